@@ -1,0 +1,10 @@
+package app.apimodel;
+
+import java.util.List;
+
+import json.SerializedName;
+
+public final class UserFilterListPayload {
+
+    @SerializedName("user_filters") public List<UserFilter> userFilters = null;
+}

@@ -1,0 +1,19 @@
+package app.apimodel;
+
+import evvelin.libraries.common.business.data.model.common.Meta;
+import evvelin.libraries.common.business.data.model.common.User;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import json.SerializedName;
+
+public final class UsersPayload {
+
+    @SerializedName("users") public List<User> users;
+    @SerializedName("meta") public Meta meta;
+
+    public UsersPayload() {
+        users = new ArrayList<>();
+    }
+}

@@ -1,0 +1,276 @@
+package app.attachment.pdf;
+
+import android.app.Activity;
+import android.text.SpannableStringBuilder;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.heapanalytics.android.internal.HeapInternal;
+
+import evvelin.libraries.analytics.core.Analytics;
+import evvelin.libraries.common.business.data.model.common.User;
+import evvelin.libraries.common.business.data.model.common.UserEmail;
+
+import app.hris.customfields.UserCardBinder;
+import app.ui.binding.FooterBinding;
+import app.ui.binding.LayoutItemEmployeeBinding;
+import diff.UserDiffCallback;
+import loading.LoadMoreState;
+
+import java.util.List;
+
+import o4.g2_2;
+
+/**
+ * Paged user list with at most one extra row after the users. It is a load-more row (type 0) while
+ * load-more is visible, otherwise a footer (type 2) while both loading and footerShown are true.
+ * User rows are type 1.
+ */
+public final class PeopleListAdapter extends g2_2<User, RecyclerView.ViewHolder> {
+    public final Activity activity;
+    public Analytics analytics;
+    public User currentUser = null;
+    public LoadMoreState loadMoreState;
+    public boolean loading;
+    public boolean footerShown;
+    /**
+     * One SearchState instance is shared by every holder, so a new query is seen by each row on
+     * its next bind.
+     */
+    public final SearchState searchState = new SearchState();
+    public final boolean showEmails;
+    public final String sourceId;
+    public final String sourceName;
+    public final int rowLayout;
+
+    public static final class UserViewHolder extends RecyclerView.ViewHolder {
+        public final Activity activity;
+        public UserCardBinder avatarBinder;
+        public final int displayMode;
+        public final LayoutItemEmployeeBinding binding;
+        public final boolean showEmails;
+        public User user;
+        public static final int ROW_TYPE = 0;
+        public String userId = null;
+        public String sourceName = null;
+        public String sourceId = null;
+        public final Analytics analytics;
+        public final SearchState searchState;
+
+        public UserViewHolder(LayoutItemEmployeeBinding layoutItemEmployeeBinding, Activity activity, int i10, boolean z, Analytics analytics, SearchState searchState) {
+            super(layoutItemEmployeeBinding.getContentLayout());
+            this.binding = layoutItemEmployeeBinding;
+            this.activity = activity;
+            this.avatarBinder = new UserCardBinder(this.itemView.getContext(), layoutItemEmployeeBinding);
+            this.displayMode = i10;
+            this.showEmails = z;
+            this.analytics = analytics;
+            this.searchState = searchState;
+        }
+    }
+
+    public static final class LoadingViewHolder extends RecyclerView.ViewHolder {
+        public final ConstraintLayout loadingBar;
+        public final TextView errorView;
+
+        public LoadingViewHolder(View view) {
+            super(view);
+            this.loadingBar = (ConstraintLayout) view.findViewById(com.ralrolor.evvelin.R.id.loading_bar);
+            this.errorView = (TextView) view.findViewById(com.ralrolor.evvelin.R.id.loading_error);
+        }
+    }
+
+    public static final class FooterViewHolder extends RecyclerView.ViewHolder {
+        public FooterViewHolder(FooterBinding footerBinding) {
+            super(footerBinding.rootView);
+        }
+    }
+
+    public static final class SearchState {
+        public String query = "";
+    }
+
+    public PeopleListAdapter(Activity activity, String sourceName, String sourceId, boolean showEmails, Analytics analytics) {
+        super(UserDiffCallback.INSTANCE);
+        this.activity = activity;
+        this.sourceName = sourceName;
+        this.sourceId = sourceId;
+        this.rowLayout = 1;
+        this.showEmails = showEmails;
+        this.analytics = analytics;
+    }
+
+    @Override // o4.g2_2
+    public final int getItemCount() {
+        boolean isLoadMoreVisible = isLoadMoreVisible();
+        int i10 = 1;
+        // The extra row adds 0 or 1, never 2, even when load-more and the footer conditions hold
+        // together.
+        if (!isLoadMoreVisible && !(this.loading && this.footerShown)) {
+            i10 = 0;
+        }
+        return super.getItemCount() + i10;
+    }
+
+    @Override // o4.g2_2, androidx.recyclerview.widget.RecyclerView.Adapter
+    public final int getItemViewType(int i10) {
+        // Load-more takes precedence over the footer for the last position.
+        if (isLoadMoreVisible() && i10 == getItemCount() - 1) {
+            return 0;
+        }
+        if (this.loading && this.footerShown && i10 == getItemCount() - 1) {
+            return 2;
+        }
+        return 1;
+    }
+
+    public final boolean isLoadMoreVisible() {
+        LoadMoreState loadMoreState = this.loadMoreState;
+        // A null state or status 2 hides the load-more row; every other status shows it.
+        return (loadMoreState == null || loadMoreState.status == 2) ? false : true;
+    }
+
+    public final void setFooterShown(boolean z) {
+        boolean z10 = this.footerShown;
+        this.footerShown = z;
+        if (z10 != z && z) {
+            // super.getItemCount() is the index just past the last user, where the extra row sits.
+            notifyItemInserted(super.getItemCount());
+        }
+    }
+
+    public final void setLoadMoreState(LoadMoreState loadMoreState) {
+        LoadMoreState loadMoreState2 = this.loadMoreState;
+        boolean isLoadMoreVisible = isLoadMoreVisible();
+        this.loadMoreState = loadMoreState;
+        boolean isLoadMoreVisible2 = isLoadMoreVisible();
+        // With unchanged visibility, a different state object rebinds the row in place. The
+        // comparison is by reference, so passing the same object with a changed status sends no
+        // notification.
+        if (isLoadMoreVisible == isLoadMoreVisible2) {
+            if (isLoadMoreVisible2 && loadMoreState2 != loadMoreState) {
+                notifyItemChanged(getItemCount() - 1);
+                return;
+            }
+            return;
+        }
+        if (isLoadMoreVisible) {
+            notifyItemRemoved(super.getItemCount());
+        } else {
+            notifyItemInserted(super.getItemCount());
+        }
+    }
+
+    public final void setLoading(boolean z) {
+        boolean z10 = this.loading;
+        this.loading = z;
+        // Changes to loading are announced only while footerShown is true.
+        if (z10 == z || !this.footerShown) {
+            return;
+        }
+        if (z10) {
+            notifyItemRemoved(super.getItemCount());
+        } else {
+            notifyItemInserted(super.getItemCount());
+        }
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        if (holder instanceof UserViewHolder) {
+            UserViewHolder userViewHolder = (UserViewHolder) holder;
+            // The trailing extra row has no backing user.
+            if (position >= super.getItemCount()) {
+                return;
+            }
+            User item = getItem(position);
+            Activity activity2 = this.activity;
+            String str = this.sourceName;
+            String str2 = this.sourceId;
+            String str3 = this.searchState.query;
+            User currentUser = this.currentUser;
+            if (item != null) {
+                // The signed-in user's row shows the locally held copy
+                if (currentUser != null && item.id.equals(str2)) {
+                    item = currentUser;
+                }
+                userViewHolder.user = item;
+                userViewHolder.avatarBinder.bind(item, 2, new UserRowCallback(userViewHolder, 0), new UserRowCallback(userViewHolder, 1), false);
+                userViewHolder.binding.getContentLayout().setBackgroundColor(w2.a_2.b(activity2, android.R.color.white));
+                String string = activity2.getString(evvelin.features.ats.R.string.user_name_employee, item.firstName, item.lastName);
+                TextView textView = (TextView) userViewHolder.binding.titleTextView;
+                // The title is set here only when the trimmed query is non-empty and occurs,
+                // ignoring case, in the full name. Otherwise the title is left as it was.
+                if (!(str3 == null || str3.trim().length() == 0) && string != null && !string.trim().isEmpty()) {
+                    SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(string);
+                    int indexOf = string.toLowerCase().indexOf(str3.toLowerCase());
+                    // The index comes from the lower-cased name. The bound check keeps it within
+                    // the original string in case lower-casing changed the length.
+                    if (-1 != indexOf && str3.length() + indexOf <= string.length()) {
+                        HeapInternal.suppress_android_widget_TextView_setText(textView, spannableStringBuilder);
+                    }
+                }
+                if (userViewHolder.displayMode == 2) {
+                    List<UserEmail> userEmails = item.userEmails;
+                    if (userEmails != null) {
+                        // The first primary email with a non-blank address is shown; later ones
+                        // are ignored.
+                        for (UserEmail userEmail : userEmails) {
+                            if (userEmail.primaryEmail) {
+                                String email = userEmail.email;
+                                if (email != null && !email.trim().isEmpty()) {
+                                    HeapInternal.suppress_android_widget_TextView_setText((TextView) userViewHolder.binding.departTextView, userEmail.email);
+                                    break;
+                                }
+                            }
+                        }
+                    }
+                }
+                userViewHolder.userId = item.id;
+                userViewHolder.sourceName = str;
+                userViewHolder.sourceId = str2;
+                return;
+            }
+            return;
+        }
+        if (holder instanceof LoadingViewHolder) {
+            LoadingViewHolder loadingViewHolder = (LoadingViewHolder) holder;
+            LoadMoreState loadMoreState = this.loadMoreState;
+            // Status 1 shows the progress bar and status 4 shows the error with its message. Any
+            // other status shows neither.
+            if (loadMoreState != null && loadMoreState.status == 1) {
+                loadingViewHolder.loadingBar.setVisibility(0);
+            } else {
+                loadingViewHolder.loadingBar.setVisibility(8);
+            }
+            if (loadMoreState == null || loadMoreState.status != 4) {
+                loadingViewHolder.errorView.setVisibility(8);
+                return;
+            }
+            loadingViewHolder.errorView.setVisibility(0);
+            HeapInternal.suppress_android_widget_TextView_setText(loadingViewHolder.errorView, loadMoreState.message);
+        }
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i10) {
+        if (i10 == 0) {
+            return new LoadingViewHolder(LayoutInflater.from(this.activity).inflate(com.ralrolor.evvelin.R.layout.layout_load_more_emp_dir, viewGroup, false));
+        }
+        if (i10 == 1) {
+            LayoutItemEmployeeBinding inflate = LayoutItemEmployeeBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
+            return new UserViewHolder(inflate, this.activity, this.rowLayout, this.showEmails, this.analytics, this.searchState);
+        }
+        if (i10 == 2) {
+            FooterBinding inflate2 = FooterBinding.inflate(LayoutInflater.from(this.activity), viewGroup);
+            return new FooterViewHolder(inflate2);
+        }
+        // Only view types 0, 1 and 2 are produced by getItemViewType.
+        throw new IllegalStateException(androidx.appcompat.widget.x_2.c("unknown type ", i10));
+    }
+}

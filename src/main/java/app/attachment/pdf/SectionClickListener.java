@@ -1,0 +1,38 @@
+package app.attachment.pdf;
+
+import android.view.View;
+
+import com.ralrolor.evvelin.hris.model.EmployeeSection;
+import com.heapanalytics.android.internal.HeapInternal;
+
+/**
+ * Both kind branches run the same steps, so the value of kind does not change behaviour. Each
+ * click is recorded with Heap before the section is passed to callback.invoke.
+ */
+public final class SectionClickListener implements View.OnClickListener {
+    public final int kind;
+    public final xm.l_2 callback;
+    public final EmployeeSection section;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        xm.l_2 callback1 = this.callback;
+        EmployeeSection employeeSection = this.section;
+        switch (this.kind) {
+            case 0:
+                HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
+                callback1.invoke(employeeSection);
+                return;
+            default:
+                HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
+                callback1.invoke(employeeSection);
+                return;
+        }
+    }
+
+    public SectionClickListener(xm.l_2 callback1, EmployeeSection employeeSection, int i10) {
+        this.kind = i10;
+        this.callback = callback1;
+        this.section = employeeSection;
+    }
+}

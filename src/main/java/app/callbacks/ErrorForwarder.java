@@ -1,0 +1,26 @@
+package app.callbacks;
+
+import operators.CreateSingle;
+import reactive.SingleEmitter;
+import tasks.ErrorCallback;
+
+public final class ErrorForwarder implements ErrorCallback
+{
+    public final SingleEmitter observer;
+
+    public ErrorForwarder(final SingleEmitter observer)
+    {
+        this.observer = observer;
+    }
+
+    @Override
+    public void onError(final Exception e)
+    {
+        // The observer must be a CreateSingle.CreateEmitter; any other SingleEmitter fails this
+        // cast.
+        CreateSingle.CreateEmitter emitter = (CreateSingle.CreateEmitter) observer;
+
+        emitter.onError(e);
+        emitter.onComplete();
+    }
+}

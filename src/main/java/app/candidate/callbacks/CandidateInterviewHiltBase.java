@@ -1,0 +1,101 @@
+package app.candidate.callbacks;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.ralrolor.evvelin.candidate.fragment.CandidateInterviewFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import app.filter.ErrorHandlingFragment;
+import checks.StateGuard;
+import component.GeneratedComponentHolder;
+import fragmentcontext.ContextHelper;
+import viewmodel.ViewModelFactoryHelper;
+
+/**
+ * Subclasses must be CandidateInterviewFragment, because onAttach casts this to it when injecting.
+ */
+public abstract class CandidateInterviewHiltBase extends ErrorHandlingFragment implements GeneratedComponentHolder {
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean getContextFallback;
+    public boolean injected = false;
+
+    @Override
+    public final Object generatedComponent() {
+        // Lazy, double-checked creation. volatile lets other threads see the finished manager, and
+        // the lock prevents a second instance.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null before attach unless the fallback flag is set. After that it always returns
+        // the wrapper, not the raw context.
+        if (super.getContext() == null && !getContextFallback) {
+            return null;
+        } else {
+            initializeComponentContext();
+            return componentContext;
+        }
+    }
+
+    public final void initializeComponentContext() {
+        // Runs once. Later attaches reuse the first wrapper and flag.
+        if (componentContext == null) {
+            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            getContextFallback = ContextHelper.isHiltContext(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        // Injection must happen once even though both onAttach overloads may run for the same
+        // attach.
+        if (!injected) {
+            injected = true;
+            ((CandidateInterviewHiltBase_GeneratedInjector) this.generatedComponent()).injectCandidateInterviewFragment((CandidateInterviewFragment) this);
+        }
+    }
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Inflated views get a context tied to this fragment.
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Reattaching to a different activity fails here, because componentContext wraps the
+        // original activity.
+        StateGuard.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        if (!injected) {
+            injected = true;
+            ((CandidateInterviewHiltBase_GeneratedInjector) this.generatedComponent()).injectCandidateInterviewFragment((CandidateInterviewFragment) this);
+        }
+    }
+
+    public ViewComponentManager.FragmentContextWrapper componentContext;
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryHelper.createDefaultFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}

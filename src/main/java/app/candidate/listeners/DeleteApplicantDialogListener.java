@@ -1,0 +1,46 @@
+package app.candidate.listeners;
+
+import android.app.Dialog;
+
+import app.ui2.DialogHelper;
+
+import com.ralrolor.evvelin.R;
+import com.ralrolor.evvelin.candidate.activity.CandidateDetailActivity;
+
+import evvelin.libraries.common.business.data.model.recruit.Applicant;
+
+/**
+ * Confirmation callbacks for deleting an applicant; only the positive button starts a request.
+ */
+public final class DeleteApplicantDialogListener implements DialogHelper.DialogCallback {
+
+    public final CandidateDetailActivity candidateActivity;
+    public final Applicant applicant;
+
+    public DeleteApplicantDialogListener(CandidateDetailActivity candidateActivity,
+                                         Applicant applicant) {
+        this.candidateActivity = candidateActivity;
+        this.applicant = applicant;
+    }
+
+    @Override
+    public void onPositive2(Dialog dialog) {
+        // Dismissed before showProgress so the confirmation does not stay open over the progress
+        // state.
+        dialog.dismiss();
+        candidateActivity.showProgress();
+        // Keyed by the lead's id, not the applicant's own id.
+        candidateActivity.performApiAction(1013,
+                R.string.delete_success, applicant.getLead().id);
+    }
+
+    @Override
+    public void onCancel(Dialog dialog) {
+        // nothing to do
+    }
+
+    @Override
+    public void onNegative2(Dialog dialog) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,358 @@
+package app.candidate.listeners;
+
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.LinearLayout;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.ralrolor.evvelin.R;
+import com.ralrolor.evvelin.candidate.activity.CandidateDetailActivity;
+import com.ralrolor.evvelin.candidate.fragment.CandidateConversationsFragment;
+import com.ralrolor.evvelin.candidate.fragment.CandidateOfferFragment;
+import com.ralrolor.evvelin.candidate.fragment.CandidateProfileFragment;
+import com.ralrolor.evvelin.hris.fragment.BaseEditFragment;
+import com.ralrolor.evvelin.hris.fragment.EmployeeFormFragment;
+import com.ralrolor.evvelin.hris.service.UploadFileService;
+import com.ralrolor.evvelin.index.activity.HomeActivity;
+import com.ralrolor.evvelin.index.activity.LaunchScreenActivity;
+import com.ralrolor.evvelin.index.viewmodel.LaunchScreenViewModel;
+import com.ralrolor.evvelin.notification.activity.NotificationsListActivity;
+import com.ralrolor.evvelin.worker.APIRequestWorkerManager;
+
+import evvelin.features.ats.ui.editInterview.model.EditInterviewRoomsViewState;
+import evvelin.features.ats.ui.editInterview.view.fragment.EditInterviewRoomsBottomSheet;
+import evvelin.features.ats.ui.viewinterview.submitfeedback.model.SubmitFeedbackViewState;
+import evvelin.features.ats.ui.viewinterview.submitfeedback.view.fragment.InterviewNotesFragment;
+import evvelin.features.ats.ui.viewinterview.viewinterview.viewmodel.ViewInterviewActionViewModel;
+import evvelin.features.ats.ui.viewinterview.viewinterviewaction.view.activity.ViewInterviewActionActivity;
+import evvelin.features.timeoff.ui.balances.model.TimeOffFutureBalanceDetailViewState;
+import evvelin.features.timeoff.ui.balances.view.TimeOffBalancesActivity;
+import evvelin.features.timeoff.ui.balances.view.TimeOffFutureBalanceDetailActivity;
+import evvelin.features.timeoff.ui.balances.viewmodel.TimeOffBalanceViewModel;
+import evvelin.features.timeoff.ui.details.view.TimeOffDetailsFragment;
+import evvelin.features.timeoff.ui.details.viewmodel.DetailsViewModel;
+import evvelin.features.timeoff.ui.forward.view.ForwardRequestListFragment;
+import evvelin.features.timeoff.ui.forward.view.ForwardRequestSendFragment;
+import evvelin.features.timeoff.ui.forward.viewmodel.ForwardRequestListViewModel;
+import evvelin.features.timeoff.ui.forward.viewmodel.ForwardRequestSendViewModel;
+import evvelin.features.timeoff.ui.history.view.TimeOffDetailBottomSheet;
+import evvelin.features.timeoff.ui.history.view.TimeOffHistoryActivity;
+import evvelin.features.timeoff.ui.history.view.TimeOffHistoryFragment;
+import evvelin.features.timeoff.ui.history.viewmodel.TimeOffHistoryViewModel;
+import evvelin.features.timeoff.ui.landing.view.TimeOffLandingFragment;
+import evvelin.features.timeoff.ui.landing.viewmodel.TimeOffLandingViewModel;
+import evvelin.features.timeoff.ui.policy.model.TimeOffPolicyViewState;
+import evvelin.features.timeoff.ui.policy.view.activity.TimeOffPolicyDetailActivity;
+import evvelin.features.timeoff.ui.upcomingHolidays.view.UpcomingHolidaysActivity;
+import evvelin.features.timeoff.ui.upcomingHolidays.viewmodel.UpcomingHolidaysViewModel;
+import evvelin.libraries.common.business.data.model.common.ErrorResponse;
+
+import app.attachment.pdf.EmployeeListAdapter;
+import app.attachment.pdf.PeopleListAdapter;
+import app.api.dispatch.ApiCallback;
+import upload.args.UploadFileArgs;
+import attachments.Attachment;
+import dialogs.DialogFactory;
+import app.employee.form.EmployeeFormSections;
+import helpers.AdapterHelper;
+import notifications.UploadNotifications;
+import app.notify.NotificationHelper;
+import requests.NotificationsRequest;
+import app.ui.SecurityErrorDialogHandler;
+import app.viewmodel.UploadFileViewModel.UploadEvent;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * One observer class serves many screens: kind picks the branch, and target and each emitted value
+ * are cast to that branch's types, so a mismatch throws ClassCastException. Any kind above 26 or
+ * below 0 falls through to the holidays branch.
+ */
+public final class ViewStateObserver implements androidx.lifecycle.Observer {
+
+    public final int kind;
+    public final Object target;
+
+    public ViewStateObserver(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        int visibility;
+        switch (this.kind) {
+            case 0:
+                CandidateDetailActivity candidateDetailActivity = (CandidateDetailActivity) this.target;
+                ErrorResponse errorResponse = (ErrorResponse) obj;
+                Dialog dialog = candidateDetailActivity.progressDialog;
+                // The progress dialog may be absent or already closed, so only a showing one is
+                // dismissed, and always before the error is handled.
+                if (dialog != null && dialog.isShowing()) {
+                    candidateDetailActivity.progressDialog.dismiss();
+                }
+                candidateDetailActivity.handleError(errorResponse);
+                return;
+            case 1:
+                CandidateConversationsFragment candidateConversationsFragment = (CandidateConversationsFragment) this.target;
+                ErrorResponse errorResponse2 = (ErrorResponse) obj;
+                candidateConversationsFragment.dismissProgress();
+                candidateConversationsFragment.showError(candidateConversationsFragment.getCandidateInfoParent(), errorResponse2);
+                return;
+            case 2:
+                CandidateOfferFragment candidateOfferFragment = (CandidateOfferFragment) this.target;
+                ErrorResponse errorResponse3 = (ErrorResponse) obj;
+                // On an error, pull-to-refresh is switched off and any running spinner is stopped
+                // before the error view appears.
+                candidateOfferFragment.swipeRefresh.setEnabled(false);
+                candidateOfferFragment.swipeRefresh.setRefreshing(false);
+                candidateOfferFragment.showOfferError(errorResponse3);
+                return;
+            case 3:
+                CandidateProfileFragment candidateProfileFragment = (CandidateProfileFragment) this.target;
+                ErrorResponse errorResponse4 = (ErrorResponse) obj;
+                candidateProfileFragment.swipeRefresh.setEnabled(false);
+                candidateProfileFragment.swipeRefresh.setRefreshing(false);
+                candidateProfileFragment.showError((CoordinatorLayout) candidateProfileFragment.findCachedViewById(R.id.profile_parent), errorResponse4);
+                return;
+            case 4:
+                BaseEditFragment baseEditFragment = (BaseEditFragment) this.target;
+                boolean booleanValue = ((Boolean) obj).booleanValue();
+                // Edit mode and the save button's enabled state are always set from the same
+                // value.
+                baseEditFragment.editMode = booleanValue;
+                baseEditFragment.setSaveEnabled(booleanValue);
+                return;
+            case 5:
+                LinearLayout linearLayout = (LinearLayout) this.target;
+                Boolean bool = (Boolean) obj;
+                // True hides the layout (GONE) and false shows it (VISIBLE); a null value throws
+                // on unboxing.
+                if (bool.booleanValue()) {
+                    visibility = 8;
+                } else {
+                    visibility = 0;
+                }
+                linearLayout.setVisibility(visibility);
+                return;
+            case 6:
+                EmployeeFormFragment employeeFormFragment = (EmployeeFormFragment) this.target;
+                boolean booleanValue2 = ((Boolean) obj).booleanValue();
+                // A false value, or no network connection, leaves the form as it is.
+                if (booleanValue2 && EmployeeFormSections.isNetworkConnected(employeeFormFragment.requireActivity())) {
+                    employeeFormFragment.removeNoInternetFragment();
+                    employeeFormFragment.setLoadingVisible(true);
+                    return;
+                }
+                return;
+            case 7:
+                PeopleListAdapter peopleListAdapter = (PeopleListAdapter) this.target;
+                Boolean bool2 = (Boolean) obj;
+                peopleListAdapter.setLoading(bool2);
+                return;
+            // The Boolean is stored without unboxing, so a null value is kept as null.
+            case 8:
+                ((EmployeeListAdapter) this.target).loadingMore = (Boolean) obj;
+                return;
+            case 9:
+                UploadFileService uploadFileService = (UploadFileService) this.target;
+                UploadEvent uploadEvent = (UploadEvent) obj;
+                // Upload notifications use childFieldId, parsed as a long and narrowed to int, as
+                // their id, so the progress, retry and removal notifications for one field replace
+                // each other. For "42" the id is 42. A childFieldId that is not a decimal number
+                // throws NumberFormatException.
+                if (uploadEvent instanceof UploadEvent.ShowNotificationEvent) {
+                    UploadEvent.ShowNotificationEvent showNotificationEvent = (UploadEvent.ShowNotificationEvent) uploadEvent;
+                    // A foreground event also promotes the service to the foreground with this
+                    // notification.
+                    if (showNotificationEvent.isForeground) {
+                        int parseLong = (int) Long.parseLong(showNotificationEvent.childFieldId);
+                        Context applicationContext = uploadFileService.getApplicationContext();
+                        uploadFileService.startForeground(parseLong, UploadNotifications.buildProgressNotification(applicationContext, showNotificationEvent.progress, showNotificationEvent.attachmentName, showNotificationEvent.childFieldId));
+                        return;
+                    }
+                    NotificationManager notificationManager = uploadFileService.getNotificationManager();
+                    int parseLong2 = (int) Long.parseLong(showNotificationEvent.childFieldId);
+                    Context applicationContext2 = uploadFileService.getApplicationContext();
+                    notificationManager.notify(parseLong2, UploadNotifications.buildProgressNotification(applicationContext2, showNotificationEvent.progress, showNotificationEvent.attachmentName, showNotificationEvent.childFieldId));
+                    return;
+                } else if (uploadEvent instanceof UploadEvent.ShowRetryNotificationEvent) {
+                    UploadEvent.ShowRetryNotificationEvent showRetryNotificationEvent = (UploadEvent.ShowRetryNotificationEvent) uploadEvent;
+                    NotificationManager notificationManager2 = uploadFileService.getNotificationManager();
+                    int parseLong3 = (int) Long.parseLong(showRetryNotificationEvent.childFieldId);
+                    Context applicationContext3 = uploadFileService.getApplicationContext();
+                    String userId = showRetryNotificationEvent.userId;
+                    String childFieldId = showRetryNotificationEvent.childFieldId;
+                    Attachment attachment = showRetryNotificationEvent.attachment;
+                    String string = applicationContext3.getString(R.string.couldnt_complete);
+                    String string2 = applicationContext3.getString(R.string.retry);
+                    // The retry arguments carry the same attachment, user and field id as the
+                    // failed upload.
+                    UploadFileArgs uploadFileArgs = new UploadFileArgs(attachment, userId, Long.parseLong(childFieldId));
+                    // Tapping the notification or its action restarts the upload with the same arguments
+                    Intent intent = new Intent(applicationContext3, UploadFileService.class);
+                    intent.putExtra("KEY_ARGS", uploadFileArgs);
+                    PendingIntent service = PendingIntent.getService(applicationContext3, 123, intent, 201326592);
+                    UploadNotifications.createNotificationChannel(applicationContext3, childFieldId);
+                    v2.p notificationBuilder = new v2.p(applicationContext3, childFieldId);
+                    notificationBuilder.f(string);
+                    notificationBuilder.l(string);
+                    notificationBuilder.e(applicationContext3.getString(R.string.tab_to_try_again));
+                    notificationBuilder.x.icon = 2131231254;
+                    notificationBuilder.j = 0;
+                    notificationBuilder.h(16, true);
+                    notificationBuilder.h(8, true);
+                    notificationBuilder.g = service;
+                    notificationBuilder.a(android.R.drawable.ic_delete, string2, service);
+                    Notification notification = notificationBuilder.b();
+                    notificationManager2.notify(parseLong3, notification);
+                    return;
+                } else if (uploadEvent instanceof UploadEvent.RemoveNotificationEvent) {
+                    uploadFileService.getNotificationManager().cancel((int) Long.parseLong(((UploadEvent.RemoveNotificationEvent) uploadEvent).childFieldId));
+                    return;
+                } else if (uploadEvent instanceof UploadEvent.IdleEvent) {
+                    // Idle means no upload is left, so the service stops and removes its
+                    // foreground notification.
+                    uploadFileService.stopSelf();
+                    uploadFileService.stopForeground(true);
+                    return;
+                } else {
+                    // Any other event type is ignored.
+                    return;
+                }
+            case 10:
+                HomeActivity homeActivity = (HomeActivity) this.target;
+                // The emitted value is never read: every emission shows the dialog, and a touch
+                // outside the dialog does not dismiss it.
+                Boolean bool3 = (Boolean) obj;
+                DialogFactory dialogFactory = new DialogFactory(homeActivity);
+                String string3 = homeActivity.getString(R.string.integrity_check_dialog_title);
+                String string4 = homeActivity.getString(R.string.integrity_check_dialog_subtitle);
+                String string5 = homeActivity.getString(R.string.proceed);
+                String string6 = homeActivity.getString(R.string.know_more);
+                DialogFactory.createDialog$default(dialogFactory, string3, string4, string5, string6, null, new SecurityErrorDialogHandler(homeActivity), 2, R.dimen.thirty_dp, 16).setCanceledOnTouchOutside(false);
+                return;
+            case 11:
+                LaunchScreenActivity launchScreenActivity = (LaunchScreenActivity) this.target;
+                LaunchScreenViewModel.LaunchState launchState = (LaunchScreenViewModel.LaunchState) obj;
+                // Only the Migrating state triggers the remote config fetch; all other launch
+                // states are ignored.
+                if (launchState instanceof LaunchScreenViewModel.LaunchState.Migrating) {
+                    launchScreenActivity.fetchRemoteConfig();
+                    return;
+                }
+                return;
+            case 12:
+                NotificationsListActivity notificationsListActivity = (NotificationsListActivity) this.target;
+                List list = (List) obj;
+                // The observer removes itself first, so it handles only the first list emitted
+                // after registration.
+                notificationsListActivity.notificationsLiveData.removeObserver(notificationsListActivity.notificationsObserver);
+                AdapterHelper adapterHelper = notificationsListActivity.adapterHelper;
+                // A missing adapter helper throws instead of silently dropping the result.
+                if (adapterHelper == null) {
+                    throw new IllegalStateException("adapterHelper");
+                }
+                // A null list skips the adapter update, but the request below is enqueued in
+                // either case.
+                if (list != null) {
+                    // The page before currentPage is reported. With currentPage 3 and 20 items,
+                    // this passes 2 and 20.
+                    notificationsListActivity.onNotificationsLoaded(adapterHelper.currentPage - 1, list.size(), true);
+                    adapterHelper.addItems(list, true);
+                    notificationsListActivity.swipeRefreshLayout.setEnabled(false);
+                    NotificationHelper.cancelAllNotifications(notificationsListActivity);
+                }
+                HashMap<String, Object> hashMap = new HashMap<>();
+                hashMap.put("api_code", 1065);
+                APIRequestWorkerManager.enqueueRequest(hashMap, NotificationsRequest.class.getSimpleName());
+                return;
+            case 13:
+                ApiCallback apiCallback = (ApiCallback) this.target;
+                k5.p workInfo = (k5.p) obj;
+                // Acts only on non-null work info for which b.g() holds. The outcome is read from
+                // its output data under the "success" and "api_key" keys.
+                if (workInfo != null && workInfo.b.g()) {
+                    androidx.work.b_2 outputData = workInfo.c;
+                    boolean success = outputData.b("success");
+                    String apiKey = outputData.f("api_key");
+                    APIRequestWorkerManager.RequestState requestState = APIRequestWorkerManager.requestStates.get(apiKey);
+                    // With no cached state for the key, the callback is not called and the counts
+                    // are left untouched.
+                    if (requestState != null) {
+                        apiCallback.onResult(success, requestState.parsedSuccess, requestState.parsedFailure);
+                        // The cached request is dropped once its last pending observer has been served
+                        Integer num = APIRequestWorkerManager.requestCounts.get(apiKey);
+                        // A count of 2 becomes 1 and the state stays cached. A count of 1 reaches
+                        // 0, and both entries are removed. With no count at all, both entries are
+                        // removed at once.
+                        if (num != null) {
+                            int intValue = num.intValue() - 1;
+                            if (intValue == 0) {
+                                APIRequestWorkerManager.requestStates.remove(apiKey);
+                                APIRequestWorkerManager.requestCounts.remove(apiKey);
+                                return;
+                            }
+                            APIRequestWorkerManager.requestCounts.put(apiKey, Integer.valueOf(intValue));
+                            return;
+                        }
+                        APIRequestWorkerManager.requestStates.remove(apiKey);
+                        APIRequestWorkerManager.requestCounts.remove(apiKey);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 14:
+                // Kinds 14 to 26 and the default only pass the value to a static handler on the
+                // target's class.
+                EditInterviewRoomsBottomSheet.onViewStateChanged((EditInterviewRoomsBottomSheet) this.target, (EditInterviewRoomsViewState) obj);
+                return;
+            case 15:
+                InterviewNotesFragment.handleViewStateChange((InterviewNotesFragment) this.target, (SubmitFeedbackViewState) obj);
+                return;
+            case 16:
+                ViewInterviewActionActivity.onViewModelEvent((ViewInterviewActionActivity) this.target, (ViewInterviewActionViewModel.Event) obj);
+                return;
+            case 17:
+                TimeOffBalancesActivity.onLeaveBalancesChanged((TimeOffBalancesActivity) this.target, (TimeOffBalanceViewModel.TimeOffBalancesData) obj);
+                return;
+            case 18:
+                TimeOffFutureBalanceDetailActivity.onViewStateChanged((TimeOffFutureBalanceDetailActivity) this.target, (TimeOffFutureBalanceDetailViewState) obj);
+                return;
+            case 19:
+                TimeOffDetailsFragment.onViewStateChanged((TimeOffDetailsFragment) this.target, (DetailsViewModel.ViewState) obj);
+                return;
+            case 20:
+                ForwardRequestListFragment.onUiStateChanged((ForwardRequestListFragment) this.target, (ForwardRequestListViewModel.UiState) obj);
+                return;
+            case 21:
+                ForwardRequestSendFragment.onForwardRequestStateChanged((ForwardRequestSendFragment) this.target, (ForwardRequestSendViewModel.ForwardRequestUiState) obj);
+                return;
+            case 22:
+                TimeOffDetailBottomSheet.onViewStateChanged((TimeOffDetailBottomSheet) this.target, (DetailsViewModel.ViewState) obj);
+                return;
+            case 23:
+                TimeOffHistoryActivity.onTrendsStateChanged((TimeOffHistoryActivity) this.target, (TimeOffHistoryViewModel.TrendsState) obj);
+                return;
+            case 24:
+                TimeOffHistoryFragment.onViewStateChanged((TimeOffHistoryFragment) this.target, (TimeOffHistoryViewModel.ViewState) obj);
+                return;
+            case 25:
+                TimeOffLandingFragment.onViewStateChanged((TimeOffLandingFragment) this.target, (TimeOffLandingViewModel.ViewState) obj);
+                return;
+            case 26:
+                TimeOffPolicyDetailActivity.onViewStateChanged((TimeOffPolicyDetailActivity) this.target, (TimeOffPolicyViewState) obj);
+                return;
+            default:
+                UpcomingHolidaysActivity.onHolidaysListChanged((UpcomingHolidaysActivity) this.target, (UpcomingHolidaysViewModel.HolidaysListData) obj);
+                return;
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package app.candidate.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import app.recruit.model.DeclineReason;
+
+import com.ralrolor.evvelin.R;
+
+import java.util.List;
+
+import compat.ColorResolver;
+
+/**
+ * Single-choice list of DeclineReason names. The row at selectedPosition gets the accent color and
+ * a check drawable.
+ */
+public final class SimpleRowListAdapter extends ArrayAdapter<DeclineReason> {
+
+    public Context context;
+    /**
+     * -1 matches no position, so no row is highlighted.
+     */
+    public int selectedPosition = -1;
+    public int selectedTextColor;
+    public int unselectedTextColor;
+
+    public SimpleRowListAdapter(Context context, List<DeclineReason> items) {
+        super(context, R.layout.list_item_simple_row, items);
+        this.context = context;
+        selectedTextColor = ColorResolver.getColor(context, R.color.colorAccent);
+        unselectedTextColor = ColorResolver.getColor(context, R.color.grey_shade);
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        SimpleRowListHolder holder;
+        if (convertView != null) {
+            holder = (SimpleRowListHolder) convertView.getTag();
+        } else {
+            // The context must be an Activity; any other Context fails this cast.
+            convertView = ((Activity) context).getLayoutInflater().inflate(
+                    R.layout.list_item_simple_row, parent, false);
+            holder = new SimpleRowListHolder(convertView);
+            convertView.setTag(holder);
+        }
+
+        // A null item leaves whatever text the recycled row already showed.
+        DeclineReason reason = getItem(position);
+        if (reason != null) {
+            holder.textView.setText(reason.reasonName);
+        }
+
+        // Both branches set the color and the drawable because rows are recycled; a reused row
+        // would otherwise keep the previous highlight.
+        if (position == selectedPosition) {
+            holder.textView.setTextColor(selectedTextColor);
+            holder.textView.setCompoundDrawablesWithIntrinsicBounds(
+                    0, 0, R.drawable.ic_done_selector, 0);
+        } else {
+            holder.textView.setTextColor(unselectedTextColor);
+            holder.textView.setCompoundDrawablesWithIntrinsicBounds(
+                    0, 0, R.drawable.ic_done_transparent_selector, 0);
+        }
+        return convertView;
+    }
+
+    public final class SimpleRowListHolder {
+        public TextView textView;
+
+        public SimpleRowListHolder(View itemView) {
+            // list_item_simple_row must contain a TextView with id text1.
+            textView = (TextView) itemView.findViewById(android.R.id.text1);
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package app.data.dao;
+
+import android.database.Cursor;
+
+import com.google.gson.Gson;
+
+import app.data.entity.JobRoleItem;
+import app.data.model.UsersTypeToken;
+import evvelin.libraries.common.business.data.model.common.User;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+public final class DepartmentQueryCallable implements Callable {
+    public final DepartmentDaoImpl dao;
+
+    public final s4.t_2 statement;
+
+    @Override
+    public final Object call() {
+        Cursor cursor = u4.c_2.b(dao.__db, statement, false);
+        try {
+            final int _cursorIndexOfDepartmentId = u4.b_2.b(cursor, "departmentId");
+            final int _cursorIndexOfName = u4.b_2.b(cursor, "name");
+            final int _cursorIndexOfDeleted = u4.b_2.b(cursor, "deleted");
+            final int _cursorIndexOfUsers = u4.b_2.b(cursor, "users");
+            final List<JobRoleItem> _result = new ArrayList(cursor.getCount());
+            while(cursor.moveToNext()) {
+                final JobRoleItem _item;
+                _item = new JobRoleItem();
+                if(cursor.isNull(_cursorIndexOfDepartmentId)) {
+                    _item.departmentId = null;
+                } else {
+                    _item.departmentId = cursor.getString(_cursorIndexOfDepartmentId);
+                }
+                if(cursor.isNull(_cursorIndexOfName)) {
+                    _item.name = null;
+                } else {
+                    _item.name = cursor.getString(_cursorIndexOfName);
+                }
+                final int _tmp;
+                _tmp = cursor.getInt(_cursorIndexOfDeleted);
+                _item.deleted = _tmp != 0;
+                final String _tmp_1;
+                if(cursor.isNull(_cursorIndexOfUsers)) {
+                    _tmp_1 = null;
+                } else {
+                    _tmp_1 = cursor.getString(_cursorIndexOfUsers);
+                }
+                final List<User> _tmp_2;
+                if(_tmp_1 == null) {
+                    _tmp_2 = null;
+                } else {
+                    Gson gson = new Gson();
+                    _tmp_2 = (List<User>) gson.fromJson(_tmp_1, new UsersTypeToken().getType());
+                }
+                _item.users = _tmp_2;
+                _result.add(_item);
+            }
+            return _result;
+        } finally {
+            cursor.close();
+        }
+    }
+
+    public DepartmentQueryCallable(
+            DepartmentDaoImpl departmentDaoImpl,
+            s4.t_2 roomSQLiteQuery) {
+        this.dao = departmentDaoImpl;
+        this.statement = roomSQLiteQuery;
+    }
+
+    @Override
+    public final void finalize() {
+        this.statement.b();
+    }
+}

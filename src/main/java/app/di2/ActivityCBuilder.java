@@ -1,0 +1,28 @@
+package app.di2;
+
+import android.app.Activity;
+
+import components.ActivityComponentBuilder;
+
+/**
+ * Builder for an activity component, bound to the application and retained components it came
+ * from.
+ */
+public final class ActivityCBuilder implements ActivityComponentBuilder {
+
+    public final AppComponentImpl singletonCImpl;
+
+    public final ActivityRetainedCImpl activityRetainedCImpl;
+
+    /**
+     * Null until assigned; the constructor sets only the two parent components.
+     */
+    public Activity activity;
+
+    public ActivityCBuilder(AppComponentImpl singletonCImpl,
+                             ActivityRetainedCImpl activityRetainedCImpl) {
+        this.singletonCImpl = singletonCImpl;
+        this.activityRetainedCImpl = activityRetainedCImpl;
+    }
+
+}

@@ -1,0 +1,39 @@
+package app.di2;
+
+import evvelin.features.ats.ui.editInterview.view.fragment.EditInterviewRoomsBottomSheet_GeneratedInjector;
+import evvelin.features.ats.ui.editInterview.view.fragment.InterviewDayBottomSheet_GeneratedInjector;
+import evvelin.features.ats.ui.viewinterview.submitfeedback.view.SubmitFeedbackFragment_GeneratedInjector;
+import evvelin.features.ats.ui.viewinterview.viewinterview.view.ViewInterviewFragment_GeneratedInjector;
+import evvelin.features.home.ui.home.view.HomeFragment_GeneratedInjector;
+import evvelin.features.hris.ui.namepronunciation.bottomsheet.RecorderBottomSheet_GeneratedInjector;
+import evvelin.features.timeoff.ui.apply.view.fragment.TimeOffApplyFragment_GeneratedInjector;
+import evvelin.features.timeoff.ui.details.view.TimeOffDetailsFragment_GeneratedInjector;
+import evvelin.features.timeoff.ui.forward.view.ForwardRequestListFragment_GeneratedInjector;
+import evvelin.features.timeoff.ui.forward.view.ForwardRequestSendFragment_GeneratedInjector;
+import evvelin.features.timeoff.ui.history.view.TimeOffDetailBottomSheet_GeneratedInjector;
+import evvelin.features.timeoff.ui.history.view.TimeOffHistoryFragment_GeneratedInjector;
+import evvelin.features.timeoff.ui.landing.view.TimeOffLandingFragment_GeneratedInjector;
+import evvelin.features.timeoff.ui.mytimeoff.view.MyTimeOffFragment_GeneratedInjector;
+import evvelin.features.timeoff.ui.teamtimeoff.view.fragment.TeamTimeOffFragment_GeneratedInjector;
+import evvelin.libraries.common.ui.view.fragments.multiuserselect.MultiUserSelectBottomSheet_GeneratedInjector;
+
+import app.candidate.callbacks.CandidateTimelineEntryPoint;
+import app.candidate.callbacks.ConversationsFragmentVisitor;
+import app.candidate.callbacks.InterviewFragmentVisitor;
+import app.candidate.callbacks.ProfileFragmentVisitor;
+import app.candidate.callbacks.TasksFragmentVisitor;
+import app.recruit.ui.RecruitFragmentInjector;
+import app.tasklist.fragment.TaskListFragmentInjector;
+import evvelin.hris.listeners.BasicEditFragmentCallback;
+import evvelin.hris.listeners.Employee360FormCallback;
+import evvelin.hris.listeners.Employee360FragmentInjector;
+import evvelin.hris.listeners.EmployeeEditConsumer;
+import evvelin.hris.listeners.EmployeeFragmentInjector;
+import evvelin.hris.listeners.EmployeeSearchConsumer;
+import evvelin.hris.listeners.EmployeeSectionCallback;
+import evvelin.hris.listeners.PeopleSearchFragmentInjector;
+import evvelin.hris.listeners.RecentlyVisitedFragmentInjector;
+import evvelin.hris.listeners.RowHolder;
+
+public abstract class FragmentInjectorBase implements ConversationsFragmentVisitor, InterviewFragmentVisitor, ProfileFragmentVisitor, TasksFragmentVisitor, CandidateTimelineEntryPoint, RowHolder, Employee360FormCallback, Employee360FragmentInjector, BasicEditFragmentCallback, EmployeeEditConsumer, EmployeeFragmentInjector, EmployeeSearchConsumer, EmployeeSectionCallback, PeopleSearchFragmentInjector, RecentlyVisitedFragmentInjector, RecruitFragmentInjector, TaskListFragmentInjector, ik.a_2.b_2, kk.a_2, EditInterviewRoomsBottomSheet_GeneratedInjector, InterviewDayBottomSheet_GeneratedInjector, SubmitFeedbackFragment_GeneratedInjector, ViewInterviewFragment_GeneratedInjector, HomeFragment_GeneratedInjector, RecorderBottomSheet_GeneratedInjector, TimeOffApplyFragment_GeneratedInjector, TimeOffDetailsFragment_GeneratedInjector, ForwardRequestListFragment_GeneratedInjector, ForwardRequestSendFragment_GeneratedInjector, TimeOffDetailBottomSheet_GeneratedInjector, TimeOffHistoryFragment_GeneratedInjector, TimeOffLandingFragment_GeneratedInjector, MyTimeOffFragment_GeneratedInjector, TeamTimeOffFragment_GeneratedInjector, MultiUserSelectBottomSheet_GeneratedInjector {
+}

@@ -1,0 +1,9 @@
+package app.di2;
+
+import upload.args.UploadServiceComponent;
+
+/**
+ * UploadFileServiceInjector extends this to provide UploadServiceComponent.
+ */
+public abstract class ServiceInjectorBase implements UploadServiceComponent, kk.a_2 {
+}

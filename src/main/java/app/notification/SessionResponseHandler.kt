@@ -1,0 +1,41 @@
+package app.notification
+
+import android.app.Application
+import com.google.gson.internal.c_2
+import com.ralrolor.evvelin.db.PersistenceDatabase
+import app.errors2.JsonUtils
+import evvelin.APIResponse
+import evvelin.libraries.common.business.data.model.common.ErrorResponse
+import evvelin.libraries.common.business.data.model.common.SessionResponse
+
+class SessionResponseHandler(
+    private val gson: c_2,
+    private val application: Application,
+    private val successCallback: (SessionResponse) -> Unit,
+    private val errorCallback: (ErrorResponse) -> Unit,
+) : APIResponse {
+
+    override fun onSuccessResponse(response: String) {
+        // Parsed with a null key, where the other handlers pass a key name.
+        val session = JsonUtils.fromJsonAtKeyType(response, null, SessionResponseType().type) as SessionResponse?
+        if (null != session) {
+            val dao = PersistenceDatabase.getInstance(application).leaveDao()
+            val sessionState = dao.getSessionState()
+            // Only an existing stored session state is updated. Without one, the session reaches
+            // the callback but is not saved.
+            if (null != sessionState) {
+                sessionState.sessionResponse = session
+                dao.updateSessionState(sessionState)
+            }
+        }
+
+        // A null parse calls neither callback, so the caller never hears back.
+        if (null != session) {
+            successCallback(session)
+        }
+    }
+
+    override fun onErrorResponse(response: String) {
+        c_2.l(gson, response, errorCallback)
+    }
+}

@@ -1,0 +1,34 @@
+package app.notification
+
+import android.app.Application
+import androidx.work.b_2
+import com.google.gson.internal.c_2
+import app.errors2.JsonUtils
+import evvelin.APIResponse
+import evvelin.libraries.common.business.data.model.common.ErrorResponse
+import evvelin.libraries.common.business.data.model.common.User
+
+class UserResponseHandler(
+    private val gson: c_2,
+    private val request: b_2,
+    private val application: Application,
+    private val successCallback: (User) -> Unit,
+    private val errorCallback: (ErrorResponse) -> Unit,
+) : APIResponse {
+
+    override fun onSuccessResponse(response: String) {
+        // The user is read from the "user" key of the response.
+        val currentUser = JsonUtils.fromJsonAtKeyType(response, "user", UserType().type) as User?
+        c_2.m(gson, request, application, currentUser)
+
+        // c_2.m above gets currentUser even when it is null. Only a non-null user reaches the
+        // callback.
+        if (null != currentUser) {
+            successCallback(currentUser)
+        }
+    }
+
+    override fun onErrorResponse(response: String) {
+        c_2.l(gson, response, errorCallback)
+    }
+}

@@ -1,0 +1,14 @@
+package app.paging;
+
+/**
+ * Pair of long bounds stored as given, with no ordering check.
+ */
+public final class Extent {
+    public final long end;
+    public final long start;
+
+    public Extent(long start, long end) {
+        this.start = start;
+        this.end = end;
+    }
+}

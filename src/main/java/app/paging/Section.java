@@ -1,0 +1,23 @@
+package app.paging;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Named group of SectionItem entries within a ResultPage.
+ */
+public final class Section {
+    public static final int NONE = 0;
+    public final List<SectionItem> entries;
+    public final String name;
+
+    static {
+        Collections.unmodifiableList(new ArrayList<>());
+    }
+
+    public Section(String name, List<SectionItem> entries) {
+        this.name = name;
+        this.entries = entries;
+    }
+}

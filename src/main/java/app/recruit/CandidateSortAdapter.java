@@ -1,0 +1,122 @@
+package app.recruit;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import com.ralrolor.evvelin.R;
+import com.heapanalytics.android.internal.HeapInternal;
+
+import java.util.List;
+
+import compat.ColorResolver;
+import recruit.filter.ApplicantSortOption;
+
+/**
+ * Custom adapter of {@link ApplicantSortOption} items to be used as an item in a {@link android.widget.Spinner}
+ */
+public final class CandidateSortAdapter extends ArrayAdapter<ApplicantSortOption> {
+    public int selectedColor, unselectedColor;
+    public Context context;
+    public List<ApplicantSortOption> items;
+    /**
+     * One list holds both sort fields and directions. Non-sortable rows are matched against
+     * selectedOption and sortable rows against selectedDirection, so one row of each kind shows a
+     * check.
+     */
+    public ApplicantSortOption selectedOption = ApplicantSortOption.APPLICANT_FIRST_NAME,
+            selectedDirection = ApplicantSortOption.ASCENDING;
+    /**
+     * Captures the initial selection so callers can compare against it or restore it.
+     */
+    public ApplicantSortOption defaultOption = selectedOption;
+    public ApplicantSortOption defaultDirection = selectedDirection;
+
+    public CandidateSortAdapter(Context context, List<ApplicantSortOption> items) {
+        // This layout only serves ArrayAdapter methods not overridden here; getView inflates its
+        // own row layout.
+        super(context, android.R.layout.simple_spinner_item, items);
+        this.context = context;
+        this.items = items;
+        selectedColor = ColorResolver.resolve(context, R.color.colorAccent);
+        unselectedColor = ColorResolver.resolve(context, R.color.grey_shade);
+    }
+
+    @Override
+    public final boolean isEnabled(int position) {
+        return !items.get(position).isDivider;
+    }
+
+    @Override
+    public final boolean areAllItemsEnabled() {
+        // Returning false makes the list ask isEnabled for each row, which keeps divider rows
+        // unselectable.
+        return false;
+    }
+
+    @Override
+    public final View getView(int position, View convertView, ViewGroup parent) {
+        DropdownHolder holder;
+        if (convertView == null) {
+            // The context must be an Activity for this cast.
+            convertView = ((Activity) context).getLayoutInflater()
+                    .inflate(R.layout.spinner_dropdown_with_divider, parent, false);
+            holder = new DropdownHolder(convertView);
+            convertView.setTag(holder);
+        } else {
+            holder = (DropdownHolder) convertView.getTag();
+        }
+
+        ApplicantSortOption option = items.get(position);
+        // The label is set even on divider rows, where it is then hidden.
+        HeapInternal.suppress_android_widget_TextView_setText(holder.label, option.labelRes);
+        if (option.isDivider) {
+            holder.label.setVisibility(View.GONE);
+            holder.separator.setVisibility(View.VISIBLE);
+            convertView.setClickable(true);
+        } else {
+            convertView.setClickable(false);
+            holder.label.setVisibility(View.VISIBLE);
+            holder.separator.setVisibility(View.GONE);
+            if (!option.sortable) {
+                // Matching uses sortValue equality, not identity, so sortValue must be non-null on
+                // every non-divider row.
+                if (option.sortValue.equals(selectedOption.sortValue)) {
+                    holder.label.setTextColor(selectedColor);
+                    holder.label.setCompoundDrawablesWithIntrinsicBounds(
+                            0, 0, R.drawable.ic_done_selector, 0);
+                } else {
+                    holder.label.setTextColor(unselectedColor);
+                    holder.label.setCompoundDrawablesWithIntrinsicBounds(
+                            0, 0, R.drawable.ic_done_transparent_selector, 0);
+                }
+            } else {
+                // Sortable rows are compared with the selected direction, not the selected field.
+                if (option.sortValue.equals(selectedDirection.sortValue)) {
+                    holder.label.setTextColor(selectedColor);
+                    holder.label.setCompoundDrawablesWithIntrinsicBounds(
+                            0, 0, R.drawable.ic_done_selector, 0);
+                } else {
+                    holder.label.setTextColor(unselectedColor);
+                    holder.label.setCompoundDrawablesWithIntrinsicBounds(
+                            0, 0, R.drawable.ic_done_transparent_selector, 0);
+                }
+            }
+
+        }
+        return convertView;
+    }
+
+    public final class DropdownHolder {
+        public TextView label;
+        public View separator;
+
+        public DropdownHolder(View view) {
+            label = (TextView) view.findViewById(android.R.id.text1);
+            separator = view.findViewById(R.id.separator);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.recruit.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import serialization.SerializedName;
+
+/**
+ * Wrapper for the lead_conversations array; it starts empty rather than null when constructed
+ * directly.
+ */
+public final class LeadConversations {
+
+    @SerializedName("lead_conversations")
+    public List<LeadComment> leadConversations = new ArrayList<>();
+
+}

@@ -1,0 +1,170 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+import evvelin.features.ats.R;
+
+/**
+ * Field names do not describe their contents across variants. For most variants secondBar holds
+ * the root group that the as* casts use. Variant 3 keeps its ShimmerFrameLayout root in rootView,
+ * and variant 9 stores its three shimmer items in rootView, firstBar and shapeOval.
+ */
+public final class ShimmerPlaceholderBinding implements f5.a_2 {
+  public final int variant;
+
+  public final View secondBar;
+
+  public final View firstBar;
+
+  public final Object shapeOval;
+
+  public final Object rootView;
+
+  public ShimmerPlaceholderBinding(ViewGroup group, View view, Object item, View otherView,
+      int variant) {
+    this.variant = variant;
+    this.secondBar = group;
+    this.firstBar = view;
+    this.shapeOval = item;
+    this.rootView = otherView;
+  }
+
+  public static ShimmerPlaceholderBinding bind(View rootView) {
+    int id;
+    missingId: {
+      // These IDs come from evvelin.features.ats.R, while bindOrgChartShimmer uses
+      // com.ralrolor.evvelin.R.
+      id = R.ViewIds.firstBar;
+      View firstBar = a4.a_2.I(rootView, id);
+      if (firstBar == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.secondBar;
+      View secondBar = a4.a_2.I(rootView, id);
+      if (secondBar == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.shapeOval;
+      View shapeOval = a4.a_2.I(rootView, id);
+      if (shapeOval == null) {
+        break missingId;
+      }
+
+      // The result is always variant 3, whose getRoot branch casts rootView to ShimmerFrameLayout.
+      return new ShimmerPlaceholderBinding((ShimmerFrameLayout) rootView, firstBar, secondBar,
+          shapeOval);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  public static ShimmerPlaceholderBinding bindOrgChartShimmer(View rootView) {
+    int id;
+    missingId: {
+      // Lookups run one, three, two, and the error reports the first missing ID in that order.
+      id = com.ralrolor.evvelin.R.ViewIds._org_chart_shimmer_item_one;
+      ShimmerFrameLayout orgChartShimmerItemOne = (ShimmerFrameLayout) a4.a_2.I(rootView, id);
+      if (orgChartShimmerItemOne == null) {
+        break missingId;
+      }
+
+      id = com.ralrolor.evvelin.R.ViewIds._org_chart_shimmer_item_three;
+      ShimmerFrameLayout orgChartShimmerItemThree = (ShimmerFrameLayout) a4.a_2.I(rootView, id);
+      if (orgChartShimmerItemThree == null) {
+        break missingId;
+      }
+
+      id = com.ralrolor.evvelin.R.ViewIds._org_chart_shimmer_item_two;
+      ShimmerFrameLayout orgChartShimmerItemTwo = (ShimmerFrameLayout) a4.a_2.I(rootView, id);
+      if (orgChartShimmerItemTwo == null) {
+        break missingId;
+      }
+
+      // The result is always variant 9, whose root is the LinearLayout stored in secondBar.
+      return new ShimmerPlaceholderBinding((LinearLayout) rootView, orgChartShimmerItemOne,
+          orgChartShimmerItemThree, orgChartShimmerItemTwo);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  public final LinearLayout asLinearLayout() {
+    return (LinearLayout) secondBar;
+  }
+
+  public final CardView asCardView() {
+    return (CardView) secondBar;
+  }
+
+  public final ConstraintLayout asConstraintLayout() {
+    return (ConstraintLayout) secondBar;
+  }
+
+  @Override
+  public final View getRoot() {
+    // Roots: 0, 8 and any unlisted value use ConstraintLayout; 1, 2, 5, 7 and 9 use LinearLayout;
+    // 4 and 6 use CardView; 3 uses ShimmerFrameLayout.
+    switch (variant) {
+      case 0:
+        return asConstraintLayout();
+      case 1:
+        return asLinearLayout();
+      case 2:
+        return asLinearLayout();
+      case 3:
+        return (ShimmerFrameLayout) rootView;
+      case 4:
+        return asCardView();
+      case 5:
+        return asLinearLayout();
+      case 6:
+        return asCardView();
+      case 7:
+        return asLinearLayout();
+      case 8:
+        return asConstraintLayout();
+      case 9:
+        return asLinearLayout();
+      default:
+        return asConstraintLayout();
+    }
+  }
+
+  public ShimmerPlaceholderBinding(ShimmerFrameLayout rootView, View firstBar,
+      View secondBar, View shapeOval) {
+    this.variant = 3;
+    this.rootView = rootView;
+    this.firstBar = firstBar;
+    this.secondBar = secondBar;
+    this.shapeOval = shapeOval;
+  }
+
+  public ShimmerPlaceholderBinding(LinearLayout layout, IncludedLayoutBinding includedBinding,
+      View view, VariantLayoutBinding variantBinding) {
+    // Here rootView and shapeOval hold nested bindings rather than views, which is why both are
+    // typed Object.
+    this.variant = 2;
+    this.secondBar = layout;
+    this.shapeOval = includedBinding;
+    this.firstBar = view;
+    this.rootView = variantBinding;
+  }
+
+  public ShimmerPlaceholderBinding(LinearLayout layout, ShimmerFrameLayout itemOne,
+      ShimmerFrameLayout itemThree, ShimmerFrameLayout itemTwo) {
+    this.variant = 9;
+    this.secondBar = layout;
+    this.rootView = itemOne;
+    this.firstBar = itemThree;
+    this.shapeOval = itemTwo;
+  }
+}

@@ -1,0 +1,14 @@
+package app.util.platform;
+
+import java.util.regex.Pattern;
+
+public final class StringUtils {
+  private static final Pattern VAR_PATTERN = Pattern.compile("\\$\\{(.*?)\\}");
+
+  /**
+   * Null and whitespace-only strings both count as blank.
+   */
+  public static boolean isNullOrBlank(String string) {
+    return string == null || string.trim().isEmpty();
+  }
+}

@@ -1,0 +1,19 @@
+package app.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import app.data.entity.SessionState
+import com.ralrolor.evvelin.db.PersistenceDatabase
+
+class EmployeeSearchViewModel(application: Application) : AndroidViewModel(application) {
+
+    /**
+     * Stays empty until EmployeeSearchUserSessionCoroutine sets it.
+     */
+    internal val userSession = MutableLiveData<SessionState>()
+    /**
+     * Obtained with the Application context, not an Activity one.
+     */
+    internal val database = PersistenceDatabase.getInstance(getApplication())
+}

@@ -1,0 +1,15 @@
+package app.viewmodel
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal class RecentlyVisitedFetchCoroutine(
+    private val viewModel: RecentlyVisitedViewModel
+) {
+    suspend fun invoke() {
+        // The result is discarded; the call is made only for its effect.
+        withContext(Dispatchers.IO) {
+            viewModel.imageRepository.fetchRecentlyVisitedUsers()
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package com.dorvalin.migration
+
+import android.content.Context
+import androidx.activity.j_2
+import androidx.work.ListenableWorker
+import androidx.work.Worker
+import androidx.work.WorkerParameters
+import com.ralrolor.evvelin.R
+import com.ralrolor.evvelin.application.EvveLin
+import app.di2.ApplicationHolder
+import app.migration.AppMigrationManager
+import app.notify.NotificationHelper
+import java.util.Objects
+import v2.o_2
+import v2.p
+import v2.u_2
+
+class NotifyWorker(
+    context: Context,
+    params: WorkerParameters
+) : Worker(context, params) {
+
+    override fun doWork(): ListenableWorker.Result {
+
+        val context: Context = applicationContext
+
+        val appMigrationManager: AppMigrationManager = j_2.o(context)
+        // Throws ClassCastException if the listener is not an ApplicationHolder; remote config is
+        // fetched before any check.
+        val evveLin = (appMigrationManager.listener as ApplicationHolder).evveLin;
+        evveLin.remoteConfig.fetch();
+
+        // Once the deadline has passed, no notification is posted.
+        if (appMigrationManager.isDeadlinePassed()) {
+            Objects.requireNonNull(appMigrationManager.listener)
+        } else if (appMigrationManager.isSignatureMatch()) {
+            // configuration can be null
+            val configuration = appMigrationManager.configuration
+
+            // show migration notification
+            val isNotifyRequired = configuration?.let {
+                appMigrationManager.currentDate.after(it.parsedNotifyDate)
+            } ?: false && !appMigrationManager.prefs.getBoolean("NOTIFIED_USER", false)
+            // True only when a configuration exists, the current date is after its notify date,
+            // and NOTIFIED_USER is unset; a null configuration gives false.
+            if (isNotifyRequired) {
+                // commit() writes DIALOG_SHOWN synchronously before the notification is built.
+                appMigrationManager.prefs.edit().putBoolean("DIALOG_SHOWN", false).commit()
+                val message = appMigrationManager.context.getString(
+                    R.string.app_migration_notification_message, appMigrationManager.appName)
+                Objects.requireNonNull(appMigrationManager.listener as ApplicationHolder)
+                val appContext = EvveLin.appContext
+                val builder = p(appContext, "evvelin_default_channel")
+                builder.f(appContext.getString(R.string.migration_notification_title))
+                builder.x.icon = 2131231254
+                builder.t = w2.a_2.b(appContext, evvelin.features.ats.R.color.colorPrimary)
+                builder.e(message)
+                val style = o_2()
+                style.d(message)
+                builder.k(style)
+                builder.j = 1
+                // 98278332 serves as both the pending intent request code and the notification id.
+                builder.g = NotificationHelper.createPendingIntent(appContext, 98278332, null, false)
+                builder.h(16, true)
+                val notificationManager = u_2(appContext)
+                val notification = builder.b()
+                val extras = notification.extras
+                // On the side channel the notification is sent there and any copy under the same
+                // id is cancelled.
+                if (extras != null && extras.getBoolean("android.support.useSideChannel")) {
+                    notificationManager.a(u_2.a_2(appContext.packageName, notification))
+                    notificationManager.b.cancel(null, 98278332)
+                } else {
+                    notificationManager.b.notify(null, 98278332, notification)
+                }
+                // Set only after posting, so later runs skip the notification.
+                appMigrationManager.prefs.edit().putBoolean("NOTIFIED_USER", true).apply()
+            }
+        }
+        // Every path reports success.
+        return ListenableWorker.Result.c_2()
+    }
+
+}

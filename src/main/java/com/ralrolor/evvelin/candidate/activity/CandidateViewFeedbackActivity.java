@@ -1,0 +1,247 @@
+package com.ralrolor.evvelin.candidate.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.Space;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatRadioButton;
+
+import com.ralrolor.evvelin.R;
+import com.ralrolor.evvelin.application.EvveLin;
+import com.ralrolor.evvelin.worker.APIRequestWorkerManager;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Objects;
+
+import modules.core.analytics.tracker.AnalyticsTracker;
+import modules.core.app.candidate.handlers.CompetencyComparator;
+import modules.core.app.candidate.handlers.FeedbackDescriptionClickListener;
+import modules.core.app.candidate.handlers.FetchSubmittedFeedbackTask;
+import modules.core.app.candidate.model.FeedbackModel;
+import modules.core.app.data.scorecard.CompetencyModel;
+import modules.core.app.ui.base.BaseActivity;
+import modules.core.common.AppUtils;
+
+/**
+ * Read-only screen showing submitted interview feedback.
+ */
+public class CandidateViewFeedbackActivity extends BaseActivity  {
+    /**
+     * Must be set before markAndSortCompetencies runs, or contains() throws NullPointerException.
+     */
+    public List<String> selectedIds;
+    public ColorStateList checkboxTint;
+
+    public List<LinearLayout> containers;
+
+
+    /**
+     * Same extras as the submit screen. onCreate reads only "interviewId".
+     */
+    public static Intent newIntent(Context context, String interviewId, boolean hasFeedback) {
+        Intent intent = new Intent(context, CandidateViewFeedbackActivity.class);
+        intent.putExtra("interviewId", interviewId);
+        intent.putExtra("hasNeutralInterviewFeedback", hasFeedback);
+        return intent;
+    }
+
+    /**
+     * The height is in dp and converted to pixels before the spacer is added at full width.
+     */
+    public final void addSpacer(ViewGroup container, int heightDp) {
+        Space space = new Space(this);
+        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AppUtils.dpToPx(this,
+                                                                                                                   heightDp));
+        space.setLayoutParams(params);
+        container.addView(space);
+    }
+
+    /**
+     * Read-only rendering. It reads feedbackModel.details.answers directly, so details and answers
+     * must be non-null here.
+     */
+    public final void addCompetencyView(ViewGroup container,
+                              CompetencyModel.Section.Competency question,
+                              boolean compatencyIcon,
+                              FeedbackModel feedbackModel) {
+        String saved;
+        View questionContainer = View.inflate(this, R.layout.item_feedback_competency_question, null);
+        TextView competencyName = (TextView) questionContainer.findViewById(R.id.competency_name);
+        TextView competencyDesc = (TextView) questionContainer.findViewById(R.id.competency_description);
+        if (question.type == 14) {
+            competencyName.setVisibility(View.GONE);
+            competencyDesc.setVisibility(View.GONE);
+        } else {
+            competencyName.setText(question.name);
+            if (compatencyIcon) {
+                competencyName.setCompoundDrawablesWithIntrinsicBounds(
+                        R.drawable.ic_focus_selector, 0, 0, 0);
+            }
+            competencyDesc.setTag(new q.i.i.a(question.name,
+                                            !AppUtils.isNullOrEmpty(question.description) ?
+                                                    question.description :
+                                                    getString(R.string.competency_hint_na)));
+            competencyDesc.setOnClickListener(new FeedbackDescriptionClickListener(this));
+
+        }
+        container.addView(questionContainer);
+        switch (question.type) {
+            case 4:
+                TextView note = (TextView) View.inflate(this, R.layout.item_competency_paragraph, null);
+                note.setText(feedbackModel.details.answers.get(question.fieldName));
+                // Reduced alpha marks the answer as read-only, matching the other types below.
+                note.setAlpha(0.75f);
+                container.addView(note);
+                break;
+            case 9:
+                for (int i = 0; i < question.options.size(); i++) {
+                    CompetencyModel.CompetencyOption option = question.options.get(i);
+                    RadioButton radioButton = new AppCompatRadioButton(this);
+                    radioButton.setText(option.label);
+                    radioButton.setAlpha(0.75f);
+                    // Disabled so the submitted choice cannot be changed on this screen.
+                    radioButton.setEnabled(false);
+                    saved = feedbackModel.details.answers.get(question.fieldName);
+                    if (saved != null && saved.equals(option.id)) {
+                        radioButton.setChecked(true);
+                    }
+                    if (AppUtils.isLollipopOrAbove()) {
+                        radioButton.setButtonTintList(checkboxTint);
+                    }
+                    container.addView(radioButton);
+                }
+                break;
+            case 10:
+            case 12:
+                View ratingBarContainer = View.inflate(this, R.layout.item_competency_rating, null);
+                ViewGroup ratingBar = (ViewGroup) ratingBarContainer.findViewById(R.id.rating_bar);
+                final TextView ratingText = (TextView) ratingBarContainer.findViewById(R.id.rating_text);
+                LinearLayout noteContainer = (LinearLayout) ratingBarContainer.findViewById(R.id.note_parent);
+                TextView noteTxt = (TextView) ratingBarContainer.findViewById(R.id.competency_comment_field);
+                saved = feedbackModel.details.answers.get(question.fieldName);
+
+                int ratingValue = 0;
+                // Any parse, index or cast failure is caught and printed. The container is still
+                // added, with whatever was set before the failure.
+                try {
+                    ratingValue = (saved != null && !saved.isEmpty()) ? Integer.parseInt(saved) : ratingValue;
+                    // Maps the first four options onto the first four rating_bar children. Each
+                    // option whose value is at or below the rating gets a filled star, e.g. values
+                    // 1-4 with rating 3 fill three. Fewer than four options throws, and the catch
+                    // below then skips the text and note steps.
+                    for (int i = 0; i < 4; i++) {
+                        int value = Integer.parseInt(question.options.get(i).value);
+                        if (value <= ratingValue) {
+                            AppCompatImageView imageView =
+                                    (AppCompatImageView) ratingBar.getChildAt(i);
+                            imageView.setImageResource(R.drawable.ic_rating_filled_disabled);
+                        }
+                    }
+                    // Default text, replaced when an option value matches the rating.
+                    ratingText.setText(String.format("| %s", getString(R.string.rating_not_assesed)));
+                    for (int i = 0; i < question.options.size(); i++) {
+                        CompetencyModel.CompetencyOption option = question.options.get(i);
+                        if (String.valueOf(ratingValue).equals(option.value)) {
+                            ratingText.setText(String.format("| %s", option.label));
+                            break;
+                        }
+                    }
+                    // The note row is made visible only when the first child question has a stored
+                    // answer.
+                    if (question.children != null && question.children.size() > 0) {
+                        String value = feedbackModel.details.answers.get(question.children.get(0).fieldName);
+                        if (value != null) {
+                            noteContainer.setVisibility(View.VISIBLE);
+                            noteTxt.setText(feedbackModel.details.answers.get(question.children.get(0).fieldName));
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                ratingBar.setAlpha(0.75f);
+                ratingText.setAlpha(0.75f);
+                noteTxt.setAlpha(0.75f);
+                container.addView(ratingBarContainer);
+                break;
+            case 15:
+                List<String> selectedOptions = new ArrayList<>();
+                String savedOption = feedbackModel.details.answers.get(question.fieldName);
+                // Parsed the same way as on the submit screen: comma-separated ids with trailing
+                // empties dropped.
+                if (savedOption != null) {
+                    selectedOptions = Arrays.asList(savedOption.split(","));
+                }
+                for(int i = 0; i < question.options.size(); i++){
+                    CompetencyModel.CompetencyOption option = question.options.get(i);
+                    CheckBox cb = new AppCompatCheckBox(this);
+                    cb.setText(option.label);
+                    cb.setAlpha(0.75f);
+                    cb.setEnabled(false);
+                    if(selectedOptions.contains(option.id)){
+                        cb.setChecked(true);
+                    }
+                    if (AppUtils.isLollipopOrAbove()) {
+                        cb.setButtonTintList(checkboxTint);
+                    }
+                    container.addView(cb);
+                }
+                break;
+
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        String interviewId = getIntent().getStringExtra("interviewId");
+        APIRequestWorkerManager.enqueue(new FetchSubmittedFeedbackTask(this, interviewId), this, (byte) 0);
+        Context context = EvveLin.appContext;
+        AnalyticsTracker tracker = AppUtils.tracker;
+        AppUtils.trackEvent("Feedback");
+        Objects.requireNonNull(tracker);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_view_feedback;
+    }
+
+    public void onRecommendationClicked(View view) {
+
+    }
+
+    /**
+     * Marks a competency as focus when its own id or any child's id is in selectedIds. It then
+     * sorts the caller's list in place with CompetencyComparator, so the list must be mutable.
+     */
+    public final void markAndSortCompetencies(List<CompetencyModel.Section.Competency> competencies) {
+        for (CompetencyModel.Section.Competency competency : competencies) {
+            boolean selected = false;
+            if (selectedIds.contains(competency.id)) {
+                selected = true;
+            } else if (competency.children != null && !competency.children.isEmpty()) {
+                for (CompetencyModel.Section.Competency childCompetency : competency.children) {
+                    if (selectedIds.contains(childCompetency.id)) {
+                        selected = true;
+                        break;
+                    }
+                }
+            }
+            competency.isFocus = selected;
+        }
+        Collections.sort(competencies, CompetencyComparator.INSTANCE);
+    }
+}

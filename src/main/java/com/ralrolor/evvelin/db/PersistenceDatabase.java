@@ -1,0 +1,150 @@
+package com.ralrolor.evvelin.db;
+
+import android.content.Context;
+
+import app.data.dao.ApiCacheDao;
+import app.data.dao.DepartmentDao;
+import app.data.dao.OfflineDao;
+import app.data.dao.SessionDao;
+import app.data.dao.SyncDao;
+import app.data.dao.TooltipDao;
+import app.data.dao.UserDao;
+import app.data.dao.UserFilterDao;
+import app.data.dao.UserFilterItemDao;
+
+import roomdb.DatabaseBuilders;
+import app.db.room.DatabaseConfig;
+
+import migration.Migration;
+
+import sqlite.SupportDatabase;
+
+import sqliteframework.FrameworkSupportDatabase;
+
+/**
+ * One database for cached API data, users, departments, filters, tooltips, settings and session;
+ * getInstance shares a single instance.
+ */
+public abstract class PersistenceDatabase extends DatabaseConfig {
+    public static PersistenceDatabase instance;
+
+    public abstract ApiCacheDao apiCacheDao();
+
+    public abstract DepartmentDao departmentDao();
+
+    public abstract OfflineDao offlineDao();
+
+    public abstract TooltipDao tooltipDao();
+
+    public abstract UserDao userDao();
+
+    public abstract SyncDao syncDao();
+
+    public abstract SessionDao sessionDao();
+
+    public abstract UserFilterItemDao userFilterItemDao();
+
+    public abstract UserFilterDao userFilterDao();
+
+    /**
+     * Builds the instance lazily under the class lock, so concurrent first calls still create only
+     * one database.
+     */
+    public static PersistenceDatabase getInstance(final Context context) {
+        synchronized (PersistenceDatabase.class) {
+            synchronized (PersistenceDatabase.class) {
+
+                if (instance == null) {
+
+                    // The application context keeps the long-lived instance from holding an
+                    // activity.
+                    DatabaseConfig.Builder builder = DatabaseBuilders.databaseBuilder(
+                            context.getApplicationContext(),
+                            PersistenceDatabase.class,
+                            "persistence_database.db"
+                    );
+                    // Each direct migration repeats the single steps in order, for example 1→4 =
+                    // 1→2 + 2→3 + 3→4, so a change to one step must be copied into every path that
+                    // includes it.
+                    builder.addMigrations(MIGRATION_1_2, MIGRATION_1_3, MIGRATION_2_3, MIGRATION_1_4, MIGRATION_2_4, MIGRATION_3_4);
+                    instance = (PersistenceDatabase) builder.build();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * Adds a nullable lastUpdatedTime column; existing rows get NULL.
+     */
+    public static final Migration MIGRATION_3_4 = new Migration(3, 4) {
+        @Override
+        public final void migrate(SupportDatabase db) {
+            FrameworkSupportDatabase db1 = (FrameworkSupportDatabase) db;
+            db1.execSQL("ALTER TABLE UserEntity ADD COLUMN lastUpdatedTime INTEGER default NULL");
+        }
+    };
+
+    public static final Migration MIGRATION_1_2 = new Migration(1,2) {
+        @Override
+        public final void migrate(SupportDatabase db) {
+            createTooltipTable(db);
+        }
+    };
+
+    public static final Migration MIGRATION_2_3 = new Migration(2,3) {
+        @Override
+        public final void migrate(SupportDatabase db) {
+            createSettingsTable(db);
+        }
+    };
+
+    public static final Migration MIGRATION_1_3 = new Migration(1,3) {
+        @Override
+        public final void migrate(SupportDatabase db) {
+            createTooltipTable(db);
+            createSettingsTable(db);
+        }
+    };
+    public static final Migration MIGRATION_1_4 = new Migration(1,4) {
+        @Override
+        public final void migrate(SupportDatabase db) {
+            createTooltipTable(db);
+            createSettingsTable(db);
+            FrameworkSupportDatabase db1 = (FrameworkSupportDatabase) db;
+            db1.execSQL("ALTER TABLE UserEntity ADD COLUMN lastUpdatedTime INTEGER default NULL");
+        }
+    };
+
+    public static final Migration MIGRATION_2_4 = new Migration(2,4) {
+        @Override
+        public final void migrate(SupportDatabase db) {
+            createSettingsTable(db);
+            FrameworkSupportDatabase db1 = (FrameworkSupportDatabase) db;
+            db1.execSQL("ALTER TABLE UserEntity ADD COLUMN lastUpdatedTime INTEGER default NULL");
+        }
+    };
+
+    /**
+     * IF NOT EXISTS lets this run on a database that already has the table or index without
+     * failing.
+     */
+    public static void createTooltipTable(SupportDatabase db) {
+        FrameworkSupportDatabase supportSQLiteDatabase = (FrameworkSupportDatabase) db;
+        // Tooltip table is added
+        supportSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS `TooltipEntity` (`viewId` TEXT NOT NULL, `status` INTEGER NOT NULL, " +
+                "`extraInfo` TEXT, `lastUpdatedTime` INTEGER, PRIMARY KEY(`viewId`))");
+        supportSQLiteDatabase.execSQL("CREATE INDEX IF NOT EXISTS `index_TooltipEntity_viewId` ON `TooltipEntity` (`viewId`)");
+
+    }
+
+    /**
+     * parent_key is NOT NULL with no default, so every insert must supply it.
+     */
+    public static void createSettingsTable(SupportDatabase db) {
+        FrameworkSupportDatabase supportSQLiteDatabase = (FrameworkSupportDatabase) db;
+        supportSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS `SettingsEntity` (`settings_key` TEXT NOT NULL, " +
+                "`settings_value` TEXT, `parent_key` TEXT NOT NULL, `lastUpdatedTime` INTEGER, PRIMARY KEY(`settings_key`))");
+        supportSQLiteDatabase.execSQL("CREATE INDEX IF NOT EXISTS `index_SettingsEntity_settings_key` ON `SettingsEntity` (`settings_key`)");
+    }
+}

@@ -1,0 +1,101 @@
+package com.ralrolor.evvelin.hris.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import kk.b_2;
+
+import app.shape.corner.e_2;
+
+import evvelin.hris.listeners.CustomFieldCallback;
+
+public abstract class Hilt_CustomFieldEditFragment extends BaseEditFragment implements b_2 {
+    public ContextWrapper componentContext;
+    /**
+     * Volatile, so a thread that reads this outside the lock sees a fully built manager.
+     */
+    public volatile FragmentComponentManager componentManager;
+    public boolean disableGetContextFix;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    /**
+     * Built lazily and once. The second null check under the lock stops two threads from each
+     * creating a manager.
+     */
+    @Override
+    public final Object generatedComponent() {
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null while super has no context, unless the flag read at first initialization is
+        // true.
+        if (super.getContext() == null && !this.disableGetContextFix) {
+            return null;
+        }
+        initializeComponentContext();
+        return this.componentContext;
+    }
+
+    public final void initializeComponentContext() {
+        if (this.componentContext == null) {
+            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            // The wrapper and the flag are fixed on the first call. Later calls change neither.
+            this.disableGetContextFix = gk.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        // Super runs first, so super.getContext() is set when the wrapper is built.
+        super.onAttach(context);
+        initializeComponentContext();
+        if (!this.injected) {
+            // The flag is set before the callback, so either overload runs it only once.
+            this.injected = true;
+            ((CustomFieldCallback) generatedComponent()).onCustomFieldSelected((CustomFieldEditFragment) this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.componentContext;
+        // The check passes on first attach, or when the kept wrapper belongs to this same
+        // activity.
+        e_2.y(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        if (!this.injected) {
+            this.injected = true;
+            ((CustomFieldCallback) generatedComponent()).onCustomFieldSelected((CustomFieldEditFragment) this);
+        }
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ik.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+}

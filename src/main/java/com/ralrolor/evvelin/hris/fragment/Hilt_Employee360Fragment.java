@@ -1,0 +1,103 @@
+package com.ralrolor.evvelin.hris.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import kk.b_2;
+
+import app.shape.corner.e_2;
+
+import evvelin.hris.listeners.Employee360FragmentInjector;
+
+import app.filter.BaseFragment;
+
+public abstract class Hilt_Employee360Fragment extends BaseFragment implements b_2 {
+    public ContextWrapper componentContext;
+    /**
+     * Volatile, so a thread reading it outside the lock sees a complete manager.
+     */
+    public volatile FragmentComponentManager componentManager;
+    public boolean disableGetContextFix;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    /**
+     * Lazy and single. The second null check under the lock stops two threads from both creating a
+     * manager.
+     */
+    @Override
+    public final Object generatedComponent() {
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null while super's context is null, unless the flag set at first initialization
+        // is true.
+        if (super.getContext() == null && !this.disableGetContextFix) {
+            return null;
+        }
+        initializeComponentContext();
+        return this.componentContext;
+    }
+
+    private void initializeComponentContext() {
+        if (this.componentContext == null) {
+            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            // The wrapper and the flag are fixed by the first call, and later calls leave them
+            // alone.
+            this.disableGetContextFix = gk.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        // Super runs first, so super.getContext() is non-null when the wrapper is built.
+        super.onAttach(context);
+        initializeComponentContext();
+        if (!this.injected) {
+            // The flag is set before inject, so a second attach through either overload skips it.
+            this.injected = true;
+            ((Employee360FragmentInjector) generatedComponent()).inject((Employee360Fragment) this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.componentContext;
+        // The check passes on first attach, or when the wrapper already belongs to this activity.
+        e_2.y(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        if (!this.injected) {
+            this.injected = true;
+            ((Employee360FragmentInjector) generatedComponent()).inject((Employee360Fragment) this);
+        }
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ik.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,100 @@
+package com.ralrolor.evvelin.hris.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import kk.b_2;
+
+import app.shape.corner.e_2;
+
+import evvelin.hris.listeners.BasicEditFragmentCallback;
+
+public abstract class Hilt_EmployeeEditBasicFragment extends BaseEditFragment implements b_2 {
+    public ContextWrapper componentContext;
+    /**
+     * Volatile, so readers outside the lock see a fully constructed manager.
+     */
+    public volatile FragmentComponentManager componentManager;
+    public boolean disableGetContextFix;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    /**
+     * Built lazily, only once. The second null check under the lock stops two threads from each
+     * making a manager.
+     */
+    @Override
+    public final Object generatedComponent() {
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null while super has no context, unless the flag read at first initialization is
+        // true.
+        if (super.getContext() == null && !this.disableGetContextFix) {
+            return null;
+        }
+        initializeComponentContext();
+        return this.componentContext;
+    }
+
+    public final void initializeComponentContext() {
+        if (this.componentContext == null) {
+            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            // The wrapper and the flag are set on the first call only. Later calls change nothing.
+            this.disableGetContextFix = gk.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        // Super runs first, so super.getContext() exists when the wrapper is built.
+        super.onAttach(context);
+        initializeComponentContext();
+        if (!this.injected) {
+            // The flag is set before the callback, so it runs once across both onAttach overloads.
+            this.injected = true;
+            ((BasicEditFragmentCallback) generatedComponent()).onBasicFragmentReady((EmployeeEditBasicFragment) this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.componentContext;
+        // The check passes on first attach, or when the kept wrapper's activity is this one.
+        e_2.y(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        if (!this.injected) {
+            this.injected = true;
+            ((BasicEditFragmentCallback) generatedComponent()).onBasicFragmentReady((EmployeeEditBasicFragment) this);
+        }
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ik.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,22 @@
+package com.ralrolor.evvelin.hris.model
+
+import androidx.annotation.Keep
+import com.ralrolor.evvelin.utils.attachments.model.SharedAttachment
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Every property is non-null in Kotlin, but Gson fills fields without running those checks, so a
+ * key missing from the JSON can still leave one null.
+ */
+@Keep
+data class UserDocuments(
+    @SerializedName("id") val id: Long,
+    @SerializedName("account_id") val accountId: Long,
+    @SerializedName("agreed") val agreed: Boolean,
+    @SerializedName("field_id") val fieldId: Long,
+    @SerializedName("updated_at") val updatedAt: String,
+    @SerializedName("category") val category: Long,
+    @SerializedName("attachment_id") val attachmentId: Long,
+    @SerializedName("attachment") val attachment: com.ralrolor.evvelin.utils.attachments.model.Attachment,
+    @SerializedName("shared_attachment") val sharedAttachment: SharedAttachment
+)

@@ -1,0 +1,6 @@
+package com.ralrolor.evvelin.hris.model
+
+import androidx.annotation.Keep
+
+@Keep
+data class WorkHourRate(val deleted: Boolean, val id: Long, val position: Int, val value: String)

@@ -1,0 +1,47 @@
+package com.ralrolor.evvelin.hris.viewModel
+
+import android.app.Application
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.v_2
+
+import com.ralrolor.evvelin.db.PersistenceDatabase
+
+import evvelin.features.hris.domain.usecase.DeleteAudioUseCase
+import evvelin.features.hris.domain.usecase.NamePronunciationUseCase
+import evvelin.features.hris.ui.namepronunciation.viewmodel.EmployeeNamePronunciationViewModel
+import evvelin.libraries.common.business.data.model.hris.PhoneNumber
+import evvelin.libraries.common.business.domain.usecase.user.GetCurrentUserUseCase
+
+import app.data.entity.SessionState
+
+import hris.repository.EditProfileRepository
+
+/**
+ * All constructor arguments pass unchanged to EmployeeNamePronunciationViewModel; this class only
+ * adds its own state.
+ */
+class Employee360ViewModel(
+    application: Application,
+    deleteAudioUseCase: DeleteAudioUseCase,
+    getNamePronunciationUseCase: NamePronunciationUseCase,
+    stateHandle: SavedStateHandle,
+    getCurrentUserUseCase: GetCurrentUserUseCase
+) : EmployeeNamePronunciationViewModel(application, deleteAudioUseCase, getNamePronunciationUseCase, stateHandle, getCurrentUserUseCase) {
+    var  isEditing = false
+
+    /**
+     * Built once per view model from getApp(); declared var so it can be replaced after
+     * construction.
+     */
+    var audioManager: EditProfileRepository = EditProfileRepository(getApp())
+    val uiState = v_2<SessionState>()
+    /**
+     * LinkedHashMap keeps insertion order when iterated; it is not synchronized.
+     */
+    val cache = LinkedHashMap<Any, Any>()
+    val phoneNumbers = v_2<List<PhoneNumber>>()
+    val database = PersistenceDatabase.getInstance(getApp())
+
+    val isLoading = v_2<Boolean>()
+}

@@ -1,0 +1,36 @@
+package com.ralrolor.evvelin.timeoff.activity;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.ralrolor.evvelin.R;
+import com.ralrolor.evvelin.db.PersistenceDatabase;
+
+import app.core.common.base.activity.BaseActivity;
+import app.core.common.data.dao.TimeOffBalanceDao;
+import app.core.common.timeoff.listener.TimeOffBalanceObserver;
+
+/**
+ * Shows the time-off balances stored in the local database. The LiveData observer is tied to this
+ * activity's lifecycle, so the list updates whenever the stored balances change while the screen
+ * is active.
+ */
+public class TimeOffBalanceActivity extends BaseActivity {
+    public static final int INITIAL_STATE = 0;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        TextView title = findViewById(R.id.toolbar_title);
+        title.setText(R.string.time_off_balance);
+
+        PersistenceDatabase persistenceDatabase = PersistenceDatabase.getInstance(getApplicationContext());
+        TimeOffBalanceDao timeOffBalanceDao = (TimeOffBalanceDao) persistenceDatabase.timeOffBalanceDao();
+        timeOffBalanceDao.getBalances().observe(this, new TimeOffBalanceObserver(this));
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_time_off_balance;
+    }
+}

@@ -1,0 +1,13 @@
+package com.ralrolor.evvelin.timeoff.activity;
+
+import evvelin.libraries.common.business.data.model.common.User;
+
+import java.util.List;
+
+/**
+ * Only carries List<User> as its type argument. getType() on it is what Gson parses the users
+ * array into.
+ */
+public final class UserListTypeToken extends lj.a_2<List<User>> {
+
+}

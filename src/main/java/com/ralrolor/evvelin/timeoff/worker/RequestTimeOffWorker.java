@@ -1,0 +1,142 @@
+package com.ralrolor.evvelin.timeoff.worker;
+
+import android.content.Context;
+
+import androidx.work.ListenableWorker;
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+
+import com.ralrolor.evvelin.worker.APIRequestWorkerManager;
+import com.google.gson.Gson;
+
+import evvelin.APIResponse;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.main.core.model.leave.LeaveRequest;
+import app.main.core.model.leave.LeaveSettings;
+import app.main.core.parse.json.ResponseParser;
+import app.main.core.request.ApiRequestHandler;
+import app.main.core.storage.cache.response.ResponseStore;
+import app.main.util.AppUtils;
+import app.shared.helper.data.DataMaps;
+
+import q.g0.e;
+import q.g0.m_2;
+import q.g0.s_2;
+import q.g0.v.k;
+
+/**
+ * Runs a short chain of leave requests in one work run and returns the last parsed leave request
+ * as JSON under "leave_response".
+ */
+public class RequestTimeOffWorker extends Worker implements APIResponse {
+
+    /**
+     * Both fields are set by the callbacks during performRequest. Each callback clears the other,
+     * so only the latest outcome is held.
+     */
+    public String successResponse = null;
+    public String errorResponse = null;
+
+    public RequestTimeOffWorker(Context context, WorkerParameters workerParams) {
+        super(context, workerParams);
+    }
+
+    public static m_2 enqueue(e data, Context context) {
+        // Input data and tag are set directly on the builder's fields.
+        s_2.a builder = new m_2.a(RequestTimeOffWorker.class);
+        builder.b.e_3 = data;
+        builder.c.add("RequestTimeOffWorker");
+        m_2 workRequest = (m_2) builder.a();
+        k.e(context).a(workRequest);
+        return workRequest;
+    }
+
+    @Override
+    public ListenableWorker.a f() {
+        ApiRequestHandler validater = new ApiRequestHandler();
+        e inputData = f_3.b;
+        String data = inputData.f("host");
+        String userId = inputData.f("user_Id");
+        int counter = 0;
+        LeaveRequest leaveRequest = null;
+
+        // Each response decides the input of the next request; a null input ends the chain.
+        while(counter < 3) {
+            // There are at most three passes. Once inputData is null, the remaining passes send
+            // nothing and only advance the counter.
+            if(inputData != null) {
+                String parseKey = inputData.f("parse_key");
+                // This key is built without a user id. The 1001 case rebuilds it with userId,
+                // which may have been filled in from a leave request parsed on an earlier pass.
+                String requestKey = APIRequestWorkerManager.requestKeyFor(inputData, null);
+                int code = inputData.c("api_code", 0);
+                ListenableWorker.a result = validater.performRequest(inputData, this);
+                // A failure from performRequest is returned unchanged and ends the chain.
+                if (result instanceof ListenableWorker.a.a_2) {
+                    ((ListenableWorker.a.a_2) result).a_4.f("invalid_parameter");
+                    return result;
+                }
+
+                boolean isSuccess = false;
+                // An empty body counts as a failure, the same as a missing one.
+                if(successResponse != null && !successResponse.isEmpty()) {
+                    isSuccess = true;
+                }
+
+                if(!isSuccess) {
+                    // The error text is returned under the key "error" and ends the chain.
+                    e errorData = DataMaps.buildData(DataMaps.singleEntryMap("error", errorResponse));
+                    return new ListenableWorker.a.a_2(errorData);
+                }
+                switch (code) {
+                    case 1001:
+                        LeaveSettings calendarItem = (LeaveSettings) ResponseParser.parse(successResponse, parseKey, LeaveSettings.class, (byte) 1, e_3);
+                        requestKey = APIRequestWorkerManager.requestKeyForCode(1001, userId);
+                        ResponseStore.save(requestKey, e_3, code, parseKey, calendarItem, isSuccess);
+                        // A null input ends the chain, so later passes skip the request.
+                        inputData = null;
+                        break;
+                    case 1000:
+                    case 1006:
+                        leaveRequest = (LeaveRequest) ResponseParser.parse(successResponse, parseKey, LeaveRequest.class, (byte) 1, e_3);
+                        inputData = AppUtils.createLeaveSettingsInput(data);
+                        // A user id given in the input is kept. Only when it is null or empty is
+                        // it taken from the parsed request's user.
+                        if((userId == null || userId.isEmpty()) && null != leaveRequest && null != leaveRequest.user) {
+                            userId = leaveRequest.user.id;
+                        }
+                        break;
+                    case 1004:
+                        LeaveRequest[] leaveRequests = (LeaveRequest[]) ResponseParser.parse(successResponse, parseKey, LeaveRequest[].class, (byte) 1, e_3);
+                        ResponseStore.save(requestKey, e_3, code, parseKey, leaveRequests, isSuccess);
+                        inputData = AppUtils.createGroupsInput(data, userId);
+                        break;
+                }
+            }
+            counter++;
+        }
+
+        // leaveRequest stays null when no 1000 or 1006 response was parsed during the run.
+        String response = new Gson().g(leaveRequest);
+        Map<String, Object> responseMap = new HashMap<>();
+        responseMap.put("leave_response", response);
+        e outputData = new e(responseMap);
+        q.g0.e.g(outputData);
+        return new ListenableWorker.a.c(outputData);
+    }
+
+    @Override
+    public void onErrorResponse(String error) {
+        errorResponse = error;
+        successResponse = null;
+    }
+
+    @Override
+    public void onSuccessResponse(String response) {
+        successResponse = response;
+        errorResponse = null;
+    }
+}

@@ -1,0 +1,87 @@
+package com.ralrolor.evvelin.timeoff.worker;
+
+import android.content.Context;
+
+import androidx.work.ListenableWorker;
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+
+import evvelin.APIResponse;
+
+import app.main.core.model.leave.LeaveRequest;
+import app.main.core.parse.json.ResponseParser;
+import app.main.core.request.ApiRequestHandler;
+import app.main.core.storage.cache.response.ResponseStore;
+import app.shared.helper.data.DataMaps;
+
+import q.g0.e;
+
+/**
+ * Sends a single request and caches the parsed leave requests. Nothing is returned as output on
+ * success.
+ */
+public class TimeOffGraphWorker extends Worker implements APIResponse {
+
+    public String successResponse = null;
+    public String errorResponse = null;
+
+    public TimeOffGraphWorker(Context context, WorkerParameters workerParams) {
+        super(context, workerParams);
+    }
+
+    /**
+     * The key is the api code and user id joined by a comma. For example, code 1004 with user "42"
+     * gives "1004,42", and a null user gives "1004,null".
+     */
+    public static String buildRequestKey(e inputData, String userId) {
+        String requestKey = inputData.c("api_code", 0) + "," + userId;
+        return requestKey;
+    }
+
+    @Override
+    public ListenableWorker.a f() {
+        ApiRequestHandler validater = new ApiRequestHandler();
+
+        e inputData = f_3.b;
+        String userId = inputData.f("user_Id");
+        inputData.f("host");
+        String parseKey = inputData.f("parse_key");
+        int code = inputData.c("api_code", 0);
+        String requestKey = buildRequestKey(inputData, userId);
+
+        ListenableWorker.a result = validater.performRequest(inputData, this);
+        if (result instanceof ListenableWorker.a.a_2) {
+            ((ListenableWorker.a.a_2) result).a_4.f("invalid_parameter");
+            return result;
+        }
+
+        boolean isSuccess = false;
+        // An empty body counts as a failure, the same as a missing one.
+        if(successResponse != null && !successResponse.isEmpty()) {
+            isSuccess = true;
+        }
+
+        if(isSuccess) {
+            LeaveRequest[] leaveRequests = (LeaveRequest[]) ResponseParser.parse(successResponse, parseKey, LeaveRequest[].class, (byte) 1, e_3);
+            ResponseStore.save(requestKey, e_3, code, parseKey, leaveRequests, isSuccess);
+            // Success carries no output data, so readers get the result from ResponseStore under
+            // requestKey.
+            return new ListenableWorker.a.c();
+        } else {
+            e errorData = DataMaps.buildData(DataMaps.singleEntryMap("error", errorResponse));
+            return new ListenableWorker.a.a_2(errorData);
+        }
+    }
+
+    @Override
+    public void onErrorResponse(String error) {
+        errorResponse = error;
+        successResponse = null;
+    }
+
+    @Override
+    public void onSuccessResponse(String response) {
+        successResponse = response;
+        errorResponse = null;
+    }
+}

@@ -1,0 +1,51 @@
+package evvelin.features.ats.data.repository;
+
+import com.google.gson.Gson;
+
+import evvelin.features.ats.data.datasource.remote.InterviewRemoteDataSource;
+import evvelin.libraries.common.business.data.repository.user.SessionRepository;
+
+import im.a_2;
+
+public final class InterviewRepository_Factory implements a_2<InterviewRepository> {
+  private final a_2<Gson> gsonProvider;
+
+  private final a_2<InterviewRemoteDataSource> interviewRemoteDataSourceProvider;
+
+  private final a_2<SessionRepository> sessionRepositoryProvider;
+
+  public InterviewRepository_Factory(a_2<Gson> gsonProvider,
+      a_2<InterviewRemoteDataSource> interviewRemoteDataSourceProvider,
+      a_2<SessionRepository> sessionRepositoryProvider) {
+    this.gsonProvider = gsonProvider;
+    this.interviewRemoteDataSourceProvider = interviewRemoteDataSourceProvider;
+    this.sessionRepositoryProvider = sessionRepositoryProvider;
+  }
+
+  /**
+   * Calls get() on all three held objects in parameter order on every call, so each repository is
+   * new and nothing is cached here.
+   */
+  @Override
+  public InterviewRepository get() {
+    return newInstance(gsonProvider.get(), interviewRemoteDataSourceProvider.get(), sessionRepositoryProvider.get());
+  }
+
+  /**
+   * Arguments are not checked for null here; a null fails only later, when get() is called on it.
+   */
+  public static InterviewRepository_Factory create(a_2<Gson> gsonProvider,
+      a_2<InterviewRemoteDataSource> interviewRemoteDataSourceProvider,
+      a_2<SessionRepository> sessionRepositoryProvider) {
+    return new InterviewRepository_Factory(gsonProvider, interviewRemoteDataSourceProvider, sessionRepositoryProvider);
+  }
+
+  /**
+   * Parameter order must match the InterviewRepository constructor: Gson, remote data source,
+   * session repository.
+   */
+  public static InterviewRepository newInstance(Gson gson,
+      InterviewRemoteDataSource interviewRemoteDataSource, SessionRepository sessionRepository) {
+    return new InterviewRepository(gson, interviewRemoteDataSource, sessionRepository);
+  }
+}

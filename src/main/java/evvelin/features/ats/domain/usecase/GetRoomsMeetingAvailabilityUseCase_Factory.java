@@ -1,0 +1,43 @@
+package evvelin.features.ats.domain.usecase;
+
+import evvelin.features.ats.data.repository.InterviewRepository;
+
+import im.a_2;
+
+import in.z_2;
+
+/**
+ * Creates a new GetRoomsMeetingAvailabilityUseCase on every get() call; no instance is kept.
+ */
+public final class GetRoomsMeetingAvailabilityUseCase_Factory implements a_2<GetRoomsMeetingAvailabilityUseCase> {
+  private final a_2<z_2> dispatcherProvider;
+
+  private final a_2<InterviewRepository> interviewRepositoryProvider;
+
+  public GetRoomsMeetingAvailabilityUseCase_Factory(
+      a_2<z_2> dispatcherProvider,
+      a_2<InterviewRepository> interviewRepositoryProvider) {
+    this.dispatcherProvider = dispatcherProvider;
+    this.interviewRepositoryProvider = interviewRepositoryProvider;
+  }
+
+  @Override
+  public GetRoomsMeetingAvailabilityUseCase get() {
+    // Both providers are read each time, the dispatcher before the repository.
+    return newInstance(dispatcherProvider.get(), interviewRepositoryProvider.get());
+  }
+
+  public static GetRoomsMeetingAvailabilityUseCase_Factory create(
+      a_2<z_2> dispatcherProvider,
+      a_2<InterviewRepository> interviewRepositoryProvider) {
+    return new GetRoomsMeetingAvailabilityUseCase_Factory(dispatcherProvider, interviewRepositoryProvider);
+  }
+
+  /**
+   * Builds straight from ready values and does not touch any provider.
+   */
+  public static GetRoomsMeetingAvailabilityUseCase newInstance(z_2 dispatcher,
+      InterviewRepository interviewRepository) {
+    return new GetRoomsMeetingAvailabilityUseCase(dispatcher, interviewRepository);
+  }
+}

@@ -1,0 +1,42 @@
+package evvelin.features.ats.domain.usecase;
+
+import evvelin.features.ats.data.repository.InterviewRepository;
+
+import im.a_2;
+
+import in.z_2;
+
+/**
+ * Returns a fresh MarkCandidateAsNoShowUseCase on every get() call; no instance is kept.
+ */
+public final class MarkCandidateAsNoShowUseCase_Factory implements a_2<MarkCandidateAsNoShowUseCase> {
+  private final a_2<z_2> dispatcherProvider;
+
+  private final a_2<InterviewRepository> interviewRepositoryProvider;
+
+  public MarkCandidateAsNoShowUseCase_Factory(a_2<z_2> dispatcherProvider,
+      a_2<InterviewRepository> interviewRepositoryProvider) {
+    this.dispatcherProvider = dispatcherProvider;
+    this.interviewRepositoryProvider = interviewRepositoryProvider;
+  }
+
+  @Override
+  public MarkCandidateAsNoShowUseCase get() {
+    // Both providers are read each time, the dispatcher before the repository.
+    return newInstance(dispatcherProvider.get(), interviewRepositoryProvider.get());
+  }
+
+  public static MarkCandidateAsNoShowUseCase_Factory create(
+      a_2<z_2> dispatcherProvider,
+      a_2<InterviewRepository> interviewRepositoryProvider) {
+    return new MarkCandidateAsNoShowUseCase_Factory(dispatcherProvider, interviewRepositoryProvider);
+  }
+
+  /**
+   * Builds straight from ready values and does not touch any provider.
+   */
+  public static MarkCandidateAsNoShowUseCase newInstance(z_2 dispatcher,
+      InterviewRepository interviewRepository) {
+    return new MarkCandidateAsNoShowUseCase(dispatcher, interviewRepository);
+  }
+}

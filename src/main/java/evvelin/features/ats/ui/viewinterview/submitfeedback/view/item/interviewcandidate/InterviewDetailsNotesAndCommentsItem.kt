@@ -1,0 +1,61 @@
+package evvelin.features.ats.ui.viewinterview.submitfeedback.view.item.interviewcandidate
+
+import android.view.View
+import items.BaseViewBindingItem
+import evvelin.features.ats.R
+import evvelin.features.ats.databinding.LayoutInterviewDetailsNotesAndCommentsBinding
+import evvelin.features.ats.ui.viewinterview.submitfeedback.model.InterviewNotes
+
+data class InterviewDetailsNotesAndCommentsItem(val notes: InterviewNotes) :
+    BaseViewBindingItem<LayoutInterviewDetailsNotesAndCommentsBinding>() {
+    override val layout: Int
+        get() = R.layout.layout_interview_details_notes_and_comments
+
+    /**
+     * Every instance returns the same id, whatever notes it holds.
+     */
+    override val id: Long
+        get() = 4004L
+
+    override fun bind(viewBinding: LayoutInterviewDetailsNotesAndCommentsBinding, position: Int) {
+        with(viewBinding) {
+            interviewerNameTextView.text = notes.noteAddedBy
+            interviewerRoleTextView.text = root.context.getString(
+                R.string.interview_details_notes_role,
+                notes.noteAddedByRole,
+                notes.noteAddedDate
+            )
+            // The avatar is sized from the spacing_large dimension, converted to whole pixels.
+            profileImageView.loadUserAvatarImage(
+                avatarUrl = notes.avatarUrl,
+                userAvatar = notes.avatarId,
+                userName = notes.noteAddedBy,
+                size = root.context.resources.getDimensionPixelSize(R.dimen.spacing_large)
+            )
+            // Leading and trailing whitespace is stripped before display. Inner line breaks stay.
+            commentText.text = notes.note.trim()
+        }
+    }
+
+
+    override fun initializeViewBinding(view: View) =
+        LayoutInterviewDetailsNotesAndCommentsBinding.bind(view)
+
+    /**
+     * Equality rests on the notes alone, the item's only property.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (javaClass != other?.javaClass) return false
+
+        other as InterviewDetailsNotesAndCommentsItem
+
+        if (notes != other.notes) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        return notes.hashCode()
+    }
+}

@@ -1,0 +1,54 @@
+package evvelin.features.ats.ui.viewinterview.submitfeedback.view.item.interviewcandidate
+
+import android.view.View
+import androidx.core.view.isVisible
+import items.BaseViewBindingItem
+import evvelin.features.ats.R
+import evvelin.features.ats.databinding.LayoutInterviewDetailsSubHeadingBinding
+
+data class InterviewDetailsSubHeadingItem(
+    private val heading: String,
+    private val showArrowOnLeft: Boolean = false,
+    private val onClickItem: () -> Unit = {}
+) :
+    BaseViewBindingItem<LayoutInterviewDetailsSubHeadingBinding>() {
+    override val layout: Int
+        get() = R.layout.layout_interview_details_sub_heading
+
+    // Every instance returns the same id, whatever heading it shows.
+    override val id: Long
+        get() = 4005L
+
+    override fun bind(viewBinding: LayoutInterviewDetailsSubHeadingBinding, position: Int) {
+        with(viewBinding) {
+            titleTextView.text = heading
+            arrowIcon.isVisible = showArrowOnLeft
+            // The listener is replaced on each bind, so a click runs the callback of the item
+            // bound last.
+            root.setOnClickListener {
+                onClickItem()
+            }
+        }
+    }
+
+    override fun initializeViewBinding(view: View) =
+        LayoutInterviewDetailsSubHeadingBinding.bind(view)
+
+    // The click callback is left out of equality.
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (javaClass != other?.javaClass) return false
+
+        other as InterviewDetailsSubHeadingItem
+
+        if (heading != other.heading) return false
+        return showArrowOnLeft == other.showArrowOnLeft
+    }
+
+    // Hash covers the same two fields as equals and leaves out the callback.
+    override fun hashCode(): Int {
+        var result = heading.hashCode()
+        result = 31 * result + showArrowOnLeft.hashCode()
+        return result
+    }
+}

@@ -1,0 +1,134 @@
+package evvelin.features.ats.ui.viewinterview.submitfeedback.view.item.interviewcandidate
+
+import android.view.View
+import androidx.core.view.isVisible
+import items.BaseViewBindingItem
+import evvelin.features.ats.R
+import evvelin.features.ats.databinding.LayoutInterviewInfoItemBinding
+import evvelin.features.ats.ui.viewinterview.submitfeedback.model.IntegrationScore
+import evvelin.features.ats.ui.viewinterview.submitfeedback.model.SubmitFeedbackCandidateAndInterviewViewData
+import evvelin.features.ats.ui.viewinterview.submitfeedback.model.getMediumText
+import evvelin.features.ats.ui.viewinterview.submitfeedback.model.getScheduledDate
+import evvelin.features.ats.ui.viewinterview.submitfeedback.model.getScheduledTime
+import content.ColorResolver
+
+data class InterviewInfoItem(
+    private val candidateAndInterviewDetails: SubmitFeedbackCandidateAndInterviewViewData,
+    private val onClickMeetingLink: (String?) -> Unit
+) : BaseViewBindingItem<LayoutInterviewInfoItemBinding>() {
+    override val layout: Int
+        get() = R.layout.layout_interview_info_item
+
+    /**
+     * Every instance returns the same id, whatever data it holds.
+     */
+    override val id: Long
+        get() = 4006L
+
+    override fun bind(viewBinding: LayoutInterviewInfoItemBinding, position: Int) {
+        with(viewBinding) {
+            interviewDateTextView.text =
+                candidateAndInterviewDetails.getScheduledDate(root.context)
+            // The time line combines the scheduled time and the duration in one formatted string.
+            interviewTimeTextView.text = root.context.getString(
+                R.string.interview_details_time,
+                candidateAndInterviewDetails.getScheduledTime(),
+                candidateAndInterviewDetails.duration
+            )
+            interviewStageTextView.text = root.context.getString(
+                R.string.interview_details_stage,
+                candidateAndInterviewDetails.stage
+            )
+            interviewMediumTextView.text =
+                candidateAndInterviewDetails.getMediumText(root.context)
+            // With an integration link, the icon is shown and the medium text becomes a clickable
+            // link colour that passes the integration link to the callback.
+            if (candidateAndInterviewDetails.integrationLink != null) {
+                interviewIntegrationIcon.isVisible = true
+                interviewIntegrationIcon.setImageResource(candidateAndInterviewDetails.integrationLink.icon)
+                interviewMediumTextView.setTextColor(
+                    ColorResolver.getColor(
+                        root.context,
+                        R.color.palette_colorSecondary
+                    )
+                )
+                interviewMediumTextView.setOnClickListener {
+                    onClickMeetingLink(candidateAndInterviewDetails.integrationLink.link)
+                }
+            } else {
+                interviewIntegrationIcon.isVisible = false
+            }
+            // This check runs after the integration link branch, so when both links are present
+            // the web conference link's colour and click listener win. A null or blank link
+            // attaches nothing here.
+            if (candidateAndInterviewDetails.webConferenceLink.isNullOrBlank().not()) {
+                interviewMediumTextView.setTextColor(
+                    ColorResolver.getColor(
+                        root.context,
+                        R.color.palette_colorSecondary
+                    )
+                )
+                interviewMediumTextView.setOnClickListener {
+                    onClickMeetingLink(candidateAndInterviewDetails.webConferenceLink)
+                }
+            }
+            // When the current user scheduled it, a fixed string replaces the scheduler's name.
+            interviewScheduledByTextView.text =
+                if (candidateAndInterviewDetails.isScheduledByIsMine) {
+                    root.context.getString(
+                        R.string.interview_details_schedule_by_you
+                    )
+                } else {
+                    root.context.getString(
+                        R.string.interview_details_schedule_by,
+                        candidateAndInterviewDetails.scheduledBy
+                    )
+                }
+            renderIntegrationScore(viewBinding, candidateAndInterviewDetails.integrationScore)
+        }
+    }
+
+    override fun initializeViewBinding(view: View) = LayoutInterviewInfoItemBinding.bind(view)
+
+    private fun renderIntegrationScore(
+        binding: LayoutInterviewInfoItemBinding,
+        score: IntegrationScore?
+    ) {
+        // A null score hides the whole score layout and skips filling its texts.
+        if (score == null) {
+            binding.layoutScore.root.isVisible = false
+            return
+        }
+        // Visibility is set in both branches, so a view last bound with a null score shows the
+        // score layout again.
+        binding.layoutScore.root.isVisible = true
+        binding.layoutScore.integrationText.text = binding.root.context.getString(
+            R.string.integration_score_title,
+            score.name
+        )
+        binding.layoutScore.integrationScoreText.text = binding.root.context.getString(
+            R.string.integration_score,
+            score.score
+        )
+        binding.layoutScore.integrationIcon.setImageResource(score.icon)
+    }
+
+    // The click callback is left out of equality.
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (javaClass != other?.javaClass) return false
+
+        other as InterviewInfoItem
+
+        if (candidateAndInterviewDetails != other.candidateAndInterviewDetails) return false
+
+        return true
+    }
+
+    /**
+     * Hashes only the data used by equals, keeping equal items' hashes equal.
+     */
+    override fun hashCode(): Int {
+        return candidateAndInterviewDetails.hashCode()
+    }
+}

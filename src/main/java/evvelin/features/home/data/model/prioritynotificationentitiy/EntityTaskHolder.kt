@@ -1,0 +1,12 @@
+package evvelin.features.home.data.model.prioritynotificationentitiy
+
+import ij.SerializedName
+
+/**
+ * The task is read from the key "plannr/task", not from the property name.
+ */
+data class EntityTaskHolder(
+  override val type: String,
+  @SerializedName("plannr/task")
+  val task: EntityTask
+): PriorityNotificationsEntity

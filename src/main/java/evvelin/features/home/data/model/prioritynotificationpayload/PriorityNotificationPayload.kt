@@ -1,0 +1,6 @@
+package evvelin.features.home.data.model.prioritynotificationpayload
+
+/**
+ * Represents the payload of a priority notification
+ */
+interface PriorityNotificationPayload

@@ -1,0 +1,55 @@
+package evvelin.features.home.ui.celebration.view.components.header
+
+import androidx.compose.material.IconButton
+import androidx.compose.material.Text
+import androidx.compose.material.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+import f0.h1_2
+import evvelin.features.home.R
+import evvelin.libraries.common.core.ui.theme.EvvelinTheme
+import app.shape.corner.e_2
+import x.q0_2
+
+/**
+ * The only input is the click callback, so the caller decides what the navigation icon does.
+ */
+@Composable
+internal fun CelebrationAppBar(
+    onNavigationIconClick: () -> Unit,
+) {
+    // Elevation is zero so the bar draws flat, with its background taken from the theme's material
+    // colors.
+    TopAppBar(
+        title = {
+            Text(text = stringResource(R.string.celebration_title))
+        },
+        navigationIcon = {
+            IconButton(
+                onClick = onNavigationIconClick,
+                modifier = q0_2.i(Modifier, 48f)
+            ) {
+                // Draws the navigation icon
+                h1_2.b(e_2.Z(), currentComposer)
+            }
+        },
+        backgroundColor = EvvelinTheme.materialColors.l(),
+        elevation = 0.dp
+    )
+
+}
+
+/**
+ * The empty lambda makes the icon do nothing in the preview.
+ */
+@Preview(showBackground = true)
+@Composable
+fun PreviewPIApBar() {
+    EvvelinTheme {
+        CelebrationAppBar {}
+    }
+}

@@ -1,0 +1,6 @@
+package evvelin.features.home.ui.home.model
+
+/**
+ * Sealed, so its subtypes must be declared in this module and package.
+ */
+internal sealed interface HomeWidgetUIModel

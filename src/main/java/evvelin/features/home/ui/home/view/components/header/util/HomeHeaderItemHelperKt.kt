@@ -1,0 +1,30 @@
+@file:JvmName("HomeHeaderItemHelperKt")
+
+package evvelin.features.home.ui.home.view.components.header.util
+
+import evvelin.libraries.common.ui.helper.extension.kotlin.isBetween
+import java.time.LocalTime
+
+private val MORNING_TIME = LocalTime.of(3, 0)
+private val EVENING_TIME = LocalTime.of(15, 0)
+private val NIGHT_TIME = LocalTime.of(20, 0)
+
+/**
+ * Each upper bound is one second before the next band starts. Times that no band matches fall to
+ * MID_NIGHT.
+ */
+fun LocalTime.getTimeOfTheDay(): TimeOfTheDay {
+    return when {
+        isBetween(
+            this,
+            MORNING_TIME,
+            LocalTime.NOON.minusSeconds(1)
+        ) -> TimeOfTheDay.MORNING
+
+        isBetween(this, LocalTime.NOON, EVENING_TIME.minusSeconds(1)) -> TimeOfTheDay.AFTERNOON
+        isBetween(this, EVENING_TIME, NIGHT_TIME.minusSeconds(1)) -> TimeOfTheDay.EVENING
+        // MIDNIGHT.minusSeconds(1) wraps to 23:59:59.
+        isBetween(this, NIGHT_TIME, LocalTime.MIDNIGHT.minusSeconds(1)) -> TimeOfTheDay.NIGHT
+        else -> TimeOfTheDay.MID_NIGHT
+    }
+}

@@ -1,0 +1,43 @@
+package evvelin.features.home.ui.priorityinbox.view.components.content.common.data.notificationitem
+
+import `in`.d0_2
+import app.shimmer.e_2
+import f0.z2_2
+import evvelin.features.home.ui.priorityinbox.view.components.sampledata.PriorityInboxSampleData
+import evvelin.libraries.common.core.ui.theme.dimen.space_20
+import evvelin.libraries.common.core.ui.theme.dimen.space_4
+import j0.g_2
+import u0.h_2
+
+/**
+ * Each lambda is an object val, created once on first access and then reused by every caller.
+ */
+public object `ComposableSingletons$LeaveRequestNotificationItemKt` {
+
+    // Sample leave request item, padded horizontally and vertically
+    internal val lambda_1: (g_2, Int) -> Unit = d0_2.B(100911818, false) { composer: g_2, changed: Int ->
+        // Nothing changed and the composer may skip: jump to the end of the group
+        if ((changed and 0xb) == 2 && composer.D()) {
+            composer.f()
+        } else {
+            val modifier = e_2.P(h_2.a_2.g, space_20, space_4)
+            // The two callbacks are empty, so the sample reacts to no taps; the item text comes
+            // from the sample data.
+            LeaveRequestNotificationItem(
+                PriorityInboxSampleData.createPNLeaveRequest(),
+                false, {}, {}, modifier, composer, 3504, 0
+            )
+        }
+    } as (g_2, Int) -> Unit
+
+    // Wraps lambda_1 in a surface with default settings
+    internal val lambda_2: (g_2, Int) -> Unit = d0_2.B(-1362388858, false) { composer: g_2, changed: Int ->
+        if ((changed and 0xb) == 2 && composer.D()) {
+            // Mirrors the skip check in lambda_1, so an unchanged surface with its nested sample
+            // is not emitted again.
+            composer.f()
+        } else {
+            z2_2.a(null, null, 0L, 0L, null, 0.0f, lambda_1, composer, 1572864, 63)
+        }
+    } as (g_2, Int) -> Unit
+}

@@ -1,0 +1,30 @@
+package evvelin.features.home.ui.priorityinbox.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+public final class TodayPriorityInboxViewModel_HiltModules {
+  private TodayPriorityInboxViewModel_HiltModules() {
+  }
+
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Exposes TodayPriorityInboxViewModel under the ViewModel type.
+     */
+    public abstract ViewModel binds(TodayPriorityInboxViewModel vm);
+  }
+
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Returns the ViewModel's fully qualified class name, which serves as its key.
+     */
+    public static String provide() {
+      return "evvelin.features.home.ui.priorityinbox.viewmodel.TodayPriorityInboxViewModel";
+    }
+  }
+}

@@ -1,0 +1,43 @@
+package evvelin.features.timeoff.domain.usecase;
+
+import evvelin.features.timeoff.data.repository.TimeOffRepository;
+
+import di.DependencyProvider;
+
+import dispatch.TaskDispatcher;
+
+/**
+ * Supplies GetUsersTakingLeavesUseCase. Each get() returns a newly constructed instance.
+ */
+public final class GetUsersTakingLeavesUseCase_Factory implements DependencyProvider {
+    private final DependencyProvider<TaskDispatcher> dispatcherProvider;
+
+    private final DependencyProvider<TimeOffRepository> timeOffRepositoryProvider;
+
+    public GetUsersTakingLeavesUseCase_Factory(DependencyProvider<TaskDispatcher> dispatcherProvider,
+            DependencyProvider<TimeOffRepository> timeOffRepositoryProvider) {
+        this.dispatcherProvider = dispatcherProvider;
+        this.timeOffRepositoryProvider = timeOffRepositoryProvider;
+    }
+
+    @Override
+    public GetUsersTakingLeavesUseCase get() {
+        // Left-to-right evaluation queries the dispatcher provider before the repository provider.
+        // Nothing is resolved in the constructor.
+        return newInstance(dispatcherProvider.get(), timeOffRepositoryProvider.get());
+    }
+
+    public static GetUsersTakingLeavesUseCase_Factory create(
+            DependencyProvider<TaskDispatcher> dispatcherProvider,
+            DependencyProvider<TimeOffRepository> timeOffRepositoryProvider) {
+        return new GetUsersTakingLeavesUseCase_Factory(dispatcherProvider, timeOffRepositoryProvider);
+    }
+
+    /**
+     * The order must match the use case constructor: dispatcher, then repository.
+     */
+    public static GetUsersTakingLeavesUseCase newInstance(TaskDispatcher dispatcher,
+            TimeOffRepository timeOffRepository) {
+        return new GetUsersTakingLeavesUseCase(dispatcher, timeOffRepository);
+    }
+}

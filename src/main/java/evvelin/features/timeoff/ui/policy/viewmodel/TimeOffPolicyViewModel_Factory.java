@@ -1,0 +1,71 @@
+package evvelin.features.timeoff.ui.policy.viewmodel;
+
+import evvelin.features.timeoff.domain.usecase.GetCurrentUserLeavePolicyUseCase;
+import evvelin.features.timeoff.domain.usecase.GetCurrentUserTimeOffTypesUseCase;
+import evvelin.features.timeoff.ui.policy.helper.mapper.LeaveTypePolicyDetailUIMapper;
+import evvelin.libraries.analytics.core.Analytics;
+import evvelin.libraries.common.business.domain.usecase.user.GetAccountUseCase;
+
+import im.a_2;
+
+/**
+ * Builds a TimeOffPolicyViewModel from five providers. Nothing is cached here, so each get()
+ * returns a new view model and asks every provider again.
+ */
+public final class TimeOffPolicyViewModel_Factory implements a_2<TimeOffPolicyViewModel> {
+  private final a_2<GetAccountUseCase> getAccountUseCaseProvider;
+
+  private final a_2<GetCurrentUserLeavePolicyUseCase> getCurrentUserLeavePolicyUseCaseProvider;
+
+  private final a_2<GetCurrentUserTimeOffTypesUseCase> getCurrentUserTimeOffTypesUseCaseProvider;
+
+  private final a_2<LeaveTypePolicyDetailUIMapper> leaveTypePolicyDetailUIMapperProvider;
+
+  private final a_2<Analytics> analyticsProvider;
+
+  /**
+   * Keeps the providers themselves, so no dependency is resolved until get() runs.
+   */
+  public TimeOffPolicyViewModel_Factory(
+      a_2<GetAccountUseCase> getAccountUseCaseProvider,
+      a_2<GetCurrentUserLeavePolicyUseCase> getCurrentUserLeavePolicyUseCaseProvider,
+      a_2<GetCurrentUserTimeOffTypesUseCase> getCurrentUserTimeOffTypesUseCaseProvider,
+      a_2<LeaveTypePolicyDetailUIMapper> leaveTypePolicyDetailUIMapperProvider,
+      a_2<Analytics> analyticsProvider) {
+    this.getAccountUseCaseProvider = getAccountUseCaseProvider;
+    this.getCurrentUserLeavePolicyUseCaseProvider = getCurrentUserLeavePolicyUseCaseProvider;
+    this.getCurrentUserTimeOffTypesUseCaseProvider = getCurrentUserTimeOffTypesUseCaseProvider;
+    this.leaveTypePolicyDetailUIMapperProvider = leaveTypePolicyDetailUIMapperProvider;
+    this.analyticsProvider = analyticsProvider;
+  }
+
+  @Override
+  public TimeOffPolicyViewModel get() {
+    // Resolves the providers in declaration order on every call. Whether dependencies are shared
+    // between view models depends only on how each provider is bound.
+    return newInstance(getAccountUseCaseProvider.get(), getCurrentUserLeavePolicyUseCaseProvider.get(), getCurrentUserTimeOffTypesUseCaseProvider.get(), leaveTypePolicyDetailUIMapperProvider.get(), analyticsProvider.get());
+  }
+
+  /**
+   * Static counterpart of the constructor. It takes the same providers in the same order.
+   */
+  public static TimeOffPolicyViewModel_Factory create(
+      a_2<GetAccountUseCase> getAccountUseCaseProvider,
+      a_2<GetCurrentUserLeavePolicyUseCase> getCurrentUserLeavePolicyUseCaseProvider,
+      a_2<GetCurrentUserTimeOffTypesUseCase> getCurrentUserTimeOffTypesUseCaseProvider,
+      a_2<LeaveTypePolicyDetailUIMapper> leaveTypePolicyDetailUIMapperProvider,
+      a_2<Analytics> analyticsProvider) {
+    return new TimeOffPolicyViewModel_Factory(getAccountUseCaseProvider, getCurrentUserLeavePolicyUseCaseProvider, getCurrentUserTimeOffTypesUseCaseProvider, leaveTypePolicyDetailUIMapperProvider, analyticsProvider);
+  }
+
+  /**
+   * Builds the view model from dependencies that are already resolved, without going through
+   * providers.
+   */
+  public static TimeOffPolicyViewModel newInstance(GetAccountUseCase getAccountUseCase,
+      GetCurrentUserLeavePolicyUseCase getCurrentUserLeavePolicyUseCase,
+      GetCurrentUserTimeOffTypesUseCase getCurrentUserTimeOffTypesUseCase,
+      LeaveTypePolicyDetailUIMapper leaveTypePolicyDetailUIMapper, Analytics analytics) {
+    return new TimeOffPolicyViewModel(getAccountUseCase, getCurrentUserLeavePolicyUseCase, getCurrentUserTimeOffTypesUseCase, leaveTypePolicyDetailUIMapper, analytics);
+  }
+}

@@ -1,0 +1,388 @@
+package evvelin.hris.listeners;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.ralrolor.evvelin.R;
+import com.ralrolor.evvelin.hris.fragment.BaseEditFragment;
+import com.ralrolor.evvelin.hris.fragment.CustomFieldEditFragment;
+import com.ralrolor.evvelin.hris.model.UIFieldInfo;
+import com.ralrolor.evvelin.hris.util.CustomFieldUtil;
+import com.ralrolor.evvelin.hris.viewModel.ChildRow;
+import com.ralrolor.evvelin.hris.viewModel.ComplexField;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.heapanalytics.android.internal.HeapInternal;
+
+import dialogs.DialogFactory;
+import common.PhoneNumberValidator;
+import app.ui.binding.CustomFieldEditBinding;
+import evvelin.features.hris.ui.common.analytics.HRISAnalyticsEvents;
+import evvelin.libraries.analytics.core.Analytics;
+import evvelin.libraries.common.business.data.model.common.ChildField;
+import app.viewmodel.EmployeeEditViewModel;
+import snackbar.SnackbarHelper;
+import app.employee.form.EmployeeFormSections;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Click handler for the custom field edit screen. Type 0 confirms a delete, 1 goes back, 2
+ * validates and saves, and any other value clears the form and shows progress.
+ */
+public final class CustomFieldClickListener2 implements View.OnClickListener {
+    public final int type;
+    public final CustomFieldEditFragment fragment;
+
+    public CustomFieldClickListener2(CustomFieldEditFragment customFieldEditFragment, int type) {
+        this.type = type;
+        this.fragment = customFieldEditFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // JSONException and other checked exceptions are rethrown unchanged through sneakyThrow
+        // rather than wrapped.
+        try {
+            int type = this.type;
+            boolean isAddress = false;
+            if (type == 0) {
+                CustomFieldEditFragment customFieldEditFragment = this.fragment;
+                CustomFieldEditFragment.Companion companion = CustomFieldEditFragment.Companion;
+                HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
+                Context requireContext = customFieldEditFragment.requireContext();
+                DialogFactory dialogFactory = new DialogFactory(requireContext);
+                String string = customFieldEditFragment.getString(R.string.cf_delete_confirmation);
+                String string2 = customFieldEditFragment.getString(R.string.cf_ok);
+                String string3 = customFieldEditFragment.getString(R.string.cf_cancel);
+                DialogFactory.showDialog$default(dialogFactory, string, "", string3, string2, null, new CustomFieldDeleteCallback(customFieldEditFragment), 0, R.dimen.edit_profile_dialog_top_margin, 80);
+            } else if (type == 1) {
+                Fragment fragment = this.fragment;
+                CustomFieldEditFragment.Companion companion2 = CustomFieldEditFragment.Companion;
+                HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
+                FragmentActivity activity = fragment.getActivity();
+                if (activity != null) {
+                    // Nothing happens if the fragment is no longer attached to an activity.
+                    activity.onBackPressed();
+                }
+            } else if (type == 2) {
+                CustomFieldEditFragment customFieldEditFragment2 = this.fragment;
+                CustomFieldEditFragment.Companion companion3 = CustomFieldEditFragment.Companion;
+                HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
+                // Both error flags are reset on every save, so a failed earlier attempt does not
+                // block this one.
+                customFieldEditFragment2.hasMandatoryError = false;
+                customFieldEditFragment2.hasPhoneError = false;
+                JSONObject userValue;
+                // Only with hasUserValue do edits start from the stored object. Otherwise a fresh
+                // object holds just the fields read from the screen.
+                if (customFieldEditFragment2.hasUserValue) {
+                    userValue = customFieldEditFragment2.userValue;
+                    if (userValue == null) {
+                        userValue = new JSONObject();
+                    }
+                } else {
+                    userValue = new JSONObject();
+                }
+                CustomFieldEditBinding binding = customFieldEditFragment2.binding;
+                View containerView = binding.container;
+                if (containerView != null) {
+                    LinearLayout linearLayout = (LinearLayout) containerView.findViewById(R.id.complex_field_container);
+                    if (linearLayout != null) {
+                        ArrayList<ChildRow> childFields;
+                        ComplexField complexField = customFieldEditFragment2.complexField;
+                        if (complexField != null) {
+                            childFields = complexField.getChildFields();
+                        } else {
+                            childFields = null;
+                        }
+                        if (childFields != null) {
+                            childFields.size();
+                        }
+                        linearLayout.getChildCount();
+                        int childCount = linearLayout.getChildCount();
+                        // rowIndex walks childFields separately from childIndex because one
+                        // dependent view can use several entries. It must stay in step with view
+                        // order, or values land under the wrong keys. Example: views [plain,
+                        // dependent with three fields, plain] use childFields indexes 0, 1 to 3,
+                        // then 4.
+                        int rowIndex = 0;
+                        for (int childIndex = 0; childIndex < childCount; childIndex++) {
+                            ChildRow childRow;
+                            String fieldName;
+                            Object phoneText;
+                            View childAt = linearLayout.getChildAt(childIndex);
+                            if (childFields != null) {
+                                // get throws IndexOutOfBoundsException if the views need more
+                                // entries than childFields holds.
+                                childRow = childFields.get(rowIndex);
+                            } else {
+                                childRow = null;
+                            }
+                            if (childRow != null) {
+                                fieldName = childRow.getFieldName();
+                            } else {
+                                fieldName = null;
+                            }
+                            // References are saved as a "references" array of {name,
+                            // contact_number}, one object per reference view, replacing any
+                            // earlier array in userValue.
+                            if (Objects.equals(fieldName, "addReference")) {
+                                JSONArray jSONArray = new JSONArray();
+                                LinearLayout linearLayout2 = (LinearLayout) childAt.findViewById(R.id.reference_container);
+                                int childCount2 = linearLayout2.getChildCount();
+                                for (int referenceIndex = 0; referenceIndex < childCount2; referenceIndex++) {
+                                    View childAt2 = linearLayout2.getChildAt(referenceIndex);
+                                    JSONObject jSONObject = new JSONObject();
+                                    TextInputEditText textInputEditText = (TextInputEditText) childAt2.findViewById(R.id.phone_no);
+                                    TextInputLayout textInputLayout = (TextInputLayout) childAt2.findViewById(R.id.phone_no_layout);
+                                    if (textInputEditText != null) {
+                                        phoneText = textInputEditText.getText();
+                                    } else {
+                                        phoneText = null;
+                                    }
+                                    String valueOf = String.valueOf(phoneText);
+                                    // An empty phone number is accepted. Only non-empty text goes
+                                    // to the validator.
+                                    boolean isEmpty = valueOf.length() == 0;
+                                    if (!isEmpty) {
+                                        if (!PhoneNumberValidator.INSTANCE.isValid(valueOf)) {
+                                            customFieldEditFragment2.hasPhoneError = true;
+                                            textInputLayout.setErrorEnabled(true);
+                                            // An invalid reference is still added to the array;
+                                            // hasPhoneError is what stops the save below.
+                                            textInputLayout.setError(customFieldEditFragment2.getString(R.string.cf_error_phone_no));
+                                        }
+                                    }
+                                    TextInputEditText textInputEditText2 = (TextInputEditText) childAt2.findViewById(R.id.reference_name);
+                                    Object valueOf2;
+                                    if (textInputEditText2 != null) {
+                                        valueOf2 = textInputEditText2.getText();
+                                    } else {
+                                        valueOf2 = null;
+                                    }
+                                    jSONObject.put("name", String.valueOf(valueOf2));
+                                    jSONObject.put("contact_number", valueOf);
+                                    jSONArray.put(jSONObject);
+                                }
+                                userValue.put("references", jSONArray);
+                            } else {
+                                // Rows that are not dependent, and dependent rows whose view is
+                                // not a LinearLayout, are read as a single field.
+                                if ((childRow != null ? childRow.getDependent() : false) && (childAt instanceof LinearLayout)) {
+                                    // A dependent row holds up to four fields, each using the next child row
+                                    View childAt3 = ((LinearLayout) childAt).getChildAt(0);
+                                    if (childAt3 != null) {
+                                        View valueView = childAt3.findViewById(R.id.emp_value);
+                                        if (valueView != null) {
+                                            Object collectFieldValue = customFieldEditFragment2.collectFieldValue(valueView, childRow, childAt3, userValue);
+                                            // Keys come from getRowKey, and JSONObject.put
+                                            // replaces, so two rows with the same key keep only
+                                            // the later value.
+                                            userValue.put(customFieldEditFragment2.getRowKey(childRow), collectFieldValue);
+                                        }
+                                    }
+                                    // rowIndex advances only for a second, third or fourth child
+                                    // that exists and has an emp_value view, so childFields must
+                                    // list exactly those fields in that order.
+                                    View childAt4 = ((LinearLayout) childAt).getChildAt(1);
+                                    if (childAt4 != null) {
+                                        View valueView = childAt4.findViewById(R.id.emp_value);
+                                        if (valueView != null) {
+                                            ChildRow childRow2;
+                                            if (childFields != null) {
+                                                rowIndex++;
+                                                childRow2 = childFields.get(rowIndex);
+                                            } else {
+                                                childRow2 = null;
+                                            }
+                                            Object collectFieldValue2 = customFieldEditFragment2.collectFieldValue(valueView, childRow2, childAt4, userValue);
+                                            userValue.put(customFieldEditFragment2.getRowKey(childRow2), collectFieldValue2);
+                                        }
+                                    }
+                                    View childAt5 = ((LinearLayout) childAt).getChildAt(2);
+                                    if (childAt5 != null) {
+                                        View valueView = childAt5.findViewById(R.id.emp_value);
+                                        if (valueView != null) {
+                                            ChildRow childRow3;
+                                            if (childFields != null) {
+                                                rowIndex++;
+                                                childRow3 = childFields.get(rowIndex);
+                                            } else {
+                                                childRow3 = null;
+                                            }
+                                            Object collectFieldValue3 = customFieldEditFragment2.collectFieldValue(valueView, childRow3, childAt5, userValue);
+                                            userValue.put(customFieldEditFragment2.getRowKey(childRow3), collectFieldValue3);
+                                        }
+                                    }
+                                    View childAt6 = ((LinearLayout) childAt).getChildAt(3);
+                                    if (childAt6 != null) {
+                                        View valueView = childAt6.findViewById(R.id.emp_value);
+                                        if (valueView != null) {
+                                            ChildRow childRow4;
+                                            if (childFields != null) {
+                                                rowIndex++;
+                                                childRow4 = childFields.get(rowIndex);
+                                            } else {
+                                                childRow4 = null;
+                                            }
+                                            Object collectFieldValue4 = customFieldEditFragment2.collectFieldValue(valueView, childRow4, childAt6, userValue);
+                                            userValue.put(customFieldEditFragment2.getRowKey(childRow4), collectFieldValue4);
+                                        }
+                                    }
+                                } else {
+                                    View findViewById5 = childAt.findViewById(R.id.emp_value);
+                                    String rowKey = customFieldEditFragment2.getRowKey(childRow);
+                                    if (findViewById5 != null) {
+                                        userValue.put(rowKey, customFieldEditFragment2.collectFieldValue(findViewById5, childRow, childAt, userValue));
+                                    }
+                                }
+                            }
+                            // Moves past the last childFields entry used by this view.
+                            rowIndex++;
+                        }
+                    }
+                }
+                // The save runs only with neither error set. When both are set, the
+                // mandatory-field message is the one shown.
+                if (!customFieldEditFragment2.hasPhoneError && !customFieldEditFragment2.hasMandatoryError) {
+                    String attributesKey = CustomFieldUtil.getAttributesKey(customFieldEditFragment2.getType());
+                    if (BaseEditFragment.profileViewModel != null) {
+                        Integer position = customFieldEditFragment2.position;
+                        // -1 means no known position, so the value is appended rather than
+                        // replacing an entry.
+                        int intValue = position != null ? position.intValue() : -1;
+                        if (customFieldEditFragment2.getType().equals("address")) {
+                            isAddress = true;
+                        }
+                        // Personal details are one object, not an array. An address edit writes
+                        // the residential fields, and copies them into the communication fields
+                        // when same_as_residential is already true in the pending changes. Any
+                        // other edit writes the communication fields and the flag itself.
+                        if (attributesKey.equals("personal_detail_attributes")) {
+                            JSONObject optJSONObject = EmployeeEditViewModel.pendingChanges.optJSONObject(attributesKey);
+                            if (optJSONObject == null) {
+                                optJSONObject = new JSONObject();
+                            }
+                            if (isAddress) {
+                                optJSONObject.put("street", userValue.optString("street"));
+                                optJSONObject.put("state", userValue.optString("state"));
+                                optJSONObject.put("city", userValue.optString("city"));
+                                optJSONObject.put("country_code", userValue.optString("country_code"));
+                                optJSONObject.put("zip_code", userValue.optString("zip_code"));
+                                if (optJSONObject.optBoolean("same_as_residential")) {
+                                    optJSONObject.put("communication_street", userValue.optString("street"));
+                                    optJSONObject.put("communication_state", userValue.optString("state"));
+                                    optJSONObject.put("communication_city", userValue.optString("city"));
+                                    optJSONObject.put("communication_country_code", userValue.optString("country_code"));
+                                    optJSONObject.put("communication_zip_code", userValue.optString("zip_code"));
+                                }
+                            } else {
+                                optJSONObject.put("communication_street", userValue.optString("communication_street"));
+                                optJSONObject.put("communication_state", userValue.optString("communication_state"));
+                                optJSONObject.put("communication_city", userValue.optString("communication_city"));
+                                optJSONObject.put("communication_country_code", userValue.optString("communication_country_code"));
+                                optJSONObject.put("communication_zip_code", userValue.optString("communication_zip_code"));
+                                optJSONObject.put("same_as_residential", userValue.optBoolean("same_as_residential"));
+                            }
+                        } else {
+                            JSONArray optJSONArray = EmployeeEditViewModel.pendingChanges.optJSONArray(attributesKey);
+                            // Other attribute groups are arrays, and nothing is stored when
+                            // pendingChanges has no array for the key. JSONArray.put(index, value)
+                            // pads with nulls past the end. Example: with length 2, put(4, v)
+                            // gives [a, b, null, null, v].
+                            if (intValue >= 0) {
+                                if (optJSONArray != null) {
+                                    optJSONArray.put(intValue, userValue);
+                                }
+                            } else if (optJSONArray != null) {
+                                optJSONArray.put(userValue);
+                            }
+                        }
+                    }
+                    String userId = customFieldEditFragment2.userId;
+                    String sectionId = customFieldEditFragment2.sectionId;
+                    // Without both userId and sectionId, the pending changes are recorded but
+                    // nothing is sent and no progress is shown.
+                    if (userId != null && sectionId != null) {
+                        Analytics analytics = customFieldEditFragment2.analytics;
+                        analytics.track(HRISAnalyticsEvents.INSTANCE.getEditUserProfileEvent());
+                        customFieldEditFragment2.showProgress();
+                        EmployeeEditViewModel profileViewModel = BaseEditFragment.profileViewModel;
+                        if (profileViewModel != null) {
+                            List<UIFieldInfo> uiFieldInfoList = customFieldEditFragment2.getUiFieldInfoList();
+                            Collection arrayList2 = new ArrayList();
+                            Iterator it = uiFieldInfoList.iterator();
+                            while (it.hasNext()) {
+                                Object next = it.next();
+                                ChildField childField5 = ((UIFieldInfo) next).getChildField();
+                                // Only fields whose child field maps to the same attributes key as
+                                // this edit are sent.
+                                if (Objects.equals(CustomFieldUtil.getAttributesKey(childField5 != null ? childField5.name : null), attributesKey)) {
+                                    arrayList2.add(next);
+                                }
+                            }
+                            List list = (List) arrayList2;
+                            String domainName = customFieldEditFragment2.getUserInfo("domain_name");
+                            EmployeeEditViewModel.launchFetch$default(profileViewModel, list, userId, domainName, new CustomFieldSaveCallback(customFieldEditFragment2), false, true, 16);
+                        }
+                    }
+                } else if (customFieldEditFragment2.hasMandatoryError) {
+                    FragmentActivity activity2 = customFieldEditFragment2.getActivity();
+                    if (activity2 != null) {
+                        EmployeeFormSections.hideKeyboard(activity2);
+                    }
+                    FragmentActivity activity3 = customFieldEditFragment2.getActivity();
+                    String string4 = customFieldEditFragment2.getString(R.string.basic_edit_error_mandatory_save);
+                    SnackbarHelper.show(activity3, string4, customFieldEditFragment2.binding.anchorView);
+                } else if (customFieldEditFragment2.hasPhoneError) {
+                    FragmentActivity activity4 = customFieldEditFragment2.getActivity();
+                    if (activity4 != null) {
+                        EmployeeFormSections.hideKeyboard(activity4);
+                    }
+                    FragmentActivity activity5 = customFieldEditFragment2.getActivity();
+                    String string5 = customFieldEditFragment2.getString(R.string.edit_field_not_valid_error_save);
+                    SnackbarHelper.show(activity5, string5, customFieldEditFragment2.binding.anchorView);
+                }
+                // The keyboard is hidden on every save attempt, including after the error paths
+                // above.
+                FragmentActivity activity6 = customFieldEditFragment2.getActivity();
+                if (activity6 != null) {
+                    EmployeeFormSections.hideKeyboard(activity6);
+                }
+            } else {
+                BaseEditFragment baseEditFragment = this.fragment;
+                CustomFieldEditFragment.Companion companion4 = CustomFieldEditFragment.Companion;
+                HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
+                CustomFieldEditBinding binding = baseEditFragment.binding;
+                binding.container.removeAllViews();
+                CustomFieldEditBinding binding2 = baseEditFragment.binding;
+                // 8 is View.GONE and 0 is View.VISIBLE.
+                binding2.contentView.setVisibility(8);
+                CustomFieldEditBinding binding3 = baseEditFragment.binding;
+                binding3.progressView.setVisibility(0);
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /** Rethrows checked exceptions such as JSONException without declaring them. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast to T is erased, so the original throwable is thrown as is. The return type only
+        // lets callers write "throw sneakyThrow(...)".
+        throw (T) thrown;
+    }
+}

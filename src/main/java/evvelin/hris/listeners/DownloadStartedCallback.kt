@@ -1,0 +1,41 @@
+package evvelin.hris.listeners
+
+import android.os.Handler
+import android.view.View
+import app.dispatch.TaskRunnable
+import colors.ColorResolver
+import com.ralrolor.evvelin.R
+import com.ralrolor.evvelin.hris.fragment.EmployeeSectionFragment
+import evvelin.features.ats.R as AtsR
+
+/**
+ * Runs with the download id once a download begins, turning the section header into a "started"
+ * banner with a Cancel action.
+ */
+class DownloadStartedCallback(private val fragment: EmployeeSectionFragment) : (Long) -> Unit {
+    override fun invoke(downloadId: Long) {
+
+        // A null binding means the view is gone, so nothing is shown.
+        fragment.binding?.apply {
+
+            sectionHeaderId.apply {
+                tertiaryView.setCardBackgroundColor(
+                    ColorResolver.resolveColor(fragment.requireActivity().applicationContext, AtsR.color.palette_white)
+                )
+                shimmerRoot.setTextColor(ColorResolver.resolveColor(fragment.requireActivity().applicationContext, R.color.black_183))
+                secondaryView.setTextColor(ColorResolver.resolveColor(fragment.requireActivity().applicationContext, R.color.color_blue))
+                shimmerRoot.setText(R.string.download_started)
+                secondaryView.setText(R.string.cancel)
+                secondaryView.setOnClickListener(CancelDownloadClickListener(fragment, downloadId, this))
+                cardRoot.visibility = View.VISIBLE
+
+                // After 3 s, TaskRunnable runs on the looper of the thread that invoked this, with
+                // code 7.
+                Handler().postDelayed(TaskRunnable(this, fragment, 7), 3000L)
+            }
+        }
+
+
+
+    }
+}

@@ -1,0 +1,10 @@
+package evvelin.hris.listeners;
+
+import com.ralrolor.evvelin.hris.fragment.Employee360FormFragment;
+
+/**
+ * Receives the Employee 360 form fragment once its form is ready.
+ */
+public interface Employee360FormCallback {
+    void onEmployee360FormReady(Employee360FormFragment fragment);
+}

@@ -1,0 +1,170 @@
+package evvelin.hris.listeners;
+
+import android.app.Activity;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import access.AdvancedFilterHelper;
+import app.attachment.pdf.EmployeeSectionAdapter;
+import app.ui.binding.VariantLayoutBinding;
+import app.hris.customfields.EmployeeFormHelper;
+import app.apimodel.EmployeeFormPayload;
+import refs.MutableFlag;
+import refs.MutableRef;
+import app.data.entity.SessionState;
+
+import com.ralrolor.evvelin.hris.fragment.Employee360FormFragment;
+import com.ralrolor.evvelin.hris.fragment.Employee360FormFragment$initEmployeeSectionValues$1$linearLayoutManager$1;
+import com.ralrolor.evvelin.hris.model.EmployeeSection;
+
+import evvelin.libraries.common.business.data.model.common.Account;
+import evvelin.libraries.common.business.data.model.common.Branch;
+import evvelin.libraries.common.business.data.model.common.EmployeeForm;
+import evvelin.libraries.common.business.data.model.common.SessionResponse;
+import evvelin.libraries.common.business.data.model.common.User;
+import evvelin.libraries.common.business.data.model.common.UserTerritory;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Observes the session once, works out form-view and time-off access for the viewed user, fills
+ * the sections list and then stops observing.
+ */
+public final class Employee360SectionsObserver implements Observer {
+    public final EmployeeFormPayload $employeeFormViewModel;
+    public final Employee360FormFragment this$0;
+    public final LiveData $sessionLiveData;
+    public final User $toViewUser;
+    public final MutableRef<String> $employeeFormID;
+    public final Activity $context;
+
+    public Employee360SectionsObserver(
+            EmployeeFormPayload employeeFormPayload,
+            Employee360FormFragment employee360FormFragment,
+            LiveData liveData,
+            User user,
+            MutableRef<String> mutableRef,
+            Activity activity) {
+        super();
+        this.$employeeFormViewModel = employeeFormPayload;
+        this.this$0 = employee360FormFragment;
+        this.$sessionLiveData = liveData;
+        this.$toViewUser = user;
+        this.$employeeFormID = mutableRef;
+        this.$context = activity;
+    }
+
+    @Override
+    public final void onChanged(Object it) {
+        // A null state or a missing session or response leaves form-view access false and the
+        // logged-in user ref empty.
+        final SessionState sessionState = (SessionState) it;
+        MutableRef<User> loggedInUser = new MutableRef<>();
+        MutableFlag hasTimeOffAccess = new MutableFlag();
+        SessionResponse sessionResponse;
+        SessionResponse.Session session;
+        boolean hasEmployeeFormViewAccess;
+        if (sessionState != null && (sessionResponse = sessionState.sessionResponse) != null
+                && (session = sessionResponse.session) != null) {
+            hasEmployeeFormViewAccess = AdvancedFilterHelper.hasEmployeeAccess(session.user, session.account, this.$toViewUser);
+            loggedInUser.value = session.user;
+            // The form id goes into the shared ref that the click handler built below also holds.
+            this.$employeeFormID.value = session.account.employeeForm.id;
+            User user = session.user;
+            Account account = session.account;
+            boolean timeOffAccess;
+            // Time-off access needs both user and account and the time_off_enabled feature. The
+            // manage_leaves or view_timeoff_tab permissions, or viewing oneself, grant it at once.
+            // Otherwise only manage_assigned_users holders go on to the HR-in-charge, L2 HR
+            // manager and territory checks, in that order.
+            if (user != null && account != null && AdvancedFilterHelper.isFeatureEnabled(account, "time_off_enabled")) {
+                if (AdvancedFilterHelper.hasPermission("manage_leaves", user)
+                        || AdvancedFilterHelper.hasPermission("view_timeoff_tab", user)
+                        || Objects.equals(user.id, this.$toViewUser.id)) {
+                    timeOffAccess = true;
+                } else if (!AdvancedFilterHelper.hasPermission("manage_assigned_users", user)) {
+                    timeOffAccess = false;
+                } else {
+                    User hrIncharge = this.$toViewUser.hrIncharge;
+                    if (Objects.equals(hrIncharge != null ? hrIncharge.id : null, user.id)) {
+                        timeOffAccess = true;
+                    } else {
+                        // Is the logged-in user one of the viewed user's L2 HR managers?
+                        User l2Manager = null;
+                        List<User> l2HRManagers = this.$toViewUser.l2HRManagers;
+                        if (l2HRManagers != null) {
+                            for (User manager : l2HRManagers) {
+                                if (Objects.equals(manager.id, user.id)) {
+                                    l2Manager = manager;
+                                    break;
+                                }
+                            }
+                        }
+                        if (l2Manager != null) {
+                            timeOffAccess = true;
+                        } else if (!user.isTerritorialHr) {
+                            timeOffAccess = false;
+                        } else {
+                            // Territorial HRs need a territory covering the viewed user's branch
+                            UserTerritory userTerritory = null;
+                            List<UserTerritory> userTerritories = user.userTerritories;
+                            if (userTerritories != null) {
+                                for (UserTerritory territory : userTerritories) {
+                                    Branch branch = this.$toViewUser.branch;
+                                    // A viewed user without a branch is compared by a null branch
+                                    // id.
+                                    if (Objects.equals(territory.getBranchId(), branch != null ? branch.id : null)) {
+                                        userTerritory = territory;
+                                        break;
+                                    }
+                                }
+                            }
+                            timeOffAccess = userTerritory != null;
+                        }
+                    }
+                }
+            } else {
+                timeOffAccess = false;
+            }
+            hasTimeOffAccess.value = timeOffAccess;
+        } else {
+            hasEmployeeFormViewAccess = false;
+        }
+        EmployeeForm employeeForm = this.$employeeFormViewModel.employeeForm;
+        EmployeeFormHelper.Companion helper = EmployeeFormHelper.Companion;
+        // Sections are grouped by tab under the form-view access computed above.
+        final ArrayList<EmployeeSection> sections = helper.toSections(
+                helper.groupByTab(employeeForm, this.this$0.getContext(), hasEmployeeFormViewAccess));
+        // The handler gets the refs themselves, not their current values.
+        final EmployeeSectionClickAction employeeSectionClickHandler = new EmployeeSectionClickAction(this.this$0,
+                this.$toViewUser, loggedInUser, this.$employeeFormID, hasTimeOffAccess);
+
+        final VariantLayoutBinding binding = this.this$0.binding;
+        RecyclerView sectionsList = (RecyclerView) binding.rootView;
+        RecyclerView.Adapter adapter = sectionsList.getAdapter();
+        // The first delivery creates the adapter and layout manager. Later ones only replace the
+        // sections of an existing EmployeeSectionAdapter, and any other adapter is left as it is.
+        if (adapter == null) {
+            EmployeeSectionAdapter employeeSectionAdapter = new EmployeeSectionAdapter(employeeSectionClickHandler);
+            sectionsList.setLayoutManager(new Employee360FormFragment$initEmployeeSectionValues$1$linearLayoutManager$1(this.$context));
+            sectionsList.setAdapter(employeeSectionAdapter);
+            employeeSectionAdapter.sections.clear();
+            employeeSectionAdapter.sections.addAll(sections);
+            employeeSectionAdapter.notifyDataSetChanged();
+        } else {
+            if (adapter instanceof EmployeeSectionAdapter) {
+                EmployeeSectionAdapter employeeSectionAdapter2 = (EmployeeSectionAdapter) adapter;
+                employeeSectionAdapter2.sections.clear();
+                employeeSectionAdapter2.sections.addAll(sections);
+                employeeSectionAdapter2.notifyDataSetChanged();
+            }
+        }
+        // This removes every observer this fragment owns on the session data, so this method runs
+        // once per registration.
+        this.$sessionLiveData.removeObservers(this.this$0);
+    }
+}

@@ -1,0 +1,7 @@
+package evvelin.hris.listeners;
+
+import com.ralrolor.evvelin.hris.fragment.EmployeeEditFragment;
+
+public interface EmployeeEditConsumer {
+    void accept(EmployeeEditFragment employeeEditFragment);
+}

@@ -1,0 +1,654 @@
+package evvelin.hris.listeners;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
+
+import app.apimodel.FieldType;
+import app.candidate.callbacks.ClickDispatcher;
+import app.data.entity.UserDetails;
+import app.ui.binding.CustomFieldEditBinding;
+import app.ui.binding.ProfileEditCardBinding;
+import app.viewmodel.EmployeeEditViewModel;
+
+import com.ralrolor.evvelin.R;
+import com.ralrolor.evvelin.hris.fragment.BaseEditFragment;
+import com.ralrolor.evvelin.hris.fragment.EmployeeEditFragment;
+import com.ralrolor.evvelin.hris.model.UIFieldInfo;
+import com.ralrolor.evvelin.hris.view.CustomTextInputEditText;
+import com.ralrolor.evvelin.hris.view.MultiSelectionDropDown;
+import com.heapanalytics.android.internal.HeapInternal;
+
+import evvelin.libraries.common.business.data.model.common.ChildField;
+import evvelin.libraries.common.business.data.model.common.FieldGroup;
+import evvelin.libraries.common.business.data.model.common.User;
+import evvelin.libraries.common.business.data.model.common.UserPersonalDetail;
+import evvelin.libraries.common.business.data.model.hris.SocialProfiles;
+
+import collections.ListConversions;
+import collections.MutableCollections;
+import compat.ColorResolver;
+import lists.ListFactory;
+import refs.MutableRef;
+import support.CommonUtils;
+import text.StringUtils;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Observes the field list of the employee edit screen. It either starts a data load or builds one
+ * edit row per field, grouping rows into cards.
+ */
+public final class EmployeeFieldsObserver implements Observer<ArrayList<UIFieldInfo>> {
+
+    public final EmployeeEditFragment fragment;
+
+    public final boolean shouldLoadData;
+
+    /**
+     * shouldLoadData chooses between loading data and building the form from the delivered list.
+     */
+    public EmployeeFieldsObserver(EmployeeEditFragment employeeEditFragment, boolean shouldLoadData) {
+        this.fragment = employeeEditFragment;
+        this.shouldLoadData = shouldLoadData;
+    }
+
+    @Override
+    public final void onChanged(ArrayList<UIFieldInfo> uiFieldInfoList) {
+        EmployeeEditFragment employeeEditFragment = this.fragment;
+        boolean shouldLoad = this.shouldLoadData;
+        ArrayList<UIFieldInfo> fieldInfos = uiFieldInfoList;
+        EmployeeEditFragment.Companion companion = EmployeeEditFragment.Companion;
+        if (true ^ fieldInfos.isEmpty()) {
+            // Removes the header entry from the delivered list itself, so this observer expects
+            // entry 0 to be the section header. The list later stored in uiFieldInfoList and
+            // iterated below no longer holds it.
+            UIFieldInfo header = fieldInfos.remove(0);
+            employeeEditFragment.defaultText = header.getLabel();
+            TextView toolbarTitle = (TextView) employeeEditFragment.requireView().findViewById(R.id.toolbar_title);
+            TextView userNameView = (TextView) employeeEditFragment.requireView().findViewById(R.id.edit_user_name);
+            StringBuilder title = new StringBuilder("Edit ");
+            title.append(employeeEditFragment.defaultText);
+            HeapInternal.suppress_android_widget_TextView_setText(toolbarTitle, title.toString());
+            Context requireContext = employeeEditFragment.requireContext();
+            Object[] nameArgs = new Object[2];
+            EmployeeEditViewModel.Companion viewModelCompanion = EmployeeEditViewModel.Companion;
+            User user = EmployeeEditViewModel.currentUser;
+            // With no current user both name parts are null, and the formatted string shows them
+            // as "null".
+            nameArgs[0] = user != null ? user.firstName : null;
+            nameArgs[1] = user != null ? user.lastName : null;
+            String string = requireContext.getString(evvelin.features.ats.R.string.user_name_employee, nameArgs);
+            HeapInternal.suppress_android_widget_TextView_setText(userNameView, string);
+        }
+        // When loading, the form is not built here. The activity view model is observed with the
+        // view lifecycle owner, so that observation ends with the fragment's view.
+        if (shouldLoad) {
+            employeeEditFragment.loadData();
+            employeeEditFragment.getActivityViewModel().liveData.observe(employeeEditFragment.getViewLifecycleOwner(), new EmployeeEditObserver(employeeEditFragment, 1));
+        } else {
+            CustomFieldEditBinding customFieldEditBinding = employeeEditFragment.binding;
+            CommonUtils.checkNotNull(customFieldEditBinding);
+            View view = customFieldEditBinding.cardBackground;
+            view.setVisibility(0);
+            // Full width and wrap-content height, with zero margins on every side.
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
+            layoutParams.setMargins(0, 0, 0, 0);
+            view.setLayoutParams(layoutParams);
+            view.setBackgroundColor(ColorResolver.getColor(employeeEditFragment.requireContext(), R.color.grey_ec));
+            // Stored before the loop because rows built below look up "team_id" and "root_user"
+            // through getUiFieldInfoList(). Moving this after the loop would make those lookups
+            // search the previous list.
+            employeeEditFragment.uiFieldInfoList = fieldInfos;
+            CustomFieldEditBinding customFieldEditBinding2 = employeeEditFragment.binding;
+            CommonUtils.checkNotNull(customFieldEditBinding2);
+            LinearLayout linearLayout = customFieldEditBinding2.editContainer;
+            linearLayout.setPadding(0, 0, 0, employeeEditFragment.getResources().getDimensionPixelSize(R.dimen.six_dp));
+            // One params instance is shared by every row added below, so changing it later affects
+            // all of them.
+            LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, -2);
+            layoutParams2.topMargin = employeeEditFragment.getResources().getDimensionPixelSize(evvelin.features.ats.R.dimen.twelve_dp);
+            layoutParams2.bottomMargin = employeeEditFragment.getResources().getDimensionPixelSize(R.dimen.eight_dp);
+            MutableRef headerLayout = new MutableRef();
+            headerLayout.element = ProfileEditCardBinding.bind(employeeEditFragment.getLayoutInflater().inflate(R.layout.profile_edit_card, (ViewGroup) null, false));
+            for (UIFieldInfo fieldInfo : fieldInfos) {
+                if (fieldInfo.isComplexField()) {
+                    // Complex fields are bracketed by this call before and after their section is
+                    // built. The card in headerLayout may therefore be a different object inside
+                    // the block than outside it.
+                    EmployeeEditFragment.addChildCardIfNeeded(headerLayout, linearLayout, employeeEditFragment);
+                    complexField:
+                    {
+                        // If the field group, child field, profile view model or basic info is
+                        // missing, the field renders nothing. The bracketing calls still run.
+                        if (fieldInfo.getFieldGroup() != null && fieldInfo.getChildField() != null) {
+                            EmployeeEditViewModel employeeEditViewModel = BaseEditFragment.profileViewModel;
+                            if (employeeEditViewModel != null) {
+                                UserDetails userDetails = employeeEditViewModel.basicInfo;
+                                if (userDetails != null) {
+                                    ChildField childField = fieldInfo.getChildField();
+                                    CommonUtils.checkNotNull(childField);
+                                    String name = childField.name;
+                                    if (name != null) {
+                                        int hashCode = name.hashCode();
+                                        if (hashCode != -1803017095) {
+                                            if (hashCode != -191967108) {
+                                                // The hash comparison only routes the string;
+                                                // equals() decides the match. A name that matches
+                                                // none of the three cases, including a hash match
+                                                // with a different string, falls through to the
+                                                // generic custom section after the switch.
+                                                if (hashCode == -111256804 && name.equals("work_numbers")) {
+                                                    ChildField childField2 = fieldInfo.getChildField();
+                                                    CommonUtils.checkNotNull(childField2);
+                                                    // This call and the phone_numbers call differ only
+                                                    // in the data list, the target field list and the
+                                                    // sixth argument, which is false here and true
+                                                    // there.
+                                                    BaseEditFragment.addPhoneNumberSection$default(employeeEditFragment, childField2, userDetails.user.additionalDetail.work_numbers, ((ProfileEditCardBinding) headerLayout.element).editChildContainer, employeeEditFragment.workNumberFields, false, false, 32, null);
+                                                    break complexField;
+                                                }
+                                            } else if (name.equals("social_profiles")) {
+                                                ViewGroup viewGroup = ((ProfileEditCardBinding) headerLayout.element).editChildContainer;
+                                                UserPersonalDetail personalDetail = userDetails.user.personalDetail;
+                                                View inflate = View.inflate(employeeEditFragment.getContext(), R.layout.edit_social_media_layout, null);
+                                                LinearLayout addSocialItems = (LinearLayout) inflate.findViewById(R.id.add_new_social_media_item);
+                                                LinearLayout newSocialItem = (LinearLayout) inflate.findViewById(R.id.new_social_item);
+                                                if (newSocialItem != null) {
+                                                    // Tapping the "new" item adds a row to
+                                                    // addSocialItems. Existing urls are added below in
+                                                    // list order.
+                                                    newSocialItem.setOnClickListener(new ClickDispatcher(employeeEditFragment, addSocialItems, 8));
+                                                }
+                                                if (viewGroup != null) {
+                                                    // The social layout is attached only when the card
+                                                    // has a child container. The listener and prefilled
+                                                    // rows are still set up on the detached view.
+                                                    viewGroup.addView(inflate);
+                                                }
+                                                if (personalDetail != null) {
+                                                    List<SocialProfiles> socialProfilesList = personalDetail.socialProfilesList;
+                                                    if (socialProfilesList != null) {
+                                                        // Only profiles with a non-blank url are shown
+                                                        ArrayList<SocialProfiles> profilesWithUrl = new ArrayList<>();
+                                                        for (Object obj : socialProfilesList) {
+                                                            String url = ((SocialProfiles) obj).url;
+                                                            if (url != null && !StringUtils.isBlank(url)) {
+                                                                profilesWithUrl.add((SocialProfiles) obj);
+                                                            }
+                                                        }
+                                                        for (SocialProfiles socialProfiles : profilesWithUrl) {
+                                                            employeeEditFragment.addSocialMediaItem(addSocialItems, socialProfiles.url);
+                                                        }
+                                                    }
+                                                }
+                                                break complexField;
+                                            }
+                                        } else if (name.equals("phone_numbers")) {
+                                            ChildField childField3 = fieldInfo.getChildField();
+                                            CommonUtils.checkNotNull(childField3);
+                                            BaseEditFragment.addPhoneNumberSection$default(employeeEditFragment, childField3, userDetails.user.personalDetail.phoneNumbers, ((ProfileEditCardBinding) headerLayout.element).editChildContainer, employeeEditFragment.phoneNumberFields, true, false, 32, null);
+                                            break complexField;
+                                        }
+                                    }
+                                    // This is reached for any child name other than the three
+                                    // handled above, and also when the name is null.
+                                    LinearLayout editChildContainer = ((ProfileEditCardBinding) headerLayout.element).editChildContainer;
+                                    ChildField childField4 = fieldInfo.getChildField();
+                                    CommonUtils.checkNotNull(childField4);
+                                    FieldGroup fieldGroup = fieldInfo.getFieldGroup();
+                                    CommonUtils.checkNotNull(fieldGroup);
+                                    BaseEditFragment.buildCustomSection$default(employeeEditFragment, editChildContainer, childField4, fieldGroup, true, null, 16, null);
+                                }
+                            }
+                        }
+                    }
+                    EmployeeEditFragment.addChildCardIfNeeded(headerLayout, linearLayout, employeeEditFragment);
+                } else {
+                    // First, middle and last name fields get no view of their own
+                    boolean shouldRender;
+                    // A field without a child field, or with a child field that has a null name,
+                    // is always rendered.
+                    if (fieldInfo.getChildField() != null) {
+                        ChildField childField5 = fieldInfo.getChildField();
+                        CommonUtils.checkNotNull(childField5);
+                        if (childField5.name != null) {
+                            ChildField childField6 = fieldInfo.getChildField();
+                            CommonUtils.checkNotNull(childField6);
+                            String name2 = childField6.name;
+                            if (name2 != null) {
+                                int hashCode2 = name2.hashCode();
+                                boolean isNamePart;
+                                if (hashCode2 != -160985414) {
+                                    if (hashCode2 != 421072629) {
+                                        isNamePart = hashCode2 == 2013122196 && name2.equals("last_name");
+                                    } else {
+                                        isNamePart = name2.equals("middle_name");
+                                    }
+                                } else {
+                                    isNamePart = name2.equals("first_name");
+                                }
+                                shouldRender = !isNamePart;
+                            } else {
+                                shouldRender = true;
+                            }
+                        } else {
+                            shouldRender = true;
+                        }
+                    } else {
+                        shouldRender = true;
+                    }
+                    if (shouldRender) {
+                        Context context = employeeEditFragment.getContext();
+                        int dataType = fieldInfo.getDataType();
+                        FieldType fieldType = FieldType.TEXT;
+                        // Label is the fallback layout. Data type 13, the types 100 to 103 and any
+                        // unknown type keep it; of the manager-related types only 104 gets the
+                        // switch layout.
+                        int layoutRes = R.layout.employee_form_label;
+                        if (dataType == 1) {
+                            layoutRes = R.layout.employee_form_edit_text;
+                        } else {
+                            FieldType fieldType2 = FieldType.STANDARD_MULTI_DROPDOWN;
+                            if (dataType == 26) {
+                                layoutRes = R.layout.employee_form_multi_selection;
+                            } else {
+                                FieldType fieldType3 = FieldType.STANDARD_DROPDOWN;
+                                boolean isDropdown;
+                                // Types 25 and 2 share the dropdown layout, and types 10 and 9
+                                // below share the url layout.
+                                if (dataType == 25) {
+                                    isDropdown = true;
+                                } else {
+                                    FieldType fieldType4 = FieldType.DROPDOWN;
+                                    isDropdown = dataType == 2;
+                                }
+                                if (isDropdown) {
+                                    layoutRes = R.layout.employee_form_dropdown;
+                                } else {
+                                    FieldType fieldType5 = FieldType.EMAIL;
+                                    if (dataType == 3) {
+                                        layoutRes = R.layout.employee_form_email;
+                                    } else {
+                                        FieldType fieldType6 = FieldType.PHONE_NUMBER;
+                                        if (dataType == 4) {
+                                            layoutRes = R.layout.employee_form_phone_number;
+                                        } else {
+                                            FieldType fieldType7 = FieldType.CHECKBOX;
+                                            if (dataType == 5) {
+                                                layoutRes = R.layout.employee_form_check_box;
+                                            } else {
+                                                FieldType fieldType8 = FieldType.PARAGRAPH;
+                                                if (dataType == 6) {
+                                                    layoutRes = R.layout.employee_form_paragraph;
+                                                } else {
+                                                    FieldType fieldType9 = FieldType.DATE_TIME;
+                                                    if (dataType == 7) {
+                                                        layoutRes = R.layout.employee_form_date_time;
+                                                    } else {
+                                                        FieldType fieldType10 = FieldType.NUMBER;
+                                                        if (dataType == 8) {
+                                                            layoutRes = R.layout.employee_form_number;
+                                                        } else {
+                                                            FieldType fieldType11 = FieldType.URL;
+                                                            boolean isUrl;
+                                                            if (dataType == 10) {
+                                                                isUrl = true;
+                                                            } else {
+                                                                FieldType fieldType12 = FieldType.URL_SET;
+                                                                isUrl = dataType == 9;
+                                                            }
+                                                            if (isUrl) {
+                                                                layoutRes = R.layout.employee_form_url;
+                                                            } else {
+                                                                FieldType fieldType13 = FieldType.RADIO;
+                                                                if (dataType == 12) {
+                                                                    layoutRes = R.layout.employee_form_radio;
+                                                                } else {
+                                                                    FieldType fieldType14 = FieldType.LABEL;
+                                                                    if (dataType != 13) {
+                                                                        FieldType fieldType15 = FieldType.TIME;
+                                                                        if (dataType == 38) {
+                                                                            layoutRes = R.layout.employee_form_time;
+                                                                        } else {
+                                                                            FieldType fieldType16 = FieldType.REPORTING_MANAGER;
+                                                                            boolean isManagerField;
+                                                                            if (dataType == 100) {
+                                                                                isManagerField = true;
+                                                                            } else {
+                                                                                FieldType fieldType17 = FieldType.HR_INCHARGE;
+                                                                                isManagerField = dataType == 101;
+                                                                            }
+                                                                            if (!isManagerField) {
+                                                                                FieldType fieldType18 = FieldType.L2_MANAGER;
+                                                                                isManagerField = dataType == 102;
+                                                                            }
+                                                                            if (!isManagerField) {
+                                                                                FieldType fieldType19 = FieldType.L2_HR_INCHARGE;
+                                                                                isManagerField = dataType == 103;
+                                                                            }
+                                                                            if (!isManagerField) {
+                                                                                FieldType fieldType20 = FieldType.NO_MANAGER;
+                                                                                if (dataType == 104) {
+                                                                                    layoutRes = R.layout.employee_form_switch;
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                        View inflate2 = View.inflate(context, layoutRes, null);
+                        // Editability is applied to the whole inflated row before any
+                        // type-specific setup. The HR branch below deliberately re-enables
+                        // children after this.
+                        employeeEditFragment.setViewEnabled(inflate2, fieldInfo.getEditable());
+                        View keyField = inflate2.findViewById(R.id.emp_key);
+                        View valueField = inflate2.findViewById(R.id.emp_value);
+                        ChildField childField7 = fieldInfo.getChildField();
+                        if (childField7 != null) {
+                            // The long id is cast to int, and the checkbox and HR-incharge code
+                            // later find this view with the same cast. This assumes every form
+                            // layout has an emp_value view; otherwise this line throws.
+                            valueField.setId((int) childField7.id);
+                        }
+                        if (keyField != null) {
+                            employeeEditFragment.applyRequiredLabel(fieldInfo, keyField);
+                        }
+                        // Only the four manager or HR keys get the picker click listener. The data
+                        // type is not checked here.
+                        if (CommonUtils.equalsNullSafe(fieldInfo.getMyKey(), "reporting_to_id") || CommonUtils.equalsNullSafe(fieldInfo.getMyKey(), "hr_incharge_id") || CommonUtils.equalsNullSafe(fieldInfo.getMyKey(), "user_l2_managers") || CommonUtils.equalsNullSafe(fieldInfo.getMyKey(), "user_l2_hr_managers")) {
+                            valueField.setOnClickListener(new FieldClickListener(employeeEditFragment, valueField, fieldInfo, 0));
+                            // A read-only HR field is re-enabled and shown at full opacity with an
+                            // info icon. This way the touch listener set on both the value and the
+                            // whole row can still react to taps.
+                            if ((CommonUtils.equalsNullSafe(fieldInfo.getMyKey(), "hr_incharge_id") || CommonUtils.equalsNullSafe(fieldInfo.getMyKey(), "user_l2_hr_managers")) && !fieldInfo.getEditable()) {
+                                employeeEditFragment.setChildrenEnabled(true, (ViewGroup) inflate2);
+                                ChildField childField8 = fieldInfo.getChildField();
+                                if (childField8 != null) {
+                                    TextView textView3 = (TextView) valueField.findViewById((int) childField8.id);
+                                    textView3.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_info_black_24dp, 0);
+                                    textView3.setAlpha(1.0f);
+                                }
+                                EmployeeAutoHrbpTouchListener employeeAutoHrbpTouchListener = new EmployeeAutoHrbpTouchListener(employeeEditFragment, fieldInfo);
+                                valueField.setOnTouchListener(employeeAutoHrbpTouchListener);
+                                inflate2.setOnTouchListener(employeeAutoHrbpTouchListener);
+                            }
+                        }
+                        if (valueField instanceof TextView) {
+                            TextView textView4 = (TextView) valueField;
+                            String value = fieldInfo.getValue();
+                            if (value != null) {
+                                // Trim leading and trailing characters up to the space character
+                                int end = value.length() - 1;
+                                int start = 0;
+                                boolean startFound = false;
+                                while (start <= end) {
+                                    boolean isWhitespace = CommonUtils.compareInts(value.charAt(!startFound ? start : end), 32) <= 0;
+                                    if (!startFound) {
+                                        if (!isWhitespace) {
+                                            startFound = true;
+                                        } else {
+                                            start++;
+                                        }
+                                    } else if (!isWhitespace) {
+                                        break;
+                                    } else {
+                                        end--;
+                                    }
+                                }
+                                // Keeps the span from the first to the last character above the
+                                // space character. For example, "  Sales \n" gives start=2 and
+                                // end=6, which yields "Sales". An all-blank value such as "   "
+                                // ends with start=3 and end=2, which gives the empty string.
+                                value = value.subSequence(start, end + 1).toString();
+                            }
+                            HeapInternal.suppress_android_widget_TextView_setText(textView4, value);
+                        }
+                        int dataType2 = fieldInfo.getDataType();
+                        FieldType fieldType21 = FieldType.TEXT;
+                        // Text-like types (1, 3, 4, 6, 8, 10, 9) only get a text watcher, and only
+                        // when the value view is an EditText. All other types take the
+                        // type-specific branches.
+                        if (!(dataType2 == 1 ? true : dataType2 == 3 ? true : dataType2 == 4 ? true : dataType2 == 6 ? true : dataType2 == 8 ? true : dataType2 == 10 ? true : dataType2 == 9)) {
+                            FieldType fieldType22 = FieldType.RADIO;
+                            if (dataType2 == 12) {
+                                if (valueField instanceof RadioGroup) {
+                                    List<FieldGroup.PickList> pickList = fieldInfo.getPickList();
+                                    if (pickList != null) {
+                                        for (FieldGroup.PickList option : pickList) {
+                                            View inflate3 = View.inflate(employeeEditFragment.getContext(), R.layout.employee_form_single_radio_button, null);
+                                            RadioButton radioButton = (RadioButton) inflate3.findViewById(R.id.emp_value);
+                                            // Each button gets a fresh id, because every button
+                                            // comes from the same layout with the same emp_value
+                                            // id.
+                                            radioButton.setId(View.generateViewId());
+                                            radioButton.setTag(Long.valueOf(option.id));
+                                            HeapInternal.suppress_android_widget_TextView_setText(radioButton, option.value);
+                                            radioButton.setPadding(20, 10, 0, 10);
+                                            radioButton.setGravity(17);
+                                            radioButton.setButtonDrawable(employeeEditFragment.getResources().getDrawable(R.drawable.radiobutton_drawable));
+                                            ((RadioGroup) valueField).addView(radioButton);
+                                            if (CommonUtils.equalsNullSafe(fieldInfo.getValue(), option.value)) {
+                                                ((RadioGroup) valueField).check(radioButton.getId());
+                                                // The old value is the generated view id of the
+                                                // matching button, not the option id kept in its
+                                                // tag. A comparison against it must use the checked
+                                                // button id.
+                                                fieldInfo.setOldValue(radioButton.getId());
+                                            }
+                                        }
+                                    }
+                                    ((RadioGroup) valueField).setOnCheckedChangeListener(new EditRadioCheckedListener(employeeEditFragment, 0));
+                                }
+                            } else {
+                                FieldType fieldType23 = FieldType.CHECKBOX;
+                                if (dataType2 == 5) {
+                                    // The cast assumes the checkbox layout root is a LinearLayout;
+                                    // any other root throws here.
+                                    View checkBoxContainer = (LinearLayout) inflate2;
+                                    ChildField childField9 = fieldInfo.getChildField();
+                                    if (childField9 != null) {
+                                        CheckBox checkBox = (CheckBox) checkBoxContainer.findViewById((int) childField9.id);
+                                        if (checkBox != null) {
+                                            employeeEditFragment.applyRequiredLabel(fieldInfo, checkBox);
+                                            String value2 = fieldInfo.getValue();
+                                            // Only a value equal to "true", ignoring case, checks
+                                            // the box. A null or any other text leaves it
+                                            // unchecked.
+                                            checkBox.setChecked(value2 != null ? Boolean.parseBoolean(value2) : false);
+                                            fieldInfo.setOldValue(checkBox.isChecked());
+                                            // Attached after setChecked and setOldValue, so
+                                            // restoring the stored state does not reach the
+                                            // listener.
+                                            checkBox.setOnCheckedChangeListener(new EmployeeEditCheckedListener(employeeEditFragment, 1));
+                                        }
+                                    }
+                                } else {
+                                    FieldType fieldType24 = FieldType.STANDARD_DROPDOWN;
+                                    boolean isDropdownField;
+                                    if (dataType2 == 25) {
+                                        isDropdownField = true;
+                                    } else {
+                                        FieldType fieldType25 = FieldType.DROPDOWN;
+                                        isDropdownField = dataType2 == 2;
+                                    }
+                                    if (isDropdownField) {
+                                        // The cast assumes the dropdown layout's value view is a
+                                        // CustomTextInputEditText.
+                                        CustomTextInputEditText dropdownField = (CustomTextInputEditText) valueField;
+                                        List<FieldGroup.PickList> dropdownOptions = fieldInfo.getPickList();
+                                        if (dropdownOptions != null) {
+                                            List simpleItems = ListConversions.toMutableList(dropdownOptions);
+                                            // Holds the option values in pick-list order, so an
+                                            // index here equals the option's position in
+                                            // simpleItems.
+                                            ArrayList<String> itemValues = new ArrayList<>();
+                                            Iterator iterator = simpleItems.iterator();
+                                            while (iterator.hasNext()) {
+                                                MutableCollections.addAll(itemValues, ListFactory.arrayToList(new String[]{((FieldGroup.PickList) iterator.next()).value}));
+                                            }
+                                            dropdownField.setClearItemEnabled(fieldInfo.isRequired());
+                                            // Only country_of_birth uses type 5 and gets the
+                                            // parent fragment manager and the required flag. Every
+                                            // other dropdown uses type 1.
+                                            if (CommonUtils.equalsNullSafe(fieldInfo.getMyKey(), "country_of_birth")) {
+                                                dropdownField.setType(5);
+                                                FragmentManager parentFragmentManager = employeeEditFragment.getParentFragmentManager();
+                                                boolean required = fieldInfo.isRequired();
+                                                dropdownField.fragmentManager = parentFragmentManager;
+                                                dropdownField.required = required;
+                                            } else {
+                                                dropdownField.setType(1);
+                                            }
+                                            dropdownField.setSimpleFieldItems(simpleItems);
+                                            // indexOf gives -1 when the stored value is null or
+                                            // not among the options.
+                                            dropdownField.setItemSelection(itemValues.indexOf(fieldInfo.getValue()));
+                                            // Gender and marital status use the profile dropdown
+                                            // listener. All other dropdowns report selections
+                                            // against itemValues.
+                                            if (!CommonUtils.equalsNullSafe(fieldInfo.getMyKey(), "gender") && !CommonUtils.equalsNullSafe(fieldInfo.getMyKey(), "marital_status")) {
+                                                dropdownField.setListener(new DropdownSelectionListener(itemValues, fieldInfo, employeeEditFragment));
+                                            } else {
+                                                dropdownField.setListener(new ProfileDropdownListener(dropdownField, fieldInfo, employeeEditFragment));
+                                                dropdownField.setOnTouchListener(new DropdownTouchListener(employeeEditFragment));
+                                            }
+                                            dropdownField.setOnTouchListener(new EditFieldTouchListener(employeeEditFragment));
+                                        }
+                                    } else {
+                                        FieldType fieldType26 = FieldType.STANDARD_MULTI_DROPDOWN;
+                                        if (dataType2 == 26) {
+                                            List<FieldGroup.PickList> pickList3 = fieldInfo.getPickList();
+                                            if (pickList3 != null) {
+                                                // The current team is left out of the options
+                                                ArrayList<FieldGroup.PickList> availableOptions = new ArrayList<>();
+                                                // For example, options [A, B, C] with a team_id
+                                                // value of B leave [A, C]. The team field is looked
+                                                // up again for every option.
+                                                for (FieldGroup.PickList option : pickList3) {
+                                                    String value3 = option.value;
+                                                    UIFieldInfo teamField = employeeEditFragment.findFieldByKey("team_id", employeeEditFragment.getUiFieldInfoList());
+                                                    if (!CommonUtils.equalsNullSafe(value3, teamField != null ? teamField.getValue() : null)) {
+                                                        availableOptions.add(option);
+                                                    }
+                                                }
+                                                if (valueField instanceof MultiSelectionDropDown) {
+                                                    MultiSelectionDropDown multiSelectionDropDown = (MultiSelectionDropDown) valueField;
+                                                    multiSelectionDropDown.setTitle(fieldInfo.getLabel());
+                                                    multiSelectionDropDown.setListener(new MultiSelectionChangeListener(fieldInfo, employeeEditFragment, availableOptions, multiSelectionDropDown, valueField));
+                                                    ArrayList<String> optionValues = new ArrayList<>();
+                                                    for (FieldGroup.PickList option : availableOptions) {
+                                                        MutableCollections.addAll(optionValues, ListFactory.singleToList(option.value));
+                                                    }
+                                                    multiSelectionDropDown.setItems(optionValues);
+                                                    // Runs after setItems, so the selection is applied
+                                                    // against the filtered options that the listener
+                                                    // also received.
+                                                    employeeEditFragment.setSelectedOptions(fieldInfo, availableOptions, multiSelectionDropDown);
+                                                }
+                                            }
+                                        } else {
+                                            FieldType fieldType27 = FieldType.NO_MANAGER;
+                                            if (dataType2 == 104) {
+                                                if (valueField instanceof SwitchCompat) {
+                                                    SwitchCompat switchCompat = (SwitchCompat) valueField;
+                                                    HeapInternal.suppress_android_widget_TextView_setText(switchCompat, null);
+                                                    String value4 = fieldInfo.getValue();
+                                                    // Same parsing as the checkbox: only "true",
+                                                    // ignoring case, turns the switch on. The text is
+                                                    // cleared first so the switch shows no label of its
+                                                    // own.
+                                                    switchCompat.setChecked(value4 != null ? Boolean.parseBoolean(value4) : false);
+                                                    switchCompat.setOnCheckedChangeListener(new EmployeeEditCheckedListener(employeeEditFragment, 0));
+                                                }
+                                            } else {
+                                                FieldType fieldType28 = FieldType.TIME;
+                                                if (dataType2 == 38) {
+                                                    // Time fields (38) and date-time fields (7) get
+                                                    // different click listener constructors.
+                                                    valueField.setOnClickListener(new FieldClickListener(valueField, employeeEditFragment, fieldInfo));
+                                                } else {
+                                                    FieldType fieldType29 = FieldType.DATE_TIME;
+                                                    if (dataType2 == 7) {
+                                                        valueField.setOnClickListener(new FieldClickListener(employeeEditFragment, valueField, fieldInfo, 2));
+                                                    } else {
+                                                        FieldType fieldType30 = FieldType.REPORTING_MANAGER;
+                                                        boolean isManagerPicker;
+                                                        if (dataType2 == 100) {
+                                                            isManagerPicker = true;
+                                                        } else {
+                                                            FieldType fieldType31 = FieldType.L2_MANAGER;
+                                                            isManagerPicker = dataType2 == 102;
+                                                        }
+                                                        if (isManagerPicker) {
+                                                            // For types 100 and 102, the row containing the
+                                                            // value view is disabled when the root_user value
+                                                            // parses as true. This applies only when that
+                                                            // grandparent is a LinearLayout; otherwise null is
+                                                            // passed.
+                                                            UIFieldInfo rootUserField = employeeEditFragment.findFieldByKey("root_user", employeeEditFragment.getUiFieldInfoList());
+                                                            if (rootUserField != null) {
+                                                                String value5 = rootUserField.getValue();
+                                                                if (value5 != null) {
+                                                                    ViewParent parent = valueField.getParent();
+                                                                    ViewParent parent2 = parent != null ? parent.getParent() : null;
+                                                                    employeeEditFragment.setViewEnabled(parent2 instanceof LinearLayout ? (LinearLayout) parent2 : null, !Boolean.parseBoolean(value5));
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        } else if (valueField instanceof EditText) {
+                            HeapInternal.instrument_android_widget_TextView_addTextChangedListener((EditText) valueField, new EmployeeEditTextWatcher(employeeEditFragment));
+                        }
+                        int dataType3 = fieldInfo.getDataType();
+                        FieldType fieldType32 = FieldType.PARAGRAPH;
+                        if (dataType3 == 6) {
+                            // Paragraph fields also received the text watcher above; this adds a
+                            // touch listener on top of it.
+                            valueField.setOnTouchListener(ViewTouchListener.employeeEditTouch);
+                        }
+                        // The row is tagged with its field info so the row can be mapped back to
+                        // the field it edits.
+                        inflate2.setTag(fieldInfo);
+                        ((ProfileEditCardBinding) headerLayout.element).editChildContainer.addView(inflate2, layoutParams2);
+                    }
+                }
+            }
+            LinearLayout editChildContainer = ((ProfileEditCardBinding) headerLayout.element).editChildContainer;
+            // The trailing card is attached only if it received rows. This avoids an empty card at
+            // the end of the form.
+            if (editChildContainer.getChildCount() != 0) {
+                linearLayout.addView(((ProfileEditCardBinding) headerLayout.element).root);
+            }
+        }
+    }
+}

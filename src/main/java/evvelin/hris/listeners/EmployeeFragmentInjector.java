@@ -1,0 +1,10 @@
+package evvelin.hris.listeners;
+
+import com.ralrolor.evvelin.hris.fragment.EmployeeFragment;
+
+public interface EmployeeFragmentInjector {
+    /**
+     * Single-method contract taking an EmployeeFragment to inject into.
+     */
+    void inject(EmployeeFragment employeeFragment);
+}

@@ -1,0 +1,10 @@
+package evvelin.hris.listeners;
+
+import com.ralrolor.evvelin.hris.fragment.EmployeeSearchFragment;
+
+/**
+ * Callback handed an EmployeeSearchFragment to act on.
+ */
+public interface EmployeeSearchConsumer {
+    void accept(EmployeeSearchFragment employeeSearchFragment);
+}

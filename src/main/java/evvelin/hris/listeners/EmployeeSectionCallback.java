@@ -1,0 +1,10 @@
+package evvelin.hris.listeners;
+
+import com.ralrolor.evvelin.hris.fragment.EmployeeSectionFragment;
+
+/**
+ * Notified with the section fragment that was selected.
+ */
+public interface EmployeeSectionCallback {
+    void onSectionSelected(EmployeeSectionFragment fragment);
+}

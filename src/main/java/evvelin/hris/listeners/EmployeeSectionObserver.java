@@ -1,0 +1,220 @@
+package evvelin.hris.listeners;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Group;
+import androidx.lifecycle.Observer;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.ralrolor.evvelin.R;
+import com.ralrolor.evvelin.hris.fragment.EmployeeSectionFragment;
+import com.ralrolor.evvelin.hris.viewModel.EmployeeSectionViewModel;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.heapanalytics.android.internal.HeapInternal;
+
+import app.candidate.listeners.AttachmentDownloader;
+import app.ui.binding.EmployeeFormSectionHeaderBinding;
+import app.ui.binding.FileFieldBinding;
+import app.ui.binding.LayoutItemEmployeeBinding;
+import app.filter.DispatchingClickListener;
+import app.ui2.DialogHelper;
+import files.Attachment2;
+import evvelin.features.hris.data.model.UploadFileResult;
+import evvelin.libraries.common.business.domain.core.FlowResult;
+import evvelin.libraries.common.ui.helper.extension.kotlin.LongExtensionKt;
+import evvelin.libraries.common.ui.helper.util.android.SnackBarStyle;
+import runtime.Unit;
+import support.CommonUtils;
+import viewstate.ViewState;
+
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+
+/**
+ * One observer serves three streams, chosen by kind. Kind 0 takes the ViewState of a document
+ * action, kind 1 takes view events, and any other value takes upload results keyed by id string.
+ */
+public final class EmployeeSectionObserver implements Observer {
+    public final int kind;
+    public final EmployeeSectionFragment fragment;
+
+    public EmployeeSectionObserver(EmployeeSectionFragment employeeSectionFragment, int i) {
+        this.kind = i;
+        this.fragment = employeeSectionFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        int i8;
+        String message;
+        int i = this.kind;
+        EmployeeSectionFragment this$0 = this.fragment;
+        switch (i) {
+            case 0:
+                ViewState viewState = (ViewState) obj;
+                EmployeeSectionFragment.Factory factory = EmployeeSectionFragment.factory;
+                CommonUtils.requireNonNullParam(this$0, "this$0");
+                CommonUtils.checkNotNullWithMessage(viewState, "it");
+                // Idle opens a progress dialog and keeps it on fileHelper. ViewError dismisses it
+                // below, and UpdatedUserDocuments dismisses it in kind 1.
+                if (viewState instanceof ViewState.Idle) {
+                    AttachmentDownloader fileHelper = this$0.getFileHelper();
+                    Context requireContext = this$0.requireContext();
+                    CommonUtils.checkNotNullWithMessage(requireContext, "requireContext()");
+                    Objects.requireNonNull(fileHelper);
+                    fileHelper.loadingDialog = (MaterialDialog) DialogHelper.getInstance().showProgressDialog(requireContext, R.string.attachment_dialog_delete);
+                    return;
+                } else
+                if (viewState instanceof ViewState.ViewData) {
+                    long id2 = ((ViewState.ViewData) viewState).viewId;
+                    // If the viewing_employee_id argument is missing, the document refresh is
+                    // skipped.
+                    String string = this$0.requireArguments().getString("viewing_employee_id");
+                    if (string == null) {
+                        return;
+                    }
+                    EmployeeSectionViewModel factory2 = this$0.viewModel;
+                    if (factory2 != null) {
+                        factory2.fetchUserAndUpdateDocuments(string, id2);
+                        return;
+                    } else {
+                        // viewModel must be assigned before ViewData arrives; otherwise
+                        // throwUninitialized reports it.
+                        CommonUtils.throwUninitialized("viewModel");
+                        throw null;
+                    }
+                } else
+                if (viewState instanceof ViewState.ViewError) {
+                    this$0.getFileHelper().dismissDialog();
+                    // A network error gets the no-network text; every other error gets the generic
+                    // one.
+                    if (((ViewState.ViewError) viewState).isNetworkError) {
+                        message = this$0.getString(R.string.no_network_message);
+                    } else {
+                        message = this$0.getString(R.string.something_went_wrong);
+                    }
+                    CommonUtils.checkNotNullWithMessage(message, "if (viewState.isNetworkE…_wrong)\n                }");
+                    this$0.showSnackBar(message, SnackBarStyle.ERROR);
+                    return;
+                } else {
+                    return;
+                }
+            case 1:
+                EmployeeSectionViewModel.ViewEvent event = (EmployeeSectionViewModel.ViewEvent) obj;
+                EmployeeSectionFragment.Factory factory3 = EmployeeSectionFragment.factory;
+                CommonUtils.requireNonNullParam(this$0, "this$0");
+                CommonUtils.checkNotNullWithMessage(event, "it");
+                if (event instanceof EmployeeSectionViewModel.ViewEvent.UpdatedUserDocuments) {
+                    EmployeeFormSectionHeaderBinding employeeFormSectionHeaderBinding = this$0.binding;
+                    CommonUtils.throwNullPointer(employeeFormSectionHeaderBinding);
+                    // The field is found by the tag carried in the event. binding must be non-null
+                    // here, or throwNullPointer throws.
+                    View attachedFileSingleFile = ((LinearLayout) employeeFormSectionHeaderBinding.rootLayout).findViewWithTag(((EmployeeSectionViewModel.ViewEvent.UpdatedUserDocuments) event).viewId);
+
+                    FileFieldBinding attachedFile = FileFieldBinding.bind(attachedFileSingleFile);
+
+                    this$0.getFileHelper().bindAttachmentViews(this$0, ((EmployeeSectionViewModel.ViewEvent.UpdatedUserDocuments) event).attachment, attachedFile, null);
+                    // The dialog is dismissed only after the refreshed attachment is bound to the
+                    // field.
+                    this$0.getFileHelper().dismissDialog();
+                    return;
+                } else if (event instanceof EmployeeSectionViewModel.ViewEvent.Idle) {
+                    String message2 = this$0.getString(R.string.file_save_success_msg);
+                    CommonUtils.checkNotNullWithMessage(message2, "getString(R.string.file_save_success_msg)");
+                    this$0.showSnackBar(message2, SnackBarStyle.SUCCESS);
+                    return;
+                } else
+                if (event instanceof EmployeeSectionViewModel.ViewEvent.UploadFileFailed) {
+                    if (((EmployeeSectionViewModel.ViewEvent.UploadFileFailed) event).isNetworkError) {
+                        i8 = R.string.no_network_connection_msg;
+                    } else {
+                        // A non-network failure uses the server_error string from the ATS feature
+                        // resources.
+                        i8 = evvelin.features.ats.R.string.server_error;
+                    }
+                    String message3 = this$0.getString(i8);
+                    CommonUtils.checkNotNullWithMessage(message3, "getString(errorMsgId)");
+                    this$0.showSnackBar(message3, SnackBarStyle.ERROR);
+                    return;
+                } else {
+                    return;
+                }
+            default:
+                Map map = (Map) obj;
+                EmployeeSectionFragment.Factory factory2 = EmployeeSectionFragment.factory;
+                CommonUtils.requireNonNullParam(this$0, "this$0");
+                CommonUtils.checkNotNullWithMessage(map, "map");
+                // Each entry is one upload. Its key is parsed as a long to find the pending field,
+                // so a key that is not a decimal long throws NumberFormatException. Entries
+                // without a pending view are skipped.
+                Set entrySet = map.entrySet();
+                Iterator iterator = entrySet.iterator();
+                while (iterator.hasNext()) {
+                    Map.Entry entry = (Map.Entry) iterator.next();
+                    FileFieldBinding pendingView = (FileFieldBinding) this$0.pendingUploads.get(Long.parseLong((String) entry.getKey()));
+                    if (pendingView != null) {
+                        UploadFileResult uploadFileResult = (UploadFileResult) entry.getValue();
+                        FlowResult<Unit> flowResult = uploadFileResult.getResult();
+                        // Success shows the file name and size, reveals the delete and download
+                        // icons, and hides the progress group (8 is View.GONE).
+                        if (flowResult instanceof FlowResult.Success) {
+                            Attachment2 attachment2 = uploadFileResult.getFileDetail();
+                            LayoutItemEmployeeBinding layoutItemEmployeeBinding = pendingView.attachedFile;
+                            HeapInternal.suppress_android_widget_TextView_setText((TextView) layoutItemEmployeeBinding.avatarView, attachment2.fileName);
+                            HeapInternal.suppress_android_widget_TextView_setText((TextView) layoutItemEmployeeBinding.sessionTag, LongExtensionKt.getDisplayFileSize(attachment2.fileSize, this$0.requireContext()));
+                            View findViewById2 = (ImageView) layoutItemEmployeeBinding.fileDelete;
+                            CommonUtils.checkNotNullWithMessage(findViewById2, "fileDelete");
+                            findViewById2.setVisibility(0);
+                            View findViewById3 = (ImageView) layoutItemEmployeeBinding.fileDownloadIcon;
+                            CommonUtils.checkNotNullWithMessage(findViewById3, "fileDownloadIcon");
+                            findViewById3.setVisibility(0);
+                            Group group = (Group) layoutItemEmployeeBinding.attachmentProgress;
+                            CommonUtils.checkNotNullWithMessage(group, "attachmentProgress");
+                            group.setVisibility(8);
+                        } else {
+                            if (flowResult instanceof FlowResult.Error) {
+                                // An error puts the field back in its empty state.
+                                this$0.showEmptyFileState(pendingView);
+                            } else
+                            if (flowResult instanceof FlowResult.Loading) {
+                                String id3 = (String) entry.getKey();
+                                Attachment2 attachment22 = uploadFileResult.getFileDetail();
+                                int progress = ((FlowResult.Loading) flowResult).getProgress();
+                                this$0.showAttachedFile(attachment22, pendingView);
+                                String displayFileSize = LongExtensionKt.getDisplayFileSize(attachment22.fileSize, this$0.requireContext());
+                                LayoutItemEmployeeBinding layoutItemEmployeeBinding2 = pendingView.attachedFile;
+                                // For example, progress 40 fills upload_progress_ui with the
+                                // display size text and 40, and the indicator shows 40.
+                                HeapInternal.suppress_android_widget_TextView_setText((TextView) layoutItemEmployeeBinding2.sessionTag, this$0.getString(R.string.upload_progress_ui, displayFileSize, Integer.valueOf(progress)));
+                                ((CircularProgressIndicator) layoutItemEmployeeBinding2.titleTextView).setProgress(progress);
+                                // Below 100, stopUploading is shown and the indicator gets a click
+                                // listener bound to this id and field. At 100 or more, that
+                                // listener is removed, stopUploading is hidden, and the indicator
+                                // turns indeterminate until Success or Error arrives.
+                                if (progress < 100) {
+                                    ImageView stopUploading = (ImageView) layoutItemEmployeeBinding2.stopUploading;
+                                    CommonUtils.checkNotNullWithMessage(stopUploading, "stopUploading");
+                                    stopUploading.setVisibility(0);
+                                    ((CircularProgressIndicator) layoutItemEmployeeBinding2.titleTextView).setIndeterminate(false);
+                                    ((CircularProgressIndicator) layoutItemEmployeeBinding2.titleTextView).setOnClickListener(new DispatchingClickListener(this$0, id3, pendingView, 7));
+                                } else {
+                                    ((CircularProgressIndicator) layoutItemEmployeeBinding2.titleTextView).setOnClickListener(null);
+                                    ImageView stopUploading2 = (ImageView) layoutItemEmployeeBinding2.stopUploading;
+                                    CommonUtils.checkNotNullWithMessage(stopUploading2, "stopUploading");
+                                    stopUploading2.setVisibility(8);
+                                    ((CircularProgressIndicator) layoutItemEmployeeBinding2.titleTextView).setIndeterminate(true);
+                                }
+                            }
+                        }
+                    }
+                }
+                return;
+        }
+    }
+}

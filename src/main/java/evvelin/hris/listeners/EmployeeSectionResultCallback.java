@@ -1,0 +1,154 @@
+package evvelin.hris.listeners;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.activity.result.ActivityResultCallback;
+
+import com.ralrolor.evvelin.R;
+import com.ralrolor.evvelin.hris.fragment.EmployeeSectionFragment;
+
+import app.candidate.listeners.AttachmentDownloader;
+import app.ui.binding.EmployeeFormSectionHeaderBinding;
+import app.ui.binding.FileFieldBinding;
+import camera.attachment.AttachmentResult;
+import collections.CollectionHelpers;
+import enums.EnumSwitch;
+import evvelin.libraries.common.business.data.model.common.Attachment;
+import evvelin.libraries.common.ui.helper.util.android.SnackBarStyle;
+import app.attachments2.AttachFilesResult;
+import support.CommonUtils;
+
+import java.util.Objects;
+
+/**
+ * Activity-result callback for three launchers of EmployeeSectionFragment. Kind 0 gets a
+ * permission Boolean, kind 1 an AttachmentResult, and any other kind an AttachFilesResult. A kind
+ * paired with the wrong launcher makes the cast throw.
+ */
+public final class EmployeeSectionResultCallback implements ActivityResultCallback {
+    public final int kind;
+    public final EmployeeSectionFragment fragment;
+
+    public EmployeeSectionResultCallback(EmployeeSectionFragment employeeSectionFragment, int i) {
+        this.kind = i;
+        this.fragment = employeeSectionFragment;
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        String message;
+        int i = this.kind;
+        EmployeeSectionFragment this$0 = this.fragment;
+        switch (i) {
+            case 0:
+                Boolean isGranted = (Boolean) obj;
+                EmployeeSectionFragment.Factory factory = EmployeeSectionFragment.factory;
+                CommonUtils.requireNonNullParam(this$0, "this$0");
+                CommonUtils.checkNotNullWithMessage(isGranted, "granted");
+                // On denial nothing happens and pendingAttachment is kept.
+                if (isGranted.booleanValue()) {
+                    AttachmentDownloader fileHelper = this$0.getFileHelper();
+                    Objects.requireNonNull(fileHelper);
+                    Attachment attachment = fileHelper.pendingAttachment;
+                    // The pending attachment is cleared once its download starts, so a later grant
+                    // result does not start it again.
+                    if (attachment != null) {
+                        fileHelper.startDownload(this$0, attachment);
+                        fileHelper.pendingAttachment = null;
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 1:
+                AttachmentResult attachmentResult = (AttachmentResult) obj;
+                EmployeeSectionFragment.Factory factory2 = EmployeeSectionFragment.factory;
+                CommonUtils.requireNonNullParam(this$0, "this$0");
+                // A null result is ignored.
+                if (attachmentResult == null) {
+                    return;
+                }
+                String str = this$0.pendingFieldId;
+                // pendingFieldId is the view tag of the file field awaiting this result. Without
+                // it there is no field to update.
+                if (str != null) {
+                    EmployeeFormSectionHeaderBinding fieldFormBinding = this$0.binding;
+                    CommonUtils.throwNullPointer(fieldFormBinding);
+                    // findViewWithTag returns null when no view carries the tag, so the tagged
+                    // field must still be in rootLayout when the result arrives.
+                    View findViewWithTag = ((LinearLayout) fieldFormBinding.rootLayout).findViewWithTag(str);
+                    FileFieldBinding attachedFileSingleFile = FileFieldBinding.bind(findViewWithTag);
+
+                    if (attachmentResult instanceof AttachmentResult.Success) {
+                        this$0.startUpload(attachedFileSingleFile, ((AttachmentResult.Success) attachmentResult).file);
+                        return;
+                    }
+
+                    if (attachmentResult instanceof AttachmentResult.Error) {
+                        // Ordinal 0 shows the storage-permission message and ordinal 1 the
+                        // camera-permission message. Any other value shows the generic retry
+                        // snackbar.
+                        int c3 = EnumSwitch.ordinal(((AttachmentResult.Error) attachmentResult).errorCode);
+                        if (c3 == 0) {
+                            String string = this$0.getString(R.string.storage_permission_denied_msg);
+                            CommonUtils.checkNotNullWithMessage(string, "getString\n              …ge_permission_denied_msg)");
+                            this$0.showUserDeniedPermissionMessage(string);
+                            return;
+                        } else
+                        if (c3 == 1) {
+                            String string2 = this$0.getString(R.string.camera_permission_denied_msg);
+                            CommonUtils.checkNotNullWithMessage(string2, "getString\n              …ra_permission_denied_msg)");
+                            this$0.showUserDeniedPermissionMessage(string2);
+                            return;
+                        }
+                        String string3 = this$0.getString(R.string.something_went_wrong_please_try_again);
+                        CommonUtils.checkNotNullWithMessage(string3, "getString(evvelin.feat…t_wrong_please_try_again)");
+                        this$0.showSnackBar(string3, SnackBarStyle.ERROR);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                AttachFilesResult attachFilesResult = (AttachFilesResult) obj;
+                EmployeeSectionFragment.Factory factory3 = EmployeeSectionFragment.factory;
+                CommonUtils.requireNonNullParam(this$0, "this$0");
+                if (attachFilesResult == null) {
+                    return;
+                }
+                String str2 = this$0.pendingFieldId;
+                if (str2 != null) {
+                    EmployeeFormSectionHeaderBinding fieldFormBinding2 = this$0.binding;
+                    CommonUtils.throwNullPointer(fieldFormBinding2);
+                    LinearLayout linearLayout = (LinearLayout) fieldFormBinding2.rootLayout;
+                    View findViewWithTag2 = linearLayout.findViewWithTag(str2);
+                    FileFieldBinding attachedFile = FileFieldBinding.bind(findViewWithTag2);
+
+                    if (attachFilesResult instanceof AttachFilesResult.Success) {
+                        // All picked files go to the same field in a single startUpload call.
+                        this$0.startUpload(attachedFile, CollectionHelpers.toList(((AttachFilesResult.Success) attachFilesResult).files));
+                        return;
+                    }
+
+                    if (attachFilesResult instanceof AttachFilesResult.Error) {
+                        // Only error code 1 is treated as a storage-permission denial. Every other
+                        // code gets the generic retry snackbar.
+                        if (((AttachFilesResult.Error) attachFilesResult).errorCode == 1) {
+                            String permissionDeniedMessage = this$0.getString(R.string.storage_permission_denied_msg);
+                            CommonUtils.checkNotNullWithMessage(permissionDeniedMessage, "getString\n              …ge_permission_denied_msg)");
+                            this$0.showUserDeniedPermissionMessage(permissionDeniedMessage);
+                            return;
+                        } else {
+                            message = this$0.getString(R.string.something_went_wrong_please_try_again);
+                            CommonUtils.checkNotNullWithMessage(message, "getString(\n             …                        )");
+                            this$0.showSnackBar(message, SnackBarStyle.ERROR);
+                            return;
+                        }
+                    }
+                    // Other result subtypes, and a null pendingFieldId, are ignored.
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,158 @@
+package evvelin.hris.listeners
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.apimodel.EmployeeLandingPageUi
+import app.shimmer.OnboardingResources
+import evvelin.Evvelin
+import evvelin.libraries.common.business.data.model.common.ErrorResponse
+import hris.repository.EmployeeRepository
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.onEach
+
+/**
+ * lastResult keeps the full mapped lists. resultLiveData carries the trimmed lists and load-more
+ * flags that are shown.
+ */
+class EmployeeViewModel(application: Application) : AndroidViewModel(application) {
+    val repository = EmployeeRepository(application)
+    val userMapper = OnboardingResources()
+
+    val resultLiveData = MutableLiveData<EmployeeLandingPageUi>()
+    var lastResult: EmployeeLandingPageUi? = null
+    val errorLiveData = MutableLiveData<ErrorResponse>()
+    var isInitialLoadDone = false
+
+    suspend fun fetchCurrentUser(callback: (() -> Unit)?) {
+        val entity = repository.getSessionEntity()
+        val userCallback = UserFetchCallback(this, callback)
+        Evvelin.getUser(
+            entity.loginResponse.domain,
+            entity.sessionResponse.session.user.id,
+            EmployeeRepository.UserDetailCallback(userCallback)
+        )
+    }
+
+    /**
+     * Maps non-empty report and peer lists, stores the full result, then posts a trimmed copy.
+     * isInitialLoadDone is set on every call.
+     */
+    fun applyResult(result: EmployeeLandingPageUi) {
+        val newResult =
+            if (result.myDirectReports.isNotEmpty())
+                result.copy(myDirectReports = userMapper.mapUsers(result.myDirectReports))
+            else
+                result
+        val newResult2 =
+            if (newResult.myPeers.isNotEmpty())
+                newResult.copy(myPeers = userMapper.mapUsers(newResult.myPeers))
+            else
+                newResult
+
+        // The untrimmed lists are kept here so loadMore can restore them later.
+        lastResult = newResult2
+        val myDirectReports = newResult2.myDirectReports.size
+        val myPeers = newResult2.myPeers.size
+        var myDirectReports2 = newResult2.myDirectReports
+        var myPeers2 = newResult2.myPeers
+        var showLoadMoreReports = false
+        var showLoadMorePeers = false
+
+        //Condition to take combined size of both adapter into consideration
+        if (myDirectReports == 0) {
+            if (myPeers > 4) {
+                myPeers2 = myPeers2.take(4)
+                showLoadMorePeers = true
+            }
+        } else {
+            if (myPeers == 0) {
+                if (myDirectReports > 4) {
+                    myDirectReports2 = myDirectReports2.take(4)
+                    showLoadMoreReports = true
+                }
+            } else {
+                if (myDirectReports > 3 && myPeers > 3) {
+                    myDirectReports2 = myDirectReports2.take(3)
+                    myPeers2 = myPeers2.take(3)
+                    showLoadMoreReports = true
+                    showLoadMorePeers = true
+                } else {
+                    if (myDirectReports > 3) {
+                        myDirectReports2 = myDirectReports2.take(3)
+                        showLoadMoreReports = true
+                    } else {
+                        if (myPeers > 3) {
+                            myPeers2 = myPeers2.take(3)
+                            showLoadMorePeers = true
+                        }
+                    }
+                }
+            }
+        }
+
+        // postValue allows a call from a background coroutine.
+        resultLiveData.postValue(
+            EmployeeLandingPageUi(
+                newResult2.me,
+                newResult2.myManager,
+                myDirectReports2,
+                myPeers2,
+                showLoadMorePeers,
+                showLoadMoreReports
+            )
+        )
+        isInitialLoadDone = true
+    }
+
+    suspend fun observeUsersFromDb() {
+        // Holds the last seen manager id across emissions and starts as null.
+        val reportingToId = Ref.ObjectRef<String?>()
+        val session = repository.getSessionEntity()
+        val userFlow = repository.getUserFlow(session.sessionResponse.session.user.id)
+        // Emissions that UserContentsComparator treats as equal are skipped, so an unchanged row
+        // does not post again.
+        userFlow.distinctUntilChanged(UserContentsComparator)
+            .onEach(ObserveUsersFromDbCoroutine(reportingToId, this, session)::invoke)
+            .launchIn(viewModelScope)
+    }
+
+    /**
+     * Restores the full list from lastResult and clears that list's load-more flag. Any value
+     * other than 3 or 4 throws.
+     */
+    fun loadMore(session: Int) {
+        val result = resultLiveData.value
+
+        // Does nothing before the first applyResult.
+        if(result == null || lastResult == null)
+            return
+
+        var result2: EmployeeLandingPageUi? = null
+
+        // 3: direct reports, 4: peers
+        when(session) {
+            3 -> {
+                result2 = result.copy(
+                    myDirectReports = lastResult!!.myDirectReports,
+                    showLoadMoreReports = false
+                )
+            }
+            4 -> {
+                result2 = result.copy(
+                    myPeers = lastResult!!.myPeers,
+                    showLoadMorePeers = false
+                )
+            }
+            else -> throw IllegalStateException(
+                "Unsupported session passed for loadMore : ${android.support.v4.media.b_2.s(session)}"
+            )
+        }
+
+        // Uses setValue, so this must be called on the main thread.
+        resultLiveData.value = result2
+    }
+}

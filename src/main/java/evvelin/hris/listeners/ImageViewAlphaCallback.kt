@@ -1,0 +1,16 @@
+package evvelin.hris.listeners
+
+import android.widget.ImageView
+import imageloading.ImageLoadCallback
+
+/**
+ * Makes the image fully opaque once it loads. On error the alpha stays unchanged.
+ */
+class ImageViewAlphaCallback(private val imageView: ImageView?) : ImageLoadCallback {
+    override fun onSuccess() {
+        imageView?.alpha = 1f
+    }
+
+    override fun onError() {
+    }
+}

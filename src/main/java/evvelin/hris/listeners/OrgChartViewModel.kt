@@ -1,0 +1,45 @@
+package evvelin.hris.listeners
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.apimodel.UserResponse2
+import hris.model.SessionEntity
+import hris.repository.EmployeeRepository
+import hris.repository.OrgChartRepository
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+class OrgChartViewModel : ViewModel() {
+
+    /**
+     * Both repositories must be set before observeCurrentUser or getOrgChart runs.
+     */
+    lateinit var orgChartRepository: OrgChartRepository
+
+    lateinit var employeeRepository: EmployeeRepository
+
+    var userId: String? = null
+
+
+    /**
+     * Suspends only for the session read; collection then runs in viewModelScope and stops when
+     * the ViewModel is cleared.
+     */
+    suspend fun observeCurrentUser() {
+        val session: SessionEntity = employeeRepository.getSessionEntity()
+        val user = session.sessionResponse.session.user
+        val userFlow = qg.e_2.O(employeeRepository.getUserFlow(user.id))
+        UserFilterFlow(userFlow, this).onEach {
+            // Set the user
+            val orgChart: UserResponse2 =
+                UserResponse2()
+            orgChart.user = it
+            // postValue allows emissions from any thread; each one publishes a fresh UserResponse2
+            // holding only the user.
+            getOrgChart().postValue(orgChart)
+        }.launchIn(this.viewModelScope)
+    }
+
+    fun getOrgChart(): MutableLiveData<UserResponse2> = orgChartRepository.orgChart
+}

@@ -1,0 +1,23 @@
+package evvelin.hris.listeners
+
+import com.ralrolor.evvelin.R
+import com.ralrolor.evvelin.hris.fragment.EmployeeEditBasicFragment
+
+// Bound reference to EmployeeEditBasicFragment.onSaveFinished
+class SaveFinishedHandler(private val receiver: EmployeeEditBasicFragment) : (Boolean, String?) -> Unit {
+   override fun invoke(success: Boolean, mailId: String?) {
+      with(receiver) {
+         hideProgress()
+         // A null mailId only hides the progress; on failure mailId is shown as the error text.
+         mailId?.let {
+            if (success) {
+               onChangesUpdated(false)
+               showSuccessMessage(binding!!.messageAnchor, getString(R.string.saved_successfully))
+            } else {
+               setSaveEnabled(true)
+               showNoInternetError(binding!!.messageAnchor, mailId)
+            }
+         }
+      }
+   }
+}

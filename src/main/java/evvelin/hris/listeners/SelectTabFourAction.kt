@@ -1,0 +1,13 @@
+package evvelin.hris.listeners
+
+import com.ralrolor.evvelin.hris.fragment.EmployeeFragment
+
+class SelectTabFourAction(private val fragment: EmployeeFragment): kotlin.jvm.functions.Function0<Unit> {
+
+    override fun invoke() {
+        // Always passes the fixed value 4; the click supplies nothing.
+        fragment.employeeViewModel.loadMore(
+            4
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package evvelin.hris.listeners
+
+import com.ralrolor.evvelin.hris.fragment.EmployeeFragment
+
+class SelectTabThreeAction(private val fragment: EmployeeFragment): kotlin.jvm.functions.Function0<Unit> {
+
+    override fun invoke() {
+        // Always passes the fixed value 3; the click supplies nothing.
+        fragment.employeeViewModel.loadMore(3)
+    }
+}

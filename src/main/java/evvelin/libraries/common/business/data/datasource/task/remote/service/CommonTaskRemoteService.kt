@@ -1,0 +1,19 @@
+package evvelin.libraries.common.business.data.datasource.task.remote.service
+
+import evvelin.libraries.common.business.data.datasource.task.remote.model.UpdateTaskPayload
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.Path
+import uo.p
+
+interface CommonTaskRemoteService {
+
+    /**
+     * The taskID path segment is filled from id. Unit response: only status and error body matter.
+     */
+    @p("/tasks/{taskID}")
+    suspend fun updateTaskStatus(
+        @Path("taskID") id: String,
+        @Body payload: UpdateTaskPayload
+    ): Response<Unit>
+}

@@ -1,0 +1,20 @@
+package evvelin.libraries.common.business.data.model.common;
+
+import serialization.SerializedName;
+
+public class SessionResponse {
+    @SerializedName("session")
+    public Session session;
+
+    /**
+     * This is a non-static inner class, so every Session is tied to an enclosing SessionResponse.
+     */
+    public class Session {
+        @SerializedName("user")
+        public User user;
+        @SerializedName("account")
+        public Account account;
+        @SerializedName("id")
+        public String id;
+    }
+}

@@ -1,0 +1,22 @@
+package evvelin.libraries.common.business.data.model.common
+
+import evvelin.libraries.common.business.common.util.kotlin.date.FTDateTimeFormatters
+import evvelin.libraries.common.business.common.util.kotlin.date.FTDateUtils
+import java.time.LocalDate
+
+/**
+ * Null when joiningDate is null; otherwise joiningDate is parsed as an ISO local date.
+ */
+fun User.getJoiningLocalDate(): LocalDate? = joiningDate?.let {
+    FTDateUtils.parseLocalDate(
+        value = it,
+        formatter = FTDateTimeFormatters.ISO_LOCAL_DATE_FORMATTER
+    )
+}
+
+fun User.isUserIsReportee(userId: String) = reportees.firstOrNull { it.id == userId } != null
+fun User.getDisplayNameWithoutMiddleName() = "$firstName $lastName"
+/**
+ * Compares the ability's string name, not the enum constant.
+ */
+fun User.hasAbility(ability: UserAbility): Boolean = abilities.contains(ability.abilityName)

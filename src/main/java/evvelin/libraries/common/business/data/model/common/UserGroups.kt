@@ -1,0 +1,6 @@
+package evvelin.libraries.common.business.data.model.common
+
+import androidx.annotation.Keep
+
+@Keep
+class UserGroups(val groups: List<UserGroup>)

@@ -1,0 +1,8 @@
+package evvelin.libraries.common.business.data.model.task
+
+/**
+ * Top-level private, so these are visible only in this file.
+ */
+private const val STATUS_OPEN = 1
+private const val STATUS_IN_PROGRESS = 2
+private const val STATUS_OPEN_COMPLETED = 3

@@ -1,0 +1,80 @@
+package evvelin.libraries.common.business.data.repository.user
+
+import evvelin.libraries.common.business.common.util.kotlin.concurrencyhelpers.SingleRunner
+import evvelin.libraries.common.business.data.core.BaseRepository
+import evvelin.libraries.common.business.data.datasource.user.local.UserLocalDataSource
+import evvelin.libraries.common.business.data.datasource.user.remote.UserRemoteDataSource
+import evvelin.libraries.common.business.data.model.common.IntegratedApplication
+import evvelin.libraries.common.business.data.model.common.User
+import evvelin.libraries.common.business.data.model.common.UserGroup
+
+class UserRepository(
+    private val sessionRepository: SessionRepository,
+    internal val userLocalDataSource: UserLocalDataSource,
+    internal val userRemoteDataSource: UserRemoteDataSource,
+) : BaseRepository() {
+    // Runs current-user requests one after another
+    private val getCurrentUserSingleRunner = SingleRunner()
+
+    internal suspend fun getHost(): String = sessionRepository.getSession().account.fullDomain
+
+    /**
+     * Read from the session on every call, so it follows whichever user the session currently
+     * holds.
+     */
+    internal suspend fun getUserID() = sessionRepository.getSession().user.id.toString()
+
+    override suspend fun clearStore() {
+        userLocalDataSource.clearStore()
+    }
+
+    suspend fun getNotifyUsers(query: String): List<User> = userRemoteDataSource.getNotifyUsers(
+        host = sessionRepository.getSession().account.fullDomain,
+        query = query
+    )
+
+    /**
+     * Always goes to the remote source and never writes the local store, so looking up another
+     * user leaves the cached current user untouched.
+     */
+    suspend fun getUser(id: String): User = userRemoteDataSource.getCurrentUser(
+        getHost(),
+        id
+    )
+
+    /**
+     * Calls wait for the previous one to finish, so a later caller without forceFetch can be
+     * served from the user the earlier call saved instead of fetching again.
+     */
+    suspend fun getCurrentUser(forceFetch: Boolean): User = getCurrentUserSingleRunner.afterPrevious {
+        fetchDataFromDataSource(
+            forceFetch = forceFetch,
+            getFromLocalDataSource = { userLocalDataSource.getUser() },
+            saveInLocalDataSource = { user -> userLocalDataSource.saveUser(user) },
+            fetchFromRemoteDataSource = { userRemoteDataSource.getCurrentUser(getHost(), getUserID()) }
+        )
+    }
+
+    /**
+     * Unlike getCurrentUser, this does not go through the SingleRunner, so concurrent calls are
+     * not made to wait for each other.
+     */
+    suspend fun getCurrentUserGroups(): List<UserGroup> = fetchDataFromDataSource(
+        getFromLocalDataSource = { userLocalDataSource.getUserGroups() },
+        saveInLocalDataSource = { userGroups -> userLocalDataSource.saveUserGroups(userGroups) },
+        fetchFromRemoteDataSource = {
+            val session = sessionRepository.getSession()
+            userRemoteDataSource.getCurrentUserGroups(session.account.fullDomain)
+        }
+    )
+
+    suspend fun getUserIntegratedApplications(): List<IntegratedApplication> = fetchDataFromDataSource(
+        getFromLocalDataSource = { userLocalDataSource.getIntegratedApplications() },
+        saveInLocalDataSource = { integratedApplications ->
+            userLocalDataSource.saveIntegratedApplications(integratedApplications)
+        },
+        fetchFromRemoteDataSource = {
+            userRemoteDataSource.getUserIntegratedApplications(host = getHost())
+        }
+    )
+}

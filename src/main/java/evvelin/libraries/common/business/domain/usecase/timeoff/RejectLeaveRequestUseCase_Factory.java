@@ -1,0 +1,45 @@
+package evvelin.libraries.common.business.domain.usecase.timeoff;
+
+import evvelin.libraries.common.business.data.repository.timeoff.CommonTimeOffRepository;
+
+import inject.Provider;
+
+import coroutines.CoroutineDispatcher;
+
+/**
+ * Each get() creates a new RejectLeaveRequestUseCase. The time-off repository and dispatcher are
+ * pulled from their providers then.
+ */
+public final class RejectLeaveRequestUseCase_Factory implements Provider<RejectLeaveRequestUseCase> {
+  private final Provider<CommonTimeOffRepository> timeOffRepositoryProvider;
+
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
+
+  public RejectLeaveRequestUseCase_Factory(
+      Provider<CommonTimeOffRepository> timeOffRepositoryProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
+    this.timeOffRepositoryProvider = timeOffRepositoryProvider;
+    this.dispatcherProvider = dispatcherProvider;
+  }
+
+  @Override
+  public RejectLeaveRequestUseCase get() {
+    // The repository comes before the dispatcher, matching the constructor. Reordering the
+    // providers in create() fails to compile because the types differ.
+    return newInstance(timeOffRepositoryProvider.get(), dispatcherProvider.get());
+  }
+
+  public static RejectLeaveRequestUseCase_Factory create(
+      Provider<CommonTimeOffRepository> timeOffRepositoryProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
+    return new RejectLeaveRequestUseCase_Factory(timeOffRepositoryProvider, dispatcherProvider);
+  }
+
+  /**
+   * Direct construction for callers that already hold both dependencies.
+   */
+  public static RejectLeaveRequestUseCase newInstance(CommonTimeOffRepository timeOffRepository,
+      CoroutineDispatcher dispatcher) {
+    return new RejectLeaveRequestUseCase(timeOffRepository, dispatcher);
+  }
+}

@@ -1,0 +1,16 @@
+package evvelin.libraries.common.ui.helper.extension.evvelin
+
+import evvelin.libraries.common.business.data.core.RemoteDataStoreException
+import evvelin.libraries.common.ui.R
+
+fun RemoteDataStoreException.getApiErrorMessageRes(): Int {
+  // A null response or an unlisted code falls back to the server error; 401 and 403 share one
+  // message.
+  return when (errorResponse?.ErrorCode) {
+    "10001" -> R.string.no_network_message
+    "403" -> R.string.access_denied_message
+    "401" -> R.string.access_denied_message
+    "404" -> R.string.resource_not_found
+    else -> R.string.server_error
+  }
+}

@@ -1,0 +1,13 @@
+package evvelin.libraries.common.ui.model
+
+enum class LoadingState {
+
+    /**
+     * This is also the combined state of an empty list.
+     */
+    Ready,
+
+    Loading,
+
+    Error
+}

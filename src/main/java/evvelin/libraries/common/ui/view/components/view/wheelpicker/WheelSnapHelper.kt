@@ -1,0 +1,26 @@
+package evvelin.libraries.common.ui.view.components.view.wheelpicker
+
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.u_2
+
+class WheelSnapHelper : u_2() {
+
+    /**
+     * Any other layout manager, or a failed isValidSnap, returns null instead of the parent's snap
+     * view.
+     */
+    override fun findSnapView(layoutManager: RecyclerView.o_2?): View? =
+        (layoutManager as? LinearLayoutManager)
+            ?.takeIf { it.isValidSnap() }
+            ?.let { super.findSnapView(layoutManager) }
+
+    // Snapping is skipped while the first or the last item is fully visible.
+    private fun LinearLayoutManager.isValidSnap(): Boolean {
+        val start = T0()
+        val end = Z0(x() - 1, -1, true, false)
+            ?.let { N(it) } ?: -1
+        return start != 0 && end != F() - 1
+    }
+}

@@ -1,0 +1,49 @@
+package hris.repository
+
+import app.apimodel.UserResponse2
+
+import android.content.Context
+
+import androidx.lifecycle.MutableLiveData
+
+import com.google.gson.Gson
+
+import evvelin.libraries.common.business.data.model.common.ErrorResponse
+import evvelin.libraries.common.business.data.model.common.User
+
+import okhttp3.OkHttpClient
+import restapi.UserRestApi
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import app.interview.DateFormatUtils
+
+/**
+ * Callbacks post results into these LiveData fields, so the values can be set from background
+ * threads.
+ */
+class UserViewModel2(baseUrl: String, val context: Context?) {
+    val reporteesData: MutableLiveData<List<User>> = MutableLiveData<List<User>>()
+    val responseData: MutableLiveData<UserResponse2?> = MutableLiveData<UserResponse2?>()
+    val errorData: MutableLiveData<ErrorResponse?> = MutableLiveData<ErrorResponse?>()
+    var userApi: UserRestApi
+
+    init {
+        // The shared Retrofit instance is rebuilt only when the base URL changes.
+        val current = DateFormatUtils.retrofit
+        // The base URL string is compared with the stored instance's. An equal URL reuses that
+        // instance along with its client and Gson converter.
+        if (current == null || baseUrl != current.baseUrl()?.toString()) {
+            val clientBuilder = OkHttpClient.Builder()
+            val okHttpClient = clientBuilder.build()
+            val builder = Retrofit.Builder()
+            builder.baseUrl(baseUrl)
+            builder.client(okHttpClient)
+            val gson = Gson()
+            builder.addConverterFactory(GsonConverterFactory.create(gson))
+            DateFormatUtils.retrofit = builder.build()
+        }
+        // Every UserViewModel2 with the same base URL shares one Retrofit instance and one OkHttp
+        // client.
+        userApi = DateFormatUtils.retrofit!!.create(UserRestApi::class.java)
+    }
+}

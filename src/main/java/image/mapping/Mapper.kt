@@ -1,0 +1,14 @@
+package image.mapping
+
+import j6.l_2
+
+/**
+ * An interface for transforming data of type [T] to an interim type [V].
+ */
+fun interface Mapper<T : Any, V : Any> {
+
+    /**
+     * Transform [data] into a value of type [V] or null.
+     */
+    fun map(data: T, options: l_2): V?
+}

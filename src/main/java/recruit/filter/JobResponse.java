@@ -1,0 +1,14 @@
+package recruit.filter;
+
+import evvelin.libraries.common.business.data.model.recruit.Job;
+
+import json.SerializedName;
+
+/**
+ * Wraps a single Job read from the "job" key.
+ */
+public final class JobResponse {
+
+    @SerializedName("job")
+    public Job job;
+}

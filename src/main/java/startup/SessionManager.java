@@ -1,0 +1,126 @@
+package startup;
+
+import android.content.Context;
+
+import androidx.appcompat.app.c_2;
+
+import app.api.dispatch.ApiRequests;
+
+import com.ralrolor.evvelin.db.PersistenceDatabase;
+import com.ralrolor.evvelin.login.worker.SessionWorker;
+
+import app.data.entity.SessionState;
+
+import evvelin.Evvelin;
+import evvelin.libraries.common.business.data.model.common.LoginResponse;
+import evvelin.libraries.common.business.data.model.common.SessionResponse;
+
+import json.JsonMapper;
+
+import app.candidate.listeners.SessionChangeObserver;
+
+import support.CommonUtils;
+
+import workmanager.WorkManagerHelper;
+
+import workrequest.FilterWorkRequest;
+
+/**
+ * Holds the current session and applies it to the network client.
+ */
+public final class SessionManager {
+
+    /**
+     * Lazily created process-wide instance; getInstance is synchronized so concurrent first calls
+     * share one object.
+     */
+    public static SessionManager instance;
+
+    public transient SessionListener listener;
+
+    public SessionState sessionData;
+
+    public interface SessionListener {
+        void onSessionStarted();
+        void onSessionError(String errorCode, String errorMessage);
+        void onSessionProgress(int progress);
+        void onSessionEnded();
+    }
+
+    public static synchronized SessionManager getInstance() {
+        if(instance == null) {
+            instance = new SessionManager();
+        }
+        return instance;
+    }
+
+    /**
+     * The auth header is set only when a token exists and the session only when one is held; the
+     * user agent, preference path and notification setup always run.
+     */
+    public final void configureNetwork(Context context, SessionState session, LoginResponse data) {
+        if (data != null && data.token != null) {
+            Evvelin.setNetworkClientAuthHeader(data.token);
+        }
+        if (session != null) {
+            SessionResponse sessionResponse = session.sessionResponse;
+            if (sessionResponse != null) {
+                String string = JsonMapper.toJson(sessionResponse);
+                Evvelin.setSession(string);
+            }
+        }
+        Evvelin.setUserAgentHeader("evvelin_mobile_android/2.0");
+        CommonUtils.requireNonNullParam(context, "context");
+        // Preferences go under the no-backup directory, which Android leaves out of automatic
+        // backup.
+        String absolutePath = context.getNoBackupFilesDir().getAbsolutePath();
+        CommonUtils.requireNonNullValue(absolutePath, "{\n        context.noBack\u2026lesDir.absolutePath\n    }");
+        Evvelin.setPreferencePath(absolutePath);
+        Evvelin.setUpNotificationClient();
+    }
+
+    public final void startSessionWorker(Context context, String value) {
+        SessionWorker.enqueue(ApiRequests.create(value), context);
+    }
+
+    /**
+     * Same as startSessionWorker, but the work's status is also observed with the activity as
+     * lifecycle owner.
+     */
+    public final void startSessionWorkerAndObserve(c_2 activity, String value) {
+        FilterWorkRequest request = SessionWorker.enqueue(ApiRequests.create(value), activity);
+        WorkManagerHelper.getInstance(activity).getWorkInfoLiveData(request.id).observe(activity, new SessionChangeObserver(this, activity, 12));
+    }
+
+    /**
+     * Updates an existing state in place, so login data already held is kept.
+     */
+    public final void setSession(SessionResponse sessionResponse) {
+        if (sessionData == null) {
+            sessionData = new SessionState(sessionResponse);
+        } else {
+            sessionData.sessionResponse = sessionResponse;
+        }
+    }
+
+    public final void saveLogin(Context context, LoginResponse loginResponse, String domain) {
+        // Without a token or domain nothing is stored and the header is left unchanged. A null
+        // loginResponse throws NullPointerException here.
+        if(loginResponse.token == null || domain == null) {
+            return;
+        }
+        if(sessionData == null) {
+            sessionData = new SessionState();
+        }
+        sessionData.loginResponse = loginResponse;
+        // The domain is set on the same object the state holds, so the stored row includes it.
+        loginResponse.domain = domain;
+        // The header is set before the database insert, so it is in place even if the insert
+        // throws.
+        Evvelin.setNetworkClientAuthHeader(loginResponse.token); // setting the network auth header
+
+        PersistenceDatabase db = PersistenceDatabase.getInstance(context);
+        db.leaveDao().insert(sessionData);
+    }
+
+}

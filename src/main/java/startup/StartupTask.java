@@ -1,0 +1,102 @@
+package startup;
+
+import android.content.Context;
+
+import com.ralrolor.evvelin.index.activity.LaunchScreenActivity;
+
+import config.FirebaseConfig;
+
+import java.util.Objects;
+
+import app.migration.AppMigrationManager;
+
+import app.errors2.JsonUtils;
+
+import prefs.AppPreferences;
+
+import tasks.AsyncResult;
+import tasks.TaskCallback;
+
+import version.AppVersionInfo;
+import version.ConfigResponseWrapper;
+
+/**
+ * One callback class for two steps chosen by mode: 0 handles the first task and on success chains
+ * a refresh handled with mode 1; every other value runs the config handling.
+ */
+public final class StartupTask implements TaskCallback {
+    public final int mode;
+    public final Context context;
+    public final StartupHelper launcher;
+    public final FirebaseConfig taskRunner;
+
+    @Override
+    public final void onComplete(AsyncResult task) {
+        switch (mode) {
+            case 0:
+                StartupHelper launcher = this.launcher;
+                FirebaseConfig taskRunner = this.taskRunner;
+                Context context = this.context;
+                Objects.requireNonNull(launcher);
+                // On failure the refresh is skipped and the launch screen goes straight to
+                // observing sync state.
+                if (task.isSuccessful()) {
+                    taskRunner.refresh().addCallback(new StartupTask(launcher, taskRunner, context, 1));
+                } else {
+                    StartupHelper.StartupListener startupListener = launcher.listener;
+                    if (startupListener != null) {
+                        ((LaunchScreenActivity) startupListener).observeSyncState();
+                    }
+                }
+                return;
+            default:
+                StartupHelper launcher2 = this.launcher;
+                FirebaseConfig taskRunner2 = this.taskRunner;
+                Context context2 = this.context;
+                Objects.requireNonNull(launcher2);
+                String configJson = taskRunner2.getString("app_migration");
+                // The application context must implement MigrationManagerProvider, or this cast
+                // throws.
+                AppMigrationManager manager = ((AppMigrationManager.MigrationManagerProvider) context2.getApplicationContext()).getManager();
+                AppMigrationManager.Configuration conf = AppMigrationManager.Configuration.parser.parse(configJson);
+                Objects.requireNonNull(manager);
+                // A config that does not parse leaves the current migration configuration in
+                // place.
+                if (conf != null) {
+                    manager.configuration = conf;
+                }
+                String string = taskRunner2.getString("app_version_android");
+                ConfigResponseWrapper wrapper = JsonUtils.fromJsonHandlingAuth(string, ConfigResponseWrapper.class, (byte) 1, context2);
+                AppVersionInfo appVersionBean = wrapper != null ? wrapper.appVersion : null;
+                // Without version info the version checks are skipped, as on failure.
+                if (appVersionBean == null) {
+                    StartupHelper.StartupListener startupListener2 = launcher2.listener;
+                    if (startupListener2 != null) {
+                        ((LaunchScreenActivity) startupListener2).observeSyncState();
+                    }
+                } else {
+                    AppPreferences appPreferences = AppPreferences.INSTANCE;
+                    // A stored version of 28 or less, including none (read as 0), first moves the
+                    // old session out of preferences in the background; that task then runs the
+                    // version check itself.
+                    if (appPreferences.getInt("current_app_version", 0) <= 28) {
+                        StartupHelper.LoadSessionTask loadSessionTask = new StartupHelper.LoadSessionTask(launcher2, context2);
+                        loadSessionTask.execute(appVersionBean);
+                    } else {
+                        launcher2.checkAppVersion(appVersionBean.latestVersion, appVersionBean.minVersion);
+                    }
+                    // Stored once either path has started, so later launches skip the migration
+                    // branch.
+                    appPreferences.putInt("current_app_version", 77);
+                }
+                return;
+        }
+    }
+
+    public StartupTask(StartupHelper launcher, FirebaseConfig taskRunner, Context context, int mode) {
+        this.mode = mode;
+        this.launcher = launcher;
+        this.taskRunner = taskRunner;
+        this.context = context;
+    }
+}

@@ -1,0 +1,12 @@
+package transcode;
+
+import app.options.Options;
+
+import resource.Resource;
+
+/**
+ * Converts a resource of type Z into one of type R.
+ */
+public interface ResourceTranscoder<Z, R> {
+    Resource<R> transcode(Resource<Z> toTranscode, Options options);
+}

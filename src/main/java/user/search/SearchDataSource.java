@@ -1,0 +1,156 @@
+package user.search;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.MutableLiveData;
+import androidx.work.Data;
+import androidx.work.ListenableWorker;
+
+import app.api.dispatch.ApiDispatcher;
+import app.apimodel.UsersPayload;
+import app.errors2.JsonUtils;
+
+import state.LoadMoreState;
+
+import evvelin.APIResponse;
+import evvelin.libraries.common.business.data.model.common.ErrorResponse;
+import evvelin.libraries.common.business.data.model.common.Meta;
+import evvelin.libraries.common.business.data.model.common.User;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Objects;
+
+import paging.KeyedPageSource;
+
+/**
+ * Pages users matching a search term, keyed by page number starting at 1. The dispatcher hands
+ * back the response through onSuccessResponse or onErrorResponse.
+ */
+public final class SearchDataSource extends KeyedPageSource<Integer, User> implements APIResponse {
+
+  public Context context;
+  public final SearchQuery query;
+  public final String host;
+
+  @Nullable public String successBody = null;
+  @Nullable public String errorBody = null;
+
+  public MutableLiveData<LoadMoreState> loadState = new MutableLiveData<>();
+  public MutableLiveData<Boolean> isLastPage = new MutableLiveData<>();
+  public MutableLiveData<Long> totalCount = new MutableLiveData<>();
+
+  public SearchDataSource(Context context, SearchQuery query, String hostname) {
+    this.context = context;
+    this.query = query;
+    this.host = hostname;
+  }
+
+  /**
+   * Each response clears the other body, so fetchPage reads only the latest outcome.
+   */
+  @Override public final void onSuccessResponse(@Nullable String body) {
+    successBody = body;
+    errorBody = null;
+  }
+
+  @Override public final void onErrorResponse(@Nullable String body) {
+    errorBody = body;
+    successBody = null;
+  }
+
+  @Override
+  public final void loadAfter(@NonNull LoadParams<Integer> params, @NonNull LoadCallback<Integer, User> callback) {
+    //append : Adds data to the end of the currently displayed list
+    Objects.toString(params.key);
+    fetchPage(null, callback, params.key, query, host);
+  }
+
+  @Override
+  public final void loadBefore(@NonNull LoadParams<Integer> params, @NonNull LoadCallback<Integer, User> callback) {
+    //prepend : Prepends data to the beginning of the currently displayed list
+    //Used to query before first page.
+  }
+
+  /**
+   * The first load always requests page 1.
+   */
+  @Override
+  public final void loadInitial(@NonNull InitialParams<Integer> params, @NonNull InitialCallback<Integer, User> callback) {
+    //loadInitial : Params with initial load information
+    fetchPage(callback, null, 1, query, host);
+  }
+
+  // region - Utils
+  public final void fetchPage(
+      @Nullable InitialCallback<Integer, User> callbackInitial,
+      @Nullable LoadCallback<Integer, User> callbackAppend,
+      int page, @NonNull SearchQuery query, String host)
+  {
+    loadState.postValue(new LoadMoreState(1));
+    String search_term=query.term;
+    String sort_by=query.sortField.apiValue;
+    String direction=query.sortDirection.apiValue;
+    String page_number=String.valueOf(page);
+    HashMap<String, Object> data  = new HashMap<>();
+    data.put("host",host);
+    data.put("term",search_term);
+    data.put("sort_by",sort_by);
+    data.put("sort_direction",direction);
+    data.put("page_number",page_number);
+    data.put("api_code", 1092);
+    // Search requests send an empty queryhash, and query.queryHash is not used here.
+    data.put("queryhash","");
+    Data workerData= new Data(data);
+    Data.g(workerData);
+    // successBody and errorBody are read right after this call, so they must already hold this
+    // request's response when dispatch returns.
+    ListenableWorker.Result result=new ApiDispatcher().dispatch(workerData,this);
+    if (result instanceof ListenableWorker.Result.Failure) {
+      Data outputData = ((ListenableWorker.Result.Failure)result).a;
+      outputData.f("invalid_parameter");
+      loadState.postValue(new LoadMoreState(4));
+      return;
+    }
+    // An empty success body is not treated as success and goes to the error branch.
+    boolean isSuccess = successBody != null && !successBody.isEmpty();
+    if (isSuccess) {
+      //parse body to Json
+      UsersPayload payload = JsonUtils.fromJsonHandlingAuth(successBody, UsersPayload.class, (byte)0, context);
+      // A payload without users or meta ends the load without calling either callback.
+      if (payload == null || payload.users == null || payload.meta == null) {
+        loadState.postValue(new LoadMoreState(4));
+        return;
+      }
+      Meta meta = payload.meta;
+      List<User> items = payload.users;
+      Integer nextPageNumber;
+      if (callbackInitial != null) {
+        int totalPages = meta.getTotalPages();
+        long totalItems = meta.getTotal();
+        // The last page is detected by exact match. For example, with totalPages 3, page 2 gives
+        // next key 3 and page 3 gives no next key.
+        boolean last = totalPages == page;
+        isLastPage.postValue(last);
+        nextPageNumber = last ? null : page + 1;
+        // The previous key is page - 1, which is 0 for the first load of page 1.
+        callbackInitial.onResult(items, page - 1, nextPageNumber);
+        totalCount.postValue(totalItems);
+      } else if (callbackAppend != null) {
+        int totalPages = meta.getTotalPages();
+        boolean last = totalPages == page;
+        isLastPage.postValue(last);
+        nextPageNumber = last ? null : page + 1;
+        callbackAppend.onResult(payload.users, nextPageNumber);
+      }
+      loadState.postValue(new LoadMoreState(2));
+    }else {
+      ErrorResponse error = JsonUtils.fromJsonHandlingAuth(errorBody, ErrorResponse.class, (byte)0, context);
+      //parse body to JsonObj + string
+      loadState.postValue(new LoadMoreState(error));
+    }
+  }
+  // endregion
+}
