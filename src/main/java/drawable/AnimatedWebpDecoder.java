@@ -9,14 +9,14 @@ import com.bumptech.glide.load.ImageHeaderParser;
 import com.bumptech.glide.load.ImageHeaderParserUtils;
 
 import util.BitmapUtils;
-import util.ByteBufferUtil;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 import app.options.Options;
-import app.options.ResourceDecoder;
+import com.bumptech.glide.load.ResourceDecoder;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
-import pool.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import decoding.DecodeListener;
 
@@ -40,7 +40,7 @@ public final class AnimatedWebpDecoder {
             this.decoder = animatedWebpDecoder;
         }
 
-        @Override // app.options.ResourceDecoder
+        @Override // com.bumptech.glide.load.ResourceDecoder
         public final boolean handles(Object data, Options options) throws IOException {
             ByteBuffer byteBuffer = (ByteBuffer) data;
             // Only data the header parsers classify as ANIMATED_WEBP is accepted. Any other type,
@@ -51,7 +51,7 @@ public final class AnimatedWebpDecoder {
             return false;
         }
 
-        @Override // app.options.ResourceDecoder
+        @Override // com.bumptech.glide.load.ResourceDecoder
         public final Resource decode(Object data, int width, int height, Options options) throws IOException {
             return this.decoder.decode(ImageDecoder.createSource((ByteBuffer) data), width, height, options);
         }
@@ -64,7 +64,7 @@ public final class AnimatedWebpDecoder {
             this.decoder = animatedWebpDecoder;
         }
 
-        @Override // app.options.ResourceDecoder
+        @Override // com.bumptech.glide.load.ResourceDecoder
         public final boolean handles(Object data, Options options) throws IOException {
             AnimatedWebpDecoder animatedWebpDecoder = this.decoder;
             // The array pool is passed so that reading the stream header can borrow buffers.
@@ -74,7 +74,7 @@ public final class AnimatedWebpDecoder {
             return false;
         }
 
-        @Override // app.options.ResourceDecoder
+        @Override // com.bumptech.glide.load.ResourceDecoder
         public final Resource decode(Object data, int width, int height, Options options) throws IOException {
             // The whole stream is read into a ByteBuffer before the source is created, so the
             // stream is consumed here.
@@ -107,24 +107,24 @@ public final class AnimatedWebpDecoder {
             this.drawable = animatedImageDrawable;
         }
 
-        @Override // resource.Resource
+        @Override // com.bumptech.glide.load.engine.Resource
         public final Class<Drawable> getResourceClass() {
             return Drawable.class;
         }
 
-        @Override // resource.Resource
+        @Override // com.bumptech.glide.load.engine.Resource
         public final int getByteSize() {
             // Estimated as bytes per ARGB_8888 pixel times the intrinsic pixel count, times two.
             // For example, at 4 bytes per pixel a 100x50 image gives 4 * 5000 * 2 = 40000.
             return (BitmapUtils.getBitmapByteSize(Bitmap.Config.ARGB_8888) * (this.drawable.getIntrinsicHeight() * this.drawable.getIntrinsicWidth())) * 2;
         }
 
-        @Override // resource.Resource
+        @Override // com.bumptech.glide.load.engine.Resource
         public final Object get() {
             return this.drawable;
         }
 
-        @Override // resource.Resource
+        @Override // com.bumptech.glide.load.engine.Resource
         public final void recycle() {
             // Recycling only stops playback and removes animation callbacks. The drawable object
             // itself is not released here.

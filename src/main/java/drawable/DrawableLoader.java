@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 
-import content.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import in.AdvancedFilterHelper;
 
@@ -29,7 +29,7 @@ public final class DrawableLoader {
             // An IllegalStateException is tolerated only when the target context belongs to
             // another package. For the caller's own package it is rethrown.
             if (!context.getPackageName().equals(targetContext.getPackageName())) {
-                return ColorResolver.DrawableAccess.getDrawable(targetContext, resId);
+                return ContextCompat.getDrawable(targetContext, resId);
             }
             throw e;
         } catch (NoClassDefFoundError e) {

@@ -2,8 +2,8 @@ package drawable;
 
 import android.graphics.drawable.Drawable;
 
-import resource.Initializable;
-import resource.Resource;
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.util.Objects;
 
@@ -19,7 +19,7 @@ public abstract class DrawableResource<T extends Drawable> implements Resource, 
         this.drawable = drawable;
     }
 
-    @Override // resource.Resource
+    @Override // com.bumptech.glide.load.engine.Resource
     public final Object get() {
         // A drawable with a constant state yields a new instance on each call. Without a constant
         // state, the same instance is shared.

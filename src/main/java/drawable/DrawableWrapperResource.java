@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import gif.GifDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import gif.GifFrameLoader;
 
 /**
@@ -19,7 +19,7 @@ public final class DrawableWrapperResource extends DrawableResource {
         this.type = type;
     }
 
-    @Override // resource.Resource
+    @Override // com.bumptech.glide.load.engine.Resource
     public final Class getResourceClass() {
         switch (this.type) {
             case 0:
@@ -29,7 +29,7 @@ public final class DrawableWrapperResource extends DrawableResource {
         }
     }
 
-    @Override // resource.Resource
+    @Override // com.bumptech.glide.load.engine.Resource
     public final int getByteSize() {
         switch (this.type) {
             case 0:
@@ -44,7 +44,7 @@ public final class DrawableWrapperResource extends DrawableResource {
         }
     }
 
-    @Override // resource.Resource
+    @Override // com.bumptech.glide.load.engine.Resource
     public final void recycle() {
         switch (this.type) {
             case 0:
@@ -90,7 +90,7 @@ public final class DrawableWrapperResource extends DrawableResource {
         }
     }
 
-    @Override // resource.Initializable
+    @Override // com.bumptech.glide.load.engine.Initializable
     public final void initialize() {
         switch (this.type) {
             // Only type 1 takes this branch. Other non-zero types reach the default, which still

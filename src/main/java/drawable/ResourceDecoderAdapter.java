@@ -5,9 +5,9 @@ import android.graphics.drawable.Drawable;
 import app.file.FileResource;
 
 import app.options.Options;
-import app.options.ResourceDecoder;
+import com.bumptech.glide.load.ResourceDecoder;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.File;
 
@@ -22,7 +22,7 @@ public final class ResourceDecoderAdapter implements ResourceDecoder {
         this.type = type;
     }
 
-    @Override // app.options.ResourceDecoder
+    @Override // com.bumptech.glide.load.ResourceDecoder
     public final boolean handles(Object data, Options options) {
         // Every type accepts all data. The cast in decode is the only type check.
         switch (this.type) {
@@ -33,7 +33,7 @@ public final class ResourceDecoderAdapter implements ResourceDecoder {
         }
     }
 
-    @Override // app.options.ResourceDecoder
+    @Override // com.bumptech.glide.load.ResourceDecoder
     public final Resource decode(Object data, int width, int height, Options options) {
         switch (this.type) {
             case 0:

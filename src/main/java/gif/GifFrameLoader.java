@@ -11,21 +11,21 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
-import options.Transformation;
+import com.bumptech.glide.load.Transformation;
 
-import engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import gifdecoder.GifDecoder;
+import com.bumptech.glide.gifdecoder.GifDecoder;
 
-import pool.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-import request.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import cache.key.ObjectKey;
 
-import target.CustomTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import util.Util;
+import com.bumptech.glide.util.Util;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -99,7 +99,7 @@ public final class GifFrameLoader {
         RequestManager requestManager2 = Glide.e(glide.i.getBaseContext());
         Objects.requireNonNull(requestManager2);
         RequestBuilder builder = new RequestBuilder(requestManager2.g, requestManager2, Bitmap.class, requestManager2.h).apply(RequestManager.q);
-        DiskCacheStrategy jobStrategy = DiskCacheStrategy.a;
+        DiskCacheStrategy jobStrategy = DiskCacheStrategy.NONE;
         RequestBuilder requestBuilder = builder.apply(((RequestOptions)((RequestOptions)new RequestOptions().diskCacheStrategy(jobStrategy).s()).o()).override(width, height));
         this.callbacks = new ArrayList<>();
         this.requestManager = requestManager;

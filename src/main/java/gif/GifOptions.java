@@ -1,7 +1,7 @@
 package gif;
 
-import options.DecodeFormat;
-import options.Option;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Option;
 
 /**
  * By default the decode format is ARGB_8888 and animation is enabled.

@@ -5,11 +5,11 @@ import com.bumptech.glide.load.ImageHeaderParserUtils;
 
 import app.options.Options;
 
-import options.ResourceDecoder;
+import com.bumptech.glide.load.ResourceDecoder;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
-import pool.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;

@@ -4,7 +4,7 @@ import android.os.Looper
 import android.view.View
 import coil.request.ViewTargetRequestDelegate
 import `in`.g0
-import `in`.t1_2
+import kotlinx.coroutines.Job
 
 class ViewTargetRequestManager(val g: View) : View.OnAttachStateChangeListener {
 
@@ -12,7 +12,7 @@ class ViewTargetRequestManager(val g: View) : View.OnAttachStateChangeListener {
     var h: p? = null
 
     // Guarded by 'this'.
-    var i: t1_2? = null
+    var i: Job? = null
 
     var j: ViewTargetRequestDelegate? = null
     var k = false

@@ -1,12 +1,13 @@
 package j6
 
 import android.graphics.drawable.Drawable
+import coil.memory.MemoryCache
 
 class n_2(
     override val a: Drawable,
     override val b: h_2,
     val c: Int,
-    val d: h6.b_2.a_2?,
+    val d: MemoryCache.Key?,
     val e: String?,
     val f: Boolean,
     val g: Boolean,
@@ -34,7 +35,7 @@ class n_2(
     override fun hashCode(): Int {
         var result = a.hashCode()
         result = 31 * result + b.hashCode()
-        result = 31 * result + t.g_2.c(c)
+        result = 31 * result + c.hashCode()
         // Kotlin's hashCode on a nullable value gives 0 for null, so null d or e hashes safely.
         result = 31 * result + d.hashCode()
         result = 31 * result + e.hashCode()

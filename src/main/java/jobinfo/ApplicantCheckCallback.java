@@ -13,9 +13,10 @@ import app.ui2.OkDialogListener;
 import evvelin.libraries.common.business.data.model.common.ErrorResponse;
 import evvelin.libraries.common.business.data.model.common.Meta;
 import evvelin.libraries.common.business.data.model.recruit.ApplicantListResponse;
-import preferences.AppPreferences;
+import prefs.AppPreferences;
 
 import java.util.Objects;
+import androidx.work.Data;
 
 /**
  * Checks a job's applicants before deleting it (deleteOrClose true) or setting status 6 (false).
@@ -104,7 +105,7 @@ public final class ApplicantCheckCallback implements ApiCallback {
     }
 
     @Override
-    public final androidx.work.b_2 buildRequest() {
+    public final Data buildRequest() {
         String host = activity.getExtra("domain_name");
         String jobId = activity.job.getId();
         // The stored active-candidates filter id scopes the applicant count.

@@ -10,6 +10,7 @@ import evvelin.libraries.common.business.data.model.common.ErrorResponse;
 import java.util.HashMap;
 import java.util.Objects;
 import recruit.filter.JobResponse;
+import androidx.work.Data;
 
 /**
  * Sends the delete and, on success, marks the job deleted locally.
@@ -59,12 +60,15 @@ public final class DeleteJobCallback implements ApiCallback {
     }
 
     @Override
-    public final androidx.work.b_2 buildRequest() {
+    public final Data buildRequest() {
         String domainName = activity.getExtra("domain_name");
         String jobId = activity.job.getId();
 
-        HashMap params = android.support.v4.media.d_2.e("host", domainName, "job_id", jobId);
+        HashMap params = new HashMap();
+        params.put("host", domainName);
+        params.put("job_id", jobId);
 
-        return android.support.v4.media.d_2.b(1042, params, "api_code", params);
+        params.put("api_code", 1042);
+        return new Data(params);
     }
 }

@@ -18,6 +18,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 import recruit.filter.JobResponse;
+import androidx.work.Data;
 
 // JobInfoLoadCallback implements ApiCallback for loading job info
 public final class JobInfoLoadCallback implements ApiCallback {
@@ -93,11 +94,14 @@ public final class JobInfoLoadCallback implements ApiCallback {
     }
 
     @Override
-    public final androidx.work.b_2 buildRequest() {
+    public final Data buildRequest() {
         // Parameters are the host from the domain name extra and the job id from the launch args.
-        HashMap params = android.support.v4.media.d_2.e("host", activity.getExtra("domain_name"), "job_id", activity.args.jobId);
+        HashMap params = new HashMap();
+        params.put("host", activity.getExtra("domain_name"));
+        params.put("job_id", activity.args.jobId);
 
         // 1040 = API code
-        return android.support.v4.media.d_2.b(1040, params, "api_code", params);
+        params.put("api_code", 1040);
+        return new Data(params);
     }
 }

@@ -19,6 +19,10 @@ import db.CandidateFilterContinuation;
 import db.JobViewModel;
 import recruit.filter.ApplicantFilters;
 import support.CommonUtils;
+import androidx.work.Data;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 // JobStagesLoadCallback implements ApiCallback for loading job stages
 public final class JobStagesLoadCallback implements ApiCallback {
@@ -44,7 +48,7 @@ public final class JobStagesLoadCallback implements ApiCallback {
     }
 
     @Override
-    public final androidx.work.b_2 buildRequest() {
+    public final Data buildRequest() {
         String domainName = activity.getExtra("domain_name");
         String jobId = activity.job.getId();
         return ApiRequests.buildJobRequest(domainName, jobId);
@@ -86,12 +90,11 @@ public final class JobStagesLoadCallback implements ApiCallback {
             CommonUtils.requireNonNullParam(jobId, "jobId");
             CommonUtils.requireNonNullParam(filters, "applicantFilters");
 
-            com.google.gson.internal.d_2.L(
+            BuildersKt.launch(
                     DateFormatUtils.scopeOf(viewModel),
-                    null,
-                    0,
-                    new CandidateFilterContinuation(viewModel, appContext, jobId, filters, handler, null),
-                    3
+                    EmptyCoroutineContext.INSTANCE,
+                    CoroutineStart.DEFAULT,
+                    new CandidateFilterContinuation(viewModel, appContext, jobId, filters, handler, null)
             );
         } else if (errorResponse != null) {
             // Handle error

@@ -12,6 +12,7 @@ import java.util.HashMap;
 import java.util.Objects;
 import recruit.filter.JobResponse;
 import requests.RequestBuilder;
+import androidx.work.Data;
 
 /**
  * Applies a status change. status is sent as status_id and, on success, stored on the job.
@@ -64,12 +65,14 @@ public final class JobStatusChangeCallback implements ApiCallback {
     }
 
     @Override
-    public final androidx.work.b_2 buildRequest() {
+    public final Data buildRequest() {
         String domainName = activity.getExtra("domain_name");
         String jobId = activity.job.getId();
         String statusStr = String.valueOf(status);
 
-        HashMap params = android.support.v4.media.d_2.e("host", domainName, "job_id", jobId);
+        HashMap params = new HashMap();
+        params.put("host", domainName);
+        params.put("job_id", jobId);
 
         return RequestBuilder.buildWithParam(params, "status_id", statusStr, 1041, "api_code", params);
     }

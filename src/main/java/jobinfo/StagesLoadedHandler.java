@@ -8,9 +8,9 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import app.job.JobHelpersKt;
+import app.job.JobStageComparator;
 import app.recruit.JobStagesAdapter;
-import functions.Callback1;
+import kotlin.jvm.functions.Function1;
 import recruit.filter.ApplicantFilters;
 import support.CommonUtils;
 
@@ -19,7 +19,7 @@ import support.CommonUtils;
  * sorts them, marks headers and loads candidates for that filter; without stages it does nothing
  * more.
  */
-public final class StagesLoadedHandler implements Callback1 {
+public final class StagesLoadedHandler implements Function1 {
 
     public final JobStagesListActivity activity;
 
@@ -40,7 +40,7 @@ public final class StagesLoadedHandler implements Callback1 {
             List stages = act.job.getInterviewProcess().getStages();
 
             // Sorts the job's own list in place, so later getStages calls see the new order.
-            Collections.sort(stages, new JobHelpersKt.JobStageComparator());
+            Collections.sort(stages, new JobStageComparator());
 
             List stagesForCheck = act.job.getInterviewProcess().getStages();
             CommonUtils.requireNonNullParam(stagesForCheck, "stages");

@@ -1,9 +1,8 @@
 package login;
 
-import android.support.v4.media.d_2;
 
-import androidx.lifecycle.v_2;
-import androidx.work.b_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.work.Data;
 
 import app.api.dispatch.ApiCallback;
 
@@ -19,12 +18,12 @@ import app.recruit.model.CandidateActionData;
  */
 public final class LoginRequest implements ApiCallback {
 
-    public final v_2 successData;
-    public final v_2 errorData;
+    public final MutableLiveData successData;
+    public final MutableLiveData errorData;
     public final String host;
     public final String applicationId;
 
-    public LoginRequest(v_2 successData, v_2 errorData, String host, String applicationId) {
+    public LoginRequest(MutableLiveData successData, MutableLiveData errorData, String host, String applicationId) {
         this.successData = successData;
         this.errorData = errorData;
         this.host = host;
@@ -32,10 +31,12 @@ public final class LoginRequest implements ApiCallback {
     }
 
     @Override
-    public final b_2 buildRequest() {
-        // The same host and application_id map is passed twice to d_2.b.
-        HashMap queryParams = d_2.e("host", host, "application_id", applicationId);
-        return d_2.b(1023, queryParams, "api_code", queryParams);
+    public final Data buildRequest() {
+        HashMap queryParams = new HashMap();
+        queryParams.put("host", host);
+        queryParams.put("application_id", applicationId);
+        queryParams.put("api_code", 1023);
+        return new Data(queryParams);
     }
 
     @Override

@@ -2,8 +2,8 @@ package pool;
 
 import android.util.Log;
 
-import pools.BoundedPool;
-import pools.Pool;
+import androidx.core.util.Pools.SynchronizedPool;
+import androidx.core.util.Pools.Pool;
 
 /**
  * Wraps another pool so acquire falls back to the factory whenever the delegate has nothing to
@@ -76,7 +76,7 @@ public final class FactoryPools {
      * T holds.
      */
     public static <T extends Poolable> Pool<T> createPool(int maxPoolSize, Factory<T> factory) {
-        Pool<T> pool = new BoundedPool<>(maxPoolSize);
+        Pool<T> pool = new SynchronizedPool<>(maxPoolSize);
         Resetter<Object> resetter = NO_OP_RESETTER;
         return new FactoryPool<>(pool, factory, (Resetter<T>) resetter);
     }

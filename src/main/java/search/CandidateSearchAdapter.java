@@ -28,8 +28,8 @@ import evvelin.libraries.common.business.data.model.recruit.Lead;
 
 import java.util.List;
 
-import common.AvatarColors;
-import common.InitialsHelper;
+import avatar.AvatarColors;
+import util.InitialsHelper;
 
 /**
  * The adapter sets itself as itemClickListener, so taps on rows arrive in onChildAttached.

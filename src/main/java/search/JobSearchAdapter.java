@@ -26,9 +26,9 @@ import evvelin.libraries.common.business.data.model.recruit.Job;
 
 import java.util.List;
 
-import common.AvatarColors;
-import common.HtmlFormatter;
-import common.InitialsHelper;
+import avatar.AvatarColors;
+import html.HtmlFormatter;
+import util.InitialsHelper;
 
 /**
  * Taps reach onChildAttached because the adapter registers itself as itemClickListener.

@@ -12,7 +12,7 @@ import com.heapanalytics.android.internal.HeapInternal;
 
 import app.sort.SortOption;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
@@ -38,8 +38,8 @@ public final class SortOrderAdapter extends ArrayAdapter<SortOption> {
         this.savedDirection = this.selectedDirection;
         this.context = context;
         this.options = options;
-        this.selectedColor = ColorResolver.getColor(context, R.color.colorAccent);
-        this.unselectedColor = ColorResolver.getColor(context, R.color.grey_shade);
+        this.selectedColor = ContextCompat.getColor(context, R.color.colorAccent);
+        this.unselectedColor = ContextCompat.getColor(context, R.color.grey_shade);
     }
 
     /**

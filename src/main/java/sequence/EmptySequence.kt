@@ -1,9 +1,8 @@
 package sequence
 
-import mm.q_2
 
 object EmptySequence : Sequence<Nothing>, DroppableSequence<Nothing> {
-    override fun iterator(): Iterator<Nothing> = q_2.g
+    override fun iterator(): Iterator<Nothing> = emptyList<Nothing>().iterator()
     /**
      * Stays empty for any n, including zero or negative values.
      */

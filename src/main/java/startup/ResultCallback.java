@@ -1,12 +1,12 @@
 package startup;
 
-import tasks.ResultConsumer;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * Consumes and discards results. Kind 0 expects Void and any other kind a String; a result of the
  * wrong type throws ClassCastException.
  */
-public final class ResultCallback implements ResultConsumer {
+public final class ResultCallback implements OnSuccessListener {
     public final int kind;
 
     public ResultCallback(int kind) {
@@ -14,7 +14,7 @@ public final class ResultCallback implements ResultConsumer {
     }
 
     @Override
-    public final void onResult(Object result) {
+    public final void onSuccess(Object result) {
         switch (kind) {
             case 0:
                 Void value = (Void) result;

@@ -2,7 +2,7 @@ package startup;
 
 import android.content.Context;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.api.dispatch.ApiRequests;
 
@@ -21,9 +21,9 @@ import app.candidate.listeners.SessionChangeObserver;
 
 import support.CommonUtils;
 
-import workmanager.WorkManagerHelper;
+import androidx.work.WorkManager;
 
-import workrequest.FilterWorkRequest;
+import androidx.work.OneTimeWorkRequest;
 
 /**
  * Holds the current session and applies it to the network client.
@@ -87,9 +87,9 @@ public final class SessionManager {
      * Same as startSessionWorker, but the work's status is also observed with the activity as
      * lifecycle owner.
      */
-    public final void startSessionWorkerAndObserve(c_2 activity, String value) {
-        FilterWorkRequest request = SessionWorker.enqueue(ApiRequests.create(value), activity);
-        WorkManagerHelper.getInstance(activity).getWorkInfoLiveData(request.id).observe(activity, new SessionChangeObserver(this, activity, 12));
+    public final void startSessionWorkerAndObserve(AppCompatActivity activity, String value) {
+        OneTimeWorkRequest request = SessionWorker.enqueue(ApiRequests.create(value), activity);
+        WorkManager.getInstance(activity).getWorkInfoLiveData(request.id).observe(activity, new SessionChangeObserver(this, activity, 12));
     }
 
     /**

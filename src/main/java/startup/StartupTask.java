@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.ralrolor.evvelin.index.activity.LaunchScreenActivity;
 
-import config.FirebaseConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.util.Objects;
 
@@ -14,8 +14,8 @@ import app.errors2.JsonUtils;
 
 import prefs.AppPreferences;
 
-import tasks.AsyncResult;
-import tasks.TaskCallback;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
 
 import version.AppVersionInfo;
 import version.ConfigResponseWrapper;
@@ -24,24 +24,24 @@ import version.ConfigResponseWrapper;
  * One callback class for two steps chosen by mode: 0 handles the first task and on success chains
  * a refresh handled with mode 1; every other value runs the config handling.
  */
-public final class StartupTask implements TaskCallback {
+public final class StartupTask implements OnCompleteListener {
     public final int mode;
     public final Context context;
     public final StartupHelper launcher;
-    public final FirebaseConfig taskRunner;
+    public final FirebaseRemoteConfig taskRunner;
 
     @Override
-    public final void onComplete(AsyncResult task) {
+    public final void onComplete(Task task) {
         switch (mode) {
             case 0:
                 StartupHelper launcher = this.launcher;
-                FirebaseConfig taskRunner = this.taskRunner;
+                FirebaseRemoteConfig taskRunner = this.taskRunner;
                 Context context = this.context;
                 Objects.requireNonNull(launcher);
                 // On failure the refresh is skipped and the launch screen goes straight to
                 // observing sync state.
                 if (task.isSuccessful()) {
-                    taskRunner.refresh().addCallback(new StartupTask(launcher, taskRunner, context, 1));
+                    taskRunner.fetchAndActivate().addOnCompleteListener(new StartupTask(launcher, taskRunner, context, 1));
                 } else {
                     StartupHelper.StartupListener startupListener = launcher.listener;
                     if (startupListener != null) {
@@ -51,7 +51,7 @@ public final class StartupTask implements TaskCallback {
                 return;
             default:
                 StartupHelper launcher2 = this.launcher;
-                FirebaseConfig taskRunner2 = this.taskRunner;
+                FirebaseRemoteConfig taskRunner2 = this.taskRunner;
                 Context context2 = this.context;
                 Objects.requireNonNull(launcher2);
                 String configJson = taskRunner2.getString("app_migration");
@@ -93,7 +93,7 @@ public final class StartupTask implements TaskCallback {
         }
     }
 
-    public StartupTask(StartupHelper launcher, FirebaseConfig taskRunner, Context context, int mode) {
+    public StartupTask(StartupHelper launcher, FirebaseRemoteConfig taskRunner, Context context, int mode) {
         this.mode = mode;
         this.launcher = launcher;
         this.taskRunner = taskRunner;

@@ -7,16 +7,15 @@ import android.os.Looper
 import android.util.DisplayMetrics
 import android.view.Display
 import android.view.View
-import bl.j0_2
-import cl.r_2
-import cl.s_2
+import com.airbnb.lottie.parser.moshi.JsonReader
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.util.ByteBufferUtil
+import io.grpc.Compressor
 import gf.b2_2
 import gf.c2_2
 import gf.d2_2
-import sequence.j_2
-import sequence.o_2
-import `in`.e1_2
-import j7.u_2
+import io.grpc.Deadline
+import com.bumptech.glide.load.engine.Resource
 import java.io.InputStream
 import java.lang.reflect.Field
 import java.lang.reflect.InvocationTargetException
@@ -25,31 +24,37 @@ import java.nio.Buffer
 import java.nio.ByteBuffer
 import java.util.Arrays
 import java.util.Objects
-import k4.b0_2
-import k4.c0_2
-import k4.h_2
-import lm.k_2
-import ln.d1_2
-import ln.f1_2
-import ln.n0_2
-import ln.q_2
-import ln.u0_2
-import ln.w0_2
-import nf.f
-import o4.i_2
-import o4.m_2
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import com.bumptech.glide.load.resource.bytes.BytesResource
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
+import com.google.android.gms.tasks.SuccessContinuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import kotlinx.coroutines.flow.Flow
 import w7.l_2
 import ye.p8
 import z6.d0_2
 import z6.n_2
+import io.grpc.DecompressorRegistry
+import io.grpc.Status
+import io.grpc.internal.ClientStream
+import io.grpc.internal.ClientStreamListener
+import io.grpc.internal.InsightBuilder
+import java.io.IOException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 
 open class CommonUtils() :
-    v7.b_2<u7.c_2, ByteArray>,
+    ResourceTranscoder<GifDrawable, ByteArray>,
     l_2,
     nh.a_2,
-    r_2,
+    ClientStream,
     b2_2,
-    f<Void, Boolean>,
+    SuccessContinuation<Void, Boolean>,
     d0_2 {
 
     /**
@@ -240,28 +245,13 @@ open class CommonUtils() :
         }
 
         @JvmStatic
-        fun findNavController(view: View?): h_2 {
-            // Any null result from the lookup is turned into an IllegalStateException that names
-            // the view.
-            val navController: h_2? = o_2.H0(o_2.J0(j_2.G0(view, b0_2.g), c0_2.g))
-            return navController
-                ?: throw IllegalStateException("View $view does not have a NavController set")
-        }
+        fun findNavController(view: View): NavController = Navigation.findNavController(view)
 
         @JvmStatic
-        fun <T> createLazySynchronized(initializer: xm.a_2<T>): lm.c_2<T> = lm.h_2(initializer)
+        fun <T> createLazySynchronized(initializer: () -> T): Lazy<T> = lazy(initializer)
 
         @JvmStatic
-        fun <T> createLazyUnsafe(initializer: xm.a_2<T>): lm.c_2<T> {
-            // Picks the lazy implementation for the fixed thread-safety mode.
-            val lazy: lm.c_2<T> = when (t.g_2.c(3)) {
-                0 -> lm.h_2(initializer)
-                1 -> lm.g_2(initializer)
-                2 -> k_2(initializer)
-                else -> throw NoWhenBranchMatchedException()
-            }
-            return lazy
-        }
+        fun <T> createLazyUnsafe(initializer: () -> T): Lazy<T> = lazy(LazyThreadSafetyMode.NONE, initializer)
 
         @JvmStatic
         fun compareInts(left: Int, right: Int): Int =
@@ -274,7 +264,7 @@ open class CommonUtils() :
             }
 
         @JvmStatic
-        fun setNavController(view: View, navController: h_2?) {
+        fun setNavController(view: View, navController: NavController?) {
             // Passing null clears the tag.
             view.setTag(evvelin.features.ats.R.id.nav_controller_view_tag, navController)
         }
@@ -313,24 +303,7 @@ open class CommonUtils() :
         }
 
         @JvmStatic
-        fun <T> sharedFlowOf(flow: ln.f<T>, scope: `in`.c0_2): ln.f<T> {
-            val upstream = o4.b0_2.a(o4.b0_2.b(flow, o4.j_2(null, scope, null)), o4.k_2(null))
-            val source = i_2(upstream)
-            val started = q_2(o4.l_2(null, null), source)
-            val completed = ln.p(started, m_2(null, null))
-            val sharingStarted: f1_2 = d1_2.a_2.c
-            val config = n0_2.a(completed)
-            val shared: u0_2<T> = `in`.d0_2.j(1, config.a, config.c as kn.d_2)
-            val job: e1_2 = n0_2.b(
-                scope,
-                config.d as pm.f,
-                config.b as ln.f<T>,
-                shared,
-                sharingStarted,
-                `in`.d0_2.r
-            )
-            return w0_2(shared, job)
-        }
+        fun <T : Any> sharedFlowOf(flow: Flow<PagingData<T>>, scope: CoroutineScope): Flow<PagingData<T>> = flow.cachedIn(scope)
 
         @JvmField
         val emptyObjectArray = arrayOfNulls<Any>(0)
@@ -504,39 +477,19 @@ open class CommonUtils() :
         return p8.h.a().f()
     }
 
-    override fun k(resource: u_2<u7.c_2>, options: h7.g_2): u_2<ByteArray> {
+    override fun transcode(resource: Resource<GifDrawable>, options: Options): Resource<ByteArray>? {
         val buffer: ByteBuffer =
-            (((resource.get()).g.a.a.h()
-                )).asReadOnlyBuffer()
-        val bufferRef = d8.a_2.a
-
-        // The array is used directly only when it spans the whole buffer from offset 0; otherwise
-        // the bytes are copied.
-        val backingArray: d8.a_2.b_2? = if (!buffer.isReadOnly && buffer.hasArray()) {
-            d8.a_2.b_2(buffer.array(), buffer.arrayOffset(), buffer.limit())
-        } else {
-            null
-        }
-        val bs: ByteArray
-        if (backingArray != null && backingArray.a == 0 && backingArray.b == backingArray.c.size) {
-            bs = buffer.array()
-        } else {
-            // Reading goes through a separate view from position 0 up to limit, so the position of
-            // buffer is left unchanged. A limit of 100 yields 100 bytes.
-            val copy = buffer.asReadOnlyBuffer()
-            bs = ByteArray(copy.limit())
-            (copy as Buffer).position(0)
-            copy.get(bs)
-        }
-        return r7.b_2(bs)
+            resource.get().buffer.asReadOnlyBuffer()
+        val bs: ByteArray = ByteBufferUtil.toBytes(buffer)
+        return BytesResource(bs)
     }
 
-    override fun p(result: Void?): nf.g_2<Boolean> {
+    override fun then(result: Void?): Task<Boolean> {
         // Always completes with true, whatever the input.
-        return nf.j_2.e(true)
+        return Tasks.forResult(true)
     }
 
-    override fun b(value: bl.j_2) {
+    override fun b(value: Compressor) {
     }
 
     override fun c(i: Int) {
@@ -548,16 +501,16 @@ open class CommonUtils() :
     override fun e(i: Int) {
     }
 
-    override fun f(value: s_2) {
+    override fun f(value: ClientStreamListener) {
     }
 
     override fun flush() {
     }
 
-    override fun g(value: j0_2) {
+    override fun g(value: Status) {
     }
 
-    override fun h(value: bl.q_2) {
+    override fun h(value: DecompressorRegistry) {
     }
 
     /**
@@ -571,17 +524,17 @@ open class CommonUtils() :
     override fun l(s: String) {
     }
 
-    override fun m(builder: ej.c_2) {
+    override fun m(builder: InsightBuilder) {
         builder.e("noop")
     }
 
-    @Throws(a7.b_2::class)
-    override fun n(reader: a7.c_2, scale: Float): Any =
+    @Throws(IOException::class)
+    override fun n(reader: JsonReader, scale: Float): Any =
         Math.round(
             n_2.d(reader) * scale
         )
 
-    override fun o(value: bl.o_2) {
+    override fun o(value: Deadline) {
     }
 
     override fun q(bundle: Bundle) {
@@ -597,7 +550,7 @@ open class CommonUtils() :
     }
 
     // Always throws a NullPointerException.
-    fun placeholderDraw(path: qg.k_2, x: Float, y: Float) {
+    fun placeholderDraw(path: com.google.android.material.shape.ShapePath, x: Float, y: Float) {
         throw NullPointerException()
     }
 }

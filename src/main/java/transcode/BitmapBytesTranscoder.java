@@ -6,7 +6,7 @@ import app.options.Options;
 
 import data.buffer.ByteArrayResource;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.ByteArrayOutputStream;
 

@@ -2,7 +2,7 @@ package transcode;
 
 import app.options.Options;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Converts a resource of type Z into one of type R.

@@ -25,11 +25,11 @@ import text.StringTrimmer;
 
 import java.util.Objects;
 
-import messages.SnackbarHelper;
+import snackbar.SnackbarHelper;
 
 import notification.NotificationCanceller;
 
-import content.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 public abstract class ErrorHandlingActivity extends BaseListActivity {
     /**
@@ -159,7 +159,7 @@ public abstract class ErrorHandlingActivity extends BaseListActivity {
         // Only below API 23 is the status bar recoloured to the dark colour.
         if (Build.VERSION.SDK_INT < 23) {
             Window window = getWindow();
-            window.setStatusBarColor(ColorResolver.getColor(getApplicationContext(), com.ralrolor.evvelin.R.color.statusBarColorDark));
+            window.setStatusBarColor(ContextCompat.getColor(getApplicationContext(), com.ralrolor.evvelin.R.color.statusBarColorDark));
         }
         if (shouldShowMigration()) {
             handleMigration();

@@ -18,7 +18,7 @@ import java.util.Objects;
 
 import notification.NotificationCanceller;
 
-import content.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 /**
  * Base for list screens. It sets the empty-state and error icons, then runs the migration check on
@@ -52,13 +52,13 @@ public abstract class MigrationCheckActivity extends ListScreenActivity {
     @Override // android.app.Activity
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.noRecordsIcon = ColorResolver.DrawableAccess.getDrawable(this, getIconResId());
+        this.noRecordsIcon = ContextCompat.getDrawable(this, getIconResId());
         // The value from getContentView is stored as the empty-state message resource.
         this.emptyMessageRes = getContentView();
-        this.errorIcon = ColorResolver.DrawableAccess.getDrawable(this, R.drawable.ic_server_error);
+        this.errorIcon = ContextCompat.getDrawable(this, R.drawable.ic_server_error);
         if (Build.VERSION.SDK_INT < 23) {
             Window window = getWindow();
-            window.setStatusBarColor(ColorResolver.getColor(getApplicationContext(), R.color.statusBarColorDark));
+            window.setStatusBarColor(ContextCompat.getColor(getApplicationContext(), R.color.statusBarColorDark));
         }
         // Runs after super.onCreate and after the list fields are set.
         checkMigration();

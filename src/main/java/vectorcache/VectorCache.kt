@@ -1,7 +1,7 @@
 package vectorcache
 
 import android.content.res.Resources
-import d1.c_2
+import androidx.compose.ui.graphics.vector.ImageVector
 import java.lang.ref.WeakReference
 
 /**
@@ -19,7 +19,7 @@ class VectorCache {
      * Represents a single cached ImageVector and its configuration flags.
      */
     data class ImageVectorEntry(
-        val imageVector: c_2,
+        val imageVector: ImageVector,
         val configFlags: Int
     )
 

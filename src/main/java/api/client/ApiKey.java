@@ -1,21 +1,21 @@
 package api.client;
 
-import com.google.android.gms.common.api.a_2;
+import com.google.android.gms.common.api.Api;
 
-import common.Objects2;
+import com.google.android.gms.common.internal.Objects;
 
 import java.util.Arrays;
 
 /**
  * Value key over api, options and tag; two keys are equal only when all three are equal.
  */
-public final class ApiKey<O extends a_2.d_2> {
-    public final a_2 api;
-    public final a_2.d_2 options;
+public final class ApiKey<O extends Api.ApiOptions> {
+    public final Api api;
+    public final Api.ApiOptions options;
     public final String tag;
     public final int hash;
 
-    public ApiKey(a_2 api, a_2.d_2 options, String tag) {
+    public ApiKey(Api api, Api.ApiOptions options, String tag) {
         this.api = api;
         this.options = options;
         this.tag = tag;
@@ -36,7 +36,7 @@ public final class ApiKey<O extends a_2.d_2> {
             return false;
         }
         ApiKey<?> other = (ApiKey<?>) y;
-        return Objects2.equal(api, other.api) && Objects2.equal(options, other.options) && Objects2.equal(tag, other.tag);
+        return Objects.equal(api, other.api) && Objects.equal(options, other.options) && Objects.equal(tag, other.tag);
     }
 
     @Override

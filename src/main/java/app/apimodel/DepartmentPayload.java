@@ -4,7 +4,7 @@ import evvelin.libraries.common.business.data.model.recruit.Offer;
 
 import java.util.List;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public final class DepartmentPayload {
     /**

@@ -2,7 +2,7 @@ package app.apimodel;
 
 import evvelin.libraries.common.business.data.model.common.EmployeeForm;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public final class EmployeeFormPayload {
     /**

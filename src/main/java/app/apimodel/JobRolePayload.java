@@ -5,7 +5,7 @@ import evvelin.libraries.common.business.data.model.recruit.JobRole;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public final class JobRolePayload {
 

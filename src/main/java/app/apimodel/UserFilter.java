@@ -4,7 +4,7 @@ import evvelin.libraries.common.business.data.model.common.User;
 
 import java.util.List;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public final class UserFilter {
 

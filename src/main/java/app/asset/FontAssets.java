@@ -16,7 +16,7 @@ import no.Cache;
  */
 public final class FontAssets {
     public final AssetManager assets;
-    public final Cache cache = new Cache(8, (android.support.v4.media.b_2) null);
+    public final Cache cache = new Cache(8);
     public final HashMap fontCache = new HashMap();
     public final HashMap typefaceCache = new HashMap();
     public String fontExtension = ".ttf";

@@ -10,7 +10,7 @@ import android.webkit.MimeTypeMap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import model.ApplicantCallback
-import model.Attachment2
+import attachment.Attachment as Attachment2
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
@@ -167,7 +167,7 @@ object AttachmentUtil {
                     }
                 }
             }
-            val a = Attachment2(filename, size, mimeType, uri)
+            val a = Attachment2(filename ?: "", size, mimeType ?: "application/octet-stream", uri)
             return a
         } catch (e: Exception) {
             Log.wtf(TAG, e)

@@ -1,6 +1,6 @@
 package app.attachments2
 
-import attachments.Attachment2
+import attachment.Attachment as Attachment2
 
 /**
  * Either the picked files or an error code.

@@ -18,6 +18,7 @@ import reactive.Completable;
 import reactive.CompletableObserver;
 import reactive.Single;
 import util.Checks;
+import io.reactivex.exceptions.Exceptions;
 
 public final class ActionFunction implements Consumer
 {
@@ -70,7 +71,7 @@ public final class ActionFunction implements Consumer
                 }
                 catch (Throwable e)
                 {
-                    com.google.gson.internal.d_2.X(e);
+                    Exceptions.throwIfFatal(e);
                     ErrorHooks.onError(e);
 
                     // other failures can only leave wrapped in a NullPointerException
@@ -121,7 +122,7 @@ public final class ActionFunction implements Consumer
                 }
                 catch (Throwable e)
                 {
-                    com.google.gson.internal.d_2.X(e);
+                    Exceptions.throwIfFatal(e);
                     ErrorHooks.onError(e);
 
                     // other failures can only leave wrapped in a NullPointerException

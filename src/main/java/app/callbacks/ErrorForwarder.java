@@ -2,9 +2,9 @@ package app.callbacks;
 
 import operators.CreateSingle;
 import reactive.SingleEmitter;
-import tasks.ErrorCallback;
+import com.google.android.gms.tasks.OnFailureListener;
 
-public final class ErrorForwarder implements ErrorCallback
+public final class ErrorForwarder implements OnFailureListener
 {
     public final SingleEmitter observer;
 
@@ -14,7 +14,7 @@ public final class ErrorForwarder implements ErrorCallback
     }
 
     @Override
-    public void onError(final Exception e)
+    public void onFailure(final Exception e)
     {
         // The observer must be a CreateSingle.CreateEmitter; any other SingleEmitter fails this
         // cast.

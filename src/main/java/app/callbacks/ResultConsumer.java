@@ -6,9 +6,9 @@ import disposables.DisposableHelper;
 import messaging.Handle;
 import operators.CreateSingle;
 import resources.Disposable;
-import tasks.SuccessCallback;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-public final class ResultConsumer implements SuccessCallback
+public final class ResultConsumer implements OnSuccessListener
 {
     public final int kind;
     public final Object target;
@@ -20,7 +20,7 @@ public final class ResultConsumer implements SuccessCallback
     }
 
     @Override
-    public void accept(final Object result)
+    public void onSuccess(final Object result)
     {
         // Kind 0 treats target as a CreateEmitter and result as its value; any other kind treats
         // target as FirebaseMessaging and result as a Handle.

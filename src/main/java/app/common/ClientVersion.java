@@ -3,10 +3,10 @@ package app.common;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.internal.d_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-import objects.Objects2;
-import safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import java.util.Arrays;
 
@@ -51,7 +51,7 @@ public final class ClientVersion extends AbstractSafeParcelable {
 
     @Override
     public final String toString() {
-        Objects2.ToStringHelper a = new Objects2.ToStringHelper(this);
+        Objects.ToStringHelper a = Objects.toStringHelper(this);
         a.add("name", this.name);
         a.add("version", getVersion());
         return a.toString();
@@ -60,11 +60,11 @@ public final class ClientVersion extends AbstractSafeParcelable {
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
         // Fields are written under ids 1 to 3, and the header is closed only after the last one.
-        int headerPosition = d_2.r0(parcel, 20293);
-        d_2.l0(parcel, 1, this.name);
-        d_2.h0(parcel, 2, this.legacyVersion);
-        d_2.j0(parcel, 3, getVersion());
-        d_2.z0(parcel, headerPosition);
+        int headerPosition = SafeParcelWriter.beginObjectHeader(parcel, 20293);
+        SafeParcelWriter.writeString(parcel, 1, this.name);
+        SafeParcelWriter.writeInt(parcel, 2, this.legacyVersion);
+        SafeParcelWriter.writeLong(parcel, 3, getVersion());
+        SafeParcelWriter.finishObjectHeader(parcel, headerPosition);
     }
 
     // Falls back to the deprecated int version when no long version is set.

@@ -1,7 +1,9 @@
 package app.di;
 
+import javax.inject.Provider;
+
 /** A Provider implementation that always returns the same value. */
-public final class InstanceProvider<T> implements jd.a_2<T>, im.a_2 {
+public final class InstanceProvider<T> implements dagger.Lazy<T>, Provider {
   /**
    * Holds the value given at construction, null included. get never creates anything.
    */

@@ -1,20 +1,22 @@
 package app.di;
 
+import javax.inject.Provider;
+
 /**
  * Caches the first value obtained from the wrapped provider and returns it on every later call.
  */
-public final class ScopedProvider<T> implements jd.a_2<T>, im.a_2<T> {
+public final class ScopedProvider<T> implements dagger.Lazy<T>, Provider<T> {
 
   public static final Object UNINITIALIZED = new Object();
 
   public volatile Object instance = UNINITIALIZED;
-  public volatile im.a_2<T> provider;
+  public volatile Provider<T> provider;
 
-  public ScopedProvider(im.a_2<T> provider) {
+  public ScopedProvider(Provider<T> provider) {
     this.provider = provider;
   }
 
-  public static <P extends im.a_2<T>, T> im.a_2<T> wrap(P provider) {
+  public static <P extends Provider<T>, T> Provider<T> wrap(P provider) {
     if (provider instanceof ScopedProvider) {
       // Wrapping an already scoped provider returns it unchanged, which avoids a second cache
       // layer.

@@ -2,7 +2,7 @@ package app.di2;
 
 import android.app.Activity;
 
-import components.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 
 /**
  * Builder for an activity component, bound to the application and retained components it came

@@ -63,11 +63,11 @@ import evvelin.features.timeoff.ui.upcomingHolidays.view.UpcomingHolidaysActivit
 import evvelin.features.timeoff.ui.upcomingHolidays.viewmodel.UpcomingHolidaysViewModel_HiltModules_KeyModule_ProvideFactory;
 import evvelin.libraries.common.ui.view.fragments.multiuserselect.viewmodel.MultiUserSelectViewModel_HiltModules_KeyModule_ProvideFactory;
 
-import collect.ImmutableSet;
-import components.FragmentComponentBuilder;
-import inject.Provider;
-import scope.DoubleCheck;
-import viewmodel.ViewModelFactoryHelper;
+import com.google.common.collect.ImmutableSet;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Activity-level component: injects activities and hands out view model and fragment builders,
@@ -120,12 +120,12 @@ public final class ActivityCImpl extends ActivityInjectorBase {
     }
 
     @Override
-    public ViewModelFactoryHelper.Factories getHiltViewModelMap() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltViewModelMap() {
         // A new key set and a new view model builder on every call. Keys are kept in alphabetical
         // order of view model name; a few are given as class name strings instead of factory
         // results. A view model missing here cannot be built through this map. Duplicate keys
         // would collapse in the set.
-        return new ViewModelFactoryHelper.Factories(ImmutableSet.of(
+        return new DefaultViewModelFactories.InternalFactoryFactory(ImmutableSet.of(
                 CandidateRejectViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CelebrationViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
                 "com.ralrolor.evvelin.index.viewmodel.DashboardViewModel", DetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
                 EditInterviewDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), EditInterviewRoomsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), "com.ralrolor.evvelin.hris.viewModel.Employee360ViewModel",

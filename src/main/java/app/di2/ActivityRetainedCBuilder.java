@@ -1,6 +1,6 @@
 package app.di2;
 
-import components.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 
 /**
  * Builder for the retained component, holding only the application component.

@@ -1,9 +1,10 @@
 package app.di2;
 
-import components.ActivityComponentBuilder;
-import inject.Provider;
-import lifecycle.RetainedLifecycle;
-import scope.DoubleCheck;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import javax.inject.Provider;
+import dagger.hilt.android.lifecycle.RetainedLifecycle;
+import dagger.internal.DoubleCheck;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
 
 /**
  * Component kept for an activity's retained scope, parent of activity components.
@@ -49,7 +50,7 @@ public final class ActivityRetainedCImpl extends ActivityBaseComponent {
         @SuppressWarnings("unchecked")
         @Override
         public T get() {
-            return (T) new dagger.hilt.android.internal.managers.c_2.d_2();
+            return (T) new ActivityRetainedComponentManager.Lifecycle();
 
         }
     }

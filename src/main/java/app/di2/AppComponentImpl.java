@@ -2,7 +2,7 @@ package app.di2;
 
 import android.content.Context;
 
-import androidx.appcompat.widget.x_2;
+import dagger.internal.DoubleCheck;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
@@ -11,7 +11,15 @@ import com.ralrolor.evvelin.db.PersistenceDatabase;
 import com.ralrolor.evvelin.login.helper.LogoutWorker;
 import com.ralrolor.evvelin.notification.receiver.NotificationsQuickActionsReceiver;
 import com.ralrolor.evvelin.notification.worker.NotificationQuickActionWorker;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
 import com.google.gson.Gson;
+
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.internal.SingleCheck;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import fc.LogoutChain;
 
@@ -111,7 +119,7 @@ import evvelin.libraries.network.okhttp.interceptor.NetworkStateInterceptor;
 
 import session.data.LocalSessionDataSource;
 
-import in.c0_2;
+import androidx.hilt.work.HiltWorkerFactory;
 
 import java.util.List;
 import java.util.Set;
@@ -120,7 +128,17 @@ import app.data.dao.SessionDao;
 
 import notification.action.QuickActionHandler;
 
-import rn.y_2;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+import androidx.hilt.work.WorkerAssistedFactory;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import javax.inject.Provider;
+import kotlinx.coroutines.CoroutineScope;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
  * AppComponentImpl - the application-wide dependency component.
@@ -136,95 +154,95 @@ public final class AppComponentImpl extends ApplicationInjectorBase {
      * (database, network checker, HRIS and time-off data sources, login storage, name
      * pronunciation store). It is final and set once.
      */
-    public final jk.a_2 appModule;
-    public im.a_2<Gson> provideGsonProvider;
-    public im.a_2<SessionLocalDataSource> sessionLocalDataSourceProvider;
-    public im.a_2<PersistenceDatabase> provideDatabaseProvider;
-    public im.a_2<SessionDao> provideSessionDaoProvider;
-    public im.a_2<LocalSessionDataSource> sessionStoreProvider;
-    public im.a_2<SessionDataSource> sessionDataSourceProvider;
-    public im.a_2<SessionRepository> provideSessionRepositoryProvider;
-    public im.a_2<InterviewRepository> provideInterviewRepositoryProvider;
-    public im.a_2<UserLocalDataSource> userLocalDataSourceProvider;
-    public im.a_2<UserRemoteDataSource> userRemoteDataSourceProvider;
-    public im.a_2<UserRepository> userRepositoryProvider;
-    public im.a_2<CommonTimeOffLocalDataSource> commonTimeOffLocalDataSourceProvider;
-    public im.a_2<to.c_2> scalarsConverterFactoryProvider;
-    public im.a_2<so.a_2> gsonConverterFactoryProvider;
-    public im.a_2<NetworkCheckerImpl> provideNetworkCheckerProvider;
-    public im.a_2<FTClientNetworkInfo> provideClientNetworkInfoProvider;
-    public im.a_2<eo.b_2> provideHttpLoggingInterceptorProvider;
-    public im.a_2<y_2> provideOkHttpClientProvider;
-    public im.a_2<ro.y_2> provideRetrofitProvider;
-    public im.a_2<CommonTimeOffRemoteService> commonTimeOffRemoteServiceProvider;
-    public im.a_2<CommonTimeOffRemoteDataSource> commonTimeOffRemoteDataSourceProvider;
-    public im.a_2<CommonTimeOffRepository> commonTimeOffRepositoryProvider;
-    public im.a_2<CommonTaskLocalDataSource> commonTaskLocalDataSourceProvider;
-    public im.a_2<CommonTaskRemoteService> commonTaskRemoteServiceProvider;
-    public im.a_2<CommonTaskRemoteDataSource> commonTaskRemoteDataSourceProvider;
-    public im.a_2<CommonTaskRepository> commonTaskRepositoryProvider;
-    public im.a_2<c0_2> coroutineScopeProvider;
-    public im.a_2<HRISRemoteService> provideHRISRemoteServiceProvider;
-    public im.a_2<HRISRemoteDataSource> getHRISRemoteDataSourceProvider;
-    public im.a_2<HRISRepository> getHRISRepositoryProvider;
-    public im.a_2<HomeLocalDataSource> homeLocalDataSource;
-    public im.a_2<HomeRemoteService> homeRemoteService;
-    public im.a_2<HomeRemoteDataSource> homeRemoteDataSource;
-    public im.a_2<HomeRepository> providesHomeRepositoryProvider;
-    public im.a_2<LoginLocalDataSource> loginLocalDataSource;
-    public im.a_2<LoginRepository> getLoginRepositoryProvider;
-    public im.a_2<TimeOffRemoteService> timeOffRemoteService;
-    public im.a_2<TimeOffRemoteDataStore> remoteDataStore;
-    public im.a_2<TimeOffLocalDataSource> localDataStore;
-    public im.a_2<TimeOffRepository> timeOffRepositoryProvider;
-    public im.a_2<Analytics> provideAnalyticsProvider;
-    public im.a_2<Object> provideLogoutWorkerProvider;
-    public im.a_2<ApproveLeaveRequestUseCase> approveLeaveRequestUseCase;
-    public im.a_2<RejectLeaveRequestUseCase> rejectLeaveRequestUseCase;
-    public im.a_2<TaskUpdateStatusUseCase> updateStatusTasksUseCase;
-    public im.a_2<Object> provideNotificationQuickActionWorkerFactoryProvider;
-    public im.a_2<SessionInteractor> sessionInteractor;
-    public im.a_2<HomeInteractor> homeInteractorProvider;
-    public im.a_2<GetLeaveTrendsUseCase> getLeaveTrendsUseCaseProvider;
-    public im.a_2<GetCurrentUserUseCase> getCurrentUserUseCaseProvider;
-    public im.a_2<GetAccountUseCase> getAccountUseCaseProvider;
-    public im.a_2<NamePronunciationDataStore> namePronunciationDataStoreProvider;
-    public im.a_2<DeleteAudioUseCase> deleteAudioUseCaseProvider;
-    public im.a_2<NamePronunciationUseCase> namePronunciationUseCaseProvider;
-    public im.a_2<DeleteEmployeeDocumentUseCase> deleteEmployeeDocumentUseCaseProvider;
-    public im.a_2<GetSessionUseCase> getSessionUseCaseProvider;
-    public im.a_2<GetDashboardUseCase> getDashboardUseCaseProvider;
-    public im.a_2<GetPriorityNotificationsUseCase> getPriorityNotificationsUseCase;
-    public im.a_2<GetDashboardPriorityNotificationsUseCase> getDashboardPriorityNotificationsUseCase;
-    public im.a_2<GetTeamTimeOffUseCase> getTeamTimeOffUseCase;
-    public im.a_2<GetCelebrationUseCase> getCelebrationUseCase;
-    public im.a_2<GetDashboardWidgetDatasUseCase> getDashboardWidgetDatasUseCaseProvider;
-    public im.a_2<FTJsonParser> ftJsonParserProvider;
-    public im.a_2<TrackNewAnalyticsUserPropertiesV69Migration> trackNewAnalyticsUserPropertiesMigrationProvider;
-    public im.a_2<List<FTAppMigration>> ftAppMigrations;
-    public im.a_2<FTAppMigrationInteractor> ftAppMigrationInteractorProvider;
-    public im.a_2<LoginInteractor> loginInteractorProvider;
-    public im.a_2<GetNotifyUsersUseCase> getNotifyUsersUseCaseProvider;
-    public im.a_2<GetCurrentUserGroupsUseCase> getCurrentUserGroupsUseCaseProvider;
-    public im.a_2<GetCurrentUserLeavePolicyUseCase> getCurrentUserLeavePolicyUseCaseProvider;
-    public im.a_2<FTEventBus> ftEventBusProvider;
-    public im.a_2<GetUserIntegrationApplicationsUseCase> getUserIntegrationApplicationsUseCaseProvider;
-    public im.a_2<GetAllMyLeaveRequestsUseCase> getAllMyLeaveRequestsUseCaseProvider;
-    public im.a_2<ComputeLeaveDaysUseCase> computeLeaveDaysUseCaseProvider;
-    public im.a_2<TimeOffInteractor> timeOffInteractorProvider;
-    public im.a_2<GetLeaveBalanceUseCase> getLeaveBalanceUseCaseProvider;
-    public im.a_2<GetLeavePolicyUseCase> getLeavePolicyUseCaseProvider;
-    public im.a_2<GetCurrentUserTimeOffTypesUseCase> getCurrentUserTimeOffTypesUseCaseProvider;
-    public im.a_2<GetTimeOffStatementUseCase> getTimeOffStatementUseCaseProvider;
-    public im.a_2<LeaveRequestByPageUseCase> leaveRequestByPageUseCaseProvider;
-    public im.a_2<DeleteLeaveRequestUseCase> deleteLeaveRequestUseCaseProvider;
-    public im.a_2<UploadEmployeeDocumentUseCase> uploadEmployeeDocumentUseCaseProvider;
+    public final ApplicationContextModule appModule;
+    public Provider<Gson> provideGsonProvider;
+    public Provider<SessionLocalDataSource> sessionLocalDataSourceProvider;
+    public Provider<PersistenceDatabase> provideDatabaseProvider;
+    public Provider<SessionDao> provideSessionDaoProvider;
+    public Provider<LocalSessionDataSource> sessionStoreProvider;
+    public Provider<SessionDataSource> sessionDataSourceProvider;
+    public Provider<SessionRepository> provideSessionRepositoryProvider;
+    public Provider<InterviewRepository> provideInterviewRepositoryProvider;
+    public Provider<UserLocalDataSource> userLocalDataSourceProvider;
+    public Provider<UserRemoteDataSource> userRemoteDataSourceProvider;
+    public Provider<UserRepository> userRepositoryProvider;
+    public Provider<CommonTimeOffLocalDataSource> commonTimeOffLocalDataSourceProvider;
+    public Provider<ScalarsConverterFactory> scalarsConverterFactoryProvider;
+    public Provider<GsonConverterFactory> gsonConverterFactoryProvider;
+    public Provider<NetworkCheckerImpl> provideNetworkCheckerProvider;
+    public Provider<FTClientNetworkInfo> provideClientNetworkInfoProvider;
+    public Provider<HttpLoggingInterceptor> provideHttpLoggingInterceptorProvider;
+    public Provider<OkHttpClient> provideOkHttpClientProvider;
+    public Provider<Retrofit> provideRetrofitProvider;
+    public Provider<CommonTimeOffRemoteService> commonTimeOffRemoteServiceProvider;
+    public Provider<CommonTimeOffRemoteDataSource> commonTimeOffRemoteDataSourceProvider;
+    public Provider<CommonTimeOffRepository> commonTimeOffRepositoryProvider;
+    public Provider<CommonTaskLocalDataSource> commonTaskLocalDataSourceProvider;
+    public Provider<CommonTaskRemoteService> commonTaskRemoteServiceProvider;
+    public Provider<CommonTaskRemoteDataSource> commonTaskRemoteDataSourceProvider;
+    public Provider<CommonTaskRepository> commonTaskRepositoryProvider;
+    public Provider<CoroutineScope> coroutineScopeProvider;
+    public Provider<HRISRemoteService> provideHRISRemoteServiceProvider;
+    public Provider<HRISRemoteDataSource> getHRISRemoteDataSourceProvider;
+    public Provider<HRISRepository> getHRISRepositoryProvider;
+    public Provider<HomeLocalDataSource> homeLocalDataSource;
+    public Provider<HomeRemoteService> homeRemoteService;
+    public Provider<HomeRemoteDataSource> homeRemoteDataSource;
+    public Provider<HomeRepository> providesHomeRepositoryProvider;
+    public Provider<LoginLocalDataSource> loginLocalDataSource;
+    public Provider<LoginRepository> getLoginRepositoryProvider;
+    public Provider<TimeOffRemoteService> timeOffRemoteService;
+    public Provider<TimeOffRemoteDataStore> remoteDataStore;
+    public Provider<TimeOffLocalDataSource> localDataStore;
+    public Provider<TimeOffRepository> timeOffRepositoryProvider;
+    public Provider<Analytics> provideAnalyticsProvider;
+    public Provider<Object> provideLogoutWorkerProvider;
+    public Provider<ApproveLeaveRequestUseCase> approveLeaveRequestUseCase;
+    public Provider<RejectLeaveRequestUseCase> rejectLeaveRequestUseCase;
+    public Provider<TaskUpdateStatusUseCase> updateStatusTasksUseCase;
+    public Provider<Object> provideNotificationQuickActionWorkerFactoryProvider;
+    public Provider<SessionInteractor> sessionInteractor;
+    public Provider<HomeInteractor> homeInteractorProvider;
+    public Provider<GetLeaveTrendsUseCase> getLeaveTrendsUseCaseProvider;
+    public Provider<GetCurrentUserUseCase> getCurrentUserUseCaseProvider;
+    public Provider<GetAccountUseCase> getAccountUseCaseProvider;
+    public Provider<NamePronunciationDataStore> namePronunciationDataStoreProvider;
+    public Provider<DeleteAudioUseCase> deleteAudioUseCaseProvider;
+    public Provider<NamePronunciationUseCase> namePronunciationUseCaseProvider;
+    public Provider<DeleteEmployeeDocumentUseCase> deleteEmployeeDocumentUseCaseProvider;
+    public Provider<GetSessionUseCase> getSessionUseCaseProvider;
+    public Provider<GetDashboardUseCase> getDashboardUseCaseProvider;
+    public Provider<GetPriorityNotificationsUseCase> getPriorityNotificationsUseCase;
+    public Provider<GetDashboardPriorityNotificationsUseCase> getDashboardPriorityNotificationsUseCase;
+    public Provider<GetTeamTimeOffUseCase> getTeamTimeOffUseCase;
+    public Provider<GetCelebrationUseCase> getCelebrationUseCase;
+    public Provider<GetDashboardWidgetDatasUseCase> getDashboardWidgetDatasUseCaseProvider;
+    public Provider<FTJsonParser> ftJsonParserProvider;
+    public Provider<TrackNewAnalyticsUserPropertiesV69Migration> trackNewAnalyticsUserPropertiesMigrationProvider;
+    public Provider<List<FTAppMigration>> ftAppMigrations;
+    public Provider<FTAppMigrationInteractor> ftAppMigrationInteractorProvider;
+    public Provider<LoginInteractor> loginInteractorProvider;
+    public Provider<GetNotifyUsersUseCase> getNotifyUsersUseCaseProvider;
+    public Provider<GetCurrentUserGroupsUseCase> getCurrentUserGroupsUseCaseProvider;
+    public Provider<GetCurrentUserLeavePolicyUseCase> getCurrentUserLeavePolicyUseCaseProvider;
+    public Provider<FTEventBus> ftEventBusProvider;
+    public Provider<GetUserIntegrationApplicationsUseCase> getUserIntegrationApplicationsUseCaseProvider;
+    public Provider<GetAllMyLeaveRequestsUseCase> getAllMyLeaveRequestsUseCaseProvider;
+    public Provider<ComputeLeaveDaysUseCase> computeLeaveDaysUseCaseProvider;
+    public Provider<TimeOffInteractor> timeOffInteractorProvider;
+    public Provider<GetLeaveBalanceUseCase> getLeaveBalanceUseCaseProvider;
+    public Provider<GetLeavePolicyUseCase> getLeavePolicyUseCaseProvider;
+    public Provider<GetCurrentUserTimeOffTypesUseCase> getCurrentUserTimeOffTypesUseCaseProvider;
+    public Provider<GetTimeOffStatementUseCase> getTimeOffStatementUseCaseProvider;
+    public Provider<LeaveRequestByPageUseCase> leaveRequestByPageUseCaseProvider;
+    public Provider<DeleteLeaveRequestUseCase> deleteLeaveRequestUseCaseProvider;
+    public Provider<UploadEmployeeDocumentUseCase> uploadEmployeeDocumentUseCaseProvider;
 
     /**
      * appModule is assigned before initialize runs, so any provider created there that later reads
      * appComponentImpl.appModule finds it set.
      */
-    public AppComponentImpl(jk.a_2 appModule) {
+    public AppComponentImpl(ApplicationContextModule appModule) {
         this.appModule = appModule;
 
         initialize(appModule);
@@ -247,117 +265,113 @@ public final class AppComponentImpl extends ApplicationInjectorBase {
      * (SessionRepository) is assigned after 4 to 8, which it depends on. Cases read the other
      * fields only when get() runs, so no case can be resolved until this method has finished.
      */
-    private void initialize(final jk.a_2 appModule) {
+    private void initialize(final ApplicationContextModule appModule) {
         // Id 2 builds Gson; the interview, user, time-off, name pronunciation and JSON parser
         // cases, the Retrofit converter and both injection targets all read it through this field.
-        this.provideGsonProvider = x_2.b(this, 2);
-        this.sessionLocalDataSourceProvider = x_2.b(this, 4);
-        this.provideDatabaseProvider = x_2.b(this, 8);
-        this.provideSessionDaoProvider = x_2.b(this, 7);
-        this.sessionStoreProvider = x_2.b(this, 6);
-        this.sessionDataSourceProvider = x_2.b(this, 5);
+        this.provideGsonProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 2));
+        this.sessionLocalDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 4));
+        this.provideDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 8));
+        this.provideSessionDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 7));
+        this.sessionStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 6));
+        this.sessionDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 5));
         // The session repository sits under most of the graph, including the HTTP stack through
         // case 21. A case reached from 3, 5, 6, 7 or 8 must therefore never depend on Retrofit or
         // any remote service. Otherwise get() for id 3 would lead back to id 3 and recurse without
         // end.
-        this.provideSessionRepositoryProvider = x_2.b(this, 3);
-        this.provideInterviewRepositoryProvider = x_2.b(this, 1);
-        this.userLocalDataSourceProvider = x_2.b(this, 10);
-        this.userRemoteDataSourceProvider = x_2.b(this, 11);
-        this.userRepositoryProvider = x_2.b(this, 9);
-        this.commonTimeOffLocalDataSourceProvider = x_2.b(this, 13);
-        this.scalarsConverterFactoryProvider = x_2.b(this, 17);
-        this.gsonConverterFactoryProvider = x_2.b(this, 18);
-        this.provideNetworkCheckerProvider = x_2.b(this, 20);
-        this.provideClientNetworkInfoProvider = x_2.b(this, 21);
-        this.provideHttpLoggingInterceptorProvider = x_2.b(this, 22);
+        this.provideSessionRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 3));
+        this.provideInterviewRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 1));
+        this.userLocalDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 10));
+        this.userRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 11));
+        this.userRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 9));
+        this.commonTimeOffLocalDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 13));
+        this.scalarsConverterFactoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 17));
+        this.gsonConverterFactoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 18));
+        this.provideNetworkCheckerProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 20));
+        this.provideClientNetworkInfoProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 21));
+        this.provideHttpLoggingInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 22));
         // Ids 19 to 22 form the HTTP client. Retrofit (16) depends on it, and all five remote
         // services (15, 26, 30, 34, 39) obtain Retrofit through the one provideRetrofitProvider
         // field.
-        this.provideOkHttpClientProvider = x_2.b(this, 19);
-        this.provideRetrofitProvider = x_2.b(this, 16);
-        this.commonTimeOffRemoteServiceProvider = x_2.b(this, 15);
-        this.commonTimeOffRemoteDataSourceProvider = x_2.b(this, 14);
-        this.commonTimeOffRepositoryProvider = x_2.b(this, 12);
-        this.commonTaskLocalDataSourceProvider = x_2.b(this, 24);
-        this.commonTaskRemoteServiceProvider = x_2.b(this, 26);
-        this.commonTaskRemoteDataSourceProvider = x_2.b(this, 25);
-        this.commonTaskRepositoryProvider = x_2.b(this, 23);
-        this.coroutineScopeProvider = x_2.b(this, 28);
-        this.provideHRISRemoteServiceProvider = x_2.b(this, 30);
-        this.getHRISRemoteDataSourceProvider = x_2.b(this, 29);
-        this.getHRISRepositoryProvider = x_2.b(this, 27);
-        this.homeLocalDataSource = x_2.b(this, 32);
-        this.homeRemoteService = x_2.b(this, 34);
-        this.homeRemoteDataSource = x_2.b(this, 33);
-        this.providesHomeRepositoryProvider = x_2.b(this, 31);
-        this.loginLocalDataSource = x_2.b(this, 36);
-        this.getLoginRepositoryProvider = x_2.b(this, 35);
-        this.timeOffRemoteService = x_2.b(this, 39);
-        this.remoteDataStore = x_2.b(this, 38);
-        this.localDataStore = x_2.b(this, 40);
-        this.timeOffRepositoryProvider = x_2.b(this, 37);
-        this.provideAnalyticsProvider = x_2.b(this, 41);
+        this.provideOkHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 19));
+        this.provideRetrofitProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 16));
+        this.commonTimeOffRemoteServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 15));
+        this.commonTimeOffRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 14));
+        this.commonTimeOffRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 12));
+        this.commonTaskLocalDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 24));
+        this.commonTaskRemoteServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 26));
+        this.commonTaskRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 25));
+        this.commonTaskRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 23));
+        this.coroutineScopeProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 28));
+        this.provideHRISRemoteServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 30));
+        this.getHRISRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 29));
+        this.getHRISRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 27));
+        this.homeLocalDataSource = DoubleCheck.provider(new SwitchingProvider<>(this, 32));
+        this.homeRemoteService = DoubleCheck.provider(new SwitchingProvider<>(this, 34));
+        this.homeRemoteDataSource = DoubleCheck.provider(new SwitchingProvider<>(this, 33));
+        this.providesHomeRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 31));
+        this.loginLocalDataSource = DoubleCheck.provider(new SwitchingProvider<>(this, 36));
+        this.getLoginRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 35));
+        this.timeOffRemoteService = DoubleCheck.provider(new SwitchingProvider<>(this, 39));
+        this.remoteDataStore = DoubleCheck.provider(new SwitchingProvider<>(this, 38));
+        this.localDataStore = DoubleCheck.provider(new SwitchingProvider<>(this, 40));
+        this.timeOffRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 37));
+        this.provideAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 41));
 
         // Worker factories are wrapped in a caching provider unless they already cache.
-        im.a_2 logoutWorkerFactory = new SwitchingProvider<>(this, 0);
-        // Reading the static forces initialization of the caching provider class.
-        Object cacheSentinel = lk.b_2.c;
-        this.provideLogoutWorkerProvider = !(logoutWorkerFactory instanceof lk.b_2) && !(logoutWorkerFactory instanceof lk.a_2)
-                ? new lk.b_2<>(logoutWorkerFactory) : logoutWorkerFactory;
+        Provider logoutWorkerFactory = new SwitchingProvider<>(this, 0);
+        this.provideLogoutWorkerProvider = SingleCheck.provider(logoutWorkerFactory);
         // Ids 43 to 45 are only read inside the quick-action worker factory (case 42). They must
         // be assigned before that factory's a(...) runs, and this method completes before any
         // worker can be created.
-        this.approveLeaveRequestUseCase = x_2.b(this, 43);
-        this.rejectLeaveRequestUseCase = x_2.b(this, 44);
-        this.updateStatusTasksUseCase = x_2.b(this, 45);
+        this.approveLeaveRequestUseCase = DoubleCheck.provider(new SwitchingProvider<>(this, 43));
+        this.rejectLeaveRequestUseCase = DoubleCheck.provider(new SwitchingProvider<>(this, 44));
+        this.updateStatusTasksUseCase = DoubleCheck.provider(new SwitchingProvider<>(this, 45));
         // The two worker factories are built from SwitchingProvider directly with ids 0 and 42,
-        // not through x_2.b like the other fields. Ids 0 and 42 must stay paired with the worker
+        // not through DoubleCheck.provider like the other fields. Ids 0 and 42 must stay paired with the worker
         // cases in get().
-        im.a_2 quickActionWorkerFactory = new SwitchingProvider<>(this, 42);
-        this.provideNotificationQuickActionWorkerFactoryProvider = !(quickActionWorkerFactory instanceof lk.b_2) && !(quickActionWorkerFactory instanceof lk.a_2)
-                ? new lk.b_2<>(quickActionWorkerFactory) : quickActionWorkerFactory;
+        Provider quickActionWorkerFactory = new SwitchingProvider<>(this, 42);
+        this.provideNotificationQuickActionWorkerFactoryProvider = SingleCheck.provider(quickActionWorkerFactory);
 
-        this.sessionInteractor = x_2.b(this, 46);
-        this.homeInteractorProvider = x_2.b(this, 47);
-        this.getLeaveTrendsUseCaseProvider = x_2.b(this, 48);
-        this.getCurrentUserUseCaseProvider = x_2.b(this, 49);
-        this.getAccountUseCaseProvider = x_2.b(this, 50);
+        this.sessionInteractor = DoubleCheck.provider(new SwitchingProvider<>(this, 46));
+        this.homeInteractorProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 47));
+        this.getLeaveTrendsUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 48));
+        this.getCurrentUserUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 49));
+        this.getAccountUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 50));
         // Id 52 is read by getRepository, which cases 51 and 53 call, so this field must be set
         // before either use case is requested.
-        this.namePronunciationDataStoreProvider = x_2.b(this, 52);
-        this.deleteAudioUseCaseProvider = x_2.b(this, 51);
-        this.namePronunciationUseCaseProvider = x_2.b(this, 53);
-        this.deleteEmployeeDocumentUseCaseProvider = x_2.b(this, 54);
-        this.getSessionUseCaseProvider = x_2.b(this, 55);
-        this.getDashboardUseCaseProvider = x_2.b(this, 56);
-        this.getPriorityNotificationsUseCase = x_2.b(this, 59);
-        this.getDashboardPriorityNotificationsUseCase = x_2.b(this, 58);
-        this.getTeamTimeOffUseCase = x_2.b(this, 60);
-        this.getCelebrationUseCase = x_2.b(this, 61);
-        this.getDashboardWidgetDatasUseCaseProvider = x_2.b(this, 57);
-        this.ftJsonParserProvider = x_2.b(this, 62);
+        this.namePronunciationDataStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 52));
+        this.deleteAudioUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 51));
+        this.namePronunciationUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 53));
+        this.deleteEmployeeDocumentUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 54));
+        this.getSessionUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 55));
+        this.getDashboardUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 56));
+        this.getPriorityNotificationsUseCase = DoubleCheck.provider(new SwitchingProvider<>(this, 59));
+        this.getDashboardPriorityNotificationsUseCase = DoubleCheck.provider(new SwitchingProvider<>(this, 58));
+        this.getTeamTimeOffUseCase = DoubleCheck.provider(new SwitchingProvider<>(this, 60));
+        this.getCelebrationUseCase = DoubleCheck.provider(new SwitchingProvider<>(this, 61));
+        this.getDashboardWidgetDatasUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 57));
+        this.ftJsonParserProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 62));
         // Ids 65, 64 and 63 chain: the V69 migration, the migration list built from it, then the
         // interactor that takes that list.
-        this.trackNewAnalyticsUserPropertiesMigrationProvider = x_2.b(this, 65);
-        this.ftAppMigrations = x_2.b(this, 64);
-        this.ftAppMigrationInteractorProvider = x_2.b(this, 63);
-        this.loginInteractorProvider = x_2.b(this, 66);
-        this.getNotifyUsersUseCaseProvider = x_2.b(this, 67);
-        this.getCurrentUserGroupsUseCaseProvider = x_2.b(this, 68);
-        this.getCurrentUserLeavePolicyUseCaseProvider = x_2.b(this, 69);
-        this.ftEventBusProvider = x_2.b(this, 70);
-        this.getUserIntegrationApplicationsUseCaseProvider = x_2.b(this, 71);
-        this.getAllMyLeaveRequestsUseCaseProvider = x_2.b(this, 72);
-        this.computeLeaveDaysUseCaseProvider = x_2.b(this, 73);
-        this.timeOffInteractorProvider = x_2.b(this, 74);
-        this.getLeaveBalanceUseCaseProvider = x_2.b(this, 75);
-        this.getLeavePolicyUseCaseProvider = x_2.b(this, 76);
-        this.getCurrentUserTimeOffTypesUseCaseProvider = x_2.b(this, 77);
-        this.getTimeOffStatementUseCaseProvider = x_2.b(this, 78);
-        this.leaveRequestByPageUseCaseProvider = x_2.b(this, 79);
-        this.deleteLeaveRequestUseCaseProvider = x_2.b(this, 80);
-        this.uploadEmployeeDocumentUseCaseProvider = x_2.b(this, 81);
+        this.trackNewAnalyticsUserPropertiesMigrationProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 65));
+        this.ftAppMigrations = DoubleCheck.provider(new SwitchingProvider<>(this, 64));
+        this.ftAppMigrationInteractorProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 63));
+        this.loginInteractorProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 66));
+        this.getNotifyUsersUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 67));
+        this.getCurrentUserGroupsUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 68));
+        this.getCurrentUserLeavePolicyUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 69));
+        this.ftEventBusProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 70));
+        this.getUserIntegrationApplicationsUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 71));
+        this.getAllMyLeaveRequestsUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 72));
+        this.computeLeaveDaysUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 73));
+        this.timeOffInteractorProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 74));
+        this.getLeaveBalanceUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 75));
+        this.getLeavePolicyUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 76));
+        this.getCurrentUserTimeOffTypesUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 77));
+        this.getTimeOffStatementUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 78));
+        this.leaveRequestByPageUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 79));
+        this.deleteLeaveRequestUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 80));
+        this.uploadEmployeeDocumentUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 81));
     }
 
     @Override
@@ -365,21 +379,16 @@ public final class AppComponentImpl extends ApplicationInjectorBase {
         // Both worker providers are read once here and the same references go into the
         // registration calls and the factory map below. Each registered provider must be the same
         // object as the one in the map.
-        im.a_2<Object> logoutWorkerProvider = provideLogoutWorkerProvider;
-        im.a_2<Object> quickActionWorkerProvider = provideNotificationQuickActionWorkerFactoryProvider;
+        Provider<Object> logoutWorkerProvider = provideLogoutWorkerProvider;
+        Provider<Object> quickActionWorkerProvider = provideNotificationQuickActionWorkerFactoryProvider;
         // The string keys are the fully qualified worker class names, written out in full. Moving
         // or renaming LogoutWorker or NotificationQuickActionWorker means changing both the calls
-        // here and the array below, or the worker is not matched.
-        a9.a_2.x("com.ralrolor.evvelin.login.helper.LogoutWorker", logoutWorkerProvider);
-        a9.a_2.x("com.ralrolor.evvelin.notification.worker.NotificationQuickActionWorker", quickActionWorkerProvider);
-        // Keys and providers alternate in the array: two workers, four entries, and the leading 2
-        // matches that count.
-        yg.k_2 workerFactories = yg.k_2.f(2,
-                new Object[]{"com.ralrolor.evvelin.login.helper.LogoutWorker", logoutWorkerProvider,
-                "com.ralrolor.evvelin.notification.worker.NotificationQuickActionWorker", quickActionWorkerProvider}, null);
+        // here, or the worker is not matched.
+        ImmutableMap workerFactories = ImmutableMap.of("com.ralrolor.evvelin.login.helper.LogoutWorker", logoutWorkerProvider,
+                "com.ralrolor.evvelin.notification.worker.NotificationQuickActionWorker", quickActionWorkerProvider);
         // The factory replaces evveLin.workerFactory on each call. Only the two worker classes
         // keyed above get their dependencies from this component.
-        evveLin.workerFactory = new c4.a_2(workerFactories);
+        evveLin.workerFactory = new HiltWorkerFactory(workerFactories);
         evveLin.analytics = provideAnalyticsProvider.get();
     }
 
@@ -392,21 +401,17 @@ public final class AppComponentImpl extends ApplicationInjectorBase {
 
     @Override
     public final Set<Boolean> featureFlags() {
-        // Reading the static forces initialization of the set class.
-        int ignored = yg.f.i;
-        // The double cast through a raw Set skips the generic check; element types are not
-        // verified here.
-        return (Set<Boolean>) (Set) yg.l_2.p;
+        return ImmutableSet.of();
     }
 
     @Override
-    public final hk.d_2 viewModelComponentBuilder() {
+    public final ViewModelComponentBuilder viewModelComponentBuilder() {
         // Each call returns a new builder tied to this component.
         return new ViewModelBuilderImpl(self);
     }
 
     @Override
-    public final hk.b_2 activityComponentBuilder() {
+    public final ActivityComponentBuilder activityComponentBuilder() {
         // Each call returns a new builder tied to this component.
         return new FragmentCBuilder(self);
     }
@@ -416,7 +421,7 @@ public final class AppComponentImpl extends ApplicationInjectorBase {
      * runs its case again. Cases that use new build a fresh object each time, and cases 0 and 42
      * return a fresh worker factory each time.
      */
-    public static final class SwitchingProvider<T> implements im.a_2<T> {
+    public static final class SwitchingProvider<T> implements Provider<T> {
         public final AppComponentImpl appComponentImpl;
         public final int id;
 
@@ -434,7 +439,7 @@ public final class AppComponentImpl extends ApplicationInjectorBase {
                     // Dependencies are fetched inside a(...), once per worker created, not when
                     // this factory is built. Each LogoutWorker sees what the providers return at
                     // that moment.
-                    return (T) new c4.b_2() {
+                    return (T) new WorkerAssistedFactory() {
                         @Override
                         public final ListenableWorker a(Context context, WorkerParameters workerParameters) {
                             // Only the nine repositories listed here go into the LogoutChain; a
@@ -481,7 +486,7 @@ public final class AppComponentImpl extends ApplicationInjectorBase {
                     // Id 5 binds the SessionDataSource type to the LocalSessionDataSource returned
                     // for id 6. It creates nothing itself.
                     LocalSessionDataSource sessionStore = appComponentImpl.sessionStoreProvider.get();
-                    r2.d_2.B(sessionStore, "sessionLocalDataSource");
+                    Intrinsics.checkNotNullParameter(sessionStore, "sessionLocalDataSource");
                     return (T) sessionStore;
                 }
                 case 6:
@@ -490,16 +495,16 @@ public final class AppComponentImpl extends ApplicationInjectorBase {
                     // Takes the DAO from the database returned for id 8, so every DAO request goes
                     // through that provider.
                     PersistenceDatabase database = appComponentImpl.provideDatabaseProvider.get();
-                    r2.d_2.B(database, "database");
+                    Intrinsics.checkNotNullParameter(database, "database");
                     SessionDao sessionDao = database.sessionDao();
-                    r2.d_2.A(sessionDao, "database.sessionDao()");
+                    Intrinsics.checkNotNullExpressionValue(sessionDao, "database.sessionDao()");
                     return (T) sessionDao;
                 }
                 case 8: { // com.ralrolor.evvelin.db.PersistenceDatabase
                     // The database comes from PersistenceDatabase.getInstance with the Context
                     // obtained from appModule, not from a constructor here.
-                    PersistenceDatabase database = PersistenceDatabase.getInstance(c4.c_2.b(appComponentImpl.appModule));
-                    r2.d_2.A(database, "getInstance(context)");
+                    PersistenceDatabase database = PersistenceDatabase.getInstance(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.appModule));
+                    Intrinsics.checkNotNullExpressionValue(database, "getInstance(context)");
                     return (T) database;
                 }
                 case 9:
@@ -542,7 +547,7 @@ public final class AppComponentImpl extends ApplicationInjectorBase {
                             new ClientRequestInfoInterceptor(appComponentImpl.provideClientNetworkInfoProvider.get()),
                             new LoggingInterceptor(appComponentImpl.provideHttpLoggingInterceptorProvider.get())));
                 case 20:
-                    return (T) new NetworkCheckerImpl(c4.c_2.b(appComponentImpl.appModule));
+                    return (T) new NetworkCheckerImpl(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.appModule));
                 case 21:
                     // FTClientNetworkInfo needs the session repository, which makes the HTTP
                     // client (19) depend on id 3. That is why the session side must stay free of
@@ -572,7 +577,7 @@ public final class AppComponentImpl extends ApplicationInjectorBase {
                     return (T) CoroutinesScopesModule_ProvidesCoroutineScopeFactory.providesCoroutineScope(CoroutinesModule_ProvidesDefaultDispatcherFactory.providesDefaultDispatcher());
                 case 29:
                     return (T) new HRISRemoteDataSource(
-                            c4.c_2.b(appComponentImpl.appModule),
+                            ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.appModule),
                             appComponentImpl.provideHRISRemoteServiceProvider.get(),
                             CoroutinesModule_ProvidesIoDispatcherFactory.providesIoDispatcher());
                 case 30:
@@ -592,20 +597,20 @@ public final class AppComponentImpl extends ApplicationInjectorBase {
                 case 35:
                     return (T) new LoginRepository(appComponentImpl.loginLocalDataSource.get());
                 case 36:
-                    return (T) new LoginLocalDataSource(c4.c_2.b(appComponentImpl.appModule));
+                    return (T) new LoginLocalDataSource(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.appModule));
                 case 37:
                     return (T) new TimeOffRepository(appComponentImpl.userRepositoryProvider.get(),
                             appComponentImpl.remoteDataStore.get(),
                             appComponentImpl.localDataStore.get());
                 case 38:
-                    return (T) new TimeOffRemoteDataStore(c4.c_2.b(appComponentImpl.appModule),
+                    return (T) new TimeOffRemoteDataStore(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.appModule),
                             appComponentImpl.provideGsonProvider.get(),
                             appComponentImpl.timeOffRemoteService.get(),
                             CoroutinesModule_ProvidesIoDispatcherFactory.providesIoDispatcher());
                 case 39:
                     return (T) TimeOffDataModule_Companion_ProvideTimeOffRemoteServiceFactory.provideTimeOffRemoteService(appComponentImpl.provideRetrofitProvider.get());
                 case 40:
-                    return (T) new TimeOffLocalDataSource(c4.c_2.b(appComponentImpl.appModule),
+                    return (T) new TimeOffLocalDataSource(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.appModule),
                             appComponentImpl.provideGsonProvider.get());
                 case 41://Analytics
                     return (T) AnalyticsModule_ProvideAnalyticsFactory.provideAnalytics();
@@ -613,7 +618,7 @@ public final class AppComponentImpl extends ApplicationInjectorBase {
                     // Like case 0, this reads every dependency inside a(...), so each
                     // NotificationQuickActionWorker gets what the providers return when that
                     // worker is created.
-                    return (T) new c4.b_2() {
+                    return (T) new WorkerAssistedFactory() {
                         @Override
                         public final ListenableWorker a(Context context, WorkerParameters workerParameters) {
 
@@ -659,7 +664,7 @@ public final class AppComponentImpl extends ApplicationInjectorBase {
                     return (T) new DeleteAudioUseCase(AppComponentImpl.getRepository(appComponentImpl), CoroutinesModule_ProvidesIoDispatcherFactory.providesIoDispatcher());
 
                 case 52:
-                    return (T) new NamePronunciationDataStore(appComponentImpl.provideGsonProvider.get(), c4.c_2.b(appComponentImpl.appModule), CoroutinesModule_ProvidesIoDispatcherFactory.providesIoDispatcher());
+                    return (T) new NamePronunciationDataStore(appComponentImpl.provideGsonProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.appModule), CoroutinesModule_ProvidesIoDispatcherFactory.providesIoDispatcher());
                 case 53:
                     // Gets its own NamePronunciationRepository through getRepository, separate
                     // from the one case 51 builds.
@@ -697,8 +702,8 @@ public final class AppComponentImpl extends ApplicationInjectorBase {
                     // FTAppMigration must be added in this case to reach the interactor built for
                     // id 63.
                     TrackNewAnalyticsUserPropertiesV69Migration migration = appComponentImpl.trackNewAnalyticsUserPropertiesMigrationProvider.get();
-                    r2.d_2.B(migration, "trackNewAnalyticsUserPropertiesMigration");
-                    return (T) qg.e_2.k0(migration);
+                    Intrinsics.checkNotNullParameter(migration, "trackNewAnalyticsUserPropertiesMigration");
+                    return (T) CollectionsKt.listOf(migration);
                 }
                 case 65:
                     return (T) new TrackNewAnalyticsUserPropertiesV69Migration(appComponentImpl.provideSessionRepositoryProvider.get(), appComponentImpl.getLoginRepositoryProvider.get(), appComponentImpl.provideAnalyticsProvider.get());

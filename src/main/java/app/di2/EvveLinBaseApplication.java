@@ -1,17 +1,26 @@
 package app.di2;
 
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import android.app.Application;
 
 import com.ralrolor.evvelin.application.EvveLin;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
 
-public abstract class EvveLinBaseApplication extends Application implements kk.b_2 {
-    public final dagger.hilt.android.internal.managers.d_2 componentManager = new dagger.hilt.android.internal.managers.d_2(new dagger.hilt.android.internal.managers.e_2() {});
+public abstract class EvveLinBaseApplication extends Application implements GeneratedComponentManagerHolder {
+    public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {});
 
     public boolean injected = false;
 
     @Override
+    public final GeneratedComponentManager<?> componentManager() {
+        return this.componentManager;
+    }
+
+    @Override
     public final Object generatedComponent() {
-        return this.componentManager.generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override // android.app.Application

@@ -35,6 +35,7 @@ import evvelin.features.timeoff.ui.landing.view.TimeOffLandingFragment;
 import evvelin.features.timeoff.ui.mytimeoff.view.MyTimeOffFragment;
 import evvelin.features.timeoff.ui.teamtimeoff.view.fragment.TeamTimeOffFragment;
 import evvelin.libraries.common.ui.view.fragments.multiuserselect.MultiUserSelectBottomSheet;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Fragment injector built from an app and an activity component. Each inject method sets only the
@@ -59,7 +60,7 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
     }
 
     @Override
-    public final ik.a_2.c_2 a() {
+    public final DefaultViewModelFactories.InternalFactoryFactory a() {
         // The activity component's result is returned unchanged; this class adds nothing of its
         // own.
         return this.activityComponentBuilder.a();

@@ -5,5 +5,5 @@ import upload.args.UploadServiceComponent;
 /**
  * UploadFileServiceInjector extends this to provide UploadServiceComponent.
  */
-public abstract class ServiceInjectorBase implements UploadServiceComponent, kk.a_2 {
+public abstract class ServiceInjectorBase implements UploadServiceComponent, dagger.hilt.internal.GeneratedComponent {
 }

@@ -1,6 +1,9 @@
 package app.di2;
 
-public final class TaskCompletionListener implements nf.c_2 {
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+
+public final class TaskCompletionListener implements OnCompleteListener {
 
     public final int kind;
     public final UploadFileAction owner;
@@ -12,13 +15,13 @@ public final class TaskCompletionListener implements nf.c_2 {
 
     // Kind 0 chains a kind-1 listener onto the next task after a successful one; kind 1 runs the owner's callback.
     @Override
-    public final void f(nf.g_2 task) {
+    public final void onComplete(Task task) {
         int kind = this.kind;
         UploadFileAction uploadFileAction = this.owner;
         switch (kind) {
             case 0:
-                // If task.q() is false, the chain stops and onComplete is never invoked.
-                if (task.q()) {
+                // If task.isSuccessful() is false, the chain stops and onComplete is never invoked.
+                if (task.isSuccessful()) {
                     uploadFileAction.remoteConfig.a().d(new TaskCompletionListener(uploadFileAction, 1));
                     return;
                 }

@@ -5,6 +5,7 @@ import com.ralrolor.evvelin.hris.service.UploadFileService;
 import app.viewmodel.UploadFileViewModel;
 import evvelin.libraries.common.business.di.module.CoroutinesModule_ProvidesIoDispatcherFactory;
 import evvelin.libraries.common.business.di.module.CoroutinesModule_ProvidesMainDispatcherFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 
 /**
  * Service injector that gives each UploadFileService its view model.
@@ -22,6 +23,6 @@ public final class UploadFileServiceInjector extends ServiceInjectorBase {
         // A new view model is built on every injection, so services never share one. Arguments
         // follow the constructor order: the appModule-derived value, IO dispatcher, main
         // dispatcher, upload use case, analytics.
-        uploadFileService.viewModel = new UploadFileViewModel(c4.c_2.a(this.appComponent.appModule), CoroutinesModule_ProvidesIoDispatcherFactory.providesIoDispatcher(), CoroutinesModule_ProvidesMainDispatcherFactory.providesMainDispatcher(), this.appComponent.uploadEmployeeDocumentUseCase.get(), this.appComponent.analytics.get());
+        uploadFileService.viewModel = new UploadFileViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(this.appComponent.appModule), CoroutinesModule_ProvidesIoDispatcherFactory.providesIoDispatcher(), CoroutinesModule_ProvidesMainDispatcherFactory.providesMainDispatcher(), this.appComponent.uploadEmployeeDocumentUseCase.get(), this.appComponent.analytics.get());
     }
 }

@@ -1,18 +1,18 @@
 package app.di2;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 /**
  * Holds its parent and app components. viewModel has no initializer, so it stays null until
  * something assigns it.
  */
-public final class ViewModelComponentImpl implements hk.e_2 {
+public final class ViewModelComponentImpl implements dagger.hilt.android.components.ViewModelComponent {
 
     public final ActivityRetainedCImpl parentComponent;
 
     public final AppComponentImpl appComponent;
 
-    public b0_2 viewModel;
+    public SavedStateHandle viewModel;
 
     public ViewModelComponentImpl(AppComponentImpl appComponent, ActivityRetainedCImpl parentComponent) {
         this.appComponent = appComponent;

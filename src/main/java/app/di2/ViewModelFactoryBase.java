@@ -1,7 +1,9 @@
 package app.di2;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+
 /**
  * Declares no members. It only joins two interfaces for subclasses.
  */
-public abstract class ViewModelFactoryBase implements ik.c_2.a_2, kk.a_2 {
+public abstract class ViewModelFactoryBase implements HiltViewModelFactory.ViewModelFactoriesEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

@@ -33,7 +33,7 @@ import events.Event;
 import events.EventHandler;
 import fonts.FontLoader;
 import app.jalnovel.JalnoVel;
-import inject.Deferred;
+import com.google.firebase.inject.Deferred;
 import inject.ValueProvider;
 import app.login.ui.QRCodeLoginCallback;
 import messaging.IntentHandler;
@@ -49,7 +49,7 @@ import tasks.ResultSource;
 import app.data.converter.ViewUtils;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.ralrolor.androidbaselibrary.ui.StickyScrollView;
+import evvelin.features.timeoff.ui.upcomingHolidays.view.StickyScrollView;
 import com.ralrolor.evvelin.R;
 import com.ralrolor.evvelin.core.ui.EditableWebView;
 import com.ralrolor.evvelin.hris.fragment.EmployeeSectionFragment;
@@ -82,6 +82,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.zip.GZIPOutputStream;
 
 import org.json.JSONObject;
+import com.google.firebase.messaging.Store;
 
 /**
  * Runs one of many small actions chosen by taskId, so a single Runnable type can be posted to
@@ -239,11 +240,12 @@ public final class TaskRunnable implements Runnable {
                             .errorMessages.post(context.getResources()
                                     .getString(R.string.invalid_qr_code));
                 } else {
-                    HashMap data2 = android.support.v4.media.d_2.e(
-                            "host", qrCodeResponse.host, "qr_uuid", qrCodeResponse.qrUuid);
+                    HashMap data2 = new HashMap();
+                    data2.put("host", qrCodeResponse.host);
+                    data2.put("qr_uuid", qrCodeResponse.qrUuid);
                     data2.put("api_code", 1081);
                     Data dataRequest = new Data(data2);
-                    Data.g(dataRequest);
+                    Data.toByteArrayInternal(dataRequest);
                     qrCodeHelper.login(context, dataRequest);
                 }
                 return;
@@ -359,7 +361,7 @@ public final class TaskRunnable implements Runnable {
                 FirebaseMessaging messaging = (FirebaseMessaging) target;
                 ResultSource resultSource = (ResultSource) argument;
 
-                com.google.firebase.messaging.a_2 subscriber = FirebaseMessaging.o;
+                Store subscriber = FirebaseMessaging.o;
                 try {
                     // Any exception is placed into the result source, so the waiting task fails
                     // instead of this thread.

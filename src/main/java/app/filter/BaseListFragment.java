@@ -19,11 +19,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.heapanalytics.android.internal.HeapInternal;
 
-import app.compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.timeline.TimelineAdapter;
 import app.ui.recycler.RowSwipeCallback;
-import app.util.HtmlFormatter;
-import app.util.InitialsHelper;
+import html.HtmlFormatter;
+import snackbar.SnackbarHelper;
 import evvelin.features.ats.R;
 import evvelin.libraries.common.business.data.model.common.ErrorResponse;
 
@@ -85,10 +85,10 @@ public abstract class BaseListFragment extends Fragment {
         super.onCreate(savedInstanceState);
         loading = true;
         itemDecoration = new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL);
-        noInternetIcon = ColorResolver.Drawables.getDrawable(getContext(), R.drawable.nointernet);
-        noRecordsIcon = ColorResolver.Drawables.getDrawable(getContext(), R.drawable.norecord);
+        noInternetIcon = ContextCompat.getDrawable(getContext(), R.drawable.nointernet);
+        noRecordsIcon = ContextCompat.getDrawable(getContext(), R.drawable.norecord);
         this.emptyMessageRes = R.string.no_records_found_empty_state;
-        errorIcon = ColorResolver.Drawables.getDrawable(getContext(), com.ralrolor.evvelin.R.drawable.ic_server_error);
+        errorIcon = ContextCompat.getDrawable(getContext(), com.ralrolor.evvelin.R.drawable.ic_server_error);
     }
 
     @Override
@@ -97,7 +97,7 @@ public abstract class BaseListFragment extends Fragment {
         listInfoLayout = view.findViewById(R.id.list_info_layout);
         infoIcon = view.findViewById(R.id.info_icon);
         swipeRefresh = view.findViewById(R.id.swipe_refresh);
-        swipeRefresh.setColorSchemeColors(ColorResolver.getColor(getContext(), R.color.primary_color));
+        swipeRefresh.setColorSchemeColors(ContextCompat.getColor(getContext(), R.color.primary_color));
         emptyText = view.findViewById(android.R.id.empty);
         retryButton = view.findViewById(R.id.retry_button);
         recyclerView = view.findViewById(android.R.id.list);
@@ -139,7 +139,7 @@ public abstract class BaseListFragment extends Fragment {
                 adapter.setLoadState(5);
             }
             if (showMessage) {
-                InitialsHelper.showSnackbar(getActivity(), getString(R.string.no_internet_connection), getSnackbarContainer());
+                SnackbarHelper.show(getActivity(), getString(R.string.no_internet_connection), getSnackbarContainer());
             }
             // The empty-state panel with retry only appears when nothing is loaded yet. Otherwise
             // the snackbar and the load state are the only signal.
@@ -156,7 +156,7 @@ public abstract class BaseListFragment extends Fragment {
                 adapter.setLoadState(4);
             }
             if (showMessage) {
-                InitialsHelper.showSnackbar(getActivity(), getString(R.string.sorry_error_occurred), getSnackbarContainer());
+                SnackbarHelper.show(getActivity(), getString(R.string.sorry_error_occurred), getSnackbarContainer());
             }
             if (adapter.getItemCount() == 0) {
                 listInfoLayout.setVisibility(View.VISIBLE);

@@ -61,7 +61,8 @@ import html.HtmlFormatter;
 import events.AnalyticsEvents;
 import snackbar.SnackbarHelper;
 import bindings.ViewBindings;
-import refs.MutableRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * One click listener shared by many screens; kind picks the branch, and first, second and third
@@ -426,7 +427,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
       case 6:
         BaseEditFragment baseEditFragment3 = (BaseEditFragment) this.first;
         LinearLayout addLanguageItems = (LinearLayout) this.second;
-        MutableRef rowView = (MutableRef) this.third;
+        ObjectRef rowView = (ObjectRef) this.third;
 
         BaseEditFragment.Companion companion3 = BaseEditFragment.Companion;
 
@@ -677,7 +678,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
         MultiSelectionDropDown.onConfirmClick(
             (ListView) this.first,
             (MultiSelectionDropDown) this.second,
-            (com.google.android.material.bottomsheet.a_2) this.third,
+            (BottomSheetDialog) this.third,
             view);
         break;
 

@@ -23,8 +23,8 @@ import elements.Element;
 import encoding.OutOfRange;
 import factories.Factory;
 import flags.Flag;
-import inject.Provider;
-import markers.DefaultConstructorMarker;
+import javax.inject.Provider;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import readers.Reader;
 
 /**

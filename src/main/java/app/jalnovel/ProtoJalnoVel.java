@@ -12,7 +12,7 @@ import java.util.Map;
 import decoding.Decoder;
 import elements.Element;
 import flags.Flag;
-import inject.Provider;
+import javax.inject.Provider;
 import readers.Reader;
 
 /**

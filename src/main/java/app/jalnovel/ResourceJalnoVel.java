@@ -10,7 +10,7 @@ import java.util.Map;
 import decoding.Decoder;
 import elements.Element;
 import flags.Flag;
-import inject.Provider;
+import javax.inject.Provider;
 import readers.Reader;
 
 /**

@@ -8,6 +8,8 @@ import com.ralrolor.evvelin.R
 import com.ralrolor.evvelin.job.activity.JobInfoActivity
 import com.ralrolor.evvelin.job.activity.JobStagesListActivity
 import evvelin.libraries.common.business.data.model.recruit.Job
+import evvelin.libraries.common.business.data.model.recruit.Lead
+import app.hris.customfields.UserFieldFormatter
 import recruit.filter.JobInfoArgs
 
 /**
@@ -146,4 +148,18 @@ fun getJobStatusIcon(status: Int): Int {
             R.drawable.ic_job_status_public
         }
     }
+}
+
+/**
+ * The gender of a candidate as shown on the offer: a numeric code (1, 2, 4) gets its label from
+ * gender_type_label, any other text is shown capitalised; "-" when absent.
+ */
+fun getGenderText(lead: Lead, context: Context?): String {
+    val gender = lead.gender
+    if (gender.isNullOrBlank()) return "-"
+    val code = gender.trim().toIntOrNull()
+    if (code != null) {
+        return if (context == null) "-" else UserFieldFormatter.getGenderLabel(context, code)
+    }
+    return gender.trim().replaceFirstChar { it.uppercase() }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.g1_2;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import config.Constants;
 
@@ -12,7 +12,7 @@ public abstract class BaseListActivity extends AppCompatActivity {
 
     static {
         int mode = Constants.defaultValue;
-        g1_2.a = true;
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     /**

@@ -19,9 +19,9 @@ import com.heapanalytics.android.internal.HeapInternal;
 import evvelin.features.ats.R;
 
 import list.adapter.LoadMoreAdapter;
-import compat.ColorResolver;
-import helpers.HtmlFormatter;
-import helpers.InitialsHelper;
+import androidx.core.content.ContextCompat;
+import html.HtmlFormatter;
+import snackbar.SnackbarHelper;
 import app.ui.recycler.RowSwipeCallback;
 
 /**
@@ -62,9 +62,8 @@ public abstract class ListScreenActivity extends BaseListActivity {
 
         divider = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
 
-        Object lock = ColorResolver.lock;
-        noInternetIcon = ColorResolver.DrawableLoader.getDrawable(this, R.drawable.nointernet);
-        noRecordsIcon = ColorResolver.DrawableLoader.getDrawable(this, R.drawable.norecord);
+        noInternetIcon = ContextCompat.getDrawable(this, R.drawable.nointernet);
+        noRecordsIcon = ContextCompat.getDrawable(this, R.drawable.norecord);
         emptyMessageRes = R.string.no_records_found_empty_state;
 
         infoLayout = findViewById(R.id.list_info_layout);
@@ -73,7 +72,7 @@ public abstract class ListScreenActivity extends BaseListActivity {
 
         refreshLayout = findViewById(R.id.swipe_refresh);
 
-        int colorPrimary = ColorResolver.getColor(this, R.color.primary_color);
+        int colorPrimary = ContextCompat.getColor(this, R.color.primary_color);
         refreshLayout.setColorSchemeColors(colorPrimary);
 
         emptyText = findViewById(android.R.id.empty);
@@ -112,7 +111,7 @@ public abstract class ListScreenActivity extends BaseListActivity {
                     adapter.setLoadState(5);
                 }
                 if (showErrorMessage) {
-                    InitialsHelper.showMessage(this, getString(R.string.no_internet_connection), getCoordinatorLayout());
+                    SnackbarHelper.show(this, getString(R.string.no_internet_connection), getCoordinatorLayout());
                 }
                 // The full panel and retry button appear only when nothing is listed yet.
                 // Otherwise the existing rows stay visible.
@@ -128,7 +127,7 @@ public abstract class ListScreenActivity extends BaseListActivity {
                     adapter.setLoadState(4);
                 }
                 if (showErrorMessage) {
-                    InitialsHelper.showMessage(this, getString(R.string.sorry_error_occurred), getCoordinatorLayout());
+                    SnackbarHelper.show(this, getString(R.string.sorry_error_occurred), getCoordinatorLayout());
                 }
                 if (adapter.getItemCount() == 0) {
                     infoLayout.setVisibility(View.VISIBLE);

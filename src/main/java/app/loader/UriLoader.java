@@ -8,9 +8,10 @@ import android.os.ParcelFileDescriptor;
 import app.options.Options;
 import cache.key.ObjectKey;
 
-import com.bumptech.glide.load.data.a_2;
-import com.bumptech.glide.load.data.d_2;
-import com.bumptech.glide.load.data.l_2;
+import com.bumptech.glide.load.data.AssetFileDescriptorLocalUriFetcher;
+import com.bumptech.glide.load.data.FileDescriptorLocalUriFetcher;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.StreamLocalUriFetcher;
 
 import java.io.InputStream;
 import java.util.Arrays;
@@ -20,10 +21,10 @@ import java.util.Set;
 
 /**
  * Loads {@link android.net.Uri}s with a file, android.resource or content scheme using a
- * {@link com.bumptech.glide.load.data.d_2} obtained from the given {@link DataFetcherFactory}.
+ * {@link DataFetcher} obtained from the given {@link DataFetcherFactory}.
  *
  * @param <Data> The type of data this loader will provide a
- *               {@link com.bumptech.glide.load.data.d_2} for.
+ *               {@link DataFetcher} for.
  */
 public final class UriLoader<Data> implements ModelLoader<Uri, Data> {
 
@@ -59,13 +60,13 @@ public final class UriLoader<Data> implements ModelLoader<Uri, Data> {
     }
 
     /**
-     * Factory for producing {@link com.bumptech.glide.load.data.d_2} instances for
+     * Factory for producing {@link DataFetcher} instances for
      * {@link android.net.Uri}s.
      *
      * @param <Data> The type of data the Fetchers translate urls to.
      */
     public interface DataFetcherFactory<Data> {
-        d_2<Data> buildFetcher(Uri url);
+        DataFetcher<Data> buildFetcher(Uri url);
     }
 
 
@@ -81,8 +82,8 @@ public final class UriLoader<Data> implements ModelLoader<Uri, Data> {
         }
 
         @Override
-        public d_2<InputStream> buildFetcher(Uri url) {
-            return new l_2(contentResolver, url);
+        public DataFetcher<InputStream> buildFetcher(Uri url) {
+            return new StreamLocalUriFetcher(contentResolver, url);
         }
 
         @Override
@@ -106,10 +107,8 @@ public final class UriLoader<Data> implements ModelLoader<Uri, Data> {
         }
 
         @Override
-        public d_2<ParcelFileDescriptor> buildFetcher(Uri url) {
-            // This factory and the asset factory use the same fetcher class; only the last
-            // argument differs (1 here, 0 there).
-            return new a_2(contentResolver, url, 1);
+        public DataFetcher<ParcelFileDescriptor> buildFetcher(Uri url) {
+            return new FileDescriptorLocalUriFetcher(contentResolver, url);
         }
 
         @Override
@@ -132,8 +131,8 @@ public final class UriLoader<Data> implements ModelLoader<Uri, Data> {
         }
 
         @Override
-        public d_2<AssetFileDescriptor> buildFetcher(Uri url) {
-            return new a_2(contentResolver, url, 0);
+        public DataFetcher<AssetFileDescriptor> buildFetcher(Uri url) {
+            return new AssetFileDescriptorLocalUriFetcher(contentResolver, url);
         }
 
         @Override

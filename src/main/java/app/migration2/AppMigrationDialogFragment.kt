@@ -12,6 +12,7 @@ import androidx.fragment.app.DialogFragment
 import com.ralrolor.evvelin.R
 import com.ralrolor.evvelin.databinding.LayoutAppMigrationDialogFragmentBinding
 import com.heapanalytics.android.internal.HeapInternal
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 /**
  * App migration dialog fragment
@@ -26,7 +27,7 @@ class AppMigrationDialogFragment : DialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialogBuilder = dg.b_2(requireContext())
+        val dialogBuilder = MaterialAlertDialogBuilder(requireContext())
         val binding =
             LayoutAppMigrationDialogFragmentBinding.inflate(
                 LayoutInflater.from(dialogBuilder.a.a),

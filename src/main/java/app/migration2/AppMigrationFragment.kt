@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment
 import app.ui.binding.LayoutItemEmployeeBinding
 import com.ralrolor.evvelin.R
 import app.migration.AppMigrationManager
+import androidx.viewbinding.ViewBindings
 
 class AppMigrationFragment : Fragment() {
     companion object {
@@ -40,31 +41,31 @@ class AppMigrationFragment : Fragment() {
         val view = inflater.inflate(R.layout.fragment_app_migration, container, false)
         // look up every required child view; the id of the first missing one is reported
         var missingId = R.id.button_reinstall
-        val reinstallButton = a4.a_2.I(view, R.id.button_reinstall) as Button?
+        val reinstallButton = ViewBindings.findChildViewById<View>(view, R.id.button_reinstall) as Button?
         if (reinstallButton != null) {
             missingId = R.id.close_button
-            val closeButton = a4.a_2.I(view, R.id.close_button) as ImageView?
+            val closeButton = ViewBindings.findChildViewById<View>(view, R.id.close_button) as ImageView?
             if (closeButton != null) {
                 missingId = R.id.imageView
-                val imageView = a4.a_2.I(view, R.id.imageView) as ImageView?
+                val imageView = ViewBindings.findChildViewById<View>(view, R.id.imageView) as ImageView?
                 if (imageView != null) {
                     missingId = R.id.migration_desc_text_view
-                    val descTextView = a4.a_2.I(view, R.id.migration_desc_text_view) as TextView?
+                    val descTextView = ViewBindings.findChildViewById<View>(view, R.id.migration_desc_text_view) as TextView?
                     if (descTextView != null) {
                         missingId = R.id.migration_full_textView
-                        val fullTextView = a4.a_2.I(view, R.id.migration_full_textView) as TextView?
+                        val fullTextView = ViewBindings.findChildViewById<View>(view, R.id.migration_full_textView) as TextView?
                         if (fullTextView != null) {
                             missingId = R.id.migration_full_title_textView
-                            val fullTitleTextView = a4.a_2.I(view, R.id.migration_full_title_textView) as TextView?
+                            val fullTitleTextView = ViewBindings.findChildViewById<View>(view, R.id.migration_full_title_textView) as TextView?
                             if (fullTitleTextView != null) {
                                 missingId = R.id.migrationScrollView
-                                val scrollView = a4.a_2.I(view, R.id.migrationScrollView) as ScrollView?
+                                val scrollView = ViewBindings.findChildViewById<View>(view, R.id.migrationScrollView) as ScrollView?
                                 if (scrollView != null) {
                                     missingId = R.id.migration_steps_textView
-                                    val stepsTextView = a4.a_2.I(view, R.id.migration_steps_textView) as TextView?
+                                    val stepsTextView = ViewBindings.findChildViewById<View>(view, R.id.migration_steps_textView) as TextView?
                                     if (stepsTextView != null) {
                                         missingId = R.id.migration_title_textView
-                                        val titleTextView = a4.a_2.I(view, R.id.migration_title_textView) as TextView?
+                                        val titleTextView = ViewBindings.findChildViewById<View>(view, R.id.migration_title_textView) as TextView?
                                         if (titleTextView != null) {
                                             // binding is only assigned once every lookup above has
                                             // succeeded, so it is never partly built.

@@ -1,6 +1,6 @@
 package app.notification
 
-import android.support.v4.media.d_2
+import androidx.work.Data
 import app.api.dispatch.ApiDispatcher
 import com.ralrolor.evvelin.timeoff.model.UserGroup
 import evvelin.libraries.common.business.data.model.common.ErrorResponse
@@ -19,9 +19,10 @@ class FetchUserGroupsViewModelCoroutine(
         withContext(Dispatchers.IO) {
             val gson = repo.gson
             // The parse_key value matches the groups key the handler reads from the response.
-            val requestParams = d_2.e("host", host, "parse_key", "groups")
+            val requestParams = hashMapOf<String, Any?>("host" to host, "parse_key" to "groups")
             // request data for the groups call, with its api code
-            val groupsRequest = d_2.b(1088, requestParams, "api_code", requestParams)
+            requestParams["api_code"] = 1088
+            val groupsRequest = Data(requestParams)
             // The handler also gets the request, which it passes to c_2.m with the filtered
             // groups.
             val groupsHandler = UserGroupsResponseHandler(gson, groupsRequest, repo.application, successCallback, errorCallback)

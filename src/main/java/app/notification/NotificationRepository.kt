@@ -1,11 +1,11 @@
 package app.notification
 
 import android.app.Application
-import com.google.gson.internal.c_2
+import com.google.gson.Gson
 
 /**
- * Holds the application and one c_2 instance that every request coroutine shares.
+ * Holds the application and one Gson instance that every request coroutine shares.
  */
 class NotificationRepository(val application: Application) {
-    val gson = c_2()
+    val gson = Gson()
 }

@@ -1,7 +1,7 @@
 package app.notification
 
 import android.app.Application
-import com.google.gson.internal.c_2
+import com.google.gson.Gson
 import com.ralrolor.evvelin.db.PersistenceDatabase
 import app.errors2.JsonUtils
 import evvelin.APIResponse
@@ -9,7 +9,7 @@ import evvelin.libraries.common.business.data.model.common.ErrorResponse
 import evvelin.libraries.common.business.data.model.common.SessionResponse
 
 class SessionResponseHandler(
-    private val gson: c_2,
+    private val gson: Gson,
     private val application: Application,
     private val successCallback: (SessionResponse) -> Unit,
     private val errorCallback: (ErrorResponse) -> Unit,
@@ -36,6 +36,6 @@ class SessionResponseHandler(
     }
 
     override fun onErrorResponse(response: String) {
-        c_2.l(gson, response, errorCallback)
+        com.google.gson.internal.c_2.l(gson, response, errorCallback)
     }
 }

@@ -1,8 +1,8 @@
 package app.notification
 
 import android.app.Application
-import androidx.work.b_2
-import com.google.gson.internal.c_2
+import androidx.work.Data
+import com.google.gson.Gson
 import com.ralrolor.evvelin.timeoff.model.UserGroup
 import app.errors2.JsonUtils
 import evvelin.APIResponse
@@ -10,8 +10,8 @@ import evvelin.libraries.common.business.data.model.common.ErrorResponse
 import mm.p
 
 class UserGroupsResponseHandler(
-    private val gson: c_2,
-    private val request: b_2,
+    private val gson: Gson,
+    private val request: Data,
     private val application: Application,
     private val successCallback: (List<UserGroup>) -> Unit,
     private val errorCallback: (ErrorResponse) -> Unit,
@@ -23,12 +23,12 @@ class UserGroupsResponseHandler(
         val filteredGroups = groups.filter {!it.deleted }
         val groupsPlain = p.t1(filteredGroups)
         val groupsSorted = p.o1(groupsPlain)
-        c_2.m(gson, request, application, groupsSorted)
+        com.google.gson.internal.c_2.m(gson, request, application, groupsSorted)
         // The callback gets the same list that was passed to c_2.m.
         successCallback(groupsSorted)
     }
 
     override fun onErrorResponse(response: String) {
-        c_2.l(gson, response, errorCallback)
+        com.google.gson.internal.c_2.l(gson, response, errorCallback)
     }
 }

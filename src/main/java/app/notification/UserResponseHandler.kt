@@ -1,16 +1,16 @@
 package app.notification
 
 import android.app.Application
-import androidx.work.b_2
-import com.google.gson.internal.c_2
+import androidx.work.Data
+import com.google.gson.Gson
 import app.errors2.JsonUtils
 import evvelin.APIResponse
 import evvelin.libraries.common.business.data.model.common.ErrorResponse
 import evvelin.libraries.common.business.data.model.common.User
 
 class UserResponseHandler(
-    private val gson: c_2,
-    private val request: b_2,
+    private val gson: Gson,
+    private val request: Data,
     private val application: Application,
     private val successCallback: (User) -> Unit,
     private val errorCallback: (ErrorResponse) -> Unit,
@@ -19,7 +19,7 @@ class UserResponseHandler(
     override fun onSuccessResponse(response: String) {
         // The user is read from the "user" key of the response.
         val currentUser = JsonUtils.fromJsonAtKeyType(response, "user", UserType().type) as User?
-        c_2.m(gson, request, application, currentUser)
+        com.google.gson.internal.c_2.m(gson, request, application, currentUser)
 
         // c_2.m above gets currentUser even when it is null. Only a non-null user reaches the
         // callback.
@@ -29,6 +29,6 @@ class UserResponseHandler(
     }
 
     override fun onErrorResponse(response: String) {
-        c_2.l(gson, response, errorCallback)
+        com.google.gson.internal.c_2.l(gson, response, errorCallback)
     }
 }

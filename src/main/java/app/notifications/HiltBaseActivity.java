@@ -2,16 +2,16 @@ package app.notifications;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import ui.MigrationCheckActivity;
 
 public abstract class HiltBaseActivity extends MigrationCheckActivity
-    implements GeneratedComponentHolder {
+    implements GeneratedComponentManager<Object> {
 
   public volatile ActivityComponentManager componentManager;
 
@@ -44,6 +44,6 @@ public abstract class HiltBaseActivity extends MigrationCheckActivity
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     ViewModelProvider.Factory baseFactory = super.getDefaultViewModelProviderFactory();
     // Wraps the platform default factory rather than replacing it.
-    return ViewModelFactoryHelper.create(this, baseFactory);
+    return DefaultViewModelFactories.getActivityFactory(this, baseFactory);
   }
 }

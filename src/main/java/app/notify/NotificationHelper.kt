@@ -39,8 +39,8 @@ import app.notification.UserResponseCoroutine
 import app.recruit.model.HiringFeedback
 
 import ui.ViewBindings
-import preferences.AppPreferences
-import colors.ColorResolver
+import prefs.AppPreferences
+import androidx.core.content.ContextCompat
 import broadcast.LocalBroadcaster
 import push.PushPayload
 import notifications.BigTextStyleBuilder
@@ -330,7 +330,7 @@ object NotificationHelper {
         notificationBuilder.contentIntent = buildLaunchIntent(context, notificationId, meta, true)
         val dismissIntent = buildDismissIntent(context, meta)
         notificationBuilder.notification.deleteIntent = dismissIntent
-        notificationBuilder.color = ColorResolver.getColor(context, evvelin.features.ats.R.color.colorPrimary)
+        notificationBuilder.color = ContextCompat.getColor(context, evvelin.features.ats.R.color.colorPrimary)
         notificationBuilder.setPriority(1)
 
         // Quick action buttons for tasks and time-off requests
@@ -465,7 +465,7 @@ object NotificationHelper {
                 )
                 newNotificationBuilder.notification.deleteIntent = dismissIntent
                 newNotificationBuilder.color =
-                    ColorResolver.getColor(context, evvelin.features.ats.R.color.colorPrimary)
+                    ContextCompat.getColor(context, evvelin.features.ats.R.color.colorPrimary)
                 notificationManager.notify(
                     0,
                     newNotificationBuilder.build()
@@ -518,7 +518,7 @@ object NotificationHelper {
             notificationBuilder.setStyle(inboxStyle)
             notificationBuilder.showWhen = true
             notificationBuilder.setFlag(16, true)
-            notificationBuilder.color = ColorResolver.getColor(context, evvelin.features.ats.R.color.colorPrimary)
+            notificationBuilder.color = ContextCompat.getColor(context, evvelin.features.ats.R.color.colorPrimary)
             notificationBuilder.setPriority(1)
             notificationBuilder.contentIntent =
                 buildLaunchIntent(

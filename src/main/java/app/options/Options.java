@@ -1,6 +1,6 @@
 package app.options;
 
-import collections.IndexedArrayMap;
+import androidx.collection.ArrayMap;
 
 import java.security.MessageDigest;
 
@@ -11,7 +11,7 @@ import java.security.MessageDigest;
  * value.
  */
 public final class Options implements CacheKey {
-    public final IndexedArrayMap<Option2<?>, Object> values = new IndexedArrayMap<>();
+    public final ArrayMap<Option2<?>, Object> values = new ArrayMap<>();
 
     @SuppressWarnings("unchecked")
     public <T> T get(Option2<T> option) {

@@ -2,7 +2,7 @@ package app.options;
 
 import android.content.Context;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Interface for applying transformations to decoded resources.

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.internal.d_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import parcel.SafeParcelableBase;
 
@@ -20,9 +20,9 @@ public final class IntentParcelable extends SafeParcelableBase {
     public final void writeToParcel(Parcel out, int flags) {
         // The value from r0 is handed back to z0 after the field is written. The intent uses field
         // id 1, which IntentParcelableCreator reads back.
-        int start = d_2.r0(out, 20293);
-        d_2.k0(out, 1, this.intent, flags);
-        d_2.z0(out, start);
+        int start = SafeParcelWriter.beginObjectHeader(out, 20293);
+        SafeParcelWriter.writeParcelable(out, 1, this.intent, flags);
+        SafeParcelWriter.finishObjectHeader(out, start);
     }
 
 }

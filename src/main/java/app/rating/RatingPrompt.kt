@@ -11,7 +11,7 @@ import app.ui2.NegativeDialogListener
 import app.ui2.PositiveDialogListener
 import com.afollestad.materialdialogs.MaterialDialog
 import com.ralrolor.evvelin.R
-import preferences.AppPreferences
+import prefs.AppPreferences
 import java.util.Date
 
 /**

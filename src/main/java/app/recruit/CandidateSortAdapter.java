@@ -12,7 +12,7 @@ import com.heapanalytics.android.internal.HeapInternal;
 
 import java.util.List;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import recruit.filter.ApplicantSortOption;
 
 /**
@@ -41,8 +41,8 @@ public final class CandidateSortAdapter extends ArrayAdapter<ApplicantSortOption
         super(context, android.R.layout.simple_spinner_item, items);
         this.context = context;
         this.items = items;
-        selectedColor = ColorResolver.resolve(context, R.color.colorAccent);
-        unselectedColor = ColorResolver.resolve(context, R.color.grey_shade);
+        selectedColor = ContextCompat.getColor(context, R.color.colorAccent);
+        unselectedColor = ContextCompat.getColor(context, R.color.grey_shade);
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.heapanalytics.android.internal.HeapInternal;
 
 import java.util.List;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import recruit.filter.JobFilters;
 
 /**
@@ -32,8 +32,8 @@ public final class FilterAdapter extends ArrayAdapter<JobFilters.JobFilter> {
         super(context, R.layout.list_item_simple_row, items);
         this.context = context;
         this.items = items;
-        this.selectedColor = ColorResolver.resolve(context, R.color.colorAccent);
-        this.unselectedColor = ColorResolver.resolve(context, R.color.grey_shade);
+        this.selectedColor = ContextCompat.getColor(context, R.color.colorAccent);
+        this.unselectedColor = ContextCompat.getColor(context, R.color.grey_shade);
     }
 
     /**

@@ -17,7 +17,7 @@ import com.heapanalytics.android.internal.HeapInternal;
 import list.adapter.LoadMoreAdapter;
 import app.job.JobHelpersKt;
 import app.ui.recycler.ChildAttachListener;
-import strings.HtmlFormatter;
+import html.HtmlFormatter;
 
 import evvelin.libraries.common.business.data.model.common.Branch;
 import evvelin.libraries.common.business.data.model.recruit.Job;

@@ -11,7 +11,7 @@ import com.heapanalytics.android.internal.HeapInternal;
 
 import java.util.List;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import recruit.filter.JobSortOption;
 
 /**
@@ -36,8 +36,8 @@ public final class JobSortAdapter extends ArrayAdapter<JobSortOption> {
         super(context, R.layout.spinner_dropdown_with_divider, items);
         this.context = context;
         this.items = items;
-        this.selectedColor = ColorResolver.resolve(context, R.color.colorAccent);
-        this.unselectedColor = ColorResolver.resolve(context, R.color.grey_shade);
+        this.selectedColor = ContextCompat.getColor(context, R.color.colorAccent);
+        this.unselectedColor = ContextCompat.getColor(context, R.color.grey_shade);
     }
 
     @Override

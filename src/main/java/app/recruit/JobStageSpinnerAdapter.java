@@ -14,15 +14,15 @@ import evvelin.libraries.common.business.data.model.recruit.JobStage;
 
 import java.util.List;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 public final class JobStageSpinnerAdapter extends ArrayAdapter<JobStage> {
     public int activeColor, inactiveColor;
 
     public JobStageSpinnerAdapter(Context context, List<JobStage> items) {
         super(context, R.layout.list_item_simple_row, items);
-        this.activeColor = ColorResolver.resolve(context, R.color.colorAccent);
-        this.inactiveColor = ColorResolver.resolve(context, R.color.grey_shade_80);
+        this.activeColor = ContextCompat.getColor(context, R.color.colorAccent);
+        this.inactiveColor = ContextCompat.getColor(context, R.color.grey_shade_80);
     }
 
     @Override

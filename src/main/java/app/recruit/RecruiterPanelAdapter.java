@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Objects;
 
 import avatar.AvatarColors;
-import avatar.InitialsHelper;
+import util.InitialsHelper;
 import recruit.filter.RecruiterPanel;
 
 /**

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.ralrolor.evvelin.R;
 import com.heapanalytics.android.internal.HeapInternal;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import recruit.filter.JobStatus;
 import app.job.JobHelpersKt;
 
@@ -37,8 +37,8 @@ public final class SimpleStatusAdapter extends ArrayAdapter<JobStatus> {
         this.context = context;
         this.items = items;
         // Both colors are resolved once here, so a later theme change needs a new adapter.
-        this.selectedColor = ColorResolver.getColor(context, R.color.colorAccent);
-        this.unselectedColor = ColorResolver.getColor(context, R.color.grey_shade);
+        this.selectedColor = ContextCompat.getColor(context, R.color.colorAccent);
+        this.unselectedColor = ContextCompat.getColor(context, R.color.grey_shade);
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.heapanalytics.android.internal.HeapInternal;
 
 import java.util.ArrayList;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import recruit.filter.ApplicantFilters;
 
 /**
@@ -34,8 +34,8 @@ public class SingleChoiceAdapter extends ArrayAdapter<ApplicantFilters.Applicant
         super(context, R.layout.list_item_simple_row, items);
         this.context = context;
         this.items = items;
-        this.selectedColor = ColorResolver.resolve(context, R.color.colorAccent);
-        this.unselectedColor = ColorResolver.resolve(context, R.color.grey_shade);
+        this.selectedColor = ContextCompat.getColor(context, R.color.colorAccent);
+        this.unselectedColor = ContextCompat.getColor(context, R.color.grey_shade);
     }
 
     /**

@@ -1,12 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.sdk
 
 import android.os.Build
-import cn.b_2
-import cn.c_2
-import dn.a_2
+import kotlin.internal.jdk7.JDK7PlatformImplementations
+import kotlin.random.FallbackThreadLocalRandom
+import kotlin.random.Random
+import kotlin.random.jdk8.PlatformThreadLocalRandom
 import java.lang.reflect.Field
 
-open class SdkVersionSelector : tm.a_2() {
+internal open class SdkVersionSelector : JDK7PlatformImplementations() {
     private class SdkVersion {
         companion object {
             /**
@@ -27,14 +30,14 @@ open class SdkVersionSelector : tm.a_2() {
         }
     }
 
-    override fun b(): c_2 {
+    override fun defaultPlatformRandom(): Random {
         val version = SdkVersion.sdkInt
         // Only a known version below 24 gets the fallback implementation
         return if (version != null && version < Build.VERSION_CODES.N) {
-            b_2()
+            FallbackThreadLocalRandom()
         } else {
             // A null, unknown version also takes this branch, as do versions from 24 upward.
-            a_2()
+            PlatformThreadLocalRandom()
         }
     }
 }

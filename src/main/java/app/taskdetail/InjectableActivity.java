@@ -4,17 +4,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ui.ErrorHandlingActivity;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import viewmodels.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for activities injected from a lazily created component. The constructor registers the
  * listener that performs the injection.
  */
-public abstract class InjectableActivity extends ErrorHandlingActivity implements GeneratedComponentHolder {
+public abstract class InjectableActivity extends ErrorHandlingActivity implements GeneratedComponentManager<Object> {
     public final Object lock = new Object();
     /**
      * Volatile so the unlocked check in generatedComponent sees a fully assigned manager. The lock
@@ -27,7 +27,7 @@ public abstract class InjectableActivity extends ErrorHandlingActivity implement
         addOnContextAvailableListener(new ActivityContextListener(this));
     }
 
-    @Override // components.GeneratedComponentHolder
+    @Override // GeneratedComponentManager<Object>
     public final Object generatedComponent() {
         // Double-checked lazy creation of the component manager
         if (this.componentManager == null) {
@@ -44,6 +44,6 @@ public abstract class InjectableActivity extends ErrorHandlingActivity implement
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The platform default factory is passed to the helper, and its result is the factory
         // actually used.
-        return ViewModelFactoryHelper.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

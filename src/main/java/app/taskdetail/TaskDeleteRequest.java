@@ -1,6 +1,8 @@
 package app.taskdetail;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Handler;
 
 import app.api.dispatch.ApiCallback;
@@ -10,11 +12,13 @@ import app.tasks.TaskResponse;
 import com.ralrolor.evvelin.task.activity.TaskDetailActivity;
 
 import evvelin.features.hris.ui.common.analytics.TASKSAnalyticsEvents;
+import evvelin.libraries.actions.task.model.TaskDetailResult;
 import evvelin.libraries.common.business.data.model.common.ErrorResponse;
 import evvelin.libraries.common.business.data.model.common.SourceEnum;
 
 import java.util.HashMap;
 import java.util.Objects;
+import androidx.work.Data;
 
 /**
  * Deletes the activity's current task. The id is read from activity.task when the request is
@@ -28,10 +32,13 @@ public final class TaskDeleteRequest implements ApiCallback<TaskResponse, ErrorR
     }
 
     @Override // app.api.dispatch.ApiCallback
-    public final androidx.work.b_2 buildRequest() {
+    public final Data buildRequest() {
         // A null task here throws NullPointerException while the request is being built.
-        HashMap params = android.support.v4.media.d_2.e("host", this.activity.getExtra("domain_name"), "task_id", this.activity.task.id);
-        return android.support.v4.media.d_2.b(1049, params, "api_code", params);
+        HashMap params = new HashMap();
+        params.put("host", this.activity.getExtra("domain_name"));
+        params.put("task_id", this.activity.task.id);
+        params.put("api_code", 1049);
+        return new Data(params);
     }
 
     @Override // app.api.dispatch.ApiCallback
@@ -57,7 +64,12 @@ public final class TaskDeleteRequest implements ApiCallback<TaskResponse, ErrorR
             Objects.requireNonNull(taskDetailActivity);
             // Calls back into the activity after 1000 ms, on a Handler bound to the calling
             // thread's looper.
-            new Handler().postDelayed(new androidx.activity.c_2(taskDetailActivity, 21), 1000L);
+            new Handler().postDelayed(() -> {
+                Intent intent = new Intent();
+                intent.putExtra("KEY_ARGS", new TaskDetailResult(taskDetailActivity.task.id, TaskDetailResult.Update.DELETED));
+                taskDetailActivity.setResult(Activity.RESULT_OK, intent);
+                taskDetailActivity.finish();
+            }, 1000L);
             // The delete event is tracked only when the screen was opened from the home tasks
             // list.
             if (this.activity.args.getSource().equals(SourceEnum.HOME_TASKS)) {

@@ -10,6 +10,7 @@ import com.ralrolor.evvelin.task.activity.TaskDetailActivity;
 import evvelin.libraries.common.business.data.model.common.ErrorResponse;
 
 import java.util.HashMap;
+import androidx.work.Data;
 
 /**
  * Loads one task by id. On success it stores the task on the activity and binds the views; on
@@ -25,11 +26,14 @@ public final class TaskFetchRequest implements ApiCallback<TaskResponse, ErrorRe
     }
 
     @Override // app.api.dispatch.ApiCallback
-    public final androidx.work.b_2 buildRequest() {
+    public final Data buildRequest() {
         // host comes from the activity's "domain_name" extra, and task_id comes from the
         // constructor. The map is tagged with api_code 1048.
-        HashMap params = android.support.v4.media.d_2.e("host", this.activity.getExtra("domain_name"), "task_id", this.taskId);
-        return android.support.v4.media.d_2.b(1048, params, "api_code", params);
+        HashMap params = new HashMap();
+        params.put("host", this.activity.getExtra("domain_name"));
+        params.put("task_id", this.taskId);
+        params.put("api_code", 1048);
+        return new Data(params);
     }
 
     @Override // app.api.dispatch.ApiCallback

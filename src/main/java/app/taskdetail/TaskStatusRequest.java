@@ -11,6 +11,7 @@ import evvelin.features.hris.ui.common.analytics.TASKSAnalyticsEvents;
 import evvelin.libraries.common.business.data.model.common.ErrorResponse;
 import evvelin.libraries.common.business.data.model.common.SourceEnum;
 import evvelin.libraries.common.business.data.model.task.Task;
+import androidx.work.Data;
 
 /**
  * Sends a new status code for the current task. The response is read as a plain String and is not
@@ -26,7 +27,7 @@ public final class TaskStatusRequest implements ApiCallback<String, ErrorRespons
     }
 
     @Override // app.api.dispatch.ApiCallback
-    public final androidx.work.b_2 buildRequest() {
+    public final Data buildRequest() {
         // The code is sent as its decimal string; for example, 2 is sent as "2".
         return ApiRequests.buildTaskStatusRequest(this.activity.getExtra("domain_name"), this.activity.task.id, String.valueOf(this.status));
     }

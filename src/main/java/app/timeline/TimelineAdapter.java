@@ -10,11 +10,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.candidate.ui.InterviewTimelineAdapter;
-import color.ColorResolver;
+import androidx.core.content.ContextCompat;
 import enums.IntEnums;
-import helper.AvatarColors;
-import helper.HtmlFormatter;
-import helper.InitialsHelper;
+import avatar.AvatarColors;
+import html.HtmlFormatter;
+import util.InitialsHelper;
 import app.interview.DateFormatUtils;
 import app.candidate.listeners.ClickHandler;
 import app.recruit.model.ActivityItem;
@@ -173,14 +173,14 @@ public abstract class TimelineAdapter<T> extends RecyclerView.Adapter {
                         // fill the slot.
                         actorAvatar.setImageUrl(avatar != null ? avatar.expiringUrls.medium : missingUrl);
                         HeapInternal.suppress_android_widget_TextView_setText(timelineHolder.actorName, item.actor.name);
-                        timelineHolder.actorName.setTextColor(ColorResolver.getColor(interviewAdapter.context, R.color.candidate_schedule_color));
+                        timelineHolder.actorName.setTextColor(ContextCompat.getColor(interviewAdapter.context, R.color.candidate_schedule_color));
                         HeapInternal.suppress_android_widget_TextView_setText(timelineHolder.actorDesignation, item.actor.designation);
                         timelineHolder.avatarBackground.setColor(AvatarColors.INSTANCE.colorFor(item.actor.name));
                         HeapInternal.suppress_android_widget_TextView_setText(timelineHolder.actorInitials, InitialsHelper.initialsOf(item.actor.name));
                     }
                     // The rating block is shown for 401 and 402 even when actor is null.
                     timelineHolder.ratingIcon.setImageResource(R.drawable.ic_favorite);
-                    timelineHolder.ratingView.setTextColor(ColorResolver.getColor(interviewAdapter.context, R.color.candidate_favorite_color));
+                    timelineHolder.ratingView.setTextColor(ContextCompat.getColor(interviewAdapter.context, R.color.candidate_favorite_color));
                     HeapInternal.suppress_android_widget_TextView_setText(timelineHolder.ratingView,
                             String.valueOf(item.applicant.getRating()));
                     timelineHolder.ratingIcon.setVisibility(0);
@@ -246,7 +246,7 @@ public abstract class TimelineAdapter<T> extends RecyclerView.Adapter {
                                 : null);
                         HeapInternal.suppress_android_widget_TextView_setText(timelineHolder.interviewerName,
                                 item.details.interview.getHiringPanelMember().name);
-                        timelineHolder.interviewerName.setTextColor(ColorResolver.getColor(interviewAdapter.context, R.color.candidate_schedule_color));
+                        timelineHolder.interviewerName.setTextColor(ContextCompat.getColor(interviewAdapter.context, R.color.candidate_schedule_color));
                         HeapInternal.suppress_android_widget_TextView_setText(timelineHolder.interviewerDesignation,
                                 item.details.interview.getHiringPanelMember().designation);
                         timelineHolder.avatarBackground.setColor(AvatarColors.INSTANCE.colorFor(item.details.interview.getHiringPanelMember().name));

@@ -2,16 +2,16 @@ package app.ui;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import ui.ErrorHandlingActivity;
-import viewmodels.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the launch screen activity. It builds the activity component lazily and registers
  * injection from its constructor.
  */
-public abstract class LaunchScreenBaseActivity extends ErrorHandlingActivity implements GeneratedComponentHolder {
+public abstract class LaunchScreenBaseActivity extends ErrorHandlingActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager_;
     public final Object lock_ = new Object();
     public boolean injected = false;
@@ -22,7 +22,7 @@ public abstract class LaunchScreenBaseActivity extends ErrorHandlingActivity imp
         addOnContextAvailableListener(new LaunchScreenInjectionListener(this));
     }
 
-    @Override // components.GeneratedComponentHolder
+    @Override // GeneratedComponentManager<Object>
     public final Object generatedComponent() {
         // Double-checked locking. The volatile field makes the unlocked read see a complete
         // manager, and the lock lets only one thread create it.
@@ -39,6 +39,6 @@ public abstract class LaunchScreenBaseActivity extends ErrorHandlingActivity imp
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Passes the superclass default factory to the helper rather than discarding it.
-        return ViewModelFactoryHelper.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.ralrolor.evvelin.index.activity.LaunchScreenActivity;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Runs the launch screen activity's injection once its context becomes available.
@@ -16,7 +16,7 @@ public final class LaunchScreenInjectionListener implements OnContextAvailableLi
         this.component_ = launchScreenBaseActivity;
     }
 
-    @Override // contextaware.OnContextAvailableListener
+    @Override // androidx.activity.contextaware.OnContextAvailableListener
     public final void onContextAvailable(Context context) {
         // The injected flag limits injection to once per activity instance, even if the callback
         // is delivered more than once.

@@ -45,12 +45,12 @@ public final class OnboardingPageChangeListener implements ViewPager.i_2 {
     /**
      * Scroll state changes need no handling here.
      */
-    @Override // androidx.viewpager.widget.ViewPager.i_2
+    @Override // ViewPager.OnPageChangeListener
     public final void a(int state) {
     }
 
     // Blends the background between the colors of the current and the next page.
-    @Override // androidx.viewpager.widget.ViewPager.i_2
+    @Override // ViewPager.OnPageChangeListener
     public final void c(int position, float offset) {
         // Blends colors[position] toward the next page's color by offset. At position 4 there is
         // no next page, so colors needs at least five entries. For example, offset 0.5 gives the
@@ -66,7 +66,7 @@ public final class OnboardingPageChangeListener implements ViewPager.i_2 {
         frameLayout.setBackgroundColor(intValue);
     }
 
-    @Override // androidx.viewpager.widget.ViewPager.i_2
+    @Override // ViewPager.OnPageChangeListener
     public final void b(int page) {
         OnboardingActivity onboardingActivity = this.activity;
         // The page is stored on the activity before the indicators are updated, so both agree.

@@ -10,25 +10,24 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.x_2;
-import androidx.compose.ui.platform.q1_2;
-import androidx.compose.ui.platform.r1_2;
+import androidx.compose.material.Colors;
+import androidx.compose.ui.graphics.RectHelper_androidKt;
 import androidx.compose.ui.platform.r_2;
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
-import androidx.lifecycle.i_2;
-import androidx.lifecycle.n0_2;
+import androidx.compose.ui.platform.ScrollObservationScope;
+import androidx.compose.ui.platform.SemanticsNodeWithAdjustedBounds;
 
-import f0.l_2;
+import androidx.compose.ui.text.style.TextDecoration;
 import f0.m_2;
 import f0.s_2;
 
-import fo.b0_2;
-import fo.c0_2;
+import androidx.compose.ui.unit.IntOffset;
+import androidx.compose.ui.unit.IntSize;
 import fo.g0;
-import fo.i0_2;
-import fo.j0_2;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.ui.unit.Velocity;
 import fo.w_2;
-import fo.y_2;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 
 import evvelin.features.ats.R;
 import evvelin.libraries.common.business.data.model.common.User;
@@ -37,8 +36,8 @@ import gf.b2_2;
 import gf.c2_2;
 import gf.d2_2;
 
-import in.i1_2;
-import in.l1_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleCoroutineScope;
 import in.u1_2;
 
 import j0.g_2;
@@ -85,7 +84,7 @@ import o4.v0_2;
 import p1.c1_2;
 import p1.o0_2;
 
-import app.shape.corner.e_2;
+import kotlin.ResultKt;
 
 import qn.b_2;
 
@@ -106,6 +105,28 @@ import z0.h0;
 import z0.q_2;
 
 import z6.d0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
+import com.airbnb.lottie.parser.moshi.JsonReader;
+import com.airbnb.lottie.value.ScaleXY;
+import com.google.gson.Gson;
+import kotlin.ranges.RangesKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import okio.BufferedSink;
+import okio.BufferedSource;
+import okio.InputStreamSource;
+import okio.OutputStreamSink;
+import okio.RealBufferedSink;
+import okio.RealBufferedSource;
+import okio.Source;
+import okio.Timeout;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.ExceptionsKt;
+import kotlin.text.StringsKt;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public final class ViewBindings implements b2_2, u0_2, c_2, f, d0_2, nf.f {
     public static final int[] FRAGMENT_ATTRS = {android.R.attr.name, android.R.attr.id, android.R.attr.tag};
@@ -151,18 +172,18 @@ public final class ViewBindings implements b2_2, u0_2, c_2, f, d0_2, nf.f {
         // When m() is true, highContrastAlpha is chosen only for content colours whose M value is
         // above 0.5. When it is false, only for those below 0.5. Exactly 0.5 always gets
         // lowContrastAlpha.
-        float alpha = (((l_2) composer.o(m_2.a_5)).m() ? !(com.google.gson.internal.b_2.M(contentColor) > 0.5)
+        float alpha = (((Colors) composer.o(m_2.a_5)).m() ? !(com.google.gson.internal.b_2.M(contentColor) > 0.5)
                 : !(com.google.gson.internal.b_2.M(contentColor) < 0.5)) ? lowContrastAlpha : highContrastAlpha;
         composer.H();
         return alpha;
     }
 
-    public static final f4.a_2 defaultCreationExtras(n0_2 owner) {
+    public static final f4.a_2 defaultCreationExtras(ViewModelStoreOwner owner) {
         d_2.B(owner, "owner");
         f4.a_2 defaultViewModelCreationExtras;
-        // Owners that are not i_2 get the shared f4.a_2.a_3.b extras.
-        if (owner instanceof i_2) {
-            defaultViewModelCreationExtras = ((i_2) owner).getDefaultViewModelCreationExtras();
+        // Owners that are not HasDefaultViewModelProviderFactory get the shared f4.a_2.a_3.b extras.
+        if (owner instanceof HasDefaultViewModelProviderFactory) {
+            defaultViewModelCreationExtras = ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras();
             d_2.A(defaultViewModelCreationExtras, "{\n        owner.defaultV\u2026ModelCreationExtras\n    }");
         } else {
             defaultViewModelCreationExtras = f4.a_2.a_3.b;
@@ -173,7 +194,7 @@ public final class ViewBindings implements b2_2, u0_2, c_2, f, d0_2, nf.f {
     public static final void resumeWithExceptionAndRethrow(pm.d_2 continuation, Throwable e) {
         try {
             // Always ends by throwing: e itself, or whatever resumeWith threw, rethrown unchecked.
-            continuation.resumeWith(e_2.K(e));
+            continuation.resumeWith(ResultKt.createFailure(e));
             throw e;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -181,7 +202,7 @@ public final class ViewBindings implements b2_2, u0_2, c_2, f, d0_2, nf.f {
     }
 
     public static final void paintMultiParagraph(u1.e_2 multiParagraph, z0.o_2 canvas, z0.m_2 brush, float alpha, h0 shadow,
-            f2.g_2 decoration) {
+            TextDecoration decoration) {
         // The canvas is left translated by the total painted height.
         ArrayList paragraphInfos = multiParagraph.h;
         int size = paragraphInfos.size();
@@ -193,13 +214,13 @@ public final class ViewBindings implements b2_2, u0_2, c_2, f, d0_2, nf.f {
         }
     }
 
-    public static final q1_2 findById(List list, int id) {
+    public static final ScrollObservationScope findById(List list, int id) {
         d_2.B(list, "<this>");
         int size = list.size();
         for (int index = 0; index < size; index++) {
             // The first match wins; gives null when none matches.
-            if (((q1_2) list.get(index)).g == id) {
-                return (q1_2) list.get(index);
+            if (((ScrollObservationScope) list.get(index)).g == id) {
+                return (ScrollObservationScope) list.get(index);
             }
         }
         return null;
@@ -248,12 +269,11 @@ public final class ViewBindings implements b2_2, u0_2, c_2, f, d0_2, nf.f {
         // Thresholds sit at 999.5 of the smaller unit so 1000 is never printed: 999_499 ns gives
         // "999 µs", 999_500 ns gives "  1 ms". The seconds suffix carries a trailing space so
         // every unit is two characters wide.
-        return x_2.d(new Object[]{nanos <= -999500000L ? (nanos - 500000000) / 1000000000 + " s "
+        return String.format("%6s", nanos <= -999500000L ? (nanos - 500000000) / 1000000000 + " s "
                 : nanos <= -999500L ? (nanos - 500000) / 1000000 + " ms"
                 : nanos <= 0L ? (nanos - 500) / 1000 + " \u00b5s"
                 : nanos < 999500L ? (nanos + 500) / 1000 + " \u00b5s"
-                : nanos < 999500000L ? (nanos + 500000) / 1000000 + " ms" : (nanos + 500000000) / 1000000000 + " s "}, 1, "%6s",
-                "format(format, *args)");
+                : nanos < 999500000L ? (nanos + 500000) / 1000000 + " ms" : (nanos + 500000000) / 1000000000 + " s ");
     }
 
     // Walks the semantics tree from the front-most child back, recording each node's still uncovered bounds
@@ -332,7 +352,7 @@ public final class ViewBindings implements b2_2, u0_2, c_2, f, d0_2, nf.f {
                 }
             }
         }
-        Rect bounds = com.google.gson.internal.c_2.R(touchBounds);
+        Rect bounds = RectHelper_androidKt.toAndroidRect(touchBounds);
         Region nodeRegion = new Region();
         nodeRegion.set(bounds);
         int id = node.g;
@@ -346,7 +366,7 @@ public final class ViewBindings implements b2_2, u0_2, c_2, f, d0_2, nf.f {
             Integer key = id;
             Rect regionBounds = nodeRegion.getBounds();
             d_2.A(regionBounds, "region.bounds");
-            nodes.put(key, new r1_2(node, regionBounds));
+            nodes.put(key, new SemanticsNodeWithAdjustedBounds(node, regionBounds));
             List children = node.e(false);
             // Children are visited last to first, so later children, drawn on top, claim their
             // area before earlier ones.
@@ -364,30 +384,30 @@ public final class ViewBindings implements b2_2, u0_2, c_2, f, d0_2, nf.f {
             }
             y0.d_2 parentBounds = hasParent != 0 ? parent.d() : new y0.d_2(0.0F, 0.0F, 10.0F, 10.0F);
             Integer key = id;
-            Rect parentRect = com.google.gson.internal.c_2.R(parentBounds);
-            nodes.put(key, new r1_2(node, parentRect));
+            Rect parentRect = RectHelper_androidKt.toAndroidRect(parentBounds);
+            nodes.put(key, new SemanticsNodeWithAdjustedBounds(node, parentRect));
         } else if (id == -1) {
             Integer key = id;
             Rect regionBounds = nodeRegion.getBounds();
             d_2.A(regionBounds, "region.bounds");
-            nodes.put(key, new r1_2(node, regionBounds));
+            nodes.put(key, new SemanticsNodeWithAdjustedBounds(node, regionBounds));
         }
     }
 
-    public static final androidx.lifecycle.k_2 getCoroutineScope(androidx.lifecycle.j_2 lifecycle) {
+    public static final LifecycleCoroutineScope getCoroutineScope(Lifecycle lifecycle) {
         d_2.B(lifecycle, "<this>");
-        l1_2 dispatcher;
+        MainCoroutineDispatcher dispatcher;
         LifecycleCoroutineScopeImpl newScope;
         do {
             LifecycleCoroutineScopeImpl existing = (LifecycleCoroutineScopeImpl) lifecycle.a_5.get();
             if (existing != null) {
                 return existing;
             }
-            in.s_2 job = newSupervisorJob();
-            in.n0_2 dispatchers = in.n0_2.a;
+            CompletableJob job = newSupervisorJob();
+            Dispatchers dispatchers = Dispatchers.INSTANCE;
             dispatcher = n_2.a;
-            l1_2 immediate = dispatcher.r0();
-            pm.f context = pm.f.a_2.a_3.c((i1_2) job, immediate);
+            MainCoroutineDispatcher immediate = dispatcher.r0();
+            pm.f context = pm.f.a_2.a_3.c((Job) job, immediate);
             newScope = new LifecycleCoroutineScopeImpl(lifecycle, context);
         } while (!lifecycle.a_5.compareAndSet(null, newScope));
         // Launched only after compareAndSet succeeds, so a discarded scope never starts work.
@@ -418,9 +438,9 @@ public final class ViewBindings implements b2_2, u0_2, c_2, f, d0_2, nf.f {
     }
 
     public static final Drawable getDrawableOrThrow(Context context, int resId) {
-        Drawable drawable = in.d0_2.J(context, resId);
+        Drawable drawable = AppCompatResources.getDrawable(context, resId);
         if (drawable == null) {
-            String message = x_2.c("Invalid resource ID: ", resId);
+            String message = "Invalid resource ID: " + resId;
             throw new IllegalStateException(message.toString());
         }
         return drawable;
@@ -436,13 +456,13 @@ public final class ViewBindings implements b2_2, u0_2, c_2, f, d0_2, nf.f {
             Object item = iterator.next();
             int nextIndex = index + 1;
             if (index < 0) {
-                e_2.y0();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             String email = (String) item;
             // Entries without "<" add nothing to the output.
-            if (hn.o_2.w0(email, "<", false)) {
-                List parts = hn.o_2.P0(email, new String[]{"<"});
+            if (StringsKt.contains(email, "<", false)) {
+                List parts = StringsKt.split(email, new String[]{"<"}, false, 0);
                 builder.append((String) parts.get(0));
                 builder.append("<br/>");
                 String address = ((String) parts.get(1)).substring(0, ((String) parts.get(1)).length() - 1);
@@ -485,7 +505,7 @@ public final class ViewBindings implements b2_2, u0_2, c_2, f, d0_2, nf.f {
         // "getsockname failed".
         if (cause != null) {
             String message = e.getMessage();
-            if (message != null ? hn.o_2.w0(message, "getsockname failed", false) : false) {
+            if (message != null ? StringsKt.contains(message, "getsockname failed", false) : false) {
                 result = true;
             }
         }
@@ -591,7 +611,7 @@ public final class ViewBindings implements b2_2, u0_2, c_2, f, d0_2, nf.f {
             Logger logger = w_2.a;
             d_2.B(file, "<this>");
             FileOutputStream stream = new FileOutputStream(file, append);
-            return new y_2(stream, new j0_2());
+            return new OutputStreamSink(stream, new Timeout());
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -603,7 +623,7 @@ public final class ViewBindings implements b2_2, u0_2, c_2, f, d0_2, nf.f {
         fo.h0 timeout = new fo.h0(socket);
         OutputStream outputStream = socket.getOutputStream();
         d_2.A(outputStream, "getOutputStream()");
-        y_2 outputSink = new y_2(outputStream, timeout);
+        OutputStreamSink outputSink = new OutputStreamSink(outputStream, timeout);
         return new fo.b_2(timeout, outputSink);
     }
 
@@ -613,21 +633,21 @@ public final class ViewBindings implements b2_2, u0_2, c_2, f, d0_2, nf.f {
         return sink(file, false);
     }
 
-    public static final i0_2 source(File file) {
+    public static final Source source(File file) {
         // Checked exceptions from opening the file are rethrown unchecked without being declared.
         try {
             Logger logger = w_2.a;
             d_2.B(file, "<this>");
-            return new fo.s_2(new FileInputStream(file), j0_2.d);
+            return new InputStreamSource(new FileInputStream(file), Timeout.d);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
     }
 
-    public static final i0_2 source(InputStream stream) {
+    public static final Source source(InputStream stream) {
         Logger logger = w_2.a;
         d_2.B(stream, "<this>");
-        return new fo.s_2(stream, new j0_2());
+        return new InputStreamSource(stream, new Timeout());
     }
 
     public static final long velocity(float x, float y) {
@@ -635,17 +655,17 @@ public final class ViewBindings implements b2_2, u0_2, c_2, f, d0_2, nf.f {
         // x goes in the high 32 bits and y in the low 32. The mask stops a negative y's sign bits
         // from overwriting x.
         long packed = Float.floatToIntBits(y) & 0xffffffffL | xBits << 32;
-        i2.l_2.a_2 companion = i2.l_2.b;
+        Velocity.Companion companion = Velocity.b;
         return packed;
     }
 
-    public static final i0_2 source(Socket socket) throws IOException {
+    public static final Source source(Socket socket) throws IOException {
         Logger logger = w_2.a;
         // The same timeout object is given to the raw source and to the wrapper around it.
         fo.h0 timeout = new fo.h0(socket);
         InputStream inputStream = socket.getInputStream();
         d_2.A(inputStream, "getInputStream()");
-        fo.s_2 inputSource = new fo.s_2(inputStream, timeout);
+        InputStreamSource inputSource = new InputStreamSource(inputStream, timeout);
         return new fo.c_2(timeout, inputSource);
     }
 
@@ -660,10 +680,10 @@ public final class ViewBindings implements b2_2, u0_2, c_2, f, d0_2, nf.f {
         try {
             // A failure while starting is reported to fatalCompletion and also rethrown to the
             // caller.
-            androidx.activity.j_2.B(e_2.g0(continuation), lm.j_2.a, null);
+            androidx.activity.j_2.B(IntrinsicsKt.intercepted(continuation), lm.j_2.a, null);
             return;
         } catch (Throwable e) {
-            fatalCompletion.resumeWith(e_2.K(e));
+            fatalCompletion.resumeWith(ResultKt.createFailure(e));
             throw e;
         }
     }
@@ -704,11 +724,11 @@ public final class ViewBindings implements b2_2, u0_2, c_2, f, d0_2, nf.f {
 
     public static void startCoroutineCancellable(xm.p block, Object receiver, pm.d_2 completion) {
         try {
-            androidx.activity.j_2.B(e_2.g0(e_2.I(block, receiver, completion)), lm.j_2.a, null);
+            androidx.activity.j_2.B(IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, receiver, completion)), lm.j_2.a, null);
             return;
         } catch (Throwable e) {
             // A failure while starting is reported to completion and also rethrown to the caller.
-            completion.resumeWith(e_2.K(e));
+            completion.resumeWith(ResultKt.createFailure(e));
             throw e;
         }
     }
@@ -727,7 +747,7 @@ public final class ViewBindings implements b2_2, u0_2, c_2, f, d0_2, nf.f {
     }
 
     public static final boolean isRtl(s1.q_2 node) {
-        return node.c_5.w == i2.i_2.Rtl;
+        return node.c_5.w == LayoutDirection.Rtl;
     }
 
     public static final boolean hasTextAction(s1.q_2 node) {
@@ -750,17 +770,17 @@ public final class ViewBindings implements b2_2, u0_2, c_2, f, d0_2, nf.f {
         Logger logger = w_2.a;
         d_2.B(file, "<this>");
         FileOutputStream stream = new FileOutputStream(file, true);
-        return new y_2(stream, new j0_2());
+        return new OutputStreamSink(stream, new Timeout());
     }
 
-    public static final fo.g_2 buffer(g0 sink) {
+    public static final BufferedSink buffer(g0 sink) {
         d_2.B(sink, "<this>");
-        return new b0_2(sink);
+        return new RealBufferedSink(sink);
     }
 
-    public static final fo.h_2 buffer(i0_2 source) {
+    public static final BufferedSource buffer(Source source) {
         d_2.B(source, "<this>");
-        return new c0_2(source);
+        return new RealBufferedSource(source);
     }
 
     // Appends "SimpleName{identityHash", falling back to the last part of the full class name
@@ -809,7 +829,7 @@ public final class ViewBindings implements b2_2, u0_2, c_2, f, d0_2, nf.f {
                 cancellation = (CancellationException) cause;
             }
             if (cancellation == null) {
-                cancellation = e_2.h("Channel was consumed, consumer had failed", cause);
+                cancellation = ExceptionsKt.CancellationException("Channel was consumed, consumer had failed", cause);
             }
         }
         channel.c(cancellation);
@@ -818,8 +838,8 @@ public final class ViewBindings implements b2_2, u0_2, c_2, f, d0_2, nf.f {
     public static final long constrainSize(long constraints, long size) {
         // Width is read from the high 32 bits of size and clamped to the min and max width; height
         // is clamped to the min and max height.
-        return y5.a_2.h(b7.b_2.y((int) (size >> 32), i2.a_2.j(constraints), i2.a_2.h(constraints)),
-                b7.b_2.y(i2.h_2.b(size), i2.a_2.i(constraints), i2.a_2.g(constraints)));
+        return y5.a_2.h(RangesKt.coerceIn((int) (size >> 32), i2.a_2.j(constraints), i2.a_2.h(constraints)),
+                RangesKt.coerceIn(IntSize.b(size), i2.a_2.i(constraints), i2.a_2.g(constraints)));
     }
 
     @Override
@@ -845,7 +865,7 @@ public final class ViewBindings implements b2_2, u0_2, c_2, f, d0_2, nf.f {
     }
 
     @Override
-    public Object n(a7.c_2 reader, float scale) throws a7.b_2 {
+    public Object n(JsonReader reader, float scale) throws IOException {
         int token = reader.l();
         int isArray = 1;
         // When l() returns 1, the pair is read between a() and c(); otherwise the values are read
@@ -866,7 +886,7 @@ public final class ViewBindings implements b2_2, u0_2, c_2, f, d0_2, nf.f {
             reader.c();
         }
         // Each value is a percentage of scale: [50, 25] with scale 2 gives (1.0, 0.5).
-        return new c7.c_2(x / 100.0F * scale, y / 100.0F * scale);
+        return new ScaleXY(x / 100.0F * scale, y / 100.0F * scale);
     }
 
     @Override
@@ -880,11 +900,11 @@ public final class ViewBindings implements b2_2, u0_2, c_2, f, d0_2, nf.f {
     }
 
     public static final int constrainHeight(long constraints, int height) {
-        return b7.b_2.y(height, i2.a_2.i(constraints), i2.a_2.g(constraints));
+        return RangesKt.coerceIn(height, i2.a_2.i(constraints), i2.a_2.g(constraints));
     }
 
     public static final int constrainWidth(long constraints, int width) {
-        return b7.b_2.y(width, i2.a_2.j(constraints), i2.a_2.h(constraints));
+        return RangesKt.coerceIn(width, i2.a_2.j(constraints), i2.a_2.h(constraints));
     }
 
     // Converts milliseconds to nanoseconds, saturating at Long.MAX_VALUE
@@ -972,7 +992,7 @@ public final class ViewBindings implements b2_2, u0_2, c_2, f, d0_2, nf.f {
     }
 
     public static final long intOffset(int x, int y) {
-        i2.g_2.a_2 companion = i2.g_2.b;
+        IntOffset.Companion companion = IntOffset.b;
         // Same packing as velocity: x=1, y=-1 gives 0x00000001FFFFFFFF.
         return y & 0xffffffffL | (long) x << 32;
     }
@@ -981,7 +1001,7 @@ public final class ViewBindings implements b2_2, u0_2, c_2, f, d0_2, nf.f {
         return new qn.d_2(false);
     }
 
-    public static in.s_2 newSupervisorJob() {
+    public static CompletableJob newSupervisorJob() {
         return new u1_2(null);
     }
 

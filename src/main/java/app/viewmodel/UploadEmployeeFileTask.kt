@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import app.model.Attachment
+import attachment.Attachment
 import evvelin.features.hris.domain.usecase.UploadEmployeeDocumentUseCase
 import evvelin.features.hris.ui.common.analytics.UPLOADFILESAnalyticsEvents
 import evvelin.libraries.common.business.domain.core.FlowResult

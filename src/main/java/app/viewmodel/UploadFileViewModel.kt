@@ -9,8 +9,8 @@ import evvelin.libraries.common.business.di.qualifier.MainDispatcher
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import model.Attachment2
-import `in`.e1_2
+import attachment.Attachment as Attachment2
+import kotlinx.coroutines.Job
 
 class UploadFileViewModel(
     val app: Application,
@@ -76,7 +76,7 @@ class UploadFileViewModel(
     }
 
     data class ActiveJob(
-        val job: e1_2,
+        val job: Job,
         val attachment: Attachment2,
         val progress: Int,
     )

@@ -2,7 +2,6 @@ package cache.key;
 
 import util.ResourceUtils;
 
-import android.support.v4.media.d_2;
 
 import app.options.CacheKey;
 
@@ -32,7 +31,7 @@ public final class ObjectKey implements CacheKey {
 
     @Override
     public final String toString() {
-        return ResourceUtils.appendAndBuild(d_2.d("ObjectKey{object="), object, '}');
+        return ResourceUtils.appendAndBuild(new StringBuilder("ObjectKey{object="), object, '}');
     }
 
     @Override

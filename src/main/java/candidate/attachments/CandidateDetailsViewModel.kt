@@ -27,7 +27,6 @@ import kotlinx.coroutines.withContext
 
 internal class CandidateDetailsViewModel(application: Application) :
     AndroidViewModel(application) {
-    private val networkHelper: EmployeeFormSections = EmployeeFormSections()
     val attachmentsLiveData = MutableLiveData<CandidateActionData>()
     val errorLiveData = MutableLiveData<ErrorResponse>()
     val loadingLiveData = MutableLiveData<Boolean>()

@@ -9,19 +9,19 @@ import app.ui.binding.FilterChildItemBinding;
 import com.ralrolor.evvelin.hris.view.EmployeeFilterFlowLayout;
 import com.heapanalytics.android.internal.HeapInternal;
 
-import xm.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Toggles one filter option and keeps the section's selected count in step with it.
  */
 public final class FilterOptionClickListener implements View.OnClickListener {
-    public final a_2 onChildItemSelected;
+    public final Function0 onChildItemSelected;
     public final Section section;
     public final Preferences filterOption;
     public final EmployeeFilterFlowLayout flowLayout;
     public final FilterChildItemBinding viewBinding;
 
-    public FilterOptionClickListener(final Preferences filterOption, final FilterChildItemBinding viewBinding, final EmployeeFilterFlowLayout flowLayout, final Section section, final a_2 onChildItemSelected) {
+    public FilterOptionClickListener(final Preferences filterOption, final FilterChildItemBinding viewBinding, final EmployeeFilterFlowLayout flowLayout, final Section section, final Function0 onChildItemSelected) {
         this.filterOption = filterOption;
         this.flowLayout = flowLayout;
         this.viewBinding = viewBinding;

@@ -1,6 +1,6 @@
 package image.mapping
 
-import j6.l_2
+import coil.request.Options
 
 /**
  * An interface for transforming data of type [T] to an interim type [V].
@@ -10,5 +10,5 @@ fun interface Mapper<T : Any, V : Any> {
     /**
      * Transform [data] into a value of type [V] or null.
      */
-    fun map(data: T, options: l_2): V?
+    fun map(data: T, options: Options): V?
 }

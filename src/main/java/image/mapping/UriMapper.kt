@@ -6,14 +6,12 @@ import android.net.Uri
 
 import androidx.core.net.toUri
 
-import j6.l_2
+import coil.request.Options
 
 import java.io.File
 import java.nio.ByteBuffer
 
-import o6.c_2
-
-import rn.u_2
+import okhttp3.HttpUrl
 
 internal class UriMapper(
     val type: Int,
@@ -23,25 +21,25 @@ internal class UriMapper(
      * How data is read depends on type: 0 byte array, 1 file Uri, 3 resource id, 4 named resource
      * Uri, otherwise a string.
      */
-    override fun map(data: Any, options: l_2): Any? {
+    override fun map(data: Any, options: Options): Any? {
         return when (type) {
             0 -> ByteBuffer.wrap(data as ByteArray)
             // Unsupported Uris map to null rather than throwing.
             1 -> (data as Uri).takeIf(::isSupportedUri)?.let { File(it.path!!) }
-            2 -> (data as u_2).i
+            2 -> (data as HttpUrl).toString()
             // An id with no resource entry maps to null instead of propagating NotFoundException.
             3 -> (data as Number).toInt().takeIf {
                 try {
-                    options.a.resources.getResourceEntryName(it) != null
+                    options.context.resources.getResourceEntryName(it) != null
                 } catch (e: Resources.NotFoundException) {
                     false
                 }
             }?.let {
-                val context = options.a
+                val context = options.context
                 "${ContentResolver.SCHEME_ANDROID_RESOURCE}://${context.packageName}/$it".toUri()
             }
             4 -> (data as Uri).takeIf(::isSupportedUri)?.let {
-                val context = options.a
+                val context = options.context
                 val authority = it.authority.orEmpty()
                 val resources = context.packageManager.getResourcesForApplication(authority)
                 // isSupportedUri guarantees exactly two path segments here: type, then name.
@@ -64,7 +62,7 @@ internal class UriMapper(
         1 -> {
             // Assume all file URLs are format: `file:///<path>`.
             val scheme = uri.scheme
-            !c_2.d(uri) &&
+            !(uri.scheme == ContentResolver.SCHEME_FILE && uri.pathSegments.firstOrNull() == "android_asset") &&
                 (scheme == null || scheme == ContentResolver.SCHEME_FILE) &&
                 (uri.path ?: "").let { it.isNotEmpty() && it[0] == '/' } &&
                 uri.pathSegments.firstOrNull() != null

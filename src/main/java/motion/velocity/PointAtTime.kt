@@ -1,7 +1,6 @@
 package motion.velocity
 
-import geometry.Offset
-
+import androidx.compose.ui.geometry.Offset
 /**
  * One tracked sample; VelocityTracker treats time as milliseconds.
  */

@@ -1,7 +1,6 @@
 package motion.velocity
 
-import geometry.Offset
-
+import androidx.compose.ui.geometry.Offset
 internal data class VelocityEstimate(
   // In pixels per second.
   val pixelsPerSecond: Offset,

@@ -3,7 +3,7 @@ package motion.velocity
 import bindings.ViewBindings
 import brushes.ShimmerBrushFactory
 import filters.AdvancedFilterHelper
-import geometry.Offset
+import androidx.compose.ui.geometry.Offset
 import kotlin.math.abs
 
 /**

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import evvelin.libraries.common.business.data.model.common.User;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 

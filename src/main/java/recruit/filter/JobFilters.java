@@ -2,7 +2,7 @@ package recruit.filter;
 
 import evvelin.libraries.common.business.data.model.common.User;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -3,7 +3,7 @@ package recruit.filter;
 import evvelin.libraries.common.business.data.model.common.Meta;
 import evvelin.libraries.common.business.data.model.recruit.Job;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,7 +2,7 @@ package recruit.filter;
 
 import evvelin.libraries.common.business.data.model.recruit.Job;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps a single Job read from the "job" key.

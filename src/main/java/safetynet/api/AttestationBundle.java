@@ -3,9 +3,9 @@ package safetynet.api;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.internal.d_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-import safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 public final class AttestationBundle extends AbstractSafeParcelable
 {
@@ -31,11 +31,11 @@ public final class AttestationBundle extends AbstractSafeParcelable
   @Override
   public final void writeToParcel(Parcel parcel, int flags)
   {
-    int off = d_2.r0(parcel, 20293);
-    d_2.j0(parcel, 2, this.timestamp);
-    d_2.o0(parcel, 3, this.payloads, flags);
-    d_2.h0(parcel, 4, this.status);
-    d_2.c0(parcel, 5, this.valid);
-    d_2.z0(parcel, off);
+    int off = SafeParcelWriter.beginObjectHeader(parcel, 20293);
+    SafeParcelWriter.writeLong(parcel, 2, this.timestamp);
+    SafeParcelWriter.writeTypedArray(parcel, 3, this.payloads, flags);
+    SafeParcelWriter.writeInt(parcel, 4, this.status);
+    SafeParcelWriter.writeBoolean(parcel, 5, this.valid);
+    SafeParcelWriter.finishObjectHeader(parcel, off);
   }
 }

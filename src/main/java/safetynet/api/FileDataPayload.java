@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.data.DataHolder;
 
-import safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 public final class FileDataPayload extends AbstractSafeParcelable
 {

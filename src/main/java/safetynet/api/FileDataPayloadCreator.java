@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.data.DataHolder;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
-import com.google.gson.internal.d_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public final class FileDataPayloadCreator
   implements Parcelable.Creator
@@ -17,14 +17,14 @@ public final class FileDataPayloadCreator
    */
   public static void writeFileDataPayload(FileDataPayload fdp, Parcel parcel, int flags)
   {
-    int off = d_2.r0(parcel, 20293);
-    d_2.l0(parcel, 2, fdp.name);
-    d_2.k0(parcel, 3, fdp.holder, flags);
+    int off = SafeParcelWriter.beginObjectHeader(parcel, 20293);
+    SafeParcelWriter.writeString(parcel, 2, fdp.name);
+    SafeParcelWriter.writeParcelable(parcel, 3, fdp.holder, flags);
     // The descriptor is written at id 4, and FileDataPayload clears its own field after this call.
-    d_2.k0(parcel, 4, fdp.descriptor, flags);
-    d_2.j0(parcel, 5, fdp.length);
-    d_2.e0(parcel, 6, fdp.bytes);
-    d_2.z0(parcel, off);
+    SafeParcelWriter.writeParcelable(parcel, 4, fdp.descriptor, flags);
+    SafeParcelWriter.writeLong(parcel, 5, fdp.length);
+    SafeParcelWriter.writeByteArray(parcel, 6, fdp.bytes);
+    SafeParcelWriter.finishObjectHeader(parcel, off);
   }
 
   @Override

@@ -3,9 +3,9 @@ package safetynet.api;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.internal.d_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-import safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 public final class JwsPayload extends AbstractSafeParcelable
 {
@@ -21,9 +21,9 @@ public final class JwsPayload extends AbstractSafeParcelable
   @Override
   public final void writeToParcel(Parcel parcel, int flags)
   {
-    int off = d_2.r0(parcel, 20293);
+    int off = SafeParcelWriter.beginObjectHeader(parcel, 20293);
     // Field id 2 must match JwsPayloadCreator, or jws reads back as null.
-    d_2.l0(parcel, 2, this.jws);
-    d_2.z0(parcel, off);
+    SafeParcelWriter.writeString(parcel, 2, this.jws);
+    SafeParcelWriter.finishObjectHeader(parcel, off);
   }
 }

@@ -3,9 +3,9 @@ package safetynet.api;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.internal.d_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-import safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 public final class PayloadResult extends AbstractSafeParcelable
 {
@@ -26,10 +26,10 @@ public final class PayloadResult extends AbstractSafeParcelable
   {
     // Field ids 2, 3 and 4 must match the cases in PayloadResultCreator. A mismatched field reads
     // back as its default.
-    int off = d_2.r0(parcel, 20293);
-    d_2.l0(parcel, 2, this.name);
-    d_2.e0(parcel, 3, this.data);
-    d_2.h0(parcel, 4, this.code);
-    d_2.z0(parcel, off);
+    int off = SafeParcelWriter.beginObjectHeader(parcel, 20293);
+    SafeParcelWriter.writeString(parcel, 2, this.name);
+    SafeParcelWriter.writeByteArray(parcel, 3, this.data);
+    SafeParcelWriter.writeInt(parcel, 4, this.code);
+    SafeParcelWriter.finishObjectHeader(parcel, off);
   }
 }

@@ -2,12 +2,12 @@ package safetynet.api;
 
 import android.content.Context;
 
-import com.google.android.gms.common.api.a_2;
-import com.google.android.gms.common.api.b_2;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApi;
 
 import support.CommonUtils;
 
-public final class SafetyNetClient extends b_2<a_2.d_2.c_2>
+public final class SafetyNetClient extends GoogleApi<Api.ApiOptions.NoOptions>
 {
 
   public SafetyNetClient(Context context)

@@ -1,12 +1,12 @@
 package safetynet.api;
 
-import com.google.android.gms.common.api.a_2;
+import com.google.android.gms.common.api.Api;
 
 public final class SafetyNetConstants
 {
 
   @Deprecated
-  public static final a_2<a_2.d_2.c_2> API;
+  public static final Api<Api.ApiOptions.NoOptions> API;
   /**
    * The factory is set before API because the API constructor takes it.
    */
@@ -14,8 +14,8 @@ public final class SafetyNetConstants
 
   static
   {
-    a_2.g_2 clientKey = new a_2.g_2<>();
+    Api.ClientKey clientKey = new Api.ClientKey<>();
     factory = new SafetyNetClientFactory();
-    API = new a_2<>("SafetyNet.API", factory, clientKey);
+    API = new Api<>("SafetyNet.API", factory, clientKey);
   }
 }

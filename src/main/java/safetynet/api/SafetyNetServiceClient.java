@@ -6,6 +6,6 @@ public final class SafetyNetServiceClient extends BaseServiceClient
 {
     public SafetyNetServiceClient (){
         // Takes no arguments, so every instance is built from the same fixed values.
-        super(7, (android.support.v4.media.b_2) null);
+        super(7);
     }
 }

@@ -3,9 +3,9 @@ package safetynet.api;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.internal.d_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-import safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 public final class StatusPayload extends AbstractSafeParcelable
 {
@@ -22,10 +22,10 @@ public final class StatusPayload extends AbstractSafeParcelable
   @Override
   public final void writeToParcel(Parcel parcel, int flags)
   {
-    int off = d_2.r0(parcel, 20293);
+    int off = SafeParcelWriter.beginObjectHeader(parcel, 20293);
     // Ids 2 and 3 must match StatusPayloadCreator, or code reads 0 and flag false.
-    d_2.h0(parcel, 2, this.code);
-    d_2.c0(parcel, 3, this.flag);
-    d_2.z0(parcel, off);
+    SafeParcelWriter.writeInt(parcel, 2, this.code);
+    SafeParcelWriter.writeBoolean(parcel, 3, this.flag);
+    SafeParcelWriter.finishObjectHeader(parcel, off);
   }
 }

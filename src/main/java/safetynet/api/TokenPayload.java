@@ -3,9 +3,9 @@ package safetynet.api;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.internal.d_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-import safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 public final class TokenPayload extends AbstractSafeParcelable
 {
@@ -20,9 +20,9 @@ public final class TokenPayload extends AbstractSafeParcelable
   @Override
   public final void writeToParcel(Parcel parcel, int flags)
   {
-    int off = d_2.r0(parcel, 20293);
+    int off = SafeParcelWriter.beginObjectHeader(parcel, 20293);
     // Field id 2 must match TokenPayloadCreator, or the token reads back as null.
-    d_2.l0(parcel, 2, this.token);
-    d_2.z0(parcel, off);
+    SafeParcelWriter.writeString(parcel, 2, this.token);
+    SafeParcelWriter.finishObjectHeader(parcel, off);
   }
 }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import app.tasks.TaskFilterSet;
 
-import colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import com.ralrolor.evvelin.R;
 
@@ -35,8 +35,8 @@ public final class SimpleTextAdapter extends ArrayAdapter<TaskFilterSet.TaskFilt
     super(context, R.layout.list_item_simple_row, items);
     this.context = context;
     this.items = items;
-    selectedColor = ColorResolver.getColor(context, R.color.colorAccent);
-    unselectedColor = ColorResolver.getColor(context, R.color.grey_shade);
+    selectedColor = ContextCompat.getColor(context, R.color.colorAccent);
+    unselectedColor = ContextCompat.getColor(context, R.color.grey_shade);
   }
 
   @NonNull

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 
 import app.tasks.SortOption;
 
-import colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import com.ralrolor.evvelin.R;
 
@@ -40,8 +40,8 @@ public final class SortOrderAdapter extends ArrayAdapter<SortOption> {
     selectedOrder = defaultOrder;
     this.context = context;
     this.items = items;
-    selectedColor = ColorResolver.getColor(context, R.color.colorAccent);
-    unselectedColor = ColorResolver.getColor(context, R.color.grey_shade);
+    selectedColor = ContextCompat.getColor(context, R.color.colorAccent);
+    unselectedColor = ContextCompat.getColor(context, R.color.grey_shade);
   }
 
   @NonNull

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import com.ralrolor.evvelin.R;
 
@@ -68,9 +68,9 @@ public final class TaskListAdapter extends LoadMoreAdapter<Task> {
     this.callback = callback;
     relatedToLabel = context.getString(R.string.task_related_to);
     assignedToLabel = context.getString(R.string.task_assigned_to);
-    normalColor = ColorResolver.getColor(context, evvelin.features.ats.R.color.colorPrimary);
-    normalColor = ColorResolver.getColor(context, evvelin.features.ats.R.color.sliding_tab_unselected);
-    overdueColor = ColorResolver.getColor(context, R.color.colorPink);
+    normalColor = ContextCompat.getColor(context, evvelin.features.ats.R.color.colorPrimary);
+    normalColor = ContextCompat.getColor(context, evvelin.features.ats.R.color.sliding_tab_unselected);
+    overdueColor = ContextCompat.getColor(context, R.color.colorPink);
     // With openOnlyOne set, opening one row's options closes any other open row. Each row is keyed
     // by its position as a string. bind, closeOptions and the click listeners must all build the
     // key the same way.

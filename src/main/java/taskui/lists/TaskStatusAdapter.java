@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import app.tasks.TaskStatus2;
 
-import colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import com.ralrolor.evvelin.R;
 
@@ -34,8 +34,8 @@ public final class TaskStatusAdapter extends ArrayAdapter<TaskStatus2> {
   public TaskStatusAdapter(Context context, List<TaskStatus2> items) {
     super(context, R.layout.list_item_simple_row, items);
     this.context = context;
-    selectedColor = ColorResolver.getColor(context, R.color.colorAccent);
-    unselectedColor = ColorResolver.getColor(context, R.color.grey_shade);
+    selectedColor = ContextCompat.getColor(context, R.color.colorAccent);
+    unselectedColor = ContextCompat.getColor(context, R.color.grey_shade);
   }
 
   @NonNull

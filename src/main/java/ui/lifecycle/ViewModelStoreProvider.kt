@@ -2,12 +2,13 @@ package ui.lifecycle
 
 import android.view.View
 
-import androidx.compose.ui.platform.w_2
-import androidx.lifecycle.n0_2
+import androidx.compose.ui.platform.LocalView
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
 
-import j0.e0_2
-import j0.g_2
-import j0.v_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.compositionLocalOf
 
 object ViewModelStoreProvider {
 
@@ -15,14 +16,13 @@ object ViewModelStoreProvider {
      * The default provider yields null, so without an explicitly provided owner the lookup falls
      * back to the view's owner.
      */
-    val LocalViewModelStoreOwner: e0_2 = v_2.c { null } as e0_2
+    val LocalViewModelStoreOwner: ProvidableCompositionLocal<ViewModelStoreOwner?> = compositionLocalOf { null }
 
-    fun getViewModelStoreOwner(composer: g_2): n0_2 {
-        composer.g(-584162872)
+    @Composable
+    fun getViewModelStoreOwner(): ViewModelStoreOwner {
         // Falls back to the owner attached to the current view when none is provided
-        val owner = composer.o(LocalViewModelStoreOwner) as n0_2?
-            ?: a9.a_2.S(composer.o(w_2.f_2) as View)
-        composer.H()
+        val owner = LocalViewModelStoreOwner.current
+            ?: LocalView.current.findViewTreeViewModelStoreOwner()!!
         return owner
     }
 }

@@ -26,13 +26,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
-import paging.KeyedPageSource;
+import androidx.paging.PageKeyedDataSource;
 
 /**
  * Pages the users of a filter, identified by the query hash and a filter id. Sort order and page
  * size are fixed in fetchPage.
  */
-public final class FilterDataSource extends KeyedPageSource<Integer, User> implements APIResponse {
+public final class FilterDataSource extends PageKeyedDataSource<Integer, User> implements APIResponse {
 
   public Context context;
   public final SearchQuery query;
@@ -79,7 +79,7 @@ public final class FilterDataSource extends KeyedPageSource<Integer, User> imple
   }
 
   @Override
-  public final void loadInitial(@NonNull InitialParams<Integer> params, @NonNull InitialCallback<Integer, User> callback) {
+  public final void loadInitial(@NonNull LoadInitialParams<Integer> params, @NonNull LoadInitialCallback<Integer, User> callback) {
     //loadInitial : Params with initial load information
     ListItem item = PersistenceDatabase.getInstance(context).holidayDao().getFirst();
     String filterId = "353";
@@ -93,7 +93,7 @@ public final class FilterDataSource extends KeyedPageSource<Integer, User> imple
 
   // region - Utils
   public final void fetchPage(
-      @Nullable InitialCallback<Integer, User> callbackInitial,
+      @Nullable LoadInitialCallback<Integer, User> callbackInitial,
       @Nullable LoadCallback<Integer, User> callbackAppend,
       int page, String queryHash, String filterId, String host)
   {
@@ -112,13 +112,13 @@ public final class FilterDataSource extends KeyedPageSource<Integer, User> imple
     data.put("department_Id",null);
     data.put("api_code", 1068);
     Data workerData= new Data(data);
-    Data.g(workerData);
+    Data.toByteArrayInternal(workerData);
     // successBody and errorBody are read right after this call, so they must already hold this
     // request's response when dispatch returns.
     ListenableWorker.Result result=new ApiDispatcher().dispatch(workerData,this);
     if (result instanceof ListenableWorker.Result.Failure) {
-      Data outputData = ((ListenableWorker.Result.Failure)result).a;
-      outputData.f("invalid_parameter");
+      Data outputData = ((ListenableWorker.Result.Failure)result).getOutputData();
+      outputData.getString("invalid_parameter");
       loadState.postValue(new LoadMoreState(4));
       return;
     }

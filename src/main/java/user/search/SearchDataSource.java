@@ -23,13 +23,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
-import paging.KeyedPageSource;
+import androidx.paging.PageKeyedDataSource;
 
 /**
  * Pages users matching a search term, keyed by page number starting at 1. The dispatcher hands
  * back the response through onSuccessResponse or onErrorResponse.
  */
-public final class SearchDataSource extends KeyedPageSource<Integer, User> implements APIResponse {
+public final class SearchDataSource extends PageKeyedDataSource<Integer, User> implements APIResponse {
 
   public Context context;
   public final SearchQuery query;
@@ -78,14 +78,14 @@ public final class SearchDataSource extends KeyedPageSource<Integer, User> imple
    * The first load always requests page 1.
    */
   @Override
-  public final void loadInitial(@NonNull InitialParams<Integer> params, @NonNull InitialCallback<Integer, User> callback) {
+  public final void loadInitial(@NonNull LoadInitialParams<Integer> params, @NonNull LoadInitialCallback<Integer, User> callback) {
     //loadInitial : Params with initial load information
     fetchPage(callback, null, 1, query, host);
   }
 
   // region - Utils
   public final void fetchPage(
-      @Nullable InitialCallback<Integer, User> callbackInitial,
+      @Nullable LoadInitialCallback<Integer, User> callbackInitial,
       @Nullable LoadCallback<Integer, User> callbackAppend,
       int page, @NonNull SearchQuery query, String host)
   {
@@ -104,13 +104,13 @@ public final class SearchDataSource extends KeyedPageSource<Integer, User> imple
     // Search requests send an empty queryhash, and query.queryHash is not used here.
     data.put("queryhash","");
     Data workerData= new Data(data);
-    Data.g(workerData);
+    Data.toByteArrayInternal(workerData);
     // successBody and errorBody are read right after this call, so they must already hold this
     // request's response when dispatch returns.
     ListenableWorker.Result result=new ApiDispatcher().dispatch(workerData,this);
     if (result instanceof ListenableWorker.Result.Failure) {
-      Data outputData = ((ListenableWorker.Result.Failure)result).a;
-      outputData.f("invalid_parameter");
+      Data outputData = ((ListenableWorker.Result.Failure)result).getOutputData();
+      outputData.getString("invalid_parameter");
       loadState.postValue(new LoadMoreState(4));
       return;
     }

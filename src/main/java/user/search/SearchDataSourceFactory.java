@@ -8,9 +8,9 @@ import androidx.lifecycle.Observer;
 
 import evvelin.libraries.common.business.data.model.common.User;
 
-import paging.PageSource;
+import androidx.paging.DataSource;
 
-public final class SearchDataSourceFactory extends PageSource.Factory<Integer, User> implements Observer {
+public final class SearchDataSourceFactory extends DataSource.Factory<Integer, User> implements Observer {
 
   public final String host;
   public final Context context;
@@ -30,7 +30,7 @@ public final class SearchDataSourceFactory extends PageSource.Factory<Integer, U
    * Each call builds a fresh source for the current query and posts it, so observers of
    * sourceLiveData can follow the newest source.
    */
-  @NonNull @Override public PageSource<Integer, User> create() {
+  @NonNull @Override public DataSource<Integer, User> create() {
     dataSource = new SearchDataSource(context, query, host);
     sourceLiveData.postValue(dataSource);
     return dataSource;

@@ -15,19 +15,19 @@ interface ImmutableList<E> : List<E> {
 
         init {
             // Range check of offset..toIndex against the backing list's size.
-            com.google.gson.internal.d_2.m(offset, toIndex, backingList.size)
+            if (offset < 0 || toIndex > backingList.size || offset > toIndex) throw IndexOutOfBoundsException("fromIndex: $offset, toIndex: $toIndex, size: ${backingList.size}")
             // For example, offset 2 and toIndex 5 give size 3, covering backing indices 2, 3 and
             // 4.
             size = toIndex - offset
         }
 
         override fun get(index: Int): E {
-            com.google.gson.internal.d_2.j(index, size)
+            if (index < 0 || index >= size) throw IndexOutOfBoundsException("index: $index, size: $size")
             return backingList[offset + index]
         }
 
         override fun subList(fromIndex: Int, toIndex: Int): List<E> {
-            com.google.gson.internal.d_2.m(fromIndex, toIndex, size)
+            if (fromIndex < 0 || toIndex > size || fromIndex > toIndex) throw IndexOutOfBoundsException("fromIndex: $fromIndex, toIndex: $toIndex, size: ${size}")
             val offset = offset
             // Indices arrive relative to this view, so both ends shift by offset into the same
             // backing list.

@@ -1,6 +1,6 @@
 package app.api.dispatch;
 
-import androidx.work.b_2;
+import androidx.work.Data;
 
 /**
  * Ties one request to the classes its success and error results use.
@@ -8,7 +8,7 @@ import androidx.work.b_2;
 public interface ApiCallback<SuccessResult, ErrorResult> {
     void onResult(boolean success, SuccessResult result, ErrorResult error);
 
-    b_2 buildRequest();
+    Data buildRequest();
 
     Class<SuccessResult> getResultClass();
 

@@ -290,8 +290,8 @@ public final class ApiDispatcher {
                             String rejectReasonId = inputData.getString("rejectReasonId");
                             String rejectReasonLabel = inputData.getString("rejectReasonLabel");
                             String rejectReasonName = inputData.getString("rejectReasonName");
-                            boolean rejectReasonDefault = inputData.b("rejectReasonDefault");
-                            long position = inputData.e("position");
+                            boolean rejectReasonDefault = inputData.getBoolean("rejectReasonDefault", false);
+                            long position = inputData.getLong("position", 0L);
                             String commentToHiringPanelMember = inputData.getString("commentToHiringPanelMember");
                             // rejectReasonLabel, rejectReasonName and the panel comment are not
                             // checked and may reach the call as null.
@@ -382,7 +382,7 @@ public final class ApiDispatcher {
                             String applicationId = inputData.getString("application_id");
                             String jobId = inputData.getString("job_id");
                             String comments = inputData.getString("comments");
-                            boolean isPrivate = inputData.b("private");
+                            boolean isPrivate = inputData.getBoolean("private", false);
                             String mentions = inputData.getString("mentions");
                             // comments and mentions are not checked, so a comment call can go out
                             // with null text.
@@ -402,7 +402,7 @@ public final class ApiDispatcher {
                             String jobId = inputData.getString("job_id");
                             String conversationId = inputData.getString("conversation_id");
                             String comments = inputData.getString("comments");
-                            boolean isPrivate = inputData.b("private");
+                            boolean isPrivate = inputData.getBoolean("private", false);
                             String mentions = inputData.getString("mentions");
                             // conversation_id is required here on top of the four keys used by
                             // 1035.
@@ -634,8 +634,8 @@ public final class ApiDispatcher {
                         }
                         case 1053: {
                             String host = inputData.getString("host");
-                            long filterType = inputData.e("filter_type");
-                            long filterTypeTwo = inputData.e("filter_type_two");
+                            long filterType = inputData.getLong("filter_type", 0L);
+                            long filterTypeTwo = inputData.getLong("filter_type_two", 0L);
                             String page = inputData.getString("page");
                             String pageSize = inputData.getString("page_size");
                             // Only host is checked. The other four values are passed to the call
@@ -728,7 +728,7 @@ public final class ApiDispatcher {
                         case 1061:
                             // No key is checked and no host is read, so code 1061 never returns
                             // Failure.
-                            Evvelin.fetchNotifications(inputData.b("fetch_notification"), apiResponse);
+                            Evvelin.fetchNotifications(inputData.getBoolean("fetch_notification", false), apiResponse);
                             result = new ListenableWorker.Result.Success();
                             break;
                         case 1062:
@@ -827,7 +827,7 @@ public final class ApiDispatcher {
         HashMap<String, Object> parameters = new HashMap<>();
         parameters.put("invalid_parameter", str);
         Data outputData = new Data(parameters);
-        Data.g(outputData);
+        Data.toByteArrayInternal(outputData);
         return new ListenableWorker.Result.Failure(outputData);
     }
 
@@ -1073,7 +1073,7 @@ public final class ApiDispatcher {
     public final ListenableWorker.Result fetchUpdatedNotificationSettings(Data data, APIResponse apiResponse) {
         String pipe = data.getString("pipe");
         String notificationType = data.getString("notification_type");
-        boolean status = data.b("status");
+        boolean status = data.getBoolean("status", false);
         // status is not part of this check; only pipe and notification_type are required.
         if (pipe == null || notificationType == null) {
             return invalidInput("doFetchUpdatedNotificationSettings");

@@ -1,8 +1,7 @@
 package app.api.dispatch;
 
-import android.support.v4.media.d_2;
 
-import androidx.work.b_2;
+import androidx.work.Data;
 
 import builder.RequestBuilder;
 
@@ -14,32 +13,40 @@ import java.util.HashMap;
  */
 public final class ApiRequests {
 
-    public static b_2 buildHostConfigRequest(String host) {
+    public static Data buildHostConfigRequest(String host) {
         HashMap inputMap = new HashMap<>();
         inputMap.put("host", host);
 
-        return d_2.b(1071, inputMap, "api_code", inputMap);
+        inputMap.put("api_code", 1071);
+        return new Data(inputMap);
     }
 
-    public static b_2 buildLeadConversationRequest(String host, String leadId,
+    public static Data buildLeadConversationRequest(String host, String leadId,
                                                    String jobId, String conversationId, int apiCode) {
-        HashMap inputMap = d_2.e("host", host, "lead_id", leadId);
+        HashMap inputMap = new HashMap();
+        inputMap.put("host", host);
+        inputMap.put("lead_id", leadId);
         inputMap.put("job_id", jobId);
 
         return RequestBuilder.putAndBuild(inputMap, "conversation_id", conversationId, apiCode, "api_code", inputMap);
     }
 
-    public static b_2 buildJobRequest(String host, String url) {
+    public static Data buildJobRequest(String host, String url) {
         // The url argument is stored under the job_id key, not under a url key.
-        HashMap inputMap = d_2.e("host", host, "job_id", url);
+        HashMap inputMap = new HashMap();
+        inputMap.put("host", host);
+        inputMap.put("job_id", url);
 
-        return d_2.b(1030, inputMap, "api_code", inputMap);
+        inputMap.put("api_code", 1030);
+        return new Data(inputMap);
     }
 
-    public static b_2 buildJobFilterRequest(String host, String url, String filterId,
+    public static Data buildJobFilterRequest(String host, String url, String filterId,
                                             String pageNumber, String stageId, String sort, String sortType) {
         // As in buildJobRequest, url is stored as job_id.
-        HashMap inputMap = d_2.e("host", host, "job_id", url);
+        HashMap inputMap = new HashMap();
+        inputMap.put("host", host);
+        inputMap.put("job_id", url);
         inputMap.put("filter_id", filterId);
         inputMap.put("page_number", pageNumber);
         inputMap.put("stage_id", stageId);
@@ -49,41 +56,52 @@ public final class ApiRequests {
         return RequestBuilder.putAndBuild(inputMap, "sort_type", sortType, 1031, "api_code", inputMap);
     }
 
-    public static b_2 buildEmployeeFormRequest(String host, String employeeFormId, String userId) {
-        HashMap inputMap = d_2.e("host", host, "employee_form_id", employeeFormId);
+    public static Data buildEmployeeFormRequest(String host, String employeeFormId, String userId) {
+        HashMap inputMap = new HashMap();
+        inputMap.put("host", host);
+        inputMap.put("employee_form_id", employeeFormId);
 
         // The key is spelled "user_Id" with a capital I, matching buildUserParseRequest.
         return RequestBuilder.putAndBuild(inputMap, "user_Id", userId, 1077, "api_code", inputMap);
     }
 
-    public static b_2 buildHostStatusRequest(String host) {
+    public static Data buildHostStatusRequest(String host) {
         HashMap inputMap = new HashMap<>();
         inputMap.put("host", host);
 
-        return d_2.b(1072, inputMap, "api_code", inputMap);
+        inputMap.put("api_code", 1072);
+        return new Data(inputMap);
     }
 
-    public static b_2 buildQueryHashRequest(String host, String queryHash) {
-        HashMap inputMap = d_2.e("host", host, "queryhash", queryHash);
+    public static Data buildQueryHashRequest(String host, String queryHash) {
+        HashMap inputMap = new HashMap();
+        inputMap.put("host", host);
+        inputMap.put("queryhash", queryHash);
 
-        return d_2.b(1095, inputMap, "api_code", inputMap);
+        inputMap.put("api_code", 1095);
+        return new Data(inputMap);
     }
 
-    public static b_2 buildTaskStatusRequest(String host, String taskId, String statusId) {
-        HashMap inputMap = d_2.e("host", host, "task_id", taskId);
+    public static Data buildTaskStatusRequest(String host, String taskId, String statusId) {
+        HashMap inputMap = new HashMap();
+        inputMap.put("host", host);
+        inputMap.put("task_id", taskId);
 
         return RequestBuilder.putAndBuild(inputMap, "status_id", statusId, 1047, "api_code", inputMap);
     }
 
-    public static b_2 buildHostSyncRequest(String host) {
+    public static Data buildHostSyncRequest(String host) {
         HashMap inputMap = new HashMap<>();
         inputMap.put("host", host);
 
-        return d_2.b(1056, inputMap, "api_code", inputMap);
+        inputMap.put("api_code", 1056);
+        return new Data(inputMap);
     }
 
-    public static b_2 buildUserParseRequest(String host, String userId) {
-        HashMap inputMap = d_2.e("host", host, "user_Id", userId);
+    public static Data buildUserParseRequest(String host, String userId) {
+        HashMap inputMap = new HashMap();
+        inputMap.put("host", host);
+        inputMap.put("user_Id", userId);
 
         // parse_key is always the literal "user", whatever the caller passes.
         return RequestBuilder.putAndBuild(inputMap, "parse_key", "user", 1057, "api_code", inputMap);

@@ -14,13 +14,13 @@ import java.util.Objects;
 
 import app.migration.AppMigrationManager;
 import results.EmptyResult;
-import callbacks.Callback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * What target must be depends on action: 0 and 1 cast it to PeopleListAdapter.UserViewHolder, any
  * other value to EvveLin; a mismatch throws ClassCastException.
  */
-public final class ActionCallback implements Callback {
+public final class ActionCallback implements Function0 {
 
     public final int action;
     public final Object target;

@@ -17,7 +17,7 @@ import evvelin.libraries.common.business.data.model.common.User;
 
 import app.data.entity.JobRoleItem;
 import avatar.AvatarColors;
-import avatar.InitialsHelper;
+import util.InitialsHelper;
 
 import java.util.Iterator;
 import java.util.List;

@@ -11,13 +11,13 @@ import evvelin.libraries.common.business.data.model.common.User;
 
 import java.util.Objects;
 
-import callbacks.Callback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click callback for a user row; it reads the holder's fields when invoked, not when created, so
  * it follows the latest bind.
  */
-public final class EmployeeClickHandler implements Callback {
+public final class EmployeeClickHandler implements Function0 {
     public final int action;
     public final EmployeeListAdapter.EmployeeViewHolder holder;
 

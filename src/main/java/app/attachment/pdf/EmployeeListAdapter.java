@@ -15,7 +15,7 @@ import app.ui.binding.LayoutItemEmployeeBinding;
 
 import com.ralrolor.evvelin.R;
 
-import loading.LoadMoreState;
+import state.LoadMoreState;
 
 import evvelin.libraries.analytics.core.Analytics;
 import evvelin.libraries.common.business.data.model.common.User;
@@ -23,7 +23,7 @@ import evvelin.libraries.common.business.data.model.common.UserEmail;
 
 import diff.UserDiffCallback;
 import paging.UserListAdapter;
-import colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 /**
  * Paged list of users with an optional trailing load-more footer; the footer is the only row not
@@ -187,7 +187,7 @@ public final class EmployeeListAdapter extends UserListAdapter<User, RecyclerVie
                     new EmployeeClickHandler(EmployeeViewHolder.this, 1),
                     false);
 
-            binding.getContentLayout().setBackgroundColor(ColorResolver.getColor(activity, android.R.color.white));
+            binding.getContentLayout().setBackgroundColor(ContextCompat.getColor(activity, android.R.color.white));
 
             String title = user.firstName + " " + user.lastName;
             if (query != null && query.trim().length() != 0 && title != null && !title.trim().isEmpty()) {

@@ -253,10 +253,9 @@ public final class FilterExpandableAdapter extends BaseExpandableListAdapter {
             for (String str : labels) {
                 View inflate2 = View.inflate(this.context, R.layout.layout_simple_textview, null);
                 TextView textView3 = (TextView) ((LinearLayout) inflate2).findViewById(R.id.simple_text);
-                // Only the last label is shown unchanged. Every other label goes through aj.d_2.e
-                // with a comma.
+                // Only the last label is shown unchanged. Every other label gets a trailing comma.
                 if (i11 != labels.size() - 1) {
-                    str = aj.d_2.e(str, ",");
+                    str = str + ",";
                 }
                 HeapInternal.suppress_android_widget_TextView_setText(textView3, str);
                 groupViewHolder.selectionLayout.addView(inflate2);

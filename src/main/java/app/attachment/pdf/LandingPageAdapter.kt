@@ -18,7 +18,7 @@ import app.hris.customfields.UserCardBinder
 import app.ui.binding.EmployeeContentBinding
 import app.ui.binding.OrgChartUserBinding
 import diff.UserDiffCallback
-import preferences.PreferenceManager
+import prefs.AppPreferences
 
 // Session values: 1 = me, 2 = my manager, 3 = my direct reports, 4 = my peers
 class LandingPageAdapter(
@@ -170,12 +170,12 @@ class LandingPageAdapter(
             if (viewHolder.session == 1) {
                 // This is read before any update below, so both checks in this bind compare
                 // against the previously stored id.
-                val userId = PreferenceManager.getString("name_pronunciation_banner_shown_user_id", null)
+                val userId = AppPreferences.getString("name_pronunciation_banner_shown_user_id", null)
 
                 // A user who already has a pronunciation is recorded under this key. A later bind
                 // for the same id therefore still hides the banner.
                 if (item.namePronunciation != null && userId != item.id) {
-                    PreferenceManager.updateUserIdForNamePronunciationBanner(item.id)
+                    AppPreferences.updateUserIdForNamePronunciationBanner(item.id)
                 }
                 with(layoutItemEmployee.namePronunciationBanner) {
                     // The banner shows only when the pronunciation is missing and the stored id

@@ -1,5 +1,6 @@
 package app.attachment.pdf;
 
+import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.text.SpannableStringBuilder;
 import android.view.LayoutInflater;
@@ -20,18 +21,18 @@ import app.hris.customfields.UserCardBinder;
 import app.ui.binding.FooterBinding;
 import app.ui.binding.LayoutItemEmployeeBinding;
 import diff.UserDiffCallback;
-import loading.LoadMoreState;
+import state.LoadMoreState;
 
 import java.util.List;
 
-import o4.g2_2;
+import androidx.paging.PagingDataAdapter;
 
 /**
  * Paged user list with at most one extra row after the users. It is a load-more row (type 0) while
  * load-more is visible, otherwise a footer (type 2) while both loading and footerShown are true.
  * User rows are type 1.
  */
-public final class PeopleListAdapter extends g2_2<User, RecyclerView.ViewHolder> {
+public final class PeopleListAdapter extends PagingDataAdapter<User, RecyclerView.ViewHolder> {
     public final Activity activity;
     public Analytics analytics;
     public User currentUser = null;
@@ -105,7 +106,7 @@ public final class PeopleListAdapter extends g2_2<User, RecyclerView.ViewHolder>
         this.analytics = analytics;
     }
 
-    @Override // o4.g2_2
+    @Override // androidx.paging.PagingDataAdapter
     public final int getItemCount() {
         boolean isLoadMoreVisible = isLoadMoreVisible();
         int i10 = 1;
@@ -117,7 +118,7 @@ public final class PeopleListAdapter extends g2_2<User, RecyclerView.ViewHolder>
         return super.getItemCount() + i10;
     }
 
-    @Override // o4.g2_2, androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override // androidx.paging.PagingDataAdapter, androidx.recyclerview.widget.RecyclerView.Adapter
     public final int getItemViewType(int i10) {
         // Load-more takes precedence over the footer for the last position.
         if (isLoadMoreVisible() && i10 == getItemCount() - 1) {
@@ -201,7 +202,7 @@ public final class PeopleListAdapter extends g2_2<User, RecyclerView.ViewHolder>
                 }
                 userViewHolder.user = item;
                 userViewHolder.avatarBinder.bind(item, 2, new UserRowCallback(userViewHolder, 0), new UserRowCallback(userViewHolder, 1), false);
-                userViewHolder.binding.getContentLayout().setBackgroundColor(w2.a_2.b(activity2, android.R.color.white));
+                userViewHolder.binding.getContentLayout().setBackgroundColor(ContextCompat.getColor(activity2, android.R.color.white));
                 String string = activity2.getString(evvelin.features.ats.R.string.user_name_employee, item.firstName, item.lastName);
                 TextView textView = (TextView) userViewHolder.binding.titleTextView;
                 // The title is set here only when the trimmed query is non-empty and occurs,
@@ -271,6 +272,6 @@ public final class PeopleListAdapter extends g2_2<User, RecyclerView.ViewHolder>
             return new FooterViewHolder(inflate2);
         }
         // Only view types 0, 1 and 2 are produced by getItemViewType.
-        throw new IllegalStateException(androidx.appcompat.widget.x_2.c("unknown type ", i10));
+        throw new IllegalStateException("unknown type " + i10);
     }
 }

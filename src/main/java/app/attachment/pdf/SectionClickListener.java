@@ -1,5 +1,6 @@
 package app.attachment.pdf;
 
+import kotlin.jvm.functions.Function1;
 import android.view.View;
 
 import com.ralrolor.evvelin.hris.model.EmployeeSection;
@@ -11,12 +12,12 @@ import com.heapanalytics.android.internal.HeapInternal;
  */
 public final class SectionClickListener implements View.OnClickListener {
     public final int kind;
-    public final xm.l_2 callback;
+    public final Function1 callback;
     public final EmployeeSection section;
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        xm.l_2 callback1 = this.callback;
+        Function1 callback1 = this.callback;
         EmployeeSection employeeSection = this.section;
         switch (this.kind) {
             case 0:
@@ -30,7 +31,7 @@ public final class SectionClickListener implements View.OnClickListener {
         }
     }
 
-    public SectionClickListener(xm.l_2 callback1, EmployeeSection employeeSection, int i10) {
+    public SectionClickListener(Function1 callback1, EmployeeSection employeeSection, int i10) {
         this.kind = i10;
         this.callback = callback1;
         this.section = employeeSection;

@@ -13,16 +13,16 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.filter.BaseFragment;
-import checks.StateGuard;
-import component.GeneratedComponentHolder;
-import fragmentcontext.ContextHelper;
-import viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Subclasses must be CandidateConversationsFragment, because onAttach casts this to it for
  * injection.
  */
-public abstract class CandidateConversationsHiltBase extends BaseFragment implements GeneratedComponentHolder {
+public abstract class CandidateConversationsHiltBase extends BaseFragment implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean getContextFallback;
@@ -46,7 +46,7 @@ public abstract class CandidateConversationsHiltBase extends BaseFragment implem
         // Only the first base context is wrapped, so later calls keep the same wrapper.
         if (componentContext == null) {
             componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            getContextFallback = ContextHelper.isHiltContext(super.getContext());
+            getContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     @Override
@@ -82,7 +82,7 @@ public abstract class CandidateConversationsHiltBase extends BaseFragment implem
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // Fails on reattach to another activity, since componentContext still wraps the first one.
-        StateGuard.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!injected) {
             injected = true;
@@ -94,6 +94,6 @@ public abstract class CandidateConversationsHiltBase extends BaseFragment implem
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.createDefaultFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

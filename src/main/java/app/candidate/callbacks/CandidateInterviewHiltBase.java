@@ -13,15 +13,15 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.filter.ErrorHandlingFragment;
-import checks.StateGuard;
-import component.GeneratedComponentHolder;
-import fragmentcontext.ContextHelper;
-import viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Subclasses must be CandidateInterviewFragment, because onAttach casts this to it when injecting.
  */
-public abstract class CandidateInterviewHiltBase extends ErrorHandlingFragment implements GeneratedComponentHolder {
+public abstract class CandidateInterviewHiltBase extends ErrorHandlingFragment implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean getContextFallback;
@@ -57,7 +57,7 @@ public abstract class CandidateInterviewHiltBase extends ErrorHandlingFragment i
         // Runs once. Later attaches reuse the first wrapper and flag.
         if (componentContext == null) {
             componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            getContextFallback = ContextHelper.isHiltContext(super.getContext());
+            getContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -84,7 +84,7 @@ public abstract class CandidateInterviewHiltBase extends ErrorHandlingFragment i
         super.onAttach(activity);
         // Reattaching to a different activity fails here, because componentContext wraps the
         // original activity.
-        StateGuard.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!injected) {
             injected = true;
@@ -96,6 +96,6 @@ public abstract class CandidateInterviewHiltBase extends ErrorHandlingFragment i
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.createDefaultFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

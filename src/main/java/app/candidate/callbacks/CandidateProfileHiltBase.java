@@ -14,15 +14,15 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.filter.BaseFragment;
-import checks.StateGuard;
-import component.GeneratedComponentHolder;
-import fragmentcontext.ContextHelper;
-import viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Subclasses must be CandidateProfileFragment, because onAttach casts this to it to inject.
  */
-public abstract class CandidateProfileHiltBase extends BaseFragment implements GeneratedComponentHolder {
+public abstract class CandidateProfileHiltBase extends BaseFragment implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean getContextFallback;
@@ -46,7 +46,7 @@ public abstract class CandidateProfileHiltBase extends BaseFragment implements G
         // Wraps only the first base context and records the fallback flag once.
         if (componentContext == null) {
             componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            getContextFallback = ContextHelper.isHiltContext(super.getContext());
+            getContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     @Override
@@ -82,7 +82,7 @@ public abstract class CandidateProfileHiltBase extends BaseFragment implements G
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // Fails if attached to a second activity, as componentContext still wraps the first.
-        StateGuard.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!injected) {
             injected = true;
@@ -94,6 +94,6 @@ public abstract class CandidateProfileHiltBase extends BaseFragment implements G
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.createDefaultFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

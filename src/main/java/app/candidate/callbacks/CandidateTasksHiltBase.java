@@ -14,15 +14,15 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.filter.ErrorHandlingFragment;
-import checks.StateGuard;
-import component.GeneratedComponentHolder;
-import fragmentcontext.ContextHelper;
-import viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Subclasses must be CandidateTasksFragment, because onAttach casts this to it for injection.
  */
-public abstract class CandidateTasksHiltBase extends ErrorHandlingFragment implements GeneratedComponentHolder {
+public abstract class CandidateTasksHiltBase extends ErrorHandlingFragment implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean getContextFallback;
@@ -46,7 +46,7 @@ public abstract class CandidateTasksHiltBase extends ErrorHandlingFragment imple
         // Wraps the first base context once, and later calls change nothing.
         if (componentContext == null) {
             componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            getContextFallback = ContextHelper.isHiltContext(super.getContext());
+            getContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     @Override
@@ -83,7 +83,7 @@ public abstract class CandidateTasksHiltBase extends ErrorHandlingFragment imple
         super.onAttach(activity);
         // Reattaching to a different activity fails, since componentContext keeps the first
         // activity's context.
-        StateGuard.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!injected) {
             injected = true;
@@ -95,6 +95,6 @@ public abstract class CandidateTasksHiltBase extends ErrorHandlingFragment imple
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.createDefaultFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

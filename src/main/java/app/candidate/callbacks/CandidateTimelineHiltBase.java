@@ -14,16 +14,16 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.filter.BaseListFragment;
-import checks.StateGuard;
-import component.GeneratedComponentHolder;
-import fragmentcontext.ContextHelper;
-import viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Subclasses must be CandidateTimelineFragment. onAttach casts this to it and the component to
  * CandidateTimelineEntryPoint.
  */
-public abstract class CandidateTimelineHiltBase extends BaseListFragment implements GeneratedComponentHolder {
+public abstract class CandidateTimelineHiltBase extends BaseListFragment implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean getContextFallback;
@@ -47,7 +47,7 @@ public abstract class CandidateTimelineHiltBase extends BaseListFragment impleme
         // Only the first base context is wrapped, and the fallback flag is set once with it.
         if (componentContext == null) {
             componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            getContextFallback = ContextHelper.isHiltContext(super.getContext());
+            getContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     @Override
@@ -84,7 +84,7 @@ public abstract class CandidateTimelineHiltBase extends BaseListFragment impleme
         super.onAttach(activity);
         // Fails on reattach to another activity, because componentContext still wraps the first
         // one.
-        StateGuard.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!injected) {
             injected = true;
@@ -96,6 +96,6 @@ public abstract class CandidateTimelineHiltBase extends BaseListFragment impleme
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.createDefaultFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

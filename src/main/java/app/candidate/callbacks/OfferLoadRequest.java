@@ -130,18 +130,18 @@ public final class OfferLoadRequest implements ApiCallback {
                 // name, pay type, pay, currency, pay rate and pay schedule. Each argument is
                 // wrapped in bold tags.
                 Object[] args = new Object[6];
-                args[0] = ResourceUtils.appendAndBuild(android.support.v4.media.d_2.d("<b>"), offer.applicant.getLead().name, "</b>");
-                StringBuilder payTypeBuilder = android.support.v4.media.d_2.d("<b>");
+                args[0] = ResourceUtils.appendAndBuild(new StringBuilder("<b>"), offer.applicant.getLead().name, "</b>");
+                StringBuilder payTypeBuilder = new StringBuilder("<b>");
                 Offer.PayType payType = offer.payType;
                 // A missing pay type, pay rate or pay schedule becomes an empty bold pair instead
                 // of the text "null".
                 args[1] = ResourceUtils.appendAndBuild(payTypeBuilder, payType == null ? "" : payType.name, "</b>");
-                args[2] = ResourceUtils.appendAndBuild(android.support.v4.media.d_2.d("<b>"), offer.pay, "</b>");
-                args[3] = ResourceUtils.appendAndBuild(android.support.v4.media.d_2.d("<b>"), offer.currency, "</b>");
-                StringBuilder payRateBuilder = android.support.v4.media.d_2.d("<b>");
+                args[2] = ResourceUtils.appendAndBuild(new StringBuilder("<b>"), offer.pay, "</b>");
+                args[3] = ResourceUtils.appendAndBuild(new StringBuilder("<b>"), offer.currency, "</b>");
+                StringBuilder payRateBuilder = new StringBuilder("<b>");
                 Offer.PayRate payRate = offer.payRate;
                 args[4] = ResourceUtils.appendAndBuild(payRateBuilder, payRate == null ? "" : payRate.name, "</b>");
-                StringBuilder payScheduleBuilder = android.support.v4.media.d_2.d("<b>");
+                StringBuilder payScheduleBuilder = new StringBuilder("<b>");
                 Offer.PaySchedule paySchedule = offer.paySchedule;
                 args[5] = ResourceUtils.appendAndBuild(payScheduleBuilder, paySchedule != null ? paySchedule.name : "", "</b>");
                 // The string is formatted first and then parsed as HTML, so the bold tags render
@@ -247,6 +247,7 @@ public final class OfferLoadRequest implements ApiCallback {
         paramsMap.put("offer_id", this.offerId);
 
         // The map carries host and offer id, and 1024 is stored under "api_code".
-        return android.support.v4.media.d_2.b(1024, paramsMap, "api_code", paramsMap);
+        paramsMap.put("api_code", 1024);
+        return new Data(paramsMap);
     }
 }

@@ -13,15 +13,15 @@ import com.ralrolor.evvelin.candidate.fragment.CandidateInterviewFragment;
 import com.ralrolor.evvelin.search.activity.SearchActivity;
 import com.ralrolor.evvelin.task.fragment.TaskListFragment;
 
-import config.FirebaseConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import encoding.Encoding;
 import events.AnalyticsEvents;
 import factory.Factory;
 import evvelin.libraries.analytics.core.Analytics;
 import evvelin.libraries.common.business.data.model.recruit.Applicant;
 import evvelin.libraries.common.business.data.model.recruit.JobStage;
-import inject.Deferred;
-import inject.Provider;
+import com.google.firebase.inject.Deferred;
+import javax.inject.Provider;
 import installations.InstallationResult;
 import logging.Logger;
 import mapper.ResultMapper;
@@ -64,13 +64,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * One handler object serves several callback interfaces. The kind field picks the branch, and
  * target, arg and extra are cast differently in each branch. The caller must pass the types that
  * branch expects, or a ClassCastException follows.
  */
-public final class ActionHandler implements BottomSheetListDialog.ItemClickListener, SyncGuard.Work, EventStore.Transaction, Deferred.ProviderCallback, TaskContinuation {
+public final class ActionHandler implements BottomSheetListDialog.ItemClickListener, SyncGuard.Work, EventStore.Transaction, Deferred.DeferredHandler, TaskContinuation {
     public final int kind;
     public final Object target;
     public final Object arg;
@@ -328,7 +329,7 @@ public final class ActionHandler implements BottomSheetListDialog.ItemClickListe
      */
     @Override
     public final Object then(Task task) {
-        FirebaseConfig config = (FirebaseConfig) this.target;
+        FirebaseRemoteConfig config = (FirebaseRemoteConfig) this.target;
         Task task1 = (Task) this.arg;
         Task task2 = (Task) this.extra;
         Objects.requireNonNull(config);
@@ -376,7 +377,7 @@ public final class ActionHandler implements BottomSheetListDialog.ItemClickListe
         switch (kind) {
             case 0: {
                 CandidateDetailActivity activity = (CandidateDetailActivity) this.target;
-                com.google.android.material.bottomsheet.b_2 dialog = (BottomSheetListDialog) this.arg;
+                BottomSheetDialogFragment dialog = (BottomSheetListDialog) this.arg;
                 CandidateActionData data = (CandidateActionData) this.extra;
                 JobStage item = activity.stageAdapter.getItem(position);
                 // Disabled or already active stages are ignored, and the dialog stays open. Only a
@@ -392,7 +393,7 @@ public final class ActionHandler implements BottomSheetListDialog.ItemClickListe
             }
             case 1: {
                 CandidateInterviewFragment fragment = (CandidateInterviewFragment) this.target;
-                com.google.android.material.bottomsheet.b_2 dialog = (BottomSheetListDialog) this.arg;
+                BottomSheetDialogFragment dialog = (BottomSheetListDialog) this.arg;
                 Applicant current = (Applicant) this.extra;
                 int startIndex = CandidateInterviewFragment.START_INDEX;
                 Objects.requireNonNull(fragment);
@@ -409,7 +410,7 @@ public final class ActionHandler implements BottomSheetListDialog.ItemClickListe
             }
             case 2: {
                 SearchActivity activity = (SearchActivity) this.target;
-                com.google.android.material.bottomsheet.b_2 dialog = (BottomSheetListDialog) this.arg;
+                BottomSheetDialogFragment dialog = (BottomSheetListDialog) this.arg;
                 SearchView searchView = (SearchView) this.extra;
                 final int initialPage = SearchActivity.INITIAL_PAGE;
                 Objects.requireNonNull(activity);
@@ -447,7 +448,7 @@ public final class ActionHandler implements BottomSheetListDialog.ItemClickListe
             }
             default: {
                 TaskListFragment fragment = (TaskListFragment) this.target;
-                com.google.android.material.bottomsheet.b_2 dialog = (BottomSheetListDialog) this.arg;
+                BottomSheetDialogFragment dialog = (BottomSheetListDialog) this.arg;
                 TaskFilterSet filterSet = (TaskFilterSet) this.extra;
                 final int defaultIndex = TaskListFragment.DEFAULT_INDEX;
                 Objects.requireNonNull(fragment);

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.ralrolor.evvelin.candidate.activity.CandidatesListActivity;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 public final class CandidatesListContextListener implements OnContextAvailableListener {
     public final HiltCandidatesListBase owner;

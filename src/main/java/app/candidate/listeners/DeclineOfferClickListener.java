@@ -11,7 +11,7 @@ import com.ralrolor.evvelin.candidate.activity.CandidateOfferDeclineActivity;
 import com.ralrolor.evvelin.worker.APIRequestWorkerManager;
 import com.heapanalytics.android.internal.HeapInternal;
 
-import app.ui.snackbar.SnackbarHelper;
+import snackbar.SnackbarHelper;
 import app.ui2.DialogHelper;
 
 /**

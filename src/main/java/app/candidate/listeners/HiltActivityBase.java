@@ -2,16 +2,16 @@ package app.candidate.listeners;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import ui.ErrorHandlingActivity;
-import viewmodels.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for an injected activity. The injection listener is registered in the constructor, so it is
  * in place before any context is available.
  */
-public abstract class HiltActivityBase extends ErrorHandlingActivity implements GeneratedComponentHolder {
+public abstract class HiltActivityBase extends ErrorHandlingActivity implements GeneratedComponentManager<Object> {
 
     public volatile ActivityComponentManager componentManager;
     public final Object lock = new Object();
@@ -40,6 +40,6 @@ public abstract class HiltActivityBase extends ErrorHandlingActivity implements 
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory with the Hilt view model factory
         ViewModelProvider.Factory base = super.getDefaultViewModelProviderFactory();
-        return ViewModelFactoryHelper.createFactory(this, base);
+        return DefaultViewModelFactories.getActivityFactory(this, base);
     }
 }

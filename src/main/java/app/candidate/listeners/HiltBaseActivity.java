@@ -1,11 +1,13 @@
 package app.candidate.listeners;
 
-public abstract class HiltBaseActivity extends ui.ErrorHandlingActivity implements components.GeneratedComponentHolder {
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+public abstract class HiltBaseActivity extends ui.ErrorHandlingActivity implements GeneratedComponentManager<Object> {
     /**
      * Volatile so that the double-checked creation in generatedComponent hands other threads a
      * fully built manager.
      */
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock;
     public boolean injected;
 
@@ -23,7 +25,7 @@ public abstract class HiltBaseActivity extends ui.ErrorHandlingActivity implemen
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -32,6 +34,6 @@ public abstract class HiltBaseActivity extends ui.ErrorHandlingActivity implemen
 
     @Override
     public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return factories.ViewModelFactoryHelper.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

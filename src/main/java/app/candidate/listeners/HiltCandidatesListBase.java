@@ -2,16 +2,16 @@ package app.candidate.listeners;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import ui.MigrationCheckActivity;
-import viewmodels.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the candidates list activity. The injection listener is added in the constructor,
  * before any context exists.
  */
-public abstract class HiltCandidatesListBase extends MigrationCheckActivity implements GeneratedComponentHolder {
+public abstract class HiltCandidatesListBase extends MigrationCheckActivity implements GeneratedComponentManager<Object> {
 
     public volatile ActivityComponentManager componentManager;
 
@@ -40,6 +40,6 @@ public abstract class HiltCandidatesListBase extends MigrationCheckActivity impl
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory with the Hilt view model factory.
         ViewModelProvider.Factory base = super.getDefaultViewModelProviderFactory();
-        return ViewModelFactoryHelper.createFactory(this, base);
+        return DefaultViewModelFactories.getActivityFactory(this, base);
     }
 }

@@ -2,16 +2,16 @@ package app.candidate.listeners;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import ui.ErrorHandlingActivity;
-import viewmodels.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the reject activity. Injection is hooked up in the constructor through
  * RejectActivityContextListener, which guards it with the injected flag.
  */
-public abstract class HiltRejectActivityBase extends ErrorHandlingActivity implements GeneratedComponentHolder {
+public abstract class HiltRejectActivityBase extends ErrorHandlingActivity implements GeneratedComponentManager<Object> {
 
     /** Created lazily on first access to the generated component. */
     public volatile ActivityComponentManager componentManager;
@@ -41,6 +41,6 @@ public abstract class HiltRejectActivityBase extends ErrorHandlingActivity imple
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory with the Hilt view model factory
         ViewModelProvider.Factory base = super.getDefaultViewModelProviderFactory();
-        return ViewModelFactoryHelper.createFactory(this, base);
+        return DefaultViewModelFactories.getActivityFactory(this, base);
     }
 }

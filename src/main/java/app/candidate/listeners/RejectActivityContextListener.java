@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.ralrolor.evvelin.candidate.activity.CandidateRejectActivity;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 public final class RejectActivityContextListener implements OnContextAvailableListener {
     public final HiltRejectActivityBase owner;

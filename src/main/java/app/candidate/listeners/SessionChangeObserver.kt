@@ -29,8 +29,8 @@ import base.BaseActivity
 import candidate.attachments.CandidateDetailsViewModel
 import app.candidate.callbacks.ActionClickListener
 import app.candidate.callbacks.ClickDispatcher
-import color.ColorResolver
-import com.ralrolor.androidbaselibrary.ui.StickyScrollView
+import androidx.core.content.ContextCompat
+import evvelin.features.timeoff.ui.upcomingHolidays.view.StickyScrollView
 import com.ralrolor.evvelin.R
 import com.ralrolor.evvelin.candidate.activity.CandidateDetailActivity
 import com.ralrolor.evvelin.deeplink.activity.DeeplinkActivity
@@ -72,7 +72,7 @@ import listener.SectionDataObserver
 import listener.UserDataObserver
 import startup.SessionManager
 import login.VendorLoginCallback
-import network.LoadMoreState
+import state.LoadMoreState
 import permission.AdvancedFilterHelper
 import login.LoginRequest
 import app.employee.ui.SearchEditorActionListener
@@ -82,6 +82,7 @@ import state.LoadingViewState
 import app.hris.customfields.EmployeeEditTab
 import viewmodel.LiveDataForwarder
 import app.data.converter.ViewUtils
+import androidx.appcompat.app.AppCompatActivity
 
 /**
  * Observer shared by several screens; [type] selects which screen callback handles a change,
@@ -184,7 +185,7 @@ class SessionChangeObserver : Observer<Any?> {
                     val reporteeCount: Int? = activity.intent.getIntExtra("key_user_reportee_count", 0)
                     val avatarUrl = activity.intent.getStringExtra("key_user_avatar_url")
                     val supportFragmentManager = activity.supportFragmentManager
-                    val transaction = androidx.fragment.app.a_2(supportFragmentManager)
+                    val transaction = supportFragmentManager.beginTransaction()
                     // Skips building a second fragment when one with this tag is already attached,
                     // for example after the activity is recreated.
                     if (supportFragmentManager.findFragmentByTag("OrgChartFragment") == null) {
@@ -214,8 +215,8 @@ class SessionChangeObserver : Observer<Any?> {
                             bundle.putString("key_user_avatar_url", avatarUrl)
                         }
                         fragment.arguments = bundle
-                        transaction.g(android.R.id.content, fragment, "OrgChartFragment", 1)
-                        transaction.e()
+                        transaction.add(android.R.id.content, fragment, "OrgChartFragment")
+                        transaction.commit()
                     }
                 }
                 // Detaches whether or not a login response was present, so this branch runs at
@@ -404,7 +405,7 @@ class SessionChangeObserver : Observer<Any?> {
                                         val isEditable = AdvancedFilterHelper.canEdit(sessionUser, toViewUser,
                                             fieldGroup.getEditableEnum(), ViewUtils.getEditableBy(fieldGroup))
                                         (employeeSectionFragment.binding.scrollView as StickyScrollView)
-                                            .setBackgroundColor(ColorResolver.getColor(employeeSectionFragment.requireContext(), R.color.grey_ec))
+                                            .setBackgroundColor(ContextCompat.getColor(employeeSectionFragment.requireContext(), R.color.grey_ec))
                                         val childFields = fieldGroup.childFields
                                         val parentFileSection = employeeSectionFragment.addFileSection(sectionContent, fieldGroup.label, fieldGroup)
                                         for (field in childFields) {
@@ -518,7 +519,7 @@ class SessionChangeObserver : Observer<Any?> {
                 } else if (viewState is EmployeeSectionViewModel.ViewState.Error) {
                     (requireBinding.loadingBar as LayoutEmployeeProgressBarBinding).root.setVisibility(View.GONE)
                     (requireBinding.error as LayoutCommonErrorBinding).root.setVisibility(View.VISIBLE)
-                    (requireBinding.error as LayoutCommonErrorBinding).tvTryAgain.setTextColor(ColorResolver.getColor(employeeSectionFragment.requireContext(), R.color.color_blue))
+                    (requireBinding.error as LayoutCommonErrorBinding).tvTryAgain.setTextColor(ContextCompat.getColor(employeeSectionFragment.requireContext(), R.color.color_blue))
                     val bindingError = requireBinding.error as LayoutCommonErrorBinding
                     val isError = viewState.isNetworkError
                     // The retry action is created for the same tab that was being bound.
@@ -554,10 +555,10 @@ class SessionChangeObserver : Observer<Any?> {
                             if (errorCode != null && errorCode == "10001" && peopleFilterFragment.view != null && peopleFilterFragment.isAdded) {
                                 peopleFilterFragment.setContentVisibility(8)
                                 val childFragmentManager = peopleFilterFragment.childFragmentManager
-                                val beginTransaction = androidx.fragment.app.a_2(childFragmentManager)
+                                val beginTransaction = childFragmentManager.beginTransaction()
                                 if (childFragmentManager.findFragmentByTag("NoInternetErrorFragment") == null) {
-                                    beginTransaction.g(R.id.root_view, NoInternetErrorFragment(), "NoInternetErrorFragment", 1)
-                                    beginTransaction.f()
+                                    beginTransaction.add(R.id.root_view, NoInternetErrorFragment(), "NoInternetErrorFragment")
+                                    beginTransaction.commitAllowingStateLoss()
                                 }
                             }
                         }
@@ -616,7 +617,7 @@ class SessionChangeObserver : Observer<Any?> {
                         val navController = Navigation.findNavController(homeActivity, R.id.fragment_container)
                         val navHostFragment = homeActivity.supportFragmentManager.findFragmentById(R.id.fragment_container)!!
                         val navInflater = (navHostFragment as NavHostFragment).navController.navInflater
-                        val navGraph = navInflater.inflate(R.navigation.navigation_home)
+                        val navGraph = navInflater.inflate(R.xml.navigation_home)
                         navGraph.setStartDestination(R.id.dashboard_fragment)
                         navController.setGraph(navGraph, null)
                         val account = session.account
@@ -729,7 +730,7 @@ class SessionChangeObserver : Observer<Any?> {
             }
             12 -> {
                 val workInfo = value as WorkInfo?
-                val activity = extra as androidx.appcompat.app.c_2
+                val activity = extra as AppCompatActivity
                 val sessionManager = owner as SessionManager
 
                 if (workInfo != null) {

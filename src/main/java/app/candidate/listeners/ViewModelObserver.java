@@ -29,9 +29,9 @@ import app.attachment.pdf.EmployeeListAdapter;
 import app.attachment.pdf.PeopleListAdapter;
 import app.ui.binding.Employee360Binding;
 import app.viewmodel.PagedListViewModel;
-import app.paging.LoadMoreState;
-import app.util.InitialsHelper;
-import app.prefs.AppPreferences;
+import state.LoadMoreState;
+import app.employee.form.EmployeeFormSections;
+import prefs.AppPreferences;
 import app.errors2.JsonUtils;
 import app.session.SessionCallbackHandler;
 
@@ -346,7 +346,7 @@ public final class ViewModelObserver implements Observer {
             }
             view2.setVisibility(hideResults ? 8 : 0);
             if (hideResults) {
-                InitialsHelper.hideKeyboard(fragment.getActivity());
+                EmployeeFormSections.hideKeyboard(fragment.getActivity());
             }
         }
         fragment.showNoResultsText(fragment.getString(R.string.no_employee_found));

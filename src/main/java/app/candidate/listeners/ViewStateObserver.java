@@ -56,7 +56,7 @@ import app.attachment.pdf.EmployeeListAdapter;
 import app.attachment.pdf.PeopleListAdapter;
 import app.api.dispatch.ApiCallback;
 import upload.args.UploadFileArgs;
-import attachments.Attachment;
+import attachment.Attachment;
 import dialogs.DialogFactory;
 import app.employee.form.EmployeeFormSections;
 import helpers.AdapterHelper;
@@ -68,6 +68,7 @@ import app.viewmodel.UploadFileViewModel.UploadEvent;
 
 import java.util.HashMap;
 import java.util.List;
+import androidx.work.Data;
 
 /**
  * One observer class serves many screens: kind picks the branch, and target and each emitted value
@@ -279,9 +280,9 @@ public final class ViewStateObserver implements androidx.lifecycle.Observer {
                 // Acts only on non-null work info for which b.g() holds. The outcome is read from
                 // its output data under the "success" and "api_key" keys.
                 if (workInfo != null && workInfo.b.g()) {
-                    androidx.work.b_2 outputData = workInfo.c;
-                    boolean success = outputData.b("success");
-                    String apiKey = outputData.f("api_key");
+                    Data outputData = workInfo.c;
+                    boolean success = outputData.getBoolean("success", false);
+                    String apiKey = outputData.getString("api_key");
                     APIRequestWorkerManager.RequestState requestState = APIRequestWorkerManager.requestStates.get(apiKey);
                     // With no cached state for the key, the callback is not called and the counts
                     // are left untouched.

@@ -13,7 +13,7 @@ import evvelin.libraries.common.business.data.model.recruit.Applicant;
 
 import java.util.List;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 /**
  * Single-choice list of an applicant's jobs. The row whose id matches selectedApplicant is drawn
@@ -28,8 +28,8 @@ public final class ApplicantAdapter extends ArrayAdapter<Applicant> {
     public ApplicantAdapter(Context context, List<Applicant> applicants) {
         super(context, R.layout.list_item_simple_row, applicants);
         this.context = context;
-        accentColor = ColorResolver.getColor(context, R.color.colorAccent);
-        greyColor = ColorResolver.getColor(context, R.color.grey_shade);
+        accentColor = ContextCompat.getColor(context, R.color.colorAccent);
+        greyColor = ContextCompat.getColor(context, R.color.grey_shade);
     }
 
     @Override

@@ -29,10 +29,10 @@ import java.util.List;
 
 import collections.CollectionsHelper;
 import favorites.FavoriteHelper;
-import util.AvatarColors;
-import util.HtmlFormatter;
+import avatar.AvatarColors;
+import html.HtmlFormatter;
 import util.InitialsHelper;
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import positions.PositionSelector;
 
 /**
@@ -61,16 +61,16 @@ public final class CandidateListAdapter extends LoadMoreAdapter<Applicant> imple
         this.currentUserId = currentUserId;
         this.canViewAllFeedback = canViewAllFeedback;
         this.clickListener = clickHandler;
-        whiteColor = ColorResolver.getColor(context, android.R.color.white);
-        inactiveBgColor = ColorResolver.getColor(context, R.color.candidate_inactive_bg);
-        blackColor = ColorResolver.getColor(context, android.R.color.black);
-        inactiveTextColor = ColorResolver.getColor(context, R.color.candiate_inactive_text_color);
-        darkGrayColor = ColorResolver.getColor(context, android.R.color.darker_gray);
-        greyColor = ColorResolver.getColor(context, R.color.grey_shade);
-        rejectedColor = ColorResolver.getColor(context, R.color.candidate_rejected);
-        offerAcceptedColor = ColorResolver.getColor(context, R.color.candidate_offer_accepted);
-        favoriteColor = ColorResolver.getColor(context, R.color.candidate_favorite_color);
-        scheduleColor = ColorResolver.getColor(context, R.color.candidate_schedule_color);
+        whiteColor = ContextCompat.getColor(context, android.R.color.white);
+        inactiveBgColor = ContextCompat.getColor(context, R.color.candidate_inactive_bg);
+        blackColor = ContextCompat.getColor(context, android.R.color.black);
+        inactiveTextColor = ContextCompat.getColor(context, R.color.candiate_inactive_text_color);
+        darkGrayColor = ContextCompat.getColor(context, android.R.color.darker_gray);
+        greyColor = ContextCompat.getColor(context, R.color.grey_shade);
+        rejectedColor = ContextCompat.getColor(context, R.color.candidate_rejected);
+        offerAcceptedColor = ContextCompat.getColor(context, R.color.candidate_offer_accepted);
+        favoriteColor = ContextCompat.getColor(context, R.color.candidate_favorite_color);
+        scheduleColor = ContextCompat.getColor(context, R.color.candidate_schedule_color);
     }
 
     @Override

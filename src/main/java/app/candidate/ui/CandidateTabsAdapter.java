@@ -6,7 +6,7 @@ import android.util.SparseArray;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.f0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.ralrolor.evvelin.R;
 import com.ralrolor.evvelin.candidate.fragment.CandidateConversationsFragment;
@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * Titles are added in the same order that getItem maps positions, so the title list and the switch
  * must change together.
  */
-public final class CandidateTabsAdapter extends f0_2 {
+public final class CandidateTabsAdapter extends FragmentStatePagerAdapter {
 
     @SuppressWarnings("all")
     public transient boolean manageAts;

@@ -24,9 +24,9 @@ import evvelin.libraries.common.business.data.model.recruit.Interview;
 
 import java.util.List;
 
-import util.AvatarColors;
+import avatar.AvatarColors;
 import util.InitialsHelper;
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 /**
  * 侯选人面试列表页
@@ -44,10 +44,10 @@ public final class InterviewListAdapter extends LoadMoreAdapter<Interview> {
         this.context = context;
         this.callback = clickHandler;
         // Colors are resolved once here rather than on every bind.
-        primaryTextColor = ColorResolver.getColor(context, R.color.primary_text_color);
-        inactiveTextColor = ColorResolver.getColor(context, R.color.timeline_interview_text_color_inactive);
-        hireColor = ColorResolver.getColor(context, R.color.feedback_hire_color);
-        noHireColor = ColorResolver.getColor(context, R.color.feedback_no_hire_color);
+        primaryTextColor = ContextCompat.getColor(context, R.color.primary_text_color);
+        inactiveTextColor = ContextCompat.getColor(context, R.color.timeline_interview_text_color_inactive);
+        hireColor = ContextCompat.getColor(context, R.color.feedback_hire_color);
+        noHireColor = ContextCompat.getColor(context, R.color.feedback_no_hire_color);
     }
 
     @Override

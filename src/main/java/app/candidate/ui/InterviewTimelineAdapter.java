@@ -23,7 +23,7 @@ import evvelin.libraries.common.business.data.model.recruit.Interview;
 import java.util.List;
 
 import html.HtmlFormatter;
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 /**
  * Timeline adapter for ActivityItem rows with interview and assessment views. Colors are resolved
@@ -46,10 +46,10 @@ public class InterviewTimelineAdapter extends TimelineAdapter<ActivityItem> {
         this.callback = callback;
 
         // These four colors are handed to InterviewButtonBinder on every bind.
-        primaryTextColor = ColorResolver.getColor(context, R.color.primary_text_color);
-        inactiveTextColor = ColorResolver.getColor(context, R.color.timeline_interview_text_color_inactive);
-        hireColor = ColorResolver.getColor(context, R.color.feedback_hire_color);
-        noHireColor = ColorResolver.getColor(context, R.color.feedback_no_hire_color);
+        primaryTextColor = ContextCompat.getColor(context, R.color.primary_text_color);
+        inactiveTextColor = ContextCompat.getColor(context, R.color.timeline_interview_text_color_inactive);
+        hireColor = ContextCompat.getColor(context, R.color.feedback_hire_color);
+        noHireColor = ContextCompat.getColor(context, R.color.feedback_no_hire_color);
     }
 
     public void bindInterview(InterviewViewHolder holder, Interview interview) {

@@ -13,7 +13,7 @@ import com.ralrolor.evvelin.R;
 
 import java.util.List;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 /**
  * Single-choice list of DeclineReason names. The row at selectedPosition gets the accent color and
@@ -32,8 +32,8 @@ public final class SimpleRowListAdapter extends ArrayAdapter<DeclineReason> {
     public SimpleRowListAdapter(Context context, List<DeclineReason> items) {
         super(context, R.layout.list_item_simple_row, items);
         this.context = context;
-        selectedTextColor = ColorResolver.getColor(context, R.color.colorAccent);
-        unselectedTextColor = ColorResolver.getColor(context, R.color.grey_shade);
+        selectedTextColor = ContextCompat.getColor(context, R.color.colorAccent);
+        unselectedTextColor = ContextCompat.getColor(context, R.color.grey_shade);
     }
 
     @Override

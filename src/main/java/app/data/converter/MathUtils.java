@@ -5,7 +5,7 @@ import android.graphics.PointF;
 import java.util.List;
 
 import graphics.shape.Shape;
-import graphics.transform.Transformation;
+import com.bumptech.glide.load.Transformation;
 
 public final class MathUtils {
     public static final PointF scratchPoint = new PointF();

@@ -1,12 +1,18 @@
 package app.data.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import android.database.Cursor;
 
 import app.data.converter.ViewUtils;
 import app.data.entity.SessionEvent;
 
 public final class ApiCacheDaoImpl implements ApiCacheDao {
-    public final s4.r_2 __db;
+    public final RoomDatabase __db;
 
     public final ApiCacheInsertAdapter __insertionAdapterOfSessionEntity;
 
@@ -14,7 +20,7 @@ public final class ApiCacheDaoImpl implements ApiCacheDao {
 
     public final ApiCacheDeleteByCodeStatement __preparedStmtOfDeleteByCode;
 
-    public ApiCacheDaoImpl(final s4.r_2 database) {
+    public ApiCacheDaoImpl(final RoomDatabase database) {
         this.__db = database;
         this.__insertionAdapterOfSessionEntity = new ApiCacheInsertAdapter(database);
         this.__preparedStmtOfDeleteAll = new ApiCacheDeleteAllStatement(database);
@@ -23,30 +29,30 @@ public final class ApiCacheDaoImpl implements ApiCacheDao {
 
     @Override
     public final void insert(final SessionEvent sessionEntity) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            this.__insertionAdapterOfSessionEntity.f(sessionEntity);
-            this.__db.p();
+            this.__insertionAdapterOfSessionEntity.insert(sessionEntity);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.l();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public final SessionEvent getLatest() {
-        final s4.t_2 statement = s4.t_2.a("SELECT * FROM ApiCacheEntity where apiCode=(?) ORDER BY lastUpdatedTime DESC LIMIT 1", 1);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM ApiCacheEntity where apiCode=(?) ORDER BY lastUpdatedTime DESC LIMIT 1", 1);
         int _argIndex = 1;
         // The newest entry is only ever read for API code 1077
-        statement.W0(_argIndex, 1077);
-        this.__db.b();
-        final Cursor _cursor = u4.c_2.b(this.__db, statement, false);
+        statement.bindLong(_argIndex, 1077);
+        this.__db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(this.__db, statement, false, null);
         try {
-            final int _cursorIndexOfApiKey = u4.b_2.b(_cursor, "apiKey");
-            final int _cursorIndexOfApiCode = u4.b_2.b(_cursor, "apiCode");
-            final int _cursorIndexOfResponse = u4.b_2.b(_cursor, "response");
-            final int _cursorIndexOfParseKey = u4.b_2.b(_cursor, "parseKey");
-            final int _cursorIndexOfLastUpdatedTime = u4.b_2.b(_cursor, "lastUpdatedTime");
+            final int _cursorIndexOfApiKey = CursorUtil.getColumnIndexOrThrow(_cursor, "apiKey");
+            final int _cursorIndexOfApiCode = CursorUtil.getColumnIndexOrThrow(_cursor, "apiCode");
+            final int _cursorIndexOfResponse = CursorUtil.getColumnIndexOrThrow(_cursor, "response");
+            final int _cursorIndexOfParseKey = CursorUtil.getColumnIndexOrThrow(_cursor, "parseKey");
+            final int _cursorIndexOfLastUpdatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdatedTime");
             final SessionEvent _result;
             if(_cursor.moveToFirst()) {
                 _result = new SessionEvent();
@@ -79,38 +85,38 @@ public final class ApiCacheDaoImpl implements ApiCacheDao {
             return _result;
         } finally {
             _cursor.close();
-            statement.b();
+            statement.release();
         }
     }
 
     @Override
     public final void deleteAll() {
-        this.__db.b();
-        final w4.e_2 _stmt = this.__preparedStmtOfDeleteAll.a();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteAll.acquire();
+        this.__db.beginTransaction();
         try {
-            _stmt.g0();
-            this.__db.p();
+            _stmt.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.l();
-            this.__preparedStmtOfDeleteAll.c(_stmt);
+            this.__db.endTransaction();
+            this.__preparedStmtOfDeleteAll.release(_stmt);
         }
     }
 
     @Override
     public final int deleteByCode(final int codeToFilter) {
-        this.__db.b();
-        final w4.e_2 _stmt = this.__preparedStmtOfDeleteByCode.a();
+        this.__db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteByCode.acquire();
         int _argIndex = 1;
-        _stmt.W0(_argIndex, codeToFilter);
-        this.__db.c();
+        _stmt.bindLong(_argIndex, codeToFilter);
+        this.__db.beginTransaction();
         try {
-            final int _result = _stmt.g0();
-            this.__db.p();
+            final int _result = _stmt.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
             return _result;
         } finally {
-            this.__db.l();
-            this.__preparedStmtOfDeleteByCode.c(_stmt);
+            this.__db.endTransaction();
+            this.__preparedStmtOfDeleteByCode.release(_stmt);
         }
     }
 }

@@ -1,12 +1,15 @@
 package app.data.dao;
 
-public final class ApiCacheDeleteAllStatement extends s4.w_2 {
-    public ApiCacheDeleteAllStatement(s4.r_2 database) {
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+public final class ApiCacheDeleteAllStatement extends SharedSQLiteStatement {
+    public ApiCacheDeleteAllStatement(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM ApiCacheEntity";
     }
 }

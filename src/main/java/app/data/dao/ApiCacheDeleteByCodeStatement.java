@@ -1,12 +1,15 @@
 package app.data.dao;
 
-public final class ApiCacheDeleteByCodeStatement extends s4.w_2 {
-    public ApiCacheDeleteByCodeStatement(s4.r_2 database) {
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+public final class ApiCacheDeleteByCodeStatement extends SharedSQLiteStatement {
+    public ApiCacheDeleteByCodeStatement(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM ApiCacheEntity where apiCode=(?)";
     }
 }

@@ -1,17 +1,19 @@
 package app.data.dao;
 
-import app.db.room.w_2;
+import androidx.room.RoomDatabase;
+
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Unconditional delete of every UserFilterItem row, with nothing bound.
  */
-public final class DeleteAllUserFilterItemsStatement extends w_2 {
-    public DeleteAllUserFilterItemsStatement(s4.r_2 database) {
+public final class DeleteAllUserFilterItemsStatement extends SharedSQLiteStatement {
+    public DeleteAllUserFilterItemsStatement(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM UserFilterItem";
     }
 }

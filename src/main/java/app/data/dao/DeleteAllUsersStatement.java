@@ -1,17 +1,19 @@
 package app.data.dao;
 
-import app.db.room.w_2;
+import androidx.room.RoomDatabase;
+
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Removes every UserEntity row, with no WHERE clause and nothing bound.
  */
-public final class DeleteAllUsersStatement extends w_2 {
-    public DeleteAllUsersStatement(s4.r_2 database) {
+public final class DeleteAllUsersStatement extends SharedSQLiteStatement {
+    public DeleteAllUsersStatement(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM UserEntity";
     }
 }

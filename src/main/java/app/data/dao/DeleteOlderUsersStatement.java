@@ -1,17 +1,19 @@
 package app.data.dao;
 
-import app.db.room.w_2;
+import androidx.room.RoomDatabase;
+
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * NULL times match too, so rows that were never stamped are removed on every call.
  */
-public final class DeleteOlderUsersStatement extends w_2 {
-    public DeleteOlderUsersStatement(s4.r_2 database) {
+public final class DeleteOlderUsersStatement extends SharedSQLiteStatement {
+    public DeleteOlderUsersStatement(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM UserEntity WHERE (lastUpdatedTime IS NULL or lastUpdatedTime < ?)";
     }
 }

@@ -1,20 +1,25 @@
 package app.data.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import androidx.lifecycle.LiveData;
 
 import app.data.entity.JobRoleItem;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
+import androidx.room.util.StringUtil;
 
 public final class DepartmentDaoImpl implements DepartmentDao {
-    public final s4.r_2 __db;
+    public final RoomDatabase __db;
 
     public final DepartmentInsertAdapter __insertionAdapterOfJobRoleItem;
 
     public final DepartmentDeleteAllStatement __preparedStmtOfDeleteAll;
 
-    public DepartmentDaoImpl(final s4.r_2 database) {
+    public DepartmentDaoImpl(final RoomDatabase database) {
         this.__db = database;
         this.__insertionAdapterOfJobRoleItem = new DepartmentInsertAdapter(database);
         new AtomicBoolean(false);
@@ -23,67 +28,67 @@ public final class DepartmentDaoImpl implements DepartmentDao {
 
     @Override
     public final void insert(final List<JobRoleItem> roles) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            this.__insertionAdapterOfJobRoleItem.e(roles);
-            this.__db.p();
+            this.__insertionAdapterOfJobRoleItem.insert(roles);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.l();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public final void deleteAll() {
-        this.__db.b();
-        final w4.e_2 _stmt = this.__preparedStmtOfDeleteAll.a();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteAll.acquire();
+        this.__db.beginTransaction();
         try {
-            _stmt.g0();
-            this.__db.p();
+            _stmt.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.l();
-            this.__preparedStmtOfDeleteAll.c(_stmt);
+            this.__db.endTransaction();
+            this.__preparedStmtOfDeleteAll.release(_stmt);
         }
     }
 
     @Override
     public final int deleteNotIn(final List<String> departmentIds) {
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         final StringBuilder _stringBuilder = new StringBuilder();
         _stringBuilder.append("DELETE FROM DepartmentEntity WHERE departmentId not in (");
         final int _inputSize = departmentIds.size();
         // Appends one "?" placeholder per id
-        ad.e_2.D(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
-        final w4.e_2 _stmt = this.__db.d(_sql);
+        final SupportSQLiteStatement _stmt = this.__db.compileStatement(_sql);
         int _argIndex = 1;
         for(final String _item : departmentIds) {
             if(_item == null) {
-                _stmt.q0(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.W(_argIndex, _item);
+                _stmt.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
-        this.__db.c();
+        this.__db.beginTransaction();
         try {
-            final int _result = _stmt.g0();
-            this.__db.p();
+            final int _result = _stmt.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
             return _result;
         } finally {
-            this.__db.l();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public final LiveData observeAll() {
-        final s4.t_2 statement = s4.t_2.a("SELECT * FROM DepartmentEntity WHERE deleted =(?)", 1);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM DepartmentEntity WHERE deleted =(?)", 1);
         int _argIndex = 1;
         // Only departments that are not deleted
-        statement.W0(_argIndex, 0);
-        return this.__db.e.c(new String[] {
+        statement.bindLong(_argIndex, 0);
+        return this.__db.getInvalidationTracker().createLiveData(new String[] {
             "DepartmentEntity"
         }, false, new DepartmentQueryCallable(this, statement));
     }

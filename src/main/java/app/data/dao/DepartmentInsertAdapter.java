@@ -1,36 +1,40 @@
 package app.data.dao;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.google.gson.Gson;
 
 import app.data.converter.UserListTypeToken;
 import app.data.entity.JobRoleItem;
 
-public final class DepartmentInsertAdapter extends s4.k_2 {
-    public DepartmentInsertAdapter(s4.r_2 database) {
+public final class DepartmentInsertAdapter extends EntityInsertionAdapter {
+    public DepartmentInsertAdapter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "INSERT OR REPLACE INTO `DepartmentEntity` (`departmentId`,`name`,`deleted`,`users`) VALUES (?,?,?,?)";
     }
 
     @Override
-    public final void d(final w4.e_2 stmt, final Object item) {
+    public final void bind(final SupportSQLiteStatement stmt, final Object item) {
         final JobRoleItem value = (JobRoleItem) item;
         if(value.departmentId == null) {
-            stmt.q0(1);
+            stmt.bindNull(1);
         } else {
-            stmt.W(1, value.departmentId);
+            stmt.bindString(1, value.departmentId);
         }
         if(value.name == null) {
-            stmt.q0(2);
+            stmt.bindNull(2);
         } else {
-            stmt.W(2, value.name);
+            stmt.bindString(2, value.name);
         }
         final int _tmp;
         _tmp = (value.deleted ? 1 : 0);
-        stmt.W0(3, _tmp);
+        stmt.bindLong(3, _tmp);
         final String _tmp_1;
         if(value.users == null) {
             _tmp_1 = null;
@@ -39,9 +43,9 @@ public final class DepartmentInsertAdapter extends s4.k_2 {
             _tmp_1 = gson.toJson(value.users, new UserListTypeToken().getType());
         }
         if(_tmp_1 == null) {
-            stmt.q0(4);
+            stmt.bindNull(4);
         } else {
-            stmt.W(4, _tmp_1);
+            stmt.bindString(4, _tmp_1);
         }
     }
 }

@@ -1,5 +1,9 @@
 package app.data.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import com.google.gson.Gson;
@@ -15,16 +19,16 @@ import java.util.concurrent.Callable;
 public final class DepartmentQueryCallable implements Callable {
     public final DepartmentDaoImpl dao;
 
-    public final s4.t_2 statement;
+    public final RoomSQLiteQuery statement;
 
     @Override
     public final Object call() {
-        Cursor cursor = u4.c_2.b(dao.__db, statement, false);
+        Cursor cursor = DBUtil.query(dao.__db, statement, false, null);
         try {
-            final int _cursorIndexOfDepartmentId = u4.b_2.b(cursor, "departmentId");
-            final int _cursorIndexOfName = u4.b_2.b(cursor, "name");
-            final int _cursorIndexOfDeleted = u4.b_2.b(cursor, "deleted");
-            final int _cursorIndexOfUsers = u4.b_2.b(cursor, "users");
+            final int _cursorIndexOfDepartmentId = CursorUtil.getColumnIndexOrThrow(cursor, "departmentId");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(cursor, "deleted");
+            final int _cursorIndexOfUsers = CursorUtil.getColumnIndexOrThrow(cursor, "users");
             final List<JobRoleItem> _result = new ArrayList(cursor.getCount());
             while(cursor.moveToNext()) {
                 final JobRoleItem _item;
@@ -66,13 +70,13 @@ public final class DepartmentQueryCallable implements Callable {
 
     public DepartmentQueryCallable(
             DepartmentDaoImpl departmentDaoImpl,
-            s4.t_2 roomSQLiteQuery) {
+            RoomSQLiteQuery roomSQLiteQuery) {
         this.dao = departmentDaoImpl;
         this.statement = roomSQLiteQuery;
     }
 
     @Override
     public final void finalize() {
-        this.statement.b();
+        this.statement.release();
     }
 }

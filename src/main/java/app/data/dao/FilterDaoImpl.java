@@ -314,7 +314,7 @@ public final class FilterDaoImpl implements SyncDao {
                 }
                 return;
             }
-            StringBuilder builder = android.support.v4.media.d_2.d("SELECT `server_id`,`value`,`label`,`isResource`,`actionType`,`parentId`,`order`,`flag`,`hint` FROM `FilterChildItem` WHERE `parentId` IN (");
+            StringBuilder builder = new StringBuilder("SELECT `server_id`,`value`,`label`,`isResource`,`actionType`,`parentId`,`order`,`flag`,`hint` FROM `FilterChildItem` WHERE `parentId` IN (");
             int count = longSparseArray.size();
             // Adds one ? per key to the IN list. The argument count passed next must equal the
             // number of keys.

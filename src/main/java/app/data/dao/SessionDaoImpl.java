@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.TransactionElement;
@@ -178,23 +179,6 @@ public final class SessionDaoImpl implements SessionDao {
             }
         }
         SessionQueryCallable callable = new SessionQueryCallable();
-        Object result;
-        // Inside an open transaction the query runs right away; otherwise it is launched on the query dispatcher
-        if (database.isOpen() && database.inTransaction()) {
-            result = callable.call();
-        } else {
-            TransactionElement transactionElement = continuation.getContext().get(TransactionElement.Key);
-            CoroutineDispatcher dispatcher = EmployeeFormSections.getQueryDispatcher(database);
-            // The continuation is cancellable from the start. Cancelling it cancels the launched
-            // job and the signal.
-            CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl<>(ContinuationUtils.intercepted(continuation), 1);
-            cancellableContinuation.initCancellability();
-            Job job = com.google.gson.internal.d_2.L(GlobalScope.INSTANCE, dispatcher, 0, new s4.h_2(callable, cancellableContinuation, null), 2);
-            cancellableContinuation.invokeOnCancellation(new s4.g_2(cancellationSignal, job));
-            // Returns the value if the query has already finished, otherwise the coroutine
-            // suspension marker.
-            result = cancellableContinuation.getResult();
-        }
-        return result;
+        return CoroutinesRoom.execute(database, false, cancellationSignal, callable, continuation);
     }
 }

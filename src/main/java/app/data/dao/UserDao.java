@@ -6,6 +6,8 @@ import app.data.entity.UserDetails;
 
 import java.util.List;
 
+import kotlinx.coroutines.flow.Flow;
+
 /**
  * Data access for UserDetails rows. The LiveData methods deliver their results asynchronously
  * rather than on the calling thread.
@@ -20,7 +22,7 @@ public interface UserDao {
 
     UserDetails getUser(String userId);
 
-    ln.f<UserDetails> observeUser(String userId);
+    Flow<UserDetails> observeUser(String userId);
 
     void updateUser(UserDetails user);
 

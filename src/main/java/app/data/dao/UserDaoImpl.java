@@ -1,8 +1,15 @@
 package app.data.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.CoroutinesRoom;
 
 import app.data.converter.ViewUtils;
 import app.data.entity.UserDetails;
@@ -11,7 +18,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import ln.y0_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Reads and writes the UserEntity table. Every reader maps the same 23 columns. The
@@ -19,14 +26,14 @@ import ln.y0_2;
  * values come back in the wrong fields.
  */
 public final class UserDaoImpl implements UserDao {
-    public final s4.r_2 __db;
+    public final RoomDatabase __db;
     public final UserInsertionAdapter insertionAdapter;
 
     public final DeleteOlderUsersStatement deleteOlderStatement;
 
     public final DeleteAllUsersStatement deleteAllStatement;
 
-    public UserDaoImpl(s4.r_2 db) {
+    public UserDaoImpl(RoomDatabase db) {
         this.__db = db;
         this.insertionAdapter = new UserInsertionAdapter(db);
         new AtomicBoolean(false);
@@ -43,14 +50,14 @@ public final class UserDaoImpl implements UserDao {
      */
     @Override
     public final void insertAll(List<UserDetails> users) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
 
         try {
-            this.insertionAdapter.e(users);
-            this.__db.p();
+            this.insertionAdapter.insert(users);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.l();
+            this.__db.endTransaction();
         }
 
     }
@@ -60,14 +67,14 @@ public final class UserDaoImpl implements UserDao {
      */
     @Override
     public final void updateUser(UserDetails user) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
 
         try {
-            this.insertionAdapter.f(user);
-            this.__db.p();
+            this.insertionAdapter.insert(user);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.l();
+            this.__db.endTransaction();
         }
 
     }
@@ -79,19 +86,19 @@ public final class UserDaoImpl implements UserDao {
      */
     @Override
     public final void deleteUpdatedBefore(long timestamp) {
-        this.__db.b();
-        w4.e_2 stmt = this.deleteOlderStatement.a();
+        this.__db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement stmt = this.deleteOlderStatement.acquire();
         // The parameter is bound before c(). The statement is handed back through c(stmt) in
         // finally, after l(), whether the delete succeeded or threw.
-        stmt.W0(1, timestamp);
-        this.__db.c();
+        stmt.bindLong(1, timestamp);
+        this.__db.beginTransaction();
 
         try {
-            stmt.g0();
-            this.__db.p();
+            stmt.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.l();
-            this.deleteOlderStatement.c(stmt);
+            this.__db.endTransaction();
+            this.deleteOlderStatement.release(stmt);
         }
 
     }
@@ -102,16 +109,16 @@ public final class UserDaoImpl implements UserDao {
      */
     @Override
     public final void deleteAll() {
-        this.__db.b();
-        w4.e_2 stmt = this.deleteAllStatement.a();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement stmt = this.deleteAllStatement.acquire();
+        this.__db.beginTransaction();
 
         try {
-            stmt.g0();
-            this.__db.p();
+            stmt.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.l();
-            this.deleteAllStatement.c(stmt);
+            this.__db.endTransaction();
+            this.deleteAllStatement.release(stmt);
         }
 
     }
@@ -122,43 +129,43 @@ public final class UserDaoImpl implements UserDao {
      */
     @Override
     public final UserDetails getUser(String id) {
-        final s4.t_2 query = s4.t_2.a("SELECT * FROM UserEntity WHERE userId =?", 1);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM UserEntity WHERE userId =?", 1);
         if (id == null) {
-            query.q0(1);
+            query.bindNull(1);
         } else {
-            query.W(1, id);
+            query.bindString(1, id);
         }
 
-        this.__db.b();
-        Cursor cursor = u4.c_2.b(this.__db, query, false);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.__db, query, false, null);
 
         UserDetails result;
         try {
             // Indices are looked up by column name, so table column order does not matter. Each
             // name must be spelled exactly as in the insert statement.
-            int userIdIndex = u4.b_2.b(cursor, "userId");
-            int firstNameIndex = u4.b_2.b(cursor, "firstName");
-            int lastNameIndex = u4.b_2.b(cursor, "lastName");
-            int employeeTypeIndex = u4.b_2.b(cursor, "employeeType");
-            int joiningDateIndex = u4.b_2.b(cursor, "joiningDate");
-            int departmentIdIndex = u4.b_2.b(cursor, "departmentId");
-            int teamIdIndex = u4.b_2.b(cursor, "teamId");
-            int subDepartmentIdIndex = u4.b_2.b(cursor, "subDepartmentId");
-            int branchIdIndex = u4.b_2.b(cursor, "branchId");
-            int designationIndex = u4.b_2.b(cursor, "designation");
-            int userTypeIndex = u4.b_2.b(cursor, "userType");
-            int statusIndex = u4.b_2.b(cursor, "status");
-            int reportingManagerIdIndex = u4.b_2.b(cursor, "reportingMangerId");
-            int hrInchargeIdIndex = u4.b_2.b(cursor, "hr_InchargeId");
-            int costCenterIdIndex = u4.b_2.b(cursor, "costCenterId");
-            int dateOfBirthIndex = u4.b_2.b(cursor, "dateOfBirth");
-            int maritalStatusIndex = u4.b_2.b(cursor, "marital_status");
-            int genderIndex = u4.b_2.b(cursor, "gender");
-            int bloodGroupIndex = u4.b_2.b(cursor, "blood_group");
-            int deletedIndex = u4.b_2.b(cursor, "deleted");
-            int lastUpdatedTimeIndex = u4.b_2.b(cursor, "lastUpdatedTime");
-            int imageIndex = u4.b_2.b(cursor, "image");
-            int jsonDataIndex = u4.b_2.b(cursor, "jsonData");
+            int userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+            int firstNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "firstName");
+            int lastNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastName");
+            int employeeTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "employeeType");
+            int joiningDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "joiningDate");
+            int departmentIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "departmentId");
+            int teamIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "teamId");
+            int subDepartmentIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "subDepartmentId");
+            int branchIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "branchId");
+            int designationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "designation");
+            int userTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userType");
+            int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+            int reportingManagerIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "reportingMangerId");
+            int hrInchargeIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hr_InchargeId");
+            int costCenterIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "costCenterId");
+            int dateOfBirthIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dateOfBirth");
+            int maritalStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "marital_status");
+            int genderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "gender");
+            int bloodGroupIndex = CursorUtil.getColumnIndexOrThrow(cursor, "blood_group");
+            int deletedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "deleted");
+            int lastUpdatedTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastUpdatedTime");
+            int imageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "image");
+            int jsonDataIndex = CursorUtil.getColumnIndexOrThrow(cursor, "jsonData");
             // Only the first row is mapped, and any further matches are ignored.
             if (cursor.moveToFirst()) {
                 UserDetails user = new UserDetails();
@@ -310,7 +317,7 @@ public final class UserDaoImpl implements UserDao {
             // Cursor and query are both released in finally, so they are freed on the empty-result
             // path and when mapping throws.
             cursor.close();
-            query.b();
+            query.release();
         }
 
         return result;
@@ -321,10 +328,10 @@ public final class UserDaoImpl implements UserDao {
         // Returns the newest 20 rows by lastUpdatedTime. Rows with a NULL time are excluded, which
         // makes them invisible here but still reachable through getUser. The limit is bound as the
         // string "20".
-        final s4.t_2 query = s4.t_2.a("SELECT * FROM UserEntity WHERE (lastUpdatedTime is NOT NULL) ORDER BY lastUpdatedTime DESC LIMIT ?", 1);
-        query.W(1, "20");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM UserEntity WHERE (lastUpdatedTime is NOT NULL) ORDER BY lastUpdatedTime DESC LIMIT ?", 1);
+        query.bindString(1, "20");
         // The table array lists UserEntity, which is the only table the SQL reads.
-        return this.__db.e.c(new String[]{"UserEntity"}, false, new UserListQuery(this, query));
+        return this.__db.getInvalidationTracker().createLiveData(new String[]{"UserEntity"}, false, new UserListQuery(this, query));
     }
 
     /**
@@ -333,42 +340,42 @@ public final class UserDaoImpl implements UserDao {
      */
     @Override
     public LiveData<UserDetails> observeUserLiveData(String id) {
-        final s4.t_2 query = s4.t_2.a("SELECT * FROM UserEntity WHERE userId =?", 1);
-        query.W(1, id);
-        return this.__db.e.c(new String[]{"UserEntity"}, false, new Callable<UserDetails>() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM UserEntity WHERE userId =?", 1);
+        query.bindString(1, id);
+        return this.__db.getInvalidationTracker().createLiveData(new String[]{"UserEntity"}, false, new Callable<UserDetails>() {
             @Override
             public final UserDetails call() {
                 // call() closes only its own cursor and keeps query bound, so every later call
                 // reruns the same id. Releasing query is left to finalize.
-                final Cursor cursor = u4.c_2.b(__db, query, false);
+                final Cursor cursor = DBUtil.query(__db, query, false, null);
 
                 UserDetails result;
                 try {
                     // Same name-based lookup and field pairing as getUser. A mapping change must
                     // be repeated in all three single-user readers.
-                    int id = u4.b_2.b(cursor, "userId");
-                    int firstName = u4.b_2.b(cursor, "firstName");
-                    int lastName = u4.b_2.b(cursor, "lastName");
-                    int jobTitle = u4.b_2.b(cursor, "employeeType");
-                    int joinedAt = u4.b_2.b(cursor, "joiningDate");
-                    int fullRoleName = u4.b_2.b(cursor, "departmentId");
-                    int email = u4.b_2.b(cursor, "teamId");
-                    int phone = u4.b_2.b(cursor, "subDepartmentId");
-                    int address = u4.b_2.b(cursor, "branchId");
-                    int city = u4.b_2.b(cursor, "designation");
-                    int postalCode = u4.b_2.b(cursor, "userType");
-                    int age = u4.b_2.b(cursor, "status");
-                    int department = u4.b_2.b(cursor, "reportingMangerId");
-                    int manager = u4.b_2.b(cursor, "hr_InchargeId");
-                    int location = u4.b_2.b(cursor, "costCenterId");
-                    int country = u4.b_2.b(cursor, "dateOfBirth");
-                    int maritalStatus = u4.b_2.b(cursor, "marital_status");
-                    int gender = u4.b_2.b(cursor, "gender");
-                    int bloodGroup = u4.b_2.b(cursor, "blood_group");
-                    int deleted = u4.b_2.b(cursor, "deleted");
-                    int lastUpdatedTime = u4.b_2.b(cursor, "lastUpdatedTime");
-                    int image = u4.b_2.b(cursor, "image");
-                    int jsonData = u4.b_2.b(cursor, "jsonData");
+                    int id = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+                    int firstName = CursorUtil.getColumnIndexOrThrow(cursor, "firstName");
+                    int lastName = CursorUtil.getColumnIndexOrThrow(cursor, "lastName");
+                    int jobTitle = CursorUtil.getColumnIndexOrThrow(cursor, "employeeType");
+                    int joinedAt = CursorUtil.getColumnIndexOrThrow(cursor, "joiningDate");
+                    int fullRoleName = CursorUtil.getColumnIndexOrThrow(cursor, "departmentId");
+                    int email = CursorUtil.getColumnIndexOrThrow(cursor, "teamId");
+                    int phone = CursorUtil.getColumnIndexOrThrow(cursor, "subDepartmentId");
+                    int address = CursorUtil.getColumnIndexOrThrow(cursor, "branchId");
+                    int city = CursorUtil.getColumnIndexOrThrow(cursor, "designation");
+                    int postalCode = CursorUtil.getColumnIndexOrThrow(cursor, "userType");
+                    int age = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+                    int department = CursorUtil.getColumnIndexOrThrow(cursor, "reportingMangerId");
+                    int manager = CursorUtil.getColumnIndexOrThrow(cursor, "hr_InchargeId");
+                    int location = CursorUtil.getColumnIndexOrThrow(cursor, "costCenterId");
+                    int country = CursorUtil.getColumnIndexOrThrow(cursor, "dateOfBirth");
+                    int maritalStatus = CursorUtil.getColumnIndexOrThrow(cursor, "marital_status");
+                    int gender = CursorUtil.getColumnIndexOrThrow(cursor, "gender");
+                    int bloodGroup = CursorUtil.getColumnIndexOrThrow(cursor, "blood_group");
+                    int deleted = CursorUtil.getColumnIndexOrThrow(cursor, "deleted");
+                    int lastUpdatedTime = CursorUtil.getColumnIndexOrThrow(cursor, "lastUpdatedTime");
+                    int image = CursorUtil.getColumnIndexOrThrow(cursor, "image");
+                    int jsonData = CursorUtil.getColumnIndexOrThrow(cursor, "jsonData");
                     if (cursor.moveToFirst()) {
                         UserDetails _result = new UserDetails();
                         _result.id = cursor.isNull(id) ? null : cursor.getString(id);
@@ -413,51 +420,51 @@ public final class UserDaoImpl implements UserDao {
             // Releases query once the callable is collected, because call() itself never does.
             @Override
             public final void finalize() {
-                query.b();
+                query.release();
             }
         });
     }
 
     /**
-     * The same single-user query and mapping as observeUserLiveData, exposed as an ln.f instead of
+     * The same single-user query and mapping as observeUserLiveData, exposed as a Flow instead of
      * LiveData.
      */
     @Override
-    public ln.f<UserDetails> observeUser(String id) {
-        final s4.t_2 query = s4.t_2.a("SELECT * FROM UserEntity WHERE userId =?", 1);
-        query.W(1, id);
-        s4.r_2 db = this.__db;
+    public Flow<UserDetails> observeUser(String id) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM UserEntity WHERE userId =?", 1);
+        query.bindString(1, id);
+        RoomDatabase db = this.__db;
         String[] tables = new String[]{"UserEntity"};
         Callable callable = (Callable) (new Callable() {
             @Override
             public final UserDetails call() {
-                final Cursor cursor = u4.c_2.b(__db, query, false);
+                final Cursor cursor = DBUtil.query(__db, query, false, null);
 
                 UserDetails result;
                 try {
-                    int id = u4.b_2.b(cursor, "userId");
-                    int firstName = u4.b_2.b(cursor, "firstName");
-                    int lastName = u4.b_2.b(cursor, "lastName");
-                    int jobTitle = u4.b_2.b(cursor, "employeeType");
-                    int joinedAt = u4.b_2.b(cursor, "joiningDate");
-                    int fullRoleName = u4.b_2.b(cursor, "departmentId");
-                    int email = u4.b_2.b(cursor, "teamId");
-                    int phone = u4.b_2.b(cursor, "subDepartmentId");
-                    int address = u4.b_2.b(cursor, "branchId");
-                    int city = u4.b_2.b(cursor, "designation");
-                    int postalCode = u4.b_2.b(cursor, "userType");
-                    int age = u4.b_2.b(cursor, "status");
-                    int department = u4.b_2.b(cursor, "reportingMangerId");
-                    int manager = u4.b_2.b(cursor, "hr_InchargeId");
-                    int location = u4.b_2.b(cursor, "costCenterId");
-                    int country = u4.b_2.b(cursor, "dateOfBirth");
-                    int maritalStatus = u4.b_2.b(cursor, "marital_status");
-                    int gender = u4.b_2.b(cursor, "gender");
-                    int bloodGroup = u4.b_2.b(cursor, "blood_group");
-                    int deleted = u4.b_2.b(cursor, "deleted");
-                    int lastUpdatedTime = u4.b_2.b(cursor, "lastUpdatedTime");
-                    int image = u4.b_2.b(cursor, "image");
-                    int jsonData = u4.b_2.b(cursor, "jsonData");
+                    int id = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+                    int firstName = CursorUtil.getColumnIndexOrThrow(cursor, "firstName");
+                    int lastName = CursorUtil.getColumnIndexOrThrow(cursor, "lastName");
+                    int jobTitle = CursorUtil.getColumnIndexOrThrow(cursor, "employeeType");
+                    int joinedAt = CursorUtil.getColumnIndexOrThrow(cursor, "joiningDate");
+                    int fullRoleName = CursorUtil.getColumnIndexOrThrow(cursor, "departmentId");
+                    int email = CursorUtil.getColumnIndexOrThrow(cursor, "teamId");
+                    int phone = CursorUtil.getColumnIndexOrThrow(cursor, "subDepartmentId");
+                    int address = CursorUtil.getColumnIndexOrThrow(cursor, "branchId");
+                    int city = CursorUtil.getColumnIndexOrThrow(cursor, "designation");
+                    int postalCode = CursorUtil.getColumnIndexOrThrow(cursor, "userType");
+                    int age = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+                    int department = CursorUtil.getColumnIndexOrThrow(cursor, "reportingMangerId");
+                    int manager = CursorUtil.getColumnIndexOrThrow(cursor, "hr_InchargeId");
+                    int location = CursorUtil.getColumnIndexOrThrow(cursor, "costCenterId");
+                    int country = CursorUtil.getColumnIndexOrThrow(cursor, "dateOfBirth");
+                    int maritalStatus = CursorUtil.getColumnIndexOrThrow(cursor, "marital_status");
+                    int gender = CursorUtil.getColumnIndexOrThrow(cursor, "gender");
+                    int bloodGroup = CursorUtil.getColumnIndexOrThrow(cursor, "blood_group");
+                    int deleted = CursorUtil.getColumnIndexOrThrow(cursor, "deleted");
+                    int lastUpdatedTime = CursorUtil.getColumnIndexOrThrow(cursor, "lastUpdatedTime");
+                    int image = CursorUtil.getColumnIndexOrThrow(cursor, "image");
+                    int jsonData = CursorUtil.getColumnIndexOrThrow(cursor, "jsonData");
                     if (cursor.moveToFirst()) {
                         UserDetails user = new UserDetails();
                         user.id = cursor.isNull(id) ? null : cursor.getString(id);
@@ -501,13 +508,10 @@ public final class UserDaoImpl implements UserDao {
 
             @Override
             public final void finalize() {
-                query.b();
+                query.release();
             }
         });
-        r2.d_2.B(db, "db");
-        s4.f flowBlock = new s4.f(false, db, tables, (Callable) callable, null);
-
-        return new y0_2<>(flowBlock);
+        return CoroutinesRoom.createFlow(db, false, tables, (Callable<UserDetails>) callable);
     }
 
     

@@ -1,5 +1,11 @@
 package app.data.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import android.database.Cursor;
 
 import app.apimodel.UserFilter;
@@ -10,13 +16,14 @@ import com.google.gson.Gson;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
+import androidx.room.util.StringUtil;
 
 public final class UserFilterItemDaoImpl implements UserFilterItemDao {
-    public final s4.r_2 __db;
+    public final RoomDatabase __db;
     public final UserFilterItemInsertionAdapter insertionAdapter;
     public final DeleteAllUserFilterItemsStatement deleteAllStatement;
 
-    public UserFilterItemDaoImpl(s4.r_2 db) {
+    public UserFilterItemDaoImpl(RoomDatabase db) {
         this.__db = db;
         this.insertionAdapter = new UserFilterItemInsertionAdapter(db);
         new AtomicBoolean(false);
@@ -30,37 +37,37 @@ public final class UserFilterItemDaoImpl implements UserFilterItemDao {
      */
     @Override
     public final int deleteByIds(List<String> listIds) {
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         StringBuilder builder = new StringBuilder();
         builder.append("DELETE FROM UserFilterItem WHERE id not in (");
         // one "?" placeholder per id
-        ad.e_2.D(builder, listIds.size());
+        StringUtil.appendPlaceholders(builder, listIds.size());
         builder.append(")");
         String _sql = builder.toString();
         // The SQL is built on every call, because its placeholder count depends on the list size.
-        w4.e_2 _stmt = this.__db.d(_sql);
+        SupportSQLiteStatement _stmt = this.__db.compileStatement(_sql);
         int _argIndex = 1;
         Iterator<String> _item = listIds.iterator();
 
         while (_item.hasNext()) {
             String id = _item.next();
             if (id == null) {
-                _stmt.q0(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.W(_argIndex, id);
+                _stmt.bindString(_argIndex, id);
             }
 
             ++_argIndex;
         }
 
-        this.__db.c();
+        this.__db.beginTransaction();
 
         int _tmp;
         try {
-            _tmp = _stmt.g0();
-            this.__db.p();
+            _tmp = _stmt.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.l();
+            this.__db.endTransaction();
         }
 
         return _tmp;
@@ -72,16 +79,16 @@ public final class UserFilterItemDaoImpl implements UserFilterItemDao {
      */
     @Override
     public final ListItem getActiveFilter() {
-        final s4.t_2 query = s4.t_2.a("SELECT * FROM UserFilterItem WHERE name =?", 1);
-        query.W(1, "Active");
-        this.__db.b();
-        Cursor cursor = u4.c_2.b(this.__db, query, false);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM UserFilterItem WHERE name =?", 1);
+        query.bindString(1, "Active");
+        this.__db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.__db, query, false, null);
 
         ListItem listItem;
         try {
-            int id = u4.b_2.b(cursor, "id");
-            int name = u4.b_2.b(cursor, "name");
-            int jsonData = u4.b_2.b(cursor, "jsonData");
+            int id = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int name = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int jsonData = CursorUtil.getColumnIndexOrThrow(cursor, "jsonData");
             if (cursor.moveToFirst()) {
                 ListItem result = new ListItem();
                 result.itemId = cursor.getLong(id);
@@ -106,7 +113,7 @@ public final class UserFilterItemDaoImpl implements UserFilterItemDao {
         } finally {
             // Cursor and query are released in finally on every path, including the empty result.
             cursor.close();
-            query.b();
+            query.release();
         }
 
         return listItem;
@@ -114,29 +121,29 @@ public final class UserFilterItemDaoImpl implements UserFilterItemDao {
 
     @Override
     public final void insertAll(List<ListItem> users) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
 
         try {
-            this.insertionAdapter.e(users);
-            this.__db.p();
+            this.insertionAdapter.insert(users);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.l();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public final void deleteAll() {
-        this.__db.b();
-        w4.e_2 stmt = this.deleteAllStatement.a();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement stmt = this.deleteAllStatement.acquire();
+        this.__db.beginTransaction();
 
         try {
-            stmt.g0();
-            this.__db.p();
+            stmt.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.l();
-            this.deleteAllStatement.c(stmt);
+            this.__db.endTransaction();
+            this.deleteAllStatement.release(stmt);
         }
 
     }

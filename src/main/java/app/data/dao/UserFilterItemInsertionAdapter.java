@@ -1,5 +1,9 @@
 package app.data.dao;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.google.gson.Gson;
 
 import app.apimodel.UserFilter;
@@ -9,24 +13,24 @@ import app.data.entity.ListItem;
  * Writes id, name and source as Gson JSON, and INSERT OR REPLACE overwrites a row with the same
  * key. itemId is always bound, so id is never NULL.
  */
-public final class UserFilterItemInsertionAdapter extends s4.k_2 {
-    public UserFilterItemInsertionAdapter(s4.r_2 database) {
+public final class UserFilterItemInsertionAdapter extends EntityInsertionAdapter {
+    public UserFilterItemInsertionAdapter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "INSERT OR REPLACE INTO `UserFilterItem` (`id`,`name`,`jsonData`) VALUES (?,?,?)";
     }
 
     @Override
-    public final void d(w4.e_2 statement, Object value) {
+    public final void bind(SupportSQLiteStatement statement, Object value) {
         ListItem entity = (ListItem) value;
-        statement.W0(1, entity.itemId);
+        statement.bindLong(1, entity.itemId);
         if (entity.label == null) {
-            statement.q0(2);
+            statement.bindNull(2);
         } else {
-            statement.W(2, entity.label);
+            statement.bindString(2, entity.label);
         }
 
         UserFilter _tmp = entity.source;
@@ -39,9 +43,9 @@ public final class UserFilterItemInsertionAdapter extends s4.k_2 {
             _tmp3 = gson.toJson(_tmp);
         }
         if (_tmp3 == null) {
-            statement.q0(3);
+            statement.bindNull(3);
         } else {
-            statement.W(3, _tmp3);
+            statement.bindString(3, _tmp3);
         }
 
     }

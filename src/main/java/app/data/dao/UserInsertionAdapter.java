@@ -1,5 +1,9 @@
 package app.data.dao;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.google.gson.Gson;
 
 import app.data.converter.ViewUtils;
@@ -10,8 +14,8 @@ import evvelin.libraries.common.business.data.model.common.User;
  * Binds one UserDetails into the 23-column statement below. Index n in d() must be the n-th column
  * listed in b().
  */
-public final class UserInsertionAdapter extends s4.k_2 {
-    public UserInsertionAdapter(s4.r_2 database) {
+public final class UserInsertionAdapter extends EntityInsertionAdapter {
+    public UserInsertionAdapter(RoomDatabase database) {
         super(database);
     }
 
@@ -20,7 +24,7 @@ public final class UserInsertionAdapter extends s4.k_2 {
      * insert therefore overwrites all 23 columns, including those that are null in the new object.
      */
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "INSERT OR REPLACE INTO `UserEntity` (`userId`,`firstName`,`lastName`,`employeeType`,`joiningDate`,`departmentId`,`teamId`,`subDepartmentId`,`branchId`,`designation`,`userType`,`status`,`reportingMangerId`,`hr_InchargeId`,`costCenterId`,`dateOfBirth`,`marital_status`,`gender`,`blood_group`,`deleted`,`lastUpdatedTime`,`image`,`jsonData`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
     }
 
@@ -28,113 +32,113 @@ public final class UserInsertionAdapter extends s4.k_2 {
      * Each reference field that is null becomes SQL NULL. Primitive fields are always bound.
      */
     @Override
-    public final void d(w4.e_2 statement, Object value) {
+    public final void bind(SupportSQLiteStatement statement, Object value) {
         UserDetails entity = (UserDetails) value;
         if (entity.id == null) {
-            statement.q0(1);
+            statement.bindNull(1);
         } else {
-            statement.W(1, entity.id);
+            statement.bindString(1, entity.id);
         }
 
         if (entity.firstName == null) {
-            statement.q0(2);
+            statement.bindNull(2);
         } else {
-            statement.W(2, entity.firstName);
+            statement.bindString(2, entity.firstName);
         }
 
         if (entity.lastName == null) {
-            statement.q0(3);
+            statement.bindNull(3);
         } else {
-            statement.W(3, entity.lastName);
+            statement.bindString(3, entity.lastName);
         }
 
         if (entity.jobTitle == null) {
-            statement.q0(4);
+            statement.bindNull(4);
         } else {
-            statement.W(4, entity.jobTitle);
+            statement.bindString(4, entity.jobTitle);
         }
 
-        statement.W0(5, entity.joinedAt);
+        statement.bindLong(5, entity.joinedAt);
         if (entity.fullRoleName == null) {
-            statement.q0(6);
+            statement.bindNull(6);
         } else {
-            statement.W(6, entity.fullRoleName);
+            statement.bindString(6, entity.fullRoleName);
         }
 
         if (entity.email == null) {
-            statement.q0(7);
+            statement.bindNull(7);
         } else {
-            statement.W(7, entity.email);
+            statement.bindString(7, entity.email);
         }
 
         if (entity.phone == null) {
-            statement.q0(8);
+            statement.bindNull(8);
         } else {
-            statement.W(8, entity.phone);
+            statement.bindString(8, entity.phone);
         }
 
         if (entity.address == null) {
-            statement.q0(9);
+            statement.bindNull(9);
         } else {
-            statement.W(9, entity.address);
+            statement.bindString(9, entity.address);
         }
 
         if (entity.city == null) {
-            statement.q0(10);
+            statement.bindNull(10);
         } else {
-            statement.W(10, entity.city);
+            statement.bindString(10, entity.city);
         }
 
         // int fields are widened to long, so no value is lost.
-        statement.W0(11, (long) entity.postalCode);
-        statement.W0(12, (long) entity.age);
+        statement.bindLong(11, (long) entity.postalCode);
+        statement.bindLong(12, (long) entity.age);
         if (entity.department == null) {
-            statement.q0(13);
+            statement.bindNull(13);
         } else {
-            statement.W(13, entity.department);
+            statement.bindString(13, entity.department);
         }
 
         if (entity.manager == null) {
-            statement.q0(14);
+            statement.bindNull(14);
         } else {
-            statement.W(14, entity.manager);
+            statement.bindString(14, entity.manager);
         }
 
         if (entity.location == null) {
-            statement.q0(15);
+            statement.bindNull(15);
         } else {
-            statement.W(15, entity.location);
+            statement.bindString(15, entity.location);
         }
 
         if (entity.country == null) {
-            statement.q0(16);
+            statement.bindNull(16);
         } else {
-            statement.W(16, entity.country);
+            statement.bindString(16, entity.country);
         }
 
-        statement.W0(17, (long) entity.status);
-        statement.W0(18, (long) entity.level);
+        statement.bindLong(17, (long) entity.status);
+        statement.bindLong(18, (long) entity.level);
         if (entity.avatarUrl == null) {
-            statement.q0(19);
+            statement.bindNull(19);
         } else {
-            statement.W(19, entity.avatarUrl);
+            statement.bindString(19, entity.avatarUrl);
         }
 
         // Stored as 1 or 0. Readers treat any nonzero value as true.
-        statement.W0(20, entity.verified ? 1L : 0L);
+        statement.bindLong(20, entity.verified ? 1L : 0L);
         // A null result leaves lastUpdatedTime NULL, which hides the row from getAllUsers and
         // makes deleteUpdatedBefore remove it.
         Long _tmp = ViewUtils.toTimestamp(entity.lastLogin);
         if (_tmp == null) {
-            statement.q0(21);
+            statement.bindNull(21);
         } else {
-            statement.W0(21, (long) _tmp);
+            statement.bindLong(21, (long) _tmp);
         }
 
         if (entity.avatarBytes == null) {
-            statement.q0(22);
+            statement.bindNull(22);
         } else {
-            statement.e1(22, (byte[]) entity.avatarBytes);
+            statement.bindBlob(22, (byte[]) entity.avatarBytes);
         }
 
         // Serialised with Gson so that ViewUtils.jsonToUser can read it back. A null user stores
@@ -148,9 +152,9 @@ public final class UserInsertionAdapter extends s4.k_2 {
             _tmp4 = gson.toJson(user);
         }
         if (_tmp4 == null) {
-            statement.q0(23);
+            statement.bindNull(23);
         } else {
-            statement.W(23, _tmp4);
+            statement.bindString(23, _tmp4);
         }
 
     }

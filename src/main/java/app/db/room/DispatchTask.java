@@ -8,11 +8,12 @@ import android.net.Uri;
 import android.os.Build;
 import android.provider.MediaStore;
 import android.text.TextUtils;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.o0_2;
+import androidx.appcompat.widget.PopupMenu;
 
 import app.callbacks.ActionCallback;
 import app.callbacks.ActionFunction;
@@ -48,13 +49,13 @@ import app.taskdetail.TaskStatusRequest;
 import app.ui2.DialogHelper;
 import arch.ResultListener;
 import asynctasks.PendingTask;
-import asynctasks.TaskCallback;
+import com.google.android.gms.tasks.OnCompleteListener;
 import asynctasks.TaskContinuation;
 import asynctasks.TaskSource;
 import attach.AttachFileBinding;
-import checks.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 import clientinfo.ClientInfoProto;
-import compat.PermissionUtils;
+import androidx.core.content.ContextCompat;
 import concurrent.AbstractResultFuture;
 import concurrent.ResultFuture;
 import core.ConfigProvider;
@@ -102,12 +103,12 @@ import rpc.stub.GrpcChannelHolder;
 import rx.RxAction;
 import rx.RxFunction;
 import security.SecurityProviders;
-import sqlite.SqlDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import taskui.lists.SortOrderAdapter;
 import transport.UploadWorker;
 import transport.events.DropEvent;
 import transport.sync.SyncGuard;
-import util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import work.CompletionCallback;
 
 import com.ralrolor.evvelin.R;
@@ -136,6 +137,12 @@ import java.util.TimeZone;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.logging.Logger;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
+import com.google.firebase.remoteconfig.internal.ConfigMetadataClient;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MapFieldLite;
+import io.grpc.CallOptions;
 
 /**
  * A single object serving many callback interfaces. kind picks which body runs, and the meaning
@@ -145,7 +152,7 @@ import java.util.logging.Logger;
  */
 public final class DispatchTask
         implements ResultListener,
-        o0_2.a_2,
+        PopupMenu.OnMenuItemClickListener,
         BottomSheetListDialog.ItemClickListener,
         NotifyUserAdapter.OnUserSelectListener,
         SyncGuard.Producer,
@@ -154,7 +161,7 @@ public final class DispatchTask
         FirebaseInAppMessagingDisplay,
         RxAction,
         RxFunction,
-        TaskCallback,
+        OnCompleteListener,
         TaskContinuation {
     // Selects which of the merged callback bodies runs.
     public final int kind;
@@ -178,6 +185,13 @@ public final class DispatchTask
         StaticHandlers noopHandler = OptionalValue.NOOP_HANDLER;
         firstHandler.onAvailable(provider);
         secondHandler.onAvailable(provider);
+    }
+
+    // Kind 2 (candidate detail popup menu): every item carries its action intent, and returning
+    // false lets the menu start that intent.
+    @Override
+    public final boolean onMenuItemClick(MenuItem item) {
+        return false;
     }
 
     @Override
@@ -249,8 +263,8 @@ public final class DispatchTask
                 BottomSheetListDialog bottomSheetFragment = (BottomSheetListDialog) this.first;
                 EmployeeEditBasicFragment employeeEditBasicFragment = (EmployeeEditBasicFragment) this.second;
                 EmployeeEditBasicFragment.Companion companion = EmployeeEditBasicFragment.Companion;
-                NullChecks.checkParameter(bottomSheetFragment, "$bottomSheetFragment");
-                NullChecks.checkParameter(employeeEditBasicFragment, "this$0");
+                Intrinsics.checkNotNullParameter(bottomSheetFragment, "$bottomSheetFragment");
+                Intrinsics.checkNotNullParameter(employeeEditBasicFragment, "this$0");
                 bottomSheetFragment.dismiss();
                 // Position 0 opens the image picker, 1 the camera, and 2 the remove-photo
                 // confirmation. Any other position only dismisses the sheet.
@@ -258,21 +272,21 @@ public final class DispatchTask
                     if (i != 1) {
                         if (i == 2) {
                             Context context = employeeEditBasicFragment.requireContext();
-                            NullChecks.checkExpression(context, "requireContext()");
+                            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                             DialogFactory dialogFactory = new DialogFactory(context);
                             String title = employeeEditBasicFragment.getString(
                                     evvelin.features.ats.R.string.remove_profile_photo);
                             String removeLabel = employeeEditBasicFragment.getString(
                                     evvelin.features.ats.R.string.remove);
                             String cancelLabel = employeeEditBasicFragment.getString(R.string.cancel);
-                            NullChecks.checkExpression(title, "getString(R.string.remove_profile_photo)");
-                            NullChecks.checkExpression(cancelLabel, "getString(R.string.cancel)");
-                            NullChecks.checkExpression(removeLabel, "getString(R.string.remove)");
+                            Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.remove_profile_photo)");
+                            Intrinsics.checkNotNullExpressionValue(cancelLabel, "getString(R.string.cancel)");
+                            Intrinsics.checkNotNullExpressionValue(removeLabel, "getString(R.string.remove)");
                             DialogFactory.showDialog$default(dialogFactory, title, "", cancelLabel, removeLabel, null,
                                     new RemovePhotoListener(employeeEditBasicFragment), 0,
                                     R.dimen.edit_profile_dialog_top_margin, 80);
                         }
-                    } else if (PermissionUtils.checkSelfPermission(
+                    } else if (ContextCompat.checkSelfPermission(
                             employeeEditBasicFragment.requireContext(), "android.permission.CAMERA") != 0) {
                         // When the permission result is not 0, the camera opens only after the
                         // fragment's permission result for request code 1000, not here.
@@ -473,7 +487,7 @@ public final class DispatchTask
                 // Executes the SQL in first with the bind arguments in second against the database
                 // passed in.
                 case 0:
-                    ((SqlDatabase) obj).execSQL((String) this.first, (Object[]) this.second);
+                    ((SupportSQLiteDatabase) obj).execSQL((String) this.first, (Object[]) this.second);
                     return null;
                 case 19:
                     CampaignFetcher campaignFetcher = (CampaignFetcher) this.first;
@@ -483,7 +497,7 @@ public final class DispatchTask
                     Objects.requireNonNull(campaignFetcher);
                     // A new request is built from the stored one with this impression appended.
                     // CampaignRequest with 0 runs only after the write completes.
-                    com.google.protobuf.n_2.a_2 builder = CampaignRequestProto.newBuilder(campaignRequestProto);
+                    GeneratedMessageLite.Builder builder = CampaignRequestProto.newBuilder(campaignRequestProto);
                     builder.n();
                     CampaignRequestProto.addImpression((CampaignRequestProto) builder.h, inAppMessageProto);
                     CampaignRequestProto campaignRequestProto3 = (CampaignRequestProto) builder.l();
@@ -496,7 +510,7 @@ public final class DispatchTask
                     CampaignRequestProto campaignRequestProto5 = CampaignFetcher.EMPTY_LIST;
                     Objects.requireNonNull(campaignFetcher2);
                     campaignRequestProto4.toString();
-                    com.google.protobuf.n_2.a_2 builder2 = CampaignRequestProto.newBuilder();
+                    GeneratedMessageLite.Builder builder2 = CampaignRequestProto.newBuilder();
                     // Only impressions whose campaign ID is not in hashSet are kept. An empty set
                     // keeps them all. The filtered request is written back, and CampaignRequest
                     // with 1 runs after the write completes.
@@ -567,7 +581,7 @@ public final class DispatchTask
                         e2.printStackTrace();
                     }
                     ChannelProvider channelProvider = appComponent.channelProvider.get();
-                    com.google.protobuf.n_2.a_2 requestBuilder = FetchRequestProto.newBuilder();
+                    GeneratedMessageLite.Builder requestBuilder = FetchRequestProto.newBuilder();
                     ConfigProvider configProvider = appComponent.configProvider;
                     configProvider.checkNotDeleted();
                     String senderId = configProvider.options.senderId;
@@ -576,7 +590,7 @@ public final class DispatchTask
                     List<InAppMessageProto> impressions = campaignRequestProto8.getImpressions();
                     requestBuilder.n();
                     FetchRequestProto.addAllImpressions((FetchRequestProto) requestBuilder.h, impressions);
-                    com.google.protobuf.n_2.a_2 clientInfoBuilder = ClientInfoProto.newBuilder();
+                    GeneratedMessageLite.Builder clientInfoBuilder = ClientInfoProto.newBuilder();
                     // The client info carries the SDK level as text, such as "33", the default
                     // locale in Locale.toString form, such as "en_US", and the default time zone
                     // ID.
@@ -606,7 +620,7 @@ public final class DispatchTask
                     ClientInfoProto clientInfoProto = (ClientInfoProto) clientInfoBuilder.l();
                     requestBuilder.n();
                     FetchRequestProto.setClientInfo((FetchRequestProto) requestBuilder.h, clientInfoProto);
-                    com.google.protobuf.n_2.a_2 clientAppBuilder = ClientAppProto.newBuilder();
+                    GeneratedMessageLite.Builder clientAppBuilder = ClientAppProto.newBuilder();
                     ConfigProvider configProvider2 = appComponent.configProvider;
                     configProvider2.checkNotDeleted();
                     String applicationId = configProvider2.options.applicationId;
@@ -625,16 +639,16 @@ public final class DispatchTask
                     GrpcChannelHolder grpcChannelHolder = channelProvider.grpcChannelHolder;
                     TimeUnit unit = TimeUnit.MILLISECONDS;
                     CallChannel callChannel = grpcChannelHolder.channel;
-                    io.grpc.b_2 baseOptions = grpcChannelHolder.callOptions;
+                    CallOptions baseOptions = grpcChannelHolder.callOptions;
                     Objects.requireNonNull(baseOptions);
                     CallDeadline.Clock systemClock = CallDeadline.SYSTEM_CLOCK;
                     Objects.requireNonNull(unit, "units");
                     // The deadline is 30000 ms, which is 30 seconds, given to CallDeadline in
                     // nanoseconds as 30,000,000,000.
                     CallDeadline deadline = new CallDeadline(unit.toNanos(30000L));
-                    io.grpc.b_2 callOptions = new io.grpc.b_2(baseOptions);
+                    CallOptions callOptions = new CallOptions(baseOptions);
                     callOptions.a = deadline;
-                    Checks.requireNotNull(callChannel, "channel");
+                    Preconditions.checkNotNull(callChannel, "channel");
                     RpcMethod<FetchRequestProto, FetchResponseProto> fetchMethod = SdkServingStub.fetchMethod;
                     // The method descriptor is built once and shared through
                     // SdkServingStub.fetchMethod. The null check is repeated inside the class lock
@@ -648,7 +662,7 @@ public final class DispatchTask
                                         "google.internal.firebase.inappmessaging.v1.sdkserving.InAppMessagingSdkServing",
                                         "FetchEligibleCampaigns");
                                 FetchRequestProto defaultRequest = FetchRequestProto.getDefaultInstance();
-                                com.google.protobuf.i_2 extensionRegistry = ProtoMarshallers.EXTENSION_REGISTRY;
+                                ExtensionRegistryLite extensionRegistry = ProtoMarshallers.EXTENSION_REGISTRY;
                                 ProtoMarshallers.Marshaller requestMarshaller =
                                         new ProtoMarshallers.Marshaller<>(defaultRequest);
                                 FetchResponseProto defaultResponse = FetchResponseProto.getDefaultInstance();
@@ -662,9 +676,9 @@ public final class DispatchTask
                     }
                     Logger logger = GrpcCallUtil.LOGGER;
                     GrpcCallUtil.DrainingExecutor executor = new GrpcCallUtil.DrainingExecutor();
-                    io.grpc.b_2 blockingOptions = callOptions.e(GrpcCallUtil.STRATEGY_KEY,
+                    CallOptions blockingOptions = callOptions.e(GrpcCallUtil.STRATEGY_KEY,
                             GrpcCallUtil.CallStrategy.BLOCKING);
-                    io.grpc.b_2 executorOptions = new io.grpc.b_2(blockingOptions);
+                    CallOptions executorOptions = new CallOptions(blockingOptions);
                     executorOptions.b = executor;
                     RpcCall call = callChannel.newCall(fetchMethod, executorOptions);
                     boolean interrupted = false;
@@ -711,7 +725,7 @@ public final class DispatchTask
                             return fetchResponse;
                         }
                     }
-                    com.google.protobuf.n_2.a_2 responseBuilder = (FetchResponseProto.Builder) fetchResponse.toBuilder();
+                    GeneratedMessageLite.Builder responseBuilder = (FetchResponseProto.Builder) fetchResponse.toBuilder();
                     long now3 = appComponent.clock.now();
                     long refreshedExpiration = TimeUnit.DAYS.toMillis(1L) + now3;
                     responseBuilder.n();
@@ -723,7 +737,7 @@ public final class DispatchTask
                     RateLimitRule rateLimitRule = (RateLimitRule) this.second;
                     CounterState counterState = (CounterState) obj;
                     CampaignCache emptyLimits = CampaignState.EMPTY;
-                    com.google.protobuf.n_2.a_2 counterBuilder = CounterState.newBuilder(counterState);
+                    GeneratedMessageLite.Builder counterBuilder = CounterState.newBuilder(counterState);
                     counterBuilder.n();
                     CounterState.clearStartTime((CounterState) counterBuilder.h);
                     // The counter is copied with its start time cleared and its value raised by
@@ -734,11 +748,11 @@ public final class DispatchTask
                     counterBuilder.n();
                     CounterState.setValue((CounterState) counterBuilder.h, newValue);
                     CounterState updatedCounter = (CounterState) counterBuilder.l();
-                    com.google.protobuf.n_2.a_2 cacheBuilder = CampaignCache.newBuilder(campaignCache);
+                    GeneratedMessageLite.Builder cacheBuilder = CampaignCache.newBuilder(campaignCache);
                     String limitKey = rateLimitRule.key();
                     Objects.requireNonNull(limitKey);
                     cacheBuilder.n();
-                    ((com.google.protobuf.w_2) CampaignCache.mutableLimits((CampaignCache) cacheBuilder.h))
+                    ((MapFieldLite) CampaignCache.mutableLimits((CampaignCache) cacheBuilder.h))
                             .put(limitKey, updatedCounter);
                     return (CampaignCache) cacheBuilder.l();
             }
@@ -776,16 +790,16 @@ public final class DispatchTask
                     return task;
                 }
             default:
-                com.google.firebase.remoteconfig.internal.a_2 fetchHandler =
-                        (com.google.firebase.remoteconfig.internal.a_2) this.first;
+                ConfigFetchHandler fetchHandler =
+                        (ConfigFetchHandler) this.first;
                 Date date = (Date) this.second;
-                int[] backoffIntervals = com.google.firebase.remoteconfig.internal.a_2.j;
+                int[] backoffIntervals = ConfigFetchHandler.BACKOFF_TIME_DURATIONS_IN_MINUTES;
                 Objects.requireNonNull(fetchHandler);
                 // A successful task records status -1 and the supplied date in milliseconds. A
                 // throttling exception records 2, and any other exception records 1. A failed task
                 // with a null exception writes nothing.
                 if (task.isSuccessful()) {
-                    com.google.firebase.remoteconfig.internal.b_2 metadata = fetchHandler.g;
+                    ConfigMetadataClient metadata = fetchHandler.g;
                     synchronized (metadata.b) {
                         metadata.a.edit().putInt("last_fetch_status", -1)
                                 .putLong("last_fetch_time_in_millis", date.getTime()).apply();
@@ -794,12 +808,12 @@ public final class DispatchTask
                     Exception exception = task.getException();
                     if (exception != null) {
                         if (exception instanceof FirebaseRemoteConfigFetchThrottledException) {
-                            com.google.firebase.remoteconfig.internal.b_2 metadata2 = fetchHandler.g;
+                            ConfigMetadataClient metadata2 = fetchHandler.g;
                             synchronized (metadata2.b) {
                                 metadata2.a.edit().putInt("last_fetch_status", 2).apply();
                             }
                         } else {
-                            com.google.firebase.remoteconfig.internal.b_2 metadata3 = fetchHandler.g;
+                            ConfigMetadataClient metadata3 = fetchHandler.g;
                             synchronized (metadata3.b) {
                                 metadata3.a.edit().putInt("last_fetch_status", 1).apply();
                             }

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.ralrolor.evvelin.hris.activity.BaseEditActivity;
 
-import d.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public final class BaseEditContextListener implements b_2 {
+public final class BaseEditContextListener implements OnContextAvailableListener {
     public final HiltBaseEditActivity activity;
 
     public BaseEditContextListener(HiltBaseEditActivity hiltBaseEditActivity) {

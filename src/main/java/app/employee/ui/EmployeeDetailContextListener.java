@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.ralrolor.evvelin.hris.activity.EmployeeDetailActivity;
 
-import d.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public final class EmployeeDetailContextListener implements b_2 {
+public final class EmployeeDetailContextListener implements OnContextAvailableListener {
     public final HiltEmployeeDetailActivity activity;
 
     @Override

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.ralrolor.evvelin.hris.activity.EmployeeEditActivity;
 
-import d.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public final class EmployeeEditContextListener implements b_2 {
+public final class EmployeeEditContextListener implements OnContextAvailableListener {
     public final HiltEmployeeEditActivity activity;
 
     @Override

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.ralrolor.evvelin.hris.activity.EmployeeSearchActivity;
 
-import d.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public final class EmployeeSearchContextListener implements b_2 {
+public final class EmployeeSearchContextListener implements OnContextAvailableListener {
     public final HiltEmployeeSearchActivity activity;
 
     @Override

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.ralrolor.evvelin.hris.activity.EmployeeSectionActivity;
 
-import d.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public final class EmployeeSectionContextListener implements b_2 {
+public final class EmployeeSectionContextListener implements OnContextAvailableListener {
     public final HiltEmployeeSectionActivity activity;
 
     @Override

@@ -1,12 +1,15 @@
 package app.employee.ui;
 
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import ui.ErrorHandlingActivity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class HiltEmployeeDetailActivity extends ErrorHandlingActivity implements kk.b_2 {
+public abstract class HiltEmployeeDetailActivity extends ErrorHandlingActivity implements GeneratedComponentManagerHolder {
     /**
      * Volatile, so the unlocked null check never sees a half-built manager. The lock ensures it is
      * created at most once.
@@ -23,7 +26,7 @@ public abstract class HiltEmployeeDetailActivity extends ErrorHandlingActivity i
     }
 
     @Override
-    public final Object generatedComponent() {
+    public final GeneratedComponentManager<?> componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -31,11 +34,16 @@ public abstract class HiltEmployeeDetailActivity extends ErrorHandlingActivity i
                 }
             }
         }
-        return this.componentManager.generatedComponent();
+        return this.componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ik.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -18,7 +18,6 @@ import evvelin.libraries.common.business.data.model.common.User;
 import evvelin.libraries.common.business.data.model.common.UserEmail;
 import navigation.AppNavigator;
 import snackbar.SnackbarHelper;
-import input.InitialsHelper;
 import user.search.SearchQuery;
 
 import java.util.ArrayList;
@@ -89,7 +88,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 EditText searchView = this.editText;
                 if (action == 3) {
                     handled = true;
-                    InitialsHelper.hideKeyboard(notifyOthersActivity);
+                    EmployeeFormSections.hideKeyboard(notifyOthersActivity);
                     // When offline, it shows a snackbar, marks the network unavailable and stops
                     // the progress indicator instead of searching.
                     if (!EmployeeFormSections.isNetworkConnected(notifyOthersActivity)) {
@@ -99,7 +98,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                     } else if (notifyOthersActivity.isDataModified) {
                         String search = searchView.getText().toString();
                         if (!EmployeeFormSections.isNetworkConnected(notifyOthersActivity)) {
-                            InitialsHelper.hideKeyboard(notifyOthersActivity);
+                            EmployeeFormSections.hideKeyboard(notifyOthersActivity);
                             notifyOthersActivity.isNetworkAvailable = false;
                             SnackbarHelper.showSnackbar(notifyOthersActivity, notifyOthersActivity.getString(R.string.check_internet_connection));
                             notifyOthersActivity.hideSearchProgress();

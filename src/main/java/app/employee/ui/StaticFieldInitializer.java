@@ -1,10 +1,12 @@
 package app.employee.ui;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * The instances differ only in mode. Since invoke returns null for every mode, callers get the
  * same result whichever instance they pass.
  */
-public final class StaticFieldInitializer implements xm.a_2 {
+public final class StaticFieldInitializer implements Function0 {
     public static final StaticFieldInitializer profilePictureInit;
     public static final StaticFieldInitializer profilePictureInitAlt;
     public static final StaticFieldInitializer recruitInit;

@@ -1,7 +1,7 @@
 package app.hris.customfields
 
 import android.content.Context
-import app.util.formatDate
+import app.dates.formatDate
 import com.ralrolor.evvelin.R
 import com.ralrolor.evvelin.hris.util.CustomFieldUtil
 import evvelin.libraries.common.business.data.model.common.User
@@ -18,7 +18,7 @@ import java.util.Locale
  * Builds one display card per compensation entry, and turns a User's compensation list back into
  * the JSON shape those cards read.
  */
-object CompensationFieldProvider: OfferCallback() {
+object CompensationFieldProvider: CustomFieldSection() {
 
     override fun buildCustomFields(
         details: JSONObject?,

@@ -13,7 +13,7 @@ import org.json.JSONObject
  * Sections that don't override toJson produce an empty array, so addSectionRows adds nothing for
  * them.
  */
-internal abstract class CustomFieldSection {
+abstract class CustomFieldSection {
 
     abstract fun buildCustomFields(
         jsonObject: JSONObject?,

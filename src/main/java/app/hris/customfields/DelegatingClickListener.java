@@ -11,7 +11,7 @@ import evvelin.libraries.common.ui.helper.extension.evvelin.ErrorViewExtensionKt
 import evvelin.libraries.common.ui.helper.helper.EmployeeCommonUiHelper;
 
 import support.CommonUtils;
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One listener class serves several targets; type selects which handler receives target and view.
@@ -19,13 +19,13 @@ import functions.Callback;
 public final class DelegatingClickListener implements View.OnClickListener {
 
     public final int type;
-    public final Callback target;
+    public final Function0 target;
 
     @Override
     public void onClick(View view) {
         switch (this.type) {
             case 0: {
-                Callback callback = this.target;
+                Function0 callback = this.target;
                 // The click is recorded before the null check, so it is captured even when the
                 // check then fails.
                 HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
@@ -34,7 +34,7 @@ public final class DelegatingClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                Callback callback = this.target;
+                Function0 callback = this.target;
                 HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
                 CommonUtils.requireNonNullParam(callback, "$onClickUser");
                 callback.invoke();
@@ -71,7 +71,7 @@ public final class DelegatingClickListener implements View.OnClickListener {
     /**
      * Parameter order is callback, then type.
      */
-    public DelegatingClickListener(Callback callback, int type) {
+    public DelegatingClickListener(Function0 callback, int type) {
         this.type = type;
         this.target = callback;
     }

@@ -5,7 +5,7 @@ import app.apimodel.FieldType
 import com.ralrolor.evvelin.R
 import com.ralrolor.evvelin.hris.util.CustomFieldUtil.CustomFieldInfo
 import com.ralrolor.evvelin.hris.util.CustomFieldUtil.CustomFieldInfoObject
-import dates.formatDate
+import app.dates.formatDate
 import evvelin.libraries.common.business.data.model.common.User
 import org.json.JSONArray
 import org.json.JSONException

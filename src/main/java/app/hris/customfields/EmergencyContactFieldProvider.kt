@@ -12,7 +12,7 @@ import java.util.ArrayList
  * Builds one card per emergency contact, and turns a User's contacts back into the JSON those
  * cards read.
  */
-object EmergencyContactFieldProvider: OfferCallback() {
+object EmergencyContactFieldProvider: CustomFieldSection() {
 
     override fun buildCustomFields(
         details: JSONObject?,

@@ -6,8 +6,8 @@ import com.ralrolor.evvelin.R
 import com.ralrolor.evvelin.hris.util.CustomFieldUtil.CustomFieldInfo
 import com.ralrolor.evvelin.hris.util.CustomFieldUtil.CustomFieldInfoObject
 import app.interview.DateFormatUtils
-import dates.formatDate
-import datetime.parseDate
+import app.dates.formatDate
+import app.dates.parseDate
 import evvelin.libraries.common.business.data.model.common.User
 import org.json.JSONArray
 import org.json.JSONException

@@ -6,7 +6,7 @@ import com.ralrolor.evvelin.hris.util.CustomFieldUtil
 import org.json.JSONObject
 import java.util.ArrayList
 
-object SocialProfileFieldProvider: OfferCallback() {
+object SocialProfileFieldProvider: CustomFieldSection() {
 
     override fun buildCustomFields(
         details: JSONObject?,

@@ -1,17 +1,17 @@
 package app.hris.customfields
 
 import evvelin.APIResponse
-import ym.z_2
+import kotlin.jvm.internal.Ref
 
 /**
  * Both callbacks write one target; afterwards the value cannot tell success from error.
  */
-class StringResponseCapture(val target: z_2<String?>) : APIResponse {
+class StringResponseCapture(val target: Ref.ObjectRef<String>) : APIResponse {
     override fun onErrorResponse(errorResponse: String) {
-        target.g = errorResponse
+        target.element = errorResponse
     }
 
     override fun onSuccessResponse(successResponse: String) {
-        target.g = successResponse
+        target.element = successResponse
     }
 }

@@ -1,18 +1,18 @@
 package app.hris.customfields
 
 import evvelin.APIResponse
-import ym.z_2
+import kotlin.jvm.internal.Ref
 
 /**
  * Success and error text both go to the same target, so the stored value alone cannot show which
  * arrived.
  */
-class StringResponseHolder(val target: z_2<String?>) : APIResponse {
+class StringResponseHolder(val target: Ref.ObjectRef<String>) : APIResponse {
     override fun onErrorResponse(errorResponse: String) {
-        target.g = errorResponse
+        target.element = errorResponse
     }
 
     override fun onSuccessResponse(successResponse: String) {
-        target.g = successResponse
+        target.element = successResponse
     }
 }

@@ -4,10 +4,10 @@ import evvelin.libraries.common.business.data.model.common.User;
 
 import java.util.List;
 
-import lj.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Its getType() gives the List<User> type that parseUserList passes to Gson.
  */
-public final class UserListType extends a_2<List<User>> {
+public final class UserListType extends TypeToken<List<User>> {
 }

@@ -42,4 +42,18 @@ public final class ViewUtils {
         }
         return localizedText;
     }
+
+    /**
+     * The text of a filter label: a label that is a string resource name is looked up, any other
+     * label is shown as it is (or the value, when there is no label).
+     */
+    public static String getLabel(Context context, boolean isResource, String label, String value) {
+        if (isResource && context != null && label != null) {
+            int id = context.getResources().getIdentifier(label, "string", context.getPackageName());
+            if (id != 0) {
+                return context.getString(id);
+            }
+        }
+        return label != null ? label : (value != null ? value : "");
+    }
 }

@@ -2,16 +2,16 @@ package app.login.ui;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import factories.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import ui.ErrorHandlingActivity;
 
 /**
  * Injection base for the login screen. The constructor registers the listener so fields are
  * injected before subclass onCreate code runs.
  */
-public abstract class LoginActivityBase extends ErrorHandlingActivity implements GeneratedComponentHolder {
+public abstract class LoginActivityBase extends ErrorHandlingActivity implements GeneratedComponentManager<Object> {
     public final Object componentLock = new Object();
     /**
      * Volatile plus the lock gives double-checked creation: one manager per activity, seen fully
@@ -39,6 +39,6 @@ public abstract class LoginActivityBase extends ErrorHandlingActivity implements
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The platform default factory is passed in and wrapped, not replaced.
-        return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

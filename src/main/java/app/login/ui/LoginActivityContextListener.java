@@ -8,7 +8,7 @@ import com.ralrolor.evvelin.login.activity.LoginActivity;
  * Runs member injection once per activity, when a context first becomes available. The cast means
  * only LoginActivity may extend LoginActivityBase.
  */
-public final class LoginActivityContextListener implements contextaware.OnContextAvailableListener {
+public final class LoginActivityContextListener implements androidx.activity.contextaware.OnContextAvailableListener {
 	public final LoginActivityBase activity;
 
 	public LoginActivityContextListener(LoginActivityBase activity) {

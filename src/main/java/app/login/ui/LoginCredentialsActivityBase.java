@@ -2,16 +2,16 @@ package app.login.ui;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import factories.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import ui.ErrorHandlingActivity;
 
 /**
  * Injection base for the credentials screen. The listener is registered in the constructor so
  * injection happens before subclass onCreate code.
  */
-public abstract class LoginCredentialsActivityBase extends ErrorHandlingActivity implements GeneratedComponentHolder {
+public abstract class LoginCredentialsActivityBase extends ErrorHandlingActivity implements GeneratedComponentManager<Object> {
     public final Object componentLock = new Object();
     /**
      * Volatile with the lock below lets the component manager be created lazily exactly once and
@@ -39,6 +39,6 @@ public abstract class LoginCredentialsActivityBase extends ErrorHandlingActivity
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the platform default view model factory instead of replacing it.
-        return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -8,7 +8,7 @@ import com.ralrolor.evvelin.login.activity.LoginCredentialsActivity;
  * Injects a LoginCredentialsActivity once, the first time a context is available. The cast fails
  * if any other class extends LoginCredentialsActivityBase.
  */
-public final class LoginCredentialsContextListener implements contextaware.OnContextAvailableListener {
+public final class LoginCredentialsContextListener implements androidx.activity.contextaware.OnContextAvailableListener {
 	public final LoginCredentialsActivityBase activity;
 
 	public LoginCredentialsContextListener(LoginCredentialsActivityBase activity) {

@@ -2,16 +2,16 @@ package app.login.ui;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import factories.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import ui.ErrorHandlingActivity;
 
 /**
  * Injection base for the QR login screen. Registering in the constructor makes injection run
  * before subclass onCreate code.
  */
-public abstract class QRCodeLoginActivityBase extends ErrorHandlingActivity implements GeneratedComponentHolder {
+public abstract class QRCodeLoginActivityBase extends ErrorHandlingActivity implements GeneratedComponentManager<Object> {
     public final Object componentLock = new Object();
     /**
      * Volatile plus double-checked locking ensures one component manager per activity, visible
@@ -39,6 +39,6 @@ public abstract class QRCodeLoginActivityBase extends ErrorHandlingActivity impl
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The platform default factory is kept and wrapped.
-        return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -8,7 +8,7 @@ import com.ralrolor.evvelin.login.activity.QRCodeLoginActivity;
  * Injects a QRCodeLoginActivity once, on first context availability. Any other subclass of
  * QRCodeLoginActivityBase would fail the cast.
  */
-public final class QRCodeLoginContextListener implements contextaware.OnContextAvailableListener {
+public final class QRCodeLoginContextListener implements androidx.activity.contextaware.OnContextAvailableListener {
     public final QRCodeLoginActivityBase activity;
 
     public QRCodeLoginContextListener(QRCodeLoginActivityBase activity) {

@@ -19,7 +19,7 @@ import com.ralrolor.evvelin.notification.model.NotificationMeta;
 
 import java.util.List;
 
-import o8.HtmlFormatter;
+import html.HtmlFormatter;
 
 /**
  * Binds NotificationMeta rows. It registers itself with the base adapter so row events reach the
@@ -73,7 +73,7 @@ public final class NotificationListAdapter extends LoadMoreAdapter<NotificationM
         null);
     // item.time must match this ISO-8601 UTC pattern with milliseconds and a literal Z.
     viewHolder.timeText.setText(
-        DateFormatUtils.formatDate(this.context, item.time, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", false));
+        DateFormatUtils.formatDate(this.context, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", item.time, false));
     viewHolder.background.setColor(item.tintColor);
   }
 

@@ -1,6 +1,7 @@
 package app.recruit.model;
 
 import com.google.gson.annotations.SerializedName;
+import items.TaskItem;
 
 import evvelin.libraries.common.business.data.model.common.User;
 import evvelin.libraries.common.business.data.model.recruit.Applicant;

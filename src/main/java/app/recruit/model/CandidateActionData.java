@@ -11,7 +11,7 @@ import evvelin.libraries.common.business.data.model.recruit.JobStage;
 import java.util.ArrayList;
 import java.util.List;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public final class CandidateActionData {
     @SerializedName("candidate_action_type")

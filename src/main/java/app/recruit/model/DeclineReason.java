@@ -1,6 +1,6 @@
 package app.recruit.model;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public final class DeclineReason {
 

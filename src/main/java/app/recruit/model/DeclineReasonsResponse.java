@@ -3,7 +3,7 @@ package app.recruit.model;
 import java.util.ArrayList;
 import java.util.List;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wrapper for offer_decline_reasons; the list starts empty when constructed directly.

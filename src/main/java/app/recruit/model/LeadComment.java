@@ -11,7 +11,7 @@ import evvelin.libraries.common.business.data.model.recruit.Lead;
 import java.util.ArrayList;
 import java.util.List;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * JSON model for a lead conversation entry; only the fields written in writeToParcel cross a

@@ -5,7 +5,7 @@ import evvelin.libraries.common.business.data.model.common.User;
 import java.util.ArrayList;
 import java.util.List;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response wrapper; users starts empty rather than null when constructed directly.

@@ -8,22 +8,22 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.filter.ErrorHandlingFragment;
-import app.shape.corner.StateChecks;
+import dagger.hilt.internal.Preconditions;
 
 import com.ralrolor.evvelin.index.fragment.RecruitFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import hilt.component.GeneratedComponentHolder;
-import hilt.context.ContextHelper;
-import hilt.factory.ViewModelFactoryHelper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for {@link RecruitFragment}: owns the fragment component and
  * injects the fragment on its first attach.
  */
-public abstract class HiltFragmentBase extends ErrorHandlingFragment implements GeneratedComponentHolder {
+public abstract class HiltFragmentBase extends ErrorHandlingFragment implements GeneratedComponentManager<Object> {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextReady;
     public volatile FragmentComponentManager componentManager;
@@ -32,12 +32,12 @@ public abstract class HiltFragmentBase extends ErrorHandlingFragment implements 
 
     /**
      * Builds the wrapper once, so later calls keep the first wrapper. contextReady records whether
-     * ContextHelper reports the get-context fix as disabled for that context.
+     * FragmentGetContextFix reports the get-context fix as disabled for that context.
      */
     private void initializeComponentContext() {
         if (this.contextWrapper == null) {
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.contextReady = ContextHelper.isGetContextFixDisabled(super.getContext());
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -93,7 +93,7 @@ public abstract class HiltFragmentBase extends ErrorHandlingFragment implements 
         // Only a first attach (no wrapper yet) or a reattach to the same activity passes the
         // check, because the existing wrapper is tied to the earlier activity.
         boolean sameActivity = wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity;
-        StateChecks.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeComponentContext();
         if (!this.attached) {
             this.attached = true;
@@ -103,8 +103,8 @@ public abstract class HiltFragmentBase extends ErrorHandlingFragment implements 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // Passes the default factory to ViewModelFactoryHelper; the returned factory creates this
+        // Passes the default factory to DefaultViewModelFactories; the returned factory creates this
         // fragment's view models.
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -2,7 +2,7 @@ package app.recruit.ui;
 
 import android.widget.TextView;
 
-import app.functions.Callback1;
+import kotlin.jvm.functions.Function1;
 import app.recruit.FilterAdapter;
 
 import com.ralrolor.evvelin.R;
@@ -18,7 +18,7 @@ import java.util.Objects;
  * Callback handed to JobFilterFromDbLoader; it installs the filter dropdown and starts the first
  * job load for the filter it receives.
  */
-public final class JobFilterCallback implements Callback1 {
+public final class JobFilterCallback implements Function1 {
     public final JobFilters filterState;
     public final RecruitFragment fragment;
 

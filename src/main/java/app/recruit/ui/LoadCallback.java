@@ -6,7 +6,7 @@ import app.api.dispatch.ApiCallback;
 import app.base.BaseFragment;
 import app.interview.DateFormatUtils;
 import app.launch.JobFilterFromDbLoader;
-import app.prefs.AppPreferences;
+import prefs.AppPreferences;
 import app.recruit.JobSortAdapter;
 
 import com.ralrolor.evvelin.index.fragment.RecruitFragment;
@@ -23,6 +23,10 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
+import androidx.work.Data;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Fetches the job filter list, saves the active-candidates filter id, and sets up the sort and
@@ -46,14 +50,15 @@ public final class LoadCallback implements ApiCallback {
     }
 
     @Override
-    public androidx.work.b_2 buildRequest() {
+    public Data buildRequest() {
         BaseFragment baseFragment = this.fragment;
         int sortNone = RecruitFragment.SORT_NONE;
         // The request targets the domain stored under domain_name, sent as the host entry.
         String domainName = baseFragment.getStringPreference("domain_name");
         HashMap map = new HashMap<>();
         map.put("host", domainName);
-        return android.support.v4.media.d_2.b(1038, map, "api_code", map);
+        map.put("api_code", 1038);
+        return new Data(map);
     }
 
     @Override
@@ -83,7 +88,7 @@ public final class LoadCallback implements ApiCallback {
         CommonUtils.requireNonNullParam(list, "jobFilterList");
         CommonUtils.requireNonNullParam(context, "context");
         // JobFilterFromDbLoader receives the fetched list, the context and jobFilterCallback.
-        com.google.gson.internal.d_2.L(DateFormatUtils.getViewModelScope(dashboardViewModel), null, 0, new JobFilterFromDbLoader(dashboardViewModel, list, context, jobFilterCallback, null), 3);
+        BuildersKt.launch(DateFormatUtils.getViewModelScope(dashboardViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new JobFilterFromDbLoader(dashboardViewModel, list, context, jobFilterCallback, null));
         List sortOptions = Arrays.asList(JobSortOption.values());
         // Builds the sort adapter from every JobSortOption value and stores it in filterState,
         // where the sort dropdown's listener reads it on click.

@@ -17,6 +17,9 @@ import recruit.filter.JobSortOption;
 import support.CommonUtils;
 
 import java.util.Objects;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Applies the choice made in the sort (kind 0) or filter bottom sheet and
@@ -93,7 +96,7 @@ public final class SelectionListener implements BottomSheetListDialog.ItemClickL
                     CommonUtils.requireNonNullParam(jobFilter, "currentFilter");
                     // Passes the view model's scope and an UpdateJobFilterAction for the chosen
                     // filter. Jobs are then reloaded with the current sort.
-                    com.google.gson.internal.d_2.L(DateFormatUtils.getViewModelScope(dashboardViewModel), null, 0, new UpdateJobFilterAction(dashboardViewModel, jobFilter, null), 3);
+                    BuildersKt.launch(DateFormatUtils.getViewModelScope(dashboardViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateJobFilterAction(dashboardViewModel, jobFilter, null));
                     JobSortAdapter jobSortAdapter = recruiterFragment.filterState;
                     recruiterFragment.loadJobs(true, true, jobFilter, jobSortAdapter.selectedOption, jobSortAdapter.selectedDirection);
                     return;

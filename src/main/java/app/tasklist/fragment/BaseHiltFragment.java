@@ -8,11 +8,11 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.checks.StateChecks;
-import app.component.GeneratedComponentHolder;
-import app.context.ContextHelper;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.filter.ErrorHandlingFragment;
-import app.viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import com.ralrolor.evvelin.task.fragment.TaskListFragment;
 
@@ -24,7 +24,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * context, so injection and inflated views resolve against this fragment's component.
  */
 public abstract class BaseHiltFragment extends ErrorHandlingFragment
-    implements GeneratedComponentHolder {
+    implements GeneratedComponentManager<Object> {
 
   // Component manager for this fragment. This is volatile as the generated component uses a
   // double-check lock at the point of access.
@@ -94,7 +94,7 @@ public abstract class BaseHiltFragment extends ErrorHandlingFragment
    */
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryHelper.wrap(
+    return DefaultViewModelFactories.getFragmentFactory(
         BaseHiltFragment.this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -115,7 +115,7 @@ public abstract class BaseHiltFragment extends ErrorHandlingFragment
     ContextWrapper wrappedContext = componentContext;
     // The wrapper outlives detach. Reattaching to a different activity would keep a wrapper around
     // the old one, so this fails instead.
-    StateChecks.checkState(
+    Preconditions.checkState(
         wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not "
             + "be retained.");
@@ -133,7 +133,7 @@ public abstract class BaseHiltFragment extends ErrorHandlingFragment
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextReady = ContextHelper.isContextReady(super.getContext());
+      contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 }

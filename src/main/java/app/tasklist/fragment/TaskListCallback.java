@@ -21,6 +21,7 @@ import java.util.HashMap;
 
 import taskui.lists.SimpleTextAdapter;
 import taskui.lists.SortOrderAdapter;
+import androidx.work.Data;
 
 /**
  * Loads the filter set for the domain, then wires the filter and sort dropdowns and starts the
@@ -31,13 +32,14 @@ public final class TaskListCallback implements ApiCallback<TaskFilterSet, ErrorR
   public final TaskListFragment fragment;
 
   @Override
-  public final androidx.work.b_2 buildRequest() {
+  public final Data buildRequest() {
     // The host parameter comes from the fragment's domain_name extra.
     String domainName = fragment.getIntentExtra("domain_name");
     // Request parameters: the host and the API code.
     HashMap map = new HashMap<>();
     map.put("host", domainName);
-    return android.support.v4.media.d_2.b(1045, map, "api_code", map);
+    map.put("api_code", 1045);
+    return new Data(map);
   }
 
   @Override

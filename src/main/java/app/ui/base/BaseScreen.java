@@ -1,7 +1,9 @@
 package app.ui.base;
 
+import com.google.gson.reflect.TypeToken;
+
 /**
- * Adds no members of its own. All behaviour comes from lj.a_2.
+ * Adds no members of its own. All behaviour comes from TypeToken.
  */
-public final class BaseScreen extends lj.a_2 {
+public final class BaseScreen extends TypeToken {
 }

@@ -6,8 +6,9 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
 
-public final class CardFrameBinding implements f5.a_2 {
+public final class CardFrameBinding implements ViewBinding {
   public final int variant;
 
   public final ViewGroup rootView;

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,6 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import com.ralrolor.evvelin.R;
+import androidx.databinding.DataBindingComponent;
 
 public final class CloseableTextBinding extends BaseTextPairBinding {
   /**
@@ -19,7 +21,7 @@ public final class CloseableTextBinding extends BaseTextPairBinding {
 
   static {
      SparseIntArray viewIdMap = sViewsWithIds;
-     viewIdMap.put(R.ViewIds.close_button, 3);
+     viewIdMap.put(R.id.close_button, 3);
   }
 
   /**
@@ -27,17 +29,17 @@ public final class CloseableTextBinding extends BaseTextPairBinding {
    */
   public long mDirtyFlags = -1L;
 
-  public CloseableTextBinding(androidx.databinding.e_2 bindingComponent, View root) {
+  public CloseableTextBinding(DataBindingComponent bindingComponent, View root) {
      this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 4, sViewsWithIds));
   }
-  private CloseableTextBinding(androidx.databinding.e_2 bindingComponent, View root, TextView subtitleText,
+  private CloseableTextBinding(DataBindingComponent bindingComponent, View root, TextView subtitleText,
      LinearLayout container, ImageView closeButton, TextView titleText) {
      super(bindingComponent, root, subtitleText, titleText, container);
 
      this.subtitleText.setTag(null);
      this.titleText.setTag(null);
      this.container.setTag(null);
-     root.setTag(R.ViewIds.dataBinding, this);
+     root.setTag(R.id.dataBinding, this);
      synchronized (this) {
          // The value 2 lies inside the 0x3 mask checked in c(), so the first call to c() always
          // runs the text update.
@@ -45,7 +47,7 @@ public final class CloseableTextBinding extends BaseTextPairBinding {
      }
      k();
   }
-  private CloseableTextBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+  private CloseableTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
      // Slot order: 0 container, 1 title, 2 subtitle, 3 close button.
      this(bindingComponent, root, (TextView) bindings[2], (LinearLayout) bindings[0], (ImageView) bindings[3], (TextView) bindings[1]
         );
@@ -61,8 +63,8 @@ public final class CloseableTextBinding extends BaseTextPairBinding {
          mDirtyFlags = 0;
      }
     if ((dirtyFlags & 0x3) != 0) {
-        q3.a_2.a(this.subtitleText, null);
-        q3.a_2.a(this.titleText, null);
+        TextViewBindingAdapter.setText(this.subtitleText, null);
+        TextViewBindingAdapter.setText(this.titleText, null);
     }
   }
   @Override

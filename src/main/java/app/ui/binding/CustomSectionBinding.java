@@ -5,8 +5,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.ralrolor.evvelin.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class CustomSectionBinding implements f5.a_2 {
+public final class CustomSectionBinding implements ViewBinding {
   public final int variant;
   public final LinearLayout rootView;
   public final LinearLayout tableLayout;
@@ -30,10 +32,10 @@ public final class CustomSectionBinding implements f5.a_2 {
     // With a null parent, layout parameters declared on the layout's root are not applied, and the
     // caller attaches the view itself.
     View root = inflater.inflate(R.layout.custom_section, null, false);
-    LinearLayout tableLayout = (LinearLayout) a4.a_2.I(root, R.ViewIds.custom_section_table);
+    LinearLayout tableLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.custom_section_table);
     if (tableLayout == null) {
       String missingId;
-      missingId = root.getResources().getResourceName(R.ViewIds.custom_section_table);
+      missingId = root.getResources().getResourceName(R.id.custom_section_table);
       // The message names the missing ID by resource name rather than by number.
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }

@@ -12,12 +12,13 @@ import com.ralrolor.androidbaselibrary.ui.CircleImageView;
 import com.ralrolor.evvelin.hris.view.CustomTextInputEditText;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is always the LinearLayout in rootView. The contact views are reached through the
  * nested contactSection binding, not through fields of their own.
  */
-public final class EmployeeFormBinding implements f5.a_2 {
+public final class EmployeeFormBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final CircleImageView avatarImage;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.ralrolor.androidbaselibrary.ui.StickyScrollView;
+import evvelin.features.timeoff.ui.upcomingHolidays.view.StickyScrollView;
 import com.ralrolor.evvelin.R;
 
 import evvelin.features.hris.databinding.LayoutEmployeeProgressBarBinding;

@@ -14,13 +14,15 @@ import com.ralrolor.evvelin.R;
 import com.google.android.material.appbar.AppBarLayout;
 
 import evvelin.libraries.common.ui.view.components.view.useravatar.UserAvatarLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Root type by variant: 0, 1 and 4 use ConstraintLayout; 2, 3, 5 and 6 use LinearLayout; any other
  * value uses AppBarLayout. The View fields hold different widgets per variant; for example,
  * reporteeCountView is a TextView in 5, an ImageView in 4 and a Toolbar in 7.
  */
-public final class OrgChartUserBinding implements f5.a_2 {
+public final class OrgChartUserBinding implements ViewBinding {
   public final int variant;
 
   public final ViewGroup rootView;
@@ -51,26 +53,26 @@ public final class OrgChartUserBinding implements f5.a_2 {
     int id;
     missingId: {
       // id is set before each lookup, so the error names the first missing view in this order.
-      id = R.ViewIds.org_chart_user_designation;
-      TextView designationView = (TextView) a4.a_2.I(rootView, id);
+      id = R.id.org_chart_user_designation;
+      TextView designationView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (designationView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.org_chart_user_name;
-      TextView nameView = (TextView) a4.a_2.I(rootView, id);
+      id = R.id.org_chart_user_name;
+      TextView nameView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.org_chart_user_profile_pic;
-      UserAvatarLayout avatarView = (UserAvatarLayout) a4.a_2.I(rootView, id);
+      id = R.id.org_chart_user_profile_pic;
+      UserAvatarLayout avatarView = (UserAvatarLayout) ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.org_chart_user_reportee_count;
-      TextView reporteeCountView = (TextView) a4.a_2.I(rootView, id);
+      id = R.id.org_chart_user_reportee_count;
+      TextView reporteeCountView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (reporteeCountView == null) {
         break missingId;
       }

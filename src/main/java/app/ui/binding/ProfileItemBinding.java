@@ -5,8 +5,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
-public final class ProfileItemBinding implements f5.a_2 {
+public final class ProfileItemBinding implements ViewBinding {
   public final int variant;
 
   public final ConstraintLayout rootView;

@@ -10,13 +10,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import evvelin.features.ats.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Field names do not describe their contents across variants. For most variants secondBar holds
  * the root group that the as* casts use. Variant 3 keeps its ShimmerFrameLayout root in rootView,
  * and variant 9 stores its three shimmer items in rootView, firstBar and shapeOval.
  */
-public final class ShimmerPlaceholderBinding implements f5.a_2 {
+public final class ShimmerPlaceholderBinding implements ViewBinding {
   public final int variant;
 
   public final View secondBar;
@@ -41,20 +43,20 @@ public final class ShimmerPlaceholderBinding implements f5.a_2 {
     missingId: {
       // These IDs come from evvelin.features.ats.R, while bindOrgChartShimmer uses
       // com.ralrolor.evvelin.R.
-      id = R.ViewIds.firstBar;
-      View firstBar = a4.a_2.I(rootView, id);
+      id = R.id.firstBar;
+      View firstBar = ViewBindings.findChildViewById(rootView, id);
       if (firstBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.secondBar;
-      View secondBar = a4.a_2.I(rootView, id);
+      id = R.id.secondBar;
+      View secondBar = ViewBindings.findChildViewById(rootView, id);
       if (secondBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shapeOval;
-      View shapeOval = a4.a_2.I(rootView, id);
+      id = R.id.shapeOval;
+      View shapeOval = ViewBindings.findChildViewById(rootView, id);
       if (shapeOval == null) {
         break missingId;
       }
@@ -71,20 +73,20 @@ public final class ShimmerPlaceholderBinding implements f5.a_2 {
     int id;
     missingId: {
       // Lookups run one, three, two, and the error reports the first missing ID in that order.
-      id = com.ralrolor.evvelin.R.ViewIds._org_chart_shimmer_item_one;
-      ShimmerFrameLayout orgChartShimmerItemOne = (ShimmerFrameLayout) a4.a_2.I(rootView, id);
+      id = com.ralrolor.evvelin.R.id._org_chart_shimmer_item_one;
+      ShimmerFrameLayout orgChartShimmerItemOne = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (orgChartShimmerItemOne == null) {
         break missingId;
       }
 
-      id = com.ralrolor.evvelin.R.ViewIds._org_chart_shimmer_item_three;
-      ShimmerFrameLayout orgChartShimmerItemThree = (ShimmerFrameLayout) a4.a_2.I(rootView, id);
+      id = com.ralrolor.evvelin.R.id._org_chart_shimmer_item_three;
+      ShimmerFrameLayout orgChartShimmerItemThree = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (orgChartShimmerItemThree == null) {
         break missingId;
       }
 
-      id = com.ralrolor.evvelin.R.ViewIds._org_chart_shimmer_item_two;
-      ShimmerFrameLayout orgChartShimmerItemTwo = (ShimmerFrameLayout) a4.a_2.I(rootView, id);
+      id = com.ralrolor.evvelin.R.id._org_chart_shimmer_item_two;
+      ShimmerFrameLayout orgChartShimmerItemTwo = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (orgChartShimmerItemTwo == null) {
         break missingId;
       }

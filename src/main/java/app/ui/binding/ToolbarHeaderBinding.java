@@ -14,13 +14,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ralrolor.evvelin.R;
 import com.google.android.material.appbar.AppBarLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Root type by variant: 0 and 2 use ConstraintLayout, 1 uses RelativeLayout, and 3 or any other
  * value uses AppBarLayout. titleText and titleMargin are typed Object because variant 1 stores
  * IncludedItemBinding objects in them.
  */
-public final class ToolbarHeaderBinding implements f5.a_2 {
+public final class ToolbarHeaderBinding implements ViewBinding {
   public final int variant;
 
   public final ViewGroup rootView;
@@ -54,34 +56,34 @@ public final class ToolbarHeaderBinding implements f5.a_2 {
     int id;
     missingId: {
       // id is set before each lookup, so a break reports the first missing view in this order.
-      id = R.ViewIds.close_button;
-      AppCompatImageView closeButton = (AppCompatImageView) a4.a_2.I(rootView, id);
+      id = R.id.close_button;
+      AppCompatImageView closeButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.index_toolbar;
-      Toolbar toolbar = (Toolbar) a4.a_2.I(rootView, id);
+      id = R.id.index_toolbar;
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar_emp_name;
-      TextView empNameText = (TextView) a4.a_2.I(rootView, id);
+      id = R.id.toolbar_emp_name;
+      TextView empNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (empNameText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar_title;
-      TextView titleText = (TextView) a4.a_2.I(rootView, id);
+      id = R.id.toolbar_title;
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbarTitleMargin;
+      id = R.id.toolbarTitleMargin;
       // In this layout titleMargin is a Space, whereas variant 3 stores an AppCompatTextView
       // there.
-      Space titleMargin = (Space) a4.a_2.I(rootView, id);
+      Space titleMargin = (Space) ViewBindings.findChildViewById(rootView, id);
       if (titleMargin == null) {
         break missingId;
       }

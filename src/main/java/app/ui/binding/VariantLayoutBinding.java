@@ -7,12 +7,13 @@ import android.widget.RelativeLayout;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding shared by several layouts. The {@code variant} field tells which layout this
  * instance was created for, and so which concrete type the root view group has.
  */
-public final class VariantLayoutBinding implements f5.a_2 {
+public final class VariantLayoutBinding implements ViewBinding {
 
     /** The specific layout variant this instance was created for. */
     public final int variant;

@@ -14,6 +14,8 @@ import com.ralrolor.evvelin.R;
 import com.ralrolor.evvelin.hris.view.CustomTextInputEditText;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Two layouts share this binding. Variant 0 has a LinearLayout root in rootView, while variant 1
@@ -21,7 +23,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * different widgets per variant; for example, empKeyLayout is a TextInputLayout in variant 0 and
  * an ImageButton in variant 1.
  */
-public final class VisibilityContactBinding implements f5.a_2 {
+public final class VisibilityContactBinding implements ViewBinding {
   public final int variant;
 
   public final LinearLayout rootView;
@@ -102,62 +104,62 @@ public final class VisibilityContactBinding implements f5.a_2 {
     missingId: {
       // Each step sets id before its lookup, so a break leaves id naming the first missing view in
       // this order.
-      id = R.ViewIds.delete_contact;
-      ImageView deleteContact = (ImageView) a4.a_2.I(rootView, id);
+      id = R.id.delete_contact;
+      ImageView deleteContact = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (deleteContact == null) {
         break missingId;
       }
 
-      id = R.ViewIds.emp_key;
-      TextInputLayout empKeyLayout = (TextInputLayout) a4.a_2.I(rootView, id);
+      id = R.id.emp_key;
+      TextInputLayout empKeyLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (empKeyLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phone_dropdown;
-      CustomTextInputEditText phoneDropdown = (CustomTextInputEditText) a4.a_2.I(rootView, id);
+      id = R.id.phone_dropdown;
+      CustomTextInputEditText phoneDropdown = (CustomTextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (phoneDropdown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phone_number;
-      TextInputEditText phoneNumber = (TextInputEditText) a4.a_2.I(rootView, id);
+      id = R.id.phone_number;
+      TextInputEditText phoneNumber = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (phoneNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phone_number_layout;
-      TextInputLayout phoneNumberLayout = (TextInputLayout) a4.a_2.I(rootView, id);
+      id = R.id.phone_number_layout;
+      TextInputLayout phoneNumberLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (phoneNumberLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rel_layout;
-      LinearLayout relLayout = (LinearLayout) a4.a_2.I(rootView, id);
+      id = R.id.rel_layout;
+      LinearLayout relLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (relLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.visibility_icon;
-      ImageView visibilityIcon = (ImageView) a4.a_2.I(rootView, id);
+      id = R.id.visibility_icon;
+      ImageView visibilityIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (visibilityIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.visibility_layout;
-      LinearLayout visibilityLayout = (LinearLayout) a4.a_2.I(rootView, id);
+      id = R.id.visibility_layout;
+      LinearLayout visibilityLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (visibilityLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.visibility_switch;
-      SwitchCompat visibilitySwitch = (SwitchCompat) a4.a_2.I(rootView, id);
+      id = R.id.visibility_switch;
+      SwitchCompat visibilitySwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (visibilitySwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.visibility_text;
-      TextView visibilityText = (TextView) a4.a_2.I(rootView, id);
+      id = R.id.visibility_text;
+      TextView visibilityText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (visibilityText == null) {
         break missingId;
       }

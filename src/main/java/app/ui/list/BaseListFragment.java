@@ -1,5 +1,6 @@
 package app.ui.list;
 
+import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -24,8 +25,8 @@ import list.adapter.LoadMoreAdapter;
 
 import evvelin.features.ats.R;
 
-import o8.HtmlFormatter;
-import o8.InitialsHelper;
+import html.HtmlFormatter;
+import snackbar.SnackbarHelper;
 
 /**
  * Base for paged list screens. Subclasses supply the layout, presenter and coordinator layout. The
@@ -75,8 +76,8 @@ public abstract class BaseListFragment extends Fragment {
     // Starts true so the first onLoadMore can request a page.
     loading = true;
     itemDecoration = new DividerItemDecoration(getActivity(), RecyclerView.VERTICAL);
-    noInternetIcon = w2.a_2.c_2.b(getContext(), R.drawable.nointernet);
-    noRecordsIcon = w2.a_2.c_2.b(getContext(), R.drawable.norecord);
+    noInternetIcon = ContextCompat.getDrawable(getContext(), R.drawable.nointernet);
+    noRecordsIcon = ContextCompat.getDrawable(getContext(), R.drawable.norecord);
     emptyMessageRes = R.string.no_records_found_empty_state;
   }
 
@@ -92,7 +93,7 @@ public abstract class BaseListFragment extends Fragment {
       emptyLayout = view.findViewById(R.id.list_info_layout);
       infoIcon = view.findViewById(R.id.info_icon);
       swipeRefresh = view.findViewById(R.id.swipe_refresh);
-      swipeRefresh.setColorSchemeColors(w2.a_2.b(getContext(), R.color.primary_color));
+      swipeRefresh.setColorSchemeColors(ContextCompat.getColor(getContext(), R.color.primary_color));
       emptyText = view.findViewById(android.R.id.empty);
       retryButton = view.findViewById(R.id.retry_button);
 
@@ -149,7 +150,7 @@ public abstract class BaseListFragment extends Fragment {
         adapter.setLoadState(5);
       }
       if (showSnackBar) {
-        InitialsHelper.showSnackBar(getActivity(), getString(R.string.no_internet_connection),
+        SnackbarHelper.show(getActivity(), getString(R.string.no_internet_connection),
             createCoordinatorLayout());
       }
       if (adapter.getItemCount() == 0 && isAdded() && getView() != null) {
@@ -165,7 +166,7 @@ public abstract class BaseListFragment extends Fragment {
         adapter.setLoadState(4);
       }
       if (showSnackBar) {
-        InitialsHelper.showSnackBar(getActivity(), getString(R.string.sorry_error_occurred),
+        SnackbarHelper.show(getActivity(), getString(R.string.sorry_error_occurred),
             createCoordinatorLayout());
       }
       if (adapter.getItemCount() == 0 && isAdded() && getView() != null) {

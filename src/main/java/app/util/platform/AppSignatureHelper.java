@@ -8,7 +8,7 @@ import android.content.pm.Signature;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-import wrapper.PackageAccessProvider;
+import com.google.android.gms.common.wrappers.Wrappers;
 
 public final class AppSignatureHelper {
 
@@ -17,7 +17,7 @@ public final class AppSignatureHelper {
   public static byte[]
   getSigningCertSha1(Context context, String packageId)
       throws PackageManager.NameNotFoundException {
-    PackageInfo packageInfo = PackageAccessProvider.get(context)
+    PackageInfo packageInfo = Wrappers.packageManager(context)
         .getPackageInfo(packageId, PackageManager.GET_SIGNATURES);
     byte[] certificate = null;
     Signature[] signatures = packageInfo.signatures;

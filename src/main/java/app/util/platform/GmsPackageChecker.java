@@ -9,8 +9,8 @@ import java.util.Objects;
 
 import signature.SignaturePolicy;
 import signature.SignatureVerifier;
-import wrapper.PackageAccess;
-import wrapper.PackageAccessProvider;
+import com.google.android.gms.common.wrappers.PackageManagerWrapper;
+import com.google.android.gms.common.wrappers.Wrappers;
 
 /**
  * Checks on the {@code com.google.android.gms} package.
@@ -62,7 +62,7 @@ public final class GmsPackageChecker {
    * @param packageName Package name to check
    */
   public static boolean isPackageOpAllowed(Context context, int callingUid, String packageName) {
-    PackageAccess packageAccess = PackageAccessProvider.get(context);
+    PackageManagerWrapper packageAccess = Wrappers.packageManager(context);
     Objects.requireNonNull(packageAccess);
     try {
       AppOpsManager appOpsManager =

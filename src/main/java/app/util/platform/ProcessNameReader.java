@@ -2,7 +2,7 @@ package app.util.platform;
 
 import android.os.StrictMode;
 
-import checks.Requirements;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.io.BufferedReader;
 import java.io.FileReader;
@@ -44,7 +44,7 @@ public final class ProcessNameReader {
           }
 
           String line = reader.readLine();
-          Requirements.checkNotNull(line);
+          Preconditions.checkNotNull(line);
           // trim also strips trailing NUL characters, which sort below space.
           name = line.trim();
         } catch (IOException e) {

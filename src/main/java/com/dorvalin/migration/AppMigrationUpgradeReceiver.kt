@@ -4,10 +4,9 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import androidx.activity.j_2
-import k5.d_2
-import k5.o_2
-import l5.f
-import java.util.Collections
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 
 /**
  * Upgrade receiver that triggers the app upgrade notification.
@@ -23,12 +22,10 @@ class AppMigrationUpgradeReceiver : BroadcastReceiver() {
             if (manager.isSignatureMatch()) {
                 // Work is enqueued under the fixed name MIGRATION_NOTIFICATION with policy KEEP,
                 // so repeated broadcasts reuse one name.
-                f(
-                    l5.j_2.f(context),
+                WorkManager.getInstance(context).enqueueUniqueWork(
                     "MIGRATION_NOTIFICATION",
-                    d_2.KEEP,
-                    Collections.singletonList(o_2.a_2().b()),
-                    null).e()
+                    ExistingWorkPolicy.KEEP,
+                    OneTimeWorkRequest.Builder(NotifyWorker::class.java).build())
             }
         }
     }

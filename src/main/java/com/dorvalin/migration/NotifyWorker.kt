@@ -11,9 +11,9 @@ import app.di2.ApplicationHolder
 import app.migration.AppMigrationManager
 import app.notify.NotificationHelper
 import java.util.Objects
-import v2.o_2
-import v2.p
-import v2.u_2
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
 
 class NotifyWorker(
     context: Context,
@@ -50,29 +50,21 @@ class NotifyWorker(
                     R.string.app_migration_notification_message, appMigrationManager.appName)
                 Objects.requireNonNull(appMigrationManager.listener as ApplicationHolder)
                 val appContext = EvveLin.appContext
-                val builder = p(appContext, "evvelin_default_channel")
-                builder.f(appContext.getString(R.string.migration_notification_title))
-                builder.x.icon = 2131231254
-                builder.t = w2.a_2.b(appContext, evvelin.features.ats.R.color.colorPrimary)
-                builder.e(message)
-                val style = o_2()
-                style.d(message)
-                builder.k(style)
-                builder.j = 1
+                val builder = NotificationCompat.Builder(appContext, "evvelin_default_channel")
+                builder.setContentTitle(appContext.getString(R.string.migration_notification_title))
+                builder.setSmallIcon(R.drawable.ic_notification)
+                builder.setColor(ContextCompat.getColor(appContext, evvelin.features.ats.R.color.colorPrimary))
+                builder.setContentText(message)
+                val style = NotificationCompat.BigTextStyle()
+                style.bigText(message)
+                builder.setStyle(style)
+                builder.setPriority(NotificationCompat.PRIORITY_HIGH)
                 // 98278332 serves as both the pending intent request code and the notification id.
-                builder.g = NotificationHelper.createPendingIntent(appContext, 98278332, null, false)
-                builder.h(16, true)
-                val notificationManager = u_2(appContext)
-                val notification = builder.b()
-                val extras = notification.extras
-                // On the side channel the notification is sent there and any copy under the same
-                // id is cancelled.
-                if (extras != null && extras.getBoolean("android.support.useSideChannel")) {
-                    notificationManager.a(u_2.a_2(appContext.packageName, notification))
-                    notificationManager.b.cancel(null, 98278332)
-                } else {
-                    notificationManager.b.notify(null, 98278332, notification)
-                }
+                builder.setContentIntent(NotificationHelper.createPendingIntent(appContext, 98278332, null, false))
+                builder.setAutoCancel(true)
+                val notificationManager = NotificationManagerCompat.from(appContext)
+                val notification = builder.build()
+                notificationManager.notify(98278332, notification)
                 // Set only after posting, so later runs skip the notification.
                 appMigrationManager.prefs.edit().putBoolean("NOTIFIED_USER", true).apply()
             }

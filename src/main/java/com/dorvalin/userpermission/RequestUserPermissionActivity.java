@@ -1,17 +1,20 @@
 package com.dorvalin.userpermission;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.BaseBundle;
 import android.os.Bundle;
 import android.text.TextUtils;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Checks or requests one permission and finishes, returning RESULT_OK with IS_PERMISSION_GRANTED
  * in every case except a missing permission name.
  */
-public class RequestUserPermissionActivity extends androidx.appcompat.app.c_2 {
+public class RequestUserPermissionActivity extends AppCompatActivity {
 
     public final static String KEY_PERMISSION_NAME = "KEY_PERMISSION_NAME";
     public final static String IS_PERMISSION_GRANTED = "IS_PERMISSION_GRANTED";
@@ -41,10 +44,10 @@ public class RequestUserPermissionActivity extends androidx.appcompat.app.c_2 {
             return;
         }
         // Already granted: answers at once without showing a prompt.
-        if (w2.a_2.a(this, permissionName) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, permissionName) == PackageManager.PERMISSION_GRANTED) {
             finishWithResult(true);
         } else {
-            v2.a_2.e(this, new String[]{permissionName}, RC_MEDIA_PERMISSION_REQUEST_CODE);
+            ActivityCompat.requestPermissions(this, new String[]{permissionName}, RC_MEDIA_PERMISSION_REQUEST_CODE);
         }
 
     }

@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 
-import checks.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -91,10 +91,10 @@ public class GoogleSignInActivity extends FragmentActivity {
 		scopes.add(GoogleSignInOptions.s);
 
 		String serverClientid = this.serverClientId;
-		Checks.checkNotEmpty(serverClientid);
+		Preconditions.checkNotEmpty(serverClientid);
 		// Fails if the default options already carry a server client id that differs from the one
 		// passed in.
-		Checks.checkArgument(existingServerClientId == null || existingServerClientId.equals(serverClientid), "two different server client ids provided");
+		Preconditions.checkArgument(existingServerClientId == null || existingServerClientId.equals(serverClientid), "two different server client ids provided");
 		// Scope u is dropped whenever scope v is present, so the two never reach the new options
 		// together.
 		if (scopes.contains(GoogleSignInOptions.v)) {

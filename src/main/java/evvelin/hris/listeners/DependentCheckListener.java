@@ -3,7 +3,7 @@ package evvelin.hris.listeners;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import com.ralrolor.evvelin.R.ViewIds;
+import com.ralrolor.evvelin.R;
 import com.ralrolor.evvelin.hris.fragment.BaseEditFragment;
 import com.heapanalytics.android.internal.HeapInternal;
 
@@ -40,7 +40,7 @@ public final class DependentCheckListener implements CompoundButton.OnCheckedCha
                 // A null row, or a row without dependent_layout, skips the toggle. Otherwise
                 // checking shows the dependent layout (0) and unchecking hides it (8).
                 if (rowView != null) {
-                    view = rowView.findViewById(ViewIds.dependent_layout);
+                    view = rowView.findViewById(R.id.dependent_layout);
                 } else {
                     view = null;
                 }

@@ -4,7 +4,7 @@ import android.net.Uri
 import android.os.Handler
 import android.view.View
 import app.candidate.callbacks.ActionClickListener
-import colors.ColorResolver
+import androidx.core.content.ContextCompat
 import com.ralrolor.evvelin.R
 import com.ralrolor.evvelin.hris.fragment.EmployeeSectionFragment
 import dialogs.DialogFactory
@@ -24,10 +24,10 @@ class DownloadResultCallback(private val fragment : EmployeeSectionFragment) : (
                 fragment.binding?.apply {
                     sectionHeaderId.apply {
                         tertiaryView.setCardBackgroundColor(
-                                ColorResolver.resolveColor(fragment.requireActivity().applicationContext, R.color.color_green)
+                                ContextCompat.getColor(fragment.requireActivity().applicationContext, R.color.color_green)
                         )
-                        shimmerRoot.setTextColor(ColorResolver.resolveColor(fragment.requireActivity().applicationContext, AtsR.color.palette_white))
-                        secondaryView.setTextColor(ColorResolver.resolveColor(fragment.requireActivity().applicationContext, AtsR.color.palette_white))
+                        shimmerRoot.setTextColor(ContextCompat.getColor(fragment.requireActivity().applicationContext, AtsR.color.palette_white))
+                        secondaryView.setTextColor(ContextCompat.getColor(fragment.requireActivity().applicationContext, AtsR.color.palette_white))
                         shimmerRoot.setText(R.string.file_downloaded)
                         secondaryView.setText(R.string.open)
                         // The Open click receives the downloaded uri, its mime type, this header

@@ -3,7 +3,7 @@ package evvelin.hris.listeners
 import android.os.Handler
 import android.view.View
 import app.dispatch.TaskRunnable
-import colors.ColorResolver
+import androidx.core.content.ContextCompat
 import com.ralrolor.evvelin.R
 import com.ralrolor.evvelin.hris.fragment.EmployeeSectionFragment
 import evvelin.features.ats.R as AtsR
@@ -20,10 +20,10 @@ class DownloadStartedCallback(private val fragment: EmployeeSectionFragment) : (
 
             sectionHeaderId.apply {
                 tertiaryView.setCardBackgroundColor(
-                    ColorResolver.resolveColor(fragment.requireActivity().applicationContext, AtsR.color.palette_white)
+                    ContextCompat.getColor(fragment.requireActivity().applicationContext, AtsR.color.palette_white)
                 )
-                shimmerRoot.setTextColor(ColorResolver.resolveColor(fragment.requireActivity().applicationContext, R.color.black_183))
-                secondaryView.setTextColor(ColorResolver.resolveColor(fragment.requireActivity().applicationContext, R.color.color_blue))
+                shimmerRoot.setTextColor(ContextCompat.getColor(fragment.requireActivity().applicationContext, R.color.black_183))
+                secondaryView.setTextColor(ContextCompat.getColor(fragment.requireActivity().applicationContext, R.color.color_blue))
                 shimmerRoot.setText(R.string.download_started)
                 secondaryView.setText(R.string.cancel)
                 secondaryView.setOnClickListener(CancelDownloadClickListener(fragment, downloadId, this))

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import app.ui.binding.VisibilityContactBinding;
-import functions.Callback1;
+import kotlin.jvm.functions.Function1;
 
 import com.ralrolor.evvelin.hris.fragment.BaseEditFragment;
 import com.heapanalytics.android.internal.HeapInternal;
@@ -38,7 +38,7 @@ public final class EditFieldClickListener implements View.OnClickListener {
 
     public EditFieldClickListener(
             boolean z,
-            Callback1 callback1,
+            Function1 callback1,
             ArrayList arrayList,
             String str
     ) {
@@ -67,7 +67,7 @@ public final class EditFieldClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                Callback1 onCountryItemClicked = (Callback1) this.$rootView;
+                Function1 onCountryItemClicked = (Function1) this.$rootView;
                 ArrayList countryList = (ArrayList) this.$editContactItemLayoutBinding;
                 String country = (String) this.$fragment;
                 HeapInternal.capture_android_view_View_OnClickListener_onClick(view);

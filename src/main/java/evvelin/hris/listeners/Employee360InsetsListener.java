@@ -5,11 +5,13 @@ import android.view.View;
 import app.ui.binding.Employee360Binding;
 
 import com.ralrolor.evvelin.hris.fragment.Employee360Fragment;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Applies window insets to the header of Employee360Fragment.
  */
-public final class Employee360InsetsListener implements h3.v_2 {
+public final class Employee360InsetsListener implements OnApplyWindowInsetsListener {
     public final Employee360Fragment fragment;
 
     public Employee360InsetsListener(Employee360Fragment employee360Fragment) {
@@ -17,7 +19,7 @@ public final class Employee360InsetsListener implements h3.v_2 {
     }
 
     @Override
-    public final h3.t0_2 a(View view, h3.t0_2 windowInsets) {
+    public final WindowInsetsCompat a(View view, WindowInsetsCompat windowInsets) {
         Employee360Fragment employee360Fragment = this.fragment;
         Employee360Binding employee360Binding = employee360Fragment.binding;
         // Pushes the header below the status bar

@@ -14,7 +14,6 @@ import app.employee.form.EmployeeFormSections;
 import app.ui.binding.Employee360Binding;
 
 import com.ralrolor.evvelin.R;
-import com.ralrolor.evvelin.R.ViewIds;
 import com.ralrolor.evvelin.hris.fragment.Employee360Fragment;
 import com.ralrolor.evvelin.index.activity.HomeActivity;
 
@@ -117,7 +116,7 @@ public final class Employee360Observer implements Observer {
                     Context activity = fragment4.getActivity();
                     if (activity != null) {
                         Intent intent = new Intent(activity, HomeActivity.class);
-                        intent.putExtra("default_tab", ViewIds.dashboard_fragment);
+                        intent.putExtra("default_tab", R.id.dashboard_fragment);
                         intent.setFlags(268468224);
                         activity.startActivity(intent);
                         return;

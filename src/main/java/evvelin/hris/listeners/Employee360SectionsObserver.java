@@ -11,8 +11,8 @@ import app.attachment.pdf.EmployeeSectionAdapter;
 import app.ui.binding.VariantLayoutBinding;
 import app.hris.customfields.EmployeeFormHelper;
 import app.apimodel.EmployeeFormPayload;
-import refs.MutableFlag;
-import refs.MutableRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import app.data.entity.SessionState;
 
 import com.ralrolor.evvelin.hris.fragment.Employee360FormFragment;
@@ -39,7 +39,7 @@ public final class Employee360SectionsObserver implements Observer {
     public final Employee360FormFragment this$0;
     public final LiveData $sessionLiveData;
     public final User $toViewUser;
-    public final MutableRef<String> $employeeFormID;
+    public final ObjectRef<String> $employeeFormID;
     public final Activity $context;
 
     public Employee360SectionsObserver(
@@ -47,7 +47,7 @@ public final class Employee360SectionsObserver implements Observer {
             Employee360FormFragment employee360FormFragment,
             LiveData liveData,
             User user,
-            MutableRef<String> mutableRef,
+            ObjectRef<String> mutableRef,
             Activity activity) {
         super();
         this.$employeeFormViewModel = employeeFormPayload;
@@ -63,8 +63,8 @@ public final class Employee360SectionsObserver implements Observer {
         // A null state or a missing session or response leaves form-view access false and the
         // logged-in user ref empty.
         final SessionState sessionState = (SessionState) it;
-        MutableRef<User> loggedInUser = new MutableRef<>();
-        MutableFlag hasTimeOffAccess = new MutableFlag();
+        ObjectRef<User> loggedInUser = new ObjectRef<>();
+        BooleanRef hasTimeOffAccess = new BooleanRef();
         SessionResponse sessionResponse;
         SessionResponse.Session session;
         boolean hasEmployeeFormViewAccess;

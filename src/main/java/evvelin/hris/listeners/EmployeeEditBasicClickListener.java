@@ -22,8 +22,8 @@ import app.employee.form.EmployeeFormSections;
 import app.filter.BottomSheetListDialog;
 import app.ui.feedback.FieldErrorFeedback;
 import app.ui.options.OptionClickListener;
-import app.ui.snackbar.SnackbarHelper;
-import app.util.StringTrimmer;
+import snackbar.SnackbarHelper;
+import kotlin.text.StringsKt;
 import app.util.StringUtils;
 import app.viewmodel.EmployeeEditViewModel;
 import evvelin.features.hris.ui.common.analytics.HRISAnalyticsEvents;
@@ -192,7 +192,7 @@ public final class EmployeeEditBasicClickListener implements View.OnClickListene
                         Editable text4 = appCompatEditText4 != null ? appCompatEditText4.getText() : null;
                         String obj = text4 != null ? text4.toString() : null;
                         if (obj != null) {
-                            obj = StringTrimmer.trim(obj).toString();
+                            obj = StringsKt.trim(obj).toString();
                         }
                         optJSONObject.put("nick_name", obj);
                     } else {
@@ -201,7 +201,7 @@ public final class EmployeeEditBasicClickListener implements View.OnClickListene
                         Editable text5 = appCompatEditText5 != null ? appCompatEditText5.getText() : null;
                         String obj2 = text5 != null ? text5.toString() : null;
                         if (obj2 != null) {
-                            obj2 = StringTrimmer.trim(obj2).toString();
+                            obj2 = StringsKt.trim(obj2).toString();
                         }
                         jSONObject.put("nick_name", obj2);
                         EmployeeEditViewModel.pendingChanges.put("personal_detail_attributes", jSONObject);
@@ -223,7 +223,7 @@ public final class EmployeeEditBasicClickListener implements View.OnClickListene
                         Editable text6 = appCompatEditText6 != null ? appCompatEditText6.getText() : null;
                         String obj3 = text6 != null ? text6.toString() : null;
                         if (obj3 != null) {
-                            obj3 = StringTrimmer.trim(obj3).toString();
+                            obj3 = StringsKt.trim(obj3).toString();
                         }
                         jSONObject2.put("first_name", obj3);
                     } else {
@@ -241,7 +241,7 @@ public final class EmployeeEditBasicClickListener implements View.OnClickListene
                         Editable text7 = appCompatEditText7 != null ? appCompatEditText7.getText() : null;
                         String obj4 = text7 != null ? text7.toString() : null;
                         if (obj4 != null) {
-                            obj4 = StringTrimmer.trim(obj4).toString();
+                            obj4 = StringsKt.trim(obj4).toString();
                         }
                         jSONObject3.put("middle_name", obj4);
                     } else {
@@ -259,7 +259,7 @@ public final class EmployeeEditBasicClickListener implements View.OnClickListene
                         Editable text8 = appCompatEditText8 != null ? appCompatEditText8.getText() : null;
                         String obj5 = text8 != null ? text8.toString() : null;
                         if (obj5 != null) {
-                            obj5 = StringTrimmer.trim(obj5).toString();
+                            obj5 = StringsKt.trim(obj5).toString();
                         }
                         jSONObject4.put("last_name", obj5);
                     } else {
@@ -277,7 +277,7 @@ public final class EmployeeEditBasicClickListener implements View.OnClickListene
                         Editable text9 = appCompatEditText9 != null ? appCompatEditText9.getText() : null;
                         String obj6 = text9 != null ? text9.toString() : null;
                         if (obj6 != null) {
-                            obj6 = StringTrimmer.trim(obj6).toString();
+                            obj6 = StringsKt.trim(obj6).toString();
                         }
                         jSONObject5.put("designation", obj6);
                     } else {

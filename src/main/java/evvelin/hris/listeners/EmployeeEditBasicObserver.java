@@ -16,7 +16,7 @@ import evvelin.features.hris.ui.common.analytics.HRISAnalyticsEvents;
 import evvelin.features.hris.ui.namepronunciation.viewmodel.EmployeeNamePronunciationViewModel;
 import network.NetworkUtil;
 import support.CommonUtils;
-import work.WorkInfo;
+import androidx.work.WorkInfo;
 
 /**
  * One observer class serves three streams, chosen by kind: 0 takes a WorkInfo, 1 takes a retry

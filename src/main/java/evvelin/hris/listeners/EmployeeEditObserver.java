@@ -1,5 +1,6 @@
 package evvelin.hris.listeners;
 
+import androidx.work.WorkInfo;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
@@ -10,7 +11,7 @@ import com.ralrolor.evvelin.hris.fragment.BaseEditFragment;
 import com.ralrolor.evvelin.hris.fragment.EmployeeEditFragment;
 
 /**
- * kind 0 watches a k5.p stream and kind 1 a connectivity Boolean. Any other kind receives the edit
+ * kind 0 watches a WorkInfo stream and kind 1 a connectivity Boolean. Any other kind receives the edit
  * view model's isModified flag and copies it into shouldSetResult.
  */
 public final class EmployeeEditObserver implements Observer {
@@ -27,13 +28,13 @@ public final class EmployeeEditObserver implements Observer {
         switch (this.kind) {
             case 0:
                 EmployeeEditFragment employeeEditFragment = this.fragment;
-                k5.p workInfo = (k5.p) obj;
+                WorkInfo workInfo = (WorkInfo) obj;
                 if (workInfo != null) {
-                    k5.p.a_2 state = workInfo.b;
-                    // Nothing happens until state.g() is true. Then any state other than SUCCEEDED
+                    WorkInfo.State state = workInfo.getState();
+                    // Nothing happens until state.isFinished() is true. Then any state other than SUCCEEDED
                     // shows the load error, and onLoadCompleted runs in both outcomes.
-                    if (state.g()) {
-                        if (state != k5.p.a_2.SUCCEEDED) {
+                    if (state.isFinished()) {
+                        if (state != WorkInfo.State.SUCCEEDED) {
                             employeeEditFragment.showLoadError();
                         } else {
                             // editViewModel is static on BaseEditFragment and may be null here.

@@ -37,11 +37,9 @@ import evvelin.libraries.common.business.data.model.common.User;
 import evvelin.libraries.common.business.data.model.common.UserPersonalDetail;
 import evvelin.libraries.common.business.data.model.hris.SocialProfiles;
 
-import collections.ListConversions;
-import collections.MutableCollections;
-import compat.ColorResolver;
-import lists.ListFactory;
-import refs.MutableRef;
+import kotlin.collections.CollectionsKt;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import support.CommonUtils;
 import text.StringUtils;
 
@@ -109,7 +107,7 @@ public final class EmployeeFieldsObserver implements Observer<ArrayList<UIFieldI
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
             layoutParams.setMargins(0, 0, 0, 0);
             view.setLayoutParams(layoutParams);
-            view.setBackgroundColor(ColorResolver.getColor(employeeEditFragment.requireContext(), R.color.grey_ec));
+            view.setBackgroundColor(ContextCompat.getColor(employeeEditFragment.requireContext(), R.color.grey_ec));
             // Stored before the loop because rows built below look up "team_id" and "root_user"
             // through getUiFieldInfoList(). Moving this after the loop would make those lookups
             // search the previous list.
@@ -123,7 +121,7 @@ public final class EmployeeFieldsObserver implements Observer<ArrayList<UIFieldI
             LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, -2);
             layoutParams2.topMargin = employeeEditFragment.getResources().getDimensionPixelSize(evvelin.features.ats.R.dimen.twelve_dp);
             layoutParams2.bottomMargin = employeeEditFragment.getResources().getDimensionPixelSize(R.dimen.eight_dp);
-            MutableRef headerLayout = new MutableRef();
+            ObjectRef headerLayout = new ObjectRef();
             headerLayout.element = ProfileEditCardBinding.bind(employeeEditFragment.getLayoutInflater().inflate(R.layout.profile_edit_card, (ViewGroup) null, false));
             for (UIFieldInfo fieldInfo : fieldInfos) {
                 if (fieldInfo.isComplexField()) {
@@ -501,14 +499,14 @@ public final class EmployeeFieldsObserver implements Observer<ArrayList<UIFieldI
                                         CustomTextInputEditText dropdownField = (CustomTextInputEditText) valueField;
                                         List<FieldGroup.PickList> dropdownOptions = fieldInfo.getPickList();
                                         if (dropdownOptions != null) {
-                                            List simpleItems = ListConversions.toMutableList(dropdownOptions);
+                                            List simpleItems = CollectionsKt.toMutableList(dropdownOptions);
                                             // Holds the option values in pick-list order, so an
                                             // index here equals the option's position in
                                             // simpleItems.
                                             ArrayList<String> itemValues = new ArrayList<>();
                                             Iterator iterator = simpleItems.iterator();
                                             while (iterator.hasNext()) {
-                                                MutableCollections.addAll(itemValues, ListFactory.arrayToList(new String[]{((FieldGroup.PickList) iterator.next()).value}));
+                                                CollectionsKt.addAll(itemValues, CollectionsKt.listOf(new String[]{((FieldGroup.PickList) iterator.next()).value}));
                                             }
                                             dropdownField.setClearItemEnabled(fieldInfo.isRequired());
                                             // Only country_of_birth uses type 5 and gets the
@@ -561,7 +559,7 @@ public final class EmployeeFieldsObserver implements Observer<ArrayList<UIFieldI
                                                     multiSelectionDropDown.setListener(new MultiSelectionChangeListener(fieldInfo, employeeEditFragment, availableOptions, multiSelectionDropDown, valueField));
                                                     ArrayList<String> optionValues = new ArrayList<>();
                                                     for (FieldGroup.PickList option : availableOptions) {
-                                                        MutableCollections.addAll(optionValues, ListFactory.singleToList(option.value));
+                                                        CollectionsKt.addAll(optionValues, CollectionsKt.listOf(option.value));
                                                     }
                                                     multiSelectionDropDown.setItems(optionValues);
                                                     // Runs after setItems, so the selection is applied

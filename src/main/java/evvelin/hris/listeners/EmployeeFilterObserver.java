@@ -1,5 +1,6 @@
 package evvelin.hris.listeners;
 
+import androidx.work.WorkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -50,15 +51,15 @@ public final class EmployeeFilterObserver implements Observer {
                 EmployeeFilterFragment employeeFilterFragment = this.fragment;
                 View view = this.view;
                 // A null status returns without touching the views.
-                k5.p workInfo = (k5.p) obj;
+                WorkInfo workInfo = (WorkInfo) obj;
                 EmployeeFilterFragment.Companion companion = EmployeeFilterFragment.Companion;
                 if (workInfo != null) {
-                    k5.p.a_2 state = workInfo.b;
+                    WorkInfo.State state = workInfo.getState();
                     // The shimmer and list are swapped only when this check passes; otherwise both
                     // keep their current visibility.
-                    if (state.g()) {
-                        Data outputData = workInfo.c;
-                        if (state == k5.p.a_2.SUCCEEDED) {
+                    if (state.isFinished()) {
+                        Data outputData = workInfo.getOutputData();
+                        if (state == WorkInfo.State.SUCCEEDED) {
                             employeeFilterFragment.loadFilterItems();
                         } else {
                             ErrorResponse errorResponse;

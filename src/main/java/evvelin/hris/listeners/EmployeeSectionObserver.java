@@ -22,12 +22,12 @@ import app.ui.binding.FileFieldBinding;
 import app.ui.binding.LayoutItemEmployeeBinding;
 import app.filter.DispatchingClickListener;
 import app.ui2.DialogHelper;
-import files.Attachment2;
+import attachment.Attachment;
 import evvelin.features.hris.data.model.UploadFileResult;
 import evvelin.libraries.common.business.domain.core.FlowResult;
 import evvelin.libraries.common.ui.helper.extension.kotlin.LongExtensionKt;
 import evvelin.libraries.common.ui.helper.util.android.SnackBarStyle;
-import runtime.Unit;
+import kotlin.Unit;
 import support.CommonUtils;
 import viewstate.ViewState;
 
@@ -164,7 +164,7 @@ public final class EmployeeSectionObserver implements Observer {
                         // Success shows the file name and size, reveals the delete and download
                         // icons, and hides the progress group (8 is View.GONE).
                         if (flowResult instanceof FlowResult.Success) {
-                            Attachment2 attachment2 = uploadFileResult.getFileDetail();
+                            Attachment attachment2 = uploadFileResult.getFileDetail();
                             LayoutItemEmployeeBinding layoutItemEmployeeBinding = pendingView.attachedFile;
                             HeapInternal.suppress_android_widget_TextView_setText((TextView) layoutItemEmployeeBinding.avatarView, attachment2.fileName);
                             HeapInternal.suppress_android_widget_TextView_setText((TextView) layoutItemEmployeeBinding.sessionTag, LongExtensionKt.getDisplayFileSize(attachment2.fileSize, this$0.requireContext()));
@@ -184,7 +184,7 @@ public final class EmployeeSectionObserver implements Observer {
                             } else
                             if (flowResult instanceof FlowResult.Loading) {
                                 String id3 = (String) entry.getKey();
-                                Attachment2 attachment22 = uploadFileResult.getFileDetail();
+                                Attachment attachment22 = uploadFileResult.getFileDetail();
                                 int progress = ((FlowResult.Loading) flowResult).getProgress();
                                 this$0.showAttachedFile(attachment22, pendingView);
                                 String displayFileSize = LongExtensionKt.getDisplayFileSize(attachment22.fileSize, this$0.requireContext());

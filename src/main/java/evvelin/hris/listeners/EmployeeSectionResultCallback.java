@@ -12,7 +12,7 @@ import app.candidate.listeners.AttachmentDownloader;
 import app.ui.binding.EmployeeFormSectionHeaderBinding;
 import app.ui.binding.FileFieldBinding;
 import camera.attachment.AttachmentResult;
-import collections.CollectionHelpers;
+import kotlin.collections.CollectionsKt;
 import enums.EnumSwitch;
 import evvelin.libraries.common.business.data.model.common.Attachment;
 import evvelin.libraries.common.ui.helper.util.android.SnackBarStyle;
@@ -127,7 +127,7 @@ public final class EmployeeSectionResultCallback implements ActivityResultCallba
 
                     if (attachFilesResult instanceof AttachFilesResult.Success) {
                         // All picked files go to the same field in a single startUpload call.
-                        this$0.startUpload(attachedFile, CollectionHelpers.toList(((AttachFilesResult.Success) attachFilesResult).files));
+                        this$0.startUpload(attachedFile, CollectionsKt.toList(((AttachFilesResult.Success) attachFilesResult).files));
                         return;
                     }
 

@@ -14,6 +14,7 @@ import evvelin.libraries.common.business.data.model.common.User
 import util.KeyboardUtils
 import java.util.Calendar
 import java.util.Date
+import app.utils.ViewBindings
 
 /**
  * Click handler for one employee edit field. type picks the flow: 0 opens NotifyOthersActivity to
@@ -85,7 +86,7 @@ class FieldClickListener : View.OnClickListener {
             }
             1 -> {
                 if (valueView is EditText) {
-                    val date = a4.a_2.O(valueView.text.toString(), "h:mm a")
+                    val date = ViewBindings.parseDate(valueView.text.toString(), "h:mm a")
                     val required = fieldInfo.isRequired
                     val calendar = Calendar.getInstance()
                     // A null parse result opens the picker at the current time.
@@ -117,7 +118,7 @@ class FieldClickListener : View.OnClickListener {
                     // Unlike type 1, this cast is unchecked and throws if valueView is not an
                     // EditText.
                     val text = (valueView as EditText).text
-                    val parsed = a4.a_2.O(text?.toString(), "MMMM-dd-yyyy")
+                    val parsed = ViewBindings.parseDate(text?.toString(), "MMMM-dd-yyyy")
                     if (parsed != null) {
                         time = parsed.time
                     }

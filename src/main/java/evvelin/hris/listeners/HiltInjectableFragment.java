@@ -1,5 +1,7 @@
 package evvelin.hris.listeners;
 
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -14,12 +16,15 @@ import com.ralrolor.evvelin.hris.fragment.PeopleSearchFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base fragment wiring Hilt. It wraps the context, builds the component lazily and injects once on
  * attach. The injection cast means only a PeopleSearchFragment may extend it.
  */
-public abstract class HiltInjectableFragment extends BaseFragment implements kk.b_2 {
+public abstract class HiltInjectableFragment extends BaseFragment implements GeneratedComponentManagerHolder {
     public ContextWrapper componentContext;
     public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;
@@ -31,12 +36,12 @@ public abstract class HiltInjectableFragment extends BaseFragment implements kk.
         if (this.componentContext == null) {
             Context context = super.getContext();
             this.componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
-            this.disableGetContextFix = gk.a_2.a(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object generatedComponent() {
+    public final GeneratedComponentManager<?> componentManager() {
         // Double-checked locking. The volatile field makes the built manager visible to other
         // threads once assigned.
         if (this.componentManager == null) {
@@ -46,7 +51,12 @@ public abstract class HiltInjectableFragment extends BaseFragment implements kk.
                 }
             }
         }
-        return this.componentManager.generatedComponent();
+        return this.componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -85,7 +95,7 @@ public abstract class HiltInjectableFragment extends BaseFragment implements kk.
         ContextWrapper contextWrapper = this.componentContext;
         // The condition holds only when no wrapper exists yet or the wrapper belongs to this same
         // activity.
-        qg.e_2.y(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!this.injectionDone) {
@@ -96,6 +106,6 @@ public abstract class HiltInjectableFragment extends BaseFragment implements kk.
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ik.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -7,6 +7,7 @@ import app.apimodel.UserResponse2
 import hris.model.SessionEntity
 import hris.repository.EmployeeRepository
 import hris.repository.OrgChartRepository
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -29,7 +30,7 @@ class OrgChartViewModel : ViewModel() {
     suspend fun observeCurrentUser() {
         val session: SessionEntity = employeeRepository.getSessionEntity()
         val user = session.sessionResponse.session.user
-        val userFlow = qg.e_2.O(employeeRepository.getUserFlow(user.id))
+        val userFlow = employeeRepository.getUserFlow(user.id).distinctUntilChanged()
         UserFilterFlow(userFlow, this).onEach {
             // Set the user
             val orgChart: UserResponse2 =

@@ -19,7 +19,7 @@ import androidx.work.Data;
 import app.attachment.pdf.DepartmentGridAdapter;
 import app.data.entity.JobRoleItem;
 import app.errors2.JsonUtils;
-import app.work.WorkStatus;
+import androidx.work.WorkInfo;
 import evvelin.libraries.common.business.data.model.common.ErrorResponse;
 import evvelin.libraries.common.business.data.model.common.User;
 
@@ -28,7 +28,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Observer for the people screen. Kinds 0 and 1 take a WorkStatus, any other kind a list of
+ * Observer for the people screen. Kinds 0 and 1 take a WorkInfo, any other kind a list of
  * JobRoleItem.
  */
 public final class PeopleDataObserver implements Observer {
@@ -41,16 +41,16 @@ public final class PeopleDataObserver implements Observer {
         switch (this.kind) {
             case 0: {
                 PeopleFragment fragment = this.fragment;
-                WorkStatus workInfo = (WorkStatus) p;
+                WorkInfo workInfo = (WorkInfo) p;
                 // The view is read once here. Later steps call getView again because it may be
                 // null by then.
                 View v = fragment.getView();
                 if (workInfo != null) {
-                    WorkStatus.State state = workInfo.state;
+                    WorkInfo.State state = workInfo.state;
                     // Only finished work is handled; work in any other state is ignored.
                     if (state.isFinished()) {
                         Data data = workInfo.outputData;
-                        if (state != WorkStatus.State.SUCCEEDED) {
+                        if (state != WorkInfo.State.SUCCEEDED) {
                             ErrorResponse errorResponse;
                             // A failure may carry a JSON error under "error". Without one, an
                             // empty error code is used so the handler below still runs.
@@ -102,7 +102,7 @@ public final class PeopleDataObserver implements Observer {
                 PeopleFragment fragment = this.fragment;
                 // The status itself is not read; only whether the grid already holds items
                 // matters.
-                WorkStatus workInfo = (WorkStatus) p;
+                WorkInfo workInfo = (WorkInfo) p;
 
                 if (fragment.getView() != null) {
                     View gridView = fragment.getView().findViewById(R.id.departments_grid_layout);

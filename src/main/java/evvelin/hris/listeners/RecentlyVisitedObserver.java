@@ -19,6 +19,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * kind 0 takes a SessionState to pick up the employee form id. Any other kind takes the list of
  * recently visited UserDetails.
@@ -70,7 +72,7 @@ public final class RecentlyVisitedObserver implements Observer {
                     // The adapter receives users, built from each entry's user field, not the
                     // UserDetails themselves.
                     while (iterator.hasNext()) {
-                        mm.o_2.J0(users, qg.e_2.k0(((UserDetails) iterator.next()).user));
+                        CollectionsKt.addAll(users, CollectionsKt.listOf(((UserDetails) iterator.next()).user));
                     }
                     VariantLayoutBinding listBinding = recentlyVisitedFragment2.binding;
                     RecyclerView recyclerView = (RecyclerView) listBinding.recentlyVisitedList;

@@ -4,6 +4,7 @@ import app.api.dispatch.ApiCallback
 import app.apimodel.EmployeeLandingPageUi
 import evvelin.libraries.common.business.data.model.common.ErrorResponse
 import evvelin.libraries.common.business.data.model.common.User
+import androidx.work.Data
 
 /**
  * Builds the landing page data for user from the fetched reportees.
@@ -17,7 +18,7 @@ class ReporteesCallback(
 
     override fun getErrorClass() = ErrorResponse::class.java
 
-    override fun buildRequest(): androidx.work.b_2? = null
+    override fun buildRequest(): Data? = null
 
     override fun onResult(
         isSuccess: Boolean,

@@ -3,7 +3,7 @@ package evvelin.hris.listeners
 import com.ralrolor.evvelin.R
 import com.ralrolor.evvelin.hris.fragment.EmployeeFragment
 import evvelin.features.hris.util.EmployeeDialogs
-import preferences.AppPreferences
+import prefs.AppPreferences
 
 /**
  * Shows the update feature dialog.

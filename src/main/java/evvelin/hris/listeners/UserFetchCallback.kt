@@ -3,9 +3,10 @@ package evvelin.hris.listeners
 import app.api.dispatch.ApiCallback
 import evvelin.libraries.common.business.data.model.common.ErrorResponse
 import evvelin.libraries.common.business.data.model.common.User
+import androidx.work.Data
 
 class UserFetchCallback(private val viewModel: EmployeeViewModel, private val onSuccess: () -> Unit): ApiCallback<User, ErrorResponse> {
-    override fun buildRequest(): androidx.work.b_2? {
+    override fun buildRequest(): Data? {
         return null
     }
 

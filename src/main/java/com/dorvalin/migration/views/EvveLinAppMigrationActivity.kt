@@ -15,15 +15,15 @@ class EvveLinAppMigrationActivity : AppCompatActivity() {
 
     val fragmentManager = supportFragmentManager
     // dont recreate the fragment if already present
-    if (fragmentManager.H(APP_MIGRATION_FRAGMENT_TAG) != null) return
-    val transaction = androidx.fragment.app.a_2(fragmentManager)
+    if (fragmentManager.findFragmentByTag(APP_MIGRATION_FRAGMENT_TAG) != null) return
+    val transaction = fragmentManager.beginTransaction()
     // The fragment gets the same flag through its arguments.
-    transaction.g(android.R.id.content, AppMigrationFragment().apply {
+    transaction.add(android.R.id.content, AppMigrationFragment().apply {
       arguments = Bundle().apply {
         putBoolean(EXTRA_IS_DISMISSIBLE, isDismissible)
       }
-    }, APP_MIGRATION_FRAGMENT_TAG, 1)
-    transaction.e()
+    }, APP_MIGRATION_FRAGMENT_TAG)
+    transaction.commit()
   }
 
   override fun onBackPressed() {

@@ -12,20 +12,19 @@ import app.data.dao.UserDao;
 import app.data.dao.UserFilterDao;
 import app.data.dao.UserFilterItemDao;
 
-import roomdb.DatabaseBuilders;
-import app.db.room.DatabaseConfig;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
-import migration.Migration;
+import androidx.room.migration.Migration;
 
-import sqlite.SupportDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import sqliteframework.FrameworkSupportDatabase;
 
 /**
  * One database for cached API data, users, departments, filters, tooltips, settings and session;
  * getInstance shares a single instance.
  */
-public abstract class PersistenceDatabase extends DatabaseConfig {
+public abstract class PersistenceDatabase extends RoomDatabase {
     public static PersistenceDatabase instance;
 
     public abstract ApiCacheDao apiCacheDao();
@@ -58,7 +57,7 @@ public abstract class PersistenceDatabase extends DatabaseConfig {
 
                     // The application context keeps the long-lived instance from holding an
                     // activity.
-                    DatabaseConfig.Builder builder = DatabaseBuilders.databaseBuilder(
+                    RoomDatabase.Builder builder = Room.databaseBuilder(
                             context.getApplicationContext(),
                             PersistenceDatabase.class,
                             "persistence_database.db"
@@ -79,48 +78,48 @@ public abstract class PersistenceDatabase extends DatabaseConfig {
      */
     public static final Migration MIGRATION_3_4 = new Migration(3, 4) {
         @Override
-        public final void migrate(SupportDatabase db) {
-            FrameworkSupportDatabase db1 = (FrameworkSupportDatabase) db;
+        public final void migrate(SupportSQLiteDatabase db) {
+            SupportSQLiteDatabase db1 = (SupportSQLiteDatabase) db;
             db1.execSQL("ALTER TABLE UserEntity ADD COLUMN lastUpdatedTime INTEGER default NULL");
         }
     };
 
     public static final Migration MIGRATION_1_2 = new Migration(1,2) {
         @Override
-        public final void migrate(SupportDatabase db) {
+        public final void migrate(SupportSQLiteDatabase db) {
             createTooltipTable(db);
         }
     };
 
     public static final Migration MIGRATION_2_3 = new Migration(2,3) {
         @Override
-        public final void migrate(SupportDatabase db) {
+        public final void migrate(SupportSQLiteDatabase db) {
             createSettingsTable(db);
         }
     };
 
     public static final Migration MIGRATION_1_3 = new Migration(1,3) {
         @Override
-        public final void migrate(SupportDatabase db) {
+        public final void migrate(SupportSQLiteDatabase db) {
             createTooltipTable(db);
             createSettingsTable(db);
         }
     };
     public static final Migration MIGRATION_1_4 = new Migration(1,4) {
         @Override
-        public final void migrate(SupportDatabase db) {
+        public final void migrate(SupportSQLiteDatabase db) {
             createTooltipTable(db);
             createSettingsTable(db);
-            FrameworkSupportDatabase db1 = (FrameworkSupportDatabase) db;
+            SupportSQLiteDatabase db1 = (SupportSQLiteDatabase) db;
             db1.execSQL("ALTER TABLE UserEntity ADD COLUMN lastUpdatedTime INTEGER default NULL");
         }
     };
 
     public static final Migration MIGRATION_2_4 = new Migration(2,4) {
         @Override
-        public final void migrate(SupportDatabase db) {
+        public final void migrate(SupportSQLiteDatabase db) {
             createSettingsTable(db);
-            FrameworkSupportDatabase db1 = (FrameworkSupportDatabase) db;
+            SupportSQLiteDatabase db1 = (SupportSQLiteDatabase) db;
             db1.execSQL("ALTER TABLE UserEntity ADD COLUMN lastUpdatedTime INTEGER default NULL");
         }
     };
@@ -129,8 +128,8 @@ public abstract class PersistenceDatabase extends DatabaseConfig {
      * IF NOT EXISTS lets this run on a database that already has the table or index without
      * failing.
      */
-    public static void createTooltipTable(SupportDatabase db) {
-        FrameworkSupportDatabase supportSQLiteDatabase = (FrameworkSupportDatabase) db;
+    public static void createTooltipTable(SupportSQLiteDatabase db) {
+        SupportSQLiteDatabase supportSQLiteDatabase = (SupportSQLiteDatabase) db;
         // Tooltip table is added
         supportSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS `TooltipEntity` (`viewId` TEXT NOT NULL, `status` INTEGER NOT NULL, " +
                 "`extraInfo` TEXT, `lastUpdatedTime` INTEGER, PRIMARY KEY(`viewId`))");
@@ -141,8 +140,8 @@ public abstract class PersistenceDatabase extends DatabaseConfig {
     /**
      * parent_key is NOT NULL with no default, so every insert must supply it.
      */
-    public static void createSettingsTable(SupportDatabase db) {
-        FrameworkSupportDatabase supportSQLiteDatabase = (FrameworkSupportDatabase) db;
+    public static void createSettingsTable(SupportSQLiteDatabase db) {
+        SupportSQLiteDatabase supportSQLiteDatabase = (SupportSQLiteDatabase) db;
         supportSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS `SettingsEntity` (`settings_key` TEXT NOT NULL, " +
                 "`settings_value` TEXT, `parent_key` TEXT NOT NULL, `lastUpdatedTime` INTEGER, PRIMARY KEY(`settings_key`))");
         supportSQLiteDatabase.execSQL("CREATE INDEX IF NOT EXISTS `index_SettingsEntity_settings_key` ON `SettingsEntity` (`settings_key`)");

@@ -20,9 +20,8 @@ import j$.util.concurrent.ConcurrentHashMap;
 
 import java.util.HashMap;
 
-import work.FilterWorkRequest;
-import work.SingleWorkRequest;
-import work.WorkScheduler;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 /**
  * Worker that runs one API call. Per-request state lives in the static maps, keyed by
@@ -54,17 +53,17 @@ public class APIRequestWorkerManager extends Worker implements APIResponse {
         return apiCode + "," + String.valueOf(apiPayloadHash);
     }
 
-    public static SingleWorkRequest enqueueRequest(Data data, String requestId) {
-        final SingleWorkRequest request = new SingleWorkRequest.Builder(APIRequestWorkerManager.class)
+    public static OneTimeWorkRequest enqueueRequest(Data data, String requestId) {
+        final OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(APIRequestWorkerManager.class)
                 .setInputData(data)
                 .addTag(requestId)
                 .build();
-        WorkScheduler.getInstance().enqueue(request);
+        WorkManager.getInstance().enqueue(request);
 
         return request;
     }
 
-    public static FilterWorkRequest enqueue(ApiCallback callback, LifecycleOwner lifecycleOwner, byte flags) {
+    public static OneTimeWorkRequest enqueue(ApiCallback callback, LifecycleOwner lifecycleOwner, byte flags) {
         final Data data = callback.buildRequest();
         final String requestKey = buildCacheKey(data);
 
@@ -80,9 +79,9 @@ public class APIRequestWorkerManager extends Worker implements APIResponse {
         requestCounts.put(requestKey, (requestCount == null ? 0 : requestCount) + 1);
 
         // Work is tagged with the result class's simple name.
-        final FilterWorkRequest request = enqueueRequest(data, callback.getResultClass().getSimpleName());
+        final OneTimeWorkRequest request = enqueueRequest(data, callback.getResultClass().getSimpleName());
 
-        final LiveData statusLiveData = WorkScheduler.getInstance().getStatusLiveData(request.id);
+        final LiveData statusLiveData = WorkManager.getInstance().getStatusLiveData(request.id);
 
         // With no lifecycle owner the callback gets onResult(false, null, null) at once and the
         // status is not observed. The work still runs.

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import evvelin.features.ats.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_edit_interview_details_content, whose root view is also exposed as
@@ -65,7 +66,7 @@ public final class ActivityEditInterviewDetailsContentBinding implements ViewBin
 
       // The only required child; if it is absent, the exception names rv_editInterview.
       id = R.id.rv_editInterview;
-      RecyclerView rvEditInterview = (RecyclerView) a4.a_2.I(rootView, id);
+      RecyclerView rvEditInterview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvEditInterview == null) {
         break missingId;
       }

@@ -13,6 +13,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import evvelin.features.ats.R;
 import evvelin.libraries.common.ui.databinding.LayoutCommonErrorBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_interview; same shape as the edit-details binding, but content binds as
@@ -74,28 +75,28 @@ public final class ActivityInterviewBinding implements ViewBinding {
     // later ones are not looked up.
     missingId: {
       id = R.id.content;
-      View content = a4.a_2.I(rootView, id);
+      View content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
       LayoutInterviewContentBinding contentBinding = LayoutInterviewContentBinding.bind(content);
 
       id = R.id.error;
-      View error = a4.a_2.I(rootView, id);
+      View error = ViewBindings.findChildViewById(rootView, id);
       if (error == null) {
         break missingId;
       }
       LayoutCommonErrorBinding errorBinding = LayoutCommonErrorBinding.bind(error);
 
       id = R.id.loading;
-      View loading = a4.a_2.I(rootView, id);
+      View loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
       LayoutInterviewLoadingBinding loadingBinding = LayoutInterviewLoadingBinding.bind(loading);
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) a4.a_2.I(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

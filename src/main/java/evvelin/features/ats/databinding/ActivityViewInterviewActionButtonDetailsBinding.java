@@ -18,6 +18,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.nex3z.flowlayout.FlowLayout;
 
 import evvelin.features.ats.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_view_interview_action_button_details: eleven required single views and no
@@ -112,25 +113,25 @@ public final class ActivityViewInterviewActionButtonDetailsBinding implements Vi
     // right id but another type throws ClassCastException instead of the missing-id exception.
     missingId: {
       id = R.id.add_comment;
-      LinearLayout addComment = (LinearLayout) a4.a_2.I(rootView, id);
+      LinearLayout addComment = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (addComment == null) {
         break missingId;
       }
 
       id = R.id.add_new;
-      TextView addNew = (TextView) a4.a_2.I(rootView, id);
+      TextView addNew = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addNew == null) {
         break missingId;
       }
 
       id = R.id.candidate_not_available;
-      TextView candidateNotAvailable = (TextView) a4.a_2.I(rootView, id);
+      TextView candidateNotAvailable = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (candidateNotAvailable == null) {
         break missingId;
       }
 
       id = R.id.comment_input;
-      TextInputLayout commentInput = (TextInputLayout) a4.a_2.I(rootView, id);
+      TextInputLayout commentInput = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (commentInput == null) {
         break missingId;
       }
@@ -138,43 +139,43 @@ public final class ActivityViewInterviewActionButtonDetailsBinding implements Vi
       // Both comment_input and comment_input_edit_text are required; the text field is looked up
       // on its own, not through commentInput.
       id = R.id.comment_input_edit_text;
-      TextInputEditText commentInputEditText = (TextInputEditText) a4.a_2.I(rootView, id);
+      TextInputEditText commentInputEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (commentInputEditText == null) {
         break missingId;
       }
 
       id = R.id.interviewers_not_available;
-      TextView interviewersNotAvailable = (TextView) a4.a_2.I(rootView, id);
+      TextView interviewersNotAvailable = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (interviewersNotAvailable == null) {
         break missingId;
       }
 
       id = R.id.mark_as_no_show_content;
-      LinearLayout markAsNoShowContent = (LinearLayout) a4.a_2.I(rootView, id);
+      LinearLayout markAsNoShowContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (markAsNoShowContent == null) {
         break missingId;
       }
 
       id = R.id.recruiter_not_available;
-      TextView recruiterNotAvailable = (TextView) a4.a_2.I(rootView, id);
+      TextView recruiterNotAvailable = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (recruiterNotAvailable == null) {
         break missingId;
       }
 
       id = R.id.tags_container;
-      FlowLayout tagsContainer = (FlowLayout) a4.a_2.I(rootView, id);
+      FlowLayout tagsContainer = (FlowLayout) ViewBindings.findChildViewById(rootView, id);
       if (tagsContainer == null) {
         break missingId;
       }
 
       id = R.id.tags_layout;
-      CardView tagsLayout = (CardView) a4.a_2.I(rootView, id);
+      CardView tagsLayout = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (tagsLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) a4.a_2.I(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -16,6 +16,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import evvelin.features.ats.R;
 import evvelin.libraries.common.ui.databinding.BottomSheetLineBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_interview_notes; bottomSheetLine is a nested binding, the other four fields
@@ -82,7 +83,7 @@ public final class FragmentInterviewNotesBinding implements ViewBinding {
       // The id is camel case, unlike the snake-case ids below; renaming it in the layout means
       // renaming it here too.
       id = R.id.bottomSheetLine;
-      View bottomSheetLine = a4.a_2.I(rootView, id);
+      View bottomSheetLine = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetLine == null) {
         break missingId;
       }
@@ -92,25 +93,25 @@ public final class FragmentInterviewNotesBinding implements ViewBinding {
       id = R.id.btn_hide_notes;
       // The cast runs before the null check, so a view of another type under this id throws
       // ClassCastException, not the missing-id exception.
-      Button btnHideNotes = (Button) a4.a_2.I(rootView, id);
+      Button btnHideNotes = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnHideNotes == null) {
         break missingId;
       }
 
       id = R.id.tiet_notes;
-      TextInputEditText tietNotes = (TextInputEditText) a4.a_2.I(rootView, id);
+      TextInputEditText tietNotes = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (tietNotes == null) {
         break missingId;
       }
 
       id = R.id.til_notes;
-      TextInputLayout tilNotes = (TextInputLayout) a4.a_2.I(rootView, id);
+      TextInputLayout tilNotes = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tilNotes == null) {
         break missingId;
       }
 
       id = R.id.tv_msg;
-      TextView tvMsg = (TextView) a4.a_2.I(rootView, id);
+      TextView tvMsg = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMsg == null) {
         break missingId;
       }

@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import evvelin.features.ats.R;
 import evvelin.libraries.common.ui.databinding.LayoutCommonErrorBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a ConstraintLayout root that holds the child layouts bound by
@@ -68,21 +69,21 @@ public final class FragmentSubmitFeedbackBinding implements ViewBinding {
     // Checked in order content, error, loading; there is no toolbar, unlike the activity bindings.
     missingId: {
       id = R.id.content;
-      View content = a4.a_2.I(rootView, id);
+      View content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
       LayoutSubmitFeedbackContentBinding contentBinding = LayoutSubmitFeedbackContentBinding.bind(content);
 
       id = R.id.error;
-      View error = a4.a_2.I(rootView, id);
+      View error = ViewBindings.findChildViewById(rootView, id);
       if (error == null) {
         break missingId;
       }
       LayoutCommonErrorBinding errorBinding = LayoutCommonErrorBinding.bind(error);
 
       id = R.id.loading;
-      View loading = a4.a_2.I(rootView, id);
+      View loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }

@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import evvelin.features.ats.R;
 import evvelin.libraries.common.ui.databinding.LayoutCommonErrorBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_view_interview; content, error and loading are all nested bindings, and
@@ -67,21 +68,21 @@ public final class FragmentViewInterviewBinding implements ViewBinding {
     // Checked in order content, error, loading; the first absent one is reported.
     missingId: {
       id = R.id.content;
-      View content = a4.a_2.I(rootView, id);
+      View content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
       LayoutViewInterviewContentBinding contentBinding = LayoutViewInterviewContentBinding.bind(content);
 
       id = R.id.error;
-      View error = a4.a_2.I(rootView, id);
+      View error = ViewBindings.findChildViewById(rootView, id);
       if (error == null) {
         break missingId;
       }
       LayoutCommonErrorBinding errorBinding = LayoutCommonErrorBinding.bind(error);
 
       id = R.id.loading;
-      View loading = a4.a_2.I(rootView, id);
+      View loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.willy.ratingbar.BaseRatingBar;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import evvelin.features.ats.R;
 
@@ -73,7 +73,7 @@ public final class ItemSubmitFeedbackQuestionRatingBinding implements ViewBindin
     // one that is missing.
     missingId: {
       id = R.id.l_header;
-      View lHeader = ViewFinder.findChildViewById(rootView, id);
+      View lHeader = ViewBindings.findChildViewById(rootView, id);
       if (lHeader == null) {
         break missingId;
       }
@@ -82,13 +82,13 @@ public final class ItemSubmitFeedbackQuestionRatingBinding implements ViewBindin
       id = R.id.rb_rating;
       // If rb_rating is not a BaseRatingBar, this throws ClassCastException, not the missing-view
       // error.
-      BaseRatingBar rbRating = (BaseRatingBar) ViewFinder.findChildViewById(rootView, id);
+      BaseRatingBar rbRating = (BaseRatingBar) ViewBindings.findChildViewById(rootView, id);
       if (rbRating == null) {
         break missingId;
       }
 
       id = R.id.tv_rating_name;
-      TextView tvRatingName = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvRatingName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRatingName == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.willy.ratingbar.BaseRatingBar;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import evvelin.features.ats.R;
 
@@ -85,7 +85,7 @@ public final class ItemSubmitFeedbackQuestionRatingWithCommentsBinding implement
     // name. Only the first missing id is reported, because each lookup overwrites id.
     missingId: {
       id = R.id.l_header;
-      View lHeader = ViewFinder.findChildViewById(rootView, id);
+      View lHeader = ViewBindings.findChildViewById(rootView, id);
       if (lHeader == null) {
         break missingId;
       }
@@ -94,7 +94,7 @@ public final class ItemSubmitFeedbackQuestionRatingWithCommentsBinding implement
       LayoutFeedbackQuestionHeaderBinding binding_lHeader = LayoutFeedbackQuestionHeaderBinding.bind(lHeader);
 
       id = R.id.rb_rating;
-      BaseRatingBar rbRating = (BaseRatingBar) ViewFinder.findChildViewById(rootView, id);
+      BaseRatingBar rbRating = (BaseRatingBar) ViewBindings.findChildViewById(rootView, id);
       if (rbRating == null) {
         break missingId;
       }
@@ -102,19 +102,19 @@ public final class ItemSubmitFeedbackQuestionRatingWithCommentsBinding implement
       id = R.id.tiet_comment;
       // The edit text is looked up before its TextInputLayout, so if both are missing only
       // tiet_comment is named.
-      TextInputEditText tietComment = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText tietComment = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (tietComment == null) {
         break missingId;
       }
 
       id = R.id.til_comment;
-      TextInputLayout tilComment = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout tilComment = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tilComment == null) {
         break missingId;
       }
 
       id = R.id.tv_rating_name;
-      TextView tvRatingName = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvRatingName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRatingName == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import evvelin.features.ats.R;
 
@@ -67,13 +67,13 @@ public final class ItemSubmitFeedbackQuestionSectionHeaderBinding implements Vie
     // tv_instruction.
     missingId: {
       id = R.id.tv_instruction;
-      TextView tvInstruction = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvInstruction = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInstruction == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import evvelin.features.ats.R;
 
@@ -65,7 +65,7 @@ public final class ItemSubmitFeedbackQuestionSingleChoiceBinding implements View
     // id always holds the last id tried, so a break reports the first view that was not found.
     missingId: {
       id = R.id.l_header;
-      View lHeader = ViewFinder.findChildViewById(rootView, id);
+      View lHeader = ViewBindings.findChildViewById(rootView, id);
       if (lHeader == null) {
         break missingId;
       }
@@ -75,7 +75,7 @@ public final class ItemSubmitFeedbackQuestionSingleChoiceBinding implements View
       id = R.id.rg_choices;
       // If rg_choices is not a RadioGroup, this throws ClassCastException rather than the
       // missing-view error.
-      RadioGroup rgChoices = (RadioGroup) ViewFinder.findChildViewById(rootView, id);
+      RadioGroup rgChoices = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (rgChoices == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import evvelin.features.ats.R;
 
@@ -73,7 +73,7 @@ public final class ItemSubmitFeedbackQuestionTextboxBinding implements ViewBindi
     // error message.
     missingId: {
       id = R.id.l_header;
-      View lHeader = ViewFinder.findChildViewById(rootView, id);
+      View lHeader = ViewBindings.findChildViewById(rootView, id);
       if (lHeader == null) {
         break missingId;
       }
@@ -84,13 +84,13 @@ public final class ItemSubmitFeedbackQuestionTextboxBinding implements ViewBindi
       id = R.id.tiet_text_box;
       // tiet_text_box is checked before til_text_box, so if both are absent only the edit text is
       // named.
-      TextInputEditText tietTextBox = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText tietTextBox = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (tietTextBox == null) {
         break missingId;
       }
 
       id = R.id.til_text_box;
-      TextInputLayout tilTextBox = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout tilTextBox = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tilTextBox == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import evvelin.features.ats.R;
 import evvelin.features.ats.ui.editInterview.view.custom.TimeSlotsWheelPicker;
@@ -98,7 +98,7 @@ public final class ItemTimeSlotsBinding implements ViewBinding {
       id = R.id.divider_horizontal;
       // The divider is kept as a plain View with no cast, so any view type under
       // divider_horizontal is accepted.
-      View dividerHorizontal = ViewFinder.findChildViewById(rootView, id);
+      View dividerHorizontal = ViewBindings.findChildViewById(rootView, id);
       if (dividerHorizontal == null) {
         break missingId;
       }
@@ -106,7 +106,7 @@ public final class ItemTimeSlotsBinding implements ViewBinding {
       id = R.id.noSlotText;
       // noSlotText must be an AppCompatTextView. A plain TextView under this id throws
       // ClassCastException.
-      AppCompatTextView noSlotText = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView noSlotText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (noSlotText == null) {
         break missingId;
       }
@@ -114,13 +114,13 @@ public final class ItemTimeSlotsBinding implements ViewBinding {
       id = R.id.show_available_slots;
       // A view under show_available_slots that is not a CheckBox throws ClassCastException, not
       // the missing-view error.
-      CheckBox showAvailableSlots = (CheckBox) ViewFinder.findChildViewById(rootView, id);
+      CheckBox showAvailableSlots = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (showAvailableSlots == null) {
         break missingId;
       }
 
       id = R.id.time_slots_container_layout;
-      FrameLayout timeSlotsContainerLayout = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout timeSlotsContainerLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (timeSlotsContainerLayout == null) {
         break missingId;
       }
@@ -128,25 +128,25 @@ public final class ItemTimeSlotsBinding implements ViewBinding {
       id = R.id.time_slots_picker_view;
       // time_slots_picker_view must be a TimeSlotsWheelPicker or a subclass of it, or the cast
       // throws.
-      TimeSlotsWheelPicker timeSlotsPickerView = (TimeSlotsWheelPicker) ViewFinder.findChildViewById(rootView, id);
+      TimeSlotsWheelPicker timeSlotsPickerView = (TimeSlotsWheelPicker) ViewBindings.findChildViewById(rootView, id);
       if (timeSlotsPickerView == null) {
         break missingId;
       }
 
       id = R.id.title_time_slots;
-      TextView titleTimeSlots = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView titleTimeSlots = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTimeSlots == null) {
         break missingId;
       }
 
       id = R.id.txt_indicator_available;
-      TextView txtIndicatorAvailable = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView txtIndicatorAvailable = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtIndicatorAvailable == null) {
         break missingId;
       }
 
       id = R.id.txt_indicator_busy;
-      TextView txtIndicatorBusy = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView txtIndicatorBusy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtIndicatorBusy == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import evvelin.features.ats.R;
 
@@ -65,7 +65,7 @@ public final class ItemViewFeedbackQuestionMultiChoiceBinding implements ViewBin
     // id is set before each lookup, so after a break it names the first missing view.
     missingId: {
       id = R.id.l_header;
-      View lHeader = ViewFinder.findChildViewById(rootView, id);
+      View lHeader = ViewBindings.findChildViewById(rootView, id);
       if (lHeader == null) {
         break missingId;
       }
@@ -73,7 +73,7 @@ public final class ItemViewFeedbackQuestionMultiChoiceBinding implements ViewBin
       LayoutFeedbackQuestionHeaderBinding binding_lHeader = LayoutFeedbackQuestionHeaderBinding.bind(lHeader);
 
       id = R.id.ll_choices;
-      LinearLayout llChoices = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llChoices = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llChoices == null) {
         break missingId;
       }

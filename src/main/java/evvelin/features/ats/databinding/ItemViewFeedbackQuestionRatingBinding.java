@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.willy.ratingbar.ScaleRatingBar;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import evvelin.features.ats.R;
 
@@ -73,7 +73,7 @@ public final class ItemViewFeedbackQuestionRatingBinding implements ViewBinding 
     // missing.
     missingId: {
       id = R.id.l_header;
-      View lHeader = ViewFinder.findChildViewById(rootView, id);
+      View lHeader = ViewBindings.findChildViewById(rootView, id);
       if (lHeader == null) {
         break missingId;
       }
@@ -82,13 +82,13 @@ public final class ItemViewFeedbackQuestionRatingBinding implements ViewBinding 
       id = R.id.rb_rating;
       // A plain BaseRatingBar under rb_rating fails this cast. The layout must hold a
       // ScaleRatingBar or a subclass.
-      ScaleRatingBar rbRating = (ScaleRatingBar) ViewFinder.findChildViewById(rootView, id);
+      ScaleRatingBar rbRating = (ScaleRatingBar) ViewBindings.findChildViewById(rootView, id);
       if (rbRating == null) {
         break missingId;
       }
 
       id = R.id.tv_rating_name;
-      TextView tvRatingName = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvRatingName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRatingName == null) {
         break missingId;
       }

@@ -7,11 +7,11 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import evvelin.features.ats.R;
 
-import viewbindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_interview_day_dialog. Every field is set once in the constructor, and
@@ -42,19 +42,19 @@ public final class LayoutInterviewDayDialogBinding implements ViewBinding {
     public static LayoutInterviewDayDialogBinding bind(View view) {
         // viewId is reassigned before every lookup so the exception below names the view that was
         // actually missing.
-        int viewId = R.ViewIds.divider_view;
+        int viewId = R.id.divider_view;
         View findChildViewById = ViewBindings.findChildViewById(view, viewId);
         if (findChildViewById != null) {
-            viewId = R.ViewIds.text_day_select_date;
+            viewId = R.id.text_day_select_date;
             TextView textView = (TextView) ViewBindings.findChildViewById(view, viewId);
             if (textView != null) {
-                viewId = R.ViewIds.text_day_today;
+                viewId = R.id.text_day_today;
                 TextView textView2 = (TextView) ViewBindings.findChildViewById(view, viewId);
                 if (textView2 != null) {
-                    viewId = R.ViewIds.text_day_tomorrow;
+                    viewId = R.id.text_day_tomorrow;
                     TextView textView3 = (TextView) ViewBindings.findChildViewById(view, viewId);
                     if (textView3 != null) {
-                        viewId = R.ViewIds.top_view;
+                        viewId = R.id.top_view;
                         View findChildViewById2 = ViewBindings.findChildViewById(view, viewId);
                         if (findChildViewById2 != null) {
                             // The inflated root must itself be a ConstraintLayout; any other root
@@ -72,7 +72,7 @@ public final class LayoutInterviewDayDialogBinding implements ViewBinding {
         return inflate(layoutInflater, null, false);
     }
 
-    @Override // viewbinding.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public ConstraintLayout getRoot() {
         return this.rootView;
     }

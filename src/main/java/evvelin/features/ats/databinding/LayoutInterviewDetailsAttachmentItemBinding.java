@@ -7,11 +7,11 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import evvelin.features.ats.R;
 
-import viewbindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wraps layout_interview_details_attachment_item. Its only required child is
@@ -31,7 +31,7 @@ public final class LayoutInterviewDetailsAttachmentItemBinding implements ViewBi
      * ClassCastException if that view is another type or the root is not a ConstraintLayout.
      */
     public static LayoutInterviewDetailsAttachmentItemBinding bind(View view) {
-        int viewId = R.ViewIds.interviewDetailsAttachmentLinearLayout;
+        int viewId = R.id.interviewDetailsAttachmentLinearLayout;
         LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, viewId);
         if (linearLayout != null) {
             return new LayoutInterviewDetailsAttachmentItemBinding((ConstraintLayout) view, linearLayout);
@@ -43,7 +43,7 @@ public final class LayoutInterviewDetailsAttachmentItemBinding implements ViewBi
         return inflate(layoutInflater, null, false);
     }
 
-    @Override // viewbinding.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public ConstraintLayout getRoot() {
         return this.rootView;
     }

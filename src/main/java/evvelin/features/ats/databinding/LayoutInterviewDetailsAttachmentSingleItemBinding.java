@@ -8,11 +8,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import evvelin.features.ats.R;
 
-import viewbindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_interview_details_attachment_single_item. It has three required children:
@@ -36,13 +36,13 @@ public final class LayoutInterviewDetailsAttachmentSingleItemBinding implements 
      * exception names only the first of them in that order.
      */
     public static LayoutInterviewDetailsAttachmentSingleItemBinding bind(View view) {
-        int viewId = R.ViewIds.attachmentFileExtTextView;
+        int viewId = R.id.attachmentFileExtTextView;
         AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, viewId);
         if (appCompatTextView != null) {
-            viewId = R.ViewIds.attachmentFileNameTextView;
+            viewId = R.id.attachmentFileNameTextView;
             AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, viewId);
             if (appCompatTextView2 != null) {
-                viewId = R.ViewIds.attachmentIconImageView;
+                viewId = R.id.attachmentIconImageView;
                 AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, viewId);
                 if (appCompatImageView != null) {
                     // Both labels must be AppCompatTextView and the icon must be
@@ -59,7 +59,7 @@ public final class LayoutInterviewDetailsAttachmentSingleItemBinding implements 
         return inflate(layoutInflater, null, false);
     }
 
-    @Override // viewbinding.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public ConstraintLayout getRoot() {
         return this.rootView;
     }

@@ -7,12 +7,12 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import evvelin.features.ats.R;
 import evvelin.libraries.common.ui.view.components.view.useravatar.UserAvatarLayout;
 
-import viewbindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_interview_details_interviewer. profileImageView is typed as UserAvatarLayout,
@@ -36,13 +36,13 @@ public final class LayoutInterviewDetailsInterviewerBinding implements ViewBindi
      * the message names the first missing view.
      */
     public static LayoutInterviewDetailsInterviewerBinding bind(View view) {
-        int viewId = R.ViewIds.interviewerNameTextView;
+        int viewId = R.id.interviewerNameTextView;
         AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, viewId);
         if (appCompatTextView != null) {
-            viewId = R.ViewIds.interviewerRoleTextView;
+            viewId = R.id.interviewerRoleTextView;
             AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, viewId);
             if (appCompatTextView2 != null) {
-                viewId = R.ViewIds.profileImageView;
+                viewId = R.id.profileImageView;
                 UserAvatarLayout userAvatarLayout = (UserAvatarLayout) ViewBindings.findChildViewById(view, viewId);
                 if (userAvatarLayout != null) {
                     // Reaching this point means all three children exist with the expected types.
@@ -58,7 +58,7 @@ public final class LayoutInterviewDetailsInterviewerBinding implements ViewBindi
         return inflate(layoutInflater, null, false);
     }
 
-    @Override // viewbinding.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public ConstraintLayout getRoot() {
         return this.rootView;
     }

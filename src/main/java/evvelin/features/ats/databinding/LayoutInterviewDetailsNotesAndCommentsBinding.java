@@ -9,12 +9,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import evvelin.features.ats.R;
 import evvelin.libraries.common.ui.view.components.view.useravatar.UserAvatarLayout;
 
-import viewbindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_interview_details_notes_and_comments. It shares the IDs
@@ -46,24 +46,24 @@ public final class LayoutInterviewDetailsNotesAndCommentsBinding implements View
      * gap.
      */
     public static LayoutInterviewDetailsNotesAndCommentsBinding bind(View view) {
-        int viewId = R.ViewIds.bottomSpace;
+        int viewId = R.id.bottomSpace;
         // bottomSpace must be an android.widget.Space. Any other widget under this ID fails the
         // cast with ClassCastException.
         Space space = (Space) ViewBindings.findChildViewById(view, viewId);
         if (space != null) {
-            viewId = R.ViewIds.commentIcon;
+            viewId = R.id.commentIcon;
             AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, viewId);
             if (appCompatImageView != null) {
-                viewId = R.ViewIds.commentText;
+                viewId = R.id.commentText;
                 AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, viewId);
                 if (appCompatTextView != null) {
-                    viewId = R.ViewIds.interviewerNameTextView;
+                    viewId = R.id.interviewerNameTextView;
                     AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, viewId);
                     if (appCompatTextView2 != null) {
-                        viewId = R.ViewIds.interviewerRoleTextView;
+                        viewId = R.id.interviewerRoleTextView;
                         AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, viewId);
                         if (appCompatTextView3 != null) {
-                            viewId = R.ViewIds.profileImageView;
+                            viewId = R.id.profileImageView;
                             UserAvatarLayout userAvatarLayout = (UserAvatarLayout) ViewBindings.findChildViewById(view, viewId);
                             if (userAvatarLayout != null) {
                                 // The constructor takes the three AppCompatTextViews positionally:
@@ -83,7 +83,7 @@ public final class LayoutInterviewDetailsNotesAndCommentsBinding implements View
         return inflate(layoutInflater, null, false);
     }
 
-    @Override // viewbinding.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public ConstraintLayout getRoot() {
         return this.rootView;
     }

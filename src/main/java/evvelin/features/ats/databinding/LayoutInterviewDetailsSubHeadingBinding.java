@@ -9,11 +9,11 @@ import android.widget.Space;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import evvelin.features.ats.R;
 
-import viewbindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_interview_details_sub_heading. line is kept as a plain View, so any widget
@@ -39,16 +39,16 @@ public final class LayoutInterviewDetailsSubHeadingBinding implements ViewBindin
      * subclass, but titleTextView must be an AppCompatTextView.
      */
     public static LayoutInterviewDetailsSubHeadingBinding bind(View view) {
-        int viewId = R.ViewIds.arrowIcon;
+        int viewId = R.id.arrowIcon;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, viewId);
         if (imageView != null) {
-            viewId = R.ViewIds.bottomSpace;
+            viewId = R.id.bottomSpace;
             Space space = (Space) ViewBindings.findChildViewById(view, viewId);
             if (space != null) {
-                viewId = R.ViewIds.line;
+                viewId = R.id.line;
                 View findChildViewById = ViewBindings.findChildViewById(view, viewId);
                 if (findChildViewById != null) {
-                    viewId = R.ViewIds.titleTextView;
+                    viewId = R.id.titleTextView;
                     AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, viewId);
                     if (appCompatTextView != null) {
                         // The root cast to ConstraintLayout happens only after all four children
@@ -65,7 +65,7 @@ public final class LayoutInterviewDetailsSubHeadingBinding implements ViewBindin
         return inflate(layoutInflater, null, false);
     }
 
-    @Override // viewbinding.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public ConstraintLayout getRoot() {
         return this.rootView;
     }

@@ -9,11 +9,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import evvelin.features.ats.R;
 
-import viewbindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_interview_info_item. layoutScore is a nested binding for an included layout
@@ -47,28 +47,28 @@ public final class LayoutInterviewInfoItemBinding implements ViewBinding {
      * layoutScore. The first missing one is named in the NullPointerException.
      */
     public static LayoutInterviewInfoItemBinding bind(View view) {
-        int viewId = R.ViewIds.bottomSpace;
+        int viewId = R.id.bottomSpace;
         Space space = (Space) ViewBindings.findChildViewById(view, viewId);
         if (space != null) {
-            viewId = R.ViewIds.interviewDateTextView;
+            viewId = R.id.interviewDateTextView;
             AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, viewId);
             if (appCompatTextView != null) {
-                viewId = R.ViewIds.interviewIntegrationIcon;
+                viewId = R.id.interviewIntegrationIcon;
                 AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, viewId);
                 if (appCompatImageView != null) {
-                    viewId = R.ViewIds.interviewMediumTextView;
+                    viewId = R.id.interviewMediumTextView;
                     AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, viewId);
                     if (appCompatTextView2 != null) {
-                        viewId = R.ViewIds.interviewScheduledByTextView;
+                        viewId = R.id.interviewScheduledByTextView;
                         AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, viewId);
                         if (appCompatTextView3 != null) {
-                            viewId = R.ViewIds.interviewStageTextView;
+                            viewId = R.id.interviewStageTextView;
                             AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(view, viewId);
                             if (appCompatTextView4 != null) {
-                                viewId = R.ViewIds.interviewTimeTextView;
+                                viewId = R.id.interviewTimeTextView;
                                 AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewBindings.findChildViewById(view, viewId);
                                 if (appCompatTextView5 != null) {
-                                    viewId = R.ViewIds.layoutScore;
+                                    viewId = R.id.layoutScore;
                                     // The included layout is found as a plain View by its include
                                     // ID. It is then passed to LayoutInterviewScoreBinding.bind,
                                     // so whatever that method requires of it also applies here,
@@ -95,7 +95,7 @@ public final class LayoutInterviewInfoItemBinding implements ViewBinding {
         return inflate(layoutInflater, null, false);
     }
 
-    @Override // viewbinding.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public ConstraintLayout getRoot() {
         return this.rootView;
     }

@@ -10,11 +10,11 @@ import androidx.core.widget.NestedScrollView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import evvelin.features.ats.R;
 
-import viewbindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_interview_loading. Unlike the other bindings here, the root is a
@@ -44,21 +44,21 @@ public final class LayoutInterviewLoadingBinding implements ViewBinding {
      * lookup is made for nsvLoading because it is the root.
      */
     public static LayoutInterviewLoadingBinding bind(View view) {
-        int viewId = R.ViewIds.cl_content;
+        int viewId = R.id.cl_content;
         ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, viewId);
         if (constraintLayout != null) {
-            viewId = R.ViewIds.ll_card1;
+            viewId = R.id.ll_card1;
             LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, viewId);
             if (linearLayout != null) {
-                viewId = R.ViewIds.ll_card2;
+                viewId = R.id.ll_card2;
                 LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, viewId);
                 if (linearLayout2 != null) {
                     // The root view itself is the loading scroll view
                     NestedScrollView nestedScrollView = (NestedScrollView) view;
-                    viewId = R.ViewIds.sfl_loading;
+                    viewId = R.id.sfl_loading;
                     ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(view, viewId);
                     if (shimmerFrameLayout != null) {
-                        viewId = R.ViewIds.v_divider;
+                        viewId = R.id.v_divider;
                         View dividerView = ViewBindings.findChildViewById(view, viewId);
                         if (dividerView != null) {
                             // rootView and nsvLoading receive the same object, so getRoot() and
@@ -76,7 +76,7 @@ public final class LayoutInterviewLoadingBinding implements ViewBinding {
         return inflate(layoutInflater, null, false);
     }
 
-    @Override // viewbinding.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public NestedScrollView getRoot() {
         return this.rootView;
     }

@@ -10,9 +10,9 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 
-import viewbindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import evvelin.features.timeoff.R;
 
@@ -41,7 +41,7 @@ public final class ItemMyTimeoffApplyBinding implements ViewBinding {
         this.myTimeOffMaskViewTopSpace = myTimeOffMaskViewTopSpace2;
     }
 
-    @Override // viewbinding.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public ConstraintLayout getRoot() {
         return this.rootView;
     }
@@ -52,25 +52,25 @@ public final class ItemMyTimeoffApplyBinding implements ViewBinding {
      * than the missing-view error.
      */
     public static ItemMyTimeoffApplyBinding bind(View view) {
-        int id = R.ViewIds.clickableView;
+        int id = R.id.clickableView;
         View clickable = ViewBindings.findChildViewById(view, id);
         if (clickable != null) {
-            int id2 = R.ViewIds.fixedHeightCardView;
+            int id2 = R.id.fixedHeightCardView;
             CardView cardView = (CardView) ViewBindings.findChildViewById(view, id2);
             if (cardView != null) {
-                int id3 = R.ViewIds.myTimeOffApplyContainer;
+                int id3 = R.id.myTimeOffApplyContainer;
                 FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewBindings.findChildViewById(view, id3);
                 if (fragmentContainerView != null) {
-                    int id4 = R.ViewIds.myTimeOffApplyDownArrow;
+                    int id4 = R.id.myTimeOffApplyDownArrow;
                     ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id4);
                     if (imageView != null) {
-                        int id5 = R.ViewIds.myTimeOffApplyParent;
+                        int id5 = R.id.myTimeOffApplyParent;
                         ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id5);
                         if (constraintLayout != null) {
-                            int id6 = R.ViewIds.myTimeOffMaskView;
+                            int id6 = R.id.myTimeOffMaskView;
                             View maskView = ViewBindings.findChildViewById(view, id6);
                             if (maskView != null) {
-                                int id7 = R.ViewIds.myTimeOffMaskViewTopSpace;
+                                int id7 = R.id.myTimeOffMaskViewTopSpace;
                                 Space space = (Space) ViewBindings.findChildViewById(view, id7);
                                 if (space != null) {
                                     return new ItemMyTimeoffApplyBinding((ConstraintLayout) view, clickable, cardView, fragmentContainerView, imageView, constraintLayout, maskView, space);

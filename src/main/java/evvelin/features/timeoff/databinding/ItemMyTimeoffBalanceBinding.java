@@ -9,9 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import viewbindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import evvelin.features.timeoff.R;
 
@@ -32,7 +32,7 @@ public final class ItemMyTimeoffBalanceBinding implements ViewBinding {
         this.MyTimeOffBalanceText = materialTextView;
     }
 
-    @Override // viewbinding.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public ConstraintLayout getRoot() {
         return this.rootView;
     }
@@ -42,13 +42,13 @@ public final class ItemMyTimeoffBalanceBinding implements ViewBinding {
      * that is not a ConstraintLayout fails on the cast instead.
      */
     public static ItemMyTimeoffBalanceBinding bind(View view) {
-        int id = R.ViewIds.MyTimeOffBalanceArrow;
+        int id = R.id.MyTimeOffBalanceArrow;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
-            int id2 = R.ViewIds.MyTimeOffBalanceIcon;
+            int id2 = R.id.MyTimeOffBalanceIcon;
             ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, id2);
             if (imageView2 != null) {
-                int id3 = R.ViewIds.MyTimeOffBalanceText;
+                int id3 = R.id.MyTimeOffBalanceText;
                 MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(view, id3);
                 if (materialTextView != null) {
                     return new ItemMyTimeoffBalanceBinding((ConstraintLayout) view, imageView, imageView2, materialTextView);

@@ -9,9 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import viewbindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import evvelin.features.timeoff.R;
 
@@ -32,7 +32,7 @@ public final class ItemMyTimeoffHistoryBinding implements ViewBinding {
         this.MyTimeOffHistoryText = materialTextView;
     }
 
-    @Override // viewbinding.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public ConstraintLayout getRoot() {
         return this.rootView;
     }
@@ -42,13 +42,13 @@ public final class ItemMyTimeoffHistoryBinding implements ViewBinding {
      * it. The root must be a ConstraintLayout or the cast throws.
      */
     public static ItemMyTimeoffHistoryBinding bind(View view) {
-        int id = R.ViewIds.MyTimeOffHistoryArrow;
+        int id = R.id.MyTimeOffHistoryArrow;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
-            int id2 = R.ViewIds.MyTimeOffHistoryIcon;
+            int id2 = R.id.MyTimeOffHistoryIcon;
             ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, id2);
             if (imageView2 != null) {
-                int id3 = R.ViewIds.MyTimeOffHistoryText;
+                int id3 = R.id.MyTimeOffHistoryText;
                 MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(view, id3);
                 if (materialTextView != null) {
                     return new ItemMyTimeoffHistoryBinding((ConstraintLayout) view, imageView, imageView2, materialTextView);

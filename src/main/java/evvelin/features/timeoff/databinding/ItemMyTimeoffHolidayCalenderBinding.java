@@ -9,9 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import viewbindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import evvelin.features.timeoff.R;
 
@@ -34,7 +34,7 @@ public final class ItemMyTimeoffHolidayCalenderBinding implements ViewBinding {
         this.MyTimeOffUpcomingTitle = materialTextView2;
     }
 
-    @Override // viewbinding.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public ConstraintLayout getRoot() {
         return this.rootView;
     }
@@ -45,16 +45,16 @@ public final class ItemMyTimeoffHolidayCalenderBinding implements ViewBinding {
      * message.
      */
     public static ItemMyTimeoffHolidayCalenderBinding bind(View view) {
-        int id = R.ViewIds.MyTimeOffUpcomingArrow;
+        int id = R.id.MyTimeOffUpcomingArrow;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
-            int id2 = R.ViewIds.MyTimeOffUpcomingIcon;
+            int id2 = R.id.MyTimeOffUpcomingIcon;
             ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, id2);
             if (imageView2 != null) {
-                int id3 = R.ViewIds.MyTimeOffUpcomingText;
+                int id3 = R.id.MyTimeOffUpcomingText;
                 MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(view, id3);
                 if (materialTextView != null) {
-                    int id4 = R.ViewIds.MyTimeOffUpcomingTitle;
+                    int id4 = R.id.MyTimeOffUpcomingTitle;
                     MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(view, id4);
                     if (materialTextView2 != null) {
                         return new ItemMyTimeoffHolidayCalenderBinding((ConstraintLayout) view, imageView, imageView2, materialTextView, materialTextView2);

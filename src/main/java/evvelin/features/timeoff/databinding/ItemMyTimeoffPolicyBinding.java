@@ -9,9 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import viewbindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import evvelin.features.timeoff.R;
 
@@ -32,7 +32,7 @@ public final class ItemMyTimeoffPolicyBinding implements ViewBinding {
         this.MyTimeOffPolicyText = materialTextView;
     }
 
-    @Override // viewbinding.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public ConstraintLayout getRoot() {
         return this.rootView;
     }
@@ -42,13 +42,13 @@ public final class ItemMyTimeoffPolicyBinding implements ViewBinding {
      * exception. The root must be a ConstraintLayout for the final cast.
      */
     public static ItemMyTimeoffPolicyBinding bind(View view) {
-        int id = R.ViewIds.MyTimeOffPolicyArrow;
+        int id = R.id.MyTimeOffPolicyArrow;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
-            int id2 = R.ViewIds.MyTimeOffPolicyIcon;
+            int id2 = R.id.MyTimeOffPolicyIcon;
             ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, id2);
             if (imageView2 != null) {
-                int id3 = R.ViewIds.MyTimeOffPolicyText;
+                int id3 = R.id.MyTimeOffPolicyText;
                 MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(view, id3);
                 if (materialTextView != null) {
                     return new ItemMyTimeoffPolicyBinding((ConstraintLayout) view, imageView, imageView2, materialTextView);

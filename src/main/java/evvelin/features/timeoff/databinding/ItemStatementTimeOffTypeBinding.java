@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import evvelin.features.timeoff.R;
 
@@ -28,19 +28,19 @@ public final class ItemStatementTimeOffTypeBinding implements ViewBinding {
         this.vColorIndicator = view;
     }
 
-    @Override // viewbinding.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public ConstraintLayout getRoot() {
         return this.rootView;
     }
 
     public static ItemStatementTimeOffTypeBinding bind(View view) {
         View colorIndicator;
-        int id = R.ViewIds.tv_leave_type;
+        int id = R.id.tv_leave_type;
         TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
         // id is switched to the indicator's id inside the condition, and only after the text view
         // was found. That way the exception always names whichever lookup failed. Swapping the &&
         // operands would misreport a missing text view.
-        if (textView != null && (colorIndicator = ViewBindings.findChildViewById(view, (id = R.ViewIds.v_colorIndicator))) != null) {
+        if (textView != null && (colorIndicator = ViewBindings.findChildViewById(view, (id = R.id.v_colorIndicator))) != null) {
             return new ItemStatementTimeOffTypeBinding((ConstraintLayout) view, textView, colorIndicator);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));

@@ -5,9 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import viewbindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import evvelin.features.timeoff.R;
 
@@ -26,7 +26,7 @@ public final class ItemTimeOffApplyAttachmentBinding implements ViewBinding {
         this.lFileAttached = viewApplyFileAttachedBinding;
     }
 
-    @Override // viewbinding.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public FrameLayout getRoot() {
         return this.rootView;
     }
@@ -36,13 +36,13 @@ public final class ItemTimeOffApplyAttachmentBinding implements ViewBinding {
      * error for children inside that include before the second container is even checked.
      */
     public static ItemTimeOffApplyAttachmentBinding bind(View view) {
-        int id = R.ViewIds.l_attachFile;
+        int id = R.id.l_attachFile;
         View attachFileView = ViewBindings.findChildViewById(view, id);
         if (attachFileView != null) {
             ViewApplyAttachFileBinding attachFileBinding = ViewApplyAttachFileBinding.bind(attachFileView);
             // id is switched before the second lookup so that a missing l_fileAttached is the one
             // named. The root must be a FrameLayout.
-            id = R.ViewIds.l_fileAttached;
+            id = R.id.l_fileAttached;
             View fileAttachedView = ViewBindings.findChildViewById(view, id);
             if (fileAttachedView != null) {
                 ViewApplyFileAttachedBinding fileAttachedBinding = ViewApplyFileAttachedBinding.bind(fileAttachedView);

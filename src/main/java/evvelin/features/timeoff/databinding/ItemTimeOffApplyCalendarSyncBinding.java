@@ -8,9 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 
-import viewbindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import evvelin.features.timeoff.R;
 
@@ -29,19 +29,19 @@ public final class ItemTimeOffApplyCalendarSyncBinding implements ViewBinding {
         this.cbOutOfOffice = materialCheckBox2;
     }
 
-    @Override // viewbinding.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public ConstraintLayout getRoot() {
         return this.rootView;
     }
 
     public static ItemTimeOffApplyCalendarSyncBinding bind(View view) {
-        int id = R.ViewIds.cb_declineMeetings;
+        int id = R.id.cb_declineMeetings;
         MaterialCheckBox materialCheckBox = (MaterialCheckBox) ViewBindings.findChildViewById(view, id);
         if (materialCheckBox != null) {
             // id is reassigned before the second lookup. A missing cb_outOfOffice is therefore
             // named correctly, while a missing first checkbox is reported under
             // cb_declineMeetings.
-            id = R.ViewIds.cb_outOfOffice;
+            id = R.id.cb_outOfOffice;
             MaterialCheckBox materialCheckBox2 = (MaterialCheckBox) ViewBindings.findChildViewById(view, id);
             if (materialCheckBox2 != null) {
                 return new ItemTimeOffApplyCalendarSyncBinding((ConstraintLayout) view, materialCheckBox, materialCheckBox2);

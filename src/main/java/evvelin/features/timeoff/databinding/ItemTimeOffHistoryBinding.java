@@ -7,16 +7,17 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import f5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import evvelin.features.timeoff.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the layout resource {@code item_time_off_history.xml}.
  * <p>
  * Provides type-safe access to the views defined in the corresponding layout resource.
  */
-public final class ItemTimeOffHistoryBinding implements a_2 {
+public final class ItemTimeOffHistoryBinding implements ViewBinding {
     
     /**
      * The root view of the layout.
@@ -124,35 +125,35 @@ public final class ItemTimeOffHistoryBinding implements a_2 {
         // the ID that was not found.
         int id;
         missingId: {
-        id = R.ViewIds.error_card;
+        id = R.id.error_card;
         // A null result jumps past the return to the exception below; later IDs are not looked up,
         // so only the first missing one is reported.
-        View errorCard = a4.a_2.I(root, id);
+        View errorCard = ViewBindings.findChildViewById(root, id);
         if (errorCard == null) {
             break missingId;
         }
         // The included layout is bound as soon as it is found, so its own bind runs before the
         // remaining IDs here are checked.
         TimeOffProfileNothingToShowBinding errorCardBinding = TimeOffProfileNothingToShowBinding.bind(errorCard);
-        id = R.ViewIds.history_first_item;
-        View historyFirstItem = a4.a_2.I(root, id);
+        id = R.id.history_first_item;
+        View historyFirstItem = ViewBindings.findChildViewById(root, id);
         if (historyFirstItem == null) {
             break missingId;
         }
         LayoutHistoryItemBinding historyFirstItemBinding = LayoutHistoryItemBinding.bind(historyFirstItem);
-        id = R.ViewIds.history_second_item;
-        View historySecondItem = a4.a_2.I(root, id);
+        id = R.id.history_second_item;
+        View historySecondItem = ViewBindings.findChildViewById(root, id);
         if (historySecondItem == null) {
             break missingId;
         }
         LayoutHistoryItemBinding historySecondItemBinding = LayoutHistoryItemBinding.bind(historySecondItem);
-        id = R.ViewIds.history_view_all;
-        TextView historyViewAll = (TextView) a4.a_2.I(root, id);
+        id = R.id.history_view_all;
+        TextView historyViewAll = (TextView) ViewBindings.findChildViewById(root, id);
         if (historyViewAll == null) {
             break missingId;
         }
-        id = R.ViewIds.title_history;
-        TextView titleHistory = (TextView) a4.a_2.I(root, id);
+        id = R.id.title_history;
+        TextView titleHistory = (TextView) ViewBindings.findChildViewById(root, id);
         if (titleHistory == null) {
             break missingId;
         }

@@ -8,16 +8,17 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import f5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import evvelin.features.timeoff.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the layout resource {@code item_time_off_policy_child.xml}.
  * <p>
  * Provides type-safe access to the views defined in the corresponding layout resource.
  */
-public final class ItemTimeOffPolicyChildBinding implements a_2 {
+public final class ItemTimeOffPolicyChildBinding implements ViewBinding {
     
     /**
      * The root view of the layout.
@@ -110,20 +111,20 @@ public final class ItemTimeOffPolicyChildBinding implements a_2 {
         // Set before every lookup so that, after a break, id names the view that was missing.
         int id;
         missingId: {
-        id = R.ViewIds.separation_guidline;
+        id = R.id.separation_guidline;
         // A view with this ID that is not a Guideline throws ClassCastException; a null result
         // ends the lookups and goes to the exception.
-        Guideline separationGuidline = (Guideline) a4.a_2.I(root, id);
+        Guideline separationGuidline = (Guideline) ViewBindings.findChildViewById(root, id);
         if (separationGuidline == null) {
             break missingId;
         }
-        id = R.ViewIds.time_off_type_detail_key;
-        TextView timeOffTypeDetailKey = (TextView) a4.a_2.I(root, id);
+        id = R.id.time_off_type_detail_key;
+        TextView timeOffTypeDetailKey = (TextView) ViewBindings.findChildViewById(root, id);
         if (timeOffTypeDetailKey == null) {
             break missingId;
         }
-        id = R.ViewIds.time_off_type_detail_value;
-        TextView timeOffTypeDetailValue = (TextView) a4.a_2.I(root, id);
+        id = R.id.time_off_type_detail_value;
+        TextView timeOffTypeDetailValue = (TextView) ViewBindings.findChildViewById(root, id);
         if (timeOffTypeDetailValue == null) {
             break missingId;
         }

@@ -8,16 +8,17 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import f5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import evvelin.features.timeoff.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the layout resource {@code item_time_off_policy_parent.xml}.
  * <p>
  * Provides type-safe access to the views defined in the corresponding layout resource.
  */
-public final class ItemTimeOffPolicyParentBinding implements a_2 {
+public final class ItemTimeOffPolicyParentBinding implements ViewBinding {
     
     /**
      * The root view of the layout.
@@ -109,20 +110,20 @@ public final class ItemTimeOffPolicyParentBinding implements a_2 {
         // id is overwritten before each lookup, so on a break it identifies the missing view.
         int id;
         missingId: {
-        id = R.ViewIds.time_off_expand_icon;
+        id = R.id.time_off_expand_icon;
         // Both icons must be ImageViews; a view of another type with the same ID throws
         // ClassCastException. A null result stops the lookups here.
-        ImageView timeOffExpandIcon = (ImageView) a4.a_2.I(root, id);
+        ImageView timeOffExpandIcon = (ImageView) ViewBindings.findChildViewById(root, id);
         if (timeOffExpandIcon == null) {
             break missingId;
         }
-        id = R.ViewIds.time_off_type;
-        TextView timeOffType = (TextView) a4.a_2.I(root, id);
+        id = R.id.time_off_type;
+        TextView timeOffType = (TextView) ViewBindings.findChildViewById(root, id);
         if (timeOffType == null) {
             break missingId;
         }
-        id = R.ViewIds.time_off_type_indicator;
-        ImageView timeOffTypeIndicator = (ImageView) a4.a_2.I(root, id);
+        id = R.id.time_off_type_indicator;
+        ImageView timeOffTypeIndicator = (ImageView) ViewBindings.findChildViewById(root, id);
         if (timeOffTypeIndicator == null) {
             break missingId;
         }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import f5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import evvelin.features.timeoff.R;
 
@@ -15,7 +15,7 @@ import java.util.Objects;
  * <p>
  * Provides type-safe access to the views defined in the corresponding layout resource.
  */
-public final class ItemTimeOffPolicySpaceBinding implements a_2 {
+public final class ItemTimeOffPolicySpaceBinding implements ViewBinding {
     
     /**
      * The root view of the layout.

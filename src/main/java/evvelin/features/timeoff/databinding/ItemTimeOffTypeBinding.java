@@ -7,16 +7,17 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import f5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import evvelin.features.timeoff.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the layout resource {@code item_time_off_type.xml}.
  * <p>
  * Provides type-safe access to the views defined in the corresponding layout resource.
  */
-public final class ItemTimeOffTypeBinding implements a_2 {
+public final class ItemTimeOffTypeBinding implements ViewBinding {
     
     /**
      * The root view of the layout.
@@ -116,26 +117,26 @@ public final class ItemTimeOffTypeBinding implements a_2 {
         // Assigned before each lookup so that, after a break, id holds the missing view's ID.
         int id;
         missingId: {
-        id = R.ViewIds.tv_balance;
+        id = R.id.tv_balance;
         // A null result ends the lookups and goes to the exception; a non-TextView at this ID
         // throws ClassCastException.
-        TextView tvBalance = (TextView) a4.a_2.I(root, id);
+        TextView tvBalance = (TextView) ViewBindings.findChildViewById(root, id);
         if (tvBalance == null) {
             break missingId;
         }
-        id = R.ViewIds.tv_name;
-        TextView tvName = (TextView) a4.a_2.I(root, id);
+        id = R.id.tv_name;
+        TextView tvName = (TextView) ViewBindings.findChildViewById(root, id);
         if (tvName == null) {
             break missingId;
         }
-        id = R.ViewIds.tv_overflowBalance;
-        TextView tvOverflowBalance = (TextView) a4.a_2.I(root, id);
+        id = R.id.tv_overflowBalance;
+        TextView tvOverflowBalance = (TextView) ViewBindings.findChildViewById(root, id);
         if (tvOverflowBalance == null) {
             break missingId;
         }
-        id = R.ViewIds.v_colorIndicator;
+        id = R.id.v_colorIndicator;
         // Kept as a plain View with no cast, so any view type under this ID is accepted.
-        View vColorIndicator = a4.a_2.I(root, id);
+        View vColorIndicator = ViewBindings.findChildViewById(root, id);
         if (vColorIndicator == null) {
             break missingId;
         }

@@ -8,16 +8,17 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import f5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import evvelin.features.timeoff.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the layout resource {@code item_time_off_upcoming_holidays.xml}.
  * <p>
  * Provides type-safe access to the views defined in the corresponding layout resource.
  */
-public final class ItemTimeOffUpcomingHolidaysBinding implements a_2 {
+public final class ItemTimeOffUpcomingHolidaysBinding implements ViewBinding {
     
     /**
      * The root view of the layout.
@@ -132,23 +133,23 @@ public final class ItemTimeOffUpcomingHolidaysBinding implements a_2 {
         // view that was not found.
         int id;
         missingId: {
-        id = R.ViewIds.no_upcoming_holidays_found;
+        id = R.id.no_upcoming_holidays_found;
         // A null result skips every later lookup and goes to the exception, so only the first
         // missing ID is reported.
-        View noUpcomingHolidaysFound = a4.a_2.I(root, id);
+        View noUpcomingHolidaysFound = ViewBindings.findChildViewById(root, id);
         if (noUpcomingHolidaysFound == null) {
             break missingId;
         }
         // The included layout is bound right after it is found, so its own bind runs before the
         // remaining IDs here are checked.
         TimeOffProfileNothingToShowBinding noUpcomingHolidaysFoundBinding = TimeOffProfileNothingToShowBinding.bind(noUpcomingHolidaysFound);
-        id = R.ViewIds.title_upcoming_holidays;
-        TextView titleUpcomingHolidays = (TextView) a4.a_2.I(root, id);
+        id = R.id.title_upcoming_holidays;
+        TextView titleUpcomingHolidays = (TextView) ViewBindings.findChildViewById(root, id);
         if (titleUpcomingHolidays == null) {
             break missingId;
         }
-        id = R.ViewIds.upcoming_holiday_month_first_row;
-        View upcomingHolidayMonthFirstRow = a4.a_2.I(root, id);
+        id = R.id.upcoming_holiday_month_first_row;
+        View upcomingHolidayMonthFirstRow = ViewBindings.findChildViewById(root, id);
         if (upcomingHolidayMonthFirstRow == null) {
             break missingId;
         }
@@ -156,20 +157,20 @@ public final class ItemTimeOffUpcomingHolidaysBinding implements a_2 {
         // UpcomingHolidaysMonthRowBinding, so the two included layouts differ and the bindings
         // cannot be swapped.
         UpcomingHolidayMonthBinding upcomingHolidayMonthFirstRowBinding = UpcomingHolidayMonthBinding.bind(upcomingHolidayMonthFirstRow);
-        id = R.ViewIds.upcoming_holiday_month_second_row;
-        View upcomingHolidayMonthSecondRow = a4.a_2.I(root, id);
+        id = R.id.upcoming_holiday_month_second_row;
+        View upcomingHolidayMonthSecondRow = ViewBindings.findChildViewById(root, id);
         if (upcomingHolidayMonthSecondRow == null) {
             break missingId;
         }
         UpcomingHolidaysMonthRowBinding upcomingHolidayMonthSecondRowBinding = UpcomingHolidaysMonthRowBinding.bind(upcomingHolidayMonthSecondRow);
-        id = R.ViewIds.upcoming_holidays_constraint;
+        id = R.id.upcoming_holidays_constraint;
         // This ID must belong to a ConstraintLayout, or the cast throws ClassCastException.
-        ConstraintLayout upcomingHolidaysConstraint = (ConstraintLayout) a4.a_2.I(root, id);
+        ConstraintLayout upcomingHolidaysConstraint = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
         if (upcomingHolidaysConstraint == null) {
             break missingId;
         }
-        id = R.ViewIds.upcoming_holidays_viewAll;
-        TextView upcomingHolidaysViewAll = (TextView) a4.a_2.I(root, id);
+        id = R.id.upcoming_holidays_viewAll;
+        TextView upcomingHolidaysViewAll = (TextView) ViewBindings.findChildViewById(root, id);
         if (upcomingHolidaysViewAll == null) {
             break missingId;
         }

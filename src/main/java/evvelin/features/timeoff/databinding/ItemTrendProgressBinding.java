@@ -8,16 +8,17 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import f5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import evvelin.features.timeoff.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the layout resource {@code item_trend_progress.xml}.
  * <p>
  * Provides type-safe access to the views defined in the corresponding layout resource.
  */
-public final class ItemTrendProgressBinding implements a_2 {
+public final class ItemTrendProgressBinding implements ViewBinding {
     
     /**
      * The root view of the layout.
@@ -117,27 +118,27 @@ public final class ItemTrendProgressBinding implements a_2 {
         // Set before every lookup so that, after a break, id holds the ID that was missing.
         int id;
         missingId: {
-        id = R.ViewIds.no_of_days;
+        id = R.id.no_of_days;
         // A view at this ID that is not a MaterialTextView throws ClassCastException; a null
         // result ends the lookups.
-        MaterialTextView noOfDays = (MaterialTextView) a4.a_2.I(root, id);
+        MaterialTextView noOfDays = (MaterialTextView) ViewBindings.findChildViewById(root, id);
         if (noOfDays == null) {
             break missingId;
         }
-        id = R.ViewIds.progress_bar;
+        id = R.id.progress_bar;
         // progress_bar and progress_line are kept as plain Views with no cast, so any view type
         // under those IDs is accepted.
-        View progressBar = a4.a_2.I(root, id);
+        View progressBar = ViewBindings.findChildViewById(root, id);
         if (progressBar == null) {
             break missingId;
         }
-        id = R.ViewIds.progress_line;
-        View progressLine = a4.a_2.I(root, id);
+        id = R.id.progress_line;
+        View progressLine = ViewBindings.findChildViewById(root, id);
         if (progressLine == null) {
             break missingId;
         }
-        id = R.ViewIds.trend_month;
-        MaterialTextView trendMonth = (MaterialTextView) a4.a_2.I(root, id);
+        id = R.id.trend_month;
+        MaterialTextView trendMonth = (MaterialTextView) ViewBindings.findChildViewById(root, id);
         if (trendMonth == null) {
             break missingId;
         }

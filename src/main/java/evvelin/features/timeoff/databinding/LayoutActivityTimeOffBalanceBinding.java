@@ -13,9 +13,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import f5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import a4.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import evvelin.features.timeoff.R;
 import evvelin.libraries.common.ui.databinding.CustomToolbarBinding;

@@ -12,9 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import f5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import a4.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import evvelin.features.timeoff.R;
 import evvelin.libraries.common.ui.view.components.view.useravatar.UserAvatarLayout;

@@ -11,9 +11,9 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import f5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import a4.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import evvelin.features.timeoff.R;
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import evvelin.features.timeoff.R;
 
@@ -55,16 +55,16 @@ public final class LayoutTimeOffTrendsBinding implements ViewBinding {
         // i is updated before each lookup, so the exception below names the first view that was
         // not found, in lookup order.
         int i = R.id.empty_list;
-        MaterialTextView materialTextView = (MaterialTextView) ViewFinder.findChildViewById(view, R.id.empty_list);
+        MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.empty_list);
         if (materialTextView != null) {
             i = R.id.time_off_trends_list;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.time_off_trends_list);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.time_off_trends_list);
             if (recyclerView != null) {
                 i = R.id.time_off_trends_title;
-                MaterialTextView materialTextView2 = (MaterialTextView) ViewFinder.findChildViewById(view, R.id.time_off_trends_title);
+                MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.time_off_trends_title);
                 if (materialTextView2 != null) {
                     i = R.id.view_all;
-                    MaterialTextView materialTextView3 = (MaterialTextView) ViewFinder.findChildViewById(view, R.id.view_all);
+                    MaterialTextView materialTextView3 = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.view_all);
                     if (materialTextView3 != null) {
                         // The root must be a ConstraintLayout or this cast throws
                         // ClassCastException.

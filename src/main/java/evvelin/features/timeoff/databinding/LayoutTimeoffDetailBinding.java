@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import evvelin.features.timeoff.R;
 import evvelin.features.timeoff.ui.history.view.HistoryItemView;
@@ -84,48 +84,48 @@ public final class LayoutTimeoffDetailBinding implements ViewBinding {
      */
     public static LayoutTimeoffDetailBinding bind(View view) {
         int i = R.id.approver;
-        TextView textView = (TextView) ViewFinder.findChildViewById(view, R.id.approver);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.approver);
         if (textView != null) {
             i = R.id.approver_comment;
-            TextView textView2 = (TextView) ViewFinder.findChildViewById(view, R.id.approver_comment);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.approver_comment);
             if (textView2 != null) {
                 i = R.id.approver_comment_icon;
-                ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, R.id.approver_comment_icon);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.approver_comment_icon);
                 if (imageView != null) {
                     i = R.id.approver_comment_layout;
-                    LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewFinder.findChildViewById(view, R.id.approver_comment_layout);
+                    LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.approver_comment_layout);
                     if (linearLayoutCompat != null) {
                         i = R.id.attachment_layout;
-                        RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.attachment_layout);
+                        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.attachment_layout);
                         if (relativeLayout != null) {
                             i = R.id.attachment_name;
-                            TextView textView3 = (TextView) ViewFinder.findChildViewById(view, R.id.attachment_name);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.attachment_name);
                             if (textView3 != null) {
                                 i = R.id.attachment_size;
-                                TextView textView4 = (TextView) ViewFinder.findChildViewById(view, R.id.attachment_size);
+                                TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.attachment_size);
                                 if (textView4 != null) {
                                     i = R.id.attachment_type;
-                                    ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(view, R.id.attachment_type);
+                                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.attachment_type);
                                     if (imageView2 != null) {
                                         i = R.id.history_item_view;
                                         // The layout must declare this exact HistoryItemView class
                                         // at history_item_view for the cast to succeed.
-                                        HistoryItemView historyItemView2 = (HistoryItemView) ViewFinder.findChildViewById(view, R.id.history_item_view);
+                                        HistoryItemView historyItemView2 = (HistoryItemView) ViewBindings.findChildViewById(view, R.id.history_item_view);
                                         if (historyItemView2 != null) {
                                             i = R.id.requester;
-                                            TextView textView5 = (TextView) ViewFinder.findChildViewById(view, R.id.requester);
+                                            TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.requester);
                                             if (textView5 != null) {
                                                 i = R.id.requester_comment;
-                                                TextView textView6 = (TextView) ViewFinder.findChildViewById(view, R.id.requester_comment);
+                                                TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.requester_comment);
                                                 if (textView6 != null) {
                                                     i = R.id.requester_comment_icon;
-                                                    ImageView imageView3 = (ImageView) ViewFinder.findChildViewById(view, R.id.requester_comment_icon);
+                                                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.requester_comment_icon);
                                                     if (imageView3 != null) {
                                                         i = R.id.status_history;
-                                                        TextView textView7 = (TextView) ViewFinder.findChildViewById(view, R.id.status_history);
+                                                        TextView textView7 = (TextView) ViewBindings.findChildViewById(view, R.id.status_history);
                                                         if (textView7 != null) {
                                                             i = R.id.supporting_documents;
-                                                            TextView textView8 = (TextView) ViewFinder.findChildViewById(view, R.id.supporting_documents);
+                                                            TextView textView8 = (TextView) ViewBindings.findChildViewById(view, R.id.supporting_documents);
                                                             if (textView8 != null) {
                                                                 // The root must be a ConstraintLayout; any other
                                                                 // root type makes this cast throw

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import evvelin.features.timeoff.R;
 
@@ -50,10 +50,10 @@ public final class LayoutTimeoffEmptyBinding implements ViewBinding {
         // i tracks the ID being looked up, so if both views are missing the exception names
         // emptyImage.
         int i = R.id.emptyImage;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findChildViewById(view, R.id.emptyImage);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.emptyImage);
         if (appCompatImageView != null) {
             i = R.id.noResultsTextView;
-            MaterialTextView materialTextView = (MaterialTextView) ViewFinder.findChildViewById(view, R.id.noResultsTextView);
+            MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.noResultsTextView);
             if (materialTextView != null) {
                 return new LayoutTimeoffEmptyBinding((ConstraintLayout) view, appCompatImageView, materialTextView);
             }

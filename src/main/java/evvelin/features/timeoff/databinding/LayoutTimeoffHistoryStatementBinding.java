@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import evvelin.features.timeoff.R;
 import evvelin.libraries.common.ui.databinding.LayoutCommonErrorBinding;
@@ -57,24 +57,24 @@ public final class LayoutTimeoffHistoryStatementBinding implements ViewBinding {
         int i = R.id.noStatementLayout;
         // An included layout is found as a plain View and then handed to its own binding's bind.
         // That call can throw for its own missing child IDs before this method continues.
-        View findChildViewById3 = ViewFinder.findChildViewById(view, R.id.noStatementLayout);
+        View findChildViewById3 = ViewBindings.findChildViewById(view, R.id.noStatementLayout);
         if (findChildViewById3 != null) {
             LayoutCommonErrorBinding bind = LayoutCommonErrorBinding.bind(findChildViewById3);
             i = R.id.statement_constraint;
-            FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(view, R.id.statement_constraint);
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.statement_constraint);
             if (frameLayout != null) {
                 i = R.id.tileave_type;
-                TextInputLayout textInputLayout = (TextInputLayout) ViewFinder.findChildViewById(view, R.id.tileave_type);
+                TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.tileave_type);
                 if (textInputLayout != null) {
                     i = R.id.tilet_type;
-                    TextInputEditText textInputEditText = (TextInputEditText) ViewFinder.findChildViewById(view, R.id.tilet_type);
+                    TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.tilet_type);
                     // The assignment to i sits inside the condition so that a missing shimmer is
                     // reported by its own ID. If tiletType is missing, short-circuiting leaves i
                     // at tilet_type and the shimmer is never looked up.
-                    if (textInputEditText != null && (findChildViewById = ViewFinder.findChildViewById(view, (i = R.id.timeoff_history_statement_shimmer))) != null) {
+                    if (textInputEditText != null && (findChildViewById = ViewBindings.findChildViewById(view, (i = R.id.timeoff_history_statement_shimmer))) != null) {
                         TimeoffBalanceShimmerLayoutBinding bind2 = TimeoffBalanceShimmerLayoutBinding.bind(findChildViewById);
                         i = R.id.timeoff_statement_content;
-                        View findChildViewById4 = ViewFinder.findChildViewById(view, R.id.timeoff_statement_content);
+                        View findChildViewById4 = ViewBindings.findChildViewById(view, R.id.timeoff_statement_content);
                         if (findChildViewById4 != null) {
                             // The content include is bound last. Its bind requires a
                             // ConstraintLayout root, as shown in

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import evvelin.features.timeoff.R;
 
@@ -49,13 +49,13 @@ public final class LayoutTimeoffStatementContentBinding implements ViewBinding {
      */
     public static LayoutTimeoffStatementContentBinding bind(View view) {
         int i = R.id.balances_head;
-        TextView textView = (TextView) ViewFinder.findChildViewById(view, R.id.balances_head);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.balances_head);
         if (textView != null) {
             i = R.id.rv_timeOff_statement;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.rv_timeOff_statement);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_timeOff_statement);
             if (recyclerView != null) {
                 i = R.id.type_head;
-                TextView textView2 = (TextView) ViewFinder.findChildViewById(view, R.id.type_head);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.type_head);
                 if (textView2 != null) {
                     // The view passed in must be a ConstraintLayout, whether it was inflated here
                     // or found as an include; otherwise this cast throws ClassCastException.

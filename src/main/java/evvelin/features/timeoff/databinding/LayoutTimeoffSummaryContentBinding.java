@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import evvelin.features.timeoff.R;
 
@@ -42,7 +42,7 @@ public final class LayoutTimeoffSummaryContentBinding implements ViewBinding {
 
     public static LayoutTimeoffSummaryContentBinding bind(View view) {
         int i = R.id.rv_applyTimeOff_employee_tab;
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.rv_applyTimeOff_employee_tab);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_applyTimeOff_employee_tab);
         if (recyclerView != null) {
             // Only the RecyclerView is looked up. The root is passed twice, as rootView and as
             // timeOffEmployeeContent, so no ID check is made for the latter.

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import evvelin.features.timeoff.R;
 import evvelin.libraries.common.ui.view.components.view.useravatar.UserAvatarLayout;
@@ -51,13 +51,13 @@ public final class ListItemTeamLeaveBinding implements ViewBinding {
         // i is set before each lookup in the order leave_date, user_image, user_name, so the
         // exception names the first one that came back null.
         int i = R.id.leave_date;
-        MaterialTextView materialTextView = (MaterialTextView) ViewFinder.findChildViewById(view, R.id.leave_date);
+        MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.leave_date);
         if (materialTextView != null) {
             i = R.id.user_image;
-            UserAvatarLayout userAvatarLayout = (UserAvatarLayout) ViewFinder.findChildViewById(view, R.id.user_image);
+            UserAvatarLayout userAvatarLayout = (UserAvatarLayout) ViewBindings.findChildViewById(view, R.id.user_image);
             if (userAvatarLayout != null) {
                 i = R.id.user_name;
-                MaterialTextView materialTextView2 = (MaterialTextView) ViewFinder.findChildViewById(view, R.id.user_name);
+                MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.user_name);
                 if (materialTextView2 != null) {
                     // The root must be a RelativeLayout or this cast throws ClassCastException.
                     return new ListItemTeamLeaveBinding((RelativeLayout) view, materialTextView, userAvatarLayout, materialTextView2);

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbindings.ViewBindings;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import evvelin.features.timeoff.R;
 import evvelin.libraries.common.ui.databinding.ShimmerItemImageFourLineBinding;
@@ -69,28 +69,28 @@ public final class ShimmerLayoutPendingRequestBinding implements ViewBinding {
     // Children are checked in field order. Each nested bind runs before the next lookup, so a
     // failure inside a nested binding surfaces before later ids are checked.
     missingId: {
-      id = R.ViewIds.shimmerItem1;
+      id = R.id.shimmerItem1;
       View shimmerItem1 = ViewBindings.findChildViewById(rootView, id);
       if (shimmerItem1 == null) {
         break missingId;
       }
       ShimmerItemSingleLineBinding binding_shimmerItem1 = ShimmerItemSingleLineBinding.bind(shimmerItem1);
 
-      id = R.ViewIds.shimmerItem2;
+      id = R.id.shimmerItem2;
       View shimmerItem2 = ViewBindings.findChildViewById(rootView, id);
       if (shimmerItem2 == null) {
         break missingId;
       }
       ShimmerItemImageFourLineBinding binding_shimmerItem2 = ShimmerItemImageFourLineBinding.bind(shimmerItem2);
 
-      id = R.ViewIds.shimmerItem3;
+      id = R.id.shimmerItem3;
       View shimmerItem3 = ViewBindings.findChildViewById(rootView, id);
       if (shimmerItem3 == null) {
         break missingId;
       }
       ShimmerItemImageFourLineBinding binding_shimmerItem3 = ShimmerItemImageFourLineBinding.bind(shimmerItem3);
 
-      id = R.ViewIds.shimmerItem4;
+      id = R.id.shimmerItem4;
       View shimmerItem4 = ViewBindings.findChildViewById(rootView, id);
       if (shimmerItem4 == null) {
         break missingId;

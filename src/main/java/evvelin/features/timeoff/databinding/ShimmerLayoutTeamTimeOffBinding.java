@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbindings.ViewBindings;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import evvelin.features.timeoff.R;
 import evvelin.libraries.common.ui.databinding.ShimmerItemImageDoubleLineBinding;
@@ -61,21 +61,21 @@ public final class ShimmerLayoutTeamTimeOffBinding implements ViewBinding {
     // Lookups run in field order, so the reported id is the first absent one. Each nested bind
     // runs before the next id is looked up.
     missingId: {
-      id = R.ViewIds.shimmerItem1;
+      id = R.id.shimmerItem1;
       View shimmerItem1 = ViewBindings.findChildViewById(rootView, id);
       if (shimmerItem1 == null) {
         break missingId;
       }
       ShimmerItemImageDoubleLineBinding binding_shimmerItem1 = ShimmerItemImageDoubleLineBinding.bind(shimmerItem1);
 
-      id = R.ViewIds.shimmerItem2;
+      id = R.id.shimmerItem2;
       View shimmerItem2 = ViewBindings.findChildViewById(rootView, id);
       if (shimmerItem2 == null) {
         break missingId;
       }
       ShimmerItemImageDoubleLineBinding binding_shimmerItem2 = ShimmerItemImageDoubleLineBinding.bind(shimmerItem2);
 
-      id = R.ViewIds.shimmerItem3;
+      id = R.id.shimmerItem3;
       View shimmerItem3 = ViewBindings.findChildViewById(rootView, id);
       if (shimmerItem3 == null) {
         break missingId;

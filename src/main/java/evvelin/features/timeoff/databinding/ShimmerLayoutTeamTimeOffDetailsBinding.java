@@ -8,8 +8,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import viewbindings.ViewBindings;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import evvelin.features.timeoff.R;
 
@@ -49,7 +49,7 @@ public final class ShimmerLayoutTeamTimeOffDetailsBinding implements ViewBinding
   }
 
   public static ShimmerLayoutTeamTimeOffDetailsBinding bind(View rootView) {
-    int id = R.ViewIds.shimmer_time_off_details;
+    int id = R.id.shimmer_time_off_details;
     // The found view is typed directly as ShimmerFrameLayout. If a view with this id has another
     // type, the assignment fails with ClassCastException.
     ShimmerFrameLayout shimmerTimeOffDetails = ViewBindings.findChildViewById(rootView, id);

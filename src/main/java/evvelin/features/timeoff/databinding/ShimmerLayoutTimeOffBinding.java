@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.card.MaterialCardView;
 
-import viewbindings.ViewBindings;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import evvelin.features.timeoff.R;
 import evvelin.libraries.common.ui.databinding.ShimmerItemImageDoubleLineWithoutCornersBinding;
@@ -88,7 +88,7 @@ public final class ShimmerLayoutTimeOffBinding implements ViewBinding {
     // All five cards are checked before any item. If a card and an item are both missing, the
     // card's id is the one reported.
     missingId: {
-      id = R.ViewIds.shimmerCard1;
+      id = R.id.shimmerCard1;
       // Cards are typed directly as MaterialCardView. A view with this id of another type fails
       // with ClassCastException instead of the missing-view error.
       MaterialCardView shimmerCard1 = ViewBindings.findChildViewById(rootView, id);
@@ -96,31 +96,31 @@ public final class ShimmerLayoutTimeOffBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.shimmerCard2;
+      id = R.id.shimmerCard2;
       MaterialCardView shimmerCard2 = ViewBindings.findChildViewById(rootView, id);
       if (shimmerCard2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shimmerCard3;
+      id = R.id.shimmerCard3;
       MaterialCardView shimmerCard3 = ViewBindings.findChildViewById(rootView, id);
       if (shimmerCard3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shimmerCard4;
+      id = R.id.shimmerCard4;
       MaterialCardView shimmerCard4 = ViewBindings.findChildViewById(rootView, id);
       if (shimmerCard4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shimmerCard5;
+      id = R.id.shimmerCard5;
       MaterialCardView shimmerCard5 = ViewBindings.findChildViewById(rootView, id);
       if (shimmerCard5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shimmerItem1;
+      id = R.id.shimmerItem1;
       // Items are found as plain View and passed to the nested binding, which does its own child
       // checks before the next item is looked up.
       View shimmerItem1 = ViewBindings.findChildViewById(rootView, id);
@@ -129,28 +129,28 @@ public final class ShimmerLayoutTimeOffBinding implements ViewBinding {
       }
       ShimmerItemImageDoubleLineWithoutCornersBinding binding_shimmerItem1 = ShimmerItemImageDoubleLineWithoutCornersBinding.bind(shimmerItem1);
 
-      id = R.ViewIds.shimmerItem2;
+      id = R.id.shimmerItem2;
       View shimmerItem2 = ViewBindings.findChildViewById(rootView, id);
       if (shimmerItem2 == null) {
         break missingId;
       }
       ShimmerItemImageDoubleLineWithoutCornersBinding binding_shimmerItem2 = ShimmerItemImageDoubleLineWithoutCornersBinding.bind(shimmerItem2);
 
-      id = R.ViewIds.shimmerItem3;
+      id = R.id.shimmerItem3;
       View shimmerItem3 = ViewBindings.findChildViewById(rootView, id);
       if (shimmerItem3 == null) {
         break missingId;
       }
       ShimmerItemImageDoubleLineWithoutCornersBinding binding_shimmerItem3 = ShimmerItemImageDoubleLineWithoutCornersBinding.bind(shimmerItem3);
 
-      id = R.ViewIds.shimmerItem4;
+      id = R.id.shimmerItem4;
       View shimmerItem4 = ViewBindings.findChildViewById(rootView, id);
       if (shimmerItem4 == null) {
         break missingId;
       }
       ShimmerItemImageDoubleLineWithoutCornersBinding binding_shimmerItem4 = ShimmerItemImageDoubleLineWithoutCornersBinding.bind(shimmerItem4);
 
-      id = R.ViewIds.shimmerItem5;
+      id = R.id.shimmerItem5;
       View shimmerItem5 = ViewBindings.findChildViewById(rootView, id);
       if (shimmerItem5 == null) {
         break missingId;

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbindings.ViewBindings;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import evvelin.features.timeoff.R;
 
@@ -52,7 +52,7 @@ public final class ShimmerLayoutTimeOffPolicyBinding implements ViewBinding {
   public static ShimmerLayoutTimeOffPolicyBinding bind(View rootView) {
     // With only two children, each lookup throws at once rather than breaking out of a labeled
     // block. shimmer_first is checked and bound before shimmer_second is looked up.
-    int id = R.ViewIds.shimmer_first;
+    int id = R.id.shimmer_first;
     View shimmerFirst = ViewBindings.findChildViewById(rootView, id);
     if (shimmerFirst == null) {
       String missingId = rootView.getResources().getResourceName(id);
@@ -62,7 +62,7 @@ public final class ShimmerLayoutTimeOffPolicyBinding implements ViewBinding {
     // reported ahead of a missing shimmer_second.
     TimeoffPolicyShimmerFirstBinding binding_shimmerFirst = TimeoffPolicyShimmerFirstBinding.bind(shimmerFirst);
 
-    id = R.ViewIds.shimmer_second;
+    id = R.id.shimmer_second;
     View shimmerSecond = ViewBindings.findChildViewById(rootView, id);
     if (shimmerSecond == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbindings.ViewBindings;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import evvelin.features.timeoff.R;
 import evvelin.libraries.common.ui.databinding.ShimmerItemImageDoubleLineBinding;
@@ -73,7 +73,7 @@ public final class ShimmerTimeOffFutureBalanceLayoutBinding implements ViewBindi
     // Lookups follow field order, one through six, so the reported id is always the
     // lowest-numbered missing item. Each nested bind runs before the next lookup.
     missingId: {
-      id = R.ViewIds.shimmerItem1;
+      id = R.id.shimmerItem1;
       View shimmerItem1 = ViewBindings.findChildViewById(rootView, id);
       if (shimmerItem1 == null) {
         break missingId;
@@ -83,35 +83,35 @@ public final class ShimmerTimeOffFutureBalanceLayoutBinding implements ViewBindi
       // nested binds.
       ShimmerItemSingleLineBinding binding_shimmerItem1 = ShimmerItemSingleLineBinding.bind(shimmerItem1);
 
-      id = R.ViewIds.shimmerItem2;
+      id = R.id.shimmerItem2;
       View shimmerItem2 = ViewBindings.findChildViewById(rootView, id);
       if (shimmerItem2 == null) {
         break missingId;
       }
       ShimmerItemImageDoubleLineBinding binding_shimmerItem2 = ShimmerItemImageDoubleLineBinding.bind(shimmerItem2);
 
-      id = R.ViewIds.shimmerItem3;
+      id = R.id.shimmerItem3;
       View shimmerItem3 = ViewBindings.findChildViewById(rootView, id);
       if (shimmerItem3 == null) {
         break missingId;
       }
       ShimmerItemImageDoubleLineBinding binding_shimmerItem3 = ShimmerItemImageDoubleLineBinding.bind(shimmerItem3);
 
-      id = R.ViewIds.shimmerItem4;
+      id = R.id.shimmerItem4;
       View shimmerItem4 = ViewBindings.findChildViewById(rootView, id);
       if (shimmerItem4 == null) {
         break missingId;
       }
       ShimmerItemImageDoubleLineBinding binding_shimmerItem4 = ShimmerItemImageDoubleLineBinding.bind(shimmerItem4);
 
-      id = R.ViewIds.shimmerItem5;
+      id = R.id.shimmerItem5;
       View shimmerItem5 = ViewBindings.findChildViewById(rootView, id);
       if (shimmerItem5 == null) {
         break missingId;
       }
       ShimmerItemImageDoubleLineBinding binding_shimmerItem5 = ShimmerItemImageDoubleLineBinding.bind(shimmerItem5);
 
-      id = R.ViewIds.shimmerItem6;
+      id = R.id.shimmerItem6;
       View shimmerItem6 = ViewBindings.findChildViewById(rootView, id);
       if (shimmerItem6 == null) {
         break missingId;

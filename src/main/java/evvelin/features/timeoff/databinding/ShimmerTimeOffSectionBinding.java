@@ -8,12 +8,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import viewbindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import evvelin.features.timeoff.R;
-import evvelin.features.timeoff.R.ViewIds;
 
 /**
  * Holds the views of R.layout.shimmer_time_off_section. Every field is set once in the constructor
@@ -78,14 +77,14 @@ public final class ShimmerTimeOffSectionBinding implements ViewBinding {
       // ClassCastException instead of the missing-view error.
       LinearLayoutCompat teamTimeOffDetailsShimmer = (LinearLayoutCompat) rootView;
 
-      id = ViewIds.team_time_off_shimmer;
+      id = R.id.team_time_off_shimmer;
       View teamTimeOffShimmer = ViewBindings.findChildViewById(rootView, id);
       if (teamTimeOffShimmer == null) {
         break missingId;
       }
       ShimmerLayoutTeamTimeOffDetailsBinding binding_teamTimeOffShimmer = ShimmerLayoutTeamTimeOffDetailsBinding.bind(teamTimeOffShimmer);
 
-      id = ViewIds.team_time_off_shimmer_two;
+      id = R.id.team_time_off_shimmer_two;
       View teamTimeOffShimmerTwo = ViewBindings.findChildViewById(rootView, id);
       if (teamTimeOffShimmerTwo == null) {
         break missingId;

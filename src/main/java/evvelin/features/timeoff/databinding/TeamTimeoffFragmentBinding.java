@@ -8,12 +8,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import viewbindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import evvelin.features.timeoff.R;
-import evvelin.features.timeoff.R.ViewIds;
 import evvelin.libraries.common.ui.databinding.LayoutCommonErrorBinding;
 
 /**
@@ -73,14 +72,14 @@ public final class TeamTimeoffFragmentBinding implements ViewBinding {
     // Lookups run in field order, content and then error. The block is left at the first one that
     // is not found.
     missingId: {
-      id = ViewIds.content;
+      id = R.id.content;
       View content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
       LayoutTeamTimeoffBinding binding_content = LayoutTeamTimeoffBinding.bind(content);
 
-      id = ViewIds.error;
+      id = R.id.error;
       View error = ViewBindings.findChildViewById(rootView, id);
       if (error == null) {
         break missingId;

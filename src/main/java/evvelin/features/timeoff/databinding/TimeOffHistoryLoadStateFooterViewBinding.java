@@ -11,12 +11,11 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import viewbindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import evvelin.features.timeoff.R;
-import evvelin.features.timeoff.R.ViewIds;
 
 /**
  * Binding for the load-state footer: a retry text and a shimmer under a LinearLayoutCompat root.
@@ -66,7 +65,7 @@ public final class TimeOffHistoryLoadStateFooterViewBinding implements ViewBindi
   public static TimeOffHistoryLoadStateFooterViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.retry;
+      id = R.id.retry;
       // The result is cast to TextView on assignment, so a view with this id of another type
       // throws a ClassCastException.
       TextView retry = ViewBindings.findChildViewById(rootView, id);
@@ -74,7 +73,7 @@ public final class TimeOffHistoryLoadStateFooterViewBinding implements ViewBindi
         break missingId;
       }
 
-      id = ViewIds.shimmer_bottom_layout;
+      id = R.id.shimmer_bottom_layout;
       ShimmerFrameLayout shimmerBottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (shimmerBottomLayout == null) {
         break missingId;

@@ -9,12 +9,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
-import viewbindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import evvelin.features.timeoff.R;
-import evvelin.features.timeoff.R.ViewIds;
 
 /**
  * Binding for the empty-state card. Both texts are required and are checked in field order.
@@ -62,13 +61,13 @@ public final class TimeOffProfileNothingToShowBinding implements ViewBinding {
   public static TimeOffProfileNothingToShowBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.no_detail_found_text;
+      id = R.id.no_detail_found_text;
       TextView noDetailFoundText = ViewBindings.findChildViewById(rootView, id);
       if (noDetailFoundText == null) {
         break missingId;
       }
 
-      id = ViewIds.waiting_period_text;
+      id = R.id.waiting_period_text;
       TextView waitingPeriodText = ViewBindings.findChildViewById(rootView, id);
       if (waitingPeriodText == null) {
         break missingId;

@@ -10,12 +10,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import evvelin.features.timeoff.R;
-import evvelin.features.timeoff.R.ViewIds;
 
 /**
  * Binding for one balance row: three texts and a type indicator image under a ConstraintLayout
@@ -76,25 +75,25 @@ public final class TimeoffBalanceRowBinding implements ViewBinding {
     missingId: {
       // Lookups follow field-name order, so only the first missing view in that order is named.
       // For example, time_off_balance_int is named before time_off_type.
-      id = ViewIds.time_off_balance_int;
+      id = R.id.time_off_balance_int;
       TextView timeOffBalanceInt = ViewBindings.findChildViewById(rootView, id);
       if (timeOffBalanceInt == null) {
         break missingId;
       }
 
-      id = ViewIds.time_off_consumed;
+      id = R.id.time_off_consumed;
       TextView timeOffConsumed = ViewBindings.findChildViewById(rootView, id);
       if (timeOffConsumed == null) {
         break missingId;
       }
 
-      id = ViewIds.time_off_type;
+      id = R.id.time_off_type;
       TextView timeOffType = ViewBindings.findChildViewById(rootView, id);
       if (timeOffType == null) {
         break missingId;
       }
 
-      id = ViewIds.time_off_type_indicator;
+      id = R.id.time_off_type_indicator;
       // An ImageView is expected here. A view of another type with this id throws a
       // ClassCastException on assignment.
       ImageView timeOffTypeIndicator = ViewBindings.findChildViewById(rootView, id);

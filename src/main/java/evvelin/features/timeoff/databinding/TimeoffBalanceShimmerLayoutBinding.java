@@ -10,12 +10,11 @@ import androidx.annotation.Nullable;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import viewbindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import evvelin.features.timeoff.R;
-import evvelin.features.timeoff.R.ViewIds;
 
 /**
  * Binding for the balance placeholder: six included shimmer rows, each wrapped in its own
@@ -95,7 +94,7 @@ public final class TimeoffBalanceShimmerLayoutBinding implements ViewBinding {
     missingId: {
       // Lookups run in that name order too. If rows one and two are both missing, the error names
       // shimmer_layout_one, which is checked before two.
-      id = ViewIds.shimmer_layout_five;
+      id = R.id.shimmer_layout_five;
       View shimmerLayoutFive = ViewBindings.findChildViewById(rootView, id);
       if (shimmerLayoutFive == null) {
         break missingId;
@@ -104,42 +103,42 @@ public final class TimeoffBalanceShimmerLayoutBinding implements ViewBinding {
       // fails here, before later rows or the top bar are looked up.
       TimeoffBalanceShimmerRowBinding binding_shimmerLayoutFive = TimeoffBalanceShimmerRowBinding.bind(shimmerLayoutFive);
 
-      id = ViewIds.shimmer_layout_four;
+      id = R.id.shimmer_layout_four;
       View shimmerLayoutFour = ViewBindings.findChildViewById(rootView, id);
       if (shimmerLayoutFour == null) {
         break missingId;
       }
       TimeoffBalanceShimmerRowBinding binding_shimmerLayoutFour = TimeoffBalanceShimmerRowBinding.bind(shimmerLayoutFour);
 
-      id = ViewIds.shimmer_layout_one;
+      id = R.id.shimmer_layout_one;
       View shimmerLayoutOne = ViewBindings.findChildViewById(rootView, id);
       if (shimmerLayoutOne == null) {
         break missingId;
       }
       TimeoffBalanceShimmerRowBinding binding_shimmerLayoutOne = TimeoffBalanceShimmerRowBinding.bind(shimmerLayoutOne);
 
-      id = ViewIds.shimmer_layout_six;
+      id = R.id.shimmer_layout_six;
       View shimmerLayoutSix = ViewBindings.findChildViewById(rootView, id);
       if (shimmerLayoutSix == null) {
         break missingId;
       }
       TimeoffBalanceShimmerRowBinding binding_shimmerLayoutSix = TimeoffBalanceShimmerRowBinding.bind(shimmerLayoutSix);
 
-      id = ViewIds.shimmer_layout_three;
+      id = R.id.shimmer_layout_three;
       View shimmerLayoutThree = ViewBindings.findChildViewById(rootView, id);
       if (shimmerLayoutThree == null) {
         break missingId;
       }
       TimeoffBalanceShimmerRowBinding binding_shimmerLayoutThree = TimeoffBalanceShimmerRowBinding.bind(shimmerLayoutThree);
 
-      id = ViewIds.shimmer_layout_two;
+      id = R.id.shimmer_layout_two;
       View shimmerLayoutTwo = ViewBindings.findChildViewById(rootView, id);
       if (shimmerLayoutTwo == null) {
         break missingId;
       }
       TimeoffBalanceShimmerRowBinding binding_shimmerLayoutTwo = TimeoffBalanceShimmerRowBinding.bind(shimmerLayoutTwo);
 
-      id = ViewIds.shimmer_top_bar;
+      id = R.id.shimmer_top_bar;
       // The top bar is a plain ShimmerFrameLayout, so it is cast directly instead of being wrapped
       // in a binding.
       ShimmerFrameLayout shimmerTopBar = ViewBindings.findChildViewById(rootView, id);

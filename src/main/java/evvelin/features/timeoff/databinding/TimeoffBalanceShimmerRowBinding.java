@@ -10,12 +10,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import viewbindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import evvelin.features.timeoff.R;
-import evvelin.features.timeoff.R.ViewIds;
 
 /**
  * Binding for one placeholder row of three shimmer shapes. TimeoffBalanceShimmerLayoutBinding
@@ -70,19 +69,19 @@ public final class TimeoffBalanceShimmerRowBinding implements ViewBinding {
     missingId: {
       // These ids are camelCase, unlike the snake_case ids elsewhere in this package, so each
       // field name equals its id.
-      id = ViewIds.firstBar;
+      id = R.id.firstBar;
       ShimmerFrameLayout firstBar = ViewBindings.findChildViewById(rootView, id);
       if (firstBar == null) {
         break missingId;
       }
 
-      id = ViewIds.secondBar;
+      id = R.id.secondBar;
       ShimmerFrameLayout secondBar = ViewBindings.findChildViewById(rootView, id);
       if (secondBar == null) {
         break missingId;
       }
 
-      id = ViewIds.shapeOval;
+      id = R.id.shapeOval;
       ShimmerFrameLayout shapeOval = ViewBindings.findChildViewById(rootView, id);
       if (shapeOval == null) {
         break missingId;

@@ -11,12 +11,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import evvelin.features.timeoff.R;
-import evvelin.features.timeoff.R.ViewIds;
 
 /**
  * Binding for a future-balance row: progress bar, retry text, arrow, amount, type and type
@@ -88,25 +87,25 @@ public final class TimeoffFutureBalanceRowBinding implements ViewBinding {
   public static TimeoffFutureBalanceRowBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.future_time_off_progress_bar;
+      id = R.id.future_time_off_progress_bar;
       ProgressBar futureTimeOffProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (futureTimeOffProgressBar == null) {
         break missingId;
       }
 
-      id = ViewIds.future_time_off_retry_txt;
+      id = R.id.future_time_off_retry_txt;
       TextView futureTimeOffRetryTxt = ViewBindings.findChildViewById(rootView, id);
       if (futureTimeOffRetryTxt == null) {
         break missingId;
       }
 
-      id = ViewIds.time_off_future_balance_arrow;
+      id = R.id.time_off_future_balance_arrow;
       ImageView timeOffFutureBalanceArrow = ViewBindings.findChildViewById(rootView, id);
       if (timeOffFutureBalanceArrow == null) {
         break missingId;
       }
 
-      id = ViewIds.time_off_future_balance_int;
+      id = R.id.time_off_future_balance_int;
       TextView timeOffFutureBalanceInt = ViewBindings.findChildViewById(rootView, id);
       if (timeOffFutureBalanceInt == null) {
         break missingId;
@@ -114,13 +113,13 @@ public final class TimeoffFutureBalanceRowBinding implements ViewBinding {
 
       // time_off_type and time_off_type_indicator use the same ids as in TimeoffBalanceRowBinding.
       // Each binding looks them up from its own root view.
-      id = ViewIds.time_off_type;
+      id = R.id.time_off_type;
       TextView timeOffType = ViewBindings.findChildViewById(rootView, id);
       if (timeOffType == null) {
         break missingId;
       }
 
-      id = ViewIds.time_off_type_indicator;
+      id = R.id.time_off_type_indicator;
       ImageView timeOffTypeIndicator = ViewBindings.findChildViewById(rootView, id);
       if (timeOffTypeIndicator == null) {
         break missingId;

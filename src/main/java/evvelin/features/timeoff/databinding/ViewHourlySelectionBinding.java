@@ -13,7 +13,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import viewutils.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import evvelin.features.timeoff.R;
 
@@ -123,13 +123,13 @@ public final class ViewHourlySelectionBinding implements ViewBinding {
     // message below can name it.
     int id;
     missingId: {
-      id = R.ViewIds.cl_endDay;
+      id = R.id.cl_endDay;
       ConstraintLayout clEndDay = ViewBindings.findChildViewById(rootView, id);
       if (clEndDay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_middleDays;
+      id = R.id.cl_middleDays;
       ConstraintLayout clMiddleDays = ViewBindings.findChildViewById(rootView, id);
       if (clMiddleDays == null) {
         break missingId;
@@ -139,85 +139,85 @@ public final class ViewHourlySelectionBinding implements ViewBinding {
       // lookups, a missing cl_endDay or cl_middleDays is reported before a wrong root type.
       LinearLayout clRoot = (LinearLayout) rootView;
 
-      id = R.ViewIds.cl_startDay;
+      id = R.id.cl_startDay;
       ConstraintLayout clStartDay = ViewBindings.findChildViewById(rootView, id);
       if (clStartDay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tiet_endDayDuration;
+      id = R.id.tiet_endDayDuration;
       TextInputEditText tietEndDayDuration = ViewBindings.findChildViewById(rootView, id);
       if (tietEndDayDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tiet_endDayTime;
+      id = R.id.tiet_endDayTime;
       TextInputEditText tietEndDayTime = ViewBindings.findChildViewById(rootView, id);
       if (tietEndDayTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tiet_startDayDuration;
+      id = R.id.tiet_startDayDuration;
       TextInputEditText tietStartDayDuration = ViewBindings.findChildViewById(rootView, id);
       if (tietStartDayDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tiet_startDayTime;
+      id = R.id.tiet_startDayTime;
       TextInputEditText tietStartDayTime = ViewBindings.findChildViewById(rootView, id);
       if (tietStartDayTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.til_endDayDuration;
+      id = R.id.til_endDayDuration;
       TextInputLayout tilEndDayDuration = ViewBindings.findChildViewById(rootView, id);
       if (tilEndDayDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.til_endDayTime;
+      id = R.id.til_endDayTime;
       TextInputLayout tilEndDayTime = ViewBindings.findChildViewById(rootView, id);
       if (tilEndDayTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.til_startDayDuration;
+      id = R.id.til_startDayDuration;
       TextInputLayout tilStartDayDuration = ViewBindings.findChildViewById(rootView, id);
       if (tilStartDayDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.til_startDayTime;
+      id = R.id.til_startDayTime;
       TextInputLayout tilStartDayTime = ViewBindings.findChildViewById(rootView, id);
       if (tilStartDayTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_endDayDate;
+      id = R.id.tv_endDayDate;
       TextView tvEndDayDate = ViewBindings.findChildViewById(rootView, id);
       if (tvEndDayDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_endDayError;
+      id = R.id.tv_endDayError;
       TextView tvEndDayError = ViewBindings.findChildViewById(rootView, id);
       if (tvEndDayError == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_middleDaysDate;
+      id = R.id.tv_middleDaysDate;
       TextView tvMiddleDaysDate = ViewBindings.findChildViewById(rootView, id);
       if (tvMiddleDaysDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_startDayDate;
+      id = R.id.tv_startDayDate;
       TextView tvStartDayDate = ViewBindings.findChildViewById(rootView, id);
       if (tvStartDayDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_startDayError;
+      id = R.id.tv_startDayError;
       TextView tvStartDayError = ViewBindings.findChildViewById(rootView, id);
       if (tvStartDayError == null) {
         break missingId;

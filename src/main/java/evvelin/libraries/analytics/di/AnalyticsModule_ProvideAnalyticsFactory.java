@@ -2,7 +2,7 @@ package evvelin.libraries.analytics.di;
 
 import evvelin.libraries.analytics.core.Analytics;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
@@ -25,7 +25,7 @@ public final class AnalyticsModule_ProvideAnalyticsFactory implements Provider<A
         return Objects.requireNonNull(AnalyticsModule.INSTANCE.provideAnalytics(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    @Override // inject.Provider
+    @Override // javax.inject.Provider
     public Analytics get() {
         return provideAnalytics();
     }

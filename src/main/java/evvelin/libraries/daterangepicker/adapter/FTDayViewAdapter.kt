@@ -9,9 +9,8 @@ import com.squareup.timessquare.CalendarCellView
 
 import evvelin.libraries.daterangepicker.R
 
-import calendar.CellViewFactory
-
-class FTDayViewAdapter : CellViewFactory {
+import com.squareup.timessquare.DayViewAdapter
+class FTDayViewAdapter : DayViewAdapter {
     override fun makeCellView(parent: CalendarCellView) {
 
         val dayView = TextView(

@@ -2,14 +2,16 @@ package com.google.android.material.timepicker;
 
 import android.content.Context;
 import android.view.View;
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
-public class a_2 extends h3.a_2 {
+public class a_2 extends AccessibilityDelegateCompat {
 
-  public final i3.f.a_2 d;
+  public final AccessibilityNodeInfoCompat.AccessibilityActionCompat d;
 
   public a_2(final Context context, final int label) {
     // 16 is the accessibility click action
-    d = new i3.f.a_2(16, context.getString(label));
+    d = new AccessibilityNodeInfoCompat.AccessibilityActionCompat(16, context.getString(label));
   }
 
   /**

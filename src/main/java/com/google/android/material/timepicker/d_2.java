@@ -1,5 +1,7 @@
 package com.google.android.material.timepicker;
 
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.RelativeCornerSize;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
@@ -14,7 +16,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import evvelin.features.ats.R;
 
-import h3.f0_2;
+import androidx.core.view.ViewCompat;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 /**
  * Places children on a circle of radius h around the child with id R.id.circle_center.
@@ -23,7 +26,7 @@ public class d_2 extends androidx.constraintlayout.widget.ConstraintLayout {
 
   public int h;
   public final Runnable g;
-  public qg.f i;
+  public MaterialShapeDrawable i;
 
   public d_2(final Context context, final AttributeSet attrs) {
     this(context, attrs, 0);
@@ -34,19 +37,13 @@ public class d_2 extends androidx.constraintlayout.widget.ConstraintLayout {
 
     LayoutInflater.from(context).inflate(R.layout.material_radial_view_group, this);
 
-    qg.f shapeDrawable = new qg.f();
+    MaterialShapeDrawable shapeDrawable = new MaterialShapeDrawable();
     i = shapeDrawable;
-    qg.g_2 cornerSize = new qg.g_2(.5f);
-    qg.i_2.a_2 roundedShapeBuilder = new qg.i_2.a_2(shapeDrawable.g.a);
-    roundedShapeBuilder.e = cornerSize;
-    roundedShapeBuilder.f = cornerSize;
-    roundedShapeBuilder.g = cornerSize;
-    roundedShapeBuilder.h = cornerSize;
-    shapeDrawable.setShapeAppearanceModel(new qg.i_2(roundedShapeBuilder));
-    i.p(ColorStateList.valueOf(Color.WHITE));
-    f0_2.d_2.q(this, i);
+    shapeDrawable.setCornerSize(new RelativeCornerSize(.5f));
+    i.setFillColor(ColorStateList.valueOf(Color.WHITE));
+    ViewCompat.setBackground(this, i);
 
-    final TypedArray a = context.obtainStyledAttributes(attrs, eh.a_2.s0, defStyleAttr, 0);
+    final TypedArray a = context.obtainStyledAttributes(attrs, com.google.android.material.R.styleable.RadialViewGroup, defStyleAttr, 0);
     // Radius in pixels from the first styled attribute, 0 when unset.
     h = a.getDimensionPixelSize(0, 0);
 
@@ -67,7 +64,7 @@ public class d_2 extends androidx.constraintlayout.widget.ConstraintLayout {
 
     if (child.getId() == View.NO_ID) {
       // Children need ids because the constraint set is keyed by id.
-      child.setId(f0_2.e_2.a());
+      child.setId(ViewCompat.generateViewId());
     }
 
     // With no handler (view not attached) no relayout is queued here; onFinishInflate calls a()
@@ -98,7 +95,7 @@ public class d_2 extends androidx.constraintlayout.widget.ConstraintLayout {
   // Changes the shape drawable's color instead of the view background.
   @Override
   public final void setBackgroundColor(int color) {
-    i.p(ColorStateList.valueOf(color));
+    i.setFillColor(ColorStateList.valueOf(color));
   }
 
   // Places every child that is not tagged "skip" evenly on a circle around the center view.
@@ -116,8 +113,8 @@ public class d_2 extends androidx.constraintlayout.widget.ConstraintLayout {
       }
     }
 
-    androidx.constraintlayout.widget.b_2 set = new androidx.constraintlayout.widget.b_2();
-    set.e(this);
+    ConstraintSet set = new ConstraintSet();
+    set.clone(this);
 
     float angle = 0;
     final float angleInterval = 360f / (childCount - totalCount);
@@ -127,20 +124,14 @@ public class d_2 extends androidx.constraintlayout.widget.ConstraintLayout {
         final int id = child.getId();
 
         final int radius = this.h;
-        if (!set.e.containsKey(id)) {
-          set.e.put(id, new androidx.constraintlayout.widget.b_2.a_2());
-        }
-        androidx.constraintlayout.widget.b_2.b_3 params = set.e.get(id).e;
         // The first placed child sits at angle 0 and the rest follow child order, so reordering
         // children moves them around the circle.
-        params.A = R.id.circle_center;
-        params.B = radius;
-        params.C = angle;
+        set.constrainCircle(id, R.id.circle_center, radius, angle);
 
         angle += angleInterval;
       }
     }
 
-    set.b(this);
+    set.applyTo(this);
   }
 }

@@ -19,7 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager.widget.ViewPager;
 import androidx.work.Data;
 
@@ -104,12 +104,12 @@ import candidate.attachments.CandidateDetailsViewModel;
 import permissions.AdvancedFilterHelper;
 import snackbar.SnackbarHelper;
 import toast.ToastHelper;
-import textutils.AvatarColors;
-import textutils.InitialsHelper;
-import textutils.HtmlFormatter;
+import avatar.AvatarColors;
+import util.InitialsHelper;
+import html.HtmlFormatter;
 import leads.LeadScoreHelper;
 import analyticsevents.AnalyticsEvents;
-import colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 import requests.RequestDataHelper;
 import pager.PagerAdapter;
 
@@ -299,7 +299,7 @@ public class CandidateDetailActivity extends HiltActivityBase implements AppBarL
         super.onCreate(savedInstanceState);
         args = CandidateDetailArgs.Companion.fromIntent(getIntent());
         observeCandidate();
-        v_2<Boolean> loadingLiveData = new ViewModelProvider(this).get(CandidateDetailsViewModel.class).loading;
+        MutableLiveData<Boolean> loadingLiveData = new ViewModelProvider(this).get(CandidateDetailsViewModel.class).loading;
         loadingLiveData.observe(this, new StatusChangeObserver(this, loadingLiveData));
         // analytics is injected during super.onCreate, so tracking is only valid after that call.
         if (args.getSource() == SourceEnum.HOME_RECRUIT) {
@@ -337,15 +337,15 @@ public class CandidateDetailActivity extends HiltActivityBase implements AppBarL
 
             initialBackground = (GradientDrawable) ((TextView) findViewById(R.id.candidate_initial)).getBackground();
 
-            rejectColor = ColorResolver.resolveColor(CandidateDetailActivity.this, R.color.candidate_reject);
+            rejectColor = ContextCompat.getColor(CandidateDetailActivity.this, R.color.candidate_reject);
 
-            positiveColor = ColorResolver.resolveColor(CandidateDetailActivity.this, R.color.positive_green);
+            positiveColor = ContextCompat.getColor(CandidateDetailActivity.this, R.color.positive_green);
 
-            inactiveColor = ColorResolver.resolveColor(CandidateDetailActivity.this, R.color.action_state_inactive);
+            inactiveColor = ContextCompat.getColor(CandidateDetailActivity.this, R.color.action_state_inactive);
 
-            titleTextColor = ColorResolver.resolveColor(CandidateDetailActivity.this, R.color.titleBarTextColor);
+            titleTextColor = ContextCompat.getColor(CandidateDetailActivity.this, R.color.titleBarTextColor);
 
-            transparentColor = ColorResolver.resolveColor(CandidateDetailActivity.this, android.R.color.transparent);
+            transparentColor = ContextCompat.getColor(CandidateDetailActivity.this, android.R.color.transparent);
 
             // Tasks tab: off when the account lacks the tasks_list feature, and on for users
             // involved in the job. Otherwise it is on only with one of the view_applicants,
@@ -468,10 +468,12 @@ public class CandidateDetailActivity extends HiltActivityBase implements AppBarL
         // both unread, the user has manage_ats, and the current user is the job's primary owner.
         // Otherwise no request is queued.
         if (applicant != null && !applicant.getRead() && !applicant.getLead().read && AdvancedFilterHelper.hasPermission("manage_ats", user) && JobHelpersKt.isCurrentUserPrimaryOwner(applicant.getJob(), getExtra("user_Id"))) {
-            HashMap paramMap = android.support.v4.media.d_2.e("host", getExtra("domain_name"), "application_id", applicant.getId());
+            HashMap paramMap = new HashMap();
+            paramMap.put("host", getExtra("domain_name"));
+            paramMap.put("application_id", applicant.getId());
             paramMap.put("api_code", 1066);
             Data data = new Data(paramMap);
-            Data.g(data);
+            Data.toByteArrayInternal(data);
             APIRequestWorkerManager.enqueueRequest(data, "CandidateDetailActivity");
         }
     }
@@ -550,7 +552,7 @@ public class CandidateDetailActivity extends HiltActivityBase implements AppBarL
         // negative score keeps the layout's defaults.
         if (LeadScoreHelper.getFavoriteScore(lead) > 0) {
             favoriteScore.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_favorite_grey, 0, 0, 0);
-            favoriteScore.setTextColor(ColorResolver.resolveColor(this, R.color.grey_7C));
+            favoriteScore.setTextColor(ContextCompat.getColor(this, R.color.grey_7C));
         }
         Locale locale = Locale.getDefault();
         int score = LeadScoreHelper.getFavoriteScore(lead);
@@ -859,8 +861,11 @@ public class CandidateDetailActivity extends HiltActivityBase implements AppBarL
             @Override
             public Data buildRequest() {
                 String host = getExtra("domain_name");
-                HashMap paramMap = android.support.v4.media.d_2.e("host", host, "application_id", id);
-                return android.support.v4.media.d_2.b(actionCode, paramMap, "api_code", paramMap);
+                HashMap paramMap = new HashMap();
+                paramMap.put("host", host);
+                paramMap.put("application_id", id);
+                paramMap.put("api_code", actionCode);
+                return new Data(paramMap);
             }
 
             @Override
@@ -900,7 +905,11 @@ public class CandidateDetailActivity extends HiltActivityBase implements AppBarL
      * this must run on a thread that has one, such as the main thread.
      */
     public static void hideProgressDelayed(CandidateDetailActivity activity) {
-        androidx.activity.c_2 hideProgressRunnable = new androidx.activity.c_2(activity, 12);
+        Runnable hideProgressRunnable = () -> {
+            if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
+                activity.progressDialog.dismiss();
+            }
+        };
         new Handler().postDelayed(hideProgressRunnable, 1000L);
     }
 
@@ -940,7 +949,9 @@ public class CandidateDetailActivity extends HiltActivityBase implements AppBarL
             @Override
             public Data buildRequest() {
                 String host = getExtra("domain_name");
-                HashMap paramMap = android.support.v4.media.d_2.e("host", host, "application_id", _a.getId());
+                HashMap paramMap = new HashMap();
+                paramMap.put("host", host);
+                paramMap.put("application_id", _a.getId());
                 return RequestDataHelper.putAndBuild(paramMap, "stage_id", _stageID, 1015, "api_code", paramMap);
             }
 

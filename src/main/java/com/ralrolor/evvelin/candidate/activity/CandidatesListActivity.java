@@ -26,7 +26,7 @@ import app.recruit.CandidateSortAdapter;
 import dropdown.JobDropdown;
 import snackbar.SnackbarHelper;
 import app.ui.recycler.RowSwipeCallback;
-import colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 import util.ViewBindings;
 
 import com.ralrolor.evvelin.R;
@@ -47,6 +47,7 @@ import javax.inject.Inject;
 
 import recruit.filter.ApplicantFilters;
 import recruit.filter.ApplicantSortOption;
+import androidx.work.Data;
 
 /**
  * Paged list of the applicants in one job stage, with a filter dropdown and sort options. The
@@ -140,7 +141,7 @@ public class CandidatesListActivity extends HiltCandidatesListBase
     // With no cached list, the count stays blank until the first page loads.
     candidateCountView.setText(String.valueOf(cachedResponse != null ? cachedResponse.getMeta().getTotal() : ""));
 
-    refreshLayout.setColorSchemeColors(ColorResolver.resolve(this, R.color.colorPrimary));
+    refreshLayout.setColorSchemeColors(ContextCompat.getColor(this, R.color.colorPrimary));
     attachAdapter(candidateAdapter);
 
     boolean shouldUpdateJobStageSection =
@@ -224,7 +225,7 @@ public class CandidatesListActivity extends HiltCandidatesListBase
       final ApplicantFilters.ApplicantFilter filter) {
     APIRequestWorkerManager.enqueue(new ApiCallback<ApplicantListResponse, ErrorResponse>() {
                                       @Override
-                                      public androidx.work.b_2 buildRequest() {
+                                      public Data buildRequest() {
                                         // Runs when the request is built. It reads sortState,
                                         // which is only set in initDropdownAndLoad.
                                         String domainName = getExtra("domain_name");

@@ -54,11 +54,11 @@ import app.filter.DispatchingClickListener;
 import app.ui2.DialogHelper;
 import candidate.attachments.CandidateDetailsViewModel;
 import analytics.AnalyticsEvents;
-import helper.AvatarColors;
-import helper.HtmlFormatter;
-import helper.InitialsHelper;
+import avatar.AvatarColors;
+import html.HtmlFormatter;
+import util.InitialsHelper;
 import ui.ViewBindings;
-import resources.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 /**
  * This fragment lists a candidate's conversations. It reloads them whenever the shared view model
@@ -428,7 +428,7 @@ public class CandidateConversationsFragment extends CandidateConversationsHiltBa
             Context context = getContext();
             if (view1 != null && context != null) {
                 SwipeRefreshLayout swipeRefreshLayout = view1.findViewById(R.id.swipe_refresh);
-                swipeRefreshLayout.setColorSchemeColors(ColorResolver.getColor(context, R.color.colorPrimary));
+                swipeRefreshLayout.setColorSchemeColors(ContextCompat.getColor(context, R.color.colorPrimary));
             }
         }
 

@@ -15,8 +15,8 @@ import app.recruit.model.CandidateActionData;
 import snackbar.SnackbarHelper;
 import app.ui.recycler.RowSwipeCallback;
 import app.ui2.DialogHelper;
-import colors.ColorResolver;
-import util.HtmlFormatter;
+import androidx.core.content.ContextCompat;
+import html.HtmlFormatter;
 import util.PagedList;
 
 import android.content.Context;
@@ -121,7 +121,7 @@ public class CandidateInterviewFragment extends CandidateInterviewHiltBase imple
         super.onViewCreated(view, savedInstanceState);
         Context context = getContext();
         if (context != null) {
-            swipeRefresh.setColorSchemeColors(ColorResolver.resolve(context, R.color.colorPrimary));
+            swipeRefresh.setColorSchemeColors(ContextCompat.getColor(context, R.color.colorPrimary));
         }
     }
 

@@ -15,7 +15,7 @@ import app.candidate.callbacks.OfferLoadRequest;
 import app.candidate.listeners.ViewStateObserver;
 import app.filter.BaseFragment;
 import app.recruit.model.CandidateActionData;
-import colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import com.ralrolor.evvelin.R;
 import com.ralrolor.evvelin.worker.APIRequestWorkerManager;
@@ -43,7 +43,7 @@ public class CandidateOfferFragment extends BaseFragment implements Observer {
         swipeRefresh = view.findViewById(R.id.swipe_refresh);
         Context context = view.getContext();
         swipeRefresh.setColorSchemeColors(
-                ColorResolver.resolve(context, R.color.colorPrimary));
+                ContextCompat.getColor(context, R.color.colorPrimary));
 
         FragmentActivity activity = getActivity();
         if(activity != null) {

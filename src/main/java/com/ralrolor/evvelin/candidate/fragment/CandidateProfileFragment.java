@@ -25,9 +25,9 @@ import app.candidate.callbacks.HideViewOnFinishListener;
 import app.candidate.listeners.AttachmentDownloader;
 import app.candidate.listeners.ViewStateObserver;
 import app.recruit.model.CandidateActionData;
-import util.AvatarColors;
-import colors.ColorResolver;
-import util.HtmlFormatter;
+import avatar.AvatarColors;
+import androidx.core.content.ContextCompat;
+import html.HtmlFormatter;
 import util.InitialsHelper;
 
 import candidate.attachments.CandidateDetailsViewModel;
@@ -81,10 +81,10 @@ public class CandidateProfileFragment extends CandidateProfileHiltBase implement
         super.onViewCreated(view, savedInstanceState);
         swipeRefresh = view.findViewById(R.id.swipe_refresh);
         Context context = view.getContext();
-        acceptedColor = ColorResolver.resolve(context, R.color.candidate_offer_accepted);
-        greyColor = ColorResolver.resolve(context, R.color.grey_shade);
+        acceptedColor = ContextCompat.getColor(context, R.color.candidate_offer_accepted);
+        greyColor = ContextCompat.getColor(context, R.color.grey_shade);
         swipeRefresh.setColorSchemeColors(
-                ColorResolver.resolve(context, R.color.colorPrimary));
+                ContextCompat.getColor(context, R.color.colorPrimary));
 
         FragmentActivity activity = getActivity();
         if(activity != null) {

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.work.b_2;
+import androidx.work.Data;
 
 import app.api.dispatch.ApiCallback;
 import app.api.dispatch.ApiRequests;
@@ -32,7 +32,7 @@ import evvelin.libraries.common.business.data.model.common.ErrorResponse;
 import evvelin.libraries.common.business.data.model.common.SourceEnum;
 import evvelin.libraries.common.business.data.model.task.Task;
 
-import colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 import events.AnalyticsEvents;
 import items.TaskItem;
 import paging.PagedList;
@@ -90,7 +90,7 @@ public class CandidateTasksFragment extends CandidateTasksHiltBase implements Ro
                 }
 
                 @Override
-                public b_2 buildRequest() {
+                public Data buildRequest() {
                     int page;
                     // A refresh loads page 1 and leaves page 2 as the next one to fetch
                     if (isRefresh) {
@@ -179,7 +179,7 @@ public class CandidateTasksFragment extends CandidateTasksHiltBase implements Ro
 
         Context context = getContext();
         if (context != null) {
-            swipeRefresh.setColorSchemeColors(ColorResolver.getColor(context, R.color.colorPrimary));
+            swipeRefresh.setColorSchemeColors(ContextCompat.getColor(context, R.color.colorPrimary));
         }
 
         indexToolbar.setVisibility(View.GONE);
@@ -202,7 +202,7 @@ public class CandidateTasksFragment extends CandidateTasksHiltBase implements Ro
             }
 
             @Override
-            public b_2 buildRequest() {
+            public Data buildRequest() {
                 return ApiRequests.buildTaskStatusRequest(getIntentExtra("domain_name"), status, String.valueOf(taskId));
             }
 

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.work.b_2;
+import androidx.work.Data;
 
 import app.api.dispatch.ApiCallback;
 import app.candidate.callbacks.CandidateTimelineHiltBase;
@@ -40,7 +40,7 @@ import evvelin.libraries.common.business.data.model.common.SourceEnum;
 import evvelin.libraries.common.business.data.model.recruit.Interview;
 import evvelin.libraries.common.ui.helper.util.android.SystemUtil;
 
-import colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 import events.AnalyticsEvents;
 import paging.PagedList;
 import requests.RequestBuilder;
@@ -124,7 +124,7 @@ public class CandidateTimelineFragment extends CandidateTimelineHiltBase impleme
                 }
 
                 @Override
-                public b_2 buildRequest() {
+                public Data buildRequest() {
                     // When detached, the domain stays null and the request is still built.
                     Activity activity = getActivity();
                     String domain = null;
@@ -263,7 +263,7 @@ public class CandidateTimelineFragment extends CandidateTimelineHiltBase impleme
 
         Context context = getContext();
         if (context != null) {
-            swipeRefresh.setColorSchemeColors(ColorResolver.getColor(context, R.color.colorPrimary));
+            swipeRefresh.setColorSchemeColors(ContextCompat.getColor(context, R.color.colorPrimary));
         }
     }
 

@@ -21,7 +21,7 @@ import app.ui.views.AvatarLoadCallback;
 
 import avatar.AvatarColors;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 /**
  * Avatar that shows an uppercase initial on a name-based background color and loads a network
@@ -78,7 +78,7 @@ public class UserAvatarView extends FrameLayout {
         initialTextView.setVisibility(VISIBLE);
         HeapInternal.suppress_android_widget_TextView_setText(initialTextView, initial != null ? initial.toUpperCase() : "");
         initialTextView.setTextSize(initialTextSize);
-        initialTextView.setTextColor(ColorResolver.getColor(getContext(), textColorRes));
+        initialTextView.setTextColor(ContextCompat.getColor(getContext(), textColorRes));
         setBackgroundResource(fullName);
         // The initial is set up before the load, so it is in place while the image loads or if it
         // fails.

@@ -26,7 +26,7 @@ import evvelin.libraries.common.business.data.model.task.Task
 import recruit.filter.JobInfoArgs
 import app.navigation.NavigationHelper
 import navigator.AppNavigator
-import preferences.AppPreferences
+import prefs.AppPreferences
 import startup.SessionManager
 import ui.ErrorHandlingActivity
 

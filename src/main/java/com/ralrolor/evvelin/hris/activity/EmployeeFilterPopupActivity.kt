@@ -7,8 +7,7 @@ import bindings.FilterPopupBinding
 import com.ralrolor.evvelin.R
 import com.ralrolor.evvelin.hris.fragment.EmployeeFilterFragment
 import ui.ErrorHandlingActivity
-import views.ChildViews
-
+import androidx.viewbinding.ViewBindings
 class EmployeeFilterPopupActivity : ErrorHandlingActivity() {
 
     /**
@@ -18,7 +17,7 @@ class EmployeeFilterPopupActivity : ErrorHandlingActivity() {
      */
     private val binding: FilterPopupBinding by lazy {
         val view = layoutInflater.inflate(R.layout.activity_employee_filter_popup, null, false)
-        if (ChildViews.findChildViewById<FragmentContainerView>(view, R.id.employeeFilterFragmentContainer) == null) {
+        if (ViewBindings.findChildViewById<FragmentContainerView>(view, R.id.employeeFilterFragmentContainer) == null) {
             val resourceName = view.resources.getResourceName(R.id.employeeFilterFragmentContainer)
             throw NullPointerException("Missing required view with ID: $resourceName")
         }

@@ -20,7 +20,7 @@ import app.candidate.listeners.ClickHandler;
 
 import ui.ErrorHandlingActivity;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 /**
  * Full-screen profile picture, loaded either from a URL as a user avatar or from a local content
@@ -41,7 +41,7 @@ public class EmployeeProfilePictureActivity extends ErrorHandlingActivity {
         // takes effect.
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(ColorResolver.getColor(this, R.color.fullpage_profile_pic_background_black));
+        window.setStatusBarColor(ContextCompat.getColor(this, R.color.fullpage_profile_pic_background_black));
         final int sdkInt = Build.VERSION.SDK_INT;
         if (sdkInt >= Build.VERSION_CODES.M) {
             // Light status bar icons on the dark background

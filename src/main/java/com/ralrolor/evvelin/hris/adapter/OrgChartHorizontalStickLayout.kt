@@ -19,8 +19,7 @@ import evvelin.libraries.common.ui.view.components.view.useravatar.UserAvatarLay
 import app.attachment.pdf.EmployeeListClickListener
 import app.attachment.pdf.OrgChartGestureListener
 import orgchart.OrgChartHorizontalClickListener
-import views.ChildViews
-
+import androidx.viewbinding.ViewBindings
 /**
  * One sticky row: a centre user with up to three peers on each side. When users has more than one
  * entry, users[1] is the centre; otherwise users[0] is.
@@ -79,7 +78,7 @@ class OrgChartHorizontalStickLayout(context: Context, attributeSet: AttributeSet
     }
 
     private fun findRequiredChild(view: View, @IdRes id: Int): View {
-        val childView = ChildViews.findChildViewById<View>(view, id)
+        val childView = ViewBindings.findChildViewById<View>(view, id)
             ?: throw NullPointerException(
                 "Missing required view with ID: ${view.resources.getResourceName(id)}"
             )

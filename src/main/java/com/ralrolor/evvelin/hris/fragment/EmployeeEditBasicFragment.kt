@@ -43,7 +43,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.candidate.listeners.ViewStateObserver
 import org.json.JSONObject
-import textutils.HtmlFormatter
+import html.HtmlFormatter
 import utils.NetworkUtils
 import java.io.ByteArrayOutputStream
 import java.io.FileOutputStream

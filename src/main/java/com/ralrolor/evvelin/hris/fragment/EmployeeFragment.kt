@@ -33,7 +33,7 @@ import evvelin.hris.listeners.ShowUpdateFeatureDialog
 import evvelin.hris.listeners.ToolbarScrollListener
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import preferences.AppPreferences
+import prefs.AppPreferences
 import state.StatusViewModel
 import app.data.converter.ViewUtils
 

@@ -10,11 +10,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import app.filter.BaseFragment
-import bindings.ViewLookup
+import androidx.viewbinding.ViewBindings
 import app.candidate.listeners.ClickHandler
 import com.ralrolor.evvelin.R
 import databinding.FragmentViewBinding
-import resources.ColorResolver
+import androidx.core.content.ContextCompat
 import state.StatusViewModel
 import touch.ViewTouchListener
 
@@ -72,19 +72,19 @@ class EmployeeNoInternetErrorFragment : BaseFragment() {
         // Id of the child view being looked up, reported when it is missing
         var missingId = R.id.no_internet_img
         val noInternetImg =
-            ViewLookup.findChildViewById(view, R.id.no_internet_img) as AppCompatImageView?
+            ViewBindings.findChildViewById(view, R.id.no_internet_img) as AppCompatImageView?
         if (noInternetImg != null) {
             missingId = R.id.txt_connection_error
             val txtConnectionError =
-                ViewLookup.findChildViewById(view, R.id.txt_connection_error) as TextView?
+                ViewBindings.findChildViewById(view, R.id.txt_connection_error) as TextView?
             if (txtConnectionError != null) {
                 missingId = R.id.txt_connection_error_msg
                 val txtConnectionErrorMsg =
-                    ViewLookup.findChildViewById(view, R.id.txt_connection_error_msg) as TextView?
+                    ViewBindings.findChildViewById(view, R.id.txt_connection_error_msg) as TextView?
                 if (txtConnectionErrorMsg != null) {
                     missingId = R.id.txt_connection_error_try_again
                     val txtConnectionErrorTryAgain =
-                        ViewLookup.findChildViewById(view, R.id.txt_connection_error_try_again) as TextView?
+                        ViewBindings.findChildViewById(view, R.id.txt_connection_error_try_again) as TextView?
                     if (txtConnectionErrorTryAgain != null) {
                         // The root layout is passed twice: once as the binding root and once as
                         // the container that showNetworkError makes visible.
@@ -144,7 +144,7 @@ class EmployeeNoInternetErrorFragment : BaseFragment() {
             val txtConnectionErrorTryAgain = footerView as TextView
             layoutNetworkErrorContainer.visibility = View.VISIBLE
             noInternetImg.setImageDrawable(
-                ColorResolver.DrawableLoader.getDrawable(
+                ContextCompat.getDrawable(
                     requireContext(),
                     R.drawable.ic_no_internet_emp360
                 )

@@ -9,11 +9,11 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.lifecycle.ViewModelProvider
 import app.filter.BaseFragment
-import bindings.ViewLookup
+import androidx.viewbinding.ViewBindings
 import app.hris.customfields.UserCardBinder
 import com.ralrolor.evvelin.R
 import com.ralrolor.evvelin.hris.activity.EmployeeDetailActivity
-import databinding.EmployeeRowBinding
+import app.ui.binding.LayoutItemEmployeeBinding
 import databinding.FragmentViewBinding
 import extensions.setHidden
 import evvelin.libraries.actions.hris.model.EmployeeDetailArgs
@@ -42,8 +42,8 @@ class EmployeeReportingManagerFragment : BaseFragment() {
 
             binding!!.apply {
 
-                val rowEmpManager = bodyView as EmployeeRowBinding
-                val rowHrManager = footerView as EmployeeRowBinding
+                val rowEmpManager = bodyView as LayoutItemEmployeeBinding
+                val rowHrManager = footerView as LayoutItemEmployeeBinding
 
                 (rootLayout as RelativeLayout).visibility = View.VISIBLE
 
@@ -60,9 +60,9 @@ class EmployeeReportingManagerFragment : BaseFragment() {
                 }
 
                 val contentLayout: View = if (isReportingManager) {
-                    rowEmpManager.rootView()
+                    rowEmpManager.root
                 } else {
-                    rowHrManager.rootView()
+                    rowHrManager.root
                 }
 
                 // A null user hides only the selected row and returns before the title and
@@ -111,25 +111,25 @@ class EmployeeReportingManagerFragment : BaseFragment() {
         val view = inflater.inflate(R.layout.employee_reporting_manager_fragment, container, false)
         // Id of the child view being looked up, reported when it is missing
         var missingId = R.id.dummy_view
-        val dummyView: View? = ViewLookup.findChildViewById(view, R.id.dummy_view)
+        val dummyView: View? = ViewBindings.findChildViewById(view, R.id.dummy_view)
         if (dummyView != null) {
             missingId = R.id.employee360_reporting_info_container
             val reportingInfoContainer =
-                ViewLookup.findChildViewById(view, R.id.employee360_reporting_info_container) as CardView?
+                ViewBindings.findChildViewById(view, R.id.employee360_reporting_info_container) as CardView?
             if (reportingInfoContainer != null) {
                 missingId = R.id.row_emp_manager
-                val rowEmpManagerView: View? = ViewLookup.findChildViewById(view, R.id.row_emp_manager)
+                val rowEmpManagerView: View? = ViewBindings.findChildViewById(view, R.id.row_emp_manager)
                 if (rowEmpManagerView != null) {
                     // Each included row is wrapped in its own binding as soon as it is found, so
                     // the outer binding holds row bindings rather than raw views.
-                    val rowEmpManager = EmployeeRowBinding.bind(rowEmpManagerView)
+                    val rowEmpManager = LayoutItemEmployeeBinding.bind(rowEmpManagerView)
                     missingId = R.id.row_hr_manager
-                    val rowHrManagerView: View? = ViewLookup.findChildViewById(view, R.id.row_hr_manager)
+                    val rowHrManagerView: View? = ViewBindings.findChildViewById(view, R.id.row_hr_manager)
                     if (rowHrManagerView != null) {
-                        val rowHrManager = EmployeeRowBinding.bind(rowHrManagerView)
+                        val rowHrManager = LayoutItemEmployeeBinding.bind(rowHrManagerView)
                         missingId = R.id.title_reporting_manager
                         val titleReportingManager =
-                            ViewLookup.findChildViewById(view, R.id.title_reporting_manager) as TextView?
+                            ViewBindings.findChildViewById(view, R.id.title_reporting_manager) as TextView?
                         if (titleReportingManager != null) {
                             // The root must be a RelativeLayout. Any other root type throws
                             // ClassCastException here, after all the children were found.

@@ -28,7 +28,7 @@ import evvelin.hris.listeners.EmployeeSectionObserver
 import evvelin.hris.listeners.EmployeeSectionResultCallback
 import camera.attachment.CameraAttachmentInput
 import collections.CollectionUtils
-import com.ralrolor.androidbaselibrary.ui.StickyScrollView
+import evvelin.features.timeoff.ui.upcomingHolidays.view.StickyScrollView
 import com.ralrolor.evvelin.R
 import com.ralrolor.evvelin.hris.service.UploadFileService
 import com.ralrolor.evvelin.hris.viewModel.EmployeeSectionViewModel
@@ -64,7 +64,7 @@ import app.hris.customfields.EmployeeEditTab
 import app.dispatch.TaskRunnable
 import app.data.converter.ViewUtils
 import upload.args.UploadFileArgs
-import viewutils.ViewLookup
+import androidx.viewbinding.ViewBindings
 import javax.inject.Inject
 
 @AndroidEntryPoint
@@ -152,35 +152,35 @@ OptionChooserBottomSheetFragment.Listener<AttachmentOption>, IdRowListener {
         val rootView = inflater.inflate(R.layout.employee_section_fragment, container, false)
         // Binds each child by hand so that a missing view reports its resource name.
         var missingId = R.id.error
-        val errorView = ViewLookup.findChildViewById<View>(rootView, R.id.error)
+        val errorView = ViewBindings.findChildViewById<View>(rootView, R.id.error)
         if (errorView != null) {
             val errorBinding = LayoutCommonErrorBinding.bind(errorView)
             missingId = R.id.loading_bar
-            val loadingView = ViewLookup.findChildViewById<View>(rootView, R.id.loading_bar)
+            val loadingView = ViewBindings.findChildViewById<View>(rootView, R.id.loading_bar)
             if (loadingView != null) {
                 val loadingBinding = LayoutEmployeeProgressBarBinding.bind(loadingView)
                 missingId = R.id.mainScrollView
-                val scrollView = ViewLookup.findChildViewById<StickyScrollView>(rootView, R.id.mainScrollView)
+                val scrollView = ViewBindings.findChildViewById<StickyScrollView>(rootView, R.id.mainScrollView)
                 if (scrollView != null) {
                     missingId = R.id.profile_edit_toolbar
-                    val toolbarView = ViewLookup.findChildViewById<View>(rootView, R.id.profile_edit_toolbar)
+                    val toolbarView = ViewBindings.findChildViewById<View>(rootView, R.id.profile_edit_toolbar)
                     if (toolbarView != null) {
                         val toolbarBinding = ToolbarHeaderBinding.bind(toolbarView)
                         missingId = R.id.section_container
                         val sectionContainer =
-                            ViewLookup.findChildViewById<LinearLayout>(rootView, R.id.section_container)
+                            ViewBindings.findChildViewById<LinearLayout>(rootView, R.id.section_container)
                         if (sectionContainer != null) {
                             missingId = R.id.toastLayout
-                            val toastView = ViewLookup.findChildViewById<View>(rootView, R.id.toastLayout)
+                            val toastView = ViewBindings.findChildViewById<View>(rootView, R.id.toastLayout)
                             if (toastView != null) {
                                 var missingToastId = R.id.toastButton
-                                val toastButton = ViewLookup.findChildViewById<TextView>(toastView, R.id.toastButton)
+                                val toastButton = ViewBindings.findChildViewById<TextView>(toastView, R.id.toastButton)
                                 if (toastButton != null) {
                                     // The toast layout root must be a CardView, or this cast
                                     // throws ClassCastException before the binding is built.
                                     val toastCard = toastView as CardView
                                     missingToastId = R.id.toastTitle
-                                    val toastTitle = ViewLookup.findChildViewById<TextView>(toastView, R.id.toastTitle)
+                                    val toastTitle = ViewBindings.findChildViewById<TextView>(toastView, R.id.toastTitle)
                                     if (toastTitle != null) {
                                         val toastBinding = ToastBinding(toastCard, toastButton, toastCard, toastTitle, 4)
                                         val fragmentBinding = EmployeeSectionFragmentBinding(
@@ -545,7 +545,7 @@ OptionChooserBottomSheetFragment.Listener<AttachmentOption>, IdRowListener {
 
         // Inflated only to check that the file section header layout has its header text.
         val uploadFileView = layoutInflater.inflate(R.layout.employee_form_file_section_header, null, false)
-        if (ViewLookup.findChildViewById<TextView>(uploadFileView, R.id.headerText) == null) {
+        if (ViewBindings.findChildViewById<TextView>(uploadFileView, R.id.headerText) == null) {
             val resourceName = uploadFileView.resources.getResourceName(R.id.headerText)
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }

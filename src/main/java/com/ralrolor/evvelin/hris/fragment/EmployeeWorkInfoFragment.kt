@@ -9,7 +9,7 @@ import android.widget.TableRow
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import app.filter.BaseFragment
-import bindings.ViewLookup
+import androidx.viewbinding.ViewBindings
 import com.ralrolor.evvelin.R
 import databinding.EmployeeWorkInfoBinding
 import evvelin.features.hris.databinding.LayoutEmployeeProgressBarBinding
@@ -36,97 +36,97 @@ class EmployeeWorkInfoFragment : BaseFragment() {
         val view = inflater.inflate(R.layout.employee_work_info_fragment, container, false)
         // Id of the child view being looked up, reported when it is missing
         var missingId = R.id.doj_title
-        val dojTitle = ViewLookup.findChildViewById(view, R.id.doj_title) as TextView?
+        val dojTitle = ViewBindings.findChildViewById(view, R.id.doj_title) as TextView?
         if (dojTitle != null) {
             missingId = R.id.doj_value
-            val dojValue = ViewLookup.findChildViewById(view, R.id.doj_value) as TextView?
+            val dojValue = ViewBindings.findChildViewById(view, R.id.doj_value) as TextView?
             if (dojValue != null) {
                 missingId = R.id.dummy_view
-                val dummyView: View? = ViewLookup.findChildViewById(view, R.id.dummy_view)
+                val dummyView: View? = ViewBindings.findChildViewById(view, R.id.dummy_view)
                 if (dummyView != null) {
                     missingId = R.id.employee360_work_info_container
                     // The container card is checked for presence only and is not kept in the
                     // binding.
-                    if (ViewLookup.findChildViewById(view, R.id.employee360_work_info_container) as CardView? != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.employee360_work_info_container) as CardView? != null) {
                         missingId = R.id.employee360_work_info_loading_bar
                         // The loading bar is an included layout, so its own binding is created
                         // below to reach its children.
                         val loadingBar: View? =
-                            ViewLookup.findChildViewById(view, R.id.employee360_work_info_loading_bar)
+                            ViewBindings.findChildViewById(view, R.id.employee360_work_info_loading_bar)
                         if (loadingBar != null) {
                             // The returned binding is not kept. The call only runs the included
                             // layout's own bind step.
                             LayoutEmployeeProgressBarBinding.bind(loadingBar)
                             missingId = R.id.employee_id_title
                             val employeeIdTitle =
-                                ViewLookup.findChildViewById(view, R.id.employee_id_title) as TextView?
+                                ViewBindings.findChildViewById(view, R.id.employee_id_title) as TextView?
                             if (employeeIdTitle != null) {
                                 missingId = R.id.employee_id_value
                                 val employeeIdValue =
-                                    ViewLookup.findChildViewById(view, R.id.employee_id_value) as TextView?
+                                    ViewBindings.findChildViewById(view, R.id.employee_id_value) as TextView?
                                 if (employeeIdValue != null) {
                                     missingId = R.id.employee_type_title
                                     val employeeTypeTitle =
-                                        ViewLookup.findChildViewById(view, R.id.employee_type_title) as TextView?
+                                        ViewBindings.findChildViewById(view, R.id.employee_type_title) as TextView?
                                     if (employeeTypeTitle != null) {
                                         missingId = R.id.employee_type_value
                                         val employeeTypeValue =
-                                            ViewLookup.findChildViewById(view, R.id.employee_type_value) as TextView?
+                                            ViewBindings.findChildViewById(view, R.id.employee_type_value) as TextView?
                                         if (employeeTypeValue != null) {
                                             missingId = R.id.office_location_title
                                             val officeLocationTitle =
-                                                ViewLookup.findChildViewById(view, R.id.office_location_title) as TextView?
+                                                ViewBindings.findChildViewById(view, R.id.office_location_title) as TextView?
                                             if (officeLocationTitle != null) {
                                                 missingId = R.id.office_location_value
                                                 val officeLocationValue =
-                                                    ViewLookup.findChildViewById(view, R.id.office_location_value) as TextView?
+                                                    ViewBindings.findChildViewById(view, R.id.office_location_value) as TextView?
                                                 if (officeLocationValue != null) {
                                                     missingId = R.id.primary_team_title
                                                     val primaryTeamTitle =
-                                                        ViewLookup.findChildViewById(view, R.id.primary_team_title) as TextView?
+                                                        ViewBindings.findChildViewById(view, R.id.primary_team_title) as TextView?
                                                     if (primaryTeamTitle != null) {
                                                         missingId = R.id.primary_team_value
                                                         val primaryTeamValue =
-                                                            ViewLookup.findChildViewById(view, R.id.primary_team_value) as TextView?
+                                                            ViewBindings.findChildViewById(view, R.id.primary_team_value) as TextView?
                                                         if (primaryTeamValue != null) {
                                                             missingId = R.id.shift_title
                                                             val shiftTitle =
-                                                                ViewLookup.findChildViewById(view, R.id.shift_title) as TextView?
+                                                                ViewBindings.findChildViewById(view, R.id.shift_title) as TextView?
                                                             if (shiftTitle != null) {
                                                                 missingId = R.id.shift_value
                                                                 val shiftValue =
-                                                                    ViewLookup.findChildViewById(view, R.id.shift_value) as TextView?
+                                                                    ViewBindings.findChildViewById(view, R.id.shift_value) as TextView?
                                                                 if (shiftValue != null) {
                                                                     missingId = R.id.title_work_info
                                                                     val titleWorkInfo =
-                                                                        ViewLookup.findChildViewById(view, R.id.title_work_info) as TextView?
+                                                                        ViewBindings.findChildViewById(view, R.id.title_work_info) as TextView?
                                                                     if (titleWorkInfo != null) {
                                                                         // Each table row is required in addition to its
                                                                         // title and value views, so a layout that drops only
                                                                         // the row wrapper still fails here.
                                                                         missingId = R.id.work_info_row_doj
                                                                         val rowDoj =
-                                                                            ViewLookup.findChildViewById(view, R.id.work_info_row_doj) as TableRow?
+                                                                            ViewBindings.findChildViewById(view, R.id.work_info_row_doj) as TableRow?
                                                                         if (rowDoj != null) {
                                                                             missingId = R.id.work_info_row_employee_id
                                                                             val rowEmployeeId =
-                                                                                ViewLookup.findChildViewById(view, R.id.work_info_row_employee_id) as TableRow?
+                                                                                ViewBindings.findChildViewById(view, R.id.work_info_row_employee_id) as TableRow?
                                                                             if (rowEmployeeId != null) {
                                                                                 missingId = R.id.work_info_row_employee_type
                                                                                 val rowEmployeeType =
-                                                                                    ViewLookup.findChildViewById(view, R.id.work_info_row_employee_type) as TableRow?
+                                                                                    ViewBindings.findChildViewById(view, R.id.work_info_row_employee_type) as TableRow?
                                                                                 if (rowEmployeeType != null) {
                                                                                     missingId = R.id.work_info_row_office_location
                                                                                     val rowOfficeLocation =
-                                                                                        ViewLookup.findChildViewById(view, R.id.work_info_row_office_location) as TableRow?
+                                                                                        ViewBindings.findChildViewById(view, R.id.work_info_row_office_location) as TableRow?
                                                                                     if (rowOfficeLocation != null) {
                                                                                         missingId = R.id.work_info_row_primary_team
                                                                                         val rowPrimaryTeam =
-                                                                                            ViewLookup.findChildViewById(view, R.id.work_info_row_primary_team) as TableRow?
+                                                                                            ViewBindings.findChildViewById(view, R.id.work_info_row_primary_team) as TableRow?
                                                                                         if (rowPrimaryTeam != null) {
                                                                                             missingId = R.id.work_info_row_shift
                                                                                             val rowShift =
-                                                                                                ViewLookup.findChildViewById(view, R.id.work_info_row_shift) as TableRow?
+                                                                                                ViewBindings.findChildViewById(view, R.id.work_info_row_shift) as TableRow?
                                                                                             if (rowShift != null) {
                                                                                                 // The root must be a RelativeLayout. A different
                                                                                                 // root type in the layout throws ClassCastException

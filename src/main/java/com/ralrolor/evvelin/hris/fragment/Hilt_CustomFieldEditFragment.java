@@ -1,5 +1,6 @@
 package com.ralrolor.evvelin.hris.fragment;
 
+import dagger.hilt.internal.GeneratedComponentManager;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -11,13 +12,15 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import kk.b_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import app.shape.corner.e_2;
+import dagger.hilt.internal.Preconditions;
 
 import evvelin.hris.listeners.CustomFieldCallback;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class Hilt_CustomFieldEditFragment extends BaseEditFragment implements b_2 {
+public abstract class Hilt_CustomFieldEditFragment extends BaseEditFragment implements GeneratedComponentManagerHolder {
     public ContextWrapper componentContext;
     /**
      * Volatile, so a thread that reads this outside the lock sees a fully built manager.
@@ -32,7 +35,7 @@ public abstract class Hilt_CustomFieldEditFragment extends BaseEditFragment impl
      * creating a manager.
      */
     @Override
-    public final Object generatedComponent() {
+    public final GeneratedComponentManager<?> componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -40,7 +43,12 @@ public abstract class Hilt_CustomFieldEditFragment extends BaseEditFragment impl
                 }
             }
         }
-        return this.componentManager.generatedComponent();
+        return this.componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -58,7 +66,7 @@ public abstract class Hilt_CustomFieldEditFragment extends BaseEditFragment impl
         if (this.componentContext == null) {
             this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             // The wrapper and the flag are fixed on the first call. Later calls change neither.
-            this.disableGetContextFix = gk.a_2.a(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -86,7 +94,7 @@ public abstract class Hilt_CustomFieldEditFragment extends BaseEditFragment impl
         ContextWrapper contextWrapper = this.componentContext;
         // The check passes on first attach, or when the kept wrapper belongs to this same
         // activity.
-        e_2.y(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!this.injected) {
             this.injected = true;
@@ -96,6 +104,6 @@ public abstract class Hilt_CustomFieldEditFragment extends BaseEditFragment impl
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ik.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,5 +1,6 @@
 package com.ralrolor.evvelin.hris.fragment;
 
+import dagger.hilt.internal.GeneratedComponentManager;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -11,15 +12,17 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import kk.b_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import app.shape.corner.e_2;
+import dagger.hilt.internal.Preconditions;
 
 import evvelin.hris.listeners.EmployeeSectionCallback;
 
 import app.filter.BaseFragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class Hilt_EmployeeSectionFragment extends BaseFragment implements b_2 {
+public abstract class Hilt_EmployeeSectionFragment extends BaseFragment implements GeneratedComponentManagerHolder {
     public ContextWrapper componentContext;
     /**
      * Volatile, so a thread skipping the lock sees a fully built manager.
@@ -34,7 +37,7 @@ public abstract class Hilt_EmployeeSectionFragment extends BaseFragment implemen
      * a manager.
      */
     @Override
-    public final Object generatedComponent() {
+    public final GeneratedComponentManager<?> componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -42,7 +45,12 @@ public abstract class Hilt_EmployeeSectionFragment extends BaseFragment implemen
                 }
             }
         }
-        return this.componentManager.generatedComponent();
+        return this.componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -61,7 +69,7 @@ public abstract class Hilt_EmployeeSectionFragment extends BaseFragment implemen
             this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             // The wrapper and the flag are fixed on the first call. Later calls leave both
             // unchanged.
-            this.disableGetContextFix = gk.a_2.a(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -88,7 +96,7 @@ public abstract class Hilt_EmployeeSectionFragment extends BaseFragment implemen
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         // The check passes on first attach, or when the wrapper already belongs to this activity.
-        e_2.y(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!this.injected) {
             this.injected = true;
@@ -98,6 +106,6 @@ public abstract class Hilt_EmployeeSectionFragment extends BaseFragment implemen
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ik.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -56,7 +56,7 @@ import app.query.QueryParam;
 import user.search.SearchQuery;
 import decoration.ListDividerDecoration;
 import state.StatusViewModel;
-import color.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 /**
  * Lists people for a search. The search type comes from the arguments, defaulting to 1, which is
@@ -143,7 +143,7 @@ public class PeopleSearchFragment extends HiltInjectableFragment
     View rootView = view.findViewById(R.id.root_view);
     if (!isGridLayout) {
       rootView.setBackground(null);
-      rootView.setBackgroundColor(ColorResolver.getColor(requireContext(), R.color.palette_white));
+      rootView.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.palette_white));
     }
 
     // Only search type 1 loads on creation. Other types load after a filter result or a scheduled

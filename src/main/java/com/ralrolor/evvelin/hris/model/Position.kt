@@ -3,7 +3,7 @@ package com.ralrolor.evvelin.hris.model
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
-import m.a.a.n.f.p_2
+import evvelin.libraries.common.business.data.model.hris.Reference
 
 @Keep
 data class Position(
@@ -20,6 +20,6 @@ data class Position(
   @SerializedName("currency") var currency : String? = null,
   @SerializedName("is_current") var isCurrent : Boolean? = null,
   @SerializedName("lead_id") var leadId : Long? = null,
-  @SerializedName("references") var references : ArrayList<p_2> ?= null,
+  @SerializedName("references") var references : ArrayList<Reference> ?= null,
   @SerializedName("deleted") var deleted : Boolean? = false,
 )

@@ -1,7 +1,7 @@
 package com.ralrolor.evvelin.hris.model
 
 import androidx.annotation.Keep
-import com.ralrolor.evvelin.utils.attachments.model.SharedAttachment
+import evvelin.libraries.common.business.data.model.common.SharedAttachment
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -17,6 +17,6 @@ data class UserDocuments(
     @SerializedName("updated_at") val updatedAt: String,
     @SerializedName("category") val category: Long,
     @SerializedName("attachment_id") val attachmentId: Long,
-    @SerializedName("attachment") val attachment: com.ralrolor.evvelin.utils.attachments.model.Attachment,
+    @SerializedName("attachment") val attachment: evvelin.libraries.common.business.data.model.common.Attachment,
     @SerializedName("shared_attachment") val sharedAttachment: SharedAttachment
 )

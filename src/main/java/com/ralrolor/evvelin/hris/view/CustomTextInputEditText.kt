@@ -44,9 +44,9 @@ class CustomTextInputEditText(context: Context, attrs: AttributeSet) : TextInput
         var label = spinner.name ?: spinner.value ?: ""
 
         // Currency fields also show the spinner's display name.
-        if (hn.k_2.o0(fieldType, "currency", false) && label != context.getString(R.string.cf_dropdown_dummy_value)) {
+        if (fieldType.equals("currency", ignoreCase = false) && label != context.getString(R.string.cf_dropdown_dummy_value)) {
             label += " (${spinner.displayName?.let {
-                if (it.isEmpty()) "" else hn.k_2.m0(hn.k_2.s0(it, "_", " "))
+                if (it.isEmpty()) "" else it.replace("_", " ").replaceFirstChar { c -> c.titlecase() }
             }})"
         }
 

@@ -3,7 +3,7 @@ package com.ralrolor.evvelin.hris.viewModel
 import android.app.Application
 
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 
 import com.ralrolor.evvelin.db.PersistenceDatabase
 
@@ -35,13 +35,13 @@ class Employee360ViewModel(
      * construction.
      */
     var audioManager: EditProfileRepository = EditProfileRepository(getApp())
-    val uiState = v_2<SessionState>()
+    val uiState = MutableLiveData<SessionState>()
     /**
      * LinkedHashMap keeps insertion order when iterated; it is not synchronized.
      */
     val cache = LinkedHashMap<Any, Any>()
-    val phoneNumbers = v_2<List<PhoneNumber>>()
+    val phoneNumbers = MutableLiveData<List<PhoneNumber>>()
     val database = PersistenceDatabase.getInstance(getApp())
 
-    val isLoading = v_2<Boolean>()
+    val isLoading = MutableLiveData<Boolean>()
 }

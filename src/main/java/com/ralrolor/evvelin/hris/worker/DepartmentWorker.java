@@ -5,7 +5,6 @@ import app.apimodel.UserFilter;
 import app.apimodel.UserFilterListPayload;
 
 import android.content.Context;
-import android.support.v4.media.d_2;
 
 import androidx.work.Data;
 import androidx.work.ListenableWorker;
@@ -55,7 +54,8 @@ public class DepartmentWorker extends Worker implements APIResponse {
         userFilterParameters.put("host", host);
         // taskCounter selects the entry. Step 0 sends the worker's input data, and step 1 is built
         // from the host alone.
-        Data[] parameters = {getInputData(), d_2.b(1067, userFilterParameters, "api_code", userFilterParameters)};
+        userFilterParameters.put("api_code", 1067);
+        Data[] parameters = {getInputData(), new Data(userFilterParameters)};
         ApiDispatcher dispatcher = new ApiDispatcher();
         PersistenceDatabase persistenceDatabase = PersistenceDatabase.getInstance(getApplicationContext());
         while (true) {
@@ -63,7 +63,8 @@ public class DepartmentWorker extends Worker implements APIResponse {
                 HashMap<String, Object> outputDataMap = new HashMap<>();
                 // Reached only after both steps succeed. data_count is the number of job-role
                 // items inserted in step 0, and user filters are not counted.
-                return new Result.Success(d_2.b(totalDataCount, outputDataMap, "data_count", outputDataMap));
+                outputDataMap.put("data_count", totalDataCount);
+                return new Result.Success(new Data(outputDataMap));
             }
             Result result = dispatcher.dispatch(parameters[taskCounter], this);
             // The dispatcher's failure is returned unchanged. Rows already written by step 0 are

@@ -40,9 +40,9 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-import work.WorkRequest;
+import androidx.work.OneTimeWorkRequest;
 
-import workmanager.WorkManagerHelper;
+import androidx.work.WorkManager;
 
 /**
  * Runs a chain of API requests, one per entry in filterFieldNames, and stores the employee form's
@@ -66,12 +66,12 @@ public class FilterWorker extends Worker implements APIResponse {
      * The caller gets the request back so it can track this run. The input data is the first
      * request the worker sends.
      */
-    public static WorkRequest enqueue(Data inputData, Context context) {
-        WorkRequest request = new WorkRequest.Builder(FilterWorker.class)
+    public static OneTimeWorkRequest enqueue(Data inputData, Context context) {
+        OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(FilterWorker.class)
             .setInputData(inputData)
             .addTag("FilterWorker")
             .build();
-        WorkManagerHelper.getInstance(context).enqueue(request);
+        WorkManager.getInstance(context).enqueue(request);
         return request;
     }
 

@@ -9,8 +9,8 @@ import app.data.entity.Workspace;
 import app.errors2.JsonUtils;
 import app.ui.base.BaseScreen;
 import app.ui.base.SectionCache;
-import app.work.manager.WorkManagerHelper;
-import app.work.request.WorkRequest;
+import androidx.work.WorkManager;
+import androidx.work.OneTimeWorkRequest;
 
 import android.content.Context;
 
@@ -195,7 +195,7 @@ public class PickListWorker extends FilterWorker {
                                             map.put("api_code", 1094);
 
                                             Data requestData = new Data(map);
-                                            Data.g(requestData);
+                                            Data.toByteArrayInternal(requestData);
                                             // successResponse and errorResponse are read right
                                             // after dispatch returns. They reflect only this call
                                             // because each callback clears the other.
@@ -364,21 +364,21 @@ public class PickListWorker extends FilterWorker {
      * Schedules the download of one section. The keys "section_id" and "host" must match the ones
      * doWork reads. The request is returned so callers can observe it, e.g. by its id.
      */
-    public static WorkRequest enqueue(String host, String sectionId, Context context) {
+    public static OneTimeWorkRequest enqueue(String host, String sectionId, Context context) {
         HashMap<String, Object> inputData = new HashMap<>();
         inputData.put("section_id", sectionId);
         inputData.put("host", host);
         Data dataInputData = new Data(
                 inputData
         );
-        Data.g(dataInputData);
-        WorkRequest workRequest =
-                new WorkRequest.Builder(
+        Data.toByteArrayInternal(dataInputData);
+        OneTimeWorkRequest workRequest =
+                new OneTimeWorkRequest.Builder(
                         PickListWorker.class).
                         setInputData(dataInputData).
                         addTag("PickListWorker").
                         build();
-        WorkManagerHelper
+        WorkManager
                 .getInstance(context)
                 .enqueue(
                         workRequest

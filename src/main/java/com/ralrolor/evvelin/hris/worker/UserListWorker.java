@@ -78,7 +78,7 @@ public class UserListWorker extends Worker implements APIResponse {
             Data errorData = new Data(
                     dataMap
             );
-            Data.g(errorData);
+            Data.toByteArrayInternal(errorData);
             result = new Result.Failure(
                     errorData
             );

@@ -59,7 +59,7 @@ public class UserWorker extends Worker implements APIResponse {
             HashMap<String, Object> dataMap = new HashMap<>();
             dataMap.put("error", errorMsg);
             Data errorData = new Data(dataMap);
-            Data.g(errorData);
+            Data.toByteArrayInternal(errorData);
             result = new Result.Failure(errorData);
         }
         return result;

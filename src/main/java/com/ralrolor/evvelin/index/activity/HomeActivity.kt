@@ -11,7 +11,6 @@ import androidx.activity.result.contract.ActivityResultContracts.RequestPermissi
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.core.view.WindowCompat
-import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavOptions
 import androidx.navigation.findNavController
@@ -22,7 +21,7 @@ import app.data.converter.ViewUtils
 import app.launch.AppViewModel
 import app.launch.VerifyDeviceIntegrityAction
 import app.notify.NotificationHelper
-import app.prefs.AppPreferences
+import prefs.AppPreferences
 import app.rating.RatingPrompt
 import app.ui.BackPressCallback
 import app.ui.HomeBaseActivity
@@ -156,7 +155,7 @@ class HomeActivity : HomeBaseActivity(), HomeFragmentListener {
 			} ?: false
 		}
 		if (shouldShowBanner) {
-			viewDataBinding.reinstallBanner.b().visibility = View.VISIBLE
+			viewDataBinding.reinstallBanner.root.visibility = View.VISIBLE
 			val bannerManager = j_2.o(applicationContext)
 			val format: DateFormat = SimpleDateFormat("dd MMM yyyy", Locale.getDefault())
 			val dateString = format.format(bannerManager.configuration!!.cutOffDate)
@@ -166,18 +165,19 @@ class HomeActivity : HomeBaseActivity(), HomeFragmentListener {
 					bannerManager.appName,
 					dateString
 				)
-			viewDataBinding.reinstallBanner.b().setOnClickListener {
+			viewDataBinding.reinstallBanner.root.setOnClickListener {
 				startActivity(ReinstallExpiryActivity.getIntent(this))
 			}
 		} else {
-			viewDataBinding.reinstallBanner.b().visibility = View.GONE
+			viewDataBinding.reinstallBanner.root.visibility = View.GONE
 		}
 	}
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 
-		viewDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_home)
+		viewDataBinding = ActivityHomeBinding.inflate(layoutInflater)
+		setContentView(viewDataBinding.root)
 		WindowCompat.setDecorFitsSystemWindows(window, false)
 		// POST_NOTIFICATIONS is a runtime permission only from API 33. On older versions,
 		// observing starts at once.

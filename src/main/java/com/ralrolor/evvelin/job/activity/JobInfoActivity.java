@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import ui.ErrorHandlingActivity;
 
-import colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.ralrolor.evvelin.R;
@@ -24,8 +24,8 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.heapanalytics.android.internal.HeapInternal;
 
-import core.ViewCompat;
-import core.ViewPropertyAnimatorCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
 import app.filter.BottomSheetListDialog;
 
@@ -229,8 +229,8 @@ public class JobInfoActivity extends ErrorHandlingActivity implements AppBarLayo
         statusAdapter = new SimpleStatusAdapter(this, statusList);
 
         // Needed for toolbar title blending effect
-        expandedTitleColor = ColorResolver.getColor(this, R.color.black_29);
-        collapsedTitleColor = ColorResolver.getColor(this, android.R.color.transparent);
+        expandedTitleColor = ContextCompat.getColor(this, R.color.black_29);
+        collapsedTitleColor = ContextCompat.getColor(this, android.R.color.transparent);
     }
 
     /**

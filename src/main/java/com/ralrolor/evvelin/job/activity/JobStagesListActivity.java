@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.api.dispatch.ApiCallback;
 import app.api.dispatch.ApiRequests;
 
-import colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import com.ralrolor.evvelin.R;
 import com.ralrolor.evvelin.worker.APIRequestWorkerManager;
@@ -45,6 +45,7 @@ import recruit.FilterManager;
 import app.recruit.JobStagesAdapter;
 
 import app.ui.recycler.RowSwipeCallback;
+import androidx.work.Data;
 
 public class JobStagesListActivity extends ListScreenActivity implements RowSwipeCallback, JobStagesAdapter.StageSelectionListener {
 
@@ -76,7 +77,7 @@ public class JobStagesListActivity extends ListScreenActivity implements RowSwip
         AppCompatImageView filterIcon = findViewById(R.id.sort_dropdown);
 
         setListAdapter(stageAdapter = new JobStagesAdapter(this, new ArrayList<>(), this));
-        refreshLayout.setColorSchemeColors(ColorResolver.getColor(this, R.color.colorPrimary));
+        refreshLayout.setColorSchemeColors(ContextCompat.getColor(this, R.color.colorPrimary));
         // Removes the base list's divider and scroll listener, which this stage list does not use.
         recyclerView.removeItemDecoration(divider);
         filterIcon.setVisibility(View.GONE);
@@ -92,7 +93,7 @@ public class JobStagesListActivity extends ListScreenActivity implements RowSwip
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             Window window = getWindow();
-            window.setStatusBarColor(ColorResolver.getColor(getApplicationContext(), R.color.statusBarColorDark));
+            window.setStatusBarColor(ContextCompat.getColor(getApplicationContext(), R.color.statusBarColorDark));
         }
     }
 
@@ -254,7 +255,7 @@ public class JobStagesListActivity extends ListScreenActivity implements RowSwip
                 }
 
                 @Override
-                public final androidx.work.b_2 buildRequest() {
+                public final Data buildRequest() {
                     // Requests page "1" of each stage's candidates, sorted by first name
                     // ascending.
                     return ApiRequests.buildJobFilterRequest(JobStagesListActivity.this.getSavedValue("domain_name"), jobId, filterId,

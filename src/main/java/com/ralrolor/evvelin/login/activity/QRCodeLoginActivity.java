@@ -16,7 +16,7 @@ import com.ralrolor.evvelin.index.activity.HomeActivity;
 
 import permission.ActivityPermissions;
 
-import content.ContextPermissions;
+import androidx.core.content.ContextCompat;
 
 import app.login.ui.QRCodeLoginActivityBase;
 import app.login.ui.QRCodeLoginCallback;
@@ -75,7 +75,7 @@ public class QRCodeLoginActivity extends QRCodeLoginActivityBase implements Appl
     // Request code 1000 has to match the one checked in onRequestPermissionsResult. When
     // permission is already granted, the posted startCamera does nothing, because camera stays
     // null until surfaceCreated builds it.
-    if (ContextPermissions.checkPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+    if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
       ActivityPermissions.requestPermissions(this, new String[] {
           Manifest.permission.CAMERA }, 1000);
     } else {
@@ -116,7 +116,7 @@ public class QRCodeLoginActivity extends QRCodeLoginActivityBase implements Appl
    */
   public final void startCamera() {
     if (camera != null &&
-        ContextPermissions.checkPermission(this,
+        ContextCompat.checkSelfPermission(this,
             Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
       SurfaceView preview = (SurfaceView) findViewById(R.id.camera_view);
       try {

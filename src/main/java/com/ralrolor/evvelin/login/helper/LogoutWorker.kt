@@ -16,7 +16,7 @@ import evvelin.Evvelin
 import evvelin.features.login.ui.common.analytics.LoginAnalyticsEvents
 import evvelin.libraries.analytics.core.Analytics
 
-import preferences.AppPreferences
+import prefs.AppPreferences
 
 import app.notify.NotificationHelper
 
@@ -41,7 +41,7 @@ internal class LogoutWorker(
         // a response delivered before then counts.
         val workResult = ApiDispatcher().dispatch(inputData, this)
         if (workResult is Result.Failure) {
-            workResult.outputData.f("invalid_parameter")
+            workResult.outputData.getString("invalid_parameter")
             return workResult
         }
 

@@ -1,7 +1,6 @@
 package com.ralrolor.evvelin.login.worker;
 
 import android.content.Context;
-import android.support.v4.media.d_2;
 
 import androidx.annotation.NonNull;
 import androidx.work.Data;
@@ -30,9 +29,9 @@ import request.RequestBuilder;
 
 import prefs.AppPreferences;
 
-import work.WorkRequest;
+import androidx.work.OneTimeWorkRequest;
 
-import workmanager.WorkManagerHelper;
+import androidx.work.WorkManager;
 
 import startup.SessionManager;
 
@@ -58,12 +57,12 @@ public class SessionWorker extends Worker implements APIResponse {
   /**
    * The request is tagged "SessionWorker" and returned so the caller can follow it.
    */
-  public static WorkRequest enqueue(Data inputData, Context context) {
-    WorkRequest workRequest = new WorkRequest.Builder(SessionWorker.class)
+  public static OneTimeWorkRequest enqueue(Data inputData, Context context) {
+    OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(SessionWorker.class)
             .setInputData(inputData)
             .addTag("SessionWorker")
             .build();
-    WorkManagerHelper mWorkManager = WorkManagerHelper.getInstance(context);
+    WorkManager mWorkManager = WorkManager.getInstance(context);
     mWorkManager.enqueue(workRequest);
     return workRequest;
   }
@@ -140,7 +139,9 @@ public class SessionWorker extends Worker implements APIResponse {
                   String irisJWTSecret = sessionUser.irisJWTSecret;
                   String accountId = session.account.id;
                   String sessionUserId = sessionUser.id;
-                  HashMap map = d_2.e("host", irisUrl, "account_id", accountId);
+                  HashMap map = new HashMap();
+                  map.put("host", irisUrl);
+                  map.put("account_id", accountId);
                   map.put("user_Id", sessionUserId);
                   map.put("device_type", "android");
                   map.put("json_web_token", irisJWTSecret);

@@ -8,7 +8,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import app.errors2.JsonUtils;
 import app.candidate.listeners.ClickHandler;
-import snack.SnackbarHelper;
+import snackbar.SnackbarHelper;
 import com.ralrolor.evvelin.R;
 import com.ralrolor.evvelin.base.model.CustomNetworkError;
 import com.ralrolor.evvelin.notification.fragment.NotificationSettingsPreferenceFragment;

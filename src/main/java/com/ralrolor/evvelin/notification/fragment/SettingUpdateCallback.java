@@ -1,7 +1,6 @@
 package com.ralrolor.evvelin.notification.fragment;
 
 import android.preference.SwitchPreference;
-import android.support.v4.media.d_2;
 
 import androidx.work.Data;
 
@@ -57,7 +56,9 @@ public final class SettingUpdateCallback implements ApiCallback<String, String> 
         final boolean enabled = this.enabled;
         // Request fields: pipe "android", notification_type set to the key, status as a boolean,
         // api_code 1062.
-        final HashMap map = d_2.e("pipe", "android", "notification_type", key);
+        final HashMap map = new HashMap();
+        map.put("pipe", "android");
+        map.put("notification_type", key);
         map.put("status", enabled);
         map.put("api_code", 1062);
         final Data data = new Data(map);

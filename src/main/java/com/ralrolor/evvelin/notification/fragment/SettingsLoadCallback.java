@@ -1,7 +1,6 @@
 package com.ralrolor.evvelin.notification.fragment;
 
 import android.preference.SwitchPreference;
-import android.support.v4.media.d_2;
 
 import androidx.work.Data;
 
@@ -52,10 +51,9 @@ public final class SettingsLoadCallback implements ApiCallback<String, String> {
     @Override
     public final Data buildRequest() {
         final HashMap map = new HashMap();
-        // Only the "pipe" entry is built here; 1063 and "api_code" are handed to d_2.b with the
-        // map.
         map.put("pipe", "android");
-        return d_2.b(1063, map, "api_code", map);
+        map.put("api_code", 1063);
+        return new Data(map);
     }
 
     @Override

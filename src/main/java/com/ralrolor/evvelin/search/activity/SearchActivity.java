@@ -39,7 +39,7 @@ import screen.BaseActivity;
 import screen.PageChangeListener;
 import screen.SearchQueryListener;
 
-import color.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import search.SearchPagerAdapter;
 import search.SortOrderAdapter;
@@ -138,8 +138,8 @@ public class SearchActivity extends BaseActivity implements Observer<Long> {
             final SearchView searchView = (SearchView) activity.findViewById(R.id.searchview);
             SearchView.SearchAutoComplete searchAutoComplete = searchView.findViewById(R.id.search_src_text);
             searchAutoComplete.setHint("Search");
-            searchAutoComplete.setTextColor(ColorResolver.resolveColor(activity.getApplicationContext(), R.color.black_29));
-            searchAutoComplete.setHintTextColor(ColorResolver.resolveColor(activity.getApplicationContext(), R.color.black_29_with_opacity));
+            searchAutoComplete.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), R.color.black_29));
+            searchAutoComplete.setHintTextColor(ContextCompat.getColor(activity.getApplicationContext(), R.color.black_29_with_opacity));
             // setTextCursorDrawable exists only from API 29 (Q). Older versions set TextView's
             // private cursor field by reflection, and a failure there is only logged.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -160,7 +160,7 @@ public class SearchActivity extends BaseActivity implements Observer<Long> {
             params.leftMargin = 0;
             searchEditFrame.setLayoutParams(params);
             View searchPlate = searchView.findViewById(R.id.search_plate);
-            searchPlate.setBackgroundColor(ColorResolver.resolveColor(activity, android.R.color.transparent));
+            searchPlate.setBackgroundColor(ContextCompat.getColor(activity, android.R.color.transparent));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -29,7 +29,7 @@ import app.sort.SortOption;
 
 import snackbar.SnackbarHelper;
 
-import color.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import java.util.HashMap;
 
@@ -105,7 +105,7 @@ public class CandidateSearchFragment extends SearchFragment
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (getContext() != null) {
-            swipeRefresh.setColorSchemeColors(ColorResolver.resolveColor(getContext(), R.color.colorPrimary));
+            swipeRefresh.setColorSchemeColors(ContextCompat.getColor(getContext(), R.color.colorPrimary));
         }
         // The search screen supplies its own toolbar and sort, so the list layout's toolbar,
         // filter/sort bar and job-stage strip are hidden.
@@ -139,7 +139,9 @@ public class CandidateSearchFragment extends SearchFragment
                 String page = String.valueOf(pageNumber);
 
                 // Sort values are sent as apiValue strings.
-                HashMap params = android.support.v4.media.d_2.e("host", host, "term", term);
+                HashMap params = new HashMap();
+                params.put("host", host);
+                params.put("term", term);
 
                 params.put("sort_by", sort);
                 params.put("sort_direction", direction);

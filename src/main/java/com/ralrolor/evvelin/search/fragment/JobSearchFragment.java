@@ -28,7 +28,7 @@ import search.JobSearchAdapter;
 
 import app.sort.SortOption;
 
-import color.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import java.util.HashMap;
 
@@ -125,7 +125,7 @@ public class JobSearchFragment extends SearchFragment
         indexToolbar = view.findViewById(R.id.index_toolbar);
         filterSortLayout = view.findViewById(R.id.filter_sort_layout);
         Context context = view.getContext();
-        swipeRefresh.setColorSchemeColors(ColorResolver.resolveColor(context, R.color.colorPrimary));
+        swipeRefresh.setColorSchemeColors(ContextCompat.getColor(context, R.color.colorPrimary));
         // Removes the decoration the base list adds, so job rows have no dividers.
         recyclerView.removeItemDecoration(itemDecoration);
         // The search screen provides its own toolbar and sort controls, so these layout bars stay
@@ -155,7 +155,9 @@ public class JobSearchFragment extends SearchFragment
                     }
                     final String page = String.valueOf(pageNumber);
 
-                    HashMap params = android.support.v4.media.d_2.e("host", host, "term", term);
+                    HashMap params = new HashMap();
+                    params.put("host", host);
+                    params.put("term", term);
 
                     // Sort values go out as apiValue strings.
                     params.put("sort_by", sort);

@@ -17,7 +17,7 @@ import app.sort.SortOption;
 import app.tasks.TaskListResponse;
 import app.ui.recycler.RowSwipeCallback;
 
-import colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import com.ralrolor.evvelin.R;
 import com.ralrolor.evvelin.search.activity.SearchActivity;
@@ -32,7 +32,7 @@ import evvelin.libraries.common.business.data.model.task.Task;
 
 import java.util.HashMap;
 
-import listitem.TaskItem;
+import items.TaskItem;
 
 import paging.PagedList;
 
@@ -128,7 +128,7 @@ public class TaskSearchFragment extends SearchFragment implements RowSwipeCallba
         listParent = view.findViewById(R.id.task_list_parent);
         toolbarView = view.findViewById(R.id.index_toolbar);
         filterSortLayout = view.findViewById(R.id.filter_sort_layout);
-        swipeRefresh.setColorSchemeColors(ColorResolver.resolve(requireContext(), R.color.colorPrimary));
+        swipeRefresh.setColorSchemeColors(ContextCompat.getColor(requireContext(), R.color.colorPrimary));
         toolbarView.setVisibility(View.GONE);
         filterSortLayout.setVisibility(View.GONE);
     }

@@ -17,7 +17,7 @@ import com.ralrolor.evvelin.db.PersistenceDatabase;
 import com.ralrolor.evvelin.task.activity.TaskDetailActivity;
 import com.ralrolor.evvelin.worker.APIRequestWorkerManager;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import evvelin.features.hris.ui.common.analytics.TASKSAnalyticsEvents;
 import evvelin.libraries.actions.task.model.TaskDetailArgs;
@@ -53,6 +53,7 @@ import app.tasks.TaskListResponse;
 import taskui.lists.SimpleTextAdapter;
 import taskui.lists.SortOrderAdapter;
 import taskui.lists.TaskListAdapter;
+import androidx.work.Data;
 
 /**
  * Task list screen backed by a paged list. It is its own swipe presenter, paging listener and task
@@ -118,7 +119,7 @@ public class TaskListFragment extends BaseHiltFragment implements RowSwipeCallba
     ViewExtensionsKt.applySystemBarPaddingInsets(view.findViewById(R.id.task_list_parent));
 
     TextView title = (TextView) findViewSafe(R.id.toolbar_title);
-    swipeRefresh.setColorSchemeColors(ColorResolver.getColor(this.getContext(), R.color.colorPrimary));
+    swipeRefresh.setColorSchemeColors(ContextCompat.getColor(this.getContext(), R.color.colorPrimary));
     title.setText(getString(R.string.home_tab_task));
     UserAvatarLayout avatar = view.findViewById(R.id.profile_pic_id);
     PersistenceDatabase.getInstance(getContext()).leaveDao().getCurrentUser().observe(getViewLifecycleOwner(),
@@ -216,7 +217,7 @@ public class TaskListFragment extends BaseHiltFragment implements RowSwipeCallba
   public final void onStatusSelected(String taskId, int statusId) {
     APIRequestWorkerManager.enqueue(new ApiCallback() {
       @Override
-      public androidx.work.b_2 buildRequest() {
+      public Data buildRequest() {
         return ApiRequests.buildTaskStatusRequest(getIntentExtra("domain_name"), taskId, String.valueOf(statusId));
       }
 
@@ -293,7 +294,7 @@ public class TaskListFragment extends BaseHiltFragment implements RowSwipeCallba
     SortOption order) {
     APIRequestWorkerManager.enqueue(new ApiCallback() {
       @Override
-      public androidx.work.b_2 buildRequest() {
+      public Data buildRequest() {
         String filterId = filter.id;
         int pageNo;
         // a cleared list starts again from the first page
@@ -309,7 +310,9 @@ public class TaskListFragment extends BaseHiltFragment implements RowSwipeCallba
         String sortType = sort.value;
         String sortOrder = order.value;
         // The "sort" key carries the sort value, while "sort_type" carries the order value.
-        HashMap map = android.support.v4.media.d_2.e("host", getIntentExtra("domain_name"), "filter_id", filterId);
+        HashMap map = new HashMap();
+        map.put("host", getIntentExtra("domain_name"));
+        map.put("filter_id", filterId);
         map.put("page", page);
         map.put("sort", sortType);
         return RequestBuilder.putAndBuild(map, "sort_type", sortOrder, 1046, "api_code", map);

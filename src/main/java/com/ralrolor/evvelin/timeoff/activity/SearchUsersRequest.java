@@ -22,6 +22,7 @@ import app.query.QueryParam;
 import requests.RequestBuilder;
 
 import snackbar.SnackbarHelper;
+import androidx.work.Data;
 
 /**
  * Builds the user search from the "search_type" extra and shows the parsed results.
@@ -32,7 +33,7 @@ public final class SearchUsersRequest implements ApiCallback {
   public final String query;
 
   @Override
-  public final androidx.work.b_2 buildRequest() {
+  public final Data buildRequest() {
     List<QueryParam> queryParams = new ArrayList<>();
     QueryParam.addDefaultFilters(queryParams);
     String type = this.searchRunnable.activity.getIntent().getStringExtra("search_type");
@@ -59,7 +60,9 @@ public final class SearchUsersRequest implements ApiCallback {
     String domain = this.searchRunnable.activity.getExtra(
         "domain_name");
     String searchText = QueryParam.encodeValue(query);
-    HashMap map = android.support.v4.media.d_2.e("host", domain, "parse_key", "users");
+    HashMap map = new HashMap();
+    map.put("host", domain);
+    map.put("parse_key", "users");
     return RequestBuilder.putAndBuild(map, "search_text", searchText, 1064, "api_code", map);
   }
 

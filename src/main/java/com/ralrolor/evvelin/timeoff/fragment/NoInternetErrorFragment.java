@@ -13,9 +13,9 @@ import com.ralrolor.evvelin.R;
 
 import app.candidate.listeners.ClickHandler;
 import app.filter.BaseFragment;
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import state.StatusViewModel;
-import text.HtmlFormatter;
+import html.HtmlFormatter;
 
 public class NoInternetErrorFragment extends BaseFragment {
 
@@ -44,7 +44,7 @@ public class NoInternetErrorFragment extends BaseFragment {
             listInfoLayout.setLayoutParams(listInfoLayoutParam);
         }
         listInfoLayout.setVisibility(View.VISIBLE);
-        img.setImageDrawable(ColorResolver.DrawableLoader.getDrawable(getContext(),
+        img.setImageDrawable(ContextCompat.getDrawable(getContext(),
                 evvelin.features.ats.R.drawable.nointernet));
         info.setText(HtmlFormatter.fromHtml(getString(R.string.no_internet_connection_small)));
         retryButton.setVisibility(View.VISIBLE);

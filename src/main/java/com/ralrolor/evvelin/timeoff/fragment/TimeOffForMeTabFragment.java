@@ -29,7 +29,7 @@ import com.google.gson.Gson;
 
 import java.util.List;
 
-import q.g0.s_2;
+import androidx.work.WorkRequest;
 import q.i.b.g;
 import shared.app.core.base.fragment.BaseCalendarFragment;
 import shared.app.core.base.model.ResponseState;
@@ -125,8 +125,8 @@ public class TimeOffForMeTabFragment extends BaseCalendarFragment implements Vie
         LifecycleOwner owner = getViewLifecycleOwner();
         // A new worker is enqueued on every load, including each swipe refresh. Its work info is
         // observed for the lifetime of the view.
-        s_2 timeOffWorker = TimeOffWorker.enqueue(AppUtils.buildUserPath(getSavedString("domain_name"), userId), context);
-        WorkManagerImpl.getInstance(context).getWorkInfoByIdLiveData(timeOffWorker.a).observe(owner, new WorkInfoObserver(this));
+        WorkRequest timeOffWorker = TimeOffWorker.enqueue(AppUtils.buildUserPath(getSavedString("domain_name"), userId), context);
+        WorkManagerImpl.getInstance(context).getWorkInfoByIdLiveData(timeOffWorker.getId()).observe(owner, new WorkInfoObserver(this));
     }
 
     /**

@@ -1,18 +1,18 @@
 package com.ralrolor.evvelin.timeoff.model
 
 import androidx.annotation.Keep
-import ij.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class UserGroup(
-    @b_2("id")
+    @SerializedName("id")
     val id: String,
-    @b_2("name")
+    @SerializedName("name")
     val name: String,
-    @b_2("owner_id")
+    @SerializedName("owner_id")
     val owner_id: String,
-    @b_2("deleted")
+    @SerializedName("deleted")
     val deleted: Boolean,
-    @b_2("user_ids")
+    @SerializedName("user_ids")
     val user_ids: String
 )

@@ -22,10 +22,9 @@ import app.main.core.storage.cache.response.ResponseStore;
 import app.main.util.AppUtils;
 import app.shared.helper.data.DataMaps;
 
-import q.g0.e;
-import q.g0.m_2;
-import q.g0.s_2;
-import q.g0.v.k;
+import androidx.work.Data;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.impl.WorkManagerImpl;
 
 /**
  * Runs a short chain of leave requests in one work run and returns the last parsed leave request
@@ -44,22 +43,18 @@ public class RequestTimeOffWorker extends Worker implements APIResponse {
         super(context, workerParams);
     }
 
-    public static m_2 enqueue(e data, Context context) {
-        // Input data and tag are set directly on the builder's fields.
-        s_2.a builder = new m_2.a(RequestTimeOffWorker.class);
-        builder.b.e_3 = data;
-        builder.c.add("RequestTimeOffWorker");
-        m_2 workRequest = (m_2) builder.a();
-        k.e(context).a(workRequest);
+    public static OneTimeWorkRequest enqueue(Data data, Context context) {
+        OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(RequestTimeOffWorker.class).setInputData(data).addTag("RequestTimeOffWorker").build();
+        WorkManagerImpl.getInstance(context).enqueue(workRequest);
         return workRequest;
     }
 
     @Override
-    public ListenableWorker.a f() {
+    public ListenableWorker.Result doWork() {
         ApiRequestHandler validater = new ApiRequestHandler();
-        e inputData = f_3.b;
-        String data = inputData.f("host");
-        String userId = inputData.f("user_Id");
+        Data inputData = getInputData();
+        String data = inputData.getString("host");
+        String userId = inputData.getString("user_Id");
         int counter = 0;
         LeaveRequest leaveRequest = null;
 
@@ -68,15 +63,15 @@ public class RequestTimeOffWorker extends Worker implements APIResponse {
             // There are at most three passes. Once inputData is null, the remaining passes send
             // nothing and only advance the counter.
             if(inputData != null) {
-                String parseKey = inputData.f("parse_key");
+                String parseKey = inputData.getString("parse_key");
                 // This key is built without a user id. The 1001 case rebuilds it with userId,
                 // which may have been filled in from a leave request parsed on an earlier pass.
                 String requestKey = APIRequestWorkerManager.requestKeyFor(inputData, null);
-                int code = inputData.c("api_code", 0);
-                ListenableWorker.a result = validater.performRequest(inputData, this);
+                int code = inputData.getInt("api_code", 0);
+                ListenableWorker.Result result = validater.performRequest(inputData, this);
                 // A failure from performRequest is returned unchanged and ends the chain.
-                if (result instanceof ListenableWorker.a.a_2) {
-                    ((ListenableWorker.a.a_2) result).a_4.f("invalid_parameter");
+                if (result instanceof ListenableWorker.Result.Failure) {
+                    ((ListenableWorker.Result.Failure) result).getOutputData().getString("invalid_parameter");
                     return result;
                 }
 
@@ -88,8 +83,8 @@ public class RequestTimeOffWorker extends Worker implements APIResponse {
 
                 if(!isSuccess) {
                     // The error text is returned under the key "error" and ends the chain.
-                    e errorData = DataMaps.buildData(DataMaps.singleEntryMap("error", errorResponse));
-                    return new ListenableWorker.a.a_2(errorData);
+                    Data errorData = DataMaps.buildData(DataMaps.singleEntryMap("error", errorResponse));
+                    return ListenableWorker.Result.failure(errorData);
                 }
                 switch (code) {
                     case 1001:
@@ -123,9 +118,8 @@ public class RequestTimeOffWorker extends Worker implements APIResponse {
         String response = new Gson().g(leaveRequest);
         Map<String, Object> responseMap = new HashMap<>();
         responseMap.put("leave_response", response);
-        e outputData = new e(responseMap);
-        q.g0.e.g(outputData);
-        return new ListenableWorker.a.c(outputData);
+        Data outputData = new Data.Builder().putAll(responseMap).build();
+        return ListenableWorker.Result.success(outputData);
     }
 
     @Override

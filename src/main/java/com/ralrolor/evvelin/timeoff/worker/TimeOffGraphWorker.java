@@ -14,7 +14,7 @@ import app.main.core.request.ApiRequestHandler;
 import app.main.core.storage.cache.response.ResponseStore;
 import app.shared.helper.data.DataMaps;
 
-import q.g0.e;
+import androidx.work.Data;
 
 /**
  * Sends a single request and caches the parsed leave requests. Nothing is returned as output on
@@ -33,25 +33,25 @@ public class TimeOffGraphWorker extends Worker implements APIResponse {
      * The key is the api code and user id joined by a comma. For example, code 1004 with user "42"
      * gives "1004,42", and a null user gives "1004,null".
      */
-    public static String buildRequestKey(e inputData, String userId) {
-        String requestKey = inputData.c("api_code", 0) + "," + userId;
+    public static String buildRequestKey(Data inputData, String userId) {
+        String requestKey = inputData.getInt("api_code", 0) + "," + userId;
         return requestKey;
     }
 
     @Override
-    public ListenableWorker.a f() {
+    public ListenableWorker.Result doWork() {
         ApiRequestHandler validater = new ApiRequestHandler();
 
-        e inputData = f_3.b;
-        String userId = inputData.f("user_Id");
-        inputData.f("host");
-        String parseKey = inputData.f("parse_key");
-        int code = inputData.c("api_code", 0);
+        Data inputData = getInputData();
+        String userId = inputData.getString("user_Id");
+        inputData.getString("host");
+        String parseKey = inputData.getString("parse_key");
+        int code = inputData.getInt("api_code", 0);
         String requestKey = buildRequestKey(inputData, userId);
 
-        ListenableWorker.a result = validater.performRequest(inputData, this);
-        if (result instanceof ListenableWorker.a.a_2) {
-            ((ListenableWorker.a.a_2) result).a_4.f("invalid_parameter");
+        ListenableWorker.Result result = validater.performRequest(inputData, this);
+        if (result instanceof ListenableWorker.Result.Failure) {
+            ((ListenableWorker.Result.Failure) result).getOutputData().getString("invalid_parameter");
             return result;
         }
 
@@ -66,10 +66,10 @@ public class TimeOffGraphWorker extends Worker implements APIResponse {
             ResponseStore.save(requestKey, e_3, code, parseKey, leaveRequests, isSuccess);
             // Success carries no output data, so readers get the result from ResponseStore under
             // requestKey.
-            return new ListenableWorker.a.c();
+            return ListenableWorker.Result.success();
         } else {
-            e errorData = DataMaps.buildData(DataMaps.singleEntryMap("error", errorResponse));
-            return new ListenableWorker.a.a_2(errorData);
+            Data errorData = DataMaps.buildData(DataMaps.singleEntryMap("error", errorResponse));
+            return ListenableWorker.Result.failure(errorData);
         }
     }
 

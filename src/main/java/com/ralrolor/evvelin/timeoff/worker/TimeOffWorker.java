@@ -27,10 +27,9 @@ import app.main.core.storage.cache.response.ResponseStore;
 import app.main.util.AppUtils;
 import app.shared.helper.data.DataMaps;
 
-import q.g0.e;
-import q.g0.m_2;
-import q.g0.s_2;
-import q.g0.v.k;
+import androidx.work.Data;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.impl.WorkManagerImpl;
 
 import v.i.b.i;
 
@@ -47,22 +46,18 @@ public class TimeOffWorker extends Worker implements APIResponse {
         super(context, workerParams);
     }
 
-    public static m_2 enqueue(e data, Context context) {
-        // Input data and tag are set directly on the builder's fields.
-        s_2.a builder = new m_2.a(TimeOffWorker.class);
-        builder.b.e_3 = data;
-        builder.c.add("TimeOffWorker");
-        m_2 workRequest = (m_2) builder.a();
-        k.e(context).a(workRequest);
+    public static OneTimeWorkRequest enqueue(Data data, Context context) {
+        OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(TimeOffWorker.class).setInputData(data).addTag("TimeOffWorker").build();
+        WorkManagerImpl.getInstance(context).enqueue(workRequest);
         return workRequest;
     }
 
     @Override
-    public ListenableWorker.a f() {
+    public ListenableWorker.Result doWork() {
         ApiRequestHandler validater = new ApiRequestHandler();
-        e inputData = f_3.b;
-        String data = inputData.f("host");
-        String userId = inputData.f("user_Id");
+        Data inputData = getInputData();
+        String data = inputData.getString("host");
+        String userId = inputData.getString("user_Id");
         // This is set from the calendar item's id in the 1057 case and passed to createGroupsInput
         // in the 1004 case. It stays empty if no 1057 response came first.
         String leavePolicyId = "";
@@ -72,13 +67,13 @@ public class TimeOffWorker extends Worker implements APIResponse {
         while(counter < 6) {
             // There are at most six passes. The loop ends early only when a request fails or
             // returns an empty body.
-            String parseKey = inputData.f("parse_key");
+            String parseKey = inputData.getString("parse_key");
             // Every request in the chain is keyed with the user id from the original input.
             String requestKey = APIRequestWorkerManager.requestKeyFor(inputData, userId);
-            int code = inputData.c("api_code", 0);
-            ListenableWorker.a result = validater.performRequest(inputData, this);
-            if (result instanceof ListenableWorker.a.a_2) {
-                ((ListenableWorker.a.a_2) result).a_4.f("invalid_parameter");
+            int code = inputData.getInt("api_code", 0);
+            ListenableWorker.Result result = validater.performRequest(inputData, this);
+            if (result instanceof ListenableWorker.Result.Failure) {
+                ((ListenableWorker.Result.Failure) result).getOutputData().getString("invalid_parameter");
                 return result;
             }
 
@@ -90,8 +85,8 @@ public class TimeOffWorker extends Worker implements APIResponse {
 
             if(!isSuccess) {
                 // The error text is returned under the key "error" and ends the chain.
-                e errorData = DataMaps.buildData(DataMaps.singleEntryMap("error", errorResponse));
-                return new ListenableWorker.a.a_2(errorData);
+                Data errorData = DataMaps.buildData(DataMaps.singleEntryMap("error", errorResponse));
+                return ListenableWorker.Result.failure(errorData);
             }
             switch (code) {
                 case 1057:
@@ -107,8 +102,7 @@ public class TimeOffWorker extends Worker implements APIResponse {
                     // of the loop.
                     map.put("api_code", 1002);
                     map.put("parse_key", "leave_policy");
-                    inputData = new e(map);
-                    q.g0.e.g(inputData);
+                    inputData = new Data.Builder().putAll(map).build();
                     break;
                 case 1002:
                     LeavePolicy leavePolicy = (LeavePolicy) ResponseParser.parse(successResponse, parseKey, LeavePolicy.class, (byte) 1, e_3);
@@ -146,7 +140,7 @@ public class TimeOffWorker extends Worker implements APIResponse {
         }
 
         // All results live only in ResponseStore, and success carries no output data.
-        return new ListenableWorker.a.c();
+        return ListenableWorker.Result.success();
     }
 
     @Override

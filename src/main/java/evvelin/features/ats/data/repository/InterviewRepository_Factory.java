@@ -5,18 +5,18 @@ import com.google.gson.Gson;
 import evvelin.features.ats.data.datasource.remote.InterviewRemoteDataSource;
 import evvelin.libraries.common.business.data.repository.user.SessionRepository;
 
-import im.a_2;
+import javax.inject.Provider;
 
-public final class InterviewRepository_Factory implements a_2<InterviewRepository> {
-  private final a_2<Gson> gsonProvider;
+public final class InterviewRepository_Factory implements Provider<InterviewRepository> {
+  private final Provider<Gson> gsonProvider;
 
-  private final a_2<InterviewRemoteDataSource> interviewRemoteDataSourceProvider;
+  private final Provider<InterviewRemoteDataSource> interviewRemoteDataSourceProvider;
 
-  private final a_2<SessionRepository> sessionRepositoryProvider;
+  private final Provider<SessionRepository> sessionRepositoryProvider;
 
-  public InterviewRepository_Factory(a_2<Gson> gsonProvider,
-      a_2<InterviewRemoteDataSource> interviewRemoteDataSourceProvider,
-      a_2<SessionRepository> sessionRepositoryProvider) {
+  public InterviewRepository_Factory(Provider<Gson> gsonProvider,
+      Provider<InterviewRemoteDataSource> interviewRemoteDataSourceProvider,
+      Provider<SessionRepository> sessionRepositoryProvider) {
     this.gsonProvider = gsonProvider;
     this.interviewRemoteDataSourceProvider = interviewRemoteDataSourceProvider;
     this.sessionRepositoryProvider = sessionRepositoryProvider;
@@ -34,9 +34,9 @@ public final class InterviewRepository_Factory implements a_2<InterviewRepositor
   /**
    * Arguments are not checked for null here; a null fails only later, when get() is called on it.
    */
-  public static InterviewRepository_Factory create(a_2<Gson> gsonProvider,
-      a_2<InterviewRemoteDataSource> interviewRemoteDataSourceProvider,
-      a_2<SessionRepository> sessionRepositoryProvider) {
+  public static InterviewRepository_Factory create(Provider<Gson> gsonProvider,
+      Provider<InterviewRemoteDataSource> interviewRemoteDataSourceProvider,
+      Provider<SessionRepository> sessionRepositoryProvider) {
     return new InterviewRepository_Factory(gsonProvider, interviewRemoteDataSourceProvider, sessionRepositoryProvider);
   }
 

@@ -2,20 +2,20 @@ package evvelin.features.ats.domain.usecase;
 
 import evvelin.features.ats.data.repository.InterviewRepository;
 
-import im.a_2;
+import javax.inject.Provider;
 
-import in.z_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Builds a new CancelInterviewUseCase on every get() call; nothing is cached here.
  */
-public final class CancelInterviewUseCase_Factory implements a_2<CancelInterviewUseCase> {
-  private final a_2<z_2> dispatcherProvider;
+public final class CancelInterviewUseCase_Factory implements Provider<CancelInterviewUseCase> {
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  private final a_2<InterviewRepository> interviewRepositoryProvider;
+  private final Provider<InterviewRepository> interviewRepositoryProvider;
 
-  public CancelInterviewUseCase_Factory(a_2<z_2> dispatcherProvider,
-      a_2<InterviewRepository> interviewRepositoryProvider) {
+  public CancelInterviewUseCase_Factory(Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<InterviewRepository> interviewRepositoryProvider) {
     this.dispatcherProvider = dispatcherProvider;
     this.interviewRepositoryProvider = interviewRepositoryProvider;
   }
@@ -27,15 +27,15 @@ public final class CancelInterviewUseCase_Factory implements a_2<CancelInterview
   }
 
   public static CancelInterviewUseCase_Factory create(
-      a_2<z_2> dispatcherProvider,
-      a_2<InterviewRepository> interviewRepositoryProvider) {
+      Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<InterviewRepository> interviewRepositoryProvider) {
     return new CancelInterviewUseCase_Factory(dispatcherProvider, interviewRepositoryProvider);
   }
 
   /**
    * Builds straight from ready values and does not touch any provider.
    */
-  public static CancelInterviewUseCase newInstance(z_2 dispatcher,
+  public static CancelInterviewUseCase newInstance(CoroutineDispatcher dispatcher,
       InterviewRepository interviewRepository) {
     return new CancelInterviewUseCase(dispatcher, interviewRepository);
   }

@@ -2,21 +2,21 @@ package evvelin.features.ats.domain.usecase;
 
 import evvelin.features.ats.data.repository.InterviewRepository;
 
-import im.a_2;
+import javax.inject.Provider;
 
-import in.z_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Creates a new GetCandidateProfileJobStagesUseCase on every get() call; no instance is kept.
  */
-public final class GetCandidateProfileJobStagesUseCase_Factory implements a_2<GetCandidateProfileJobStagesUseCase> {
-  private final a_2<z_2> dispatcherProvider;
+public final class GetCandidateProfileJobStagesUseCase_Factory implements Provider<GetCandidateProfileJobStagesUseCase> {
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  private final a_2<InterviewRepository> interviewRepositoryProvider;
+  private final Provider<InterviewRepository> interviewRepositoryProvider;
 
   public GetCandidateProfileJobStagesUseCase_Factory(
-      a_2<z_2> dispatcherProvider,
-      a_2<InterviewRepository> interviewRepositoryProvider) {
+      Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<InterviewRepository> interviewRepositoryProvider) {
     this.dispatcherProvider = dispatcherProvider;
     this.interviewRepositoryProvider = interviewRepositoryProvider;
   }
@@ -28,15 +28,15 @@ public final class GetCandidateProfileJobStagesUseCase_Factory implements a_2<Ge
   }
 
   public static GetCandidateProfileJobStagesUseCase_Factory create(
-      a_2<z_2> dispatcherProvider,
-      a_2<InterviewRepository> interviewRepositoryProvider) {
+      Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<InterviewRepository> interviewRepositoryProvider) {
     return new GetCandidateProfileJobStagesUseCase_Factory(dispatcherProvider, interviewRepositoryProvider);
   }
 
   /**
    * Builds straight from ready values and does not touch any provider.
    */
-  public static GetCandidateProfileJobStagesUseCase newInstance(z_2 dispatcher,
+  public static GetCandidateProfileJobStagesUseCase newInstance(CoroutineDispatcher dispatcher,
       InterviewRepository interviewRepository) {
     return new GetCandidateProfileJobStagesUseCase(dispatcher, interviewRepository);
   }

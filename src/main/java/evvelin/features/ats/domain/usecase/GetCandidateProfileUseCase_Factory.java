@@ -2,20 +2,20 @@ package evvelin.features.ats.domain.usecase;
 
 import evvelin.features.ats.data.repository.InterviewRepository;
 
-import im.a_2;
+import javax.inject.Provider;
 
-import in.z_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Returns a fresh GetCandidateProfileUseCase on every get() call; no instance is kept.
  */
-public final class GetCandidateProfileUseCase_Factory implements a_2<GetCandidateProfileUseCase> {
-  private final a_2<z_2> dispatcherProvider;
+public final class GetCandidateProfileUseCase_Factory implements Provider<GetCandidateProfileUseCase> {
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  private final a_2<InterviewRepository> interviewRepositoryProvider;
+  private final Provider<InterviewRepository> interviewRepositoryProvider;
 
-  public GetCandidateProfileUseCase_Factory(a_2<z_2> dispatcherProvider,
-      a_2<InterviewRepository> interviewRepositoryProvider) {
+  public GetCandidateProfileUseCase_Factory(Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<InterviewRepository> interviewRepositoryProvider) {
     this.dispatcherProvider = dispatcherProvider;
     this.interviewRepositoryProvider = interviewRepositoryProvider;
   }
@@ -27,15 +27,15 @@ public final class GetCandidateProfileUseCase_Factory implements a_2<GetCandidat
   }
 
   public static GetCandidateProfileUseCase_Factory create(
-      a_2<z_2> dispatcherProvider,
-      a_2<InterviewRepository> interviewRepositoryProvider) {
+      Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<InterviewRepository> interviewRepositoryProvider) {
     return new GetCandidateProfileUseCase_Factory(dispatcherProvider, interviewRepositoryProvider);
   }
 
   /**
    * Builds straight from ready values and does not touch any provider.
    */
-  public static GetCandidateProfileUseCase newInstance(z_2 dispatcher,
+  public static GetCandidateProfileUseCase newInstance(CoroutineDispatcher dispatcher,
       InterviewRepository interviewRepository) {
     return new GetCandidateProfileUseCase(dispatcher, interviewRepository);
   }

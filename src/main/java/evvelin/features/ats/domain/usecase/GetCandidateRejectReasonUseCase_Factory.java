@@ -2,20 +2,20 @@ package evvelin.features.ats.domain.usecase;
 
 import evvelin.features.ats.data.repository.InterviewRepository;
 
-import im.a_2;
+import javax.inject.Provider;
 
-import in.z_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Returns a fresh GetCandidateRejectReasonUseCase on every get() call; no instance is kept.
  */
-public final class GetCandidateRejectReasonUseCase_Factory implements a_2<GetCandidateRejectReasonUseCase> {
-  private final a_2<z_2> dispatcherProvider;
+public final class GetCandidateRejectReasonUseCase_Factory implements Provider<GetCandidateRejectReasonUseCase> {
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  private final a_2<InterviewRepository> interviewRepositoryProvider;
+  private final Provider<InterviewRepository> interviewRepositoryProvider;
 
-  public GetCandidateRejectReasonUseCase_Factory(a_2<z_2> dispatcherProvider,
-      a_2<InterviewRepository> interviewRepositoryProvider) {
+  public GetCandidateRejectReasonUseCase_Factory(Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<InterviewRepository> interviewRepositoryProvider) {
     this.dispatcherProvider = dispatcherProvider;
     this.interviewRepositoryProvider = interviewRepositoryProvider;
   }
@@ -27,15 +27,15 @@ public final class GetCandidateRejectReasonUseCase_Factory implements a_2<GetCan
   }
 
   public static GetCandidateRejectReasonUseCase_Factory create(
-      a_2<z_2> dispatcherProvider,
-      a_2<InterviewRepository> interviewRepositoryProvider) {
+      Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<InterviewRepository> interviewRepositoryProvider) {
     return new GetCandidateRejectReasonUseCase_Factory(dispatcherProvider, interviewRepositoryProvider);
   }
 
   /**
    * Builds straight from ready values and does not touch any provider.
    */
-  public static GetCandidateRejectReasonUseCase newInstance(z_2 dispatcher,
+  public static GetCandidateRejectReasonUseCase newInstance(CoroutineDispatcher dispatcher,
       InterviewRepository interviewRepository) {
     return new GetCandidateRejectReasonUseCase(dispatcher, interviewRepository);
   }

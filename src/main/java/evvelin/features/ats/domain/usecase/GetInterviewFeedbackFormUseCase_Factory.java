@@ -2,20 +2,20 @@ package evvelin.features.ats.domain.usecase;
 
 import evvelin.features.ats.data.repository.InterviewRepository;
 
-import im.a_2;
+import javax.inject.Provider;
 
-import in.z_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Returns a fresh GetInterviewFeedbackFormUseCase on every get() call; no instance is kept.
  */
-public final class GetInterviewFeedbackFormUseCase_Factory implements a_2<GetInterviewFeedbackFormUseCase> {
-  private final a_2<z_2> dispatcherProvider;
+public final class GetInterviewFeedbackFormUseCase_Factory implements Provider<GetInterviewFeedbackFormUseCase> {
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  private final a_2<InterviewRepository> interviewRepositoryProvider;
+  private final Provider<InterviewRepository> interviewRepositoryProvider;
 
-  public GetInterviewFeedbackFormUseCase_Factory(a_2<z_2> dispatcherProvider,
-      a_2<InterviewRepository> interviewRepositoryProvider) {
+  public GetInterviewFeedbackFormUseCase_Factory(Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<InterviewRepository> interviewRepositoryProvider) {
     this.dispatcherProvider = dispatcherProvider;
     this.interviewRepositoryProvider = interviewRepositoryProvider;
   }
@@ -27,15 +27,15 @@ public final class GetInterviewFeedbackFormUseCase_Factory implements a_2<GetInt
   }
 
   public static GetInterviewFeedbackFormUseCase_Factory create(
-      a_2<z_2> dispatcherProvider,
-      a_2<InterviewRepository> interviewRepositoryProvider) {
+      Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<InterviewRepository> interviewRepositoryProvider) {
     return new GetInterviewFeedbackFormUseCase_Factory(dispatcherProvider, interviewRepositoryProvider);
   }
 
   /**
    * Builds straight from ready values and does not touch any provider.
    */
-  public static GetInterviewFeedbackFormUseCase newInstance(z_2 dispatcher,
+  public static GetInterviewFeedbackFormUseCase newInstance(CoroutineDispatcher dispatcher,
       InterviewRepository interviewRepository) {
     return new GetInterviewFeedbackFormUseCase(dispatcher, interviewRepository);
   }

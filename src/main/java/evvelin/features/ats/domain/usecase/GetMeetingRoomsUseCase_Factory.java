@@ -2,20 +2,20 @@ package evvelin.features.ats.domain.usecase;
 
 import evvelin.features.ats.data.repository.InterviewRepository;
 
-import im.a_2;
+import javax.inject.Provider;
 
-import in.z_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Builds a new GetMeetingRoomsUseCase on every get() call; nothing is cached here.
  */
-public final class GetMeetingRoomsUseCase_Factory implements a_2<GetMeetingRoomsUseCase> {
-  private final a_2<z_2> dispatcherProvider;
+public final class GetMeetingRoomsUseCase_Factory implements Provider<GetMeetingRoomsUseCase> {
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  private final a_2<InterviewRepository> interviewRepositoryProvider;
+  private final Provider<InterviewRepository> interviewRepositoryProvider;
 
-  public GetMeetingRoomsUseCase_Factory(a_2<z_2> dispatcherProvider,
-      a_2<InterviewRepository> interviewRepositoryProvider) {
+  public GetMeetingRoomsUseCase_Factory(Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<InterviewRepository> interviewRepositoryProvider) {
     this.dispatcherProvider = dispatcherProvider;
     this.interviewRepositoryProvider = interviewRepositoryProvider;
   }
@@ -27,15 +27,15 @@ public final class GetMeetingRoomsUseCase_Factory implements a_2<GetMeetingRooms
   }
 
   public static GetMeetingRoomsUseCase_Factory create(
-      a_2<z_2> dispatcherProvider,
-      a_2<InterviewRepository> interviewRepositoryProvider) {
+      Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<InterviewRepository> interviewRepositoryProvider) {
     return new GetMeetingRoomsUseCase_Factory(dispatcherProvider, interviewRepositoryProvider);
   }
 
   /**
    * Builds straight from ready values and does not touch any provider.
    */
-  public static GetMeetingRoomsUseCase newInstance(z_2 dispatcher,
+  public static GetMeetingRoomsUseCase newInstance(CoroutineDispatcher dispatcher,
       InterviewRepository interviewRepository) {
     return new GetMeetingRoomsUseCase(dispatcher, interviewRepository);
   }

@@ -2,20 +2,20 @@ package evvelin.features.ats.domain.usecase;
 
 import evvelin.features.ats.data.repository.InterviewRepository;
 
-import im.a_2;
+import javax.inject.Provider;
 
-import in.z_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Builds a new SaveInterviewUseCase on every get() call; nothing is cached here.
  */
-public final class SaveInterviewUseCase_Factory implements a_2<SaveInterviewUseCase> {
-  private final a_2<z_2> dispatcherProvider;
+public final class SaveInterviewUseCase_Factory implements Provider<SaveInterviewUseCase> {
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  private final a_2<InterviewRepository> interviewRepositoryProvider;
+  private final Provider<InterviewRepository> interviewRepositoryProvider;
 
-  public SaveInterviewUseCase_Factory(a_2<z_2> dispatcherProvider,
-      a_2<InterviewRepository> interviewRepositoryProvider) {
+  public SaveInterviewUseCase_Factory(Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<InterviewRepository> interviewRepositoryProvider) {
     this.dispatcherProvider = dispatcherProvider;
     this.interviewRepositoryProvider = interviewRepositoryProvider;
   }
@@ -27,15 +27,15 @@ public final class SaveInterviewUseCase_Factory implements a_2<SaveInterviewUseC
   }
 
   public static SaveInterviewUseCase_Factory create(
-      a_2<z_2> dispatcherProvider,
-      a_2<InterviewRepository> interviewRepositoryProvider) {
+      Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<InterviewRepository> interviewRepositoryProvider) {
     return new SaveInterviewUseCase_Factory(dispatcherProvider, interviewRepositoryProvider);
   }
 
   /**
    * Builds straight from ready values and does not touch any provider.
    */
-  public static SaveInterviewUseCase newInstance(z_2 dispatcher,
+  public static SaveInterviewUseCase newInstance(CoroutineDispatcher dispatcher,
       InterviewRepository interviewRepository) {
     return new SaveInterviewUseCase(dispatcher, interviewRepository);
   }

@@ -1,6 +1,6 @@
 package evvelin.features.home.data.model
 
-import com.google.gson.k_2
+import com.google.gson.JsonElement
 import evvelin.features.home.data.model.prioritynotificationentitiy.EntityInterviewHolder
 import evvelin.features.home.data.model.prioritynotificationentitiy.EntityLeaveRequestHolder
 import evvelin.features.home.data.model.prioritynotificationentitiy.EntityTaskHolder
@@ -12,19 +12,19 @@ import evvelin.features.home.data.model.prioritynotificationpayload.PriorityNoti
 import evvelin.libraries.common.business.common.helper.parser.FTJsonParser
 
 /**
- * Holds a notification as received. payload and entity stay as k_2 until getPayload or getEntity
+ * Holds a notification as received. payload and entity stay as JsonElement until getPayload or getEntity
  * parses them into the class chosen by type.
  */
 data class PriorityNotification(
     val id: String,
     val entityId: String,
     val entityType: String,
-    val payload: k_2,
+    val payload: JsonElement,
     val type: Long,
     val status: Long,
     val dueDate: String,
     val reminder: Boolean?,
-    val entity: k_2
+    val entity: JsonElement
 ) {
     companion object {
         const val ENTITY_TYPE_INTERVIEW = "interview"

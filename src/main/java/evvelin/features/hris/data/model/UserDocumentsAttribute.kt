@@ -1,7 +1,6 @@
 package evvelin.features.hris.data.model
 
-import ij.SerializedName
-
+import com.google.gson.annotations.SerializedName
 /**
  * Only destroy has an explicit wire name, _destroy; the other keys follow the serializer's naming.
  */

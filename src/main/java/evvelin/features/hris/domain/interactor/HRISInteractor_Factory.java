@@ -2,7 +2,7 @@ package evvelin.features.hris.domain.interactor;
 
 import evvelin.features.hris.data.repository.HRISRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new HRISInteractor on every get(), asking the repository provider for its value each

@@ -2,9 +2,9 @@ package evvelin.features.hris.domain.usecase;
 
 import evvelin.features.hris.data.repository.HRISRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Builds a new DeleteEmployeeDocumentUseCase on every get(). Sharing of the repository and

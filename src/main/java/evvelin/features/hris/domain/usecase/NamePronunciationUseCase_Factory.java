@@ -2,9 +2,9 @@ package evvelin.features.hris.domain.usecase;
 
 import evvelin.features.hris.data.repository.NamePronunciationRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Builds a new NamePronunciationUseCase on every get(). Whether the repository and dispatcher

@@ -2,7 +2,7 @@ package evvelin.features.login.data.repository;
 
 import evvelin.features.login.data.datasource.local.LoginLocalDataSource;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() returns a new repository, built from whatever data source the provider supplies at

@@ -2,7 +2,7 @@ package evvelin.features.login.domain.interactor;
 
 import evvelin.features.login.data.repository.LoginRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Does no caching: every get() asks the repository provider again and wraps the result in a new

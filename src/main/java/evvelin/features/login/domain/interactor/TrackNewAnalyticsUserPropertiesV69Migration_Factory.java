@@ -4,7 +4,7 @@ import evvelin.features.login.data.repository.LoginRepository;
 import evvelin.libraries.analytics.core.Analytics;
 import evvelin.libraries.common.business.data.repository.user.SessionRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Wires the session repository, login repository and analytics into the migration, producing a new

@@ -1,6 +1,6 @@
 package evvelin.features.timeoff.data.repository
 
-import attachment.Attachment2
+import attachment.Attachment as Attachment2
 import evvelin.features.timeoff.data.datasource.local.TimeOffLocalDataSource
 import evvelin.features.timeoff.data.datasource.remote.TimeOffRemoteDataStore
 import evvelin.features.timeoff.data.model.ComputeLeaveDaysResponse
@@ -35,7 +35,7 @@ class TimeOffRepository constructor(
     internal val timeOffLocalDataSource: TimeOffLocalDataSource
 ) : BaseRepository() {
 
-    private val geLeavePolicySingleRunner: SingleRunner<LeavePolicy> = SingleRunner()
+    private val geLeavePolicySingleRunner: SingleRunner = SingleRunner()
 
     /**
      * The current user is looked up again on every request, so a user change takes effect on the

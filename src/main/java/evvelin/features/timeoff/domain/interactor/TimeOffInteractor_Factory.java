@@ -2,7 +2,7 @@ package evvelin.features.timeoff.domain.interactor;
 
 import evvelin.features.timeoff.data.repository.TimeOffRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a TimeOffInteractor from a repository provider. No instance is kept here, so each get()

@@ -4,7 +4,7 @@ import evvelin.features.timeoff.data.model.ComputeLeaveDaysResponse
 import evvelin.features.timeoff.data.repository.TimeOffRepository
 import evvelin.libraries.common.business.di.qualifier.IoDispatcher
 import evvelin.libraries.common.business.domain.core.UseCase
-import `in`.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Passes the IO-qualified dispatcher to UseCase.

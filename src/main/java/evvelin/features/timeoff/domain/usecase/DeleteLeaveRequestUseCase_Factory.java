@@ -2,9 +2,9 @@ package evvelin.features.timeoff.domain.usecase;
 
 import evvelin.features.timeoff.data.repository.TimeOffRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Creates a new DeleteLeaveRequestUseCase on every get(). No instance is held, so repeated calls

@@ -3,7 +3,7 @@ package evvelin.features.timeoff.domain.usecase
 import evvelin.features.timeoff.data.repository.TimeOffRepository
 import evvelin.libraries.common.business.di.qualifier.IoDispatcher
 import evvelin.libraries.common.business.domain.core.UseCase
-import `in`.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 
 class ForwardRequestUseCase(
     private val timeOffRepository: TimeOffRepository,

@@ -2,9 +2,9 @@ package evvelin.features.timeoff.domain.usecase;
 
 import evvelin.features.timeoff.data.repository.TimeOffRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Creates a new ForwardRequestUseCase on every get(). This factory keeps no instance, so any

@@ -4,7 +4,7 @@ import evvelin.features.timeoff.data.model.LeaveRequestsResponse
 import evvelin.features.timeoff.data.repository.TimeOffRepository
 import evvelin.libraries.common.business.di.qualifier.IoDispatcher
 import evvelin.libraries.common.business.domain.core.UseCase
-import `in`.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 
 class GetAllMyLeaveRequestsUseCase(
     private val timeOffRepository: TimeOffRepository,

@@ -3,9 +3,9 @@ package evvelin.features.timeoff.domain.usecase;
 import evvelin.features.timeoff.data.repository.TimeOffRepository;
 import evvelin.libraries.common.business.data.repository.user.UserRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Creates a new GetCurrentUserLeavePolicyUseCase on every get() from the user repository, the

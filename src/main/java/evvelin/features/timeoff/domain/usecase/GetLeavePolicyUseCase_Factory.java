@@ -2,21 +2,21 @@ package evvelin.features.timeoff.domain.usecase;
 
 import evvelin.features.timeoff.data.repository.TimeOffRepository;
 
-import di.DependencyProvider;
+import javax.inject.Provider;
 
-import dispatch.TaskDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Builds GetLeavePolicyUseCase on demand. No instance is cached, so every get() constructs a new
  * one.
  */
-public final class GetLeavePolicyUseCase_Factory implements DependencyProvider {
-    private final DependencyProvider<TimeOffRepository> timeOffRepositoryProvider;
+public final class GetLeavePolicyUseCase_Factory implements Provider {
+    private final Provider<TimeOffRepository> timeOffRepositoryProvider;
 
-    private final DependencyProvider<TaskDispatcher> dispatcherProvider;
+    private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-    public GetLeavePolicyUseCase_Factory(DependencyProvider<TimeOffRepository> timeOffRepositoryProvider,
-            DependencyProvider<TaskDispatcher> dispatcherProvider) {
+    public GetLeavePolicyUseCase_Factory(Provider<TimeOffRepository> timeOffRepositoryProvider,
+            Provider<CoroutineDispatcher> dispatcherProvider) {
         this.timeOffRepositoryProvider = timeOffRepositoryProvider;
         this.dispatcherProvider = dispatcherProvider;
     }
@@ -29,13 +29,13 @@ public final class GetLeavePolicyUseCase_Factory implements DependencyProvider {
     }
 
     public static GetLeavePolicyUseCase_Factory create(
-            DependencyProvider<TimeOffRepository> timeOffRepositoryProvider,
-            DependencyProvider<TaskDispatcher> dispatcherProvider) {
+            Provider<TimeOffRepository> timeOffRepositoryProvider,
+            Provider<CoroutineDispatcher> dispatcherProvider) {
         return new GetLeavePolicyUseCase_Factory(timeOffRepositoryProvider, dispatcherProvider);
     }
 
     public static GetLeavePolicyUseCase newInstance(TimeOffRepository timeOffRepository,
-            TaskDispatcher dispatcher) {
+            CoroutineDispatcher dispatcher) {
         return new GetLeavePolicyUseCase(timeOffRepository, dispatcher);
     }
 }

@@ -2,21 +2,21 @@ package evvelin.features.timeoff.domain.usecase;
 
 import evvelin.features.timeoff.data.repository.TimeOffRepository;
 
-import di.DependencyProvider;
+import javax.inject.Provider;
 
-import dispatch.TaskDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Supplies GetLeaveRequestUseCase. The providers are stored unresolved and only queried inside
  * get().
  */
-public final class GetLeaveRequestUseCase_Factory implements DependencyProvider {
-    private final DependencyProvider<TimeOffRepository> timeOffRepositoryProvider;
+public final class GetLeaveRequestUseCase_Factory implements Provider {
+    private final Provider<TimeOffRepository> timeOffRepositoryProvider;
 
-    private final DependencyProvider<TaskDispatcher> dispatcherProvider;
+    private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-    public GetLeaveRequestUseCase_Factory(DependencyProvider<TimeOffRepository> timeOffRepositoryProvider,
-            DependencyProvider<TaskDispatcher> dispatcherProvider) {
+    public GetLeaveRequestUseCase_Factory(Provider<TimeOffRepository> timeOffRepositoryProvider,
+            Provider<CoroutineDispatcher> dispatcherProvider) {
         this.timeOffRepositoryProvider = timeOffRepositoryProvider;
         this.dispatcherProvider = dispatcherProvider;
     }
@@ -29,8 +29,8 @@ public final class GetLeaveRequestUseCase_Factory implements DependencyProvider 
     }
 
     public static GetLeaveRequestUseCase_Factory create(
-            DependencyProvider<TimeOffRepository> timeOffRepositoryProvider,
-            DependencyProvider<TaskDispatcher> dispatcherProvider) {
+            Provider<TimeOffRepository> timeOffRepositoryProvider,
+            Provider<CoroutineDispatcher> dispatcherProvider) {
         return new GetLeaveRequestUseCase_Factory(timeOffRepositoryProvider, dispatcherProvider);
     }
 
@@ -38,7 +38,7 @@ public final class GetLeaveRequestUseCase_Factory implements DependencyProvider 
      * Static path for callers that already hold both dependencies.
      */
     public static GetLeaveRequestUseCase newInstance(TimeOffRepository timeOffRepository,
-            TaskDispatcher dispatcher) {
+            CoroutineDispatcher dispatcher) {
         return new GetLeaveRequestUseCase(timeOffRepository, dispatcher);
     }
 }

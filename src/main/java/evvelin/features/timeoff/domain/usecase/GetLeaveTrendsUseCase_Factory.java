@@ -2,20 +2,20 @@ package evvelin.features.timeoff.domain.usecase;
 
 import evvelin.features.timeoff.data.repository.TimeOffRepository;
 
-import di.DependencyProvider;
+import javax.inject.Provider;
 
-import dispatch.TaskDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Supplies GetLeaveTrendsUseCase, creating a new instance on every get(). Nothing is cached here.
  */
-public final class GetLeaveTrendsUseCase_Factory implements DependencyProvider {
-    private final DependencyProvider<TimeOffRepository> timeOffRepositoryProvider;
+public final class GetLeaveTrendsUseCase_Factory implements Provider {
+    private final Provider<TimeOffRepository> timeOffRepositoryProvider;
 
-    private final DependencyProvider<TaskDispatcher> dispatcherProvider;
+    private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-    public GetLeaveTrendsUseCase_Factory(DependencyProvider<TimeOffRepository> timeOffRepositoryProvider,
-            DependencyProvider<TaskDispatcher> dispatcherProvider) {
+    public GetLeaveTrendsUseCase_Factory(Provider<TimeOffRepository> timeOffRepositoryProvider,
+            Provider<CoroutineDispatcher> dispatcherProvider) {
         this.timeOffRepositoryProvider = timeOffRepositoryProvider;
         this.dispatcherProvider = dispatcherProvider;
     }
@@ -28,8 +28,8 @@ public final class GetLeaveTrendsUseCase_Factory implements DependencyProvider {
     }
 
     public static GetLeaveTrendsUseCase_Factory create(
-            DependencyProvider<TimeOffRepository> timeOffRepositoryProvider,
-            DependencyProvider<TaskDispatcher> dispatcherProvider) {
+            Provider<TimeOffRepository> timeOffRepositoryProvider,
+            Provider<CoroutineDispatcher> dispatcherProvider) {
         return new GetLeaveTrendsUseCase_Factory(timeOffRepositoryProvider, dispatcherProvider);
     }
 
@@ -37,7 +37,7 @@ public final class GetLeaveTrendsUseCase_Factory implements DependencyProvider {
      * The argument order must track the use case constructor.
      */
     public static GetLeaveTrendsUseCase newInstance(TimeOffRepository timeOffRepository,
-            TaskDispatcher dispatcher) {
+            CoroutineDispatcher dispatcher) {
         return new GetLeaveTrendsUseCase(timeOffRepository, dispatcher);
     }
 }

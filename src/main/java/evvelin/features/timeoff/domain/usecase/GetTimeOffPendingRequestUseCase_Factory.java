@@ -2,21 +2,21 @@ package evvelin.features.timeoff.domain.usecase;
 
 import evvelin.features.timeoff.data.repository.TimeOffRepository;
 
-import di.DependencyProvider;
+import javax.inject.Provider;
 
-import dispatch.TaskDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Supplies GetTimeOffPendingRequestUseCase. Unlike the leave policy, request and trends factories,
  * the dispatcher comes first in every signature here.
  */
-public final class GetTimeOffPendingRequestUseCase_Factory implements DependencyProvider {
-    private final DependencyProvider<TaskDispatcher> dispatcherProvider;
+public final class GetTimeOffPendingRequestUseCase_Factory implements Provider {
+    private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-    private final DependencyProvider<TimeOffRepository> timeOffRepositoryProvider;
+    private final Provider<TimeOffRepository> timeOffRepositoryProvider;
 
-    public GetTimeOffPendingRequestUseCase_Factory(DependencyProvider<TaskDispatcher> dispatcherProvider,
-            DependencyProvider<TimeOffRepository> timeOffRepositoryProvider) {
+    public GetTimeOffPendingRequestUseCase_Factory(Provider<CoroutineDispatcher> dispatcherProvider,
+            Provider<TimeOffRepository> timeOffRepositoryProvider) {
         this.dispatcherProvider = dispatcherProvider;
         this.timeOffRepositoryProvider = timeOffRepositoryProvider;
     }
@@ -29,15 +29,15 @@ public final class GetTimeOffPendingRequestUseCase_Factory implements Dependency
     }
 
     public static GetTimeOffPendingRequestUseCase_Factory create(
-            DependencyProvider<TaskDispatcher> dispatcherProvider,
-            DependencyProvider<TimeOffRepository> timeOffRepositoryProvider) {
+            Provider<CoroutineDispatcher> dispatcherProvider,
+            Provider<TimeOffRepository> timeOffRepositoryProvider) {
         return new GetTimeOffPendingRequestUseCase_Factory(dispatcherProvider, timeOffRepositoryProvider);
     }
 
     /**
      * Keep this order aligned with the use case constructor.
      */
-    public static GetTimeOffPendingRequestUseCase newInstance(TaskDispatcher dispatcher,
+    public static GetTimeOffPendingRequestUseCase newInstance(CoroutineDispatcher dispatcher,
             TimeOffRepository timeOffRepository) {
         return new GetTimeOffPendingRequestUseCase(dispatcher, timeOffRepository);
     }

@@ -2,21 +2,21 @@ package evvelin.features.timeoff.domain.usecase;
 
 import evvelin.features.timeoff.data.repository.TimeOffRepository;
 
-import di.DependencyProvider;
+import javax.inject.Provider;
 
-import dispatch.TaskDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Supplies GetTimeOffStatementUseCase. Nothing is cached, so each get() constructs another
  * instance.
  */
-public final class GetTimeOffStatementUseCase_Factory implements DependencyProvider {
-    private final DependencyProvider<TimeOffRepository> timeOffRepositoryProvider;
+public final class GetTimeOffStatementUseCase_Factory implements Provider {
+    private final Provider<TimeOffRepository> timeOffRepositoryProvider;
 
-    private final DependencyProvider<TaskDispatcher> dispatcherProvider;
+    private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-    public GetTimeOffStatementUseCase_Factory(DependencyProvider<TimeOffRepository> timeOffRepositoryProvider,
-            DependencyProvider<TaskDispatcher> dispatcherProvider) {
+    public GetTimeOffStatementUseCase_Factory(Provider<TimeOffRepository> timeOffRepositoryProvider,
+            Provider<CoroutineDispatcher> dispatcherProvider) {
         this.timeOffRepositoryProvider = timeOffRepositoryProvider;
         this.dispatcherProvider = dispatcherProvider;
     }
@@ -29,8 +29,8 @@ public final class GetTimeOffStatementUseCase_Factory implements DependencyProvi
     }
 
     public static GetTimeOffStatementUseCase_Factory create(
-            DependencyProvider<TimeOffRepository> timeOffRepositoryProvider,
-            DependencyProvider<TaskDispatcher> dispatcherProvider) {
+            Provider<TimeOffRepository> timeOffRepositoryProvider,
+            Provider<CoroutineDispatcher> dispatcherProvider) {
         return new GetTimeOffStatementUseCase_Factory(timeOffRepositoryProvider, dispatcherProvider);
     }
 
@@ -38,7 +38,7 @@ public final class GetTimeOffStatementUseCase_Factory implements DependencyProvi
      * The repository precedes the dispatcher, as in the use case constructor.
      */
     public static GetTimeOffStatementUseCase newInstance(TimeOffRepository timeOffRepository,
-            TaskDispatcher dispatcher) {
+            CoroutineDispatcher dispatcher) {
         return new GetTimeOffStatementUseCase(timeOffRepository, dispatcher);
     }
 }

@@ -2,22 +2,22 @@ package evvelin.features.timeoff.domain.usecase;
 
 import evvelin.features.timeoff.data.repository.TimeOffRepository;
 
-import di.DependencyProvider;
+import javax.inject.Provider;
 
-import dispatch.TaskDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Supplies GetUsersOfGroupTakingLeavesUseCase. Parameters run dispatcher then repository, the
  * reverse of the leave policy and request factories.
  */
-public final class GetUsersOfGroupTakingLeavesUseCase_Factory implements DependencyProvider {
-    private final DependencyProvider<TaskDispatcher> dispatcherProvider;
+public final class GetUsersOfGroupTakingLeavesUseCase_Factory implements Provider {
+    private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-    private final DependencyProvider<TimeOffRepository> timeOffRepositoryProvider;
+    private final Provider<TimeOffRepository> timeOffRepositoryProvider;
 
     public GetUsersOfGroupTakingLeavesUseCase_Factory(
-            DependencyProvider<TaskDispatcher> dispatcherProvider,
-            DependencyProvider<TimeOffRepository> timeOffRepositoryProvider) {
+            Provider<CoroutineDispatcher> dispatcherProvider,
+            Provider<TimeOffRepository> timeOffRepositoryProvider) {
         this.dispatcherProvider = dispatcherProvider;
         this.timeOffRepositoryProvider = timeOffRepositoryProvider;
     }
@@ -30,15 +30,15 @@ public final class GetUsersOfGroupTakingLeavesUseCase_Factory implements Depende
     }
 
     public static GetUsersOfGroupTakingLeavesUseCase_Factory create(
-            DependencyProvider<TaskDispatcher> dispatcherProvider,
-            DependencyProvider<TimeOffRepository> timeOffRepositoryProvider) {
+            Provider<CoroutineDispatcher> dispatcherProvider,
+            Provider<TimeOffRepository> timeOffRepositoryProvider) {
         return new GetUsersOfGroupTakingLeavesUseCase_Factory(dispatcherProvider, timeOffRepositoryProvider);
     }
 
     /**
      * The argument order follows the use case constructor.
      */
-    public static GetUsersOfGroupTakingLeavesUseCase newInstance(TaskDispatcher dispatcher,
+    public static GetUsersOfGroupTakingLeavesUseCase newInstance(CoroutineDispatcher dispatcher,
             TimeOffRepository timeOffRepository) {
         return new GetUsersOfGroupTakingLeavesUseCase(dispatcher, timeOffRepository);
     }

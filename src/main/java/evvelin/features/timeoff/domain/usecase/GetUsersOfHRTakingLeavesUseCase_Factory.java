@@ -2,21 +2,21 @@ package evvelin.features.timeoff.domain.usecase;
 
 import evvelin.features.timeoff.data.repository.TimeOffRepository;
 
-import di.DependencyProvider;
+import javax.inject.Provider;
 
-import dispatch.TaskDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Supplies GetUsersOfHRTakingLeavesUseCase, with the dispatcher ordered before the repository
  * throughout.
  */
-public final class GetUsersOfHRTakingLeavesUseCase_Factory implements DependencyProvider {
-    private final DependencyProvider<TaskDispatcher> dispatcherProvider;
+public final class GetUsersOfHRTakingLeavesUseCase_Factory implements Provider {
+    private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-    private final DependencyProvider<TimeOffRepository> timeOffRepositoryProvider;
+    private final Provider<TimeOffRepository> timeOffRepositoryProvider;
 
-    public GetUsersOfHRTakingLeavesUseCase_Factory(DependencyProvider<TaskDispatcher> dispatcherProvider,
-            DependencyProvider<TimeOffRepository> timeOffRepositoryProvider) {
+    public GetUsersOfHRTakingLeavesUseCase_Factory(Provider<CoroutineDispatcher> dispatcherProvider,
+            Provider<TimeOffRepository> timeOffRepositoryProvider) {
         this.dispatcherProvider = dispatcherProvider;
         this.timeOffRepositoryProvider = timeOffRepositoryProvider;
     }
@@ -29,15 +29,15 @@ public final class GetUsersOfHRTakingLeavesUseCase_Factory implements Dependency
     }
 
     public static GetUsersOfHRTakingLeavesUseCase_Factory create(
-            DependencyProvider<TaskDispatcher> dispatcherProvider,
-            DependencyProvider<TimeOffRepository> timeOffRepositoryProvider) {
+            Provider<CoroutineDispatcher> dispatcherProvider,
+            Provider<TimeOffRepository> timeOffRepositoryProvider) {
         return new GetUsersOfHRTakingLeavesUseCase_Factory(dispatcherProvider, timeOffRepositoryProvider);
     }
 
     /**
      * Direct construction for callers holding both dependencies, with no provider lookup.
      */
-    public static GetUsersOfHRTakingLeavesUseCase newInstance(TaskDispatcher dispatcher,
+    public static GetUsersOfHRTakingLeavesUseCase newInstance(CoroutineDispatcher dispatcher,
             TimeOffRepository timeOffRepository) {
         return new GetUsersOfHRTakingLeavesUseCase(dispatcher, timeOffRepository);
     }

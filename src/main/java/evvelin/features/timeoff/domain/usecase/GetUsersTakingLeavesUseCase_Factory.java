@@ -2,20 +2,20 @@ package evvelin.features.timeoff.domain.usecase;
 
 import evvelin.features.timeoff.data.repository.TimeOffRepository;
 
-import di.DependencyProvider;
+import javax.inject.Provider;
 
-import dispatch.TaskDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Supplies GetUsersTakingLeavesUseCase. Each get() returns a newly constructed instance.
  */
-public final class GetUsersTakingLeavesUseCase_Factory implements DependencyProvider {
-    private final DependencyProvider<TaskDispatcher> dispatcherProvider;
+public final class GetUsersTakingLeavesUseCase_Factory implements Provider {
+    private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-    private final DependencyProvider<TimeOffRepository> timeOffRepositoryProvider;
+    private final Provider<TimeOffRepository> timeOffRepositoryProvider;
 
-    public GetUsersTakingLeavesUseCase_Factory(DependencyProvider<TaskDispatcher> dispatcherProvider,
-            DependencyProvider<TimeOffRepository> timeOffRepositoryProvider) {
+    public GetUsersTakingLeavesUseCase_Factory(Provider<CoroutineDispatcher> dispatcherProvider,
+            Provider<TimeOffRepository> timeOffRepositoryProvider) {
         this.dispatcherProvider = dispatcherProvider;
         this.timeOffRepositoryProvider = timeOffRepositoryProvider;
     }
@@ -28,15 +28,15 @@ public final class GetUsersTakingLeavesUseCase_Factory implements DependencyProv
     }
 
     public static GetUsersTakingLeavesUseCase_Factory create(
-            DependencyProvider<TaskDispatcher> dispatcherProvider,
-            DependencyProvider<TimeOffRepository> timeOffRepositoryProvider) {
+            Provider<CoroutineDispatcher> dispatcherProvider,
+            Provider<TimeOffRepository> timeOffRepositoryProvider) {
         return new GetUsersTakingLeavesUseCase_Factory(dispatcherProvider, timeOffRepositoryProvider);
     }
 
     /**
      * The order must match the use case constructor: dispatcher, then repository.
      */
-    public static GetUsersTakingLeavesUseCase newInstance(TaskDispatcher dispatcher,
+    public static GetUsersTakingLeavesUseCase newInstance(CoroutineDispatcher dispatcher,
             TimeOffRepository timeOffRepository) {
         return new GetUsersTakingLeavesUseCase(dispatcher, timeOffRepository);
     }

@@ -2,20 +2,20 @@ package evvelin.features.timeoff.domain.usecase;
 
 import evvelin.features.timeoff.data.repository.TimeOffRepository;
 
-import di.DependencyProvider;
+import javax.inject.Provider;
 
-import dispatch.TaskDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Supplies LeaveRequestByPageUseCase. The factory holds only providers, never a built use case.
  */
-public final class LeaveRequestByPageUseCase_Factory implements DependencyProvider {
-    private final DependencyProvider<TimeOffRepository> timeOffRepositoryProvider;
+public final class LeaveRequestByPageUseCase_Factory implements Provider {
+    private final Provider<TimeOffRepository> timeOffRepositoryProvider;
 
-    private final DependencyProvider<TaskDispatcher> dispatcherProvider;
+    private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-    public LeaveRequestByPageUseCase_Factory(DependencyProvider<TimeOffRepository> timeOffRepositoryProvider,
-            DependencyProvider<TaskDispatcher> dispatcherProvider) {
+    public LeaveRequestByPageUseCase_Factory(Provider<TimeOffRepository> timeOffRepositoryProvider,
+            Provider<CoroutineDispatcher> dispatcherProvider) {
         this.timeOffRepositoryProvider = timeOffRepositoryProvider;
         this.dispatcherProvider = dispatcherProvider;
     }
@@ -28,8 +28,8 @@ public final class LeaveRequestByPageUseCase_Factory implements DependencyProvid
     }
 
     public static LeaveRequestByPageUseCase_Factory create(
-            DependencyProvider<TimeOffRepository> timeOffRepositoryProvider,
-            DependencyProvider<TaskDispatcher> dispatcherProvider) {
+            Provider<TimeOffRepository> timeOffRepositoryProvider,
+            Provider<CoroutineDispatcher> dispatcherProvider) {
         return new LeaveRequestByPageUseCase_Factory(timeOffRepositoryProvider, dispatcherProvider);
     }
 
@@ -37,7 +37,7 @@ public final class LeaveRequestByPageUseCase_Factory implements DependencyProvid
      * The parameter order mirrors the use case constructor: repository, then dispatcher.
      */
     public static LeaveRequestByPageUseCase newInstance(TimeOffRepository timeOffRepository,
-            TaskDispatcher dispatcher) {
+            CoroutineDispatcher dispatcher) {
         return new LeaveRequestByPageUseCase(timeOffRepository, dispatcher);
     }
 }

@@ -10,7 +10,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 import evvelin.libraries.common.ui.R;
 
-import viewutils.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds shimmer_item_image_four_line. The root is itself the ShimmerFrameLayout, so rootView and
@@ -58,22 +58,22 @@ public final class ShimmerItemImageFourLineBinding implements ViewBinding {
         // id always holds the ID of the last lookup, so the exception names the first missing
         // child. The search stops at the first null.
         int id = R.id.firstBar;
-        View firstBarView = ViewLookup.findChildViewById(view, id);
+        View firstBarView = ViewBindings.findChildViewById(view, id);
         if (firstBarView != null) {
             id = R.id.fourthBar;
-            View fourthBarView = ViewLookup.findChildViewById(view, id);
+            View fourthBarView = ViewBindings.findChildViewById(view, id);
             if (fourthBarView != null) {
                 id = R.id.secondBar;
-                View secondBarView = ViewLookup.findChildViewById(view, id);
+                View secondBarView = ViewBindings.findChildViewById(view, id);
                 if (secondBarView != null) {
                     id = R.id.shapeOval;
-                    View shapeOvalView = ViewLookup.findChildViewById(view, id);
+                    View shapeOvalView = ViewBindings.findChildViewById(view, id);
                     if (shapeOvalView != null) {
                         // The cast throws ClassCastException if the root is not a
                         // ShimmerFrameLayout. It runs only after four children were found.
                         ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) view;
                         id = R.id.thirdBar;
-                        View thirdBarView = ViewLookup.findChildViewById(view, id);
+                        View thirdBarView = ViewBindings.findChildViewById(view, id);
                         if (thirdBarView != null) {
                             return new ShimmerItemImageFourLineBinding(shimmerFrameLayout, firstBarView, fourthBarView, secondBarView, shapeOvalView, shimmerFrameLayout, thirdBarView);
                         }

@@ -10,7 +10,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 import evvelin.libraries.common.ui.R;
 
-import viewutils.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds shimmer_item_three_line, a ShimmerFrameLayout root with three bar views.
@@ -53,13 +53,13 @@ public final class ShimmerItemThreeLineBinding implements ViewBinding {
         // Children are checked in the order firstBar, secondBar, thirdBar. id keeps the one that
         // failed, so the message names that resource.
         int id = R.id.firstBar;
-        View firstBarView = ViewLookup.findChildViewById(view, id);
+        View firstBarView = ViewBindings.findChildViewById(view, id);
         if (firstBarView != null) {
             id = R.id.secondBar;
-            View secondBarView = ViewLookup.findChildViewById(view, id);
+            View secondBarView = ViewBindings.findChildViewById(view, id);
             if (secondBarView != null) {
                 id = R.id.thirdBar;
-                View thirdBarView = ViewLookup.findChildViewById(view, id);
+                View thirdBarView = ViewBindings.findChildViewById(view, id);
                 if (thirdBarView != null) {
                     // The root cast happens only once all three bars are found.
                     return new ShimmerItemThreeLineBinding((ShimmerFrameLayout) view, firstBarView, secondBarView, thirdBarView);

@@ -10,7 +10,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 import evvelin.libraries.common.ui.R;
 
-import viewutils.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds shimmer_item_two_line, a ShimmerFrameLayout root with two bar views.
@@ -50,10 +50,10 @@ public final class ShimmerItemTwoLineBinding implements ViewBinding {
      */
     public static ShimmerItemTwoLineBinding bind(View view) {
         int id = R.id.firstBar;
-        View firstBarView = ViewLookup.findChildViewById(view, id);
+        View firstBarView = ViewBindings.findChildViewById(view, id);
         if (firstBarView != null) {
             id = R.id.secondBar;
-            View secondBarView = ViewLookup.findChildViewById(view, id);
+            View secondBarView = ViewBindings.findChildViewById(view, id);
             if (secondBarView != null) {
                 return new ShimmerItemTwoLineBinding((ShimmerFrameLayout) view, firstBarView, secondBarView);
             }

@@ -22,37 +22,25 @@ import cameraview.CameraAttachmentView;
 
 import com.dorvalin.userpermission.RequestUserPermissionActivity;
 
-import employee.EmployeeEditViewModel;
 
 import evvelin.features.ats.R;
 
 import functions.MapperFunction;
 
-import fuseable.ScalarCallable;
 
 import java.io.File;
-import java.util.Objects;
 
-import mainthread.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import observable.ObservableEmpty;
-import observable.ObservableScalarXMap;
-import observable.ObservableSubscribeOn;
-import observable.ObserveOnObserver;
 
-import observers.LambdaObserver;
 
-import permissions.PermissionUtils;
 
-import plugins.RxJavaPlugins;
 
 import progress.ProgressDialogFragment2;
 
-import reactive.Flowable;
-import reactive.Observable;
-import reactive.Scheduler;
+import io.reactivex.Observable;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Camera Activity to launch camera for taking pictures and retrieve the picture as attachment in the calling activity.
@@ -140,7 +128,6 @@ public class CameraAttachmentActivity extends AppCompatActivity implements Camer
 						if (isPermissionSuccess) {
 							// Ask for the camera permission only if the app declares it in its manifest.
 							Context context = presenter.context;
-							int initMarker = PermissionUtils.INIT_MARKER;
 							boolean cameraPermissionDeclared = false;
 							try {
 								// 4096 is PackageManager.GET_PERMISSIONS. requestedPermissions is
@@ -233,45 +220,14 @@ public class CameraAttachmentActivity extends AppCompatActivity implements Camer
 							transaction.j();
 
 							// Process the captured file on a background scheduler and deliver the result on the main thread.
-							Observable source = Observable.just(Uri.fromFile(presenter.photoFile));
-							MapperFunction mapper = new MapperFunction(presenter, 15);
-							int bufferSize = Flowable.BUFFER_SIZE;
-							com.google.gson.internal.c_2.S(Integer.MAX_VALUE, "maxConcurrency");
-							com.google.gson.internal.c_2.S(bufferSize, "bufferSize");
-							// The source is a single scalar, so its value is read directly. A null
-							// value gives an empty stream that emits nothing.
-							Object capturedUri = ((ScalarCallable) source).call();
-							Observable mapped = capturedUri == null ? ObservableEmpty.INSTANCE
-									: new ObservableScalarXMap.ScalarXMapObservable<>(capturedUri, mapper);
-							// The mapping runs on the IO scheduler, and the results are delivered
-							// on the main thread.
-							Scheduler backgroundScheduler = Schedulers.IO;
-							Objects.requireNonNull(backgroundScheduler, "scheduler is null");
-							Observable subscribedOn = new ObservableSubscribeOn<>(mapped, backgroundScheduler);
-							Scheduler mainScheduler = AndroidSchedulers.mainThread();
-							com.google.gson.internal.c_2.S(bufferSize, "bufferSize");
-							// Case 0 handles the mapped value and case 1 handles errors.
-							PresenterAction onSuccess = new PresenterAction(presenter, 0);
-							PresenterAction onError = new PresenterAction(presenter, 1);
-							LambdaObserver observer = new LambdaObserver<>(onSuccess, onError);
-							try {
-								if (mainScheduler instanceof EmployeeEditViewModel) {
-									subscribedOn.subscribe(observer);
-								} else {
-									Scheduler.Worker worker = mainScheduler.createWorker();
-									subscribedOn.subscribe(new ObserveOnObserver<>(observer, worker, false, bufferSize));
-								}
-							} catch (NullPointerException e) {
-								throw e;
-							} catch (Throwable e) {
-								com.google.gson.internal.d_2.X(e);
-								RxJavaPlugins.onError(e);
-								NullPointerException wrapped = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
-								wrapped.initCause(e);
-								throw wrapped;
-							}
-							// Track the subscription so that onDestroy can dispose it.
-							presenter.disposables.add(observer);
+							// The mapping runs on the IO scheduler, and the results are delivered on the main thread.
+							// Case 0 of PresenterAction handles the mapped value and case 1 handles errors; the
+							// subscription is tracked so that onDestroy can dispose it.
+							presenter.disposables.add(Observable.just(Uri.fromFile(presenter.photoFile))
+									.map(new MapperFunction(presenter, 15))
+									.subscribeOn(Schedulers.io())
+									.observeOn(AndroidSchedulers.mainThread())
+									.subscribe(new PresenterAction(presenter, 0), new PresenterAction(presenter, 1)));
 							break;
 						}
 						((CameraAttachmentActivity) view).finishWithError(ERROR_FINDING_FILE);
@@ -347,7 +303,7 @@ public class CameraAttachmentActivity extends AppCompatActivity implements Camer
 	public final void finishWithError(int errorCode) {
 		Intent intent = new Intent();
 		intent.putExtra(KEY_IS_CAMERA_ATTACHMENT_SUCCESS, false);
-		intent.putExtra(KEY_CAMERA_ATTACHMENT_ERROR_CODE, androidx.appcompat.widget.x_2.f(errorCode));
+		intent.putExtra(KEY_CAMERA_ATTACHMENT_ERROR_CODE, app.apimodel.EnumNameMapper.errorCodeName(errorCode));
 		// Errors are returned with RESULT_OK, KEY_IS_CAMERA_ATTACHMENT_SUCCESS set to false and an
 		// error code.
 		setResult(RESULT_OK, intent);

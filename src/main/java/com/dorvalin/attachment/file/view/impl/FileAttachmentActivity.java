@@ -12,7 +12,8 @@ import android.os.Bundle;
 import android.util.Log;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.dorvalin.userpermission.RequestUserPermissionActivity;
 
@@ -25,23 +26,24 @@ import evvelin.features.ats.R;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import kl.l_2;
 
 import presenter.ApplicantCallback;
 import presenter.ResultConsumer;
 
-import rl.g_2;
 
-import xl.h_2;
-import xl.o_2;
 
-import yl.f;
+import androidx.fragment.app.FragmentManager;
+import functions.MapperFunction;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Asks for storage permission, then opens the system file picker and reports back through
  * setResult; presenter.view is the only route callbacks use to reach this activity.
  */
-public class FileAttachmentActivity extends androidx.appcompat.app.c_2 implements FileAttachmentView {
+public class FileAttachmentActivity extends AppCompatActivity implements FileAttachmentView {
 
     private static final String TAG = "com.dorvalin.attachment.file.view.impl.FileAttachmentActivity";
 
@@ -152,13 +154,13 @@ public class FileAttachmentActivity extends androidx.appcompat.app.c_2 implement
 
                     // Show a progress dialog while the picked files are processed
                     String message = activity.getString(R.string.get_attachment_detail_message);
-                    final x_2 fm = activity.getSupportFragmentManager();
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fm);
+                    final FragmentManager fm = activity.getSupportFragmentManager();
+                    FragmentTransaction transaction = fm.beginTransaction();
                     // Removing any earlier dialog under the same tag keeps at most one progress
                     // dialog.
-                    Fragment prev = app.errors.H(FRAGMENT_TAG_PROGRESS_DIALOG);
+                    Fragment prev = fm.findFragmentByTag(FRAGMENT_TAG_PROGRESS_DIALOG);
                     if (prev != null) {
-                        transaction.n(prev);
+                        transaction.remove(prev);
                     }
                     ProgressDialogFragment.ProgressDialogArguments progressDialogArguments = new ProgressDialogFragment.ProgressDialogArguments();
                     progressDialogArguments.title = null;
@@ -167,60 +169,21 @@ public class FileAttachmentActivity extends androidx.appcompat.app.c_2 implement
                     progressDialogArguments.cancelable = false;
                     ProgressDialogFragment progressDialogFragment = new ProgressDialogFragment();
                     progressDialogFragment.dialogArguments = progressDialogArguments;
-                    transaction.g(0, progressDialogFragment, FRAGMENT_TAG_PROGRESS_DIALOG, 1);
-                    transaction.j();
+                    transaction.add(0, progressDialogFragment, FRAGMENT_TAG_PROGRESS_DIALOG);
+                    transaction.commitNowAllowingStateLoss();
 
                     // Map each picked uri, collect the results into one list and hand it to the presenter
-                    h_2 source = new h_2<>(uriArrayList);
-                    v2.b_2 mapper = new v2.b_2(presenter, 16);
-                    com.google.gson.internal.c_2.S(2, "prefetch");
-                    l_2 mapped;
-                    // A source that yields its value directly is unwrapped now; a null value takes
-                    // xl.d_2.g instead of going through the mapper.
-                    if ((Object) source instanceof g_2) {
-                        Object value = ((g_2) (Object) source).call();
-                        mapped = value == null ? xl.d_2.g : new xl.l_2.b_2<>(value, mapper);
-                    } else {
-                        mapped = new xl.c_2<>(source, mapper);
-                    }
-                    com.google.gson.internal.c_2.S(16, "capacityHint");
-                    o_2 listSingle = new o_2<>(mapped);
-                    // The work is scheduled on workScheduler; onSuccess and onError are delivered
-                    // through resultScheduler.
-                    kl.o_2 workScheduler = gm.a_2.b;
-                    Objects.requireNonNull(workScheduler, "scheduler is null");
-                    kl.o_2 resultScheduler = ll.a_2.a();
-                    // The int picks the ResultConsumer branch: 0 is the success consumer, 1 the
-                    // error consumer.
-                    ResultConsumer onSuccess = new ResultConsumer(presenter, 0);
-                    ResultConsumer onError = new ResultConsumer(presenter, 1);
-                    sl.d_2 observer = new sl.d_2<>(onSuccess, onError);
-                    try {
-                        yl.d_2 observeOnObserver = new yl.d_2<>(observer, resultScheduler);
-                        try {
-                            f subscribeOnObserver = new f<>(observeOnObserver, listSingle);
-                            observeOnObserver.c(subscribeOnObserver);
-                            ml.b_2 task = workScheduler.b(subscribeOnObserver);
-                            // The scheduled task is stored into subscribeOnObserver.h.
-                            pl.b_2.t(subscribeOnObserver.h, task);
-                        } catch (NullPointerException e) {
-                            throw e;
-                        } catch (Throwable e) {
-                            com.google.gson.internal.d_2.X(e);
-                            NullPointerException failure = new NullPointerException("subscribeActual failed");
-                            failure.initCause(e);
-                            throw failure;
-                        }
-                    } catch (NullPointerException e) {
-                        throw e;
-                    } catch (Throwable e) {
-                        com.google.gson.internal.d_2.X(e);
-                        NullPointerException failure = new NullPointerException("subscribeActual failed");
-                        failure.initCause(e);
-                        throw failure;
-                    }
+                    // The work runs on the IO scheduler; onSuccess and onError are delivered on the
+                    // main thread. The int picks the ResultConsumer branch: 0 is the success
+                    // consumer, 1 the error consumer.
+                    Disposable observer = Observable.fromIterable(uriArrayList)
+                            .concatMap(new MapperFunction(presenter, 16))
+                            .toList()
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new ResultConsumer(presenter, 0), new ResultConsumer(presenter, 1));
                     // Registered so the g() call in onDestroy reaches this subscription.
-                    presenter.disposables.b(observer);
+                    presenter.disposables.add(observer);
                 }
             } else {
                 //The file picker has been cancelled
@@ -260,13 +223,13 @@ public class FileAttachmentActivity extends androidx.appcompat.app.c_2 implement
     }
 
     public final void dismissProgressDialog() {
-        final x_2 fm = getSupportFragmentManager();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fm);
-        Fragment prev = app.errors.H(FRAGMENT_TAG_PROGRESS_DIALOG);
+        final FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction transaction = fm.beginTransaction();
+        Fragment prev = fm.findFragmentByTag(FRAGMENT_TAG_PROGRESS_DIALOG);
         // Removed only if still added; the transaction is committed even when it holds nothing.
         if (prev != null && prev.isAdded()) {
-            transaction.n(prev);
+            transaction.remove(prev);
         }
-        transaction.j();
+        transaction.commitNowAllowingStateLoss();
     }
 }

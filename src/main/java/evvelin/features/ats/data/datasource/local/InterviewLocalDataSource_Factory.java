@@ -1,11 +1,11 @@
 package evvelin.features.ats.data.datasource.local;
 
-import im.a_2;
+import javax.inject.Provider;
 
 /**
  * Stateless factory; every call to get() builds a new InterviewLocalDataSource.
  */
-public final class InterviewLocalDataSource_Factory implements a_2<InterviewLocalDataSource> {
+public final class InterviewLocalDataSource_Factory implements Provider<InterviewLocalDataSource> {
   @Override
   public InterviewLocalDataSource get() {
     return newInstance();

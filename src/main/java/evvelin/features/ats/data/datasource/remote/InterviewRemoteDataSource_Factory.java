@@ -2,17 +2,17 @@ package evvelin.features.ats.data.datasource.remote;
 
 import com.google.gson.Gson;
 
-import im.a_2;
+import javax.inject.Provider;
 
-import in.z_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class InterviewRemoteDataSource_Factory implements a_2<InterviewRemoteDataSource> {
-  private final a_2<Gson> gsonProvider;
+public final class InterviewRemoteDataSource_Factory implements Provider<InterviewRemoteDataSource> {
+  private final Provider<Gson> gsonProvider;
 
-  private final a_2<z_2> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  public InterviewRemoteDataSource_Factory(a_2<Gson> gsonProvider,
-      a_2<z_2> dispatcherProvider) {
+  public InterviewRemoteDataSource_Factory(Provider<Gson> gsonProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     this.gsonProvider = gsonProvider;
     this.dispatcherProvider = dispatcherProvider;
   }
@@ -29,13 +29,13 @@ public final class InterviewRemoteDataSource_Factory implements a_2<InterviewRem
   /**
    * Only stores the two arguments; neither is used until get().
    */
-  public static InterviewRemoteDataSource_Factory create(a_2<Gson> gsonProvider,
-      a_2<z_2> dispatcherProvider) {
+  public static InterviewRemoteDataSource_Factory create(Provider<Gson> gsonProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     return new InterviewRemoteDataSource_Factory(gsonProvider, dispatcherProvider);
   }
 
   public static InterviewRemoteDataSource newInstance(Gson gson,
-      z_2 dispatcher) {
+      CoroutineDispatcher dispatcher) {
     return new InterviewRemoteDataSource(gson, dispatcher);
   }
 }

@@ -1,13 +1,13 @@
 package evvelin.features.ats.ui.editInterview.mapper;
 
-import im.a_2;
+import javax.inject.Provider;
 
-import in.z_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class EditInterviewMapper_Factory implements a_2 {
-  private final a_2<z_2> dispatcherProvider;
+public final class EditInterviewMapper_Factory implements Provider {
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  public EditInterviewMapper_Factory(a_2<z_2> dispatcherProvider) {
+  public EditInterviewMapper_Factory(Provider<CoroutineDispatcher> dispatcherProvider) {
     this.dispatcherProvider = dispatcherProvider;
   }
 
@@ -19,11 +19,11 @@ public final class EditInterviewMapper_Factory implements a_2 {
   }
 
   public static EditInterviewMapper_Factory create(
-      a_2<z_2> dispatcherProvider) {
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     return new EditInterviewMapper_Factory(dispatcherProvider);
   }
 
-  public static EditInterviewMapper newInstance(z_2 dispatcher) {
+  public static EditInterviewMapper newInstance(CoroutineDispatcher dispatcher) {
     return new EditInterviewMapper(dispatcher);
   }
 }

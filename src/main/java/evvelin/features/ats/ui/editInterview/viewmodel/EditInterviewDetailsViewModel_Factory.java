@@ -13,40 +13,40 @@ import evvelin.libraries.common.business.domain.usecase.user.GetAccountUseCase;
 import evvelin.libraries.common.business.domain.usecase.user.GetCurrentUserUseCase;
 import evvelin.libraries.network.checker.NetworkChecker;
 
-import im.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds EditInterviewDetailsViewModel from eleven providers, one per constructor argument, kept
  * in the same order as that constructor.
  */
-public final class EditInterviewDetailsViewModel_Factory implements a_2 {
-	private final a_2<SavedStateHandle> stateHandleProvider;
+public final class EditInterviewDetailsViewModel_Factory implements Provider {
+	private final Provider<SavedStateHandle> stateHandleProvider;
 
-	private final a_2<Analytics> analyticsProvider;
+	private final Provider<Analytics> analyticsProvider;
 
-	private final a_2<NetworkChecker> networkCheckerProvider;
+	private final Provider<NetworkChecker> networkCheckerProvider;
 
-	private final a_2<GetCurrentUserUseCase> getCurrentUserUseCaseProvider;
+	private final Provider<GetCurrentUserUseCase> getCurrentUserUseCaseProvider;
 
-	private final a_2<GetAccountUseCase> getAccountUseCaseProvider;
+	private final Provider<GetAccountUseCase> getAccountUseCaseProvider;
 
-	private final a_2<GetCandidateProfileUseCase> getCandidateProfileUseCaseProvider;
+	private final Provider<GetCandidateProfileUseCase> getCandidateProfileUseCaseProvider;
 
-	private final a_2<GetInterviewUseCase> getInterviewUseCaseProvider;
+	private final Provider<GetInterviewUseCase> getInterviewUseCaseProvider;
 
-	private final a_2<GetCalenderEventUseCase> getCalenderEventUseCaseProvider;
+	private final Provider<GetCalenderEventUseCase> getCalenderEventUseCaseProvider;
 
-	private final a_2<SaveInterviewUseCase> saveInterviewUseCaseProvider;
+	private final Provider<SaveInterviewUseCase> saveInterviewUseCaseProvider;
 
-	private final a_2<EditInterviewMapper> editInterviewMapperProvider;
+	private final Provider<EditInterviewMapper> editInterviewMapperProvider;
 
-	private final a_2<GetMeetingRoomsUseCase> getMeetingRoomsUseCaseProvider;
+	private final Provider<GetMeetingRoomsUseCase> getMeetingRoomsUseCaseProvider;
 
 	/**
 	 * All eleven parameter types differ, so passing providers in the wrong order fails to compile
 	 * instead of wiring the wrong dependency.
 	 */
-	public EditInterviewDetailsViewModel_Factory(a_2<SavedStateHandle> stateHandleProvider, a_2<Analytics> analyticsProvider, a_2<NetworkChecker> networkCheckerProvider, a_2<GetCurrentUserUseCase> getCurrentUserUseCaseProvider, a_2<GetAccountUseCase> getAccountUseCaseProvider, a_2<GetCandidateProfileUseCase> getCandidateProfileUseCaseProvider, a_2<GetInterviewUseCase> getInterviewUseCaseProvider, a_2<GetCalenderEventUseCase> getCalenderEventUseCaseProvider, a_2<SaveInterviewUseCase> saveInterviewUseCaseProvider, a_2<EditInterviewMapper> editInterviewMapperProvider, a_2<GetMeetingRoomsUseCase> getMeetingRoomsUseCaseProvider) {
+	public EditInterviewDetailsViewModel_Factory(Provider<SavedStateHandle> stateHandleProvider, Provider<Analytics> analyticsProvider, Provider<NetworkChecker> networkCheckerProvider, Provider<GetCurrentUserUseCase> getCurrentUserUseCaseProvider, Provider<GetAccountUseCase> getAccountUseCaseProvider, Provider<GetCandidateProfileUseCase> getCandidateProfileUseCaseProvider, Provider<GetInterviewUseCase> getInterviewUseCaseProvider, Provider<GetCalenderEventUseCase> getCalenderEventUseCaseProvider, Provider<SaveInterviewUseCase> saveInterviewUseCaseProvider, Provider<EditInterviewMapper> editInterviewMapperProvider, Provider<GetMeetingRoomsUseCase> getMeetingRoomsUseCaseProvider) {
 		this.stateHandleProvider=stateHandleProvider;
 		this.analyticsProvider=analyticsProvider;
 		this.networkCheckerProvider=networkCheckerProvider;
@@ -72,7 +72,7 @@ public final class EditInterviewDetailsViewModel_Factory implements a_2 {
 	/**
 	 * Returns a new factory on every call, unlike the key factories, which share one instance.
 	 */
-	public static EditInterviewDetailsViewModel_Factory create(a_2<SavedStateHandle> stateHandleProvider, a_2<Analytics> analyticsProvider, a_2<NetworkChecker> networkCheckerProvider, a_2<GetCurrentUserUseCase> getCurrentUserUseCaseProvider, a_2<GetAccountUseCase> getAccountUseCaseProvider, a_2<GetCandidateProfileUseCase> getCandidateProfileUseCaseProvider, a_2<GetInterviewUseCase> getInterviewUseCaseProvider, a_2<GetCalenderEventUseCase> getCalenderEventUseCaseProvider, a_2<SaveInterviewUseCase> saveInterviewUseCaseProvider, a_2<EditInterviewMapper> editInterviewMapperProvider, a_2<GetMeetingRoomsUseCase> getMeetingRoomsUseCaseProvider) {
+	public static EditInterviewDetailsViewModel_Factory create(Provider<SavedStateHandle> stateHandleProvider, Provider<Analytics> analyticsProvider, Provider<NetworkChecker> networkCheckerProvider, Provider<GetCurrentUserUseCase> getCurrentUserUseCaseProvider, Provider<GetAccountUseCase> getAccountUseCaseProvider, Provider<GetCandidateProfileUseCase> getCandidateProfileUseCaseProvider, Provider<GetInterviewUseCase> getInterviewUseCaseProvider, Provider<GetCalenderEventUseCase> getCalenderEventUseCaseProvider, Provider<SaveInterviewUseCase> saveInterviewUseCaseProvider, Provider<EditInterviewMapper> editInterviewMapperProvider, Provider<GetMeetingRoomsUseCase> getMeetingRoomsUseCaseProvider) {
 		return new EditInterviewDetailsViewModel_Factory( stateHandleProvider,  analyticsProvider,  networkCheckerProvider,  getCurrentUserUseCaseProvider,  getAccountUseCaseProvider,  getCandidateProfileUseCaseProvider,  getInterviewUseCaseProvider,  getCalenderEventUseCaseProvider,  saveInterviewUseCaseProvider,  editInterviewMapperProvider,  getMeetingRoomsUseCaseProvider);
 	}
 

@@ -1,10 +1,10 @@
 package evvelin.features.ats.ui.editInterview.viewmodel;
 
-import im.a_2;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
-public final class EditInterviewDetailsViewModel_HiltModules_KeyModule_ProvideFactory implements a_2 {
+public final class EditInterviewDetailsViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
 	@Override
 	public String get() {
 		return provide();

@@ -5,24 +5,24 @@ import androidx.lifecycle.SavedStateHandle;
 import evvelin.features.ats.domain.usecase.GetRoomsMeetingAvailabilityUseCase;
 import evvelin.features.ats.ui.editInterview.mapper.EditInterviewRoomsMapper;
 
-import im.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds EditInterviewRoomsViewModel from three providers, kept in the same order as its
  * constructor.
  */
-public final class EditInterviewRoomsViewModel_Factory implements a_2 {
-	private final a_2<SavedStateHandle> stateHandleProvider;
+public final class EditInterviewRoomsViewModel_Factory implements Provider {
+	private final Provider<SavedStateHandle> stateHandleProvider;
 
-	private final a_2<EditInterviewRoomsMapper> editInterviewRoomsMapperProvider;
+	private final Provider<EditInterviewRoomsMapper> editInterviewRoomsMapperProvider;
 
-	private final a_2<GetRoomsMeetingAvailabilityUseCase> getRoomsMeetingAvailabilityUseCaseProvider;
+	private final Provider<GetRoomsMeetingAvailabilityUseCase> getRoomsMeetingAvailabilityUseCaseProvider;
 
 	/**
 	 * All three parameter types differ, so reordering the providers fails to compile instead of
 	 * wiring the wrong dependency.
 	 */
-	public EditInterviewRoomsViewModel_Factory(a_2<SavedStateHandle> stateHandleProvider, a_2<EditInterviewRoomsMapper> editInterviewRoomsMapperProvider, a_2<GetRoomsMeetingAvailabilityUseCase> getRoomsMeetingAvailabilityUseCaseProvider) {
+	public EditInterviewRoomsViewModel_Factory(Provider<SavedStateHandle> stateHandleProvider, Provider<EditInterviewRoomsMapper> editInterviewRoomsMapperProvider, Provider<GetRoomsMeetingAvailabilityUseCase> getRoomsMeetingAvailabilityUseCaseProvider) {
 		this.stateHandleProvider=stateHandleProvider;
 		this.editInterviewRoomsMapperProvider=editInterviewRoomsMapperProvider;
 		this.getRoomsMeetingAvailabilityUseCaseProvider=getRoomsMeetingAvailabilityUseCaseProvider;
@@ -36,7 +36,7 @@ public final class EditInterviewRoomsViewModel_Factory implements a_2 {
 		return instance;
 	}
 
-	public static EditInterviewRoomsViewModel_Factory create(a_2<SavedStateHandle> stateHandleProvider, a_2<EditInterviewRoomsMapper> editInterviewRoomsMapperProvider, a_2<GetRoomsMeetingAvailabilityUseCase> getRoomsMeetingAvailabilityUseCaseProvider) {
+	public static EditInterviewRoomsViewModel_Factory create(Provider<SavedStateHandle> stateHandleProvider, Provider<EditInterviewRoomsMapper> editInterviewRoomsMapperProvider, Provider<GetRoomsMeetingAvailabilityUseCase> getRoomsMeetingAvailabilityUseCaseProvider) {
 		return new EditInterviewRoomsViewModel_Factory( stateHandleProvider,  editInterviewRoomsMapperProvider,  getRoomsMeetingAvailabilityUseCaseProvider);
 	}
 

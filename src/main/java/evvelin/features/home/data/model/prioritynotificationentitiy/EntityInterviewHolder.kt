@@ -1,12 +1,12 @@
 package evvelin.features.home.data.model.prioritynotificationentitiy
 
-import ij.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Pairs the type tag with a single interview.
  */
 data class EntityInterviewHolder(
   override val type: String,
-  @b_2("ats/interview")
+  @SerializedName("ats/interview")
   val interview: EntityInterview
 ) : PriorityNotificationsEntity

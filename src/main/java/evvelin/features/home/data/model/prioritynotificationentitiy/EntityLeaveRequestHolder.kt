@@ -1,7 +1,6 @@
 package evvelin.features.home.data.model.prioritynotificationentitiy
 
-import ij.SerializedName
-
+import com.google.gson.annotations.SerializedName
 /**
  * The leave request is read from the key "timeoff/leave_request", not from the property name.
  */

@@ -1,7 +1,6 @@
 package evvelin.features.home.data.model.prioritynotificationentitiy
 
-import ij.SerializedName
-
+import com.google.gson.annotations.SerializedName
 /**
  * The task is read from the key "plannr/task", not from the property name.
  */

@@ -2,9 +2,9 @@ package evvelin.features.home.ui.celebration.model
 
 import evvelin.features.home.data.model.Widget
 
-import ln.f
+import kotlinx.coroutines.flow.Flow
 
-import o4.l2_2
+import androidx.paging.PagingData
 
 /**
  * Holds the users of one celebration widget, identified by widgetName and widgetId.
@@ -12,5 +12,5 @@ import o4.l2_2
 data class CelebrationWidgetDetailTypeUIModel(
   val widgetName: Widget.Name,
   val widgetId: String,
-  val items: f<l2_2<WidgetUserUIModel>>
+  val items: Flow<PagingData<WidgetUserUIModel>>
 )

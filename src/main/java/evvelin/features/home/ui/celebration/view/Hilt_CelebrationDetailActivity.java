@@ -1,5 +1,6 @@
 package evvelin.features.home.ui.celebration.view;
 
+import dagger.hilt.internal.GeneratedComponentManager;
 import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -8,13 +9,15 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import evvelin.libraries.common.core.ui.base.view.EvveLinBaseComponentActivity;
 
-import kk.b_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base class for CelebrationDetailActivity. It creates the activity's component manager and runs
  * injection once, when a context becomes available.
  */
-public abstract class Hilt_CelebrationDetailActivity extends EvveLinBaseComponentActivity implements b_2 {
+public abstract class Hilt_CelebrationDetailActivity extends EvveLinBaseComponentActivity implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -28,7 +31,7 @@ public abstract class Hilt_CelebrationDetailActivity extends EvveLinBaseComponen
 
   private void _initHiltInternal() {
     // Injects as soon as a context is available.
-    addOnContextAvailableListener(new d.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -36,7 +39,7 @@ public abstract class Hilt_CelebrationDetailActivity extends EvveLinBaseComponen
     });
   }
 
-  public b_2 componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return getComponentManagerInternal();
   }
 
@@ -75,6 +78,6 @@ public abstract class Hilt_CelebrationDetailActivity extends EvveLinBaseComponen
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ik.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

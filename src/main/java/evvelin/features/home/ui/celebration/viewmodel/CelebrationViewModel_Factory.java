@@ -11,40 +11,40 @@ import evvelin.features.home.ui.celebration.helper.utility.CelebrationHelper;
 import evvelin.libraries.analytics.core.Analytics;
 import evvelin.libraries.common.business.domain.interactor.session.SessionInteractor;
 
-import im.a_2;
+import javax.inject.Provider;
 
 /**
  * Creates a CelebrationViewModel from eight suppliers. Every get() reads all of them again and
  * builds a new view model, so no state carries over between calls.
  */
-public final class CelebrationViewModel_Factory implements a_2 {
-  private final a_2<Application> applicationProvider;
+public final class CelebrationViewModel_Factory implements Provider {
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<SavedStateHandle> stateHandleProvider;
+  private final Provider<SavedStateHandle> stateHandleProvider;
 
-  private final a_2<SessionInteractor> sessionInteractorProvider;
+  private final Provider<SessionInteractor> sessionInteractorProvider;
 
-  private final a_2<HomeInteractor> homeInteractorProvider;
+  private final Provider<HomeInteractor> homeInteractorProvider;
 
-  private final a_2<CelebrationDetailMapper> celebrationDetailMapperProvider;
+  private final Provider<CelebrationDetailMapper> celebrationDetailMapperProvider;
 
-  private final a_2<CelebrationUserUIMapper> celebrationUserUIMapperProvider;
+  private final Provider<CelebrationUserUIMapper> celebrationUserUIMapperProvider;
 
-  private final a_2<Analytics> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
-  private final a_2<CelebrationHelper> celebrationHelperProvider;
+  private final Provider<CelebrationHelper> celebrationHelperProvider;
 
   /**
    * Only stores the suppliers. Nothing is resolved until get() is called.
    */
-  public CelebrationViewModel_Factory(a_2<Application> applicationProvider,
-      a_2<SavedStateHandle> stateHandleProvider,
-      a_2<SessionInteractor> sessionInteractorProvider,
-      a_2<HomeInteractor> homeInteractorProvider,
-      a_2<CelebrationDetailMapper> celebrationDetailMapperProvider,
-      a_2<CelebrationUserUIMapper> celebrationUserUIMapperProvider,
-      a_2<Analytics> analyticsProvider,
-      a_2<CelebrationHelper> celebrationHelperProvider) {
+  public CelebrationViewModel_Factory(Provider<Application> applicationProvider,
+      Provider<SavedStateHandle> stateHandleProvider,
+      Provider<SessionInteractor> sessionInteractorProvider,
+      Provider<HomeInteractor> homeInteractorProvider,
+      Provider<CelebrationDetailMapper> celebrationDetailMapperProvider,
+      Provider<CelebrationUserUIMapper> celebrationUserUIMapperProvider,
+      Provider<Analytics> analyticsProvider,
+      Provider<CelebrationHelper> celebrationHelperProvider) {
     this.applicationProvider = applicationProvider;
     this.stateHandleProvider = stateHandleProvider;
     this.sessionInteractorProvider = sessionInteractorProvider;
@@ -62,14 +62,14 @@ public final class CelebrationViewModel_Factory implements a_2 {
     return newInstance(applicationProvider.get(), stateHandleProvider.get(), sessionInteractorProvider.get(), homeInteractorProvider.get(), celebrationDetailMapperProvider.get(), celebrationUserUIMapperProvider.get(), analyticsProvider.get(), celebrationHelperProvider.get());
   }
 
-  public static CelebrationViewModel_Factory create(a_2<Application> applicationProvider,
-      a_2<SavedStateHandle> stateHandleProvider,
-      a_2<SessionInteractor> sessionInteractorProvider,
-      a_2<HomeInteractor> homeInteractorProvider,
-      a_2<CelebrationDetailMapper> celebrationDetailMapperProvider,
-      a_2<CelebrationUserUIMapper> celebrationUserUIMapperProvider,
-      a_2<Analytics> analyticsProvider,
-      a_2<CelebrationHelper> celebrationHelperProvider) {
+  public static CelebrationViewModel_Factory create(Provider<Application> applicationProvider,
+      Provider<SavedStateHandle> stateHandleProvider,
+      Provider<SessionInteractor> sessionInteractorProvider,
+      Provider<HomeInteractor> homeInteractorProvider,
+      Provider<CelebrationDetailMapper> celebrationDetailMapperProvider,
+      Provider<CelebrationUserUIMapper> celebrationUserUIMapperProvider,
+      Provider<Analytics> analyticsProvider,
+      Provider<CelebrationHelper> celebrationHelperProvider) {
     return new CelebrationViewModel_Factory(applicationProvider, stateHandleProvider, sessionInteractorProvider, homeInteractorProvider, celebrationDetailMapperProvider, celebrationUserUIMapperProvider, analyticsProvider, celebrationHelperProvider);
   }
 

@@ -9,26 +9,26 @@ import evvelin.features.home.ui.home.viewmodel.eventhandler.PriorityInboxWidgetE
 import evvelin.features.home.ui.home.viewmodel.eventhandler.TeamTimeOffWidgetEventHandler;
 import evvelin.libraries.common.business.domain.interactor.session.SessionInteractor;
 
-import im.a_2;
+import javax.inject.Provider;
 
 /**
- * Builds HomeViewModel from eight a_2 fields, one for each constructor argument.
+ * Builds HomeViewModel from eight Provider fields, one for each constructor argument.
  */
-public final class HomeViewModel_Factory implements a_2 {
-    private final a_2<CelebrationWidgetEventHandler> celebrationWidgetEventHandlerProvider;
-    private final a_2<GetDashboardUseCase> getDashboardUseCaseProvider;
-    private final a_2<GetDashboardWidgetDatasUseCase> getDashboardWidgetDatasUseCaseProvider;
-    private final a_2<HomeHeaderUIMapper> headerMapperProvider;
-    private final a_2<HomeWidgetUIMapper> homeWidgetUIMapperProvider;
-    private final a_2<PriorityInboxWidgetEventHandler> priorityInboxWidgetEventHandlerProvider;
-    private final a_2<TeamTimeOffWidgetEventHandler> teamTimeOffWidgetEventHandlerProvider;
-    private final a_2<SessionInteractor> sessionInteractorProvider;
+public final class HomeViewModel_Factory implements Provider {
+    private final Provider<CelebrationWidgetEventHandler> celebrationWidgetEventHandlerProvider;
+    private final Provider<GetDashboardUseCase> getDashboardUseCaseProvider;
+    private final Provider<GetDashboardWidgetDatasUseCase> getDashboardWidgetDatasUseCaseProvider;
+    private final Provider<HomeHeaderUIMapper> headerMapperProvider;
+    private final Provider<HomeWidgetUIMapper> homeWidgetUIMapperProvider;
+    private final Provider<PriorityInboxWidgetEventHandler> priorityInboxWidgetEventHandlerProvider;
+    private final Provider<TeamTimeOffWidgetEventHandler> teamTimeOffWidgetEventHandlerProvider;
+    private final Provider<SessionInteractor> sessionInteractorProvider;
 
     /**
      * The parameter order here must match create and newInstance. The fields are declared in a
      * different order, so match them by name, not by position.
      */
-    public HomeViewModel_Factory(a_2<SessionInteractor> sessionInteractorProvider, a_2<GetDashboardUseCase> getDashboardUseCaseProvider, a_2<GetDashboardWidgetDatasUseCase> getDashboardWidgetDatasUseCaseProvider, a_2<HomeHeaderUIMapper> headerMapperProvider, a_2<HomeWidgetUIMapper> homeWidgetUIMapperProvider, a_2<PriorityInboxWidgetEventHandler> priorityInboxWidgetEventHandlerProvider, a_2<TeamTimeOffWidgetEventHandler> teamTimeOffWidgetEventHandlerProvider, a_2<CelebrationWidgetEventHandler> celebrationWidgetEventHandlerProvider) {
+    public HomeViewModel_Factory(Provider<SessionInteractor> sessionInteractorProvider, Provider<GetDashboardUseCase> getDashboardUseCaseProvider, Provider<GetDashboardWidgetDatasUseCase> getDashboardWidgetDatasUseCaseProvider, Provider<HomeHeaderUIMapper> headerMapperProvider, Provider<HomeWidgetUIMapper> homeWidgetUIMapperProvider, Provider<PriorityInboxWidgetEventHandler> priorityInboxWidgetEventHandlerProvider, Provider<TeamTimeOffWidgetEventHandler> teamTimeOffWidgetEventHandlerProvider, Provider<CelebrationWidgetEventHandler> celebrationWidgetEventHandlerProvider) {
         this.sessionInteractorProvider = sessionInteractorProvider;
         this.getDashboardUseCaseProvider = getDashboardUseCaseProvider;
         this.getDashboardWidgetDatasUseCaseProvider = getDashboardWidgetDatasUseCaseProvider;
@@ -39,7 +39,7 @@ public final class HomeViewModel_Factory implements a_2 {
         this.celebrationWidgetEventHandlerProvider = celebrationWidgetEventHandlerProvider;
     }
 
-    public static HomeViewModel_Factory create(a_2<SessionInteractor> sessionInteractorProvider, a_2<GetDashboardUseCase> getDashboardUseCaseProvider, a_2<GetDashboardWidgetDatasUseCase> getDashboardWidgetDatasUseCaseProvider, a_2<HomeHeaderUIMapper> headerMapperProvider, a_2<HomeWidgetUIMapper> homeWidgetUIMapperProvider, a_2<PriorityInboxWidgetEventHandler> priorityInboxWidgetEventHandlerProvider, a_2<TeamTimeOffWidgetEventHandler> teamTimeOffWidgetEventHandlerProvider, a_2<CelebrationWidgetEventHandler> celebrationWidgetEventHandlerProvider) {
+    public static HomeViewModel_Factory create(Provider<SessionInteractor> sessionInteractorProvider, Provider<GetDashboardUseCase> getDashboardUseCaseProvider, Provider<GetDashboardWidgetDatasUseCase> getDashboardWidgetDatasUseCaseProvider, Provider<HomeHeaderUIMapper> headerMapperProvider, Provider<HomeWidgetUIMapper> homeWidgetUIMapperProvider, Provider<PriorityInboxWidgetEventHandler> priorityInboxWidgetEventHandlerProvider, Provider<TeamTimeOffWidgetEventHandler> teamTimeOffWidgetEventHandlerProvider, Provider<CelebrationWidgetEventHandler> celebrationWidgetEventHandlerProvider) {
         return new HomeViewModel_Factory(sessionInteractorProvider, getDashboardUseCaseProvider, getDashboardWidgetDatasUseCaseProvider, headerMapperProvider, homeWidgetUIMapperProvider, priorityInboxWidgetEventHandlerProvider, teamTimeOffWidgetEventHandlerProvider, celebrationWidgetEventHandlerProvider);
     }
 
@@ -53,7 +53,7 @@ public final class HomeViewModel_Factory implements a_2 {
 
     @Override
     public HomeViewModel get() {
-        // Each call reads every a_2 field again and always builds a new HomeViewModel, so no
+        // Each call reads every Provider field again and always builds a new HomeViewModel, so no
         // instance is cached here. A failure in any get call stops construction before the
         // constructor runs.
         return newInstance(this.sessionInteractorProvider.get(), this.getDashboardUseCaseProvider.get(), this.getDashboardWidgetDatasUseCaseProvider.get(), this.headerMapperProvider.get(), this.homeWidgetUIMapperProvider.get(), this.priorityInboxWidgetEventHandlerProvider.get(), this.teamTimeOffWidgetEventHandlerProvider.get(), this.celebrationWidgetEventHandlerProvider.get());

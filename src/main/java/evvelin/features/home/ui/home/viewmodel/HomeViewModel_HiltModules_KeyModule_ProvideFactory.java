@@ -1,10 +1,10 @@
 package evvelin.features.home.ui.home.viewmodel;
 
-import im.a_2;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
-public final class HomeViewModel_HiltModules_KeyModule_ProvideFactory implements a_2 {
+public final class HomeViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
     public static HomeViewModel_HiltModules_KeyModule_ProvideFactory create() {
         return InstanceHolder.INSTANCE;
     }

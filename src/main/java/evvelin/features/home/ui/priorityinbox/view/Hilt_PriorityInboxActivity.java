@@ -4,17 +4,18 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import evvelin.libraries.common.core.ui.base.view.EvveLinBaseComponentActivity;
 
-import factory.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import component.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-public abstract class Hilt_PriorityInboxActivity extends EvveLinBaseComponentActivity implements GeneratedComponentHolder {
+public abstract class Hilt_PriorityInboxActivity extends EvveLinBaseComponentActivity implements GeneratedComponentManagerHolder {
   /**
    * Guards inject() so members are set at most once, even if the context-available callback fires
    * more than once.
@@ -28,7 +29,7 @@ public abstract class Hilt_PriorityInboxActivity extends EvveLinBaseComponentAct
     _initHiltInternal();
   }
 
-  public GeneratedComponentHolder componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return lazyComponentManager();
   }
 
@@ -86,6 +87,6 @@ public abstract class Hilt_PriorityInboxActivity extends EvveLinBaseComponentAct
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the superclass default factory so ViewModels can be created through this activity's
     // component.
-    return ViewModelFactoryHelper.provideFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

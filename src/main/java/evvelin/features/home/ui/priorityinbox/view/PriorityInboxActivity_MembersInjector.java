@@ -1,11 +1,11 @@
 package evvelin.features.home.ui.priorityinbox.view;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
 import evvelin.features.home.ui.priorityinbox.view.sideeffecthandler.today.TodayPriorityInboxDetailSideEffectHandler;
 import evvelin.features.home.ui.priorityinbox.view.sideeffecthandler.upcoming.UpcomingPriorityInboxDetailSideEffectHandler;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets the two side-effect handler fields on a PriorityInboxActivity. Those fields must stay

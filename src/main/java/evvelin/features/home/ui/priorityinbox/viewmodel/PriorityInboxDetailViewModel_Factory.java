@@ -3,7 +3,7 @@ package evvelin.features.home.ui.priorityinbox.viewmodel;
 import evvelin.libraries.analytics.core.Analytics;
 import evvelin.libraries.common.business.common.util.kotlin.eventbus.FTEventBus;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies a new PriorityInboxDetailViewModel per get(), taking Analytics and FTEventBus from

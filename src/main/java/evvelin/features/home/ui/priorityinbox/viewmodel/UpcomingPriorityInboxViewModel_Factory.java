@@ -7,7 +7,7 @@ import evvelin.libraries.analytics.core.Analytics;
 import evvelin.libraries.common.business.common.util.kotlin.eventbus.FTEventBus;
 import evvelin.libraries.common.business.domain.interactor.session.SessionInteractor;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies a new UpcomingPriorityInboxViewModel per get(). Unlike the Today factory, it takes no

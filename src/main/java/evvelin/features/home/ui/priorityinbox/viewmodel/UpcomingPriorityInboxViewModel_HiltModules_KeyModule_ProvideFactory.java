@@ -1,6 +1,6 @@
 package evvelin.features.home.ui.priorityinbox.viewmodel;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import java.util.Objects;
 

@@ -1,7 +1,7 @@
 package evvelin.features.hris.data.datasource.remote
 
 import android.content.Context
-import attachments.Attachment
+import attachment.Attachment
 import evvelin.features.hris.data.datasource.remote.service.HRISRemoteService
 import evvelin.features.hris.data.datasource.remote.util.HRISRemoteDataSourceUtil
 import evvelin.libraries.common.business.data.core.BaseRemoteDataSource

@@ -13,20 +13,21 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import hiltcontext.ContextHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hiltviewmodel.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hiltcomponent.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base of RecorderBottomSheet that injects it once on attach. It wraps the context and the
  * inflater so that views can reach this fragment's component.
  */
 public abstract class Hilt_RecorderBottomSheet extends BottomSheetDialogFragment implements
-    GeneratedComponentHolder {
+    GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -39,7 +40,7 @@ public abstract class Hilt_RecorderBottomSheet extends BottomSheetDialogFragment
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryHelper.createViewModelProviderFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -49,7 +50,7 @@ public abstract class Hilt_RecorderBottomSheet extends BottomSheetDialogFragment
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextHelper.isGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -69,7 +70,7 @@ public abstract class Hilt_RecorderBottomSheet extends BottomSheetDialogFragment
     return getOrCreateComponentManager().generatedComponent();
   }
 
-  public GeneratedComponentHolder componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return getOrCreateComponentManager();
   }
 

@@ -2,10 +2,10 @@ package evvelin.features.hris.ui.namepronunciation.bottomsheet;
 
 import popup.PopupStateHolder;
 
-import flags.MutableFlag;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 /**
- * kind 0 expects a MutableFlag target and clears it. Any other kind expects a PopupStateHolder and
+ * kind 0 expects a BooleanRef target and clears it. Any other kind expects a PopupStateHolder and
  * marks it not busy. A wrong target type fails only when run() is called, not at construction.
  */
 public final class RecorderBottomSheetTask implements Runnable {
@@ -22,7 +22,7 @@ public final class RecorderBottomSheetTask implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                RecorderBottomSheet$setUpOnDragListener$1$1.clearFlag((MutableFlag) this.target);
+                RecorderBottomSheet$setUpOnDragListener$1$1.clearFlag((BooleanRef) this.target);
                 break;
             default:
                 ((PopupStateHolder) this.target).busy = false;

@@ -8,7 +8,7 @@ import evvelin.features.hris.domain.usecase.DeleteAudioUseCase;
 import evvelin.features.hris.domain.usecase.NamePronunciationUseCase;
 import evvelin.libraries.common.business.domain.usecase.user.GetCurrentUserUseCase;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new view model on every get(). Nothing here caches the result, so any single shared

@@ -2,7 +2,7 @@ package evvelin.features.login.data.datasource.local;
 
 import android.content.Context;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a new LoginLocalDataSource on every get(), taking the Context from its provider each

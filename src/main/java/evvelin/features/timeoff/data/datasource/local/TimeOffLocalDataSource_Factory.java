@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new local data source from a Context and a Gson. Whether the Gson is shared depends on

@@ -6,9 +6,9 @@ import com.google.gson.Gson;
 
 import evvelin.features.timeoff.data.datasource.remote.service.TimeOffRemoteService;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Combines Context, Gson, the remote service and a coroutine dispatcher into a new data store on

@@ -9,7 +9,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import evvelin.libraries.common.ui.base.EvveLinBaseActivity;
 
 public abstract class Hilt_TimeOffFutureBalanceActivity
-        extends EvveLinBaseActivity implements components.GeneratedComponentHolder {
+        extends EvveLinBaseActivity implements GeneratedComponentManagerHolder {
 
     /**
      * Volatile so that a manager published by one thread is seen fully built by the unlocked null
@@ -27,7 +27,7 @@ public abstract class Hilt_TimeOffFutureBalanceActivity
         _initHiltInternal();
     }
 
-    public components.GeneratedComponentHolder componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return lazyComponentManager();
     }
 
@@ -56,7 +56,7 @@ public abstract class Hilt_TimeOffFutureBalanceActivity
     }
 
     private void _initHiltInternal() {
-        addOnContextAvailableListener(new contextaware.OnContextAvailableListener() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 inject();
@@ -76,6 +76,6 @@ public abstract class Hilt_TimeOffFutureBalanceActivity
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory original = super.getDefaultViewModelProviderFactory();
-        return factories.ViewModelFactoryHelper.getActivityFactory(this, original);
+        return DefaultViewModelFactories.getActivityFactory(this, original);
     }
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 public abstract class Hilt_TimeOffFutureBalanceDetailActivity
-        extends AppCompatActivity implements components.GeneratedComponentHolder {
+        extends AppCompatActivity implements GeneratedComponentManagerHolder {
 
     /**
      * Volatile is required for the double-checked locking in lazyComponentManager to publish a
@@ -33,7 +33,7 @@ public abstract class Hilt_TimeOffFutureBalanceDetailActivity
         _initHiltInternal();
     }
 
-    public components.GeneratedComponentHolder componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return lazyComponentManager();
     }
 
@@ -62,7 +62,7 @@ public abstract class Hilt_TimeOffFutureBalanceDetailActivity
     }
 
     private void _initHiltInternal() {
-        addOnContextAvailableListener(new contextaware.OnContextAvailableListener() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 inject();
@@ -82,6 +82,6 @@ public abstract class Hilt_TimeOffFutureBalanceDetailActivity
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory original = super.getDefaultViewModelProviderFactory();
-        return factories.ViewModelFactoryHelper.getActivityFactory(this, original);
+        return DefaultViewModelFactories.getActivityFactory(this, original);
     }
 }

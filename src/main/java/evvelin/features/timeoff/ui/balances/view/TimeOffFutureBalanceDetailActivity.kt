@@ -8,9 +8,9 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
-import bk.d_2
-import bk.e_2
-import bk.l_2
+import com.xwray.groupie.Group
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.Section
 import dagger.hilt.android.AndroidEntryPoint
 import evvelin.features.timeoff.R
 import evvelin.features.timeoff.databinding.ActivityTimeOffFutureBalanceDetailBinding
@@ -38,7 +38,7 @@ class TimeOffFutureBalanceDetailActivity : AppCompatActivity() {
      * This one instance goes to the adapter in initViews and receives each newly built list in
      * renderDataState.
      */
-    private val contentSection = l_2()
+    private val contentSection = Section()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -68,7 +68,7 @@ class TimeOffFutureBalanceDetailActivity : AppCompatActivity() {
             layoutManager = LinearLayoutManager(context)
             // Animations are off because every Data state passes in a freshly built list.
             itemAnimator = null
-            adapter = e_2().apply {
+            adapter = GroupAdapter().apply {
                 h(contentSection)
             }
         }
@@ -131,7 +131,7 @@ class TimeOffFutureBalanceDetailActivity : AppCompatActivity() {
      * Makes one item per model, in the same order, with isHighlight choosing the item type; an
      * empty list gives an empty list.
      */
-    private fun createGroup(futureDetailModel: List<TimeOffFutureBalanceDetailUIModel>): List<d_2> = futureDetailModel.map { item ->
+    private fun createGroup(futureDetailModel: List<TimeOffFutureBalanceDetailUIModel>): List<Group> = futureDetailModel.map { item ->
         if (item.isHighlight) {
             FutureBalanceHighlightEventItem(item)
         } else {

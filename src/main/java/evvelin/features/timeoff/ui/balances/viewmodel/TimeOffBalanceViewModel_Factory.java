@@ -7,7 +7,7 @@ import evvelin.features.timeoff.domain.usecase.GetLeavePolicyUseCase;
 import evvelin.libraries.analytics.core.Analytics;
 import evvelin.libraries.common.business.domain.usecase.user.GetAccountUseCase;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new view model on every get(). Each of the five providers is queried once per call, in

@@ -6,7 +6,7 @@ import evvelin.features.timeoff.domain.usecase.GetCurrentUserLeavePolicyUseCase;
 import evvelin.features.timeoff.domain.usecase.GetFutureBalanceForLeaveTypeUseCase;
 import evvelin.features.timeoff.ui.balances.helper.mapper.FutureBalanceSpecificLeaveTypeUIMapper;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Every get() creates a new view model, pulling the state handle, policy use case, future balance

@@ -11,27 +11,27 @@ import evvelin.features.timeoff.ui.balances.helper.mapper.FutureBalanceLeaveType
 import evvelin.libraries.analytics.core.Analytics;
 import evvelin.libraries.common.business.domain.usecase.user.GetAccountUseCase;
 
-import im.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a TimeOffFutureBalanceViewModel from eight dependency sources. Nothing is cached, so
  * every get() call returns a new view model.
  */
-public final class TimeOffFutureBalanceViewModel_Factory implements a_2<TimeOffFutureBalanceViewModel> {
-    private final a_2<Analytics> analyticsProvider;
-    private final a_2<Application> applicationProvider;
-    private final a_2<GetAccountUseCase> getAccountUseCaseProvider;
-    private final a_2<GetCurrentUserTimeOffTypesUseCase> getCurrentUserTimeOffTypesUseCaseProvider;
-    private final a_2<GetFutureLeaveBalanceUseCase> futureBalanceForLeaveTypeUseCaseProvider;
-    private final a_2<FutureBalanceLeaveTypeUIMapper> futureBalanceLeaveTypeUIMapperProvider;
-    private final a_2<GetLeavePolicyUseCase> getLeavePolicyUseCaseProvider;
-    private final a_2<SavedStateHandle> stateHandleProvider;
+public final class TimeOffFutureBalanceViewModel_Factory implements Provider<TimeOffFutureBalanceViewModel> {
+    private final Provider<Analytics> analyticsProvider;
+    private final Provider<Application> applicationProvider;
+    private final Provider<GetAccountUseCase> getAccountUseCaseProvider;
+    private final Provider<GetCurrentUserTimeOffTypesUseCase> getCurrentUserTimeOffTypesUseCaseProvider;
+    private final Provider<GetFutureLeaveBalanceUseCase> futureBalanceForLeaveTypeUseCaseProvider;
+    private final Provider<FutureBalanceLeaveTypeUIMapper> futureBalanceLeaveTypeUIMapperProvider;
+    private final Provider<GetLeavePolicyUseCase> getLeavePolicyUseCaseProvider;
+    private final Provider<SavedStateHandle> stateHandleProvider;
 
     /**
      * Parameters are positional and in a different order from the fields. Keep this order the same
      * as in create() and newInstance(), which pass arguments the same way.
      */
-    public TimeOffFutureBalanceViewModel_Factory(a_2<Application> provider, a_2<GetLeavePolicyUseCase> provider2, a_2<GetCurrentUserTimeOffTypesUseCase> provider3, a_2<GetFutureLeaveBalanceUseCase> provider4, a_2<GetAccountUseCase> provider5, a_2<Analytics> provider6, a_2<FutureBalanceLeaveTypeUIMapper> provider7, a_2<SavedStateHandle> provider8) {
+    public TimeOffFutureBalanceViewModel_Factory(Provider<Application> provider, Provider<GetLeavePolicyUseCase> provider2, Provider<GetCurrentUserTimeOffTypesUseCase> provider3, Provider<GetFutureLeaveBalanceUseCase> provider4, Provider<GetAccountUseCase> provider5, Provider<Analytics> provider6, Provider<FutureBalanceLeaveTypeUIMapper> provider7, Provider<SavedStateHandle> provider8) {
         this.applicationProvider = provider;
         this.getLeavePolicyUseCaseProvider = provider2;
         this.getCurrentUserTimeOffTypesUseCaseProvider = provider3;
@@ -52,7 +52,7 @@ public final class TimeOffFutureBalanceViewModel_Factory implements a_2<TimeOffF
     /**
      * Same as the constructor. The sources are only stored here and are not read until get().
      */
-    public static TimeOffFutureBalanceViewModel_Factory create(a_2<Application> provider, a_2<GetLeavePolicyUseCase> provider2, a_2<GetCurrentUserTimeOffTypesUseCase> provider3, a_2<GetFutureLeaveBalanceUseCase> provider4, a_2<GetAccountUseCase> provider5, a_2<Analytics> provider6, a_2<FutureBalanceLeaveTypeUIMapper> provider7, a_2<SavedStateHandle> provider8) {
+    public static TimeOffFutureBalanceViewModel_Factory create(Provider<Application> provider, Provider<GetLeavePolicyUseCase> provider2, Provider<GetCurrentUserTimeOffTypesUseCase> provider3, Provider<GetFutureLeaveBalanceUseCase> provider4, Provider<GetAccountUseCase> provider5, Provider<Analytics> provider6, Provider<FutureBalanceLeaveTypeUIMapper> provider7, Provider<SavedStateHandle> provider8) {
         return new TimeOffFutureBalanceViewModel_Factory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8);
     }
 

@@ -1,6 +1,6 @@
 package evvelin.features.timeoff.ui.balances.viewmodel;
 
-import im.a_2;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
@@ -8,7 +8,7 @@ import java.util.Objects;
  * Stateless, so every create() call shares the one instance. The holder class delays building it
  * until first use.
  */
-public final class TimeOffFutureBalanceViewModel_HiltModules_KeyModule_ProvideFactory implements a_2<String> {
+public final class TimeOffFutureBalanceViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<String> {
     public static final class InstanceHolder {
         private static final TimeOffFutureBalanceViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new TimeOffFutureBalanceViewModel_HiltModules_KeyModule_ProvideFactory();
 

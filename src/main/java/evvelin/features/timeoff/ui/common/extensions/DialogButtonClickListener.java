@@ -1,5 +1,6 @@
 package evvelin.features.timeoff.ui.common.extensions;
 
+import kotlin.jvm.functions.Function0;
 import android.app.Dialog;
 import android.view.View;
 
@@ -7,10 +8,10 @@ import android.view.View;
 public final class DialogButtonClickListener implements View.OnClickListener {
 
     public final Dialog dialog;
-    public final xm.a_2 callback;
+    public final Function0 callback;
     public final int kind;
 
-    public DialogButtonClickListener(Dialog dialog, xm.a_2 callback, int kind) {
+    public DialogButtonClickListener(Dialog dialog, Function0 callback, int kind) {
         this.kind = kind;
         this.dialog = dialog;
         this.callback = callback;

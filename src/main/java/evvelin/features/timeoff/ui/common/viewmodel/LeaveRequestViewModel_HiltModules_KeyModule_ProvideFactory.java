@@ -1,6 +1,6 @@
 package evvelin.features.timeoff.ui.common.viewmodel;
 
-import im.a_2;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
@@ -8,7 +8,7 @@ import java.util.Objects;
  * Stateless, so every create() call returns the shared holder instance, which is only built on
  * first use.
  */
-public final class LeaveRequestViewModel_HiltModules_KeyModule_ProvideFactory implements a_2<String> {
+public final class LeaveRequestViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<String> {
     public static final class InstanceHolder {
         private static final LeaveRequestViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new LeaveRequestViewModel_HiltModules_KeyModule_ProvideFactory();
 

@@ -8,9 +8,11 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import evvelin.libraries.common.ui.base.EvveLinBaseActivity;
 
-import kk.b_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class Hilt_TimeOffDetailsActivity extends EvveLinBaseActivity implements b_2 {
+public abstract class Hilt_TimeOffDetailsActivity extends EvveLinBaseActivity implements GeneratedComponentManagerHolder {
     private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     /**
@@ -26,7 +28,7 @@ public abstract class Hilt_TimeOffDetailsActivity extends EvveLinBaseActivity im
     private void _initHiltInternal() {
         // Registered in the constructor so that injection runs as soon as a context is available,
         // before any code that uses injected members.
-        addOnContextAvailableListener(new d.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 Hilt_TimeOffDetailsActivity.this.inject();
@@ -67,6 +69,6 @@ public abstract class Hilt_TimeOffDetailsActivity extends EvveLinBaseActivity im
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ik.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

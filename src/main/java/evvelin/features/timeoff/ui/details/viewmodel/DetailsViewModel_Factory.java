@@ -13,7 +13,7 @@ import evvelin.libraries.common.business.domain.usecase.timeoff.RejectLeaveReque
 import evvelin.libraries.common.business.domain.usecase.user.GetCurrentUserUseCase;
 import evvelin.libraries.common.business.domain.usecase.user.GetUserUseCase;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a DetailsViewModel from ten providers. Every get() call asks each provider again, so

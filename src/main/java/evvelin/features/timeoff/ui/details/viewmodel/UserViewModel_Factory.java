@@ -2,7 +2,7 @@ package evvelin.features.timeoff.ui.details.viewmodel;
 
 import evvelin.libraries.common.business.domain.usecase.user.GetUserUseCase;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Every get() resolves the use case provider again and builds a new UserViewModel.

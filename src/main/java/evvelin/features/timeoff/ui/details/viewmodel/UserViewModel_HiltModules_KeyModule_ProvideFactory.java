@@ -1,6 +1,6 @@
 package evvelin.features.timeoff.ui.details.viewmodel;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import java.util.Objects;
 

@@ -1,6 +1,6 @@
 package evvelin.features.timeoff.ui.forward.mapper;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * There are no dependencies, so one shared factory is enough. Each get() still returns a new

@@ -4,20 +4,21 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import factories.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import evvelin.libraries.common.ui.base.EvveLinBaseActivity;
 
 /**
  * A base activity that can be injected with Hilt.
  */
-public abstract class Hilt_ForwardRequestActivity extends EvveLinBaseActivity implements GeneratedComponentHolder {
+public abstract class Hilt_ForwardRequestActivity extends EvveLinBaseActivity implements GeneratedComponentManagerHolder {
   /**
    * volatile so that the double-checked creation in componentManagerInternal publishes a fully
    * built manager to other threads.
@@ -37,7 +38,7 @@ public abstract class Hilt_ForwardRequestActivity extends EvveLinBaseActivity im
     _initHiltInternal();
   }
 
-  public GeneratedComponentHolder componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return componentManagerInternal();
   }
 
@@ -82,7 +83,7 @@ public abstract class Hilt_ForwardRequestActivity extends EvveLinBaseActivity im
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so Hilt-built view models are resolved first, with the default
     // factory as fallback.
-    return ViewModelFactoryHelper.getActivityFactory(this,
+    return DefaultViewModelFactories.getActivityFactory(this,
         super.getDefaultViewModelProviderFactory());
   }
 }

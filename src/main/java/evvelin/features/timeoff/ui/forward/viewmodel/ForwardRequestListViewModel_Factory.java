@@ -4,7 +4,7 @@ import evvelin.features.timeoff.ui.forward.mapper.ForwardUserUiMapper;
 import evvelin.libraries.common.business.domain.usecase.user.GetSessionUseCase;
 import evvelin.libraries.common.business.domain.usecase.user.GetUserUseCase;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a ForwardRequestListViewModel from three providers. It stores providers, not instances,

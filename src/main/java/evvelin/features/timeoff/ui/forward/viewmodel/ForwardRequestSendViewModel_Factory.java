@@ -3,7 +3,7 @@ package evvelin.features.timeoff.ui.forward.viewmodel;
 import evvelin.features.timeoff.domain.usecase.ForwardRequestUseCase;
 import evvelin.libraries.analytics.core.Analytics;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds ForwardRequestSendViewModel. Every get() pulls both providers again, so each call yields

@@ -6,15 +6,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import evvelin.libraries.common.ui.base.EvveLinBaseActivity;
 
-import viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-public abstract class Hilt_TimeOffHistoryActivity extends EvveLinBaseActivity implements GeneratedComponentHolder {
+public abstract class Hilt_TimeOffHistoryActivity extends EvveLinBaseActivity implements GeneratedComponentManagerHolder {
     /**
      * The field is volatile so the double-checked lock below hands other threads a fully built
      * manager.
@@ -29,7 +30,7 @@ public abstract class Hilt_TimeOffHistoryActivity extends EvveLinBaseActivity im
         _initHiltInternal();
     }
 
-    public GeneratedComponentHolder componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return componentManagerInternal();
     }
 
@@ -74,9 +75,9 @@ public abstract class Hilt_TimeOffHistoryActivity extends EvveLinBaseActivity im
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // The superclass's default factory is passed into ViewModelFactoryHelper together with
+        // The superclass's default factory is passed into DefaultViewModelFactories together with
         // this activity.
-        return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**

@@ -9,7 +9,7 @@ import evvelin.libraries.analytics.core.Analytics;
 import evvelin.libraries.common.business.domain.usecase.user.GetCurrentUserUseCase;
 import evvelin.libraries.common.business.domain.usecase.user.GetUserUseCase;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds TimeOffHistoryViewModel from seven providers. create() only stores them, and nothing is

@@ -3,18 +3,18 @@ package evvelin.features.timeoff.ui.landing.viewmodel;
 import evvelin.libraries.analytics.core.Analytics;
 import evvelin.libraries.common.business.domain.usecase.user.GetSessionUseCase;
 
-import im.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new TimeOffLandingViewModel on every get(); nothing is cached here.
  */
-public final class TimeOffLandingViewModel_Factory implements a_2<TimeOffLandingViewModel> {
-  private final a_2<GetSessionUseCase> getSessionUseCaseProvider;
+public final class TimeOffLandingViewModel_Factory implements Provider<TimeOffLandingViewModel> {
+  private final Provider<GetSessionUseCase> getSessionUseCaseProvider;
 
-  private final a_2<Analytics> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
-  public TimeOffLandingViewModel_Factory(a_2<GetSessionUseCase> getSessionUseCaseProvider,
-      a_2<Analytics> analyticsProvider) {
+  public TimeOffLandingViewModel_Factory(Provider<GetSessionUseCase> getSessionUseCaseProvider,
+      Provider<Analytics> analyticsProvider) {
     this.getSessionUseCaseProvider = getSessionUseCaseProvider;
     this.analyticsProvider = analyticsProvider;
   }
@@ -27,8 +27,8 @@ public final class TimeOffLandingViewModel_Factory implements a_2<TimeOffLanding
   }
 
   public static TimeOffLandingViewModel_Factory create(
-      a_2<GetSessionUseCase> getSessionUseCaseProvider,
-      a_2<Analytics> analyticsProvider) {
+      Provider<GetSessionUseCase> getSessionUseCaseProvider,
+      Provider<Analytics> analyticsProvider) {
     return new TimeOffLandingViewModel_Factory(getSessionUseCaseProvider, analyticsProvider);
   }
 

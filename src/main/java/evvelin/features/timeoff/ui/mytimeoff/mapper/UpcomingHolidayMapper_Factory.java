@@ -2,16 +2,16 @@ package evvelin.features.timeoff.ui.mytimeoff.mapper;
 
 import android.content.Context;
 
-import im.a_2;
+import javax.inject.Provider;
 
 /**
  * Creates a new UpcomingHolidayMapper on each get(), reading the Context from contextProvider
  * every time.
  */
-public final class UpcomingHolidayMapper_Factory implements a_2<UpcomingHolidayMapper> {
-  private final a_2<Context> contextProvider;
+public final class UpcomingHolidayMapper_Factory implements Provider<UpcomingHolidayMapper> {
+  private final Provider<Context> contextProvider;
 
-  public UpcomingHolidayMapper_Factory(a_2<Context> contextProvider) {
+  public UpcomingHolidayMapper_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -20,7 +20,7 @@ public final class UpcomingHolidayMapper_Factory implements a_2<UpcomingHolidayM
     return newInstance(contextProvider.get());
   }
 
-  public static UpcomingHolidayMapper_Factory create(a_2<Context> contextProvider) {
+  public static UpcomingHolidayMapper_Factory create(Provider<Context> contextProvider) {
     return new UpcomingHolidayMapper_Factory(contextProvider);
   }
 

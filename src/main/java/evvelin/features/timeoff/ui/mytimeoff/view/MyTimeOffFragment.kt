@@ -36,9 +36,8 @@ import evvelin.features.timeoff.ui.upcomingHolidays.view.UpcomingHolidaysActivit
 import evvelin.libraries.common.business.data.model.common.SourceEnum
 import evvelin.libraries.common.ui.helper.extension.evvelin.setError
 import evvelin.libraries.common.ui.helper.extension.kotlin.exhaustive
-import sections.SectionAdapter
-import sections.SectionItems
-
+import com.xwray.groupie.GroupieAdapter
+import com.xwray.groupie.Section
 @AndroidEntryPoint
 class MyTimeOffFragment : Hilt_MyTimeOffFragment(), TimeOffApplyFragment.TimeOffApplyFragmentListener {
 
@@ -65,7 +64,7 @@ class MyTimeOffFragment : Hilt_MyTimeOffFragment(), TimeOffApplyFragment.TimeOff
         ActivityResultContracts.StartActivityForResult(), ::onTimeOffHistoryResult
     )
 
-    private val contentSection = SectionItems()
+    private val contentSection = Section()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -115,8 +114,8 @@ class MyTimeOffFragment : Hilt_MyTimeOffFragment(), TimeOffApplyFragment.TimeOff
             // Every Data state replaces the whole list, so with no animator the rows swap without
             // change animations.
             itemAnimator = null
-            adapter = SectionAdapter().apply {
-                addSection(contentSection)
+            adapter = GroupieAdapter().apply {
+                add(contentSection)
             }
         }
     }
@@ -244,7 +243,7 @@ class MyTimeOffFragment : Hilt_MyTimeOffFragment(), TimeOffApplyFragment.TimeOff
         toViewUserId: String?,
         leavePolicyId: String?
     ) {
-        contentSection.setItems(
+        contentSection.update(
             listOf(
                 ApplyTimeOffItem(
                     applyFragment = applyFragment,

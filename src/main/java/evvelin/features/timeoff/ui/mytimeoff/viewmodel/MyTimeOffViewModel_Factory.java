@@ -4,22 +4,22 @@ import evvelin.features.timeoff.domain.usecase.GetCurrentUserLeavePolicyUseCase;
 import evvelin.features.timeoff.ui.mytimeoff.mapper.UpcomingHolidayMapper;
 import evvelin.libraries.common.business.domain.usecase.user.GetCurrentUserUseCase;
 
-import im.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new MyTimeOffViewModel on every get(); nothing is cached here.
  */
-public final class MyTimeOffViewModel_Factory implements a_2<MyTimeOffViewModel> {
-  private final a_2<UpcomingHolidayMapper> upcomingHolidayMapperProvider;
+public final class MyTimeOffViewModel_Factory implements Provider<MyTimeOffViewModel> {
+  private final Provider<UpcomingHolidayMapper> upcomingHolidayMapperProvider;
 
-  private final a_2<GetCurrentUserUseCase> getCurrentUserUseCaseProvider;
+  private final Provider<GetCurrentUserUseCase> getCurrentUserUseCaseProvider;
 
-  private final a_2<GetCurrentUserLeavePolicyUseCase> getCurrentUserLeavePolicyUseCaseProvider;
+  private final Provider<GetCurrentUserLeavePolicyUseCase> getCurrentUserLeavePolicyUseCaseProvider;
 
   public MyTimeOffViewModel_Factory(
-      a_2<UpcomingHolidayMapper> upcomingHolidayMapperProvider,
-      a_2<GetCurrentUserUseCase> getCurrentUserUseCaseProvider,
-      a_2<GetCurrentUserLeavePolicyUseCase> getCurrentUserLeavePolicyUseCaseProvider) {
+      Provider<UpcomingHolidayMapper> upcomingHolidayMapperProvider,
+      Provider<GetCurrentUserUseCase> getCurrentUserUseCaseProvider,
+      Provider<GetCurrentUserLeavePolicyUseCase> getCurrentUserLeavePolicyUseCaseProvider) {
     this.upcomingHolidayMapperProvider = upcomingHolidayMapperProvider;
     this.getCurrentUserUseCaseProvider = getCurrentUserUseCaseProvider;
     this.getCurrentUserLeavePolicyUseCaseProvider = getCurrentUserLeavePolicyUseCaseProvider;
@@ -33,9 +33,9 @@ public final class MyTimeOffViewModel_Factory implements a_2<MyTimeOffViewModel>
   }
 
   public static MyTimeOffViewModel_Factory create(
-      a_2<UpcomingHolidayMapper> upcomingHolidayMapperProvider,
-      a_2<GetCurrentUserUseCase> getCurrentUserUseCaseProvider,
-      a_2<GetCurrentUserLeavePolicyUseCase> getCurrentUserLeavePolicyUseCaseProvider) {
+      Provider<UpcomingHolidayMapper> upcomingHolidayMapperProvider,
+      Provider<GetCurrentUserUseCase> getCurrentUserUseCaseProvider,
+      Provider<GetCurrentUserLeavePolicyUseCase> getCurrentUserLeavePolicyUseCaseProvider) {
     return new MyTimeOffViewModel_Factory(upcomingHolidayMapperProvider, getCurrentUserUseCaseProvider, getCurrentUserLeavePolicyUseCaseProvider);
   }
 

@@ -1,10 +1,10 @@
 package evvelin.features.timeoff.ui.mytimeoff.viewmodel;
 
-import im.a_2;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
-public final class MyTimeOffViewModel_HiltModules_KeyModule_ProvideFactory implements a_2<String> {
+public final class MyTimeOffViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<String> {
   @Override
   public String get() {
     return provide();

@@ -6,32 +6,32 @@ import evvelin.features.timeoff.ui.policy.helper.mapper.LeaveTypePolicyDetailUIM
 import evvelin.libraries.analytics.core.Analytics;
 import evvelin.libraries.common.business.domain.usecase.user.GetAccountUseCase;
 
-import im.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a TimeOffPolicyViewModel from five providers. Nothing is cached here, so each get()
  * returns a new view model and asks every provider again.
  */
-public final class TimeOffPolicyViewModel_Factory implements a_2<TimeOffPolicyViewModel> {
-  private final a_2<GetAccountUseCase> getAccountUseCaseProvider;
+public final class TimeOffPolicyViewModel_Factory implements Provider<TimeOffPolicyViewModel> {
+  private final Provider<GetAccountUseCase> getAccountUseCaseProvider;
 
-  private final a_2<GetCurrentUserLeavePolicyUseCase> getCurrentUserLeavePolicyUseCaseProvider;
+  private final Provider<GetCurrentUserLeavePolicyUseCase> getCurrentUserLeavePolicyUseCaseProvider;
 
-  private final a_2<GetCurrentUserTimeOffTypesUseCase> getCurrentUserTimeOffTypesUseCaseProvider;
+  private final Provider<GetCurrentUserTimeOffTypesUseCase> getCurrentUserTimeOffTypesUseCaseProvider;
 
-  private final a_2<LeaveTypePolicyDetailUIMapper> leaveTypePolicyDetailUIMapperProvider;
+  private final Provider<LeaveTypePolicyDetailUIMapper> leaveTypePolicyDetailUIMapperProvider;
 
-  private final a_2<Analytics> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
   /**
    * Keeps the providers themselves, so no dependency is resolved until get() runs.
    */
   public TimeOffPolicyViewModel_Factory(
-      a_2<GetAccountUseCase> getAccountUseCaseProvider,
-      a_2<GetCurrentUserLeavePolicyUseCase> getCurrentUserLeavePolicyUseCaseProvider,
-      a_2<GetCurrentUserTimeOffTypesUseCase> getCurrentUserTimeOffTypesUseCaseProvider,
-      a_2<LeaveTypePolicyDetailUIMapper> leaveTypePolicyDetailUIMapperProvider,
-      a_2<Analytics> analyticsProvider) {
+      Provider<GetAccountUseCase> getAccountUseCaseProvider,
+      Provider<GetCurrentUserLeavePolicyUseCase> getCurrentUserLeavePolicyUseCaseProvider,
+      Provider<GetCurrentUserTimeOffTypesUseCase> getCurrentUserTimeOffTypesUseCaseProvider,
+      Provider<LeaveTypePolicyDetailUIMapper> leaveTypePolicyDetailUIMapperProvider,
+      Provider<Analytics> analyticsProvider) {
     this.getAccountUseCaseProvider = getAccountUseCaseProvider;
     this.getCurrentUserLeavePolicyUseCaseProvider = getCurrentUserLeavePolicyUseCaseProvider;
     this.getCurrentUserTimeOffTypesUseCaseProvider = getCurrentUserTimeOffTypesUseCaseProvider;
@@ -50,11 +50,11 @@ public final class TimeOffPolicyViewModel_Factory implements a_2<TimeOffPolicyVi
    * Static counterpart of the constructor. It takes the same providers in the same order.
    */
   public static TimeOffPolicyViewModel_Factory create(
-      a_2<GetAccountUseCase> getAccountUseCaseProvider,
-      a_2<GetCurrentUserLeavePolicyUseCase> getCurrentUserLeavePolicyUseCaseProvider,
-      a_2<GetCurrentUserTimeOffTypesUseCase> getCurrentUserTimeOffTypesUseCaseProvider,
-      a_2<LeaveTypePolicyDetailUIMapper> leaveTypePolicyDetailUIMapperProvider,
-      a_2<Analytics> analyticsProvider) {
+      Provider<GetAccountUseCase> getAccountUseCaseProvider,
+      Provider<GetCurrentUserLeavePolicyUseCase> getCurrentUserLeavePolicyUseCaseProvider,
+      Provider<GetCurrentUserTimeOffTypesUseCase> getCurrentUserTimeOffTypesUseCaseProvider,
+      Provider<LeaveTypePolicyDetailUIMapper> leaveTypePolicyDetailUIMapperProvider,
+      Provider<Analytics> analyticsProvider) {
     return new TimeOffPolicyViewModel_Factory(getAccountUseCaseProvider, getCurrentUserLeavePolicyUseCaseProvider, getCurrentUserTimeOffTypesUseCaseProvider, leaveTypePolicyDetailUIMapperProvider, analyticsProvider);
   }
 

@@ -1,6 +1,6 @@
 package evvelin.features.timeoff.ui.policy.viewmodel;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds the bind and key modules. The private constructor stops it from being instantiated.
@@ -11,7 +11,7 @@ public final class TimeOffPolicyViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {}
 
-    public abstract j0_2 binds(TimeOffPolicyViewModel vm);
+    public abstract ViewModel binds(TimeOffPolicyViewModel vm);
   }
 
   public static final class KeyModule {

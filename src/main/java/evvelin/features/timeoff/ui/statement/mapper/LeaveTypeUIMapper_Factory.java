@@ -1,16 +1,16 @@
 package evvelin.features.timeoff.ui.statement.mapper;
 
-import im.a_2;
+import javax.inject.Provider;
 
-import in.z_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Each get() reads the dispatcher provider again and returns a new LeaveTypeUIMapper.
  */
-public final class LeaveTypeUIMapper_Factory implements a_2<LeaveTypeUIMapper> {
-  private final a_2<z_2> dispatcherProvider;
+public final class LeaveTypeUIMapper_Factory implements Provider<LeaveTypeUIMapper> {
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  public LeaveTypeUIMapper_Factory(a_2<z_2> dispatcherProvider) {
+  public LeaveTypeUIMapper_Factory(Provider<CoroutineDispatcher> dispatcherProvider) {
     this.dispatcherProvider = dispatcherProvider;
   }
 
@@ -20,14 +20,14 @@ public final class LeaveTypeUIMapper_Factory implements a_2<LeaveTypeUIMapper> {
   }
 
   public static LeaveTypeUIMapper_Factory create(
-      a_2<z_2> dispatcherProvider) {
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     return new LeaveTypeUIMapper_Factory(dispatcherProvider);
   }
 
   /**
    * Builds the mapper directly from a dispatcher already in hand.
    */
-  public static LeaveTypeUIMapper newInstance(z_2 dispatcher) {
+  public static LeaveTypeUIMapper newInstance(CoroutineDispatcher dispatcher) {
     return new LeaveTypeUIMapper(dispatcher);
   }
 }

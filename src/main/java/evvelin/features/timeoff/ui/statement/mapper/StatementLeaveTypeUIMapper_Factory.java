@@ -1,17 +1,17 @@
 package evvelin.features.timeoff.ui.statement.mapper;
 
-import im.a_2;
+import javax.inject.Provider;
 
-import in.z_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Each get() resolves the dispatcher again, so every StatementLeaveTypeUIMapper gets whatever that
  * provider yields at that moment.
  */
-public final class StatementLeaveTypeUIMapper_Factory implements a_2<StatementLeaveTypeUIMapper> {
-  private final a_2<z_2> dispatcherProvider;
+public final class StatementLeaveTypeUIMapper_Factory implements Provider<StatementLeaveTypeUIMapper> {
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  public StatementLeaveTypeUIMapper_Factory(a_2<z_2> dispatcherProvider) {
+  public StatementLeaveTypeUIMapper_Factory(Provider<CoroutineDispatcher> dispatcherProvider) {
     this.dispatcherProvider = dispatcherProvider;
   }
 
@@ -21,14 +21,14 @@ public final class StatementLeaveTypeUIMapper_Factory implements a_2<StatementLe
   }
 
   public static StatementLeaveTypeUIMapper_Factory create(
-      a_2<z_2> dispatcherProvider) {
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     return new StatementLeaveTypeUIMapper_Factory(dispatcherProvider);
   }
 
   /**
    * Builds the mapper directly from a dispatcher already in hand.
    */
-  public static StatementLeaveTypeUIMapper newInstance(z_2 dispatcher) {
+  public static StatementLeaveTypeUIMapper newInstance(CoroutineDispatcher dispatcher) {
     return new StatementLeaveTypeUIMapper(dispatcher);
   }
 }

@@ -2,21 +2,21 @@ package evvelin.features.timeoff.ui.statement.mapper;
 
 import android.content.Context;
 
-import im.a_2;
+import javax.inject.Provider;
 
-import in.z_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Each get() resolves both the dispatcher and the context, then returns a new StatementUIMapper.
  * Which Context arrives depends on the provider's binding.
  */
-public final class StatementUIMapper_Factory implements a_2<StatementUIMapper> {
-  private final a_2<z_2> dispatcherProvider;
+public final class StatementUIMapper_Factory implements Provider<StatementUIMapper> {
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public StatementUIMapper_Factory(a_2<z_2> dispatcherProvider,
-      a_2<Context> contextProvider) {
+  public StatementUIMapper_Factory(Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<Context> contextProvider) {
     this.dispatcherProvider = dispatcherProvider;
     this.contextProvider = contextProvider;
   }
@@ -26,15 +26,15 @@ public final class StatementUIMapper_Factory implements a_2<StatementUIMapper> {
     return newInstance(dispatcherProvider.get(), contextProvider.get());
   }
 
-  public static StatementUIMapper_Factory create(a_2<z_2> dispatcherProvider,
-      a_2<Context> contextProvider) {
+  public static StatementUIMapper_Factory create(Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<Context> contextProvider) {
     return new StatementUIMapper_Factory(dispatcherProvider, contextProvider);
   }
 
   /**
    * Arguments follow the constructor's order: dispatcher first, then context.
    */
-  public static StatementUIMapper newInstance(z_2 dispatcher, Context context) {
+  public static StatementUIMapper newInstance(CoroutineDispatcher dispatcher, Context context) {
     return new StatementUIMapper(dispatcher, context);
   }
 }

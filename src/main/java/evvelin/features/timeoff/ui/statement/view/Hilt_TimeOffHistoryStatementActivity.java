@@ -1,13 +1,18 @@
 package evvelin.features.timeoff.ui.statement.view;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
 import evvelin.libraries.common.ui.base.EvveLinBaseActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 public abstract class Hilt_TimeOffHistoryStatementActivity extends EvveLinBaseActivity implements
-    kk.b_2 {
+    GeneratedComponentManagerHolder {
   /**
    * Guards the one-time creation of componentManager in componentManager_2().
    */
@@ -16,7 +21,7 @@ public abstract class Hilt_TimeOffHistoryStatementActivity extends EvveLinBaseAc
   /**
    * Volatile, so the unlocked first check in componentManager_2() sees a fully built manager.
    */
-  private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   /**
    * Makes inject() run at most once, even if the context listener fires again.
@@ -29,7 +34,7 @@ public abstract class Hilt_TimeOffHistoryStatementActivity extends EvveLinBaseAc
     _initHiltInternal();
   }
 
-  public kk.b_2 componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return componentManager_2();
   }
 
@@ -40,7 +45,7 @@ public abstract class Hilt_TimeOffHistoryStatementActivity extends EvveLinBaseAc
     }
   }
 
-  public final dagger.hilt.android.internal.managers.a_2 componentManager_2() {
+  public final ActivityComponentManager componentManager_2() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         // Checked again under the lock, so two racing threads cannot each create a manager.
@@ -52,12 +57,12 @@ public abstract class Hilt_TimeOffHistoryStatementActivity extends EvveLinBaseAc
     return componentManager;
   }
 
-  public dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-    return new dagger.hilt.android.internal.managers.a_2(this);
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   private void _initHiltInternal() {
-    addOnContextAvailableListener(new d.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -72,6 +77,6 @@ public abstract class Hilt_TimeOffHistoryStatementActivity extends EvveLinBaseAc
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ik.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -8,7 +8,7 @@ import evvelin.features.timeoff.ui.statement.mapper.StatementLeaveTypeUIMapper;
 import evvelin.features.timeoff.ui.statement.mapper.StatementUIMapper;
 import evvelin.libraries.analytics.core.Analytics;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new TimeOffHistoryStatementViewModel on every get(). It holds providers rather than

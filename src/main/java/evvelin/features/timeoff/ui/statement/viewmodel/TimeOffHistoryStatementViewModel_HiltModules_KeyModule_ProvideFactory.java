@@ -1,6 +1,6 @@
 package evvelin.features.timeoff.ui.statement.viewmodel;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import java.util.Objects;
 

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import components.GeneratedComponentManager;
-import contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import factories.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import evvelin.libraries.common.ui.base.EvveLinBaseActivity;
 
 public abstract class Hilt_TimeOffSummaryActivity extends EvveLinBaseActivity implements GeneratedComponentManager {
@@ -53,7 +53,7 @@ public abstract class Hilt_TimeOffSummaryActivity extends EvveLinBaseActivity im
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so view models bound through Hilt can be built; other view models
     // still go to the default.
-    return ViewModelFactoryHelper.createActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   private void _initHiltInternal() {

@@ -12,7 +12,7 @@ import evvelin.libraries.common.business.domain.usecase.user.GetAccountUseCase;
 import evvelin.libraries.common.business.domain.usecase.user.GetCurrentUserUseCase;
 import evvelin.libraries.common.business.domain.usecase.user.GetUserUseCase;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a TimeOffSummaryViewModel from eleven providers, one per constructor argument. It keeps

@@ -13,7 +13,7 @@ import evvelin.libraries.common.business.domain.usecase.user.GetCurrentUserGroup
 import evvelin.libraries.common.business.domain.usecase.user.GetCurrentUserUseCase;
 import evvelin.libraries.common.business.domain.usecase.user.GetSessionUseCase;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a MyTeamTimeOffViewModel from eleven providers. It keeps no instance, so every get()

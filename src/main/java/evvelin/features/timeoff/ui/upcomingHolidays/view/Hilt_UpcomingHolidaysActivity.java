@@ -4,17 +4,18 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import component.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import evvelin.libraries.common.ui.base.EvveLinBaseActivity;
 
-import viewmodelfactories.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class Hilt_UpcomingHolidaysActivity extends EvveLinBaseActivity implements GeneratedComponentHolder {
+public abstract class Hilt_UpcomingHolidaysActivity extends EvveLinBaseActivity implements GeneratedComponentManagerHolder {
 
     /**
      * Volatile so a thread that skips the lock on the fast path sees a fully built manager once
@@ -30,7 +31,7 @@ public abstract class Hilt_UpcomingHolidaysActivity extends EvveLinBaseActivity 
         _initHiltInternal();
     }
 
-    public GeneratedComponentHolder componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return getComponentManager();
     }
 
@@ -79,6 +80,6 @@ public abstract class Hilt_UpcomingHolidaysActivity extends EvveLinBaseActivity 
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the superclass default factory rather than replacing it, passing it in as the
         // fallback.
-        return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle;
 import evvelin.features.timeoff.domain.usecase.GetLeavePolicyUseCase;
 import evvelin.libraries.analytics.core.Analytics;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class UpcomingHolidaysViewModel_Factory implements Provider<UpcomingHolidaysViewModel> {
     private final Provider<Analytics> analyticsProvider;

@@ -2,7 +2,7 @@ package evvelin.libraries.common.business.data.core;
 
 import evvelin.libraries.common.business.data.repository.user.SessionRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class FTClientNetworkInfo_Factory implements Provider<FTClientNetworkInfo> {
     private final Provider<SessionRepository> sessionRepositoryProvider;

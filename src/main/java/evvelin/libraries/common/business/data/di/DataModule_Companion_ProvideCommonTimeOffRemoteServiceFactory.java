@@ -2,11 +2,11 @@ package evvelin.libraries.common.business.data.di;
 
 import evvelin.libraries.common.business.data.datasource.timeoff.remote.service.CommonTimeOffRemoteService;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
-import retrofit.Retrofit;
+import retrofit2.Retrofit;
 
 public final class DataModule_Companion_ProvideCommonTimeOffRemoteServiceFactory implements Provider {
   private final Provider<Retrofit> retrofitProvider;

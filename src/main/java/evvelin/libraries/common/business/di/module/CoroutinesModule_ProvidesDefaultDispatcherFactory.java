@@ -1,8 +1,8 @@
 package evvelin.libraries.common.business.di.module;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import java.util.Objects;
 

@@ -1,9 +1,9 @@
 package evvelin.libraries.common.business.di.module;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import coroutines.CoroutineScope;
-import coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import java.util.Objects;
 

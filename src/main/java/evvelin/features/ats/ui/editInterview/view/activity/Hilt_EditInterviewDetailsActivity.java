@@ -1,18 +1,22 @@
 package evvelin.features.ats.ui.editInterview.view.activity;
 
+import dagger.hilt.internal.GeneratedComponentManager;
 import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
 import evvelin.libraries.common.ui.base.EvveLinBaseActivity;
 
-import kk.b_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 public abstract class Hilt_EditInterviewDetailsActivity extends EvveLinBaseActivity
 		implements
-      b_2 {
+      GeneratedComponentManagerHolder {
 
-	private volatile dagger.hilt.android.internal.managers.a_2
+	private volatile ActivityComponentManager
 	componentManager;
 
 	private final Object componentManagerLock = new Object();
@@ -28,7 +32,7 @@ public abstract class Hilt_EditInterviewDetailsActivity extends EvveLinBaseActiv
 		_initHiltInternal();
 	}
 
-	public b_2 componentManager() { return componentManagerInternal(); }
+	public GeneratedComponentManager<?> componentManager() { return componentManagerInternal(); }
 
 	public void inject() {
 		if (!injected) {
@@ -38,7 +42,7 @@ public abstract class Hilt_EditInterviewDetailsActivity extends EvveLinBaseActiv
 		}
 	}
 
-	public final dagger.hilt.android.internal.managers.a_2
+	public final ActivityComponentManager
 			componentManagerInternal() {
 		// Double-checked locking: the volatile field lets later calls skip the lock once the
 		// manager exists, and the second check stops two threads both creating one.
@@ -51,14 +55,14 @@ public abstract class Hilt_EditInterviewDetailsActivity extends EvveLinBaseActiv
 		}
 		return componentManager;
 		}
-		public dagger.hilt.android.internal.managers.a_2
+		public ActivityComponentManager
 		createComponentManager() {
-			return new dagger.hilt.android.internal.managers.a_2(this);
+			return new ActivityComponentManager(this);
 		}
 
 		// Injects once the activity's context becomes available.
 		private void _initHiltInternal() {
-			addOnContextAvailableListener(new d.b_2() {
+			addOnContextAvailableListener(new OnContextAvailableListener() {
 					@Override
 					public void onContextAvailable(Context
 					context) {
@@ -74,6 +78,6 @@ public abstract class Hilt_EditInterviewDetailsActivity extends EvveLinBaseActiv
 
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return ik.a_2.a(this, super.getDefaultViewModelProviderFactory());
+		return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 }

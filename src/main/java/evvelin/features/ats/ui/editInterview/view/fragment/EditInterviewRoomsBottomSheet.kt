@@ -7,8 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import bk.SectionAdapter
-import bk.SectionItems
+import com.xwray.groupie.GroupieAdapter
+import com.xwray.groupie.Section
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import dagger.hilt.android.AndroidEntryPoint
 import evvelin.features.ats.R
@@ -31,7 +31,7 @@ class EditInterviewRoomsBottomSheet : Hilt_EditInterviewRoomsBottomSheet() {
     private lateinit var binding: LayoutEditInterviewRoomsBottomSheetBinding
     private val viewModel by viewModels<EditInterviewRoomsViewModel>()
 
-    private val section = SectionItems()
+    private val section = Section()
     /**
      * Room and clear clicks are ignored while no listener is set.
      */
@@ -69,8 +69,8 @@ class EditInterviewRoomsBottomSheet : Hilt_EditInterviewRoomsBottomSheet() {
             // Every data state replaces the whole list through setItems, so change animations are
             // turned off and the list redraws at once on each search result.
             itemAnimator = null
-            adapter = SectionAdapter().apply {
-                addSection(section)
+            adapter = GroupieAdapter().apply {
+                add(section)
             }
         }
     }
@@ -182,7 +182,7 @@ class EditInterviewRoomsBottomSheet : Hilt_EditInterviewRoomsBottomSheet() {
                 add(InterviewRoomEmptyItem(searchString))
             }
         }
-        section.setItems(items)
+        section.update(items)
     }
 
     interface EditInterviewRoomsBottomSheetListener {

@@ -5,7 +5,7 @@ import android.view.View
 import evvelin.features.ats.R
 import evvelin.features.ats.databinding.ItemDateDurationBinding
 
-import ck.a_2
+import com.xwray.groupie.viewbinding.BindableItem
 
 /**
  * Every instance reports this same id, so a list should hold at most one date/duration row.
@@ -17,11 +17,11 @@ data class DateDurationItem(
     private val interviewDuration: String,
     private val onDateFieldClicked: () -> Unit,
     private val onDurationFieldClicked: () -> Unit
-) : a_2<ItemDateDurationBinding>() {
+) : BindableItem<ItemDateDurationBinding>() {
 
     override fun bind(viewBinding: ItemDateDurationBinding, position: Int) {
-        viewBinding.interviewDateVal.text = interviewDate
-        viewBinding.interviewDurationVal.text = interviewDuration
+        viewBinding.interviewDateVal.setText(interviewDate)
+        viewBinding.interviewDurationVal.setText(interviewDuration)
 
         // Listeners are replaced on every bind, so a recycled view calls the callbacks of the item
         // bound last.

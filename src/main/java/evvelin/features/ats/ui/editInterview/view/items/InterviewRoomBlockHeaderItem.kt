@@ -5,10 +5,10 @@ import android.view.View
 import evvelin.features.ats.R
 import evvelin.features.ats.databinding.ItemInterviewRoomBlockHeaderBinding
 
-import ck.a_2
+import com.xwray.groupie.viewbinding.BindableItem
 
 class InterviewRoomBlockHeaderItem(private val blockHeader: String) :
-    a_2<ItemInterviewRoomBlockHeaderBinding>() {
+    BindableItem<ItemInterviewRoomBlockHeaderBinding>() {
 
     override fun getLayout(): Int = R.layout.item_interview_room_block_header
 

@@ -5,10 +5,10 @@ import android.view.View
 import evvelin.features.ats.R
 import evvelin.features.ats.databinding.ItemRoomClearBinding
 
-import ck.a_2
+import com.xwray.groupie.viewbinding.BindableItem
 
 class InterviewRoomClearItem(private val onClickItem: () -> Unit) :
-    a_2<ItemRoomClearBinding>() {
+    BindableItem<ItemRoomClearBinding>() {
 
     override fun getLayout(): Int = R.layout.item_room_clear
 

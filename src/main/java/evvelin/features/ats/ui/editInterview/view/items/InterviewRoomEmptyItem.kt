@@ -1,11 +1,12 @@
 package evvelin.features.ats.ui.editInterview.view.items
 
 import android.view.View
+import androidx.core.content.ContextCompat
 
 import evvelin.features.ats.R
 import evvelin.libraries.common.ui.databinding.LayoutMultiUserOthersItemBinding
 
-import ck.a_2
+import com.xwray.groupie.viewbinding.BindableItem
 
 /**
  * This id is shared by every empty-result row, so only one should appear at a time.
@@ -13,7 +14,7 @@ import ck.a_2
 private const val ROOM_EMPTY_ITEM_ID = 2344L
 
 class InterviewRoomEmptyItem(private val searchKey: String) :
-    a_2<LayoutMultiUserOthersItemBinding>() {
+    BindableItem<LayoutMultiUserOthersItemBinding>() {
 
     override fun getLayout(): Int = R.layout.layout_multi_user_others_item
 
@@ -32,7 +33,7 @@ class InterviewRoomEmptyItem(private val searchKey: String) :
         // The grey is applied on every bind, so a reused view does not keep an earlier text
         // colour.
         viewBinding.desTextView.setTextColor(
-            w2.a_2.b(
+            ContextCompat.getColor(
                 viewBinding.root.context,
                 R.color.palette_grey3
             )

@@ -5,13 +5,13 @@ import android.view.View
 import evvelin.features.ats.R
 import evvelin.features.ats.databinding.ItemInterviewRoomBinding
 
-import ck.a_2
+import com.xwray.groupie.viewbinding.BindableItem
 
 class InterviewRoomListItem(
     private val roomName: String,
     private val isAvailable: Boolean,
     private val onClickItem: () -> Unit
-) : a_2<ItemInterviewRoomBinding>() {
+) : BindableItem<ItemInterviewRoomBinding>() {
 
     override fun getLayout(): Int = R.layout.item_interview_room
 

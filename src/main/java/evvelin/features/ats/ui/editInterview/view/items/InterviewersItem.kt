@@ -4,8 +4,7 @@ import android.view.View
 import evvelin.features.ats.R
 import evvelin.features.ats.databinding.ItemInterviewersBinding
 import evvelin.libraries.common.ui.view.fragments.multiuserselect.model.NotifyUser
-import viewbinding.BaseViewBindingItem
-
+import com.xwray.groupie.viewbinding.BindableItem
 /**
  * Equality uses only notifyUsers. A change to interviewerError or the callback alone does not
  * count as a change.
@@ -14,7 +13,7 @@ data class InterviewersItem(
     private val onItemClick: () -> Unit,
     private val notifyUsers: List<NotifyUser>,
     private val interviewerError: String?,
-) : BaseViewBindingItem<ItemInterviewersBinding>() {
+) : BindableItem<ItemInterviewersBinding>() {
 
     override fun getId(): Long = ITEM_ID_NOTIFY
 

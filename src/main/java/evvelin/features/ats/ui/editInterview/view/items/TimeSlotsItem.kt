@@ -9,8 +9,7 @@ import evvelin.features.ats.ui.editInterview.view.custom.TimeSlotsWheelPicker
 import evvelin.libraries.common.business.common.util.kotlin.date.FTDateTimeFormatters
 import evvelin.libraries.common.business.common.util.kotlin.date.FTDateUtils
 import evvelin.libraries.common.ui.view.components.view.wheelpicker.BaseWheelPickerView
-import viewbinding.BaseViewBindingItem
-
+import com.xwray.groupie.viewbinding.BindableItem
 /**
  * Equality uses only timeSlots and timeSlotSelectedIndex. The callbacks are ignored.
  */
@@ -19,7 +18,7 @@ data class TimeSlotsItem(
     private val showAvailableSlotsOnly: (Boolean) -> Unit,
     private val timeSlots: List<TimeSlot>,
     private val timeSlotSelectedIndex: Int,
-) : BaseViewBindingItem<ItemTimeSlotsBinding>() {
+) : BindableItem<ItemTimeSlotsBinding>() {
     override fun getId(): Long = ITEM_ID_TIME_SLOTS
 
     override fun getLayout(): Int = R.layout.item_time_slots

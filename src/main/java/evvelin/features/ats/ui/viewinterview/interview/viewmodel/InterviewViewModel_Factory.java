@@ -9,7 +9,7 @@ import evvelin.features.ats.ui.viewinterview.interview.helper.mapper.InterviewMa
 import evvelin.libraries.analytics.core.Analytics;
 import evvelin.libraries.common.business.domain.usecase.user.GetCurrentUserUseCase;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Provides InterviewViewModel, holding one provider per constructor dependency.

@@ -16,9 +16,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.whenStarted
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import bk.e_2
-import bk.g_2
-import bk.l_2
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieViewHolder
+import com.xwray.groupie.Section
 
 import evvelin.features.ats.R
 import evvelin.features.ats.databinding.FragmentSubmitFeedbackBinding
@@ -58,7 +58,7 @@ import kotlinx.coroutines.launch
 class SubmitFeedbackFragment : Hilt_SubmitFeedbackFragment(), CandidateAndInterviewDetailsCallbacks,
   SubmitFeedbackScorecardRendererListener {
 
-  private lateinit var adapter: e_2<g_2>
+  private lateinit var adapter: GroupAdapter<GroupieViewHolder>
   private lateinit var binding: FragmentSubmitFeedbackBinding
 
   private lateinit var candidateAndInterviewDetailsRenderer: CandidateAndInterviewDetailsRenderer
@@ -75,11 +75,11 @@ class SubmitFeedbackFragment : Hilt_SubmitFeedbackFragment(), CandidateAndInterv
 
   private val interviewActivityViewModel by activityViewModels<InterviewViewModel>()
 
-  private val candidateAndInterviewDetailsSection = l_2()
+  private val candidateAndInterviewDetailsSection = Section()
 
-  private val scoreCardSection = l_2()
+  private val scoreCardSection = Section()
 
-  private val competenciesToEvaluateSection = l_2()
+  private val competenciesToEvaluateSection = Section()
 
   private fun addListeners() {
     binding.apply {
@@ -150,7 +150,7 @@ class SubmitFeedbackFragment : Hilt_SubmitFeedbackFragment(), CandidateAndInterv
         layoutManager = LinearLayoutManager(requireContext())
         // With no item animator, re-rendered items update in place without change animations.
         itemAnimator = null
-        adapter = e_2<g_2>().apply {
+        adapter = GroupAdapter<GroupieViewHolder>().apply {
           h(candidateAndInterviewDetailsSection)
           h(competenciesToEvaluateSection)
           h(scoreCardSection)

@@ -12,51 +12,51 @@ import evvelin.libraries.analytics.core.Analytics;
 import evvelin.libraries.common.business.domain.usecase.user.GetSessionUseCase;
 import evvelin.libraries.network.checker.NetworkChecker;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
-import in.Dispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Provides a SubmitFeedbackViewModel from ten providers. Each get() builds a new view model and
  * resolves all ten dependencies again, including the SavedStateHandle.
  */
-public final class SubmitFeedbackViewModel_Factory implements InstanceProvider<SubmitFeedbackViewModel> {
-  private final InstanceProvider<SavedStateHandle> stateHandleProvider;
+public final class SubmitFeedbackViewModel_Factory implements Provider<SubmitFeedbackViewModel> {
+  private final Provider<SavedStateHandle> stateHandleProvider;
 
-  private final InstanceProvider<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final InstanceProvider<NetworkChecker> networkCheckerProvider;
+  private final Provider<NetworkChecker> networkCheckerProvider;
 
-  private final InstanceProvider<Analytics> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
   /**
-   * The type is only Dispatcher. The io prefix in the name is the only sign of which dispatcher
+   * The type is only CoroutineDispatcher. The io prefix in the name is the only sign of which dispatcher
    * belongs here.
    */
-  private final InstanceProvider<Dispatcher> ioDispatcherProvider;
+  private final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
-  private final InstanceProvider<GetSessionUseCase> getSessionUseCaseProvider;
+  private final Provider<GetSessionUseCase> getSessionUseCaseProvider;
 
-  private final InstanceProvider<SubmitInterviewFeedbackUseCase> submitInterviewFeedbackUseCaseProvider;
+  private final Provider<SubmitInterviewFeedbackUseCase> submitInterviewFeedbackUseCaseProvider;
 
-  private final InstanceProvider<SaveInterviewNotesUseCase> saveNotesUseCaseProvider;
+  private final Provider<SaveInterviewNotesUseCase> saveNotesUseCaseProvider;
 
-  private final InstanceProvider<SubmitFeedbackMapper> submitFeedbackMapperProvider;
+  private final Provider<SubmitFeedbackMapper> submitFeedbackMapperProvider;
 
-  private final InstanceProvider<SubmitFeedbackValidator> submitFeedbackValidatorProvider;
+  private final Provider<SubmitFeedbackValidator> submitFeedbackValidatorProvider;
 
   /**
    * Providers are stored as given. None is invoked until get(), so building the factory has no
    * side effects.
    */
-  public SubmitFeedbackViewModel_Factory(InstanceProvider<SavedStateHandle> stateHandleProvider,
-      InstanceProvider<Application> applicationProvider, InstanceProvider<NetworkChecker> networkCheckerProvider,
-      InstanceProvider<Analytics> analyticsProvider, InstanceProvider<Dispatcher> ioDispatcherProvider,
-      InstanceProvider<GetSessionUseCase> getSessionUseCaseProvider,
-      InstanceProvider<SubmitInterviewFeedbackUseCase> submitInterviewFeedbackUseCaseProvider,
-      InstanceProvider<SaveInterviewNotesUseCase> saveNotesUseCaseProvider,
-      InstanceProvider<SubmitFeedbackMapper> submitFeedbackMapperProvider,
-      InstanceProvider<SubmitFeedbackValidator> submitFeedbackValidatorProvider) {
+  public SubmitFeedbackViewModel_Factory(Provider<SavedStateHandle> stateHandleProvider,
+      Provider<Application> applicationProvider, Provider<NetworkChecker> networkCheckerProvider,
+      Provider<Analytics> analyticsProvider, Provider<CoroutineDispatcher> ioDispatcherProvider,
+      Provider<GetSessionUseCase> getSessionUseCaseProvider,
+      Provider<SubmitInterviewFeedbackUseCase> submitInterviewFeedbackUseCaseProvider,
+      Provider<SaveInterviewNotesUseCase> saveNotesUseCaseProvider,
+      Provider<SubmitFeedbackMapper> submitFeedbackMapperProvider,
+      Provider<SubmitFeedbackValidator> submitFeedbackValidatorProvider) {
     this.stateHandleProvider = stateHandleProvider;
     this.applicationProvider = applicationProvider;
     this.networkCheckerProvider = networkCheckerProvider;
@@ -76,14 +76,14 @@ public final class SubmitFeedbackViewModel_Factory implements InstanceProvider<S
     return newInstance(stateHandleProvider.get(), applicationProvider.get(), networkCheckerProvider.get(), analyticsProvider.get(), ioDispatcherProvider.get(), getSessionUseCaseProvider.get(), submitInterviewFeedbackUseCaseProvider.get(), saveNotesUseCaseProvider.get(), submitFeedbackMapperProvider.get(), submitFeedbackValidatorProvider.get());
   }
 
-  public static SubmitFeedbackViewModel_Factory create(InstanceProvider<SavedStateHandle> stateHandleProvider,
-      InstanceProvider<Application> applicationProvider, InstanceProvider<NetworkChecker> networkCheckerProvider,
-      InstanceProvider<Analytics> analyticsProvider, InstanceProvider<Dispatcher> ioDispatcherProvider,
-      InstanceProvider<GetSessionUseCase> getSessionUseCaseProvider,
-      InstanceProvider<SubmitInterviewFeedbackUseCase> submitInterviewFeedbackUseCaseProvider,
-      InstanceProvider<SaveInterviewNotesUseCase> saveNotesUseCaseProvider,
-      InstanceProvider<SubmitFeedbackMapper> submitFeedbackMapperProvider,
-      InstanceProvider<SubmitFeedbackValidator> submitFeedbackValidatorProvider) {
+  public static SubmitFeedbackViewModel_Factory create(Provider<SavedStateHandle> stateHandleProvider,
+      Provider<Application> applicationProvider, Provider<NetworkChecker> networkCheckerProvider,
+      Provider<Analytics> analyticsProvider, Provider<CoroutineDispatcher> ioDispatcherProvider,
+      Provider<GetSessionUseCase> getSessionUseCaseProvider,
+      Provider<SubmitInterviewFeedbackUseCase> submitInterviewFeedbackUseCaseProvider,
+      Provider<SaveInterviewNotesUseCase> saveNotesUseCaseProvider,
+      Provider<SubmitFeedbackMapper> submitFeedbackMapperProvider,
+      Provider<SubmitFeedbackValidator> submitFeedbackValidatorProvider) {
     return new SubmitFeedbackViewModel_Factory(stateHandleProvider, applicationProvider, networkCheckerProvider, analyticsProvider, ioDispatcherProvider, getSessionUseCaseProvider, submitInterviewFeedbackUseCaseProvider, saveNotesUseCaseProvider, submitFeedbackMapperProvider, submitFeedbackValidatorProvider);
   }
 
@@ -93,7 +93,7 @@ public final class SubmitFeedbackViewModel_Factory implements InstanceProvider<S
    */
   public static SubmitFeedbackViewModel newInstance(SavedStateHandle stateHandle,
       Application application, NetworkChecker networkChecker, Analytics analytics,
-      Dispatcher ioDispatcher, GetSessionUseCase getSessionUseCase,
+      CoroutineDispatcher ioDispatcher, GetSessionUseCase getSessionUseCase,
       SubmitInterviewFeedbackUseCase submitInterviewFeedbackUseCase,
       SaveInterviewNotesUseCase saveNotesUseCase, SubmitFeedbackMapper submitFeedbackMapper,
       SubmitFeedbackValidator submitFeedbackValidator) {

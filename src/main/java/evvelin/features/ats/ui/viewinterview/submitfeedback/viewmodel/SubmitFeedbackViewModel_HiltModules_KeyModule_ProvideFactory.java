@@ -1,10 +1,10 @@
 package evvelin.features.ats.ui.viewinterview.submitfeedback.viewmodel;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
-public final class SubmitFeedbackViewModel_HiltModules_KeyModule_ProvideFactory implements InstanceProvider<String> {
+public final class SubmitFeedbackViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<String> {
   @Override
   public String get() {
     return provide();

@@ -8,8 +8,8 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import bk.e_2
-import bk.l_2
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.Section
 import dagger.hilt.android.AndroidEntryPoint
 import evvelin.features.ats.R
 import evvelin.features.ats.databinding.FragmentViewInterviewBinding
@@ -106,10 +106,10 @@ class ViewInterviewFragment :
     private lateinit var viewInterviewActionDetailsRenderer: ViewInterviewActionDetailRenderer
     private lateinit var viewInterviewRejectDetailRenderer: ViewInterviewRejectDetailRenderer
     private var optionChooserFragment: OptionChooserBottomSheetFragment<ViewInterviewAction>? = null
-    private val candidateAndInterviewDetailsSection = l_2()
-    private val competenciesToEvaluateSection = l_2()
-    private val scoreCardSection = l_2()
-    private val actionDetailsSection = l_2()
+    private val candidateAndInterviewDetailsSection = Section()
+    private val competenciesToEvaluateSection = Section()
+    private val scoreCardSection = Section()
+    private val actionDetailsSection = Section()
 
     private fun onViewInterviewActionResult(data: ViewInterviewActionContractData?) {
         // A result counts only when both the action and the reason are present. A null data
@@ -184,7 +184,7 @@ class ViewInterviewFragment :
             // Item animations are off, so sections that are replaced on every state update redraw
             // without animating.
             itemAnimator = null
-        }.adapter = e_2().apply {
+        }.adapter = GroupAdapter().apply {
             h(candidateAndInterviewDetailsSection)
             h(competenciesToEvaluateSection)
             h(scoreCardSection)

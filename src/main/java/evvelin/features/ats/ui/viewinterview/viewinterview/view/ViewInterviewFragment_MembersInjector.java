@@ -2,7 +2,7 @@ package evvelin.features.ats.ui.viewinterview.viewinterview.view;
 
 import evvelin.libraries.analytics.core.Analytics;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import dagger.MembersInjector;
 

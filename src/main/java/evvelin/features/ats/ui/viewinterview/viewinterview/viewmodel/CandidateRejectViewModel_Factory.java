@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle;
 import evvelin.features.ats.domain.usecase.GetCandidateRejectReasonUseCase;
 import evvelin.features.ats.domain.usecase.RejectCandidateUseCase;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Returns a new CandidateRejectViewModel on each get(). Its SavedStateHandle is whatever the

@@ -12,7 +12,7 @@ import evvelin.libraries.common.business.data.core.RemoteDataStoreException
 import evvelin.libraries.common.business.domain.core.Result
 import evvelin.libraries.common.core.ui.base.viewmodel.EvveLinBaseViewModel
 import evvelin.libraries.common.core.ui.lifecycle.SingleLiveEvent
-import evvelin.libraries.common.ui.helper.extension.evvelin.getApiErrorMessageRes
+import evvelin.libraries.common.ui.helper.extension.evvelin.apiErrorMessageRes
 import evvelin.libraries.common.ui.helper.extension.kotlin.isNetworkError
 import kotlinx.coroutines.launch
 
@@ -94,7 +94,7 @@ class ViewInterviewActionViewModel(
                 showErrorToastMessage(R.string.no_network_message)
             }
             e is RemoteDataStoreException -> {
-                showErrorToastMessage(e.getApiErrorMessageRes())
+                showErrorToastMessage(e.apiErrorMessageRes)
             }
             else -> {
                 showErrorToastMessage(R.string.something_went_wrong)

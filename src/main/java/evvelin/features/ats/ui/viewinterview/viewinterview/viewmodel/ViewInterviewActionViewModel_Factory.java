@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle;
 import evvelin.features.ats.domain.usecase.CancelInterviewUseCase;
 import evvelin.features.ats.domain.usecase.MarkCandidateAsNoShowUseCase;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Returns a new ViewInterviewActionViewModel on each get(), resolving all three providers at that

@@ -1,6 +1,6 @@
 package evvelin.features.ats.ui.viewinterview.viewinterview.viewmodel;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import java.util.Objects;
 

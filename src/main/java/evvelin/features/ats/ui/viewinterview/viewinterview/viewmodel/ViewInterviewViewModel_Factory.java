@@ -15,7 +15,7 @@ import evvelin.libraries.analytics.core.Analytics;
 import evvelin.libraries.common.business.domain.usecase.user.GetSessionUseCase;
 import evvelin.libraries.network.checker.NetworkChecker;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds ViewInterviewViewModel from twelve dependencies. Every get() asks all twelve providers

@@ -1,17 +1,17 @@
 package evvelin.features.home.ui.celebration.helper.mapper;
 
-import im.a_2;
+import javax.inject.Provider;
 
-import in.z_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Builds a CelebrationDetailMapper from the dispatcher supplier. Every get() call creates a new
  * mapper, and nothing is cached here.
  */
-public final class CelebrationDetailMapper_Factory implements a_2 {
-  private final a_2<z_2> dispatcherProvider;
+public final class CelebrationDetailMapper_Factory implements Provider {
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  public CelebrationDetailMapper_Factory(a_2<z_2> dispatcherProvider) {
+  public CelebrationDetailMapper_Factory(Provider<CoroutineDispatcher> dispatcherProvider) {
     this.dispatcherProvider = dispatcherProvider;
   }
 
@@ -21,11 +21,11 @@ public final class CelebrationDetailMapper_Factory implements a_2 {
   }
 
   public static CelebrationDetailMapper_Factory create(
-      a_2<z_2> dispatcherProvider) {
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     return new CelebrationDetailMapper_Factory(dispatcherProvider);
   }
 
-  public static CelebrationDetailMapper newInstance(z_2 dispatcher) {
+  public static CelebrationDetailMapper newInstance(CoroutineDispatcher dispatcher) {
     return new CelebrationDetailMapper(dispatcher);
   }
 }

@@ -2,21 +2,21 @@ package evvelin.features.home.ui.celebration.helper.mapper;
 
 import evvelin.features.home.ui.celebration.helper.utility.CelebrationHelper;
 
-import im.a_2;
+import javax.inject.Provider;
 
-import in.z_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Each get() reads the helper and dispatcher suppliers again and builds a new mapper. No instance
  * is kept here.
  */
-public final class CelebrationUserUIMapper_Factory implements a_2 {
-  private final a_2<CelebrationHelper> celebrationHelperProvider;
+public final class CelebrationUserUIMapper_Factory implements Provider {
+  private final Provider<CelebrationHelper> celebrationHelperProvider;
 
-  private final a_2<z_2> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  public CelebrationUserUIMapper_Factory(a_2<CelebrationHelper> celebrationHelperProvider,
-      a_2<z_2> dispatcherProvider) {
+  public CelebrationUserUIMapper_Factory(Provider<CelebrationHelper> celebrationHelperProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     this.celebrationHelperProvider = celebrationHelperProvider;
     this.dispatcherProvider = dispatcherProvider;
   }
@@ -27,8 +27,8 @@ public final class CelebrationUserUIMapper_Factory implements a_2 {
   }
 
   public static CelebrationUserUIMapper_Factory create(
-      a_2<CelebrationHelper> celebrationHelperProvider,
-      a_2<z_2> dispatcherProvider) {
+      Provider<CelebrationHelper> celebrationHelperProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     return new CelebrationUserUIMapper_Factory(celebrationHelperProvider, dispatcherProvider);
   }
 
@@ -37,7 +37,7 @@ public final class CelebrationUserUIMapper_Factory implements a_2 {
    * match the mapper's constructor: helper first, then dispatcher.
    */
   public static CelebrationUserUIMapper newInstance(CelebrationHelper celebrationHelper,
-      z_2 dispatcher) {
+      CoroutineDispatcher dispatcher) {
     return new CelebrationUserUIMapper(celebrationHelper, dispatcher);
   }
 }

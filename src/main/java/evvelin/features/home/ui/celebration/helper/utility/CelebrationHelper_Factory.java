@@ -4,19 +4,19 @@ import android.content.Context;
 
 import evvelin.libraries.common.ui.helper.helper.DayOfMonthSuffixHelper;
 
-import im.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies a CelebrationHelper built from a Context and a DayOfMonthSuffixHelper. A new helper is
  * created on every get(), so any sharing has to be arranged outside this class.
  */
-public final class CelebrationHelper_Factory implements a_2 {
-  private final a_2<Context> contextProvider;
+public final class CelebrationHelper_Factory implements Provider {
+  private final Provider<Context> contextProvider;
 
-  private final a_2<DayOfMonthSuffixHelper> dayOfMonthSuffixHelperProvider;
+  private final Provider<DayOfMonthSuffixHelper> dayOfMonthSuffixHelperProvider;
 
-  public CelebrationHelper_Factory(a_2<Context> contextProvider,
-      a_2<DayOfMonthSuffixHelper> dayOfMonthSuffixHelperProvider) {
+  public CelebrationHelper_Factory(Provider<Context> contextProvider,
+      Provider<DayOfMonthSuffixHelper> dayOfMonthSuffixHelperProvider) {
     this.contextProvider = contextProvider;
     this.dayOfMonthSuffixHelperProvider = dayOfMonthSuffixHelperProvider;
   }
@@ -27,8 +27,8 @@ public final class CelebrationHelper_Factory implements a_2 {
     return newInstance(contextProvider.get(), dayOfMonthSuffixHelperProvider.get());
   }
 
-  public static CelebrationHelper_Factory create(a_2<Context> contextProvider,
-      a_2<DayOfMonthSuffixHelper> dayOfMonthSuffixHelperProvider) {
+  public static CelebrationHelper_Factory create(Provider<Context> contextProvider,
+      Provider<DayOfMonthSuffixHelper> dayOfMonthSuffixHelperProvider) {
     return new CelebrationHelper_Factory(contextProvider, dayOfMonthSuffixHelperProvider);
   }
 

@@ -2,22 +2,22 @@ package evvelin.features.home.ui.home.helper.mapper;
 
 import evvelin.features.home.ui.celebration.helper.mapper.CelebrationUserUIMapper;
 
-import im.a_2;
+import javax.inject.Provider;
 
-import in.z_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Builds a CelebrationUIMapper around a CelebrationUserUIMapper and a dispatcher. Each get()
  * builds a new mapper, so whether the user mapper is shared depends on the supplier passed in.
  */
-public final class CelebrationUIMapper_Factory implements a_2 {
-  private final a_2<CelebrationUserUIMapper> celebrationUserUIMapperProvider;
+public final class CelebrationUIMapper_Factory implements Provider {
+  private final Provider<CelebrationUserUIMapper> celebrationUserUIMapperProvider;
 
-  private final a_2<z_2> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
   public CelebrationUIMapper_Factory(
-      a_2<CelebrationUserUIMapper> celebrationUserUIMapperProvider,
-      a_2<z_2> dispatcherProvider) {
+      Provider<CelebrationUserUIMapper> celebrationUserUIMapperProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     this.celebrationUserUIMapperProvider = celebrationUserUIMapperProvider;
     this.dispatcherProvider = dispatcherProvider;
   }
@@ -29,13 +29,13 @@ public final class CelebrationUIMapper_Factory implements a_2 {
   }
 
   public static CelebrationUIMapper_Factory create(
-      a_2<CelebrationUserUIMapper> celebrationUserUIMapperProvider,
-      a_2<z_2> dispatcherProvider) {
+      Provider<CelebrationUserUIMapper> celebrationUserUIMapperProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     return new CelebrationUIMapper_Factory(celebrationUserUIMapperProvider, dispatcherProvider);
   }
 
   public static CelebrationUIMapper newInstance(
-      CelebrationUserUIMapper celebrationUserUIMapper, z_2 dispatcher) {
+      CelebrationUserUIMapper celebrationUserUIMapper, CoroutineDispatcher dispatcher) {
     return new CelebrationUIMapper(celebrationUserUIMapper, dispatcher);
   }
 }

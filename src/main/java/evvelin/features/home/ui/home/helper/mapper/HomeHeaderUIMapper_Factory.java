@@ -2,21 +2,21 @@ package evvelin.features.home.ui.home.helper.mapper;
 
 import android.content.Context;
 
-import im.a_2;
+import javax.inject.Provider;
 
-import in.z_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Builds a HomeHeaderUIMapper from a Context and a dispatcher. Both suppliers are read on every
  * get(), and no instance is kept here.
  */
-public final class HomeHeaderUIMapper_Factory implements a_2 {
-  private final a_2<Context> contextProvider;
+public final class HomeHeaderUIMapper_Factory implements Provider {
+  private final Provider<Context> contextProvider;
 
-  private final a_2<z_2> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  public HomeHeaderUIMapper_Factory(a_2<Context> contextProvider,
-      a_2<z_2> dispatcherProvider) {
+  public HomeHeaderUIMapper_Factory(Provider<Context> contextProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     this.contextProvider = contextProvider;
     this.dispatcherProvider = dispatcherProvider;
   }
@@ -26,12 +26,12 @@ public final class HomeHeaderUIMapper_Factory implements a_2 {
     return newInstance(contextProvider.get(), dispatcherProvider.get());
   }
 
-  public static HomeHeaderUIMapper_Factory create(a_2<Context> contextProvider,
-      a_2<z_2> dispatcherProvider) {
+  public static HomeHeaderUIMapper_Factory create(Provider<Context> contextProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     return new HomeHeaderUIMapper_Factory(contextProvider, dispatcherProvider);
   }
 
-  public static HomeHeaderUIMapper newInstance(Context context, z_2 dispatcher) {
+  public static HomeHeaderUIMapper newInstance(Context context, CoroutineDispatcher dispatcher) {
     return new HomeHeaderUIMapper(context, dispatcher);
   }
 }

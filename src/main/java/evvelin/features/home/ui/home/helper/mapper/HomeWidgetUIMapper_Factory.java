@@ -1,27 +1,27 @@
 package evvelin.features.home.ui.home.helper.mapper;
 
-import im.a_2;
+import javax.inject.Provider;
 
-import in.z_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Combines the priority inbox, team time-off and celebration mappers with a dispatcher into a
  * HomeWidgetUIMapper. Each get() asks all four suppliers again, so any reuse of those mappers must
  * come from the suppliers.
  */
-public final class HomeWidgetUIMapper_Factory implements a_2 {
-  private final a_2<PriorityInboxUIMapper> priorityInboxUIMapperProvider;
+public final class HomeWidgetUIMapper_Factory implements Provider {
+  private final Provider<PriorityInboxUIMapper> priorityInboxUIMapperProvider;
 
-  private final a_2<TeamTimeOffUIMapper> teamTimeOffUIMapperProvider;
+  private final Provider<TeamTimeOffUIMapper> teamTimeOffUIMapperProvider;
 
-  private final a_2<CelebrationUIMapper> celebrationUIMapperProvider;
+  private final Provider<CelebrationUIMapper> celebrationUIMapperProvider;
 
-  private final a_2<z_2> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  public HomeWidgetUIMapper_Factory(a_2<PriorityInboxUIMapper> priorityInboxUIMapperProvider,
-      a_2<TeamTimeOffUIMapper> teamTimeOffUIMapperProvider,
-      a_2<CelebrationUIMapper> celebrationUIMapperProvider,
-      a_2<z_2> dispatcherProvider) {
+  public HomeWidgetUIMapper_Factory(Provider<PriorityInboxUIMapper> priorityInboxUIMapperProvider,
+      Provider<TeamTimeOffUIMapper> teamTimeOffUIMapperProvider,
+      Provider<CelebrationUIMapper> celebrationUIMapperProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     this.priorityInboxUIMapperProvider = priorityInboxUIMapperProvider;
     this.teamTimeOffUIMapperProvider = teamTimeOffUIMapperProvider;
     this.celebrationUIMapperProvider = celebrationUIMapperProvider;
@@ -34,10 +34,10 @@ public final class HomeWidgetUIMapper_Factory implements a_2 {
   }
 
   public static HomeWidgetUIMapper_Factory create(
-      a_2<PriorityInboxUIMapper> priorityInboxUIMapperProvider,
-      a_2<TeamTimeOffUIMapper> teamTimeOffUIMapperProvider,
-      a_2<CelebrationUIMapper> celebrationUIMapperProvider,
-      a_2<z_2> dispatcherProvider) {
+      Provider<PriorityInboxUIMapper> priorityInboxUIMapperProvider,
+      Provider<TeamTimeOffUIMapper> teamTimeOffUIMapperProvider,
+      Provider<CelebrationUIMapper> celebrationUIMapperProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     return new HomeWidgetUIMapper_Factory(priorityInboxUIMapperProvider, teamTimeOffUIMapperProvider, celebrationUIMapperProvider, dispatcherProvider);
   }
 
@@ -47,7 +47,7 @@ public final class HomeWidgetUIMapper_Factory implements a_2 {
    */
   public static HomeWidgetUIMapper newInstance(PriorityInboxUIMapper priorityInboxUIMapper,
       TeamTimeOffUIMapper teamTimeOffUIMapper, CelebrationUIMapper celebrationUIMapper,
-      z_2 dispatcher) {
+      CoroutineDispatcher dispatcher) {
     return new HomeWidgetUIMapper(priorityInboxUIMapper, teamTimeOffUIMapper, celebrationUIMapper, dispatcher);
   }
 }

@@ -2,22 +2,22 @@ package evvelin.features.home.ui.home.helper.mapper;
 
 import evvelin.features.home.ui.priorityinbox.helper.mapper.PriorityNotificationUIMapper;
 
-import im.a_2;
+import javax.inject.Provider;
 
-import in.z_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Builds a PriorityInboxUIMapper that wraps a PriorityNotificationUIMapper and a dispatcher. A new
  * mapper is created on every get(), and no instance is held here.
  */
-public final class PriorityInboxUIMapper_Factory implements a_2 {
-  private final a_2<PriorityNotificationUIMapper> notificationMapperProvider;
+public final class PriorityInboxUIMapper_Factory implements Provider {
+  private final Provider<PriorityNotificationUIMapper> notificationMapperProvider;
 
-  private final a_2<z_2> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
   public PriorityInboxUIMapper_Factory(
-      a_2<PriorityNotificationUIMapper> notificationMapperProvider,
-      a_2<z_2> dispatcherProvider) {
+      Provider<PriorityNotificationUIMapper> notificationMapperProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     this.notificationMapperProvider = notificationMapperProvider;
     this.dispatcherProvider = dispatcherProvider;
   }
@@ -29,13 +29,13 @@ public final class PriorityInboxUIMapper_Factory implements a_2 {
   }
 
   public static PriorityInboxUIMapper_Factory create(
-      a_2<PriorityNotificationUIMapper> notificationMapperProvider,
-      a_2<z_2> dispatcherProvider) {
+      Provider<PriorityNotificationUIMapper> notificationMapperProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     return new PriorityInboxUIMapper_Factory(notificationMapperProvider, dispatcherProvider);
   }
 
   public static PriorityInboxUIMapper newInstance(PriorityNotificationUIMapper notificationMapper,
-      z_2 dispatcher) {
+      CoroutineDispatcher dispatcher) {
     return new PriorityInboxUIMapper(notificationMapper, dispatcher);
   }
 }

@@ -2,21 +2,21 @@ package evvelin.features.home.ui.home.helper.mapper;
 
 import android.content.Context;
 
-import im.a_2;
+import javax.inject.Provider;
 
-import in.z_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Builds a TeamTimeOffUIMapper from a Context and a dispatcher. Both suppliers are read on each
  * get(), and every call returns a new mapper.
  */
-public final class TeamTimeOffUIMapper_Factory implements a_2 {
-  private final a_2<Context> contextProvider;
+public final class TeamTimeOffUIMapper_Factory implements Provider {
+  private final Provider<Context> contextProvider;
 
-  private final a_2<z_2> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  public TeamTimeOffUIMapper_Factory(a_2<Context> contextProvider,
-      a_2<z_2> dispatcherProvider) {
+  public TeamTimeOffUIMapper_Factory(Provider<Context> contextProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     this.contextProvider = contextProvider;
     this.dispatcherProvider = dispatcherProvider;
   }
@@ -26,12 +26,12 @@ public final class TeamTimeOffUIMapper_Factory implements a_2 {
     return newInstance(contextProvider.get(), dispatcherProvider.get());
   }
 
-  public static TeamTimeOffUIMapper_Factory create(a_2<Context> contextProvider,
-      a_2<z_2> dispatcherProvider) {
+  public static TeamTimeOffUIMapper_Factory create(Provider<Context> contextProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     return new TeamTimeOffUIMapper_Factory(contextProvider, dispatcherProvider);
   }
 
-  public static TeamTimeOffUIMapper newInstance(Context context, z_2 dispatcher) {
+  public static TeamTimeOffUIMapper newInstance(Context context, CoroutineDispatcher dispatcher) {
     return new TeamTimeOffUIMapper(context, dispatcher);
   }
 }

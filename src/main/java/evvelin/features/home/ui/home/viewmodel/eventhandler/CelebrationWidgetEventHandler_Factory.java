@@ -5,23 +5,23 @@ import android.app.Application;
 import evvelin.features.home.ui.celebration.helper.utility.CelebrationHelper;
 import evvelin.libraries.analytics.core.Analytics;
 
-import im.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds CelebrationWidgetEventHandler, and get always returns a new handler.
  */
-public final class CelebrationWidgetEventHandler_Factory implements a_2 {
-    private final a_2<Analytics> analyticsProvider;
-    private final a_2<Application> applicationProvider;
-    private final a_2<CelebrationHelper> celebrationHelperProvider;
+public final class CelebrationWidgetEventHandler_Factory implements Provider {
+    private final Provider<Analytics> analyticsProvider;
+    private final Provider<Application> applicationProvider;
+    private final Provider<CelebrationHelper> celebrationHelperProvider;
 
-    public CelebrationWidgetEventHandler_Factory(a_2<Application> applicationProvider, a_2<Analytics> analyticsProvider, a_2<CelebrationHelper> celebrationHelperProvider) {
+    public CelebrationWidgetEventHandler_Factory(Provider<Application> applicationProvider, Provider<Analytics> analyticsProvider, Provider<CelebrationHelper> celebrationHelperProvider) {
         this.applicationProvider = applicationProvider;
         this.analyticsProvider = analyticsProvider;
         this.celebrationHelperProvider = celebrationHelperProvider;
     }
 
-    public static CelebrationWidgetEventHandler_Factory create(a_2<Application> applicationProvider, a_2<Analytics> analyticsProvider, a_2<CelebrationHelper> celebrationHelperProvider) {
+    public static CelebrationWidgetEventHandler_Factory create(Provider<Application> applicationProvider, Provider<Analytics> analyticsProvider, Provider<CelebrationHelper> celebrationHelperProvider) {
         return new CelebrationWidgetEventHandler_Factory(applicationProvider, analyticsProvider, celebrationHelperProvider);
     }
 
@@ -35,7 +35,7 @@ public final class CelebrationWidgetEventHandler_Factory implements a_2 {
 
     @Override
     public CelebrationWidgetEventHandler get() {
-        // Each dependency is read from its a_2 field when get runs, not when the factory is built.
+        // Each dependency is read from its Provider field when get runs, not when the factory is built.
         return newInstance(this.applicationProvider.get(), this.analyticsProvider.get(), this.celebrationHelperProvider.get());
     }
 }

@@ -2,16 +2,16 @@ package evvelin.features.home.ui.home.viewmodel.eventhandler;
 
 import evvelin.libraries.analytics.core.Analytics;
 
-import im.a_2;
+import javax.inject.Provider;
 
-public final class TeamTimeOffWidgetEventHandler_Factory implements a_2 {
-    private final a_2<Analytics> analyticsProvider;
+public final class TeamTimeOffWidgetEventHandler_Factory implements Provider {
+    private final Provider<Analytics> analyticsProvider;
 
-    public TeamTimeOffWidgetEventHandler_Factory(a_2<Analytics> analyticsProvider) {
+    public TeamTimeOffWidgetEventHandler_Factory(Provider<Analytics> analyticsProvider) {
         this.analyticsProvider = analyticsProvider;
     }
 
-    public static TeamTimeOffWidgetEventHandler_Factory create(a_2<Analytics> analyticsProvider) {
+    public static TeamTimeOffWidgetEventHandler_Factory create(Provider<Analytics> analyticsProvider) {
         return new TeamTimeOffWidgetEventHandler_Factory(analyticsProvider);
     }
 

@@ -3,9 +3,9 @@ package evvelin.features.home.ui.priorityinbox.helper.mapper;
 import evvelin.features.home.ui.priorityinbox.helper.utility.PriorityNotificationHelper;
 import evvelin.libraries.common.business.common.helper.parser.FTJsonParser;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import in.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Supplies a new PriorityNotificationUIMapper on each get(), taking its parser, helper and

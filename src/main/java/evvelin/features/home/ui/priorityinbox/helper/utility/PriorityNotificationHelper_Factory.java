@@ -2,7 +2,7 @@ package evvelin.features.home.ui.priorityinbox.helper.utility;
 
 import android.content.Context;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies a PriorityNotificationHelper built from whichever Context the provider returns when

@@ -1,16 +1,16 @@
 package evvelin.features.timeoff.ui.apply.helper.mapper;
 
-import di.DependencyProvider;
+import javax.inject.Provider;
 
-import dispatch.TaskDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Supplies LeaveTypeBalanceUIMapper, whose only dependency is the dispatcher.
  */
-public final class LeaveTypeBalanceUIMapper_Factory implements DependencyProvider {
-    private final DependencyProvider<TaskDispatcher> dispatcherProvider;
+public final class LeaveTypeBalanceUIMapper_Factory implements Provider {
+    private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-    public LeaveTypeBalanceUIMapper_Factory(DependencyProvider<TaskDispatcher> dispatcherProvider) {
+    public LeaveTypeBalanceUIMapper_Factory(Provider<CoroutineDispatcher> dispatcherProvider) {
         this.dispatcherProvider = dispatcherProvider;
     }
 
@@ -22,11 +22,11 @@ public final class LeaveTypeBalanceUIMapper_Factory implements DependencyProvide
     }
 
     public static LeaveTypeBalanceUIMapper_Factory create(
-            DependencyProvider<TaskDispatcher> dispatcherProvider) {
+            Provider<CoroutineDispatcher> dispatcherProvider) {
         return new LeaveTypeBalanceUIMapper_Factory(dispatcherProvider);
     }
 
-    public static LeaveTypeBalanceUIMapper newInstance(TaskDispatcher dispatcher) {
+    public static LeaveTypeBalanceUIMapper newInstance(CoroutineDispatcher dispatcher) {
         return new LeaveTypeBalanceUIMapper(dispatcher);
     }
 }

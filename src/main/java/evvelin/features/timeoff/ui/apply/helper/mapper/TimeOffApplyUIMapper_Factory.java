@@ -1,16 +1,16 @@
 package evvelin.features.timeoff.ui.apply.helper.mapper;
 
-import di.DependencyProvider;
+import javax.inject.Provider;
 
-import dispatch.TaskDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Supplies TimeOffApplyUIMapper, which depends only on the dispatcher.
  */
-public final class TimeOffApplyUIMapper_Factory implements DependencyProvider {
-    private final DependencyProvider<TaskDispatcher> dispatcherProvider;
+public final class TimeOffApplyUIMapper_Factory implements Provider {
+    private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-    public TimeOffApplyUIMapper_Factory(DependencyProvider<TaskDispatcher> dispatcherProvider) {
+    public TimeOffApplyUIMapper_Factory(Provider<CoroutineDispatcher> dispatcherProvider) {
         this.dispatcherProvider = dispatcherProvider;
     }
 
@@ -22,11 +22,11 @@ public final class TimeOffApplyUIMapper_Factory implements DependencyProvider {
     }
 
     public static TimeOffApplyUIMapper_Factory create(
-            DependencyProvider<TaskDispatcher> dispatcherProvider) {
+            Provider<CoroutineDispatcher> dispatcherProvider) {
         return new TimeOffApplyUIMapper_Factory(dispatcherProvider);
     }
 
-    public static TimeOffApplyUIMapper newInstance(TaskDispatcher dispatcher) {
+    public static TimeOffApplyUIMapper newInstance(CoroutineDispatcher dispatcher) {
         return new TimeOffApplyUIMapper(dispatcher);
     }
 }

@@ -5,7 +5,7 @@ import evvelin.features.timeoff.R
 import evvelin.features.timeoff.ui.apply.helper.util.TimeOffApplyUtil
 import evvelin.libraries.common.business.data.model.common.Account
 import evvelin.libraries.common.business.data.model.common.User
-import evvelin.libraries.common.business.data.model.common.getJoiningLocalDate
+import evvelin.libraries.common.business.data.model.common.joiningLocalDate
 import evvelin.libraries.common.business.data.model.timeoff.LeavePolicy
 import evvelin.libraries.common.business.data.model.timeoff.LeaveRequest
 import evvelin.libraries.common.business.data.model.timeoff.LeaveUnitsType
@@ -50,7 +50,7 @@ internal class TimeOffDateValidator(
 
     private fun isDateNotInPolicyRange(date: LocalDate): Boolean {
         // User joining date can be less than or greater then our policy period.
-        val userStartLocalDate = user.getJoiningLocalDate()
+        val userStartLocalDate = user.joiningLocalDate
         val policyPeriodStartDate = leavePolicy.policyPeriodStartLocalDate
         // User always should have policy period joinDate or after(year-start-date or joining-date)
         val lowerBoundDate = if (userStartLocalDate == null || userStartLocalDate <= policyPeriodStartDate) {

@@ -58,6 +58,8 @@ import java.time.LocalDate
 import java.time.LocalTime
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.Section
 
 @AndroidEntryPoint
 class TimeOffApplyFragment : BaseFragment(), TimeOffApplyRendererListener,
@@ -102,7 +104,7 @@ class TimeOffApplyFragment : BaseFragment(), TimeOffApplyRendererListener,
      * A single section lives for the fragment's lifetime. Each data state replaces its items
      * rather than building a new adapter.
      */
-    private val contentSection = bk.l_2()
+    private val contentSection = Section()
 
     private var dateRangePickerFragment: DatePickerFragment? = null
     private var optionChooserFragment: OptionChooserBottomSheetFragment<AttachmentOption>? = null
@@ -213,7 +215,7 @@ class TimeOffApplyFragment : BaseFragment(), TimeOffApplyRendererListener,
             it.itemAnimator = null
             // The adapter holds contentSection, which renderTimeOffApplyFormItems refills on every
             // Data state.
-            it.adapter = bk.e_2<RecyclerView.ViewHolder>().apply {
+            it.adapter = GroupAdapter<RecyclerView.ViewHolder>().apply {
                 h(contentSection)
             }
         }

@@ -10,21 +10,20 @@ import evvelin.features.timeoff.ui.common.utils.TimeOffUtils
 import evvelin.libraries.common.ui.helper.extension.kotlin.getDisplayFileSize
 import evvelin.libraries.common.ui.helper.extension.kotlin.getExtensionFromMimeType
 
-import base.BaseViewBindingItem
-
-import model.Attachment
+import com.xwray.groupie.viewbinding.BindableItem
+import attachment.Attachment
 
 data class TimeOffApplyAttachmentItem(
     private val isMandatory: Boolean,
     private val attachment: Attachment?,
     private val listener: AttachmentItemListener,
-) : BaseViewBindingItem<ItemTimeOffApplyAttachmentBinding>() {
+) : BindableItem<ItemTimeOffApplyAttachmentBinding>() {
 
     /**
      * The id is constant, so every instance stands for the same row whatever attachment it holds.
      */
-    override val id = 1007L
-    override val layout = R.layout.item_time_off_apply_attachment
+    override fun getId() = 1007L
+    override fun getLayout() = R.layout.item_time_off_apply_attachment
 
     override fun initializeViewBinding(view: View) = ItemTimeOffApplyAttachmentBinding.bind(view)
 

@@ -7,20 +7,19 @@ import androidx.core.view.isVisible
 import evvelin.features.timeoff.R
 import evvelin.features.timeoff.databinding.ItemTimeOffApplyCalendarSyncBinding
 
-import base.BaseViewBindingItem
-
+import com.xwray.groupie.viewbinding.BindableItem
 data class TimeOffApplyCalendarSyncItem(
     private val isOutOfOfficeSelected: Boolean,
     private val isDeclineMeetingsSelected: Boolean,
     private val onOutOfOfficeSelectionUpdated: (isSelected: Boolean) -> Unit,
     private val onDeclineMeetingsSelectionUpdated: (isSelected: Boolean) -> Unit,
-) : BaseViewBindingItem<ItemTimeOffApplyCalendarSyncBinding>() {
+) : BindableItem<ItemTimeOffApplyCalendarSyncBinding>() {
 
     /**
      * The id is constant, so every instance stands for the same row.
      */
-    override val id = 1008L
-    override val layout = R.layout.item_time_off_apply_calendar_sync
+    override fun getId() = 1008L
+    override fun getLayout() = R.layout.item_time_off_apply_calendar_sync
 
     override fun initializeViewBinding(view: View) =
         ItemTimeOffApplyCalendarSyncBinding.bind(view)

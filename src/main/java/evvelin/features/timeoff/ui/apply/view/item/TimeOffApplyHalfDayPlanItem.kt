@@ -2,7 +2,7 @@ package evvelin.features.timeoff.ui.apply.view.item
 
 import android.view.View
 import androidx.core.view.isVisible
-import base.BaseViewBindingItem
+import com.xwray.groupie.viewbinding.BindableItem
 import evvelin.features.timeoff.R
 import evvelin.features.timeoff.databinding.ItemTimeOffApplyHalfDayPlanBinding
 import evvelin.features.timeoff.ui.apply.model.PartialDayPlan
@@ -20,7 +20,7 @@ data class TimeOffApplyHalfDayPlanItem(
     private val isExpanded: Boolean,
     private val initialHalfDayPlan: PartialDayPlan.PartialHalfDayPlan,
     private val listener: HalfDayPlanItemListener,
-) : BaseViewBindingItem<ItemTimeOffApplyHalfDayPlanBinding>(), HalfDaySelectionView.HalfDaySelectionListener {
+) : BindableItem<ItemTimeOffApplyHalfDayPlanBinding>(), HalfDaySelectionView.HalfDaySelectionListener {
 
     /**
      * Starts as initialHalfDayPlan and is replaced on each update from the selection view, so a

@@ -2,7 +2,7 @@ package evvelin.features.timeoff.ui.apply.view.item
 
 import android.view.View
 import androidx.core.view.isVisible
-import base.BaseViewBindingItem
+import com.xwray.groupie.viewbinding.BindableItem
 import evvelin.features.timeoff.R
 import evvelin.features.timeoff.databinding.ItemTimeOffApplyHourlyPlanBinding
 import evvelin.features.timeoff.ui.apply.model.PartialDayPlan
@@ -22,7 +22,7 @@ data class TimeOffApplyHourlyPlanItem(
     private val isExpanded: Boolean,
     private val hourlyPlan: PartialDayPlan.PartialHourlyPlan,
     private val listener: HourlyPlanItemListener,
-) : BaseViewBindingItem<ItemTimeOffApplyHourlyPlanBinding>(), HourlySelectionView.HourlySelectionListener {
+) : BindableItem<ItemTimeOffApplyHourlyPlanBinding>(), HourlySelectionView.HourlySelectionListener {
 
     /**
      * Same id as TimeOffApplyHalfDayPlanItem.

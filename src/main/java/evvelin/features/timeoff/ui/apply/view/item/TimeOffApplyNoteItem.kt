@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.MotionEvent
 import android.view.View
-import base.BaseViewBindingItem
+import com.xwray.groupie.viewbinding.BindableItem
 import com.google.android.material.textfield.TextInputEditText
 import evvelin.features.timeoff.R
 import evvelin.features.timeoff.databinding.ItemTimeOffApplyNoteBinding
@@ -18,7 +18,7 @@ data class TimeOffApplyNoteItem(
     private val isMandatory: Boolean,
     private val errorText: String? = null,
     private val onTextChanged: (String) -> Unit
-) : BaseViewBindingItem<ItemTimeOffApplyNoteBinding>() {
+) : BindableItem<ItemTimeOffApplyNoteBinding>() {
     
     /**
      * Kept up to date by the watcher, so a rebind restores what the user typed rather than

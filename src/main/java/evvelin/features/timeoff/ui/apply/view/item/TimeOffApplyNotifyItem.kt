@@ -1,7 +1,7 @@
 package evvelin.features.timeoff.ui.apply.view.item
 
 import android.view.View
-import base.BaseViewBindingItem
+import com.xwray.groupie.viewbinding.BindableItem
 import evvelin.features.timeoff.R
 import evvelin.features.timeoff.databinding.ItemTimeOffApplyNotifyBinding
 import evvelin.libraries.common.ui.view.fragments.multiuserselect.model.NotifyUser
@@ -9,7 +9,7 @@ import evvelin.libraries.common.ui.view.fragments.multiuserselect.model.NotifyUs
 data class TimeOffApplyNotifyItem(
     private val notifyUsers: List<NotifyUser>,
     private val onItemClick: () -> Unit
-) : BaseViewBindingItem<ItemTimeOffApplyNotifyBinding>() {
+) : BindableItem<ItemTimeOffApplyNotifyBinding>() {
     
     override fun initializeViewBinding(view: View): ItemTimeOffApplyNotifyBinding {
         return ItemTimeOffApplyNotifyBinding.bind(view)

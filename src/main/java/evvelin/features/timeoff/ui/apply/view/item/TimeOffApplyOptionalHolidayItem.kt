@@ -3,7 +3,7 @@ package evvelin.features.timeoff.ui.apply.view.item
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
-import base.BaseViewBindingItem
+import com.xwray.groupie.viewbinding.BindableItem
 import com.google.android.material.checkbox.MaterialCheckBox
 import evvelin.features.timeoff.R
 import evvelin.features.timeoff.databinding.ItemTimeOffApplyOptionalHolidayBinding
@@ -16,7 +16,7 @@ data class TimeOffApplyOptionalHolidayItem(
     private val optionalHolidays: List<OptionalHolidayUIModel>,
     private val selectedOptionalHolidays: Set<Holiday>,
     private val onOptionalHolidaySelectionChanged: (Holiday, Boolean) -> Unit
-) : BaseViewBindingItem<ItemTimeOffApplyOptionalHolidayBinding>() {
+) : BindableItem<ItemTimeOffApplyOptionalHolidayBinding>() {
     
     override fun initializeViewBinding(view: View): ItemTimeOffApplyOptionalHolidayBinding {
         return ItemTimeOffApplyOptionalHolidayBinding.bind(view)

@@ -3,7 +3,7 @@ package evvelin.features.timeoff.ui.apply.view.item
 import android.view.View
 import androidx.core.view.isVisible
 
-import base.BaseViewBindingItem
+import com.xwray.groupie.viewbinding.BindableItem
 import evvelin.features.timeoff.R
 import evvelin.features.timeoff.databinding.ItemTimeOffApplyPeriodBinding
 
@@ -12,7 +12,7 @@ data class TimeOffApplyPeriodItem(
     private val timeOffPeriodAdditionalInfoText: String,
     private val timeOffPeriodError: String?,
     private val onItemClick: () -> Unit
-) : BaseViewBindingItem<ItemTimeOffApplyPeriodBinding>() {
+) : BindableItem<ItemTimeOffApplyPeriodBinding>() {
 
     override fun initializeViewBinding(view: View): ItemTimeOffApplyPeriodBinding {
         return ItemTimeOffApplyPeriodBinding.bind(view)

@@ -2,7 +2,7 @@ package evvelin.features.timeoff.ui.apply.view.item
 
 import android.view.View
 
-import base.BaseViewBindingItem
+import com.xwray.groupie.viewbinding.BindableItem
 import evvelin.features.timeoff.R
 import evvelin.features.timeoff.databinding.ItemTimeOffApplyTypeBinding
 import evvelin.libraries.common.business.data.model.timeoff.LeaveType
@@ -12,7 +12,7 @@ data class TimeOffApplyTypeItem(
     private val isEnabled: Boolean,
     private val leaveTypeError: String?,
     private val onItemClick: () -> Unit
-) : BaseViewBindingItem<ItemTimeOffApplyTypeBinding>() {
+) : BindableItem<ItemTimeOffApplyTypeBinding>() {
 
     override fun initializeViewBinding(view: View): ItemTimeOffApplyTypeBinding {
         return ItemTimeOffApplyTypeBinding.bind(view)

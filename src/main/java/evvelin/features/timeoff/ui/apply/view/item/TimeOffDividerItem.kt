@@ -2,14 +2,14 @@ package evvelin.features.timeoff.ui.apply.view.item
 
 import android.view.View
 
-import base.BaseViewBindingItem
+import com.xwray.groupie.viewbinding.BindableItem
 import evvelin.features.timeoff.R
 import evvelin.features.timeoff.databinding.ItemTimeOffApplyDividerBinding
 
 /**
  * Has no state, and does not override equals, hashCode or getId.
  */
-class TimeOffDividerItem : BaseViewBindingItem<ItemTimeOffApplyDividerBinding>() {
+class TimeOffDividerItem : BindableItem<ItemTimeOffApplyDividerBinding>() {
 
     override fun initializeViewBinding(view: View): ItemTimeOffApplyDividerBinding {
         return ItemTimeOffApplyDividerBinding.bind(view)

@@ -25,15 +25,14 @@ import evvelin.libraries.common.ui.helper.util.android.SnackBarStyle
 
 import java.time.LocalDate
 
-import listitem.BaseItem
-
+import com.xwray.groupie.Item
 class TimeOffApplyRenderer(
     private val context: Context,
     private val listener: TimeOffApplyRendererListener
 ) {
 
     // Items that are not applicable for the current data are left out of the list.
-    fun render(data: TimeOffApplyViewData): List<BaseItem> {
+    fun render(data: TimeOffApplyViewData): List<Item<*>> {
         // Argument order is the on-screen order. The period, divider, type, notify and note items
         // are always present; the rest appear only when their helper returns non-null.
         return listOfNotNull(
@@ -81,7 +80,7 @@ class TimeOffApplyRenderer(
             }
     }
 
-    private fun partialDayPlanItem(data: TimeOffApplyViewData): BaseItem? {
+    private fun partialDayPlanItem(data: TimeOffApplyViewData): Item<*>? {
         // halfDayPlanItem and hourlyPlanItem cast data.partialDayPlan to their own subtype, so
         // they must only be called from the matching branch here. Any other plan type makes that
         // cast throw ClassCastException.

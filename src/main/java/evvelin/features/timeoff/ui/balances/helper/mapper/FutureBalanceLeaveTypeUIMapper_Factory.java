@@ -1,8 +1,8 @@
 package evvelin.features.timeoff.ui.balances.helper.mapper;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Hands out a new mapper on every get() and caches nothing, so the dispatcher provider is also

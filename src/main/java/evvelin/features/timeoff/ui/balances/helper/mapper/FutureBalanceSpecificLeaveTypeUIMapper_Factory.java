@@ -2,9 +2,9 @@ package evvelin.features.timeoff.ui.balances.helper.mapper;
 
 import android.content.Context;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Each get() builds a fresh mapper. It pulls a context, then a dispatcher, from their providers,

@@ -1,14 +1,14 @@
 package evvelin.features.timeoff.ui.balances.view.item
 
 import android.view.View
-import ck.a_2
+import com.xwray.groupie.viewbinding.BindableItem
 import com.heapanalytics.android.internal.HeapInternal
 import evvelin.features.timeoff.R
 import evvelin.features.timeoff.databinding.FutureBalanceDetailItemBinding
 import evvelin.features.timeoff.ui.balances.model.TimeOffFutureBalanceDetailUIModel
 
 class FutureBalanceEventItem(private val timeOffFutureBalanceDetailUIModel: TimeOffFutureBalanceDetailUIModel) :
-        a_2<FutureBalanceDetailItemBinding>() {
+        BindableItem<FutureBalanceDetailItemBinding>() {
 
     /**
      * Every instance returns 1002, unlike FutureBalanceHighlightEventItem's 1001, so the id alone

@@ -1,14 +1,14 @@
 package evvelin.features.timeoff.ui.balances.view.item
 
 import android.view.View
-import ck.a_2
+import com.xwray.groupie.viewbinding.BindableItem
 import com.heapanalytics.android.internal.HeapInternal
 import evvelin.features.timeoff.R
 import evvelin.features.timeoff.databinding.FutureBalanceDetailHighlightItemBinding
 import evvelin.features.timeoff.ui.balances.model.TimeOffFutureBalanceDetailUIModel
 
 class FutureBalanceHighlightEventItem(private val timeOffFutureBalanceDetailUIModel: TimeOffFutureBalanceDetailUIModel) :
-        a_2<FutureBalanceDetailHighlightItemBinding>() {
+        BindableItem<FutureBalanceDetailHighlightItemBinding>() {
 
     /**
      * Fixed for every instance, distinct from FutureBalanceEventItem's 1002.

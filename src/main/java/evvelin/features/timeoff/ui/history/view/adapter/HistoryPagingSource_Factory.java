@@ -2,7 +2,7 @@ package evvelin.features.timeoff.ui.history.view.adapter;
 
 import evvelin.features.timeoff.domain.usecase.LeaveRequestByPageUseCase;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Two providers share the String type, so their order is not checked by the compiler. The before

@@ -6,14 +6,13 @@ import evvelin.features.timeoff.R
 import evvelin.features.timeoff.databinding.ItemMyTimeoffApplyBinding
 import evvelin.features.timeoff.ui.apply.view.fragment.TimeOffApplyFragment
 import evvelin.features.timeoff.ui.mytimeoff.util.MyTimeOffConstants.ITEM_ID_APPLY_TIME_OFF
-import viewbinding.BaseViewBindingItem
-
+import com.xwray.groupie.viewbinding.BindableItem
 class ApplyTimeOffItem(
     private val applyFragment: TimeOffApplyFragment,
     private val fragmentManager: FragmentManager,
     private val onClickItem: () -> Unit,
 ) :
-    BaseViewBindingItem<ItemMyTimeoffApplyBinding>() {
+    BindableItem<ItemMyTimeoffApplyBinding>() {
     override fun getId(): Long = ITEM_ID_APPLY_TIME_OFF
 
     override fun getLayout(): Int = R.layout.item_my_timeoff_apply

@@ -4,13 +4,12 @@ import android.view.View
 import evvelin.features.timeoff.R
 import evvelin.features.timeoff.databinding.ItemMyTimeoffHolidayCalenderBinding
 import evvelin.features.timeoff.ui.mytimeoff.util.MyTimeOffConstants.ITEM_ID_HOLIDAY_CALENDAR
-import viewbinding.BaseViewBindingItem
-
+import com.xwray.groupie.viewbinding.BindableItem
 class HolidayCalenderItem(
     private val timeOffHistoryText: String,
     private val onClickItem: () -> Unit,
 ) :
-    BaseViewBindingItem<ItemMyTimeoffHolidayCalenderBinding>() {
+    BindableItem<ItemMyTimeoffHolidayCalenderBinding>() {
     override fun getId(): Long = ITEM_ID_HOLIDAY_CALENDAR
 
     override fun getLayout(): Int = R.layout.item_my_timeoff_holiday_calender

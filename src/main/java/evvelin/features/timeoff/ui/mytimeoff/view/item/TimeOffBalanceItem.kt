@@ -4,10 +4,9 @@ import android.view.View
 import evvelin.features.timeoff.R
 import evvelin.features.timeoff.databinding.ItemMyTimeoffBalanceBinding
 import evvelin.features.timeoff.ui.mytimeoff.util.MyTimeOffConstants.ITEM_ID_BALANCE
-import viewbinding.BaseViewBindingItem
-
+import com.xwray.groupie.viewbinding.BindableItem
 class TimeOffBalanceItem(private val onClickItem: () -> Unit) :
-    BaseViewBindingItem<ItemMyTimeoffBalanceBinding>() {
+    BindableItem<ItemMyTimeoffBalanceBinding>() {
     /**
      * Fixed ID, so the list treats every instance as the same row.
      */

@@ -4,10 +4,9 @@ import android.view.View
 import evvelin.features.timeoff.R
 import evvelin.features.timeoff.databinding.ItemMyTimeoffHistoryBinding
 import evvelin.features.timeoff.ui.mytimeoff.util.MyTimeOffConstants.ITEM_ID_HISTORY
-import viewbinding.BaseViewBindingItem
-
+import com.xwray.groupie.viewbinding.BindableItem
 class TimeOffHistoryItem(private val onClickItem: () -> Unit) :
-    BaseViewBindingItem<ItemMyTimeoffHistoryBinding>() {
+    BindableItem<ItemMyTimeoffHistoryBinding>() {
     /**
      * Constant ID keeps this row's identity stable across list updates.
      */

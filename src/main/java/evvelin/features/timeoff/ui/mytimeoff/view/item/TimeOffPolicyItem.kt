@@ -4,10 +4,9 @@ import android.view.View
 import evvelin.features.timeoff.R
 import evvelin.features.timeoff.databinding.ItemMyTimeoffPolicyBinding
 import evvelin.features.timeoff.ui.mytimeoff.util.MyTimeOffConstants.ITEM_ID_POLICY
-import viewbinding.BaseViewBindingItem
-
+import com.xwray.groupie.viewbinding.BindableItem
 class TimeOffPolicyItem(private val onClickItem: () -> Unit) :
-    BaseViewBindingItem<ItemMyTimeoffPolicyBinding>() {
+    BindableItem<ItemMyTimeoffPolicyBinding>() {
     /**
      * Constant ID keeps this row's identity stable across list updates.
      */

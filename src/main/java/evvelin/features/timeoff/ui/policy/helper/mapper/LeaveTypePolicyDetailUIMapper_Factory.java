@@ -4,24 +4,24 @@ import android.content.Context;
 
 import evvelin.libraries.common.ui.helper.helper.DayOfMonthSuffixHelper;
 
-import im.a_2;
+import javax.inject.Provider;
 
-import in.z_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Creates a new LeaveTypePolicyDetailUIMapper on each get(). Each of the three providers is read
  * on every call.
  */
-public final class LeaveTypePolicyDetailUIMapper_Factory implements a_2<LeaveTypePolicyDetailUIMapper> {
-  private final a_2<Context> contextProvider;
+public final class LeaveTypePolicyDetailUIMapper_Factory implements Provider<LeaveTypePolicyDetailUIMapper> {
+  private final Provider<Context> contextProvider;
 
-  private final a_2<z_2> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  private final a_2<DayOfMonthSuffixHelper> dayOfMonthSuffixHelperProvider;
+  private final Provider<DayOfMonthSuffixHelper> dayOfMonthSuffixHelperProvider;
 
-  public LeaveTypePolicyDetailUIMapper_Factory(a_2<Context> contextProvider,
-      a_2<z_2> dispatcherProvider,
-      a_2<DayOfMonthSuffixHelper> dayOfMonthSuffixHelperProvider) {
+  public LeaveTypePolicyDetailUIMapper_Factory(Provider<Context> contextProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<DayOfMonthSuffixHelper> dayOfMonthSuffixHelperProvider) {
     this.contextProvider = contextProvider;
     this.dispatcherProvider = dispatcherProvider;
     this.dayOfMonthSuffixHelperProvider = dayOfMonthSuffixHelperProvider;
@@ -32,9 +32,9 @@ public final class LeaveTypePolicyDetailUIMapper_Factory implements a_2<LeaveTyp
     return newInstance(contextProvider.get(), dispatcherProvider.get(), dayOfMonthSuffixHelperProvider.get());
   }
 
-  public static LeaveTypePolicyDetailUIMapper_Factory create(a_2<Context> contextProvider,
-      a_2<z_2> dispatcherProvider,
-      a_2<DayOfMonthSuffixHelper> dayOfMonthSuffixHelperProvider) {
+  public static LeaveTypePolicyDetailUIMapper_Factory create(Provider<Context> contextProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<DayOfMonthSuffixHelper> dayOfMonthSuffixHelperProvider) {
     return new LeaveTypePolicyDetailUIMapper_Factory(contextProvider, dispatcherProvider, dayOfMonthSuffixHelperProvider);
   }
 
@@ -43,7 +43,7 @@ public final class LeaveTypePolicyDetailUIMapper_Factory implements a_2<LeaveTyp
    * suffix helper), bypassing the providers.
    */
   public static LeaveTypePolicyDetailUIMapper newInstance(Context context,
-      z_2 dispatcher, DayOfMonthSuffixHelper dayOfMonthSuffixHelper) {
+      CoroutineDispatcher dispatcher, DayOfMonthSuffixHelper dayOfMonthSuffixHelper) {
     return new LeaveTypePolicyDetailUIMapper(context, dispatcher, dayOfMonthSuffixHelper);
   }
 }

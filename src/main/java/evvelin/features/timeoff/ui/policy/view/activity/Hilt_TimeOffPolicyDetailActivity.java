@@ -1,20 +1,23 @@
 package evvelin.features.timeoff.ui.policy.view.activity;
 
+import dagger.hilt.internal.GeneratedComponentManager;
 import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.a_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import evvelin.libraries.common.ui.base.EvveLinBaseActivity;
 
-import kk.b_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-public abstract class Hilt_TimeOffPolicyDetailActivity extends EvveLinBaseActivity implements b_2 {
+public abstract class Hilt_TimeOffPolicyDetailActivity extends EvveLinBaseActivity implements GeneratedComponentManagerHolder {
   /**
    * Volatile, so the unlocked first check in getComponentManager sees a fully built manager.
    */
-  private volatile a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -28,7 +31,7 @@ public abstract class Hilt_TimeOffPolicyDetailActivity extends EvveLinBaseActivi
     _initHiltInternal();
   }
 
-  public b_2 componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return getComponentManager();
   }
 
@@ -40,7 +43,7 @@ public abstract class Hilt_TimeOffPolicyDetailActivity extends EvveLinBaseActivi
     }
   }
 
-  public final a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       // Locks on a private object; the second null check ensures createComponentManager runs at
       // most once per instance.
@@ -54,7 +57,7 @@ public abstract class Hilt_TimeOffPolicyDetailActivity extends EvveLinBaseActivi
   }
 
   private void _initHiltInternal() {
-    addOnContextAvailableListener(new d.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -62,8 +65,8 @@ public abstract class Hilt_TimeOffPolicyDetailActivity extends EvveLinBaseActivi
     });
   }
 
-  public a_2 createComponentManager() {
-    return new a_2(this);
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   @Override
@@ -73,6 +76,6 @@ public abstract class Hilt_TimeOffPolicyDetailActivity extends EvveLinBaseActivi
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ik.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

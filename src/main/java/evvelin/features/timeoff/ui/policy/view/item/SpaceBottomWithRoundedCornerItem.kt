@@ -1,11 +1,11 @@
 package evvelin.features.timeoff.ui.policy.view.item
 
 import android.view.View
-import ck.BaseViewBindingItem
+import com.xwray.groupie.viewbinding.BindableItem
 import evvelin.features.timeoff.R
 import evvelin.features.timeoff.databinding.ItemTimeOffPolicySpaceBinding
 
-class SpaceBottomWithRoundedCornerItem : BaseViewBindingItem<ItemTimeOffPolicySpaceBinding>() {
+class SpaceBottomWithRoundedCornerItem : BindableItem<ItemTimeOffPolicySpaceBinding>() {
     /**
      * Binds nothing: every instance shows the same fixed layout, with no data to set.
      */

@@ -1,13 +1,13 @@
 package evvelin.features.timeoff.ui.policy.view.item
 
 import android.view.View
-import ck.BaseViewBindingItem
+import com.xwray.groupie.viewbinding.BindableItem
 import evvelin.features.timeoff.R
 import evvelin.features.timeoff.databinding.ItemTimeOffPolicyChildBinding
 import evvelin.features.timeoff.ui.policy.model.TimeOffTypeRuleItem
 
 class TimeOffTypeChildItem(private val timeOffTypeRuleItem: TimeOffTypeRuleItem) :
-    BaseViewBindingItem<ItemTimeOffPolicyChildBinding>() {
+    BindableItem<ItemTimeOffPolicyChildBinding>() {
     /**
      * Equal only to an item of exactly this class holding an equal rule item, so subclasses never
      * match.

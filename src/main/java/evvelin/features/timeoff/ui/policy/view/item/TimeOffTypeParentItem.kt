@@ -2,9 +2,9 @@ package evvelin.features.timeoff.ui.policy.view.item
 
 import android.view.View
 import android.widget.ImageView
-import bk.ExpandableGroup
-import bk.ExpandableItem
-import ck.BaseViewBindingItem
+import com.xwray.groupie.ExpandableGroup
+import com.xwray.groupie.ExpandableItem
+import com.xwray.groupie.viewbinding.BindableItem
 import evvelin.features.timeoff.R
 import evvelin.features.timeoff.databinding.ItemTimeOffPolicyParentBinding
 import evvelin.features.timeoff.ui.balances.helper.TimeOffBalanceHelper
@@ -13,7 +13,7 @@ import evvelin.libraries.common.business.data.model.timeoff.LeaveType
 open class TimeOffTypeParentItem(
     private val leaveType: LeaveType,
     private val onExpandedItemClick: (Boolean) -> Unit,
-) : BaseViewBindingItem<ItemTimeOffPolicyParentBinding>(), ExpandableItem {
+) : BindableItem<ItemTimeOffPolicyParentBinding>(), ExpandableItem {
 
 
     /**
@@ -51,9 +51,9 @@ open class TimeOffTypeParentItem(
         viewBinding?.root?.setOnClickListener {
             // Toggle first so the icon and the check below both see the new state. The callback
             // runs only when expanding, never on collapse.
-            this.expandableGroup.toggle()
+            this.expandableGroup.onToggleExpanded()
             setExpandIcon(viewBinding.timeOffExpandIcon)
-            if (expandableGroup.expanded)
+            if (expandableGroup.isExpanded)
                 onExpandedItemClick(leaveType.default)
 
         }
@@ -77,7 +77,7 @@ open class TimeOffTypeParentItem(
     private fun setExpandIcon(timeOffExpandIcon: ImageView): ImageView {
         timeOffExpandIcon.let { imageView ->
             imageView.setImageResource(
-                if (expandableGroup.expanded) R.drawable.ic_arrow_up_blue else R.drawable.ic_arrow_down_blue)
+                if (expandableGroup.isExpanded) R.drawable.ic_arrow_up_blue else R.drawable.ic_arrow_down_blue)
         }
         return timeOffExpandIcon
     }

@@ -4,7 +4,7 @@ import evvelin.features.timeoff.domain.usecase.GetTimeOffStatementUseCase;
 import evvelin.features.timeoff.ui.statement.mapper.StatementUIMapper;
 import evvelin.libraries.common.business.data.model.timeoff.LeavePolicy;
 
-import im.a_2;
+import javax.inject.Provider;
 
 import j$.time.LocalDate;
 
@@ -12,25 +12,25 @@ import j$.time.LocalDate;
  * Each get() builds a new StatementPagingSource and re-reads all five providers. Today's date and
  * the selected leave type ID are therefore taken fresh for every instance.
  */
-public final class StatementPagingSource_Factory implements a_2<StatementPagingSource> {
-  private final a_2<GetTimeOffStatementUseCase> useCaseProvider;
+public final class StatementPagingSource_Factory implements Provider<StatementPagingSource> {
+  private final Provider<GetTimeOffStatementUseCase> useCaseProvider;
 
   /**
    * The leave type ID and today's date are told apart only by their provider's binding, not by any
    * check here.
    */
-  private final a_2<String> selectedLeaveTypeIdProvider;
+  private final Provider<String> selectedLeaveTypeIdProvider;
 
-  private final a_2<LocalDate> todayDateProvider;
+  private final Provider<LocalDate> todayDateProvider;
 
-  private final a_2<StatementUIMapper> statementUIMapperProvider;
+  private final Provider<StatementUIMapper> statementUIMapperProvider;
 
-  private final a_2<LeavePolicy> leavePolicyProvider;
+  private final Provider<LeavePolicy> leavePolicyProvider;
 
-  public StatementPagingSource_Factory(a_2<GetTimeOffStatementUseCase> useCaseProvider,
-      a_2<String> selectedLeaveTypeIdProvider, a_2<LocalDate> todayDateProvider,
-      a_2<StatementUIMapper> statementUIMapperProvider,
-      a_2<LeavePolicy> leavePolicyProvider) {
+  public StatementPagingSource_Factory(Provider<GetTimeOffStatementUseCase> useCaseProvider,
+      Provider<String> selectedLeaveTypeIdProvider, Provider<LocalDate> todayDateProvider,
+      Provider<StatementUIMapper> statementUIMapperProvider,
+      Provider<LeavePolicy> leavePolicyProvider) {
     this.useCaseProvider = useCaseProvider;
     this.selectedLeaveTypeIdProvider = selectedLeaveTypeIdProvider;
     this.todayDateProvider = todayDateProvider;
@@ -46,10 +46,10 @@ public final class StatementPagingSource_Factory implements a_2<StatementPagingS
   }
 
   public static StatementPagingSource_Factory create(
-      a_2<GetTimeOffStatementUseCase> useCaseProvider,
-      a_2<String> selectedLeaveTypeIdProvider, a_2<LocalDate> todayDateProvider,
-      a_2<StatementUIMapper> statementUIMapperProvider,
-      a_2<LeavePolicy> leavePolicyProvider) {
+      Provider<GetTimeOffStatementUseCase> useCaseProvider,
+      Provider<String> selectedLeaveTypeIdProvider, Provider<LocalDate> todayDateProvider,
+      Provider<StatementUIMapper> statementUIMapperProvider,
+      Provider<LeavePolicy> leavePolicyProvider) {
     return new StatementPagingSource_Factory(useCaseProvider, selectedLeaveTypeIdProvider, todayDateProvider, statementUIMapperProvider, leavePolicyProvider);
   }
 

@@ -1,6 +1,7 @@
 package evvelin.features.timeoff.ui.summary.view.history
 
 import android.view.View
+import androidx.core.content.ContextCompat
 import evvelin.features.timeoff.R
 import evvelin.features.timeoff.databinding.ItemTimeOffHistoryBinding
 import evvelin.features.timeoff.databinding.LayoutHistoryItemBinding
@@ -14,6 +15,7 @@ import evvelin.features.timeoff.ui.summary.view.TimeOffItemClickListener
 import evvelin.libraries.common.business.data.model.timeoff.LeaveRequest
 import evvelin.libraries.common.ui.helper.util.android.SnackBarStyle
 import evvelin.libraries.common.ui.helper.util.android.SnackBarUtil
+import com.xwray.groupie.viewbinding.BindableItem
 
 /**
  * Summary card showing at most the first two history entries; further entries are reached through
@@ -24,7 +26,7 @@ data class TimeOffHistoryItem(
     private val historyList: List<LeaveRequest>,
     private val timeOffItemClickListener: TimeOffItemClickListener,
     private val onHistoryCardClicked: () -> Unit = {}
-) : ck.a_2<ItemTimeOffHistoryBinding>() {
+) : BindableItem<ItemTimeOffHistoryBinding>() {
 
     companion object {
         /**
@@ -80,7 +82,7 @@ data class TimeOffHistoryItem(
         historyLeaveType.text = leaveRequest.leaveTypeDisplay
         historyLeaveStatus.text = leaveRequest.getStatusDisplay(context)
 
-        historyLeaveStatus.setTextColor(w2.a_2.b(context, leaveRequest.getStatusDisplayColor()))
+        historyLeaveStatus.setTextColor(ContextCompat.getColor(context, leaveRequest.getStatusDisplayColor()))
 
         leaveRequest.leaveType?.let { leaveType ->
             statusColor.setImageDrawable(

@@ -3,7 +3,7 @@ package evvelin.features.timeoff.ui.summary.view.history
 import android.view.View
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import ck.BaseViewBindingItem
+import com.xwray.groupie.viewbinding.BindableItem
 import evvelin.features.timeoff.R
 import evvelin.features.timeoff.databinding.ItemTimeOffUpcomingHolidaysBinding
 import evvelin.features.timeoff.databinding.UpcomingHolidayMonthBinding
@@ -17,7 +17,7 @@ data class TimeOffUpcomingHolidaysItem(
     private val onViewAllUpcomingHolidaysClicked: () -> Unit = {},
     private val upcomingHolidayList: List<Holiday>,
     private val onUpcomingHolidaysCardClicked: () -> Unit = {}
-) : BaseViewBindingItem<ItemTimeOffUpcomingHolidaysBinding>() {
+) : BindableItem<ItemTimeOffUpcomingHolidaysBinding>() {
 
     override fun bind(viewBinding: ItemTimeOffUpcomingHolidaysBinding, position: Int) {
         if (upcomingHolidayList.isEmpty()) {

@@ -9,7 +9,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import ck.BaseViewBindingItem
+import com.xwray.groupie.viewbinding.BindableItem
 import evvelin.features.timeoff.R
 import evvelin.features.timeoff.databinding.ItemTimeOffBalancesBinding
 import evvelin.features.timeoff.databinding.TimeoffBalanceRowBinding
@@ -28,7 +28,7 @@ data class TimeOffBalancesItem(
     private val onViewAllBalanceClicked: () -> Unit = {},
     private val balanceResult: TimeOffBalanceData,
     private val onBalancesCardClicked: () -> Unit = {}
-) : BaseViewBindingItem<ItemTimeOffBalancesBinding>() {
+) : BindableItem<ItemTimeOffBalancesBinding>() {
 
     override fun getLayout(): Int = R.layout.item_time_off_balances
 

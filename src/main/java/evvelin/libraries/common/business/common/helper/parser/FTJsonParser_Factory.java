@@ -2,9 +2,9 @@ package evvelin.libraries.common.business.common.helper.parser;
 
 import com.google.gson.Gson;
 
-import coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class FTJsonParser_Factory implements Provider<FTJsonParser> {
     private final Provider<CoroutineDispatcher> dispatcherProvider;

@@ -3,7 +3,7 @@ package evvelin.libraries.common.business.data.model.common;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
 

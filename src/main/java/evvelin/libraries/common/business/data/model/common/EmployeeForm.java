@@ -1,6 +1,6 @@
 package evvelin.libraries.common.business.data.model.common;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 

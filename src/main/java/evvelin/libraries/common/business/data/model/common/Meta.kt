@@ -2,15 +2,15 @@ package evvelin.libraries.common.business.data.model.common
 
 import android.os.Parcel
 import android.os.Parcelable
-import ij.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to 0, so Meta() means no pages and no total.
  */
 data class Meta(
-    @b_2("total_pages")
+    @SerializedName("total_pages")
     val totalPages: Int = 0,
-    @b_2("total")
+    @SerializedName("total")
     val total: Long = 0
 ): Parcelable {
     /**

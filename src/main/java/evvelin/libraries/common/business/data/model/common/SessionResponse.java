@@ -1,6 +1,6 @@
 package evvelin.libraries.common.business.data.model.common;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class SessionResponse {
     @SerializedName("session")

@@ -7,7 +7,8 @@ import java.time.LocalDate
 /**
  * Null when joiningDate is null; otherwise joiningDate is parsed as an ISO local date.
  */
-fun User.getJoiningLocalDate(): LocalDate? = joiningDate?.let {
+val User.joiningLocalDate: LocalDate?
+    get() = joiningDate?.let {
     FTDateUtils.parseLocalDate(
         value = it,
         formatter = FTDateTimeFormatters.ISO_LOCAL_DATE_FORMATTER
@@ -15,7 +16,8 @@ fun User.getJoiningLocalDate(): LocalDate? = joiningDate?.let {
 }
 
 fun User.isUserIsReportee(userId: String) = reportees.firstOrNull { it.id == userId } != null
-fun User.getDisplayNameWithoutMiddleName() = "$firstName $lastName"
+val User.displayNameWithoutMiddleName: String
+    get() = "$firstName $lastName"
 /**
  * Compares the ability's string name, not the enum constant.
  */

@@ -1,6 +1,6 @@
 package evvelin.libraries.common.business.data.model.hris;
 
-import ij.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -10,49 +10,49 @@ import java.util.ArrayList;
  */
 public class AdditionalDetail {
 
-    @b_2("id")
+    @SerializedName("id")
     public Long id;
 
-    @b_2("user_id")
+    @SerializedName("user_id")
     public Long userId;
 
-    @b_2("account_id")
+    @SerializedName("account_id")
     public Long accountId;
 
-    @b_2("id_card_details")
+    @SerializedName("id_card_details")
     public String idCardDetails;
 
     /**
      * This list has no initializer, so it stays null unless it is set.
      */
-    @b_2("work_numbers")
+    @SerializedName("work_numbers")
     public ArrayList<PhoneNumber> work_numbers;
 
-    @b_2("workstation_number")
+    @SerializedName("workstation_number")
     public String workstationNumber;
 
-    @b_2("secondary_business_email")
+    @SerializedName("secondary_business_email")
     public Object secondaryBusinessEmail;
 
-    @b_2("eeo_company_code")
+    @SerializedName("eeo_company_code")
     public Object eeoCompanyCode;
 
-    @b_2("eeo_ethnicity")
+    @SerializedName("eeo_ethnicity")
     public Integer eeoEthnicity;
 
-    @b_2("eeo_job_category")
+    @SerializedName("eeo_job_category")
     public Integer eeoJobCategory;
 
-    @b_2("eeo_disabled")
+    @SerializedName("eeo_disabled")
     public Object eeoDisabled;
 
-    @b_2("eeo_veteran")
+    @SerializedName("eeo_veteran")
     public Object eeoVeteran;
 
-    @b_2("cost_center")
+    @SerializedName("cost_center")
     public Object costCenter;
 
-    @b_2("hire_reason")
+    @SerializedName("hire_reason")
     public Object hireReason;
 
 }

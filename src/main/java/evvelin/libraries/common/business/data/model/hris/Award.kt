@@ -1,7 +1,7 @@
 package evvelin.libraries.common.business.data.model.hris
 
 import androidx.annotation.Keep
-import ij.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every parameter has a default, so a no-argument constructor exists; deleted starts false.
@@ -9,18 +9,18 @@ import ij.b_2
 @Keep
 data class Award(
 
-    @b_2("id")
+    @SerializedName("id")
     var id: Long? = null,
 
-    @b_2("name")
+    @SerializedName("name")
     var name: String? = null,
 
-    @b_2("awarded_by")
+    @SerializedName("awarded_by")
     var awardedBy: String? = null,
 
-    @b_2("additional_details")
+    @SerializedName("additional_details")
     var additionalDetails: Any? = null,
 
-     @b_2("deleted")
+     @SerializedName("deleted")
     var deleted: Boolean? = false
 )

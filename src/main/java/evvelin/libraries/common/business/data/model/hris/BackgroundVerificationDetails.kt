@@ -1,34 +1,34 @@
 package evvelin.libraries.common.business.data.model.hris
 
 import androidx.annotation.Keep
-import ij.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * id, userId and status default to 0 rather than null, so an unset value reads as zero.
  */
 @Keep
 data class BackgroundVerificationDetails(
-    @b_2("id")
+    @SerializedName("id")
     var id: Long = 0,
 
-    @b_2("user_id")
+    @SerializedName("user_id")
     var userId: Long = 0,
 
-    @b_2("status")
+    @SerializedName("status")
     var status: Int = 0,
 
-    @b_2("vendor")
+    @SerializedName("vendor")
     var vendor: String? = null,
 
-    @b_2("initiation_date")
+    @SerializedName("initiation_date")
     var initiationDate: String? = null,
 
-    @b_2("completion_date")
+    @SerializedName("completion_date")
     var completionDate: String? = null,
 
-    @b_2("notes")
+    @SerializedName("notes")
     var notes: String? = null,
 
-    @b_2("deleted")
+    @SerializedName("deleted")
     var deleted: Boolean? = false
 )

@@ -1,28 +1,28 @@
 package evvelin.libraries.common.business.data.model.hris
 
 import androidx.annotation.Keep
-import ij.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class BankAccount(
-    @b_2("id")
+    @SerializedName("id")
     var id: Long? = null,
 
-    @b_2("account_id")
+    @SerializedName("account_id")
     var accountId: Long? = null,
 
-    @b_2("account_number")
+    @SerializedName("account_number")
     var accountNumber: String? = null,
 
-    @b_2("bank_name")
+    @SerializedName("bank_name")
     var bankName: String? = null,
 
-    @b_2("branch_code")
+    @SerializedName("branch_code")
     var branchCode: String? = null,
 
-    @b_2("name_as_per_account")
+    @SerializedName("name_as_per_account")
     var nameAsPerAccount: String? = null,
 
-     @b_2("deleted")
+     @SerializedName("deleted")
     var deleted: Boolean? = false
 )

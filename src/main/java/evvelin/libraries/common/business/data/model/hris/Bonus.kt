@@ -1,7 +1,7 @@
 package evvelin.libraries.common.business.data.model.hris
 
 import androidx.annotation.Keep
-import ij.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * value and effectiveDate are kept as strings, so amounts and dates are never parsed here; deleted
@@ -10,30 +10,30 @@ import ij.b_2
 @Keep
 data class Bonus(
 
-    @b_2("id")
+    @SerializedName("id")
     var id: Long? = null,
 
-    @b_2("account_id")
+    @SerializedName("account_id")
     var accountId: Long? = null,
 
-    @b_2("user_id")
+    @SerializedName("user_id")
     var userId: Long? = null,
 
-    @b_2("effective_date")
+    @SerializedName("effective_date")
     var effectiveDate: String? = null,
 
-    @b_2("currency")
+    @SerializedName("currency")
     var currency: String? = null,
 
-    @b_2("value")
+    @SerializedName("value")
     var value: String? = null,
 
-    @b_2("additional_details")
+    @SerializedName("additional_details")
     var additionalDetails: String? = null,
 
-    @b_2("bonus_type")
+    @SerializedName("bonus_type")
     var bonusType: BonusType? = null,
 
-    @b_2("deleted")
+    @SerializedName("deleted")
     var deleted: Boolean? = false
 )

@@ -2,32 +2,32 @@ package evvelin.libraries.common.business.data.model.hris
 
 import androidx.annotation.Keep
 
-import ij.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class Dependents(
-    @b_2("id")
+    @SerializedName("id")
     var id: Long = 0L,
 
-    @b_2("account_id")
+    @SerializedName("account_id")
     var accountId: Long = 0,
 
-    @b_2("name")
+    @SerializedName("name")
     var name: String? = null,
 
-    @b_2("age")
+    @SerializedName("age")
     var age: Int = 0,
 
-    @b_2("date_of_birth")
+    @SerializedName("date_of_birth")
     var dateOfBirth: String? = null,
 
-    @b_2("gender")
+    @SerializedName("gender")
     var gender: Int = 0,
 
-    @b_2("deleted")
+    @SerializedName("deleted")
     var deleted: Boolean? = false,
 
-    @b_2("relationship")
+    @SerializedName("relationship")
     var relationship: Int = 0
 ) {
     override fun toString(): String = buildString {

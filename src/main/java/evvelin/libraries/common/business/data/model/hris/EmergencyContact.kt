@@ -2,13 +2,13 @@ package evvelin.libraries.common.business.data.model.hris
 
 import androidx.annotation.Keep
 
-import ij.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class EmergencyContact (
     val id: String? = null,
     val address: String? = null,
-    @b_2("contact_number")
+    @SerializedName("contact_number")
     val contactNumber: String? = null,
     val email: String? = null,
     val name: String? = null,

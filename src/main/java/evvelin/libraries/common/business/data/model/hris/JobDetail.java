@@ -1,6 +1,6 @@
 package evvelin.libraries.common.business.data.model.hris;
 
-import ij.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * accountId and userId are primitive longs, so when they are unset they read as 0 rather than
@@ -8,49 +8,49 @@ import ij.b_2;
  */
 public class JobDetail {
 
-    @b_2("id")
+    @SerializedName("id")
     public Long id;
 
-    @b_2("account_id")
+    @SerializedName("account_id")
     public long accountId;
 
-    @b_2("start_time")
+    @SerializedName("start_time")
     public Object startTime;
 
-    @b_2("end_time")
+    @SerializedName("end_time")
     public Object endTime;
 
-    @b_2("job_exempt")
+    @SerializedName("job_exempt")
     public Object jobExempt;
 
-    @b_2("job_code")
+    @SerializedName("job_code")
     public Object jobCode;
 
-    @b_2("scheduled_weekly_hours")
+    @SerializedName("scheduled_weekly_hours")
     public Object scheduledWeeklyHours;
 
-    @b_2("work_hours")
+    @SerializedName("work_hours")
     public Object workHours;
 
-    @b_2("shift")
+    @SerializedName("shift")
     public Shift shift;
 
-    @b_2("user_function")
+    @SerializedName("user_function")
     public Object userFunction;
 
-    @b_2("user_id")
+    @SerializedName("user_id")
     public long userId;
 
-    @b_2("probation_end_date")
+    @SerializedName("probation_end_date")
     public String probationEndDate;
 
-    @b_2("probation_start_date")
+    @SerializedName("probation_start_date")
     public String probationStartDate;
 
     /**
      * Boxed, so null here is distinct from false.
      */
-    @b_2("current")
+    @SerializedName("current")
     public Boolean current;
 
 }

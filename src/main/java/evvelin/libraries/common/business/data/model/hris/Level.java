@@ -1,16 +1,16 @@
 package evvelin.libraries.common.business.data.model.hris;
 
-import ij.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both fields are reference types, so either may be null.
  */
 public class Level {
 
-    @b_2("id")
+    @SerializedName("id")
     public Long id;
 
-    @b_2("name")
+    @SerializedName("name")
     public String name;
 
 }

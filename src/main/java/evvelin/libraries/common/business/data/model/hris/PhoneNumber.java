@@ -1,19 +1,19 @@
 package evvelin.libraries.common.business.data.model.hris;
 
-import ij.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class PhoneNumber {
 
-    @b_2("number")
+    @SerializedName("number")
     public String number;
 
-    @b_2("name")
+    @SerializedName("name")
     public String name;
 
     /**
      * Untyped, so check the runtime type before using it.
      */
-    @b_2("masked")
+    @SerializedName("masked")
     public Object masked;
 
 }

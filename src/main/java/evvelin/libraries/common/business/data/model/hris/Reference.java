@@ -1,16 +1,16 @@
 package evvelin.libraries.common.business.data.model.hris;
 
-import ij.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Name and contact number only, and either may be null.
  */
 public class Reference {
 
-    @b_2("name")
+    @SerializedName("name")
     public String name;
 
-    @b_2("contact_number")
+    @SerializedName("contact_number")
     public String contactNumber;
 
 

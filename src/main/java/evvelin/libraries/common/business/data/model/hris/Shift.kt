@@ -1,21 +1,21 @@
 package evvelin.libraries.common.business.data.model.hris
 
-import ij.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * id and position are nullable Doubles here, while Reason uses Long and Int.
  */
 class Shift {
     @JvmField
-    @b_2("deleted")
+    @SerializedName("deleted")
     var deleted: Boolean? = null
     @JvmField
-    @b_2("id")
+    @SerializedName("id")
     var id: Double? = null
     @JvmField
-    @b_2("position")
+    @SerializedName("position")
     var position: Double? = null
     @JvmField
-    @b_2("value")
+    @SerializedName("value")
     var value: String? = null
 }

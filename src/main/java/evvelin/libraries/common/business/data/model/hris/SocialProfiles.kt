@@ -1,12 +1,12 @@
 package evvelin.libraries.common.business.data.model.hris
 
-import ij.b_2
+import com.google.gson.annotations.SerializedName
 
 class SocialProfiles {
     @JvmField
-    @b_2("name")
+    @SerializedName("name")
     var name: String? = null
     @JvmField
-    @b_2("url")
+    @SerializedName("url")
     var url: String? = null
 }

@@ -1,58 +1,58 @@
 package evvelin.libraries.common.business.data.model.hris
 
 import androidx.annotation.Keep
-import ij.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class Stock constructor(
-    @b_2(value = "can_manager_see")
+    @SerializedName(value = "can_manager_see")
     val canManagerSee: Boolean? = null,
-    @b_2(value = "confidential_notes")
+    @SerializedName(value = "confidential_notes")
     val confidentialNotes: String? = null,
     val currency: String? = null,
-    @b_2(value = "custom_vesting_notes")
+    @SerializedName(value = "custom_vesting_notes")
     val customVestingNotes: String? = null,
     val deleted: Boolean? = null,
     val description: String? = null,
-    @b_2(value = "effective_date")
+    @SerializedName(value = "effective_date")
     val effectiveDate: String? = null,
-    @b_2(value = "exercise_price")
+    @SerializedName(value = "exercise_price")
     val exercisePrice: String? = null,
-    @b_2(value = "exercise_price_discount")
+    @SerializedName(value = "exercise_price_discount")
     val exercisePriceDiscount: String? = null,
-    @b_2(value = "expiration_date")
+    @SerializedName(value = "expiration_date")
     val expirationDate: String? = null,
-    @b_2(value = "grant_date")
+    @SerializedName(value = "grant_date")
     val grantDate: String? = null,
-    @b_2(value = "grant_number")
+    @SerializedName(value = "grant_number")
     val grantNumber: String? = null,
-    @b_2(value = "grant_reason")
+    @SerializedName(value = "grant_reason")
     val grantReason: GrantReason?,
-    @b_2(value = "grant_reason_id")
+    @SerializedName(value = "grant_reason_id")
     val grantReasonId: String? = null,
-    @b_2(value = "grant_type")
+    @SerializedName(value = "grant_type")
     val grantType: GrantType?,
-    @b_2(value = "grant_type_id")
+    @SerializedName(value = "grant_type_id")
     val grantTypeId: String? = null,
     val id: String? = null,
-    @b_2(value = "pay_rate_id")
+    @SerializedName(value = "pay_rate_id")
     val payRateId: String? = null,
-    @b_2(value = "total_stock_units")
+    @SerializedName(value = "total_stock_units")
     val totalStockUnits: String? = null,
-    @b_2(value = "updated_at")
+    @SerializedName(value = "updated_at")
     val updatedAt: String? = null,
-    @b_2(value = "user_id")
+    @SerializedName(value = "user_id")
     val userId: String? = null,
-    @b_2(value = "value_per_share")
+    @SerializedName(value = "value_per_share")
     val valuePerShare: String? = null,
-    @b_2(value = "vesting_period")
+    @SerializedName(value = "vesting_period")
     val vestingPeriod: String? = null,
-    @b_2(value = "vesting_rate")
+    @SerializedName(value = "vesting_rate")
     val vestingRate: String? = null,
-    @b_2(value = "vesting_schedule")
+    @SerializedName(value = "vesting_schedule")
     val vestingSchedule: String? = null,
-    @b_2(value = "vesting_type")
+    @SerializedName(value = "vesting_type")
     val vestingType: String? = null,
-    @b_2(value = "with_in_range")
+    @SerializedName(value = "with_in_range")
     val withInRange: Boolean? = null
 )

@@ -5,8 +5,7 @@ import androidx.annotation.Keep
 import evvelin.libraries.common.business.data.model.common.Attachment
 import evvelin.libraries.common.business.data.model.common.SharedAttachment
 
-import ij.SerializedName
-
+import com.google.gson.annotations.SerializedName
 @Keep
 data class UserDocuments(
     @SerializedName("id")

@@ -1,19 +1,19 @@
 package evvelin.libraries.common.business.data.model.hris;
 
-import ij.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class UserTeam {
 
     /**
      * id is primitive, so a missing id reads as 0. teamId and deleted may be null.
      */
-    @b_2("id")
+    @SerializedName("id")
     public long id;
 
-    @b_2("team_id")
+    @SerializedName("team_id")
     public Long teamId;
 
-    @b_2("deleted")
+    @SerializedName("deleted")
     public Boolean deleted;
 
 }

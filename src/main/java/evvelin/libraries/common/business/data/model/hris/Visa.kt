@@ -2,8 +2,7 @@ package evvelin.libraries.common.business.data.model.hris
 
 import androidx.annotation.Keep
 
-import ij.SerializedName
-
+import com.google.gson.annotations.SerializedName
 /**
  * Every field has a default, so a no-argument constructor exists. deleted starts as false, not
  * null. additionalDetails is untyped, so callers must check its shape.

@@ -2,10 +2,10 @@ package evvelin.libraries.common.business.data.model.recruit
 
 import android.os.Parcel
 import android.os.Parcelable
-import entity.IdentifiableEntity
+import items.TaskItem
 import evvelin.libraries.common.business.common.util.kotlin.date.FTDateTimeFormatters
 import evvelin.libraries.common.business.common.util.kotlin.date.FTDateUtils
-import ij.b_2
+import com.google.gson.annotations.SerializedName
 import java.time.LocalDate
 import java.time.ZonedDateTime
 
@@ -16,25 +16,25 @@ import java.time.ZonedDateTime
 data class Applicant(
     val id: String,
     val status: Int,
-    @b_2("stage_id") val stageId: String,
-    @b_2("job_id") val jobId: String,
-    @b_2("created_at") val createdAt: String,
+    @SerializedName("stage_id") val stageId: String,
+    @SerializedName("job_id") val jobId: String,
+    @SerializedName("created_at") val createdAt: String,
     val read: Boolean,
-    @b_2("updated_at") val updatedAt: String,
+    @SerializedName("updated_at") val updatedAt: String,
     val deleted: Boolean,
-    @b_2("moved_from") val movedFrom: Job?,
+    @SerializedName("moved_from") val movedFrom: Job?,
     val stage: JobStage?,
     val interviews: List<Interview>?,
     val lead: Lead,
     val offer: Offer?,
     val job: Job,
-    @b_2("display_meta") val displayMeta: ApplicantDisplayMeta?,
-    @b_2("is_in_other_jobs") val isInOtherJobs: Boolean?,
+    @SerializedName("display_meta") val displayMeta: ApplicantDisplayMeta?,
+    @SerializedName("is_in_other_jobs") val isInOtherJobs: Boolean?,
     val name: String?,
-    @b_2("recommended_by_id") val recommendedByIds: List<String>?,
+    @SerializedName("recommended_by_id") val recommendedByIds: List<String>?,
     val rejectedAt: String?,
     val rejectReasonId: Long?,
-) : IdentifiableEntity(), Parcelable {
+) : TaskItem(), Parcelable {
 
     /**
      * Throws NumberFormatException if id is not a decimal number that fits in a Long.

@@ -2,11 +2,11 @@ package evvelin.libraries.common.business.data.model.recruit
 
 import android.os.Parcel
 import android.os.Parcelable
-import ij.b_2
+import com.google.gson.annotations.SerializedName
 
 data class ApplicantDisplayMeta(
     val status: Int,
-    @b_2("status_val") val statusVal: String,
+    @SerializedName("status_val") val statusVal: String,
 ) : Parcelable {
 
     /**

@@ -3,14 +3,14 @@ package evvelin.libraries.common.business.data.model.recruit
 import android.os.Parcel
 import android.os.Parcelable
 import evvelin.libraries.common.business.data.model.common.Meta
-import ij.b_2
+import com.google.gson.annotations.SerializedName
 
 data class ApplicantListResponse(
     val applicants: List<Applicant>,
     val meta: Meta,
-    @b_2("stage_id")
+    @SerializedName("stage_id")
     val stageId: String,
-    @b_2("filter_id")
+    @SerializedName("filter_id")
     val filterId: String
 ) : Parcelable {
 

@@ -3,14 +3,14 @@ package evvelin.libraries.common.business.data.model.recruit
 import android.os.Parcel
 import android.os.Parcelable
 import evvelin.libraries.common.business.data.model.common.User
-import ij.b_2
+import com.google.gson.annotations.SerializedName
 
 data class HiringPanelOwner(
         val id: String,
-        @b_2("job_requisition_id")
+        @SerializedName("job_requisition_id")
         val jobRequisitionId: String,
         val role: Int,
-        @b_2("user_id")
+        @SerializedName("user_id")
         val userId: String,
         val user: User
 ) : Parcelable {

@@ -1,7 +1,7 @@
 package evvelin.libraries.common.business.data.model.recruit
 
 import android.os.Parcelable
-import base.TaskItem
+import items.TaskItem
 import com.google.gson.annotations.SerializedName
 import evvelin.libraries.common.business.common.util.kotlin.date.FTDateTimeFormatters
 import evvelin.libraries.common.business.common.util.kotlin.date.FTDateUtils

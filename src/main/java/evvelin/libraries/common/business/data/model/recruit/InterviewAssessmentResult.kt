@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import evvelin.libraries.common.business.common.util.kotlin.date.FTDateTimeFormatters
 import evvelin.libraries.common.business.common.util.kotlin.date.FTDateUtils
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 import java.time.ZonedDateTime
 
 data class InterviewAssessmentResult(

@@ -2,14 +2,14 @@ package evvelin.libraries.common.business.data.model.recruit
 
 import android.os.Parcel
 import android.os.Parcelable
-import ij.b_2
+import com.google.gson.annotations.SerializedName
 
 data class InterviewFeedbackForm(
     val id: String,
     val name: String,
     val deleted: Boolean,
     val status: Int,
-    @b_2("min_comment_size") val minCommentSize: Int,
+    @SerializedName("min_comment_size") val minCommentSize: Int,
     val default: Boolean,
     val visibility: Int,
     val questions: List<InterviewFeedbackQuestion>?,

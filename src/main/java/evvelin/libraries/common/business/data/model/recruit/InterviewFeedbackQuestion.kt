@@ -2,7 +2,7 @@ package evvelin.libraries.common.business.data.model.recruit
 
 import android.os.Parcel
 import android.os.Parcelable
-import ij.b_2
+import com.google.gson.annotations.SerializedName
 
 data class InterviewFeedbackQuestion(
     val id: String,
@@ -10,14 +10,14 @@ data class InterviewFeedbackQuestion(
     val name: String,
     val instructions: String?,
     val position: Int,
-    @b_2("column_name") val columnName: String,
+    @SerializedName("column_name") val columnName: String,
     val required: Boolean,
-    @b_2("parent_question_id") val parentQuestionId: String?,
+    @SerializedName("parent_question_id") val parentQuestionId: String?,
     val deleted: Boolean,
-    @b_2("question_type") val questionType: Int,
-    @b_2("min_comment_size") val minCommentSize: Int,
-    @b_2("picklist_values") val picklistValues: List<PickListValue>,
-    @b_2("child_questions") val childQuestions: List<InterviewFeedbackQuestion>?,
+    @SerializedName("question_type") val questionType: Int,
+    @SerializedName("min_comment_size") val minCommentSize: Int,
+    @SerializedName("picklist_values") val picklistValues: List<PickListValue>,
+    @SerializedName("child_questions") val childQuestions: List<InterviewFeedbackQuestion>?,
 ) : Parcelable {
 
     /**

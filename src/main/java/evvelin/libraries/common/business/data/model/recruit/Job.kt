@@ -5,9 +5,9 @@ import android.os.Parcelable
 import evvelin.libraries.common.business.common.util.kotlin.date.FTDateTimeFormatters
 import evvelin.libraries.common.business.common.util.kotlin.date.FTDateUtils
 import evvelin.libraries.common.business.data.model.common.Branch
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 import java.time.ZonedDateTime
-import model.TaskItem
+import items.TaskItem
 
 data class Job(
     val id: String,

@@ -3,8 +3,7 @@ package evvelin.libraries.common.business.data.model.recruit
 import android.os.Parcel
 import android.os.Parcelable
 import evvelin.libraries.common.business.data.model.common.User
-import ij.SerializedName
-
+import com.google.gson.annotations.SerializedName
 data class JobRole(
     val id: String,
     val name: String,

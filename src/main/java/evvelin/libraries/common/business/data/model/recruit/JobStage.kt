@@ -3,8 +3,7 @@ package evvelin.libraries.common.business.data.model.recruit
 import android.graphics.Color
 import android.os.Parcel
 import android.os.Parcelable
-import ij.SerializedName
-
+import com.google.gson.annotations.SerializedName
 data class JobStage(
     val id: String,
     val name: String,

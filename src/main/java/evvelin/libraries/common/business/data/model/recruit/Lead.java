@@ -9,12 +9,12 @@ import evvelin.libraries.common.business.data.model.common.SharedAttachment;
 import evvelin.libraries.common.business.data.model.common.User;
 import evvelin.libraries.common.business.data.model.hris.Position;
 
-import ij.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import base.TaskItem;
+import items.TaskItem;
 
 /**
  * Parcelling carries only id, name, email, avatar and applicantCount. After a round trip, every
@@ -22,104 +22,104 @@ import base.TaskItem;
  */
 public class Lead extends TaskItem implements Parcelable {
 
-    @b_2("id")
+    @SerializedName("id")
     public String id;
 
-    @b_2("name")
+    @SerializedName("name")
     public String name;
 
-    @b_2("email")
+    @SerializedName("email")
     public String email;
 
-    @b_2("avatar")
+    @SerializedName("avatar")
     public Avatar avatar;
 
-    @b_2("location")
+    @SerializedName("location")
     public String location;
 
-    @b_2("date_of_birth")
+    @SerializedName("date_of_birth")
     public String dateOfBirth;
 
     /**
      * Kept as an int rather than a boolean, so an unset value reads as 0.
      */
-    @b_2("favorite")
+    @SerializedName("favorite")
     public int favorite;
 
-    @b_2("job_title")
+    @SerializedName("job_title")
     public String jobTitle;
 
-    @b_2("job_status")
+    @SerializedName("job_status")
     public String jobStatus;
 
-    @b_2("mobile")
+    @SerializedName("mobile")
     public String mobile;
 
-    @b_2("phone")
+    @SerializedName("phone")
     public String phone;
 
-    @b_2("last_name")
+    @SerializedName("last_name")
     public String lastName;
 
-    @b_2("first_name")
+    @SerializedName("first_name")
     public String firstName;
 
-    @b_2("middle_name")
+    @SerializedName("middle_name")
     public String middleName;
 
-    @b_2("gender")
+    @SerializedName("gender")
     public String gender;
 
-    @b_2("recent_applicant")
+    @SerializedName("recent_applicant")
     public Applicant recentApplicant;
 
-    @b_2("applicant_count")
+    @SerializedName("applicant_count")
     public int applicantCount;
 
-    @b_2("source")
+    @SerializedName("source")
     public Source source;
 
-    @b_2("medium")
+    @SerializedName("medium")
     public Medium medium;
 
     /**
      * The lists start empty in every constructor. A Lead never has a null list unless one is
      * assigned.
      */
-    @b_2("qualifications")
+    @SerializedName("qualifications")
     public List<Qualification> qualifications = new ArrayList<>();
 
-    @b_2("positions")
+    @SerializedName("positions")
     public List<Position> positions = new ArrayList<>();
 
-    @b_2("applicants")
+    @SerializedName("applicants")
     public List<Applicant> applicants = new ArrayList<>();
 
-    @b_2("referral_relationships")
+    @SerializedName("referral_relationships")
     public List<ReferralRelationship> referralRelationships = new ArrayList<>();
 
-    @b_2("resumes")
+    @SerializedName("resumes")
     public List<Attachment> resumes = new ArrayList<>();
 
-    @b_2("cover_letters")
+    @SerializedName("cover_letters")
     public List<Attachment> coverLetters = new ArrayList<>();
 
-    @b_2("portfolios")
+    @SerializedName("portfolios")
     public List<Attachment> portfolios = new ArrayList<>();
 
-    @b_2("other_attachments")
+    @SerializedName("other_attachments")
     public List<Attachment> otherAttachments = new ArrayList<>();
 
-    @b_2("shared_attachments")
+    @SerializedName("shared_attachments")
     public List<SharedAttachment> sharedAttachments = new ArrayList<>();
 
-    @b_2("read")
+    @SerializedName("read")
     public boolean read;
 
-    @b_2("deleted")
+    @SerializedName("deleted")
     public boolean deleted;
 
-    @b_2("spam")
+    @SerializedName("spam")
     public boolean spam;
 
 
@@ -183,29 +183,29 @@ public class Lead extends TaskItem implements Parcelable {
     };
 
     public static class Source {
-        @b_2("id")
+        @SerializedName("id")
         public String id;
 
-        @b_2("label")
+        @SerializedName("label")
         public String label;
     }
 
     public static class Medium {
-        @b_2("id")
+        @SerializedName("id")
         public String id;
 
-        @b_2("label")
+        @SerializedName("label")
         public String label;
     }
 
     public static class Qualification {
-        @b_2("id")
+        @SerializedName("id")
         public String id;
 
-        @b_2("school_name")
+        @SerializedName("school_name")
         public String schoolName;
 
-        @b_2("degree")
+        @SerializedName("degree")
         public String degree;
     }
 
@@ -214,37 +214,37 @@ public class Lead extends TaskItem implements Parcelable {
      */
     public static class ReferralRelationship {
 
-        @b_2("referrer")
+        @SerializedName("referrer")
         public boolean referrer;
 
-        @b_2("created_at")
+        @SerializedName("created_at")
         public String createdAt;
 
-        @b_2("account_id")
+        @SerializedName("account_id")
         public String accountId;
 
-        @b_2("id")
+        @SerializedName("id")
         public String id;
 
-        @b_2("user_id")
+        @SerializedName("user_id")
         public String userId;
 
-        @b_2("lead_id")
+        @SerializedName("lead_id")
         public String leadId;
 
-        @b_2("updated_at")
+        @SerializedName("updated_at")
         public String updatedAt;
 
-        @b_2("user")
+        @SerializedName("user")
         public User user;
 
-        @b_2("deleted")
+        @SerializedName("deleted")
         public Boolean deleted;
 
-        @b_2("applicant")
+        @SerializedName("applicant")
         public Applicant applicant;
 
-        @b_2("referral_info")
+        @SerializedName("referral_info")
         public String referralInfo;
 
 

@@ -1,6 +1,6 @@
 package evvelin.libraries.common.business.data.model.recruit;
 
-import ij.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,52 +10,52 @@ public class Miscellanous {
     /**
      * Holds the requisition_title value despite the field name.
      */
-    @b_2("requisition_title")
+    @SerializedName("requisition_title")
     public String requisitionUpdate;
 
-    @b_2("added_by")
+    @SerializedName("added_by")
     public String addedBy;
 
-    @b_2("on_hold_till")
+    @SerializedName("on_hold_till")
     public String onHoldTill;
 
-    @b_2("rating")
+    @SerializedName("rating")
     public int rating;
 
-    @b_2("owner_name")
+    @SerializedName("owner_name")
     public String ownerName;
 
-    @b_2("cool_off_date")
+    @SerializedName("cool_off_date")
     public String coolOffDate;
 
-    @b_2("follower_name")
+    @SerializedName("follower_name")
     public String followerName;
 
-    @b_2("job_title")
+    @SerializedName("job_title")
     public String jobTitle;
 
-    @b_2("from_stage")
+    @SerializedName("from_stage")
     public String fromStage;
 
-    @b_2("to_stage")
+    @SerializedName("to_stage")
     public String toStage;
 
-    @b_2("reject_reason")
+    @SerializedName("reject_reason")
     public String rejectReason;
 
-    @b_2("decline_reason")
+    @SerializedName("decline_reason")
     public String declineReason;
 
-    @b_2("plagiarism")
+    @SerializedName("plagiarism")
     public boolean plagiarism;
 
-    @b_2("snooze_reason")
+    @SerializedName("snooze_reason")
     public String snoozeReason;
 
     /**
      * Starts empty, so it is never null unless assigned.
      */
-    @b_2("job_role_names")
+    @SerializedName("job_role_names")
     public List<String> jobRoles = new ArrayList<>();
 
 

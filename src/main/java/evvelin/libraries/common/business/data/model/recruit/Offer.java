@@ -8,7 +8,7 @@ import evvelin.libraries.common.business.data.model.common.Branch;
 import evvelin.libraries.common.business.data.model.common.SharedAttachment;
 import evvelin.libraries.common.business.data.model.common.User;
 
-import ij.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,87 +20,87 @@ import java.util.Objects;
  */
 public class Offer implements Parcelable {
 
-    @b_2("id")
+    @SerializedName("id")
     public String id;
 
-    @b_2("currency")
+    @SerializedName("currency")
     public String currency;
 
-    @b_2("job_title")
+    @SerializedName("job_title")
     public String jobTitle;
 
-    @b_2("validity")
+    @SerializedName("validity")
     public String validity;
 
-    @b_2("benefits")
+    @SerializedName("benefits")
     public List<Benefit> benefits = new ArrayList<>();
 
-    @b_2("date_of_joining")
+    @SerializedName("date_of_joining")
     public String dateOfJoining;
 
-    @b_2("pay")
+    @SerializedName("pay")
     public String pay;
 
-    @b_2("pay_type")
+    @SerializedName("pay_type")
     public PayType payType;
 
-    @b_2("created_at")
+    @SerializedName("created_at")
     public String createdAt;
 
-    @b_2("branch")
+    @SerializedName("branch")
     public Branch branch;
 
-    @b_2("department")
+    @SerializedName("department")
     public Department department;
 
-    @b_2("hr_incharge")
+    @SerializedName("hr_incharge")
     public User hrIncharge;
 
-    @b_2("reporting_to")
+    @SerializedName("reporting_to")
     public User reportingManager;
 
-    @b_2("shared_attachment")
+    @SerializedName("shared_attachment")
     public SharedAttachment sharedAttachment;
 
-    @b_2("employee_type")
+    @SerializedName("employee_type")
     public int employeeType;
 
     /**
      * Named _package because package is a Java keyword.
      */
-    @b_2("package")
+    @SerializedName("package")
     public Package _package;
 
-    @b_2("team_id")
+    @SerializedName("team_id")
     public String teamId;
 
-    @b_2("department_id")
+    @SerializedName("department_id")
     public String departmentId;
 
-    @b_2("team")
+    @SerializedName("team")
     public Team team;
 
-    @b_2("applicant")
+    @SerializedName("applicant")
     public Applicant applicant;
 
-    @b_2("pay_rate")
+    @SerializedName("pay_rate")
     public PayRate payRate;
 
-    @b_2("attachment")
+    @SerializedName("attachment")
     public Attachment attachment;
 
-    @b_2("pay_schedule")
+    @SerializedName("pay_schedule")
     public PaySchedule paySchedule;
 
-    @b_2("job_role")
+    @SerializedName("job_role")
     public JobRole jobRole;
 
 
     public static class Benefit{
-        @b_2("quantity")
+        @SerializedName("quantity")
         public String quantity;
 
-        @b_2("name")
+        @SerializedName("name")
         public String name;
 
 
@@ -117,52 +117,52 @@ public class Offer implements Parcelable {
      */
     public class PayType {
 
-        @b_2("name")
+        @SerializedName("name")
         public String name;
 
-        @b_2("id")
+        @SerializedName("id")
         public String id;
 
-        @b_2("deleted")
+        @SerializedName("deleted")
         public boolean deleted;
 
     }
 
     public class PayRate {
 
-        @b_2("name")
+        @SerializedName("name")
         public String name;
 
-        @b_2("id")
+        @SerializedName("id")
         public String id;
 
-        @b_2("deleted")
+        @SerializedName("deleted")
         public boolean deleted;
 
     }
 
     public class PaySchedule{
-        @b_2("name")
+        @SerializedName("name")
         public String name;
 
-        @b_2("id")
+        @SerializedName("id")
         public String id;
 
-        @b_2("deleted")
+        @SerializedName("deleted")
         public boolean deleted;
     }
 
     public class Department {
-        @b_2("id")
+        @SerializedName("id")
         public String id;
 
-        @b_2("name")
+        @SerializedName("name")
         public String name;
 
-        @b_2("deleted")
+        @SerializedName("deleted")
         public boolean deleted;
 
-        @b_2("users")
+        @SerializedName("users")
         public List<User> users;
 
 
@@ -183,24 +183,24 @@ public class Offer implements Parcelable {
     }
 
     public class Team {
-        @b_2("id")
+        @SerializedName("id")
         public String id;
 
-        @b_2("name")
+        @SerializedName("name")
         public String name;
 
-        @b_2("email")
+        @SerializedName("email")
         public String email;
 
-        @b_2("deleted")
+        @SerializedName("deleted")
         public Boolean deleted;
 
     }
 
     public class Package{
-        @b_2("currency")
+        @SerializedName("currency")
         public String currency;
-        @b_2("pay")
+        @SerializedName("pay")
         public String pay;
     }
 

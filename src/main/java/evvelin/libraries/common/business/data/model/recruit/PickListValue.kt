@@ -2,8 +2,7 @@ package evvelin.libraries.common.business.data.model.recruit
 
 import android.os.Parcel
 import android.os.Parcelable
-import ij.SerializedName
-
+import com.google.gson.annotations.SerializedName
 data class PickListValue(
     val id: String,
     val label: String,

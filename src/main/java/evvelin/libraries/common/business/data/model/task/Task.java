@@ -5,12 +5,12 @@ import android.os.Parcelable;
 
 import evvelin.libraries.common.business.data.model.common.User;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import item.TaskItem;
+import items.TaskItem;
 
 /**
  * Model read from JSON through the serialized names and passed between Android components as a

@@ -5,8 +5,7 @@ import evvelin.libraries.common.business.common.util.kotlin.date.FTDateTimeForma
 import evvelin.libraries.common.business.common.util.kotlin.date.FTDateUtils
 import java.time.LocalDate
 import kotlinx.parcelize.Parcelize
-import serialization.SerializedName
-
+import com.google.gson.annotations.SerializedName
 @Parcelize
 data class Holiday(
     val id: Long,

@@ -2,8 +2,7 @@ package evvelin.libraries.common.business.data.model.timeoff
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import serialization.SerializedName
-
+import com.google.gson.annotations.SerializedName
 /**
  * holidayList is read from the "holiday_lists" key, not from its own name.
  */

@@ -6,7 +6,7 @@ import android.os.Parcelable
 import evvelin.libraries.common.business.common.util.kotlin.date.FTDateTimeFormatters
 import evvelin.libraries.common.business.common.util.kotlin.date.FTDateUtils
 
-import ij.b_2
+import com.google.gson.annotations.SerializedName
 
 import java.time.LocalDate
 
@@ -17,20 +17,20 @@ import java.time.LocalDate
 data class LeavePolicy(
     val id: Long,
     val name: String,
-    @b_2("policy_start_date") val policyStartDate: String,
+    @SerializedName("policy_start_date") val policyStartDate: String,
     val status: Int,
     val default: Boolean,
     val deleted : Boolean,
-    @b_2("holiday_calendar") val holidayCalendar: HolidayCalendar?,
-    @b_2("leave_policy_type_mappings") val leavePolicyTypeMappings: List<LeavePolicyTypeMapping>?,
-    @b_2("leave_types") val leaveTypes: List<LeaveType>?,
-    @b_2("work_calendar") val workCalendar: WorkCalendar?,
-    @b_2("carry_over_start_date") val carryOverStartDate: String?,
-    @b_2("policy_period_start") val policyPeriodStart:String,
-    @b_2("policy_period_end") val policyPeriodEnd:String,
-    @b_2("leave_units_type") val leaveUnitsType: Int?,
-    @b_2("workday_hours") val workdayHours: Int?,
-    @b_2("workday_mins") val workdayMins: Int?
+    @SerializedName("holiday_calendar") val holidayCalendar: HolidayCalendar?,
+    @SerializedName("leave_policy_type_mappings") val leavePolicyTypeMappings: List<LeavePolicyTypeMapping>?,
+    @SerializedName("leave_types") val leaveTypes: List<LeaveType>?,
+    @SerializedName("work_calendar") val workCalendar: WorkCalendar?,
+    @SerializedName("carry_over_start_date") val carryOverStartDate: String?,
+    @SerializedName("policy_period_start") val policyPeriodStart:String,
+    @SerializedName("policy_period_end") val policyPeriodEnd:String,
+    @SerializedName("leave_units_type") val leaveUnitsType: Int?,
+    @SerializedName("workday_hours") val workdayHours: Int?,
+    @SerializedName("workday_mins") val workdayMins: Int?
 ) : Parcelable {
 
     /**

@@ -2,29 +2,29 @@ package evvelin.libraries.common.business.data.model.timeoff
 
 import android.os.Parcel
 import android.os.Parcelable
-import ij.b_2
+import com.google.gson.annotations.SerializedName
 
 data class LeavePolicyTypeMapping(
 
     val id: Long,
-    @b_2("leave_policy_id") val leavePolicyId: Long,
-    @b_2("leave_type_id") val leaveTypeId: Long,
-    @b_2("leave_balance_type") val leaveBalanceType: Long,
-    @b_2("min_eligible_period") val minEligiblePeriod: Long,
+    @SerializedName("leave_policy_id") val leavePolicyId: Long,
+    @SerializedName("leave_type_id") val leaveTypeId: Long,
+    @SerializedName("leave_balance_type") val leaveBalanceType: Long,
+    @SerializedName("min_eligible_period") val minEligiblePeriod: Long,
     val prorated: Boolean,
-    @b_2("accrual_type") val accrualType: Long,
-    @b_2("leaves_per_year") val leavesPerYear: String?,
-    @b_2("carry_over_type") val carryOverType: Long,
+    @SerializedName("accrual_type") val accrualType: Long,
+    @SerializedName("leaves_per_year") val leavesPerYear: String?,
+    @SerializedName("carry_over_type") val carryOverType: Long,
     val approval: Boolean,
     val deleted: Boolean,
-    @b_2("count_weekends_holidays") val countWeekendsHolidays: Boolean,
+    @SerializedName("count_weekends_holidays") val countWeekendsHolidays: Boolean,
     val unlimited: Boolean,
-    @b_2("overflow_days") val overflowDays: Double?,
-    @b_2("allow_attachment") val allowAttachment: Boolean,
-    @b_2("mandate_attachment") val mandateAttachment: Boolean,
-    @b_2("mandate_attachment_after_days") val mandateAttachmentAfterDays: Double?,
-    @b_2("max_past_days_allowed_from_today") val maxPastDaysAllowedFromToday: Int?,
-    @b_2("min_days_before_applying_leave") val minDaysBeforeApplyingLeave: Int?,
+    @SerializedName("overflow_days") val overflowDays: Double?,
+    @SerializedName("allow_attachment") val allowAttachment: Boolean,
+    @SerializedName("mandate_attachment") val mandateAttachment: Boolean,
+    @SerializedName("mandate_attachment_after_days") val mandateAttachmentAfterDays: Double?,
+    @SerializedName("max_past_days_allowed_from_today") val maxPastDaysAllowedFromToday: Int?,
+    @SerializedName("min_days_before_applying_leave") val minDaysBeforeApplyingLeave: Int?,
     val applyLimit: String?,
     val applyPartsCount: Int?,
     val autoApprovalEnabled: Boolean,
@@ -40,8 +40,8 @@ data class LeavePolicyTypeMapping(
     val maxLimit: Int?,
     val renewalCount: Int?,
     val renewalType: Int?,
-    @b_2("tenure_rules") val tenureRules: List<TenureRule>?,
-    @b_2("carryover_expiry_rule") val carryoverExpiryRule: CarryoverExpiryRule?
+    @SerializedName("tenure_rules") val tenureRules: List<TenureRule>?,
+    @SerializedName("carryover_expiry_rule") val carryoverExpiryRule: CarryoverExpiryRule?
 ) : Parcelable {
 
     // Fields are written in constructor order, and createFromParcel reads them back by position

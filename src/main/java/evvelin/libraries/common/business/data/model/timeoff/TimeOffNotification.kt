@@ -1,25 +1,25 @@
 package evvelin.libraries.common.business.data.model.timeoff
 
-import ij.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only id and leaveRequest are non-null; dates and every user field may be missing.
  */
 data class TimeOffNotification(
-    @field:b_2("id")
+    @field:SerializedName("id")
     val id: String,
-    @field:b_2("start_date")
+    @field:SerializedName("start_date")
     val startDate: String?,
-    @field:b_2("end_date")
+    @field:SerializedName("end_date")
     val endDate: String?,
-    @field:b_2("user")
+    @field:SerializedName("user")
     val user: TimeOffNotificationUser?,
-    @field:b_2("cancelled_by")
+    @field:SerializedName("cancelled_by")
     val cancelledBy: TimeOffNotificationUser?,
-    @field:b_2("approved_by")
+    @field:SerializedName("approved_by")
     val approvedBy: TimeOffNotificationUser?,
-    @field:b_2("rejected_by")
+    @field:SerializedName("rejected_by")
     val rejectedBy: TimeOffNotificationUser?,
-    @field:b_2("leave_request")
+    @field:SerializedName("leave_request")
     val leaveRequest: NotificationLeaveRequest
 )

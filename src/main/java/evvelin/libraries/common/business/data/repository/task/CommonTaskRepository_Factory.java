@@ -3,7 +3,7 @@ package evvelin.libraries.common.business.data.repository.task;
 import evvelin.libraries.common.business.data.datasource.task.local.CommonTaskLocalDataSource;
 import evvelin.libraries.common.business.data.datasource.task.remote.CommonTaskRemoteDataSource;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds CommonTaskRepository from two providers. Nothing is cached here, so each get() returns a

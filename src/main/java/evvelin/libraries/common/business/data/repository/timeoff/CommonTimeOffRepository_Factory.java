@@ -3,7 +3,7 @@ package evvelin.libraries.common.business.data.repository.timeoff;
 import evvelin.libraries.common.business.data.datasource.timeoff.local.CommonTimeOffLocalDataSource;
 import evvelin.libraries.common.business.data.datasource.timeoff.remote.CommonTimeOffRemoteDataSource;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds CommonTimeOffRepository from local and remote providers. No instance is kept between

@@ -3,7 +3,7 @@ package evvelin.libraries.common.business.data.repository.user;
 import evvelin.libraries.common.business.data.datasource.user.SessionDataSource;
 import evvelin.libraries.common.business.data.datasource.user.local.SessionLocalDataSource;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds SessionRepository on each get(). This class holds no instance of it.

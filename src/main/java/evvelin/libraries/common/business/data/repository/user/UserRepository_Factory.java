@@ -3,7 +3,7 @@ package evvelin.libraries.common.business.data.repository.user;
 import evvelin.libraries.common.business.data.datasource.user.local.UserLocalDataSource;
 import evvelin.libraries.common.business.data.datasource.user.remote.UserRemoteDataSource;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds UserRepository, which needs SessionRepository in addition to its own local and remote

@@ -1,6 +1,6 @@
 package evvelin.libraries.common.business.domain.interactor.migration;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import java.util.List;
 

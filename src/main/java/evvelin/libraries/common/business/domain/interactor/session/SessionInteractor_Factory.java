@@ -2,7 +2,7 @@ package evvelin.libraries.common.business.domain.interactor.session;
 
 import evvelin.libraries.common.business.data.repository.user.SessionRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() returns a fresh SessionInteractor. The repository provider is only resolved at that

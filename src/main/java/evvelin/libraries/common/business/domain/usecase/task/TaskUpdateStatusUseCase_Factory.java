@@ -2,9 +2,9 @@ package evvelin.libraries.common.business.domain.usecase.task;
 
 import evvelin.libraries.common.business.data.repository.task.CommonTaskRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Each get() yields a new TaskUpdateStatusUseCase. Both providers are resolved lazily at that

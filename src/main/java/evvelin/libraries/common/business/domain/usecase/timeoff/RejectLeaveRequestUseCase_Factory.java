@@ -2,9 +2,9 @@ package evvelin.libraries.common.business.domain.usecase.timeoff;
 
 import evvelin.libraries.common.business.data.repository.timeoff.CommonTimeOffRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Each get() creates a new RejectLeaveRequestUseCase. The time-off repository and dispatcher are

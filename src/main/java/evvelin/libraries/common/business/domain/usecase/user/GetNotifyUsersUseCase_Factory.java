@@ -2,9 +2,9 @@ package evvelin.libraries.common.business.domain.usecase.user;
 
 import evvelin.libraries.common.business.data.repository.user.UserRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Each get() produces a new GetNotifyUsersUseCase. Providers are only resolved when get() runs.

@@ -2,9 +2,9 @@ package evvelin.libraries.common.business.domain.usecase.user;
 
 import evvelin.libraries.common.business.data.repository.user.SessionRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Each get() returns a new GetSessionUseCase. The dispatcher and session repository are resolved

@@ -3,7 +3,8 @@ package evvelin.libraries.common.ui.helper.extension.evvelin
 import evvelin.libraries.common.business.data.core.RemoteDataStoreException
 import evvelin.libraries.common.ui.R
 
-fun RemoteDataStoreException.getApiErrorMessageRes(): Int {
+val RemoteDataStoreException.apiErrorMessageRes: Int
+  get() {
   // A null response or an unlisted code falls back to the server error; 401 and 403 share one
   // message.
   return when (errorResponse?.ErrorCode) {

@@ -11,10 +11,9 @@ import evvelin.libraries.common.ui.databinding.FragmentOptionChooserBinding
 import evvelin.libraries.common.ui.view.fragments.optionchooser.item.OptionItem
 import evvelin.libraries.common.ui.view.fragments.optionchooser.model.FragmentOptionChooserArgs
 import evvelin.libraries.common.ui.view.fragments.optionchooser.model.Option
-import items.BaseViewBindingItem
-import sections.SectionAdapter
-import sections.SectionItems
-
+import com.xwray.groupie.viewbinding.BindableItem
+import com.xwray.groupie.GroupieAdapter
+import com.xwray.groupie.Section
 /**
  * Shows args.options in a bottom sheet, reports the tapped option through Listener, then closes.
  */
@@ -38,7 +37,7 @@ class OptionChooserBottomSheetFragment<T : Option>
 
     private lateinit var args: FragmentOptionChooserArgs<T>
 
-    private val contentSection = SectionItems()
+    private val contentSection = Section()
 
     private var listener: Listener<T>? = null
 
@@ -83,8 +82,8 @@ class OptionChooserBottomSheetFragment<T : Option>
 
         binding.rvOptions.let {
             it.layoutManager = LinearLayoutManager(it.context)
-            it.adapter = SectionAdapter<BaseViewBindingItem<ViewBinding>>().apply {
-                addSection(contentSection)
+            it.adapter = GroupieAdapter().apply {
+                add(contentSection)
             }
         }
     }
@@ -93,7 +92,7 @@ class OptionChooserBottomSheetFragment<T : Option>
     private fun populateView() {
 
         // The default -1, or any index outside the list, marks no option as selected.
-        contentSection.setItems(
+        contentSection.update(
             args.options.mapIndexed { index, option ->
                 OptionItem(
                     option = option,

@@ -6,15 +6,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import evvelin.libraries.common.ui.base.EvveLinBaseActivity;
 
-import component.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import viewmodelfactory.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class Hilt_CandidateRejectActivity extends EvveLinBaseActivity implements GeneratedComponentHolder {
+public abstract class Hilt_CandidateRejectActivity extends EvveLinBaseActivity implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -49,7 +50,7 @@ public abstract class Hilt_CandidateRejectActivity extends EvveLinBaseActivity i
     return activityComponentManager().generatedComponent();
   }
 
-  public GeneratedComponentHolder componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return activityComponentManager();
   }
 
@@ -86,7 +87,7 @@ public abstract class Hilt_CandidateRejectActivity extends EvveLinBaseActivity i
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so Hilt view models can be created through ViewModelProvider.
-    return ViewModelFactoryHelper.createFactory(
+    return DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -1,8 +1,8 @@
 package evvelin.features.ats.ui.viewinterview.common.helper.mapper;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class FeedbackQuestionsMapper_Factory implements Provider<FeedbackQuestionsMapper> {
   private final Provider<CoroutineDispatcher> dispatcherProvider;

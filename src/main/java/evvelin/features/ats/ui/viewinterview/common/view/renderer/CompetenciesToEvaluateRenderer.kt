@@ -1,7 +1,6 @@
 package evvelin.features.ats.ui.viewinterview.common.view.renderer
 
-import adapter.ViewItem
-
+import com.xwray.groupie.Item
 import evvelin.features.ats.ui.viewinterview.common.model.FeedbackFormQuestion
 import evvelin.features.ats.ui.viewinterview.common.view.item.CompetenciesToEvaluateHeadingItem
 import evvelin.features.ats.ui.viewinterview.common.view.item.CompetenciesToEvaluateItem
@@ -16,7 +15,7 @@ internal class CompetenciesToEvaluateRenderer {
      * Flattens questions in order. A section becomes a subheading followed by one item per field,
      * in the order of fields.values. Any other question becomes a single item.
      */
-    private fun questionsItems(questions: List<FeedbackFormQuestion>): List<ViewItem> = buildList {
+    private fun questionsItems(questions: List<FeedbackFormQuestion>): List<Item<*>> = buildList {
         questions.forEachIndexed { index, question ->
             if (question is FeedbackFormQuestion.Section) {
                 // Sections after the first one are separated by extra spacing
@@ -37,7 +36,7 @@ internal class CompetenciesToEvaluateRenderer {
     /**
      * Null gives an empty list. An empty question list still gives the dividers and heading.
      */
-    fun render(competenciesToEvaluate: CompetenciesToEvaluationViewData?): List<ViewItem> {
+    fun render(competenciesToEvaluate: CompetenciesToEvaluationViewData?): List<Item<*>> {
         return competenciesToEvaluate?.let {
             buildList {
                 add(ScorecardDividerItem())

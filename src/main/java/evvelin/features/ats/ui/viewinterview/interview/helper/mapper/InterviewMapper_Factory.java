@@ -1,6 +1,6 @@
 package evvelin.features.ats.ui.viewinterview.interview.helper.mapper;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class InterviewMapper_Factory implements Provider<InterviewMapper> {
   @Override

@@ -4,24 +4,24 @@ import android.content.Context;
 
 import evvelin.features.ats.ui.viewinterview.viewinterview.helper.util.ViewInterviewUtility;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
-import in.Dispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Supplies a SubmitFeedbackCandidateAndInterviewMapper. Nothing is cached here, so each get()
  * builds a new mapper.
  */
-public final class SubmitFeedbackCandidateAndInterviewMapper_Factory implements InstanceProvider<SubmitFeedbackCandidateAndInterviewMapper> {
-  private final InstanceProvider<Context> contextProvider;
+public final class SubmitFeedbackCandidateAndInterviewMapper_Factory implements Provider<SubmitFeedbackCandidateAndInterviewMapper> {
+  private final Provider<Context> contextProvider;
 
-  private final InstanceProvider<ViewInterviewUtility> viewInterviewUtilityProvider;
+  private final Provider<ViewInterviewUtility> viewInterviewUtilityProvider;
 
-  private final InstanceProvider<Dispatcher> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  public SubmitFeedbackCandidateAndInterviewMapper_Factory(InstanceProvider<Context> contextProvider,
-      InstanceProvider<ViewInterviewUtility> viewInterviewUtilityProvider,
-      InstanceProvider<Dispatcher> dispatcherProvider) {
+  public SubmitFeedbackCandidateAndInterviewMapper_Factory(Provider<Context> contextProvider,
+      Provider<ViewInterviewUtility> viewInterviewUtilityProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     this.contextProvider = contextProvider;
     this.viewInterviewUtilityProvider = viewInterviewUtilityProvider;
     this.dispatcherProvider = dispatcherProvider;
@@ -35,13 +35,13 @@ public final class SubmitFeedbackCandidateAndInterviewMapper_Factory implements 
   }
 
   public static SubmitFeedbackCandidateAndInterviewMapper_Factory create(
-      InstanceProvider<Context> contextProvider, InstanceProvider<ViewInterviewUtility> viewInterviewUtilityProvider,
-      InstanceProvider<Dispatcher> dispatcherProvider) {
+      Provider<Context> contextProvider, Provider<ViewInterviewUtility> viewInterviewUtilityProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     return new SubmitFeedbackCandidateAndInterviewMapper_Factory(contextProvider, viewInterviewUtilityProvider, dispatcherProvider);
   }
 
   public static SubmitFeedbackCandidateAndInterviewMapper newInstance(Context context,
-      ViewInterviewUtility viewInterviewUtility, Dispatcher dispatcher) {
+      ViewInterviewUtility viewInterviewUtility, CoroutineDispatcher dispatcher) {
     return new SubmitFeedbackCandidateAndInterviewMapper(context, viewInterviewUtility, dispatcher);
   }
 }

@@ -2,27 +2,27 @@ package evvelin.features.ats.ui.viewinterview.submitfeedback.helper.mapper;
 
 import evvelin.features.ats.ui.viewinterview.common.helper.mapper.FeedbackQuestionsMapper;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
-import in.Dispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Builds a SubmitFeedbackMapper from four providers, resolving each one again on every get() with
  * no caching.
  */
-public final class SubmitFeedbackMapper_Factory implements InstanceProvider<SubmitFeedbackMapper> {
-  private final InstanceProvider<Dispatcher> dispatcherProvider;
+public final class SubmitFeedbackMapper_Factory implements Provider<SubmitFeedbackMapper> {
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  private final InstanceProvider<SubmitFeedbackCandidateAndInterviewMapper> candidateAndInterviewDetailsMapperProvider;
+  private final Provider<SubmitFeedbackCandidateAndInterviewMapper> candidateAndInterviewDetailsMapperProvider;
 
-  private final InstanceProvider<FeedbackQuestionsMapper> feedbackQuestionsMapperProvider;
+  private final Provider<FeedbackQuestionsMapper> feedbackQuestionsMapperProvider;
 
-  private final InstanceProvider<SubmitFeedbackScorecardMapper> scorecardMapperProvider;
+  private final Provider<SubmitFeedbackScorecardMapper> scorecardMapperProvider;
 
-  public SubmitFeedbackMapper_Factory(InstanceProvider<Dispatcher> dispatcherProvider,
-      InstanceProvider<SubmitFeedbackCandidateAndInterviewMapper> candidateAndInterviewDetailsMapperProvider,
-      InstanceProvider<FeedbackQuestionsMapper> feedbackQuestionsMapperProvider,
-      InstanceProvider<SubmitFeedbackScorecardMapper> scorecardMapperProvider) {
+  public SubmitFeedbackMapper_Factory(Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<SubmitFeedbackCandidateAndInterviewMapper> candidateAndInterviewDetailsMapperProvider,
+      Provider<FeedbackQuestionsMapper> feedbackQuestionsMapperProvider,
+      Provider<SubmitFeedbackScorecardMapper> scorecardMapperProvider) {
     this.dispatcherProvider = dispatcherProvider;
     this.candidateAndInterviewDetailsMapperProvider = candidateAndInterviewDetailsMapperProvider;
     this.feedbackQuestionsMapperProvider = feedbackQuestionsMapperProvider;
@@ -40,10 +40,10 @@ public final class SubmitFeedbackMapper_Factory implements InstanceProvider<Subm
    * Static equivalent of the constructor; the new factory only stores the providers and calls none
    * of them.
    */
-  public static SubmitFeedbackMapper_Factory create(InstanceProvider<Dispatcher> dispatcherProvider,
-      InstanceProvider<SubmitFeedbackCandidateAndInterviewMapper> candidateAndInterviewDetailsMapperProvider,
-      InstanceProvider<FeedbackQuestionsMapper> feedbackQuestionsMapperProvider,
-      InstanceProvider<SubmitFeedbackScorecardMapper> scorecardMapperProvider) {
+  public static SubmitFeedbackMapper_Factory create(Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<SubmitFeedbackCandidateAndInterviewMapper> candidateAndInterviewDetailsMapperProvider,
+      Provider<FeedbackQuestionsMapper> feedbackQuestionsMapperProvider,
+      Provider<SubmitFeedbackScorecardMapper> scorecardMapperProvider) {
     return new SubmitFeedbackMapper_Factory(dispatcherProvider, candidateAndInterviewDetailsMapperProvider, feedbackQuestionsMapperProvider, scorecardMapperProvider);
   }
 
@@ -51,7 +51,7 @@ public final class SubmitFeedbackMapper_Factory implements InstanceProvider<Subm
    * Lets a caller that already holds all four collaborators build the mapper without going through
    * providers.
    */
-  public static SubmitFeedbackMapper newInstance(Dispatcher dispatcher,
+  public static SubmitFeedbackMapper newInstance(CoroutineDispatcher dispatcher,
       SubmitFeedbackCandidateAndInterviewMapper candidateAndInterviewDetailsMapper,
       FeedbackQuestionsMapper feedbackQuestionsMapper, SubmitFeedbackScorecardMapper scorecardMapper) {
     return new SubmitFeedbackMapper(dispatcher, candidateAndInterviewDetailsMapper, feedbackQuestionsMapper, scorecardMapper);

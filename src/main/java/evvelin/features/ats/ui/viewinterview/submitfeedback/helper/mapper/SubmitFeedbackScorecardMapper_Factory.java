@@ -2,37 +2,37 @@ package evvelin.features.ats.ui.viewinterview.submitfeedback.helper.mapper;
 
 import evvelin.features.ats.ui.viewinterview.common.helper.mapper.FeedbackQuestionsMapper;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
-import in.Dispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Provides a SubmitFeedbackScorecardMapper; each get() builds a new instance.
  */
-public final class SubmitFeedbackScorecardMapper_Factory implements InstanceProvider<SubmitFeedbackScorecardMapper> {
-  private final InstanceProvider<Dispatcher> dispatcherProvider;
+public final class SubmitFeedbackScorecardMapper_Factory implements Provider<SubmitFeedbackScorecardMapper> {
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  private final InstanceProvider<FeedbackQuestionsMapper> feedbackQuestionsMapperProvider;
+  private final Provider<FeedbackQuestionsMapper> feedbackQuestionsMapperProvider;
 
-  public SubmitFeedbackScorecardMapper_Factory(InstanceProvider<Dispatcher> dispatcherProvider,
-      InstanceProvider<FeedbackQuestionsMapper> feedbackQuestionsMapperProvider) {
+  public SubmitFeedbackScorecardMapper_Factory(Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<FeedbackQuestionsMapper> feedbackQuestionsMapperProvider) {
     this.dispatcherProvider = dispatcherProvider;
     this.feedbackQuestionsMapperProvider = feedbackQuestionsMapperProvider;
   }
 
   @Override
   public SubmitFeedbackScorecardMapper get() {
-    // Dispatcher first, FeedbackQuestionsMapper second, as the constructor expects; the two types
+    // CoroutineDispatcher first, FeedbackQuestionsMapper second, as the constructor expects; the two types
     // differ, so a swap fails to compile.
     return newInstance(dispatcherProvider.get(), feedbackQuestionsMapperProvider.get());
   }
 
-  public static SubmitFeedbackScorecardMapper_Factory create(InstanceProvider<Dispatcher> dispatcherProvider,
-      InstanceProvider<FeedbackQuestionsMapper> feedbackQuestionsMapperProvider) {
+  public static SubmitFeedbackScorecardMapper_Factory create(Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<FeedbackQuestionsMapper> feedbackQuestionsMapperProvider) {
     return new SubmitFeedbackScorecardMapper_Factory(dispatcherProvider, feedbackQuestionsMapperProvider);
   }
 
-  public static SubmitFeedbackScorecardMapper newInstance(Dispatcher dispatcher,
+  public static SubmitFeedbackScorecardMapper newInstance(CoroutineDispatcher dispatcher,
       FeedbackQuestionsMapper feedbackQuestionsMapper) {
     return new SubmitFeedbackScorecardMapper(dispatcher, feedbackQuestionsMapper);
   }

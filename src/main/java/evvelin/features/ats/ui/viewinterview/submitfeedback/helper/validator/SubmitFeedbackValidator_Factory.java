@@ -2,21 +2,21 @@ package evvelin.features.ats.ui.viewinterview.submitfeedback.helper.validator;
 
 import android.content.Context;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
-import in.Dispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
- * Provides a SubmitFeedbackValidator built from a Context and a Dispatcher; each get() returns a
+ * Provides a SubmitFeedbackValidator built from a Context and a CoroutineDispatcher; each get() returns a
  * new validator.
  */
-public final class SubmitFeedbackValidator_Factory implements InstanceProvider<SubmitFeedbackValidator> {
-  private final InstanceProvider<Context> contextProvider;
+public final class SubmitFeedbackValidator_Factory implements Provider<SubmitFeedbackValidator> {
+  private final Provider<Context> contextProvider;
 
-  private final InstanceProvider<Dispatcher> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  public SubmitFeedbackValidator_Factory(InstanceProvider<Context> contextProvider,
-      InstanceProvider<Dispatcher> dispatcherProvider) {
+  public SubmitFeedbackValidator_Factory(Provider<Context> contextProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     this.contextProvider = contextProvider;
     this.dispatcherProvider = dispatcherProvider;
   }
@@ -28,12 +28,12 @@ public final class SubmitFeedbackValidator_Factory implements InstanceProvider<S
     return newInstance(contextProvider.get(), dispatcherProvider.get());
   }
 
-  public static SubmitFeedbackValidator_Factory create(InstanceProvider<Context> contextProvider,
-      InstanceProvider<Dispatcher> dispatcherProvider) {
+  public static SubmitFeedbackValidator_Factory create(Provider<Context> contextProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     return new SubmitFeedbackValidator_Factory(contextProvider, dispatcherProvider);
   }
 
-  public static SubmitFeedbackValidator newInstance(Context context, Dispatcher dispatcher) {
+  public static SubmitFeedbackValidator newInstance(Context context, CoroutineDispatcher dispatcher) {
     return new SubmitFeedbackValidator(context, dispatcher);
   }
 }

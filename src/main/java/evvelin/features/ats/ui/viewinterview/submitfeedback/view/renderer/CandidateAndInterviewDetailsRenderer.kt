@@ -1,7 +1,7 @@
 package evvelin.features.ats.ui.viewinterview.submitfeedback.view.renderer
 
 import android.content.Context
-import items.BaseItem
+import com.xwray.groupie.Item
 import evvelin.features.ats.R
 import evvelin.features.ats.ui.viewinterview.common.view.item.InterviewSpaceItem
 import evvelin.features.ats.ui.viewinterview.submitfeedback.model.SubmitFeedbackCandidateAndInterviewViewData
@@ -22,8 +22,8 @@ class CandidateAndInterviewDetailsRenderer(
      * notes, then the all-interviews heading. When the attachment, interviewer or note list is
      * empty, that whole block is skipped, heading included.
      */
-    fun render(details: SubmitFeedbackCandidateAndInterviewViewData): List<BaseItem> {
-        val items = mutableListOf<BaseItem>()
+    fun render(details: SubmitFeedbackCandidateAndInterviewViewData): List<Item<*>> {
+        val items = mutableListOf<Item<*>>()
 
         items.add(CandidateInfoItem(details))
 

@@ -1,7 +1,7 @@
 package evvelin.features.ats.ui.viewinterview.submitfeedback.view.renderer
 
 import android.content.Context
-import items.BaseItem
+import com.xwray.groupie.Item
 import evvelin.features.ats.R
 import evvelin.features.ats.ui.viewinterview.common.model.FeedbackFormQuestion
 import evvelin.features.ats.ui.viewinterview.common.view.item.ScorecardDividerItem
@@ -28,8 +28,8 @@ class SubmitFeedbackScorecardRenderer(
      * block: the header with the overall recommendation, the form questions, the overall comment,
      * and the note to the next interviewer.
      */
-    fun render(data: SubmitFeedbackScorecardViewData): List<BaseItem> {
-        val items = mutableListOf<BaseItem>()
+    fun render(data: SubmitFeedbackScorecardViewData): List<Item<*>> {
+        val items = mutableListOf<Item<*>>()
 
         if (data.isShowScorecard) {
             items.add(dividerItem())
@@ -54,7 +54,7 @@ class SubmitFeedbackScorecardRenderer(
      * Sections recurse through here, so nested sections flatten into one list. A section with no
      * fields still yields its header and divider.
      */
-    private fun feedbackFormQuestionItems(questions: Collection<FeedbackFormQuestion>): List<BaseItem> {
+    private fun feedbackFormQuestionItems(questions: Collection<FeedbackFormQuestion>): List<Item<*>> {
         return questions
             .asSequence()
             .flatMap { question -> feedbackFormQuestionsItem(question).asSequence() }
@@ -65,7 +65,7 @@ class SubmitFeedbackScorecardRenderer(
      * This when has no else branch, so a new FeedbackFormQuestion subtype stops compilation until
      * it is mapped here.
      */
-    private fun feedbackFormQuestionsItem(question: FeedbackFormQuestion): List<BaseItem> {
+    private fun feedbackFormQuestionsItem(question: FeedbackFormQuestion): List<Item<*>> {
         return when (question) {
             is FeedbackFormQuestion.MultiChoice -> listOf(multiChoiceItem(question))
             is FeedbackFormQuestion.Rating -> listOf(ratingItem(question))
@@ -143,8 +143,8 @@ class SubmitFeedbackScorecardRenderer(
         return SubmitFeedbackQuestionSectionHeaderItem(section.label, section.instructions)
     }
 
-    private fun sectionItems(section: FeedbackFormQuestion.Section): List<BaseItem> {
-        val items = buildList<BaseItem> {
+    private fun sectionItems(section: FeedbackFormQuestion.Section): List<Item<*>> {
+        val items = buildList<Item<*>> {
             add(sectionHeaderItem(section))
             addAll(feedbackFormQuestionItems(section.fields.values))
             // Each section closes with its own divider. If the last question is a section, it is

@@ -4,9 +4,9 @@ import evvelin.features.ats.ui.viewinterview.common.helper.mapper.FeedbackQuesti
 import evvelin.features.ats.ui.viewinterview.submitfeedback.helper.mapper.SubmitFeedbackCandidateAndInterviewMapper;
 import evvelin.features.ats.ui.viewinterview.viewinterview.helper.util.ViewInterviewUtility;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Supplies a new ViewInterviewMapper on every get(). Nothing is cached here, so any sharing of the

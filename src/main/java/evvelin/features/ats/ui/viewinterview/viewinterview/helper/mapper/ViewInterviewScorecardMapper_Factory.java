@@ -2,9 +2,9 @@ package evvelin.features.ats.ui.viewinterview.viewinterview.helper.mapper;
 
 import evvelin.features.ats.ui.viewinterview.common.helper.mapper.FeedbackQuestionsMapper;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Builds a new ViewInterviewScorecardMapper on each get() from a dispatcher and a

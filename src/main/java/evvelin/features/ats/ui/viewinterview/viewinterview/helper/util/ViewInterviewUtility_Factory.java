@@ -1,6 +1,6 @@
 package evvelin.features.ats.ui.viewinterview.viewinterview.helper.util;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class ViewInterviewUtility_Factory implements Provider<ViewInterviewUtility> {
 

@@ -7,9 +7,9 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import bk.d_2
-import bk.e_2
-import bk.l_2
+import com.xwray.groupie.Group
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.Section
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
@@ -41,7 +41,7 @@ class CandidateAdvanceBottomSheet : BottomSheetDialogFragment() {
     }
 
     private lateinit var binding: LayoutCandidateAdvanceBottomSheetBinding
-    private val section = l_2()
+    private val section = Section()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -62,14 +62,14 @@ class CandidateAdvanceBottomSheet : BottomSheetDialogFragment() {
         binding.stagesRecyclerView.apply {
             layoutManager = LinearLayoutManager(context)
             itemAnimator = null
-            adapter = e_2().apply {
+            adapter = GroupAdapter().apply {
                 h(section)
             }
         }
 
         args.stages.forEach {
             // Observe the item, append it to the section and notify the inserted range
-            val item: d_2 = CandidateAdvanceItem(it, onJobChanged)
+            val item: Group = CandidateAdvanceItem(it, onJobChanged)
             item.registerGroupDataObserver(section)
             val position = section.o()
             section.b.add(item)

@@ -1,6 +1,6 @@
 package evvelin.features.ats.ui.viewinterview.viewinterview.view.renderer
 
-import bk.d_2
+import com.xwray.groupie.Group
 
 import evvelin.features.ats.ui.viewinterview.common.model.FeedbackFormQuestion
 import evvelin.features.ats.ui.viewinterview.common.view.item.ScorecardDividerItem
@@ -27,9 +27,9 @@ class ViewFeedbackScorecardRenderer(private val listener: ViewFeedbackScorecardR
      * Order is divider, header, overall recommendation, divider, then questions in collection
      * order. Null view data yields an empty list.
      */
-    fun render(viewData: ViewFeedbackScorecardViewData?): List<d_2> = when {
+    fun render(viewData: ViewFeedbackScorecardViewData?): List<Group> = when {
         viewData != null -> {
-            buildList<d_2> {
+            buildList<Group> {
                 add(dividerItem())
                 add(headerItem())
                 add(overallRecommendationItem(viewData.interviewerInfo, viewData.overallFeedback))
@@ -58,7 +58,7 @@ class ViewFeedbackScorecardRenderer(private val listener: ViewFeedbackScorecardR
     private fun feedbackFormQuestionItems(
         feedbackFormQuestions: Collection<FeedbackFormQuestion>,
         expandedQuestions: Set<String>
-    ): List<d_2> {
+    ): List<Group> {
         // Each question yields one or more items, joined in question order. For example, a text
         // box followed by a section with two plain fields gives 1 + (1 header + 2 + 1 divider) = 5
         // items.
@@ -73,7 +73,7 @@ class ViewFeedbackScorecardRenderer(private val listener: ViewFeedbackScorecardR
     private fun feedbackFormQuestionsItem(
         feedbackFormQuestion: FeedbackFormQuestion,
         expandedQuestions: Set<String>
-    ): List<d_2> {
+    ): List<Group> {
         val questionName = feedbackFormQuestion.name
         // Expanded state is keyed by name, so two questions sharing a name expand and collapse
         // together.
@@ -127,7 +127,7 @@ class ViewFeedbackScorecardRenderer(private val listener: ViewFeedbackScorecardR
     private fun sectionItems(
         feedbackFormQuestion: FeedbackFormQuestion.Section,
         expandedQuestions: Set<String>
-    ): List<d_2> {
+    ): List<Group> {
         return buildList {
             // Fields go back through the same path, so nested sections recurse with the same
             // expandedQuestions set. A section with no fields still gives a header and a closing

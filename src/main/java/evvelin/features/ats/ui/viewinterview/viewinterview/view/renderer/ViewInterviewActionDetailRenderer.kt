@@ -1,6 +1,6 @@
 package evvelin.features.ats.ui.viewinterview.viewinterview.view.renderer
 
-import adapter.ListItem
+import com.xwray.groupie.Item
 import android.content.Context
 import evvelin.features.ats.R
 import evvelin.features.ats.ui.viewinterview.common.view.item.ScorecardDividerItem
@@ -15,9 +15,9 @@ import evvelin.libraries.common.business.common.util.kotlin.date.FTDateUtils
  * takes no space.
  */
 class ViewInterviewActionDetailRenderer(private val context: Context) {
-    fun render(actionDetail: ViewInterviewActionDetail?): List<ListItem> {
+    fun render(actionDetail: ViewInterviewActionDetail?): List<Item<*>> {
         return if (actionDetail != null) {
-            val items = mutableListOf<ListItem>()
+            val items = mutableListOf<Item<*>>()
 
             // A divider always comes before the detail row, so the detail never appears on its
             // own.

@@ -2,7 +2,7 @@ package evvelin.features.ats.ui.viewinterview.viewinterview.view.renderer;
 
 import android.content.Context;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new ViewInterviewActionsRenderer on each get().

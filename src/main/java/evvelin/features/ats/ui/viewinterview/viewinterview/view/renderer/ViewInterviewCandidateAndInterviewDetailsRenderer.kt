@@ -1,6 +1,6 @@
 package evvelin.features.ats.ui.viewinterview.viewinterview.view.renderer
 
-import adapter.ListItem
+import com.xwray.groupie.Item
 import android.content.Context
 import evvelin.features.ats.R
 import evvelin.features.ats.ui.viewinterview.common.view.item.InterviewSpaceItem
@@ -27,7 +27,7 @@ class ViewInterviewCandidateAndInterviewDetailsRenderer(
      * notes, then the all-interviews heading.
      */
     private fun addMoreInfoItems(
-        items: MutableList<ListItem>,
+        items: MutableList<Item<*>>,
         viewData: ViewInterviewCandidateAndInterviewViewData,
     ) {
         val submitFeedbackCandidateAndInterviewViewData =
@@ -97,8 +97,8 @@ class ViewInterviewCandidateAndInterviewDetailsRenderer(
         )
     }
 
-    fun render(viewData: ViewInterviewCandidateAndInterviewViewData): List<ListItem> {
-        val items = mutableListOf<ListItem>()
+    fun render(viewData: ViewInterviewCandidateAndInterviewViewData): List<Item<*>> {
+        val items = mutableListOf<Item<*>>()
 
         val candidateInfoItem = CandidateInfoItem(
             submitFeedbackCandidateAndInterviewViewData = viewData.submitFeedbackCandidateAndInterviewViewData,

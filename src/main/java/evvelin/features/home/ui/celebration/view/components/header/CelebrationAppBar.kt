@@ -4,16 +4,16 @@ import androidx.compose.material.IconButton
 import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import f0.h1_2
+import androidx.compose.material.Icon
 import evvelin.features.home.R
 import evvelin.libraries.common.core.ui.theme.EvvelinTheme
-import app.shape.corner.e_2
-import x.q0_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.foundation.layout.size
 
 /**
  * The only input is the click callback, so the caller decides what the navigation icon does.
@@ -31,13 +31,13 @@ internal fun CelebrationAppBar(
         navigationIcon = {
             IconButton(
                 onClick = onNavigationIconClick,
-                modifier = q0_2.i(Modifier, 48f)
+                modifier = Modifier.size(48.dp)
             ) {
                 // Draws the navigation icon
-                h1_2.b(e_2.Z(), currentComposer)
+                Icon(Icons.Filled.ArrowBack, contentDescription = null)
             }
         },
-        backgroundColor = EvvelinTheme.materialColors.l(),
+        backgroundColor = EvvelinTheme.materialColors.surface,
         elevation = 0.dp
     )
 

@@ -6,11 +6,11 @@ import androidx.activity.ComposeGroups
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.compose.ui.platform.CompositionLocalsKt
 import androidx.compose.ui.platform.ViewConfiguration
-import composable.ComposableLambdaImpl
+import androidx.compose.runtime.internal.ComposableLambdaImpl
 import eh.ShimmerBrushFactory
-import foundation.Arrangement
-import foundation.ColumnKt
-import foundation.SizeKt
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnKt
+import androidx.compose.foundation.layout.SizeKt
 import evvelin.features.home.ui.home.view.components.header.state.HomeHeaderState
 import evvelin.features.home.ui.home.view.components.header.util.HomeHeaderItemHelper
 import evvelin.features.home.ui.home.view.components.util.HomeUIConstants
@@ -19,20 +19,19 @@ import evvelin.libraries.common.core.ui.theme.colors.getInkMediumEmphasis
 import evvelin.libraries.common.core.ui.theme.dimen.space_4
 import `in`.AdvancedFilterHelper
 import java.util.Objects
-import layout.LayoutKt
-import material.TextKt
-import node.ComposeUiNode
+import androidx.compose.ui.layout.LayoutKt
+import androidx.compose.material.TextKt
+import androidx.compose.ui.node.ComposeUiNode
 import resource.ResourceUtils
-import runtime.Applier
-import runtime.Composer
-import runtime.ComposerKt
-import text.AnnotatedString
-import text.TextStyle
-import ui.Alignment
-import ui.Modifier
-import unit.Density
-import unit.LayoutDirection
-
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerKt
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 /**
  * Greeting for firstName above displayDate, in a full-width column faded by state.greetingAlpha
  * and moved down by state.greetingOffset. Defaults bits 1, 2, 4 and 8 stand for state, firstName,

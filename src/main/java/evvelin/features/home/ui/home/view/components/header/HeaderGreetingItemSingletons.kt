@@ -2,10 +2,9 @@ package evvelin.features.home.ui.home.view.components.header
 
 import evvelin.features.home.ui.home.view.components.sampledata.HomeSampleData
 import `in`.AdvancedFilterHelper
-import material.SurfaceKt
-import runtime.Composer
-import runtime.ComposerKt
-
+import androidx.compose.material.SurfaceKt
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerKt
 object `ComposableSingletons$HeaderGreetingItemKt` {
     // Sample greeting shown in the preview.
     @JvmField

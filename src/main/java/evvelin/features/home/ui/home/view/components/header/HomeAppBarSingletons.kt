@@ -2,18 +2,17 @@ package evvelin.features.home.ui.home.view.components.header
 
 import eh.ShimmerBrushFactory
 import evvelin.features.home.ui.home.view.components.sampledata.HomeSampleData
-import graphics.Color
-import graphics.SolidColor
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
 import `in`.AdvancedFilterHelper
-import material.IconKt
-import material.SurfaceKt
-import runtime.Composer
-import runtime.ComposerKt
-import runtime.PathBuilder
-import vector.ImageVector
-import vector.PathNode
-import vector.VectorKt
-
+import androidx.compose.material.IconKt
+import androidx.compose.material.SurfaceKt
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerKt
+import androidx.compose.ui.graphics.vector.PathBuilder
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathNode
+import androidx.compose.ui.graphics.vector.VectorKt
 object `ComposableSingletons$HomeAppBarKt` {
     @JvmField
     var lambda_1: Function2<Composer, Int, Unit> = AdvancedFilterHelper.composableLambdaInstance(-1311343832, false,

@@ -26,7 +26,7 @@ import evvelin.features.home.ui.home.view.components.header.util.HomeHeaderBackg
 import evvelin.features.home.ui.home.view.components.header.util.HomeHeaderItemHelper
 import evvelin.features.home.ui.home.view.components.sampledata.HomeSampleData
 import evvelin.libraries.common.core.ui.theme.EvvelinTheme
-import evvelin.libraries.common.core.ui.theme.dimen.Space_12
+import evvelin.libraries.common.core.ui.theme.dimen.space_12
 
 @Composable
 fun HomeHeaderItem(
@@ -104,7 +104,7 @@ private fun HeaderBackground(modifier: Modifier) {
         Spacer(modifier = Modifier.weight(1f))
         Image(
             modifier = Modifier.padding(
-                top = Space_12
+                top = space_12
             ),
             painter = painterResource(id = headerBackground.endImageRes),
             contentDescription = null,

@@ -9,14 +9,15 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
-import f0.h1_2
+import androidx.compose.material.Icon
 
 import evvelin.features.home.R
 import evvelin.libraries.common.core.ui.theme.EvvelinTheme
 
-import app.shape.corner.e_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
 
-import x.q0_2
+import androidx.compose.foundation.layout.size
 
 @Composable
 fun PIAppBar(onNavigationIconClick: () -> Unit) {
@@ -26,12 +27,12 @@ fun PIAppBar(onNavigationIconClick: () -> Unit) {
         navigationIcon = {
             IconButton(
                 onClick = onNavigationIconClick,
-                modifier = q0_2.i(Modifier, 48.dp)
+                modifier = Modifier.size(48.dp)
             ) {
-                h1_2.b(e_2.Z())
+                Icon(Icons.Filled.ArrowBack, contentDescription = null)
             }
         },
-        backgroundColor = EvvelinTheme.materialColors.l(),
+        backgroundColor = EvvelinTheme.materialColors.surface,
         elevation = 0.dp
     )
 }

@@ -2,7 +2,7 @@ package evvelin.features.home.ui.priorityinbox.view.sideeffecthandler.today;
 
 import android.app.Activity;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies a TodayPriorityInboxDetailSideEffectHandler bound to whichever Activity the provider

@@ -2,7 +2,7 @@ package evvelin.features.home.ui.priorityinbox.view.sideeffecthandler.upcoming;
 
 import android.app.Activity;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies an UpcomingPriorityInboxDetailSideEffectHandler bound to whichever Activity the

@@ -1,7 +1,7 @@
 package evvelin.features.timeoff.ui.apply.view.fragment.typeselection
 
-import adapter.SectionAdapter
-import adapter.SectionItems
+import com.xwray.groupie.GroupieAdapter
+import com.xwray.groupie.Section
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -27,7 +27,7 @@ class TimeOffTypeSelectionFragment : BottomSheetDialogFragment() {
 
     private lateinit var binding: FragmentTimeOffTypeSelectionBinding
     private lateinit var args: FragmentTimeOffTypeSelectionArgs
-    private val contentSection = SectionItems()
+    private val contentSection = Section()
 
 
     /**
@@ -71,7 +71,7 @@ class TimeOffTypeSelectionFragment : BottomSheetDialogFragment() {
         )
         binding.rvLeaveTypes.apply {
             layoutManager = LinearLayoutManager(context)
-            adapter = SectionAdapter().apply {
+            adapter = GroupieAdapter().apply {
                 add(contentSection)
             }
         }

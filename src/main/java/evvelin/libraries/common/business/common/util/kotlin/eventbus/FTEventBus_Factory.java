@@ -1,6 +1,6 @@
 package evvelin.libraries.common.business.common.util.kotlin.eventbus;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class FTEventBus_Factory implements Provider<FTEventBus> {
 
@@ -19,7 +19,7 @@ public final class FTEventBus_Factory implements Provider<FTEventBus> {
         return new FTEventBus();
     }
 
-    @Override // inject.Provider
+    @Override // javax.inject.Provider
     public FTEventBus get() {
         // Returns a new bus on every call; this provider never shares one instance.
         return newInstance();

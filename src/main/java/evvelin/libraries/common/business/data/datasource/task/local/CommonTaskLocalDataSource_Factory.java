@@ -1,6 +1,6 @@
 package evvelin.libraries.common.business.data.datasource.task.local;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class CommonTaskLocalDataSource_Factory implements Provider<CommonTaskLocalDataSource> {
 
@@ -19,7 +19,7 @@ public final class CommonTaskLocalDataSource_Factory implements Provider<CommonT
         return new CommonTaskLocalDataSource();
     }
 
-    @Override // inject.Provider
+    @Override // javax.inject.Provider
     public CommonTaskLocalDataSource get() {
         // One shared factory instance, yet each call still creates a new data source.
         return newInstance();

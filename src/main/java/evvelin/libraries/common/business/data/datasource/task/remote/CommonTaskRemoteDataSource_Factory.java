@@ -1,10 +1,10 @@
 package evvelin.libraries.common.business.data.datasource.task.remote;
 
-import coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import evvelin.libraries.common.business.data.datasource.task.remote.service.CommonTaskRemoteService;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class CommonTaskRemoteDataSource_Factory implements Provider<CommonTaskRemoteDataSource> {
     private final Provider<CoroutineDispatcher> dispatcherProvider;

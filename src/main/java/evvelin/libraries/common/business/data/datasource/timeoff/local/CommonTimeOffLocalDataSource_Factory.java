@@ -1,6 +1,6 @@
 package evvelin.libraries.common.business.data.datasource.timeoff.local;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class CommonTimeOffLocalDataSource_Factory implements Provider<CommonTimeOffLocalDataSource> {
 
@@ -19,7 +19,7 @@ public final class CommonTimeOffLocalDataSource_Factory implements Provider<Comm
         return new CommonTimeOffLocalDataSource();
     }
 
-    @Override // inject.Provider
+    @Override // javax.inject.Provider
     public CommonTimeOffLocalDataSource get() {
         // One shared factory instance, yet each call still creates a new data source.
         return newInstance();

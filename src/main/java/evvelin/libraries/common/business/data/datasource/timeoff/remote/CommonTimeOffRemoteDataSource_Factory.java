@@ -2,9 +2,9 @@ package evvelin.libraries.common.business.data.datasource.timeoff.remote;
 
 import evvelin.libraries.common.business.data.datasource.timeoff.remote.service.CommonTimeOffRemoteService;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Supplies CommonTimeOffRemoteDataSource from a service provider and a dispatcher provider.

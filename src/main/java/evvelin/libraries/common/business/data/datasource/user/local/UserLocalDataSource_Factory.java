@@ -1,6 +1,6 @@
 package evvelin.libraries.common.business.data.datasource.user.local;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class UserLocalDataSource_Factory implements Provider {
   /**

@@ -2,9 +2,9 @@ package evvelin.libraries.common.business.data.datasource.user.remote;
 
 import com.google.gson.Gson;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Supplies UserRemoteDataSource from a Gson provider and a dispatcher provider.

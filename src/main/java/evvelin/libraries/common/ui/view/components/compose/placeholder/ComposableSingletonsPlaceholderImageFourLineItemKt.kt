@@ -1,8 +1,8 @@
 package evvelin.libraries.common.ui.view.components.compose.placeholder
 
 import `in`.d0_2
-import j0.Composer
-import u0.Modifier
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import x.q0_2
 
 object `ComposableSingletons$PlaceholderImageFourLineItemKt` {

@@ -6,12 +6,12 @@ import app.shimmer.f
 import androidx.compose.ui.platform.c1_2
 import bd.b_2
 import bd.c_2
-import f0.l_2
+import androidx.compose.material.Colors
 import f0.m_2
 import evvelin.libraries.common.core.ui.theme.EvvelinTheme
-import j0.Composer
+import androidx.compose.runtime.Composer
 import t.e0_2
-import u0.Modifier
+import androidx.compose.ui.Modifier
 import u0.g_2
 
 /**
@@ -26,7 +26,7 @@ public fun Modifier.shimmerPlaceholder(): Modifier {
     composer.g(-1226051879)
     val value = ad.a_2.c.value as e0_2<java.lang.Float>
     composer.g(291190016)
-    val brushColor = z0.q_2.b((composer.o(m_2.a_5) as l_2).l(), 0.75f)
+    val brushColor = z0.q_2.b((composer.o(m_2.a_5) as Colors).l(), 0.75f)
     composer.H()
     val result_4 = f(
       brushColor,

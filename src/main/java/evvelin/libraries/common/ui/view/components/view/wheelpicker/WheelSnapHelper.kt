@@ -3,9 +3,9 @@ package evvelin.libraries.common.ui.view.components.view.wheelpicker
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.u_2
+import androidx.recyclerview.widget.LinearSnapHelper
 
-class WheelSnapHelper : u_2() {
+class WheelSnapHelper : LinearSnapHelper() {
 
     /**
      * Any other layout manager, or a failed isValidSnap, returns null instead of the parent's snap

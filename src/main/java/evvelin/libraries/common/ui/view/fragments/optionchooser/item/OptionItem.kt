@@ -4,8 +4,7 @@ import android.view.View
 import evvelin.libraries.common.ui.R
 import evvelin.libraries.common.ui.databinding.ItemOptionBinding
 import evvelin.libraries.common.ui.view.fragments.optionchooser.model.Option
-import items.BaseViewBindingItem
-
+import com.xwray.groupie.viewbinding.BindableItem
 /**
  * As a data class, equality includes onItemClick, so items with equal options differ when their
  * lambdas differ.
@@ -14,7 +13,7 @@ data class OptionItem(
     val option: Option,
     val isSelected: Boolean,
     private val onItemClick: () -> Unit,
-) : BaseViewBindingItem<ItemOptionBinding>() {
+) : BindableItem<ItemOptionBinding>() {
 
     override fun initializeViewBinding(view: View) = ItemOptionBinding.bind(view)
 

@@ -2,22 +2,21 @@ package evvelin.features.ats.ui.viewinterview.submitfeedback.view.item.actiondet
 
 import android.view.View
 
-import viewitem.BaseViewBindingItem
-
+import com.xwray.groupie.viewbinding.BindableItem
 import evvelin.features.ats.R
 import evvelin.features.ats.databinding.ItemViewInterviewActionDetailBinding
 
 data class ViewInterviewActionDetailItem(
     private val comment: String,
     private val detail: String
-) : BaseViewBindingItem<ItemViewInterviewActionDetailBinding>() {
+) : BindableItem<ItemViewInterviewActionDetailBinding>() {
 
     /**
      * Constant id: every instance reports 4001, whatever its comment and detail.
      */
-    override val id: Long get() = 4001
+    override fun getId(): Long  = 4001
 
-    override val layout: Int get() = R.layout.item_view_interview_action_detail
+    override fun getLayout(): Int  = R.layout.item_view_interview_action_detail
 
     override fun bind(viewBinding: ItemViewInterviewActionDetailBinding, position: Int) {
         viewBinding.comments.text = comment

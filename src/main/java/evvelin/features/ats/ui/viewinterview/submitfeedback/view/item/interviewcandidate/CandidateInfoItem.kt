@@ -2,28 +2,26 @@ package evvelin.features.ats.ui.viewinterview.submitfeedback.view.item.interview
 
 import android.view.View
 
-import viewitem.BaseViewBindingItem
-
+import com.xwray.groupie.viewbinding.BindableItem
 import evvelin.features.ats.R
 import evvelin.features.ats.databinding.LayoutCandateInfoItemBinding
 import evvelin.features.ats.ui.viewinterview.submitfeedback.model.SubmitFeedbackCandidateAndInterviewViewData
 
-import colors.ColorResolver
-
+import androidx.core.content.ContextCompat
 data class CandidateInfoItem(
     private val candidateAndInterviewDetails: SubmitFeedbackCandidateAndInterviewViewData,
     private val onInterviewEditIconClicked: () -> Unit = {}
-) : BaseViewBindingItem<LayoutCandateInfoItemBinding>() {
+) : BindableItem<LayoutCandateInfoItemBinding>() {
     // Constant id shared by every instance.
-    override val id: Long get() = 1001
+    override fun getId(): Long  = 1001
 
-    override val layout: Int get() = R.layout.layout_candate_info_item
+    override fun getLayout(): Int  = R.layout.layout_candate_info_item
 
     override fun bind(viewBinding: LayoutCandateInfoItemBinding, position: Int) {
 
         viewBinding.interviewStatusTextView.apply {
             text = candidateAndInterviewDetails.interviewStatus.statusName
-            setTextColor(ColorResolver.getColorCompat(viewBinding.root.context, candidateAndInterviewDetails.interviewStatus.statusTextColor))
+            setTextColor(ContextCompat.getColor(viewBinding.root.context, candidateAndInterviewDetails.interviewStatus.statusTextColor))
         }
 
         viewBinding.candidateNameTextView.apply {

@@ -3,8 +3,7 @@ package evvelin.features.ats.ui.viewinterview.submitfeedback.view.item.interview
 import android.view.LayoutInflater
 import android.view.View
 
-import viewitem.BaseViewBindingItem
-
+import com.xwray.groupie.viewbinding.BindableItem
 import evvelin.features.ats.R
 import evvelin.features.ats.databinding.LayoutInterviewDetailsAttachmentItemBinding
 import evvelin.features.ats.databinding.LayoutInterviewDetailsAttachmentSingleItemBinding
@@ -13,11 +12,11 @@ import evvelin.libraries.common.business.data.model.common.Attachment
 data class InterviewDetailsAttachmentItem(
     private val resumes: List<Attachment>,
     private val onAttachmentClicked: (resume: Attachment) -> Unit
-) : BaseViewBindingItem<LayoutInterviewDetailsAttachmentItemBinding>() {
+) : BindableItem<LayoutInterviewDetailsAttachmentItemBinding>() {
 
-    override val id: Long get() = 4002
+    override fun getId(): Long  = 4002
 
-    override val layout: Int get() = R.layout.layout_interview_details_attachment_item
+    override fun getLayout(): Int  = R.layout.layout_interview_details_attachment_item
 
     override fun bind(viewBinding: LayoutInterviewDetailsAttachmentItemBinding, position: Int) {
         // Clears rows left from an earlier bind. Without this, a reused view would stack

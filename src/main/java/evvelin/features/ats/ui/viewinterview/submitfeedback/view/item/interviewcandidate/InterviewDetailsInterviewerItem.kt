@@ -2,16 +2,15 @@ package evvelin.features.ats.ui.viewinterview.submitfeedback.view.item.interview
 
 import android.view.View
 
-import viewitem.BaseViewBindingItem
-
+import com.xwray.groupie.viewbinding.BindableItem
 import evvelin.features.ats.R
 import evvelin.features.ats.databinding.LayoutInterviewDetailsInterviewerBinding
 import evvelin.features.ats.ui.viewinterview.submitfeedback.model.Interviewer
 
-data class InterviewDetailsInterviewerItem(private val interviewer: Interviewer) : BaseViewBindingItem<LayoutInterviewDetailsInterviewerBinding>() {
-    override val id: Long get() = 4003
+data class InterviewDetailsInterviewerItem(private val interviewer: Interviewer) : BindableItem<LayoutInterviewDetailsInterviewerBinding>() {
+    override fun getId(): Long  = 4003
 
-    override val layout: Int get() = R.layout.layout_interview_details_interviewer
+    override fun getLayout(): Int  = R.layout.layout_interview_details_interviewer
 
     override fun bind(viewBinding: LayoutInterviewDetailsInterviewerBinding, position: Int) {
 

@@ -1,21 +1,21 @@
 package evvelin.features.ats.ui.viewinterview.submitfeedback.view.item.interviewcandidate
 
 import android.view.View
-import items.BaseViewBindingItem
+import com.xwray.groupie.viewbinding.BindableItem
 import evvelin.features.ats.R
 import evvelin.features.ats.databinding.LayoutInterviewDetailsNotesAndCommentsBinding
 import evvelin.features.ats.ui.viewinterview.submitfeedback.model.InterviewNotes
 
 data class InterviewDetailsNotesAndCommentsItem(val notes: InterviewNotes) :
-    BaseViewBindingItem<LayoutInterviewDetailsNotesAndCommentsBinding>() {
-    override val layout: Int
-        get() = R.layout.layout_interview_details_notes_and_comments
+    BindableItem<LayoutInterviewDetailsNotesAndCommentsBinding>() {
+    override fun getLayout(): Int
+         = R.layout.layout_interview_details_notes_and_comments
 
     /**
      * Every instance returns the same id, whatever notes it holds.
      */
-    override val id: Long
-        get() = 4004L
+    override fun getId(): Long
+         = 4004L
 
     override fun bind(viewBinding: LayoutInterviewDetailsNotesAndCommentsBinding, position: Int) {
         with(viewBinding) {

@@ -2,7 +2,7 @@ package evvelin.features.ats.ui.viewinterview.submitfeedback.view.item.interview
 
 import android.view.View
 import androidx.core.view.isVisible
-import items.BaseViewBindingItem
+import com.xwray.groupie.viewbinding.BindableItem
 import evvelin.features.ats.R
 import evvelin.features.ats.databinding.LayoutInterviewDetailsSubHeadingBinding
 
@@ -11,13 +11,13 @@ data class InterviewDetailsSubHeadingItem(
     private val showArrowOnLeft: Boolean = false,
     private val onClickItem: () -> Unit = {}
 ) :
-    BaseViewBindingItem<LayoutInterviewDetailsSubHeadingBinding>() {
-    override val layout: Int
-        get() = R.layout.layout_interview_details_sub_heading
+    BindableItem<LayoutInterviewDetailsSubHeadingBinding>() {
+    override fun getLayout(): Int
+         = R.layout.layout_interview_details_sub_heading
 
     // Every instance returns the same id, whatever heading it shows.
-    override val id: Long
-        get() = 4005L
+    override fun getId(): Long
+         = 4005L
 
     override fun bind(viewBinding: LayoutInterviewDetailsSubHeadingBinding, position: Int) {
         with(viewBinding) {

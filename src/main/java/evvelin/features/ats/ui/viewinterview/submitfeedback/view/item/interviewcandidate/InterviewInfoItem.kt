@@ -2,7 +2,7 @@ package evvelin.features.ats.ui.viewinterview.submitfeedback.view.item.interview
 
 import android.view.View
 import androidx.core.view.isVisible
-import items.BaseViewBindingItem
+import com.xwray.groupie.viewbinding.BindableItem
 import evvelin.features.ats.R
 import evvelin.features.ats.databinding.LayoutInterviewInfoItemBinding
 import evvelin.features.ats.ui.viewinterview.submitfeedback.model.IntegrationScore
@@ -10,20 +10,19 @@ import evvelin.features.ats.ui.viewinterview.submitfeedback.model.SubmitFeedback
 import evvelin.features.ats.ui.viewinterview.submitfeedback.model.getMediumText
 import evvelin.features.ats.ui.viewinterview.submitfeedback.model.getScheduledDate
 import evvelin.features.ats.ui.viewinterview.submitfeedback.model.getScheduledTime
-import content.ColorResolver
-
+import androidx.core.content.ContextCompat
 data class InterviewInfoItem(
     private val candidateAndInterviewDetails: SubmitFeedbackCandidateAndInterviewViewData,
     private val onClickMeetingLink: (String?) -> Unit
-) : BaseViewBindingItem<LayoutInterviewInfoItemBinding>() {
-    override val layout: Int
-        get() = R.layout.layout_interview_info_item
+) : BindableItem<LayoutInterviewInfoItemBinding>() {
+    override fun getLayout(): Int
+         = R.layout.layout_interview_info_item
 
     /**
      * Every instance returns the same id, whatever data it holds.
      */
-    override val id: Long
-        get() = 4006L
+    override fun getId(): Long
+         = 4006L
 
     override fun bind(viewBinding: LayoutInterviewInfoItemBinding, position: Int) {
         with(viewBinding) {
@@ -47,7 +46,7 @@ data class InterviewInfoItem(
                 interviewIntegrationIcon.isVisible = true
                 interviewIntegrationIcon.setImageResource(candidateAndInterviewDetails.integrationLink.icon)
                 interviewMediumTextView.setTextColor(
-                    ColorResolver.getColor(
+                    ContextCompat.getColor(
                         root.context,
                         R.color.palette_colorSecondary
                     )
@@ -63,7 +62,7 @@ data class InterviewInfoItem(
             // attaches nothing here.
             if (candidateAndInterviewDetails.webConferenceLink.isNullOrBlank().not()) {
                 interviewMediumTextView.setTextColor(
-                    ColorResolver.getColor(
+                    ContextCompat.getColor(
                         root.context,
                         R.color.palette_colorSecondary
                     )

@@ -2,7 +2,7 @@ package evvelin.features.ats.ui.viewinterview.submitfeedback.view.item.scorecard
 
 import android.view.View
 import androidx.core.view.isVisible
-import base.BaseViewBindingItem
+import com.xwray.groupie.viewbinding.BindableItem
 import evvelin.features.ats.R
 import evvelin.features.ats.databinding.ItemSubmitFeedbackQuestionSectionHeaderBinding
 
@@ -10,16 +10,16 @@ import evvelin.features.ats.databinding.ItemSubmitFeedbackQuestionSectionHeaderB
  * Header row for a section of questions. It has no input and no listeners.
  */
 data class SubmitFeedbackQuestionSectionHeaderItem(private val label: String, private val instructions: String?) :
-    BaseViewBindingItem<ItemSubmitFeedbackQuestionSectionHeaderBinding>() {
+    BindableItem<ItemSubmitFeedbackQuestionSectionHeaderBinding>() {
 
     /**
      * Every header item has this same id.
      */
-    override val id: Long
-        get() = 2001
+    override fun getId(): Long
+         = 2001
 
-    override val layout: Int
-        get() = R.layout.item_submit_feedback_question_section_header
+    override fun getLayout(): Int
+         = R.layout.item_submit_feedback_question_section_header
 
     override fun initializeViewBinding(view: View): ItemSubmitFeedbackQuestionSectionHeaderBinding {
         return ItemSubmitFeedbackQuestionSectionHeaderBinding.bind(view)

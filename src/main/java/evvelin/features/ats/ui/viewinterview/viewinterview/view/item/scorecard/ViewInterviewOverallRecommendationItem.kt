@@ -4,7 +4,7 @@ import android.view.View
 
 import androidx.core.view.isGone
 
-import ck.a_2
+import com.xwray.groupie.viewbinding.BindableItem
 
 import evvelin.features.ats.R
 import evvelin.features.ats.databinding.ItemViewInterviewOverallFeedbackBinding
@@ -22,7 +22,7 @@ import evvelin.libraries.common.business.common.util.kotlin.date.FTDateUtils
 data class ViewInterviewOverallRecommendationItem(
     private val interviewerInfo: InterviewerInfo,
     private val overallFeedback: OverallFeedback
-) : a_2<ItemViewInterviewOverallFeedbackBinding>() {
+) : BindableItem<ItemViewInterviewOverallFeedbackBinding>() {
 
     override fun getId(): Long = 2001
 

@@ -4,8 +4,7 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.view.View
 
-import viewitem.BaseViewBindingItem
-
+import com.xwray.groupie.viewbinding.BindableItem
 import evvelin.features.timeoff.R
 import evvelin.features.timeoff.databinding.ItemTimeOffTypeBinding
 import evvelin.features.timeoff.ui.apply.model.LeaveTypeBalanceUIModel
@@ -19,7 +18,7 @@ data class TimeOffTypeItem(
         private val typeBalanceUIModel: LeaveTypeBalanceUIModel,
         private val isSelected: Boolean,
         private val onItemClick: (LeaveTypeBalanceUIModel) -> Unit
-) : BaseViewBindingItem<ItemTimeOffTypeBinding>() {
+) : BindableItem<ItemTimeOffTypeBinding>() {
 
     companion object {
         private const val ALPHA_100 = 1.0F

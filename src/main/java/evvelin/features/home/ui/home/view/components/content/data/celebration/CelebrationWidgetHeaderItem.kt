@@ -22,8 +22,8 @@ import evvelin.features.home.ui.celebration.model.getDisplayName
 import evvelin.features.home.ui.celebration.model.getIcon
 import evvelin.libraries.common.core.ui.theme.EvvelinTheme
 import evvelin.libraries.common.core.ui.theme.colors.getInkHighEmphasis
-import evvelin.libraries.common.core.ui.theme.dimen.getSpace_8
-import evvelin.libraries.common.core.ui.theme.dimen.getSpace_12
+import evvelin.libraries.common.core.ui.theme.dimen.space_8
+import evvelin.libraries.common.core.ui.theme.dimen.space_12
 
 /**
  * Takes resource ids rather than resolved text, so callers pass what getDisplayName and getIcon
@@ -41,7 +41,7 @@ fun CelebrationWidgetHeaderItem(
     // heightIn sets a 32dp floor so larger text can still grow the chip.
     Button(
         modifier = Modifier
-            .padding(end = getSpace_8())
+            .padding(end = space_8)
             .heightIn(min = 32.dp),
         elevation = ButtonDefaults.elevation(defaultElevation = 0.dp),
         shape = RoundedCornerShape(8.dp),
@@ -56,10 +56,10 @@ fun CelebrationWidgetHeaderItem(
             else getInkHighEmphasis(EvvelinTheme.materialColors)
         ),
         contentPadding = PaddingValues(
-            start = getSpace_8(),
-            top = getSpace_8(),
-            end = getSpace_12(),
-            bottom = getSpace_8()
+            start = space_8,
+            top = space_8,
+            end = space_12,
+            bottom = space_8
         ),
         onClick = onClick
     ) {
@@ -68,7 +68,7 @@ fun CelebrationWidgetHeaderItem(
         Icon(
             painter = painterResource(id = icon),
             contentDescription = null,
-            modifier = Modifier.padding(end = getSpace_12())
+            modifier = Modifier.padding(end = space_12)
         )
         Text(
             text = stringResource(id = name),

@@ -12,8 +12,8 @@ import evvelin.features.home.ui.celebration.model.getIcon
 import evvelin.features.home.ui.home.model.CelebrationWidgetUIModel
 import evvelin.features.home.ui.home.view.components.util.HomeUIConstants
 import evvelin.libraries.common.core.ui.theme.EvvelinTheme
-import evvelin.libraries.common.core.ui.theme.dimen.getSpace_4
-import evvelin.libraries.common.core.ui.theme.dimen.getSpace_12
+import evvelin.libraries.common.core.ui.theme.dimen.space_4
+import evvelin.libraries.common.core.ui.theme.dimen.space_12
 
 /**
  * Shows one chip per entry of widgetData, in list order. A chip is selected only when its
@@ -29,8 +29,8 @@ fun CelebrationWidgetHeaderRow(
         modifier = Modifier
             .padding(
                 start = HomeUIConstants.ITEM_HORIZONTAL_PADDING,
-                top = getSpace_4(),
-                bottom = getSpace_12()
+                top = space_4,
+                bottom = space_12
             )
     ) {
         val celebrationWidgetTypeUIModelList = celebrationWidgetUIModel.widgetData.toList()

@@ -2,11 +2,10 @@ package evvelin.features.home.ui.home.view.components.content.data.common
 
 import androidx.compose.runtime.Composable
 import com.google.gson.internal.stringResource
-import f0.Surface
-import f0.Text
+import androidx.compose.material.Surface
+import androidx.compose.material.Text
 import evvelin.features.home.R
-import x.RowScope
-
+import androidx.compose.foundation.layout.RowScope
 internal object ComposableSingletonsShowMoreItemKt {
     internal var lambda1: @Composable RowScope.() -> Unit = {
         Text(stringResource(R.string.home_show_more))

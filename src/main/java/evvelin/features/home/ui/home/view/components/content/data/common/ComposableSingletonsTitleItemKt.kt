@@ -1,8 +1,7 @@
 package evvelin.features.home.ui.home.view.components.content.data.common
 
 import androidx.compose.runtime.Composable
-import f0.Surface
-
+import androidx.compose.material.Surface
 internal object ComposableSingletonsTitleItemKt {
     /**
      * Uses a fixed literal title, not a string resource.

@@ -1,11 +1,10 @@
 package evvelin.features.home.ui.home.view.components.content.data.common
 
 import androidx.compose.runtime.Composable
-import f0.Surface
-import u0.Modifier
-import y.LazyColumn
-import y.LazyItemScope
-
+import androidx.compose.material.Surface
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
 internal object ComposableSingletonsWidgetDividerItemKt {
     internal var lambda1: @Composable LazyItemScope.() -> Unit = {
         HomeWidgetDividerItem(Modifier.animateItemPlacement())

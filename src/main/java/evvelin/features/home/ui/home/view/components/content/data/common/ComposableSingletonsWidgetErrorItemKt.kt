@@ -2,12 +2,11 @@ package evvelin.features.home.ui.home.view.components.content.data.common
 
 import androidx.compose.runtime.Composable
 import com.google.gson.internal.stringResource
-import f0.Surface
-import f0.Text
+import androidx.compose.material.Surface
+import androidx.compose.material.Text
 import evvelin.features.home.R
-import x.RowScope
-import y.LazyColumn
-
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.lazy.LazyColumn
 internal object ComposableSingletonsWidgetErrorItemKt {
     /**
      * The retry label comes from string resources.

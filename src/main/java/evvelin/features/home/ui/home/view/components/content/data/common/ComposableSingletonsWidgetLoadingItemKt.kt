@@ -2,15 +2,14 @@ package evvelin.features.home.ui.home.view.components.content.data.common
 
 import app.shimmer.padding
 import androidx.compose.runtime.Composable
-import f0.Surface
+import androidx.compose.material.Surface
 import evvelin.features.home.ui.home.view.components.util.HomeUIConstants
 import evvelin.libraries.common.core.ui.theme.dimen.space_32
 import evvelin.libraries.common.ui.view.components.compose.placeholder.PlaceholderImageThreeLineItem
-import u0.Modifier
+import androidx.compose.ui.Modifier
 import x.fillMaxWidth
-import y.LazyColumn
-import y.LazyItemScope
-
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
 internal object ComposableSingletonsWidgetLoadingItemKt {
     /**
      * Full width (fraction 1f), with the shared home item horizontal padding and space_32, so its

@@ -16,7 +16,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import evvelin.features.home.R
 import evvelin.features.home.ui.home.view.components.content.data.common.TitleItem
 import evvelin.libraries.common.core.ui.theme.EvvelinTheme
-import evvelin.libraries.common.core.ui.theme.dimen.Space_24
+import evvelin.libraries.common.core.ui.theme.dimen.space_24
 import evvelin.libraries.common.ui.view.components.compose.empty.EmptyItem
 
 /**
@@ -49,7 +49,7 @@ internal fun LazyListScope.emptyPriorityItems(
                 } else {
                     Modifier
                         .fillMaxWidth()
-                        .padding(Space_24)
+                        .padding(space_24)
                 },
                 backgroundColor = Color.Transparent,
             )

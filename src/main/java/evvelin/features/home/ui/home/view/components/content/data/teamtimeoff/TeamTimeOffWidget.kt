@@ -16,7 +16,7 @@ import evvelin.features.home.ui.home.view.components.content.data.common.ShowMor
 import evvelin.features.home.ui.home.view.components.content.data.common.TitleItem
 import evvelin.features.home.ui.home.view.components.content.data.common.HomeWidgetDividerItem
 import evvelin.libraries.common.core.ui.theme.EvvelinTheme
-import evvelin.libraries.common.core.ui.theme.dimen.getSpace_16
+import evvelin.libraries.common.core.ui.theme.dimen.space_16
 
 /**
  * Draws, top to bottom: the title, one row per leave request, then either the show-more row or a
@@ -35,7 +35,7 @@ fun TeamTimeOffWidget(modifier: Modifier, teamTimeOffUIModel: TeamTimeOffUIModel
         } else {
             // Keeps a 16-unit gap before the divider when show-more is hidden. Without it the
             // divider would sit right under the last request.
-            Spacer(modifier = Modifier.height(getSpace_16()).fillMaxWidth())
+            Spacer(modifier = Modifier.height(space_16).fillMaxWidth())
         }
         HomeWidgetDividerItem()
     }

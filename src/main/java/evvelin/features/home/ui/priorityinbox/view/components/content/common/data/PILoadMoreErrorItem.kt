@@ -13,7 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import evvelin.libraries.common.core.ui.theme.EvvelinTheme
-import evvelin.libraries.common.core.ui.theme.dimen.Space_12
+import evvelin.libraries.common.core.ui.theme.dimen.space_12
 
 @Preview(showSystemUi = true, showBackground = true)
 @Composable
@@ -47,7 +47,7 @@ internal fun LazyListScope.piLoadMoreErrorItem(
         Box(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(Space_12),
+                .padding(space_12),
             contentAlignment = Alignment.Center
         ) {
 

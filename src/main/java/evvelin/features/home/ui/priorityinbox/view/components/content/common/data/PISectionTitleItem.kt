@@ -13,7 +13,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import evvelin.libraries.common.core.ui.theme.EvvelinTheme
 import evvelin.libraries.common.core.ui.theme.colors.inkMediumEmphasis
-import evvelin.libraries.common.core.ui.theme.dimen.Space_12
+import evvelin.libraries.common.core.ui.theme.dimen.space_12
 import java.util.Locale
 
 @Preview(showSystemUi = true, showBackground = true)
@@ -43,14 +43,14 @@ internal fun PISectionTitleItem(
         verticalAlignment = Alignment.CenterVertically
     ) {
         // Both dividers weigh 1f, so they split the width left after the text equally and the
-        // title stays centred. An empty title leaves only the 2 × Space_12 padding gap.
+        // title stays centred. An empty title leaves only the 2 × space_12 padding gap.
         Divider(
             modifier = Modifier.weight(1f)
         )
 
         Text(
             modifier = Modifier
-                .padding(horizontal = Space_12),
+                .padding(horizontal = space_12),
             text = title.uppercase(Locale.ROOT),
             style = EvvelinTheme.ftTypography.caption,
             color = EvvelinTheme.materialColors.inkMediumEmphasis,

@@ -1,0 +1,47 @@
+// Stand-in for androidx.paging:paging-runtime's LivePagedListBuilder (not served by Maven Central here):
+// a LiveData of PagedLists built with the served paging-common PagedList.Builder, making a new list
+// from a new DataSource each time the current one is invalidated.
+package androidx.paging
+
+import androidx.arch.core.executor.ArchTaskExecutor
+import androidx.lifecycle.LiveData
+import java.util.concurrent.Executor
+
+class LivePagedListBuilder<Key : Any, Value : Any>(
+    private val dataSourceFactory: DataSource.Factory<Key, Value>,
+    private val config: PagedList.Config
+) {
+    private var fetchExecutor: Executor = ArchTaskExecutor.getIOThreadExecutor()
+
+    /** Where the data sources are made and their pages loaded. */
+    fun setFetchExecutor(fetchExecutor: Executor): LivePagedListBuilder<Key, Value> = apply {
+        this.fetchExecutor = fetchExecutor
+    }
+
+    fun build(): LiveData<PagedList<Value>> = object : LiveData<PagedList<Value>>() {
+        private var started = false
+        private var dataSource: DataSource<Key, Value>? = null
+        private val onInvalidated = object : DataSource.InvalidatedCallback {
+            override fun onInvalidated() = fetchExecutor.execute { load() }
+        }
+
+        override fun onActive() {
+            if (!started) {
+                started = true
+                fetchExecutor.execute { load() }
+            }
+        }
+
+        private fun load() {
+            dataSource?.removeInvalidatedCallback(onInvalidated)
+            val source = dataSourceFactory.create()
+            dataSource = source
+            source.addInvalidatedCallback(onInvalidated)
+            val list = PagedList.Builder(source, config)
+                .setNotifyExecutor(ArchTaskExecutor.getMainThreadExecutor())
+                .setFetchExecutor(fetchExecutor)
+                .build()
+            postValue(list)
+        }
+    }
+}

@@ -1,0 +1,73 @@
+// Part of the stand-in HRIS server (see HrisServer.java): reads the app's query_hash[i][condition|operator|value] filters
+// (QueryStringBuilder's format) and evaluates them against a record's fields.
+package hrisstub;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.function.Function;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+final class QueryHash {
+    private static final Pattern KEY = Pattern.compile("query_hash\\[(\\d+)\\]\\[(condition|operator|value|sort)\\](\\[\\])?");
+
+    private QueryHash() {}
+
+    /** Each filter as {condition, operator, comma-joined values}. */
+    static List<String[]> parse(HrisServer.Request r) {
+        Map<Integer, String[]> byIndex = new TreeMap<>();
+        for (Map<String, List<String>> src : List.of(r.query, r.form)) {
+            for (Map.Entry<String, List<String>> e : src.entrySet()) {
+                Matcher m = KEY.matcher(e.getKey());
+                if (!m.matches()) continue;
+                String[] f = byIndex.computeIfAbsent(Integer.parseInt(m.group(1)), k -> new String[] {null, "is", null});
+                if (m.group(2).equals("condition")) f[0] = e.getValue().get(0);
+                if (m.group(2).equals("operator")) f[1] = e.getValue().get(0);
+                if (m.group(2).equals("value")) f[2] = f[2] == null ? String.join(",", e.getValue()) : f[2] + "," + String.join(",", e.getValue());
+            }
+        }
+        List<String[]> out = new ArrayList<>();
+        for (String[] f : byIndex.values()) if (f[0] != null) out.add(f);
+        return out;
+    }
+
+    static boolean matchesAll(List<String[]> conditions, Function<String, List<String>> field) {
+        for (String[] c : conditions) {
+            List<String> have = field.apply(c[0]);
+            boolean any = false;
+            for (String v : have) any |= matches(v, c[1], c[2]);
+            if (!any) return false;
+        }
+        return true;
+    }
+
+    static boolean matches(String have, String op, String want) {
+        if (want == null) want = "";
+        List<String> values = Arrays.asList(want.split(","));
+        if (have == null) return false;
+        switch (op == null ? "is" : op) {
+            case "is": return norm(have).equals(norm(want));
+            case "is_in": for (String v : values) if (norm(have).equals(norm(v.trim()))) return true; return false;
+            case "is_before": return cmp(have, want) < 0;
+            case "is_after": return cmp(have, want) > 0;
+            case "is_on_or_before": return cmp(have, want) <= 0;
+            case "is_on_or_after": return cmp(have, want) >= 0;
+            case "is_in_the_range": return values.size() >= 2 && cmp(have, values.get(0).trim()) >= 0 && cmp(have, values.get(1).trim()) <= 0;
+            default: return false;
+        }
+    }
+
+    private static String norm(String s) {
+        try { double d = Double.parseDouble(s); if (d == Math.rint(d)) return String.valueOf((long) d); } catch (NumberFormatException ignored) { }
+        return s.trim().toLowerCase();
+    }
+
+    /** Dates compare by their yyyy-MM-dd part, numbers by value, the rest as text. */
+    private static int cmp(String a, String b) {
+        if (a.length() >= 10 && b.length() >= 10 && a.charAt(4) == '-' && b.charAt(4) == '-') return a.substring(0, 10).compareTo(b.substring(0, 10));
+        try { return Double.compare(Double.parseDouble(a), Double.parseDouble(b)); } catch (NumberFormatException e) { return a.compareTo(b); }
+    }
+}
