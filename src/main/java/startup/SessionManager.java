@@ -80,7 +80,7 @@ public final class SessionManager {
     }
 
     public final void startSessionWorker(Context context, String value) {
-        SessionWorker.enqueue(ApiRequests.create(value), context);
+        SessionWorker.enqueue(ApiRequests.buildHostSyncRequest(value), context);
     }
 
     /**
@@ -88,7 +88,7 @@ public final class SessionManager {
      * lifecycle owner.
      */
     public final void startSessionWorkerAndObserve(AppCompatActivity activity, String value) {
-        OneTimeWorkRequest request = SessionWorker.enqueue(ApiRequests.create(value), activity);
+        OneTimeWorkRequest request = SessionWorker.enqueue(ApiRequests.buildHostSyncRequest(value), activity);
         WorkManager.getInstance(activity).getWorkInfoLiveData(request.id).observe(activity, new SessionChangeObserver(this, activity, 12));
     }
 

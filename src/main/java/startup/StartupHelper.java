@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
 
-import base.BaseActivity;
+import ui.ErrorHandlingActivity;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.ralrolor.evvelin.R;
@@ -52,7 +52,7 @@ public final class StartupHelper {
 
         if (minVersion > 77) {
             if (listener != null) {
-                BaseActivity activity = (LaunchScreenActivity) listener;
+                ErrorHandlingActivity activity = (LaunchScreenActivity) listener;
                 Intent intent = new Intent(activity, HardUpdateActivity.class);
                 intent.setFlags(268468224);
                 activity.startActivity(intent);

@@ -13,7 +13,7 @@ import com.dorvalin.migration.views.EvveLinAppMigrationActivity;
 import evvelin.features.ats.R;
 import evvelin.libraries.common.business.data.model.common.ErrorResponse;
 
-import bindings.ViewBindings;
+import app.utils.ViewBindings;
 
 import app.di2.ApplicationHolder;
 import app.employee.form.EmployeeFormSections;
@@ -27,11 +27,18 @@ import java.util.Objects;
 
 import snackbar.SnackbarHelper;
 
+import startup.SessionManager;
+
 import notification.NotificationCanceller;
 
 import androidx.core.content.ContextCompat;
 
 public abstract class ErrorHandlingActivity extends BaseListActivity {
+    /**
+     * Set by the activity component when a subclass is injected.
+     */
+    public SessionManager sessionManager;
+
     /**
      * A null response or code gives the generic server error. The detailed flag selects specific
      * texts for 404, 30007 and 422. With both flags set, a network error seen while connected
@@ -57,7 +64,7 @@ public abstract class ErrorHandlingActivity extends BaseListActivity {
                 String values = errorResponse.getValues();
                 if (values != null && values.contains("errors.")) {
                     // Resolve the message from the key that follows the dot.
-                    return ViewBindings.resolveMessage(values.substring(StringTrimmer.indexOf(values, ".", 0, false, 6) + 1), getApplicationContext(), string);
+                    return ViewBindings.getStringByName(values.substring(StringTrimmer.indexOf(values, ".", 0, false, 6) + 1), getApplicationContext(), string);
                 }
                 message = detailed ? getString(com.ralrolor.evvelin.R.string.email_error) : string;
                 break;

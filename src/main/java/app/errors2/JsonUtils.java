@@ -137,4 +137,41 @@ public final class JsonUtils {
     }
 
 
+
+    // The names the callers use for the parsers above.
+    public static synchronized <T> T fromJsonHandlingAuth(String data, Class<T> type, byte throwError, Context context) {
+        return fromJson(data, type, throwError, context);
+    }
+
+    public static synchronized <T> T fromJsonHandlingAuth(String data, Class<T> type, Context context) {
+        return fromJsonWithAuth(data, type, context);
+    }
+
+    public static synchronized <T> T parseJson(String data, Class<T> type, byte throwError, Context context) {
+        return fromJson(data, type, throwError, context);
+    }
+
+    public static synchronized <T> T fromJsonAtKey(String data, String key, Class<T> type, byte throwError, Context context) {
+        return fromJson(data, key, type, throwError, context);
+    }
+
+    public static synchronized <T> T parseJsonField(String data, String key, Class<T> type, byte throwError, Context context) {
+        return fromJson(data, key, type, throwError, context);
+    }
+
+    public static synchronized <T> T fromJsonAtKey(String data, String key, Class<T> type) {
+        return fromJson(data, key, (Type) type);
+    }
+
+    public static synchronized Object fromJsonAtKeyType(String data, String key, Type type) {
+        return fromJson(data, key, type);
+    }
+
+    public static synchronized Object fromJsonType(String data, Type type, Context context) {
+        return fromJson(data, type, context);
+    }
+
+    public static synchronized Object mapJsonToModel(String data, Type type, Context context) {
+        return fromJson(data, type, context);
+    }
 }

@@ -60,7 +60,7 @@ import dialogs.DialogFactory;
 import html.HtmlFormatter;
 import events.AnalyticsEvents;
 import snackbar.SnackbarHelper;
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -321,7 +321,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
           // Forwards list their own To addresses.
           if (dataKey.forward) {
             conversationDetailValue2.setText(
-                HtmlFormatter.fromHtml(ViewBindings.joinToString(dataKey.toEmails)));
+                HtmlFormatter.fromHtml(app.utils.ViewBindings.formatEmails(dataKey.toEmails)));
           } else if (!dataKey.incoming || !dataKey.comment) {
             conversationDetailValue2.setText(
                 HtmlFormatter.fromHtml(
@@ -345,7 +345,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 (TextView) ccEmailsView.findViewById(R.id.conversation_info_value);
             conversationDetailLabel3.setText(R.string.label_cc);
             conversationDetailValue3.setText(
-                HtmlFormatter.fromHtml(ViewBindings.joinToString(dataKey.ccEmails)));
+                HtmlFormatter.fromHtml(app.utils.ViewBindings.formatEmails(dataKey.ccEmails)));
             layout.addView(ccEmailsView);
           }
 
@@ -361,7 +361,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 (TextView) bccEmailsView.findViewById(R.id.conversation_info_value);
             conversationDetailLabel4.setText(R.string.label_bcc);
             conversationDetailValue4.setText(
-                HtmlFormatter.fromHtml(ViewBindings.joinToString(dataKey.bccEmails)));
+                HtmlFormatter.fromHtml(app.utils.ViewBindings.formatEmails(dataKey.bccEmails)));
             layout.addView(bccEmailsView);
           }
         }

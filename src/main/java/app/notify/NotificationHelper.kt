@@ -23,6 +23,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 import evvelin.libraries.common.business.common.util.kotlin.date.FTDateTimeFormatters
 import evvelin.libraries.common.business.common.util.kotlin.date.FTDateUtils
+import evvelin.libraries.common.business.common.util.kotlin.date.FTDateUtils.formatDate
 import evvelin.libraries.common.business.data.model.common.LoginResponse
 import evvelin.libraries.common.business.data.model.common.User
 import evvelin.libraries.common.business.data.model.recruit.InterviewNotification
@@ -38,7 +39,7 @@ import app.notification.NotificationViewModel
 import app.notification.UserResponseCoroutine
 import app.recruit.model.HiringFeedback
 
-import ui.ViewBindings
+import app.utils.ViewBindings
 import prefs.AppPreferences
 import androidx.core.content.ContextCompat
 import broadcast.LocalBroadcaster
@@ -201,22 +202,16 @@ object NotificationHelper {
             )
         ) {
             // Dates are read as ISO yyyy-MM-dd and rewritten with the day-month-year formatter.
-            val start = FTDateUtils.formatDate(
-                startDate,
-                FTDateTimeFormatters.ISO_LOCAL_DATE_FORMATTER,
+            val start = startDate.formatDate(FTDateTimeFormatters.ISO_LOCAL_DATE_FORMATTER,
                 FTDateTimeFormatters.dd_MMM_yyyy_FORMATTER_WITHOUT_COMMA
             )
-            val end = FTDateUtils.formatDate(
-                endDate,
-                FTDateTimeFormatters.ISO_LOCAL_DATE_FORMATTER,
+            val end = endDate.formatDate(FTDateTimeFormatters.ISO_LOCAL_DATE_FORMATTER,
                 FTDateTimeFormatters.dd_MMM_yyyy_FORMATTER_WITHOUT_COMMA
             )
             localTimeOffMessage += " " + context.getString(if (useNotificationFormat) R.string.notification_time_off_multiple_day_with_format else R.string.notification_time_off_multiple_day, start, end)
         } else if (startDate != null && !startDate.isEmpty()) {
             // This also covers an empty or missing end date.
-            val from = FTDateUtils.formatDate(
-                startDate,
-                FTDateTimeFormatters.ISO_LOCAL_DATE_FORMATTER,
+            val from = startDate.formatDate(FTDateTimeFormatters.ISO_LOCAL_DATE_FORMATTER,
                 FTDateTimeFormatters.dd_MMM_yyyy_FORMATTER_WITHOUT_COMMA
             )
             localTimeOffMessage += " " + context.getString(if (useNotificationFormat) R.string.notification_time_off_single_day_with_format else R.string.notification_time_off_single_day, from)

@@ -23,7 +23,7 @@ import java.util.List;
 import app.interview.RecruitCache;
 import app.ui.recycler.ChildAttachListener;
 import list.adapter.LoadMoreAdapter;
-import views.ViewBindings;
+import app.utils.ViewBindings;
 
 /**
  * Paged list of job stages grouped by category. When a row for a ready stage that has candidates

@@ -3,7 +3,6 @@ package app.api.dispatch;
 
 import androidx.work.Data;
 
-import builder.RequestBuilder;
 
 import java.util.HashMap;
 
@@ -13,7 +12,7 @@ import java.util.HashMap;
  */
 public final class ApiRequests {
 
-    public static Data buildHostConfigRequest(String host) {
+    public static Data buildBranchListRequest(String host) {
         HashMap inputMap = new HashMap<>();
         inputMap.put("host", host);
 
@@ -28,7 +27,9 @@ public final class ApiRequests {
         inputMap.put("lead_id", leadId);
         inputMap.put("job_id", jobId);
 
-        return RequestBuilder.putAndBuild(inputMap, "conversation_id", conversationId, apiCode, "api_code", inputMap);
+        inputMap.put("conversation_id", conversationId);
+        inputMap.put("api_code", apiCode);
+        return new Data(inputMap);
     }
 
     public static Data buildJobRequest(String host, String url) {
@@ -53,7 +54,9 @@ public final class ApiRequests {
         inputMap.put("sort", sort);
 
         // sortType is added last, under sort_type, with api_code 1031.
-        return RequestBuilder.putAndBuild(inputMap, "sort_type", sortType, 1031, "api_code", inputMap);
+        inputMap.put("sort_type", sortType);
+        inputMap.put("api_code", 1031);
+        return new Data(inputMap);
     }
 
     public static Data buildEmployeeFormRequest(String host, String employeeFormId, String userId) {
@@ -62,10 +65,12 @@ public final class ApiRequests {
         inputMap.put("employee_form_id", employeeFormId);
 
         // The key is spelled "user_Id" with a capital I, matching buildUserParseRequest.
-        return RequestBuilder.putAndBuild(inputMap, "user_Id", userId, 1077, "api_code", inputMap);
+        inputMap.put("user_Id", userId);
+        inputMap.put("api_code", 1077);
+        return new Data(inputMap);
     }
 
-    public static Data buildHostStatusRequest(String host) {
+    public static Data buildJobRoleListRequest(String host) {
         HashMap inputMap = new HashMap<>();
         inputMap.put("host", host);
 
@@ -87,7 +92,9 @@ public final class ApiRequests {
         inputMap.put("host", host);
         inputMap.put("task_id", taskId);
 
-        return RequestBuilder.putAndBuild(inputMap, "status_id", statusId, 1047, "api_code", inputMap);
+        inputMap.put("status_id", statusId);
+        inputMap.put("api_code", 1047);
+        return new Data(inputMap);
     }
 
     public static Data buildHostSyncRequest(String host) {
@@ -104,7 +111,10 @@ public final class ApiRequests {
         inputMap.put("user_Id", userId);
 
         // parse_key is always the literal "user", whatever the caller passes.
-        return RequestBuilder.putAndBuild(inputMap, "parse_key", "user", 1057, "api_code", inputMap);
+        inputMap.put("parse_key", "user");
+        inputMap.put("api_code", 1057);
+        return new Data(inputMap);
     }
+
 
 }

@@ -11,7 +11,7 @@ import com.ralrolor.evvelin.candidate.fragment.CandidateTimelineFragment;
 import evvelin.libraries.common.business.data.model.common.ErrorResponse;
 
 import snackbar.SnackbarHelper;
-import strings.ViewBindings;
+import app.utils.ViewBindings;
 
 /**
  * Serves several LiveData streams. observerType picks the branch and decides what obj must be cast
@@ -74,7 +74,7 @@ public final class CandidateTimelineResultObserver implements Observer {
                                     // server_error as the default message.
                                     if (values != null && values.contains("errors.")) {
                                         // Localized message keyed by the part after the first dot
-                                        message = ViewBindings.resolveErrorMessage(values.substring(values.indexOf(".") + 1),
+                                        message = ViewBindings.getStringByName(values.substring(values.indexOf(".") + 1),
                                                 fragment.requireContext(), message);
                                     } else {
                                         message = fragment.getString(evvelin.features.ats.R.string.server_error);

@@ -25,7 +25,7 @@ import androidx.navigation.ui.NavigationUI
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBindings
 import androidx.work.WorkInfo
-import base.BaseActivity
+import ui.ErrorHandlingActivity
 import candidate.attachments.CandidateDetailsViewModel
 import app.candidate.callbacks.ActionClickListener
 import app.candidate.callbacks.ClickDispatcher
@@ -97,7 +97,7 @@ class SessionChangeObserver : Observer<Any?> {
     val extra: Any?
     val owner: Any?
 
-    constructor(data: LiveData<*>, activity: BaseActivity, type: Int) {
+    constructor(data: LiveData<*>, activity: ErrorHandlingActivity, type: Int) {
         this.type = type
         extra = data
         owner = activity
@@ -150,7 +150,7 @@ class SessionChangeObserver : Observer<Any?> {
                         // ViewModelProvider scoped to the same activity returns the same instance
                         // as above.
                         val candidateDetailsViewModel2 = ViewModelProvider(candidateDetailActivity).get(CandidateDetailsViewModel::class.java)
-                        val domainName = candidateDetailActivity.getConfigValue("domain_name")
+                        val domainName = candidateDetailActivity.getExtra("domain_name")
                         // The request carries both LiveData objects from the view model, so the
                         // enqueued work's results and errors reach the observers registered above.
                         val loginRequest = LoginRequest(candidateDetailsViewModel2.attachmentsLiveData, candidateDetailsViewModel2.errorLiveData, domainName, applicantId)
@@ -177,7 +177,7 @@ class SessionChangeObserver : Observer<Any?> {
                     if (userId.isNullOrEmpty() || employeeFormId.isNullOrEmpty()) {
                         throw RuntimeException("Required params employee id and form id can not be null or empty")
                     }
-                    val baseURL = "https://" + activity.getConfigValue("domain_name")
+                    val baseURL = "https://" + activity.getExtra("domain_name")
                     val token = loginReponse.token
                     val firstName = activity.intent.getStringExtra("key_user_first_name")
                     val lastName = activity.intent.getStringExtra("key_user_last_name")

@@ -22,4 +22,21 @@ public interface SyncDao {
     public abstract void deleteAll();
 
     public abstract void deleteStale();
+
+    // The names the callers use for the queries above.
+    default List<Preferences> findChildByAPIKey(String key) {
+        return getByKey(key);
+    }
+
+    default LiveData<List<Section>> getFilterOptions() {
+        return observeAll();
+    }
+
+    default void clearAllSettings() {
+        deleteAll();
+    }
+
+    default void clearAllEntries() {
+        deleteStale();
+    }
 }

@@ -15,4 +15,8 @@ public interface UserFilterItemDao {
      * Deletes every row whose id is NOT in listIds; the listed ids survive.
      */
     int deleteByIds(List<String> listIds);
+
+    default ListItem getFirst() {
+        return getActiveFilter();
+    }
 }

@@ -2,7 +2,7 @@ package app.hris.customfields
 
 import android.content.Context
 import app.interview.DateFormatUtils
-import app.binding.ViewBindings
+import app.utils.ViewBindings
 import app.apimodel.PhoneDetails
 import com.ralrolor.evvelin.hris.util.CustomFieldUtil
 import evvelin.libraries.common.business.data.model.common.User

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
-import localization.ViewBindings;
+import app.utils.ViewBindings;
 
 public final class ViewUtils {
 
@@ -38,7 +38,7 @@ public final class ViewUtils {
         // A null slug or a false reTranslate returns englishText unchanged.
         String localizedText = englishText;
         if (reTranslate && slug != null) {
-            localizedText = ViewBindings.getTranslation(slug, context, englishText);
+            localizedText = ViewBindings.getStringByName(slug, context, englishText);
         }
         return localizedText;
     }

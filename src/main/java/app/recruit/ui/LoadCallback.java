@@ -3,9 +3,6 @@ package app.recruit.ui;
 import android.content.Context;
 
 import app.api.dispatch.ApiCallback;
-import app.base.BaseFragment;
-import app.interview.DateFormatUtils;
-import app.launch.JobFilterFromDbLoader;
 import prefs.AppPreferences;
 import app.recruit.JobSortAdapter;
 
@@ -24,9 +21,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 import androidx.work.Data;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Fetches the job filter list, saves the active-candidates filter id, and sets up the sort and
@@ -51,10 +45,8 @@ public final class LoadCallback implements ApiCallback {
 
     @Override
     public Data buildRequest() {
-        BaseFragment baseFragment = this.fragment;
-        int sortNone = RecruitFragment.SORT_NONE;
         // The request targets the domain stored under domain_name, sent as the host entry.
-        String domainName = baseFragment.getStringPreference("domain_name");
+        String domainName = this.fragment.getIntentExtra("domain_name");
         HashMap map = new HashMap<>();
         map.put("host", domainName);
         map.put("api_code", 1038);
@@ -68,7 +60,7 @@ public final class LoadCallback implements ApiCallback {
         if (!bl) {
             RecruitFragment recruiterFragment = this.fragment;
             // On failure, passes one less than pageCount; for example, pageCount 3 passes 2.
-            recruiterFragment.showErrorSnackbar(errorResponse, true, -1 + recruiterFragment.pagedList.pageCount);
+            recruiterFragment.showErrorSnackbar(errorResponse, true, -1 + recruiterFragment.pagedList.page);
             return;
         }
         RecruitFragment recruiterFragment = this.fragment;
@@ -87,8 +79,8 @@ public final class LoadCallback implements ApiCallback {
         // Both values must be non-null before the loader starts.
         CommonUtils.requireNonNullParam(list, "jobFilterList");
         CommonUtils.requireNonNullParam(context, "context");
-        // JobFilterFromDbLoader receives the fetched list, the context and jobFilterCallback.
-        BuildersKt.launch(DateFormatUtils.getViewModelScope(dashboardViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new JobFilterFromDbLoader(dashboardViewModel, list, context, jobFilterCallback, null));
+        // The saved filter (or the default one) comes back to jobFilterCallback.
+        dashboardViewModel.getJobFilterFromDb(list, jobFilterCallback);
         List sortOptions = Arrays.asList(JobSortOption.values());
         // Builds the sort adapter from every JobSortOption value and stores it in filterState,
         // where the sort dropdown's listener reads it on click.

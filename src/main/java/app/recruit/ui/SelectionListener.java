@@ -3,8 +3,6 @@ package app.recruit.ui;
 import android.view.View;
 
 import app.filter.BottomSheetListDialog;
-import app.interview.DateFormatUtils;
-import app.launch.UpdateJobFilterAction;
 import app.recruit.FilterAdapter;
 import app.recruit.JobSortAdapter;
 
@@ -17,9 +15,6 @@ import recruit.filter.JobSortOption;
 import support.CommonUtils;
 
 import java.util.Objects;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Applies the choice made in the sort (kind 0) or filter bottom sheet and
@@ -94,9 +89,8 @@ public final class SelectionListener implements BottomSheetListDialog.ItemClickL
                     JobFilters.JobFilter jobFilter = recruiterFragment.sortState.getSelectedItem();
                     DashboardViewModel dashboardViewModel = recruiterFragment.getDashboardViewModel();
                     CommonUtils.requireNonNullParam(jobFilter, "currentFilter");
-                    // Passes the view model's scope and an UpdateJobFilterAction for the chosen
-                    // filter. Jobs are then reloaded with the current sort.
-                    BuildersKt.launch(DateFormatUtils.getViewModelScope(dashboardViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateJobFilterAction(dashboardViewModel, jobFilter, null));
+                    // Saves the chosen filter. Jobs are then reloaded with the current sort.
+                    dashboardViewModel.updateJobFilter(jobFilter);
                     JobSortAdapter jobSortAdapter = recruiterFragment.filterState;
                     recruiterFragment.loadJobs(true, true, jobFilter, jobSortAdapter.selectedOption, jobSortAdapter.selectedDirection);
                     return;

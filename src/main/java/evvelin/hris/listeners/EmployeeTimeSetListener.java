@@ -7,7 +7,7 @@ import android.widget.TimePicker;
 import com.ralrolor.evvelin.hris.fragment.EmployeeEditFragment;
 import com.heapanalytics.android.internal.HeapInternal;
 
-import app.util.ViewBindings;
+import app.utils.ViewBindings;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -33,7 +33,7 @@ public final class EmployeeTimeSetListener implements TimePickerDialog.OnTimeSet
             instance.set(11, hourOfDay);
             instance.set(12, minute);
             Date time = instance.getTime();
-            timeLocal = ViewBindings.dateToString(time, "h:mm a");
+            timeLocal = ViewBindings.formatDate(time, "h:mm a");
             // Only the view text changes here; no field value is stored.
             HeapInternal.suppress_android_widget_TextView_setText(valueField, timeLocal);
         }

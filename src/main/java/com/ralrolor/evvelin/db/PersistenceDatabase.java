@@ -9,7 +9,7 @@ import app.data.dao.SessionDao;
 import app.data.dao.SyncDao;
 import app.data.dao.TooltipDao;
 import app.data.dao.UserDao;
-import app.data.dao.UserFilterDao;
+import app.data.dao.SettingsDao;
 import app.data.dao.UserFilterItemDao;
 
 import androidx.room.Room;
@@ -43,7 +43,28 @@ public abstract class PersistenceDatabase extends RoomDatabase {
 
     public abstract UserFilterItemDao userFilterItemDao();
 
-    public abstract UserFilterDao userFilterDao();
+    public abstract SettingsDao userFilterDao();
+
+    // The names the callers use for the DAOs above.
+    public SessionDao leaveDao() {
+        return sessionDao();
+    }
+
+    public SyncDao settingsDao() {
+        return syncDao();
+    }
+
+    public UserFilterItemDao holidayDao() {
+        return userFilterItemDao();
+    }
+
+    public ApiCacheDao employeeDao() {
+        return apiCacheDao();
+    }
+
+    public SettingsDao timeOffDao() {
+        return userFilterDao();
+    }
 
     /**
      * Builds the instance lazily under the class lock, so concurrent first calls still create only

@@ -24,12 +24,12 @@ import app.data.dao.OfflineDaoImpl;
 import app.data.dao.SessionDao;
 import app.data.dao.SessionDaoImpl;
 import app.data.dao.SettingsDao;
+import app.data.dao.SettingsDaoImpl;
 import app.data.dao.SyncDao;
 import app.data.dao.TooltipDao;
 import app.data.dao.TooltipDaoImpl;
 import app.data.dao.UserDao;
 import app.data.dao.UserDaoImpl;
-import app.data.dao.UserFilterDao;
 import app.data.dao.UserFilterItemDao;
 import app.data.dao.UserFilterItemDaoImpl;
 
@@ -56,7 +56,7 @@ public final class PersistenceDatabase_Impl extends PersistenceDatabase {
    /**
     * Cache for userFilterDao(), which stores and returns an instance of this type.
     */
-   public volatile SettingsDao settingsDao;
+   public volatile SettingsDaoImpl settingsDao;
    public volatile DepartmentDaoImpl departmentDao;
    public volatile ApiCacheDaoImpl apiCacheDao;
    public volatile UserDaoImpl userDao;
@@ -419,7 +419,7 @@ public final class PersistenceDatabase_Impl extends PersistenceDatabase {
       _map.put(SessionDao.class, Collections.<Class<?>>emptyList());
       _map.put(OfflineDao.class, Collections.<Class<?>>emptyList());
       _map.put(TooltipDao.class, Collections.<Class<?>>emptyList());
-      _map.put(UserFilterDao.class, Collections.<Class<?>>emptyList());
+      _map.put(SettingsDao.class, Collections.<Class<?>>emptyList());
       _map.put(BaseDao.class, Collections.<Class<?>>emptyList());
       return _map;
    }
@@ -539,13 +539,13 @@ public final class PersistenceDatabase_Impl extends PersistenceDatabase {
    }
 
    @Override
-   public UserFilterDao userFilterDao() {
+   public SettingsDao userFilterDao() {
       if (settingsDao != null) {
          return settingsDao;
       } else {
          synchronized(this) {
             if(settingsDao == null) {
-               settingsDao = new SettingsDao(this);
+               settingsDao = new SettingsDaoImpl(this);
             }
             return settingsDao;
          }

@@ -14,7 +14,7 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import androidx.viewbinding.ViewBinding;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import evvelin.features.hris.R;
 

@@ -51,14 +51,14 @@ import modules.core.app.candidate.handlers.SubmitFeedbackTask;
 import modules.core.app.candidate.model.FeedbackModel;
 import modules.core.app.data.scorecard.CompetencyModel;
 import modules.core.app.helper.json.JsonHelper;
-import modules.core.app.ui.base.BaseActivity;
+import ui.ErrorHandlingActivity;
 import modules.core.common.AppUtils;
 import modules.core.common.dialog.DialogHelper;
 
 /**
  * Screen for submitting interview feedback on a candidate.
  */
-public class CandidateSubmitInterviewFeedbackActivity extends BaseActivity {
+public class CandidateSubmitInterviewFeedbackActivity extends ErrorHandlingActivity {
     /**
      * Answers keyed by question fieldName. A ConcurrentHashMap rejects null keys and values, which
      * is why saveAnswer drops them before putting.

@@ -32,13 +32,13 @@ import modules.core.app.candidate.handlers.FeedbackDescriptionClickListener;
 import modules.core.app.candidate.handlers.FetchSubmittedFeedbackTask;
 import modules.core.app.candidate.model.FeedbackModel;
 import modules.core.app.data.scorecard.CompetencyModel;
-import modules.core.app.ui.base.BaseActivity;
+import ui.ErrorHandlingActivity;
 import modules.core.common.AppUtils;
 
 /**
  * Read-only screen showing submitted interview feedback.
  */
-public class CandidateViewFeedbackActivity extends BaseActivity  {
+public class CandidateViewFeedbackActivity extends ErrorHandlingActivity  {
     /**
      * Must be set before markAndSortCompetencies runs, or contains() throws NullPointerException.
      */

@@ -27,7 +27,7 @@ import dropdown.JobDropdown;
 import snackbar.SnackbarHelper;
 import app.ui.recycler.RowSwipeCallback;
 import androidx.core.content.ContextCompat;
-import util.ViewBindings;
+import app.utils.ViewBindings;
 
 import com.ralrolor.evvelin.R;
 import com.ralrolor.evvelin.worker.APIRequestWorkerManager;
@@ -129,7 +129,7 @@ public class CandidatesListActivity extends HiltCandidatesListBase
     // Converts 20dp to pixels for the current screen. For example, it gives 40px at density 2.0.
     int extraPadding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, getResources().getDisplayMetrics());
 
-    categoryColorIndicator.setBackgroundColor(ViewBindings.resolveColor(jobStage.getCategoryColor()));
+    categoryColorIndicator.setBackgroundColor(ViewBindings.parseColor(jobStage.getCategoryColor()));
     headerLayout.setVisibility(View.GONE);
     jobStageNameView.setText(jobStage.getName());
     candidateCountView.setPadding(
@@ -309,7 +309,7 @@ public class CandidatesListActivity extends HiltCandidatesListBase
     // Reports the page number before the items are applied. After a reset, page is 2, so page 1 is
     // reported.
     handleResult(paginator.page - 1, result.getApplicants().size(), reset);
-    paginator.update(result.getApplicants(), reset);
+    paginator.addPage(result.getApplicants(), reset);
 
     if (scrollToTop) {
       // Posted so the scroll runs after the list has handled the data change.

@@ -57,7 +57,7 @@ import analytics.AnalyticsEvents;
 import avatar.AvatarColors;
 import html.HtmlFormatter;
 import util.InitialsHelper;
-import ui.ViewBindings;
+import app.utils.ViewBindings;
 import androidx.core.content.ContextCompat;
 
 /**

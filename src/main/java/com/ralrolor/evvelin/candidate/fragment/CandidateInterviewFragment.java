@@ -17,7 +17,7 @@ import app.ui.recycler.RowSwipeCallback;
 import app.ui2.DialogHelper;
 import androidx.core.content.ContextCompat;
 import html.HtmlFormatter;
-import util.PagedList;
+import paging.PagedList;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -168,7 +168,7 @@ public class CandidateInterviewFragment extends CandidateInterviewHiltBase imple
                             // The count is reported before the items are added. page - 1 is the
                             // same value passed on the error path.
                             handleLoadResult(interviewPaginator.page - 1, response.interviews.size(), true);
-                            interviewPaginator.addItems(response.interviews, true);
+                            interviewPaginator.addPage(response.interviews, true);
                             swipeRefresh.setEnabled(false);
                             if (applicantSpinnerAdapter != null) {
                                 // Records which application is showing. The label is rewritten

@@ -82,7 +82,7 @@ public class CandidateTasksFragment extends CandidateTasksHiltBase implements Ro
                             // pager.page - 1 is the page this response answers. After a refresh
                             // pager.page is 2, so page 1 is reported.
                             handleLoadResult(pager.page - 1, result.tasks.size(), isRefresh);
-                            pager.setItems(result.tasks, isRefresh);
+                            pager.addPage(result.tasks, isRefresh);
                         }
                     } else {
                         showErrorSnackbar(errorResponse, isRefresh, pager.page - 1);
@@ -173,7 +173,7 @@ public class CandidateTasksFragment extends CandidateTasksHiltBase implements Ro
         indexToolbar = view.findViewById(R.id.index_toolbar);
         filterSortLayout = view.findViewById(R.id.filter_sort_layout);
         pager = new PagedList<>(this);
-        // The adapter shares pager.items, so pager updates show once notifyListChanged runs.
+        // The adapter shares pager.items, so pager updates show once notifyAdapterChanged runs.
         adapter2 = new TaskListAdapter(view.getContext(), pager.items, this, getIntentExtra("user_Id"));
         adapter2.showAssignee = true;
 
@@ -264,7 +264,7 @@ public class CandidateTasksFragment extends CandidateTasksHiltBase implements Ro
     }
 
     @Override
-    public void notifyListChanged() {
+    public void notifyAdapterChanged() {
         adapter2.notifyDataSetChanged();
     }
 

@@ -108,7 +108,7 @@ public class CandidateTimelineFragment extends CandidateTimelineHiltBase impleme
                             // items in the opposite order to the response.
                             Collections.reverse(result.leadTimeLines);
                             handleLoadResult(pager.page - 1,result.leadTimeLines.size(), isRefresh);
-                            pager.setItems(result.leadTimeLines, isRefresh);
+                            pager.addPage(result.leadTimeLines, isRefresh);
                             // Pull-to-refresh is turned off after every successful load.
                             swipeRefresh.setEnabled(false);
                             // Posted so the scroll runs after the RecyclerView has taken the new
@@ -303,7 +303,7 @@ public class CandidateTimelineFragment extends CandidateTimelineHiltBase impleme
     }
 
     @Override
-    public void notifyListChanged() {
+    public void notifyAdapterChanged() {
         adapter3.notifyDataSetChanged();
     }
 

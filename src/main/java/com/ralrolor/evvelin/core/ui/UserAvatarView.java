@@ -1,6 +1,6 @@
 package com.ralrolor.evvelin.core.ui;
 
-import styleable.ViewBindings;
+import app.utils.ViewBindings;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -42,7 +42,7 @@ public class UserAvatarView extends FrameLayout {
     public UserAvatarView(Context context, AttributeSet attrs) {
         super(context, attrs);
         if (attrs != null) {
-            TypedArray a = context.getTheme().obtainStyledAttributes(attrs, ViewBindings.userAvatarViewAttrs, 0, 0);
+            TypedArray a = context.getTheme().obtainStyledAttributes(attrs, ViewBindings.TEXT_APPEARANCE_ATTRS, 0, 0);
             try {
                 // -1 marks an absent attribute and skips the sp conversion below.
                 initialTextSize = a.getDimensionPixelSize(1, -1);

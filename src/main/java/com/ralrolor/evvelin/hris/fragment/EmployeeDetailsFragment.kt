@@ -56,7 +56,7 @@ import java.util.HashMap
 import kotlinx.coroutines.launch
 
 import main.app.core.access.AccessChecker
-import main.app.core.common.fragment.BaseCalendarFragment
+import app.filter.BaseFragment
 import main.app.core.common.fragment.OptionsBottomSheetDialog
 import main.app.core.common.model.CalendarItem
 import main.app.core.common.model.ErrorResponse
@@ -74,7 +74,7 @@ import main.app.library.image.listener.NetworkImageViewListener
 import main.app.library.util.AvatarColorUtil
 import main.app.library.util.EmailUtils
 
-class EmployeeDetailsFragment : BaseCalendarFragment(), AppBarLayout.OnOffsetChangedListener, View.OnClickListener, Observer<UserEntity?> {
+class EmployeeDetailsFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener, View.OnClickListener, Observer<UserEntity?> {
     private var user: CalendarItem? = null
     private var progressDialog: Dialog? = null
     private var userLiveData: LiveData<UserEntity>? = null
@@ -131,7 +131,7 @@ class EmployeeDetailsFragment : BaseCalendarFragment(), AppBarLayout.OnOffsetCha
         }
     }
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_employee_detail
     }
 

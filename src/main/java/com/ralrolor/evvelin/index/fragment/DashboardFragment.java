@@ -13,9 +13,9 @@ import androidx.fragment.app.FragmentTransaction;
 import com.ralrolor.evvelin.R;
 import com.ralrolor.evvelin.index.view.ProfilePictureLayout;
 
-import app.core.feature.common.fragment.BaseCalendarFragment;
+import app.filter.BaseFragment;
 
-public class DashboardFragment extends BaseCalendarFragment {
+public class DashboardFragment extends BaseFragment {
 
     /**
      * @param key argument key

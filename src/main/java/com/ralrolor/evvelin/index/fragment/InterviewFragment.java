@@ -29,7 +29,7 @@ import com.ralrolor.evvelin.candidate.activity.CandidateViewFeedbackActivity;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import app.core.feature.common.fragment.BaseCalendarFragment;
+import app.filter.BaseFragment;
 import app.core.feature.common.model.ErrorState;
 import app.core.feature.candidate.listener.InterviewActionListener;
 import app.core.feature.candidate.model.FeedbackModel;
@@ -51,7 +51,7 @@ import app.core.util.dialog.DialogHelper;
 
 import androidx.lifecycle.Observer;
 
-public class InterviewFragment extends BaseCalendarFragment implements InterviewActionListener {
+public class InterviewFragment extends BaseFragment implements InterviewActionListener {
 
     public RecyclerView recyclerView;
     public InterviewAdapter interviewAdapter;

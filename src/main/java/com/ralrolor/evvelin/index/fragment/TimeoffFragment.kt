@@ -5,7 +5,7 @@ import android.view.View
 import com.ralrolor.evvelin.R
 import com.ralrolor.evvelin.db.PersistenceDatabase
 import com.google.android.material.tabs.TabLayout
-import app.feature.main.base.fragment.BaseCalendarFragment
+import app.filter.BaseFragment
 import app.feature.main.data.entity.TimeOffBalance
 import app.feature.main.timeoff.tabs.TimeoffTabs
 import app.feature.main.timeoff.observer.TabBadgeObserver
@@ -16,14 +16,14 @@ import app.feature.main.badge.TimeOffBadge
  * Time-off screen: tab titles, a default tab chosen from the launching intent, and a badge on the
  * second tab.
  */
-class TimeoffFragment : BaseCalendarFragment() {
+class TimeoffFragment : BaseFragment() {
 
     companion object {
         private const val DEFAULT_TAB = 0
 
     }
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_timeoff
     }
 

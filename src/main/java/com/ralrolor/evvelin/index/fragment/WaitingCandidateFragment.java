@@ -26,7 +26,7 @@ import com.ralrolor.evvelin.worker.APIRequestWorkerManager;
 
 import java.util.ArrayList;
 
-import app.core.feature.common.fragment.BaseCalendarFragment;
+import app.filter.BaseFragment;
 import app.core.feature.common.model.ErrorState;
 import app.core.feature.candidate.model.FeedbackModel;
 import app.core.feature.dashboard.adapter.CandidateAdapter;
@@ -40,7 +40,7 @@ import app.core.feature.dashboard.viewmodel.FeedbackViewModelFactory;
 import app.core.feature.dashboard.viewmodel.repository.CandidateFetchRequest;
 import app.core.util.AppUtils;
 
-public class WaitingCandidateFragment extends BaseCalendarFragment implements CandidateAdapter.Listener {
+public class WaitingCandidateFragment extends BaseFragment implements CandidateAdapter.Listener {
 
     public RecyclerView recyclerView;
     public TextView countView;

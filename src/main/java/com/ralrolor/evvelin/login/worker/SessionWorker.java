@@ -25,7 +25,6 @@ import evvelin.libraries.common.business.data.model.common.User;
 
 import java.util.HashMap;
 
-import request.RequestBuilder;
 
 import prefs.AppPreferences;
 
@@ -146,7 +145,9 @@ public class SessionWorker extends Worker implements APIResponse {
                   map.put("device_type", "android");
                   map.put("json_web_token", irisJWTSecret);
                   // api_code becomes 1059, so the next pass takes the registration branch.
-                  data = RequestBuilder.putAndBuild(map, "device_token", fcmToken, 1059, "api_code", map);
+                  map.put("device_token", fcmToken);
+                  map.put("api_code", 1059);
+                  data = new Data(map);
                   continue;
                 } else {
                   return successResult(userId, domainName, isVendor);

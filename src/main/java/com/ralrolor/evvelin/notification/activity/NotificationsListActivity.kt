@@ -82,7 +82,7 @@ class NotificationsListActivity : HiltBaseActivity(), RowSwipeCallback, PagedLis
     private val listObserver: Observer<List<NotificationMeta>> = Observer { notifications ->
         pagedList.items.clear()
         pagedList.items.addAll(notifications)
-        notifyAdapter()
+        notifyAdapterChanged()
     }
 
     override fun onItemClick(v: View, position: Int) {
@@ -201,7 +201,7 @@ class NotificationsListActivity : HiltBaseActivity(), RowSwipeCallback, PagedLis
 
     override fun onSwipeStart() {}
 
-    override fun notifyAdapter() {
+    override fun notifyAdapterChanged() {
         listAdapter.notifyDataSetChanged()
     }
 

@@ -75,7 +75,7 @@ public class TaskSearchFragment extends SearchFragment implements RowSwipeCallba
     }
 
     @Override
-    public void refreshAdapter() {
+    public void notifyAdapterChanged() {
         adapter4.notifyDataSetChanged();
     }
 
@@ -219,10 +219,10 @@ public class TaskSearchFragment extends SearchFragment implements RowSwipeCallba
                 if (reset) {
                     // A reset always requests page 1 and leaves currentPage at 2. onResult reports
                     // currentPage - 1 as the loaded page, which is 2 - 1 = 1 here.
-                    page = pagedList.currentPage = 1;
-                    pagedList.currentPage = 2;
+                    page = pagedList.page = 1;
+                    pagedList.page = 2;
                 } else {
-                    page = pagedList.getNextPage();
+                    page = pagedList.nextPage();
                 }
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("host", getIntentExtra("domain_name"));
@@ -242,7 +242,7 @@ public class TaskSearchFragment extends SearchFragment implements RowSwipeCallba
                     int count = data.tasks.size();
                     // The page number and row count are reported before the rows are added. A
                     // short or empty page can then be recognised against the list before it grows.
-                    handleLoadResult(pagedList.currentPage - 1, count, reset);
+                    handleLoadResult(pagedList.page - 1, count, reset);
                     pagedList.addPage(data.tasks, reset);
                     publishResultCount(getResultCount());
                     if (reset) {
@@ -259,7 +259,7 @@ public class TaskSearchFragment extends SearchFragment implements RowSwipeCallba
                     }
                     // Reports currentPage - 1 as the page that failed, using the same rule as the
                     // success path.
-                    showErrorSnackbar(error, reset, pagedList.currentPage - 1);
+                    showErrorSnackbar(error, reset, pagedList.page - 1);
                 }
             }
 

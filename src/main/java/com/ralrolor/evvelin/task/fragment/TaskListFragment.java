@@ -98,7 +98,7 @@ public class TaskListFragment extends BaseHiltFragment implements RowSwipeCallba
     // built.
     taskAdapter = new PagedList<>(this);
     Context context = this.getContext();
-    // listAdapter is only built when a context is present. showProgress and refreshList assume it
+    // listAdapter is only built when a context is present. showProgress and notifyAdapterChanged assume it
     // exists.
     if (context != null) {
       listAdapter = new TaskListAdapter(
@@ -330,7 +330,7 @@ public class TaskListFragment extends BaseHiltFragment implements RowSwipeCallba
             // This runs before addItems, so it sees the list as it was before these tasks are
             // merged.
             handleLoadResult(pageNo, result.tasks.size(), clearList);
-            taskAdapter.addItems(result.tasks, clearList);
+            taskAdapter.addPage(result.tasks, clearList);
             dropdownTitle.setText(filter.name);
             // The count shows the server's total, not the number of rows loaded so far.
             itemsCount.setText(formatCount(result.meta.getTotal()));
@@ -362,7 +362,7 @@ public class TaskListFragment extends BaseHiltFragment implements RowSwipeCallba
   }
 
   @Override
-  public final void refreshList() {
+  public final void notifyAdapterChanged() {
     listAdapter.notifyDataSetChanged();
   }
 

@@ -8,7 +8,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.activity.viewModels
 import com.ralrolor.evvelin.R
-import app.feature.main.base.activity.BaseActivity
+import ui.ErrorHandlingActivity
 import app.feature.main.approval.viewmodel.ApproveAndRejectViewModel
 import app.feature.main.approval.listener.CloseButtonListener
 import app.feature.main.approval.listener.DecisionNotifier
@@ -17,14 +17,14 @@ import app.feature.main.approval.model.LeaveRequest
 import app.feature.common.dialog.DialogHelper
 import unnamed.DecisionClickListener
 
-class ApproveAndRejectTimeOffActivity : BaseActivity() {
+class ApproveAndRejectTimeOffActivity : ErrorHandlingActivity() {
 
     private val viewModel: ApproveAndRejectViewModel by viewModels()
 
     private var progressDialog: Dialog? = null
 
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_approve_and_reject_time_off
     }
 

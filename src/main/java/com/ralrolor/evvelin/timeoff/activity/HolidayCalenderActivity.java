@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import app.core.common.base.activity.BaseActivity;
+import ui.ErrorHandlingActivity;
 import app.core.common.helper.util.CommonUtils;
 import app.core.common.timeoff.adapter.CalendarRow;
 import app.core.common.timeoff.adapter.HolidayAdapter;
@@ -26,7 +26,7 @@ import app.core.common.timeoff.model.LeavePolicy;
  * Lists the holidays of the leave policy passed in the "leave_policy" extra. Regular holidays come
  * first under a header with the leave type's name, then optional holidays under their own header.
  */
-public class HolidayCalenderActivity extends BaseActivity {
+public class HolidayCalenderActivity extends ErrorHandlingActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -27,7 +27,7 @@ import com.ralrolor.evvelin.timeoff.fragment.TimeOffHistoryFragment
 import com.ralrolor.evvelin.timeoff.worker.TimeOffGraphWorker
 import com.ralrolor.evvelin.worker.APIRequestWorkerManager
 import com.google.gson.Gson
-import shared.core.app.base.activity.BaseActivity
+import ui.ErrorHandlingActivity
 import shared.core.app.base.model.CalendarItem
 import shared.core.app.base.model.ErrorResponse
 import shared.core.app.data.dao.APIRequestDAO
@@ -44,7 +44,7 @@ import shared.core.common.dialog.DialogHelper
 import java.util.Calendar
 import java.util.Date
 
-class MyTimeOffActivity : BaseActivity(), View.OnClickListener {
+class MyTimeOffActivity : ErrorHandlingActivity(), View.OnClickListener {
 
     private var progressDialog: Dialog? = null
     var cancelled: Boolean = false
@@ -60,7 +60,7 @@ class MyTimeOffActivity : BaseActivity(), View.OnClickListener {
     private var leaveTypeView: TextView? = null
     var divider: View? = null
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_my_time_off;
     }
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.ralrolor.evvelin.R;
 import com.ralrolor.evvelin.db.PersistenceDatabase;
 
-import app.core.common.base.activity.BaseActivity;
+import ui.ErrorHandlingActivity;
 import app.core.common.data.dao.TimeOffBalanceDao;
 import app.core.common.timeoff.listener.TimeOffBalanceObserver;
 
@@ -15,7 +15,7 @@ import app.core.common.timeoff.listener.TimeOffBalanceObserver;
  * activity's lifecycle, so the list updates whenever the stored balances change while the screen
  * is active.
  */
-public class TimeOffBalanceActivity extends BaseActivity {
+public class TimeOffBalanceActivity extends ErrorHandlingActivity {
     public static final int INITIAL_STATE = 0;
 
     @Override

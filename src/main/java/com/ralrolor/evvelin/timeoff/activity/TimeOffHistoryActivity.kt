@@ -8,11 +8,11 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentTransaction
 import com.ralrolor.evvelin.R
 import com.ralrolor.evvelin.timeoff.fragment.TimeOffHistoryFragment
-import shared.core.app.base.activity.BaseActivity
+import ui.ErrorHandlingActivity
 
-class TimeOffHistoryActivity : BaseActivity() {
+class TimeOffHistoryActivity : ErrorHandlingActivity() {
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_timeoff_history;
     }
 

@@ -7,13 +7,13 @@ import android.os.Handler;
 import com.ralrolor.evvelin.R;
 
 import shared.app.core.timeoff.activity.SuccessTimeoutRunnable;
-import shared.app.support.base.BaseActivity;
+import ui.ErrorHandlingActivity;
 
 /**
  * Success screen that forwards the result of the screen it launches back to its own caller, then
  * closes.
  */
-public class TimeOffSuccessActivity extends BaseActivity {
+public class TimeOffSuccessActivity extends ErrorHandlingActivity {
 
     public static final int DEFAULT_CODE = 0;
 

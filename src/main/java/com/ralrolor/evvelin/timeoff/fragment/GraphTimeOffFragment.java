@@ -7,11 +7,11 @@ import com.ralrolor.evvelin.R;
 
 import java.util.List;
 
-import shared.app.core.base.fragment.BaseCalendarFragment;
+import app.filter.BaseFragment;
 import shared.app.core.timeoff.model.LeavePolicy;
 import shared.app.core.timeoff.model.LeaveRequest;
 
-public class GraphTimeOffFragment extends BaseCalendarFragment {
+public class GraphTimeOffFragment extends BaseFragment {
 
     public static final int NO_VALUE = 0;
     public List<LeaveRequest> leaveRequests;

@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.client.core.common.ui.BaseCalendarFragment
+import app.filter.BaseFragment
 import app.client.core.databinding.FragmentMyteamContainerBinding
 import com.ralrolor.evvelin.R
 
-class MyTeamContainerFragment : BaseCalendarFragment() {
+class MyTeamContainerFragment : BaseFragment() {
 
     lateinit var binding: FragmentMyteamContainerBinding
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.client.core.common.model.CalendarItem
-import app.client.core.common.ui.BaseCalendarFragment
+import app.filter.BaseFragment
 import app.client.core.databinding.FragmentTeamAvailablityListBinding
 import app.client.core.team.model.TeamAvailability
 import app.client.core.timeoff.adapter.TeamAvailabilityListAdapter
@@ -24,7 +24,7 @@ import com.ralrolor.evvelin.timeoff.model.TeamCalendarFilter
 open class TeamAvailabilityListFragment(
     private val dateRangeType: Int,
     private val currentUser: CalendarItem
-) : BaseCalendarFragment() {
+) : BaseFragment() {
 
     /**
      * Android recreates fragments through a no-argument constructor; a recreated instance gets

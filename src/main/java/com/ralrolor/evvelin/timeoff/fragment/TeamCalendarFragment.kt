@@ -15,7 +15,7 @@ import com.ralrolor.evvelin.worker.APIRequestWorkerManager
 import com.google.android.material.tabs.TabLayout
 import main.app.core.common.calendar.CalendarEntry
 import main.app.core.common.calendar.CalendarItem
-import main.app.core.common.ui.BaseCalendarFragment
+import app.filter.BaseFragment
 import main.app.core.data.calendar.TeamCalendarData
 import main.app.core.data.calendar.filters.LeaveFilters
 import main.app.core.databinding.FragmentTeamCalendarBinding
@@ -26,7 +26,7 @@ import main.app.core.feature.viewmodel.NoInternetViewModel
 import main.app.core.feature.viewmodel.TeamCalendarViewModel
 import java.util.Date
 
-class TeamCalendarFragment(private val layoutId: Int = 0) : BaseCalendarFragment() {
+class TeamCalendarFragment(private val layoutId: Int = 0) : BaseFragment() {
     companion object {
         private const val ZERO = 0
     }

@@ -31,7 +31,7 @@ import java.util.List;
 
 import androidx.work.WorkRequest;
 import q.i.b.g;
-import shared.app.core.base.fragment.BaseCalendarFragment;
+import app.filter.BaseFragment;
 import shared.app.core.base.model.ResponseState;
 import shared.app.core.db.entity.ApiRequestStatus;
 import shared.app.core.timeoff.fragment.HistoryMapFunction;
@@ -47,7 +47,7 @@ import shared.app.core.timeoff.viewmodel.TimeOffActivityViewModel;
 import shared.app.core.timeoff.viewmodel.TimeOffRequestViewModel;
 import shared.app.support.AppUtils;
 
-public class TimeOffForMeTabFragment extends BaseCalendarFragment implements View.OnKeyListener {
+public class TimeOffForMeTabFragment extends BaseFragment implements View.OnKeyListener {
 
     public static final int DEFAULT_CODE = 0;
     public List<LeaveItem> leaveItems;

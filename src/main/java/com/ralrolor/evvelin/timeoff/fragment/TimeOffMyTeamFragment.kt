@@ -15,7 +15,7 @@ import com.ralrolor.evvelin.R
 import com.ralrolor.evvelin.timeoff.activity.ApproveAndRejectTimeOffActivity
 import com.ralrolor.evvelin.timeoff.activity.MyTimeOffActivity
 import com.ralrolor.evvelin.worker.APIRequestWorkerManager
-import app.core.common.calendar.fragment.BaseCalendarFragment
+import app.filter.BaseFragment
 import app.core.common.calendar.model.CalendarItem
 import app.core.common.data.model.LeaveUpdate
 import app.core.common.databinding.FragmentMyTeamBinding
@@ -26,7 +26,7 @@ import app.core.common.timeoff.fragment.LeaveFragmentContract
 import app.core.common.timeoff.model.LeaveRequest
 import app.core.common.timeoff.viewmodel.TimeOffViewModel
 
-class TimeOffMyTeamFragment : BaseCalendarFragment(), LeaveFragmentContract, LeaveRequestActionListener {
+class TimeOffMyTeamFragment : BaseFragment(), LeaveFragmentContract, LeaveRequestActionListener {
     /**
      * Scoped to the host activity, so this state is shared with other fragments of that activity.
      */

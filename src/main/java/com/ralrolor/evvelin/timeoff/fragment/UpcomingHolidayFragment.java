@@ -10,7 +10,7 @@ import com.ralrolor.evvelin.R;
 
 import java.util.Date;
 
-import shared.app.core.base.fragment.BaseCalendarFragment;
+import app.filter.BaseFragment;
 import shared.app.core.timeoff.fragment.HolidayCalendarClickListener;
 import shared.app.core.timeoff.fragment.HolidayHelper;
 import shared.app.core.timeoff.model.HolidayItem;
@@ -18,7 +18,7 @@ import shared.app.core.timeoff.model.LeavePolicy;
 import shared.app.core.timeoff.util.TouchUtils;
 import shared.app.core.util.date.CommonUtils;
 
-public class UpcomingHolidayFragment extends BaseCalendarFragment {
+public class UpcomingHolidayFragment extends BaseFragment {
 
     public LeavePolicy leavePolicy = null;
     public final HolidayHelper holidayHelper = new HolidayHelper();

@@ -1,6 +1,6 @@
 package com.ralrolor.evvelin.timeoff.view;
 
-import attrs.ViewBindings;
+import app.utils.ViewBindings;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -31,7 +31,7 @@ public class GIFView extends View {
         // it.
         setLayerType(LAYER_TYPE_SOFTWARE, null);
         if(null != attrs) {
-            TypedArray attributes = getContext().getTheme().obtainStyledAttributes(attrs, ViewBindings.gifViewStyleable,0, 0);
+            TypedArray attributes = getContext().getTheme().obtainStyledAttributes(attrs, ViewBindings.SRC_ATTRS,0, 0);
             try {
                 // Without the attribute, people_load is used.
                 setGIFResource(attributes.getResourceId(0, R.drawable.people_load));

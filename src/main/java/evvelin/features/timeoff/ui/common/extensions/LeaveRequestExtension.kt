@@ -4,6 +4,7 @@ import android.content.Context
 import evvelin.features.timeoff.R
 import evvelin.libraries.common.business.common.util.kotlin.date.FTDateTimeFormatters
 import evvelin.libraries.common.business.common.util.kotlin.date.FTDateUtils
+import evvelin.libraries.common.business.common.util.kotlin.date.FTDateUtils.formatDate
 import evvelin.libraries.common.business.common.util.kotlin.date.FTDateUtils.localDateToDisplay
 import evvelin.libraries.common.business.common.util.kotlin.date.FTDateUtils.localDateToYear
 import evvelin.libraries.common.business.common.util.kotlin.date.FTDateUtils.utcDateToDisplay
@@ -31,9 +32,7 @@ fun LeaveRequest.getDisplayDate(context: Context): String? {
             startDate?.let {
                 // The start date is read as an ISO local date (e.g. "2021-03-05") and reformatted
                 // with the weekday, day and month pattern.
-                sDate = FTDateUtils.formatDate(
-                    it,
-                    FTDateTimeFormatters.ISO_LOCAL_DATE_FORMATTER,
+                sDate = it.formatDate(FTDateTimeFormatters.ISO_LOCAL_DATE_FORMATTER,
                     FTDateTimeFormatters.EEE_dd_MMM_FORMATTER
                 )
             }

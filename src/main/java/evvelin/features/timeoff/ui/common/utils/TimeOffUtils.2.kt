@@ -21,6 +21,7 @@ import evvelin.features.timeoff.ui.details.model.LeaveTrends
 import evvelin.features.timeoff.ui.details.model.LeaveTrendsData
 import evvelin.libraries.common.business.common.util.kotlin.date.FTDateTimeFormatters
 import evvelin.libraries.common.business.common.util.kotlin.date.FTDateUtils
+import evvelin.libraries.common.business.common.util.kotlin.date.FTDateUtils.formatDate
 import evvelin.libraries.common.business.data.model.common.SourceEnum
 import evvelin.libraries.common.business.data.model.common.User
 import evvelin.libraries.common.business.data.model.timeoff.HalfDayLeaves
@@ -107,9 +108,7 @@ object TimeOffUtils {
                     appendText(
                         builder,
                         context,
-                        FTDateUtils.formatDate(
-                            date,
-                            FTDateTimeFormatters.ISO_LOCAL_DATE_FORMATTER,
+                        date.formatDate(FTDateTimeFormatters.ISO_LOCAL_DATE_FORMATTER,
                             FTDateTimeFormatters.dd_MMM_FORMATTER
                         )
                     )

@@ -31,7 +31,7 @@ import evvelin.libraries.common.ui.helper.extension.kotlin.exhaustive
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class TimeOffHistoryStatementActivity : BaseActivity() {
+class TimeOffHistoryStatementActivity : Hilt_TimeOffHistoryStatementActivity() {
 
     companion object {
         fun getIntent(context: Context) = Intent(context, TimeOffHistoryStatementActivity::class.java)

@@ -18,12 +18,11 @@ import evvelin.features.ats.ui.viewinterview.viewinterview.viewmodel.CandidateRe
 import evvelin.features.ats.ui.viewinterview.viewinterview.viewmodel.CandidateRejectViewModel.Event
 import evvelin.libraries.common.ui.helper.extension.evvelin.setError
 import evvelin.libraries.common.ui.helper.util.evvelin.EmployeeDialogs
-import evvelin.libraries.common.ui.view.activity.BaseActivity
 import evvelin.libraries.common.ui.view.fragments.optionchooser.OptionChooserBottomSheetFragment
 import evvelin.libraries.common.ui.view.fragments.optionchooser.model.FragmentOptionChooserArgs
 
 @AndroidEntryPoint
-class CandidateRejectActivity : BaseActivity() {
+class CandidateRejectActivity : Hilt_CandidateRejectActivity() {
 
     internal val viewModel: CandidateRejectViewModel by viewModels()
     private val binding: LayoutActivityRejectCandidateBinding by lazy {

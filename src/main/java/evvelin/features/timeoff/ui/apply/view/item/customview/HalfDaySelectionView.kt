@@ -19,6 +19,11 @@ import evvelin.features.timeoff.ui.apply.model.isLeaveAlreadyAppliedForSecondHal
 
 import java.time.LocalDate
 import java.time.temporal.ChronoUnit
+import android.graphics.Outline
+import android.view.ViewOutlineProvider
+import evvelin.features.timeoff.R
+import evvelin.libraries.common.business.common.util.kotlin.date.FTDateTimeFormatters
+import evvelin.libraries.common.business.common.util.kotlin.date.FTDateUtils
 
 class HalfDaySelectionView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -337,4 +342,35 @@ class HalfDaySelectionView @JvmOverloads constructor(
         fun onUserTriesToSelectAlreadyLeaveAppliedHalf()
         fun onUnSupportedDateSelected()
     }
+}
+
+/**
+ * With isLeftSymmetric true only the left corners are rounded and the right edge stays square; false
+ * does the reverse.
+ */
+private fun clipHalfDayCapsule(view: View, isLeftSymmetric: Boolean) = with(view) {
+    val radius = context.resources.getDimension(R.dimen.half_day_capsule_radius)
+    // Pushing one edge of the rounded rect outside the view keeps only the other side's corners rounded.
+    val leftPadding = if (isLeftSymmetric) 0 else radius.toInt()
+    val rightPadding = if (isLeftSymmetric) radius.toInt() else 0
+
+    // Without this the outline would only shape the shadow, and the view's content would not be
+    // clipped to the rounded shape.
+    clipToOutline = true
+    outlineProvider = object : ViewOutlineProvider() {
+        override fun getOutline(view: View?, outline: Outline?) {
+            if (view == null || outline == null) return
+            outline.setRoundRect(
+                0 - leftPadding,
+                0,
+                view.width + rightPadding,
+                view.height,
+                radius,
+            )
+        }
+    }
+}
+
+internal fun LocalDate.halfDayDisplayDate(): String {
+    return FTDateUtils.formatLocalDate(this, FTDateTimeFormatters.dd_MMM_FORMATTER)
 }

@@ -1,0 +1,404 @@
+// Part of the stand-in HRIS server (see HrisServer.java): recruiting (jobs, pipeline stages, candidates and their
+// applications, interviews, feedback, notes, conversations, rejections), computed from the seed data.
+package hrisstub;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Locale;
+
+import static hrisstub.HrisServer.bool;
+import static hrisstub.HrisServer.intOr;
+import static hrisstub.HrisServer.meta;
+import static hrisstub.HrisServer.num;
+import static hrisstub.HrisServer.ok;
+import static hrisstub.HrisServer.page;
+import static hrisstub.HrisServer.str;
+import static hrisstub.HrisServer.wrap;
+
+final class Ats {
+    private Ats() {}
+
+    static void register(HrisServer s) {
+        s.on("GET", "/ats/job_filters", (r, m, me) -> wrap("job_filters", jobFilters()));
+        s.on("GET", "/ats/jobs", (r, m, me) -> jobs(s, r));
+        s.on("GET", "/ats/jobs/(\\w+)", (r, m, me) -> wrap("job", job(s, s.findOr404("jobs", m.group(1)))));
+        s.on("PUT", "/ats/jobs/(\\w+)/status", (r, m, me) -> { JsonObject j = s.findOr404("jobs", m.group(1)); j.addProperty("status", intOr(r.param("status"), 1)); return wrap("job", job(s, j)); });
+        s.on("DELETE", "/ats/jobs/(\\w+)", (r, m, me) -> { JsonObject j = s.findOr404("jobs", m.group(1)); j.addProperty("deleted", true); return wrap("job", job(s, j)); });
+        s.on("PUT", "/ats/jobs/(\\w+)/restore", (r, m, me) -> { JsonObject j = s.findOr404("jobs", m.group(1)); j.addProperty("deleted", false); return wrap("job", job(s, j)); });
+        s.on("GET", "/ats/jobs/(\\w+)/candidate_filters", (r, m, me) -> candidateFilters(s, s.findOr404("jobs", m.group(1))));
+        s.on("GET", "/ats/jobs/(\\w+)/commentable_users", (r, m, me) -> wrap("users", s.users(HrisServer.toList(s.table("users")), 0)));
+        s.on("GET", "/ats/applicants", (r, m, me) -> applicants(s, r));
+        s.on("GET", "/ats/applicants/(\\w+)", (r, m, me) -> profile(s, s.findOr404("applicants", m.group(1))));
+        s.on("PUT", "/ats/applicants/(\\w+)/stage", (r, m, me) -> changeStage(s, s.findOr404("applicants", m.group(1)), r.param("stage_id")));
+        s.on("PUT", "/ats/applicants/(\\w+)/reject", (r, m, me) -> reject(s, s.findOr404("applicants", m.group(1)), r, me));
+        s.on("PUT", "/ats/applicants/(\\w+)/(block|unblock|restore|read)", (r, m, me) -> flag(s, s.findOr404("applicants", m.group(1)), m.group(2)));
+        s.on("DELETE", "/ats/applicants/(\\w+)", (r, m, me) -> flag(s, s.findOr404("applicants", m.group(1)), "delete"));
+        s.on("DELETE", "/ats/leads/(\\w+)", (r, m, me) -> deleteLead(s, m.group(1), "true".equals(r.param("forever"))));
+        s.on("GET", "/ats/applicants/(\\w+)/interviews", (r, m, me) -> interviews(s, m.group(1), r));
+        s.on("GET", "/ats/leads/(\\w+)/conversations", (r, m, me) -> conversations(s, m.group(1)));
+        s.on("POST", "/ats/leads/(\\w+)/conversations", (r, m, me) -> addConversation(s, m.group(1), r, me));
+        s.on("PUT", "/ats/leads/(\\w+)/conversations/(\\w+)", (r, m, me) -> updateConversation(s, m.group(2), r));
+        s.on("DELETE", "/ats/leads/(\\w+)/conversations/(\\w+)", (r, m, me) -> { s.table("conversations").remove(s.findOr404("conversations", m.group(2))); return ok(); });
+        s.on("GET", "/ats/leads/(\\w+)/timeline", (r, m, me) -> timeline(s, m.group(1), r));
+        s.on("GET", "/ats/reject_reasons", (r, m, me) -> wrap("reject_reasons", s.table("reject_reasons")));
+        s.on("GET", "/ats/offer_decline_reasons", (r, m, me) -> wrap("decline_reasons", declineReasons()));
+        s.on("GET", "/ats/offers/(\\w+)", (r, m, me) -> wrap("offer", s.findOr404("offers", m.group(1))));
+        s.on("PUT", "/ats/offers/(\\w+)/(accept|decline)", (r, m, me) -> { JsonObject o = s.findOr404("offers", m.group(1)); o.addProperty("status", m.group(2).equals("accept") ? 2 : 3); return wrap("offer", o); });
+        s.on("GET", "/ats/interviews", (r, m, me) -> dashboardInterviews(s, r, me));
+        s.on("GET", "/ats/interviews/(\\w+)", (r, m, me) -> wrap("interview", interviewJson(s, s.findOr404("interviews", m.group(1)))));
+        s.on("PUT", "/ats/interviews/(\\w+)", (r, m, me) -> editInterview(s, s.findOr404("interviews", m.group(1)), r));
+        s.on("PUT", "/ats/interviews/(\\w+)/cancel", (r, m, me) -> { JsonObject iv = s.findOr404("interviews", m.group(1)); iv.addProperty("status", 3); iv.addProperty("cancel_reason", r.param("reason")); return ok(); });
+        s.on("PUT", "/ats/interviews/(\\w+)/no_show", (r, m, me) -> noShow(s, s.findOr404("interviews", m.group(1)), true, r.param("comment")));
+        s.on("PUT", "/ats/interviews/(\\w+)/undo_no_show", (r, m, me) -> noShow(s, s.findOr404("interviews", m.group(1)), false, null));
+        s.on("PUT", "/ats/interviews/(\\w+)/notes", (r, m, me) -> { JsonObject iv = s.findOr404("interviews", m.group(1)); iv.addProperty("notes", r.param("notes")); return wrap("interview", interviewJson(s, iv)); });
+        s.on("POST", "/ats/interviews/(\\w+)/remind", (r, m, me) -> remind(s, s.findOr404("interviews", m.group(1))));
+        s.on("POST", "/ats/interviews/(\\w+)/feedback", (r, m, me) -> feedback(s, s.findOr404("interviews", m.group(1)), r, me));
+        s.on("GET", "/ats/interview_feedback_forms/(\\w+)", (r, m, me) -> wrap("interview_feedback_form", s.findOr404("interview_feedback_forms", m.group(1))));
+        s.on("GET", "/ats/meeting_rooms/availability", (r, m, me) -> rooms(s, r));
+        s.on("GET", "/users/(\\w+)/events", (r, m, me) -> events(s, m.group(1), r));
+        s.on("GET", "/ats/dashboard/waiting_actions", (r, m, me) -> waiting(s, r));
+    }
+
+    static JsonArray jobFilters() {
+        JsonArray a = new JsonArray();
+        String[][] f = {{"1", "Open jobs", "1"}, {"2", "Closed jobs", "2"}, {"3", "Deleted jobs", "0"}};
+        for (String[] x : f) { JsonObject o = new JsonObject(); o.addProperty("id", x[0]); o.addProperty("name", x[1]); o.addProperty("status", Integer.parseInt(x[2])); o.addProperty("default", x[0].equals("1")); a.add(o); }
+        return a;
+    }
+
+    static JsonObject stage(HrisServer s, String id) { return s.find("stages", id); }
+
+    static JsonObject job(HrisServer s, JsonObject j) {
+        JsonObject o = j.deepCopy();
+        o.add("department", s.named("departments", str(j, "department_id")));
+        o.add("branch", s.named("branches", str(j, "branch_id")));
+        o.add("hiring_manager", s.briefUser(s.user(str(j, "hiring_manager_id"))));
+        o.add("recruiter", s.briefUser(s.user(str(j, "recruiter_id"))));
+        JsonArray stages = new JsonArray();
+        for (JsonElement e : s.table("stages")) {
+            JsonObject st = e.getAsJsonObject().deepCopy();
+            int n = 0;
+            for (JsonElement a : s.table("applicants")) {
+                JsonObject ap = a.getAsJsonObject();
+                if (str(j, "id").equals(str(ap, "job_id")) && str(st, "id").equals(str(ap, "stage_id")) && !bool(ap, "deleted") && num(ap, "status", 1) == 1) n++;
+            }
+            st.addProperty("candidates_count", n);
+            stages.add(st);
+        }
+        o.add("stages", stages);
+        return o;
+    }
+
+    static JsonElement jobs(HrisServer s, HrisServer.Request r) {
+        String term = r.param("term") == null ? "" : r.param("term").toLowerCase(Locale.ROOT);
+        int status = intOr(r.param("filter_id"), 1) == 2 ? 2 : 1;
+        boolean deleted = "3".equals(r.param("filter_id"));
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : s.table("jobs")) {
+            JsonObject j = e.getAsJsonObject();
+            if (bool(j, "deleted") != deleted) continue;
+            if (!deleted && term.isEmpty() && num(j, "status", 1) != status) continue;
+            if (!term.isEmpty() && !str(j, "title").toLowerCase(Locale.ROOT).contains(term)) continue;
+            out.add(job(s, j));
+        }
+        out.sort(Comparator.comparing(j -> str(j, "title")));
+        int perPage = intOr(r.param("per_page"), 20);
+        JsonObject o = new JsonObject();
+        o.add("jobs", page(out, intOr(r.param("page"), 1), perPage));
+        o.add("meta", meta(out.size(), perPage));
+        return o;
+    }
+
+    static JsonElement candidateFilters(HrisServer s, JsonObject j) {
+        JsonObject o = new JsonObject();
+        JsonArray filters = new JsonArray();
+        String[][] f = {{"1", "Active"}, {"2", "Rejected"}, {"3", "All"}};
+        for (String[] x : f) { JsonObject fo = new JsonObject(); fo.addProperty("id", x[0]); fo.addProperty("name", x[1]); filters.add(fo); }
+        o.add("candidate_filters", filters);
+        o.add("stages", job(s, j).get("stages"));
+        return o;
+    }
+
+    static JsonObject lead(HrisServer s, String id) { return s.find("candidates", id); }
+
+    static JsonObject applicantJson(HrisServer s, JsonObject ap) {
+        JsonObject o = ap.deepCopy();
+        JsonObject c = lead(s, str(ap, "lead_id"));
+        o.add("lead", c);
+        if (c != null) o.addProperty("name", str(c, "first_name") + " " + str(c, "last_name"));
+        o.add("stage", stage(s, str(ap, "stage_id")));
+        JsonObject j = s.find("jobs", str(ap, "job_id"));
+        o.addProperty("job_title", j == null ? null : str(j, "title"));
+        return o;
+    }
+
+    static JsonElement applicants(HrisServer s, HrisServer.Request r) {
+        String jobId = r.param("job_id"), stageId = r.param("stage_id"), filter = r.param("filter_id");
+        String term = r.param("term") == null ? "" : r.param("term").toLowerCase(Locale.ROOT);
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : s.table("applicants")) {
+            JsonObject ap = e.getAsJsonObject();
+            if (bool(ap, "deleted")) continue;
+            if (jobId != null && !jobId.isEmpty() && !jobId.equals(str(ap, "job_id"))) continue;
+            if (stageId != null && !stageId.isEmpty() && !stageId.equals(str(ap, "stage_id"))) continue;
+            if ("1".equals(filter) && num(ap, "status", 1) != 1) continue;
+            if ("2".equals(filter) && num(ap, "status", 1) != 2) continue;
+            JsonObject json = applicantJson(s, ap);
+            if (!term.isEmpty() && !(String.valueOf(str(json, "name")) + " " + str(json.getAsJsonObject("lead"), "email")).toLowerCase(Locale.ROOT).contains(term)) continue;
+            out.add(json);
+        }
+        String sort = r.param("sort") == null || r.param("sort").isEmpty() ? "created_at" : r.param("sort");
+        Comparator<JsonObject> cmp = Comparator.comparing(a -> String.valueOf(str(a, sort)));
+        out.sort("desc".equalsIgnoreCase(r.param("sort_type")) ? cmp.reversed() : cmp);
+        int perPage = intOr(r.param("per_page"), 20);
+        JsonObject o = new JsonObject();
+        o.add(term.isEmpty() ? "applicants" : "leads", page(out, intOr(r.param("page"), 1), perPage));
+        o.add("meta", meta(out.size(), perPage));
+        return o;
+    }
+
+    static JsonElement profile(HrisServer s, JsonObject ap) {
+        JsonObject o = new JsonObject();
+        o.add("applicant", applicantJson(s, ap));
+        o.add("candidate_profile", lead(s, str(ap, "lead_id")));
+        JsonObject j = s.find("jobs", str(ap, "job_id"));
+        o.add("applied_for", j == null ? null : job(s, j));
+        o.add("stage_info", stage(s, str(ap, "stage_id")));
+        JsonArray stages = new JsonArray();
+        for (JsonElement e : s.table("stages")) stages.add(e);
+        o.add("dropdown_stages", stages);
+        JsonArray actions = new JsonArray();
+        actions.add(num(ap, "status", 1) == 1 ? "reject" : "restore");
+        actions.add(bool(ap, "blocked") ? "unblock" : "block");
+        o.add("candidate_action_options", actions);
+        o.addProperty("candidate_action_type", num(ap, "status", 1) == 1 ? "active" : "rejected");
+        o.add("more_options", new JsonArray());
+        return o;
+    }
+
+    static JsonElement changeStage(HrisServer s, JsonObject ap, String stageId) {
+        if (stage(s, stageId) == null) throw new HrisServer.Fail(422, "422", "Unknown stage", "stage_id");
+        if (num(ap, "status", 1) != 1) throw new HrisServer.Fail(422, "422", "Candidate is not active", "status");
+        ap.addProperty("stage_id", stageId);
+        timelineAdd(s, str(ap, "lead_id"), "Moved to " + str(stage(s, stageId), "name"));
+        return ok();
+    }
+
+    static JsonElement reject(HrisServer s, JsonObject ap, HrisServer.Request r, JsonObject me) {
+        if (s.find("reject_reasons", r.param("reject_reason_id")) == null) throw new HrisServer.Fail(422, "60004", "Choose a reject reason", "reject_reason_id");
+        if (num(ap, "status", 1) != 1) throw new HrisServer.Fail(422, "60004", "Candidate is already rejected", "status");
+        ap.addProperty("status", 2);
+        ap.addProperty("reject_reason_id", r.param("reject_reason_id"));
+        ap.addProperty("reject_comment", r.param("comment"));
+        timelineAdd(s, str(ap, "lead_id"), "Rejected by " + str(me, "first_name"));
+        return ok();
+    }
+
+    static JsonElement flag(HrisServer s, JsonObject ap, String what) {
+        switch (what) {
+            case "block": ap.addProperty("blocked", true); break;
+            case "unblock": ap.addProperty("blocked", false); break;
+            case "restore": ap.addProperty("status", 1); ap.addProperty("deleted", false); break;
+            case "read": ap.addProperty("read", true); break;
+            default: ap.addProperty("deleted", true);
+        }
+        return ok();
+    }
+
+    static JsonElement deleteLead(HrisServer s, String leadId, boolean forever) {
+        JsonObject c = s.findOr404("candidates", leadId);
+        for (JsonElement e : s.table("applicants")) if (leadId.equals(str(e.getAsJsonObject(), "lead_id"))) e.getAsJsonObject().addProperty("deleted", true);
+        if (forever) s.table("candidates").remove(c);
+        return ok();
+    }
+
+    static JsonObject interviewJson(HrisServer s, JsonObject iv) {
+        JsonObject o = iv.deepCopy();
+        JsonObject ap = s.find("applicants", str(iv, "applicant_id"));
+        o.add("applicant", ap == null ? null : applicantJson(s, ap));
+        o.add("stage", stage(s, str(iv, "stage_id")));
+        JsonArray panel = new JsonArray();
+        if (iv.has("hiring_panel_ids")) for (JsonElement id : iv.getAsJsonArray("hiring_panel_ids")) panel.add(s.briefUser(s.user(id.getAsString())));
+        o.add("hiring_panel", panel);
+        o.add("scheduled_by", s.briefUser(s.user(str(iv, "scheduled_by_id"))));
+        return o;
+    }
+
+    static JsonElement interviews(HrisServer s, String applicantId, HrisServer.Request r) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : s.table("interviews")) if (applicantId.equals(str(e.getAsJsonObject(), "applicant_id"))) out.add(interviewJson(s, e.getAsJsonObject()));
+        JsonObject o = new JsonObject();
+        o.add("interviews", page(out, intOr(r.param("page"), 1), 20));
+        o.add("meta", meta(out.size(), 20));
+        return o;
+    }
+
+    static JsonElement dashboardInterviews(HrisServer s, HrisServer.Request r, JsonObject me) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : s.table("interviews")) {
+            JsonObject iv = e.getAsJsonObject();
+            JsonArray panel = iv.getAsJsonArray("hiring_panel_ids");
+            if (panel != null && panel.contains(me.get("id"))) out.add(interviewJson(s, iv));
+        }
+        out.sort(Comparator.comparing(i -> str(i, "scheduled_time")));
+        int perPage = intOr(r.param("per_page"), 20);
+        JsonObject o = new JsonObject();
+        o.add("interviews", page(out, intOr(r.param("page"), 1), perPage));
+        o.add("meta", meta(out.size(), perPage));
+        return o;
+    }
+
+    static JsonElement editInterview(HrisServer s, JsonObject iv, HrisServer.Request r) {
+        for (String k : new String[] {"scheduled_time", "location", "meeting_room_id", "stage_id", "status", "interview_type_id", "duration", "subject"}) {
+            String v = r.param(k);
+            if (v != null && !v.isEmpty()) iv.addProperty(k, v);
+        }
+        String panel = r.param("hiring_panel_ids");
+        if (panel != null && !panel.isEmpty()) {
+            JsonArray a = new JsonArray();
+            for (String id : panel.split(",")) if (s.user(id.trim()) != null) a.add(id.trim());
+            iv.add("hiring_panel_ids", a);
+        }
+        return ok();
+    }
+
+    static JsonElement noShow(HrisServer s, JsonObject iv, boolean noShow, String comment) {
+        iv.addProperty("no_show", noShow);
+        iv.addProperty("no_show_comment", comment);
+        return ok();
+    }
+
+    static JsonElement remind(HrisServer s, JsonObject iv) {
+        if (iv.has("hiring_panel_ids")) for (JsonElement id : iv.getAsJsonArray("hiring_panel_ids")) {
+            s.notify(id.getAsString(), "Interview feedback", "Feedback is due for an interview", "interview", str(iv, "id"));
+        }
+        return ok();
+    }
+
+    static JsonElement feedback(HrisServer s, JsonObject iv, HrisServer.Request r, JsonObject me) {
+        boolean submit = "true".equals(r.param("submit"));
+        String decision = r.param("decision");
+        if (submit && (decision == null || decision.isEmpty())) throw new HrisServer.Fail(422, "80001", "Choose a decision", "decision");
+        JsonArray list = iv.has("feedbacks") ? iv.getAsJsonArray("feedbacks") : new JsonArray();
+        JsonObject fb = null;
+        for (JsonElement e : list) if (str(me, "id").equals(str(e.getAsJsonObject(), "user_id"))) fb = e.getAsJsonObject();
+        if (fb != null && "2".equals(str(fb, "status"))) throw new HrisServer.Fail(422, "80001", "Feedback already submitted", "base");
+        if (fb == null) { fb = new JsonObject(); fb.addProperty("id", s.nextId()); fb.addProperty("user_id", str(me, "id")); list.add(fb); }
+        fb.addProperty("interview_id", str(iv, "id"));
+        fb.addProperty("comments", r.param("comments"));
+        fb.addProperty("pass_on_notes", r.param("pass_on_notes"));
+        fb.addProperty("decision", decision);
+        fb.addProperty("feedback_form_values", r.param("feedback_form_values"));
+        fb.addProperty("status", submit ? 2 : 1);
+        iv.add("feedbacks", list);
+        return wrap("interview_feedback", fb);
+    }
+
+    static JsonElement rooms(HrisServer s, HrisServer.Request r) {
+        long from = Long.parseLong(r.param("start_time") == null ? "0" : r.param("start_time").replaceAll("\\D", "").isEmpty() ? "0" : r.param("start_time").replaceAll("\\D", ""));
+        JsonArray out = new JsonArray();
+        JsonObject app = s.table("integrated_applications").get(0).getAsJsonObject();
+        for (JsonElement e : app.getAsJsonArray("meeting_rooms")) {
+            JsonObject room = e.getAsJsonObject().deepCopy();
+            boolean busy = false;
+            for (JsonElement iv : s.table("interviews")) {
+                JsonObject i = iv.getAsJsonObject();
+                if (!str(room, "id").equals(str(i, "meeting_room_id")) || num(i, "status", 1) != 1) continue;
+                long start = java.time.Instant.parse(str(i, "scheduled_time")).toEpochMilli();
+                long end = start + (long) num(i, "duration", 60) * 60000L;
+                busy |= from >= start && from < end;
+            }
+            room.addProperty("available", !busy);
+            out.add(room);
+        }
+        return wrap("meeting_rooms", out);
+    }
+
+    static JsonElement events(HrisServer s, String userId, HrisServer.Request r) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : s.table("interviews")) {
+            JsonObject iv = e.getAsJsonObject();
+            JsonArray panel = iv.getAsJsonArray("hiring_panel_ids");
+            if (panel == null || !panel.contains(new com.google.gson.JsonPrimitive(userId)) || num(iv, "status", 1) != 1) continue;
+            JsonObject ev = new JsonObject();
+            ev.addProperty("id", str(iv, "id"));
+            ev.addProperty("title", "Interview");
+            ev.addProperty("start_time", str(iv, "scheduled_time"));
+            ev.addProperty("duration", num(iv, "duration", 60));
+            out.add(ev);
+        }
+        return wrap("events", out);
+    }
+
+    static JsonElement waiting(HrisServer s, HrisServer.Request r) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : s.table("applicants")) {
+            JsonObject ap = e.getAsJsonObject();
+            if (!bool(ap, "read") && !bool(ap, "deleted") && num(ap, "status", 1) == 1) out.add(applicantJson(s, ap));
+        }
+        JsonObject o = new JsonObject();
+        o.add("applicants", page(out, intOr(r.param("page"), 1), 20));
+        o.add("meta", meta(out.size(), 20));
+        return o;
+    }
+
+    static JsonElement conversations(HrisServer s, String leadId) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : s.table("conversations")) if (leadId.equals(str(e.getAsJsonObject(), "lead_id"))) out.add(e);
+        return wrap("conversations", out);
+    }
+
+    static JsonElement addConversation(HrisServer s, String leadId, HrisServer.Request r, JsonObject me) {
+        String text = r.param("comments");
+        if (text == null || text.trim().isEmpty()) throw new HrisServer.Fail(422, "60005", "Write a comment", "comments");
+        JsonObject c = new JsonObject();
+        c.addProperty("id", s.nextId());
+        c.addProperty("lead_id", leadId);
+        c.addProperty("job_id", r.param("job_id"));
+        c.addProperty("comments", text);
+        c.addProperty("private", "true".equals(r.param("private")));
+        c.addProperty("mentions", r.param("mentions"));
+        c.add("user", s.briefUser(me));
+        c.addProperty("created_at", s.now());
+        s.table("conversations").add(c);
+        return wrap("conversation", c);
+    }
+
+    static JsonElement updateConversation(HrisServer s, String id, HrisServer.Request r) {
+        JsonObject c = s.findOr404("conversations", id);
+        if (r.param("comments") != null) c.addProperty("comments", r.param("comments"));
+        if (r.param("private") != null) c.addProperty("private", "true".equals(r.param("private")));
+        return wrap("conversation", c);
+    }
+
+    static void timelineAdd(HrisServer s, String leadId, String text) {
+        JsonObject t = new JsonObject();
+        t.addProperty("id", s.nextId());
+        t.addProperty("lead_id", leadId);
+        t.addProperty("description", text);
+        t.addProperty("created_at", s.now());
+        s.table("timelines").add(t);
+    }
+
+    static JsonElement timeline(HrisServer s, String leadId, HrisServer.Request r) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : s.table("timelines")) if (leadId.equals(str(e.getAsJsonObject(), "lead_id"))) out.add(e.getAsJsonObject());
+        out.sort(Comparator.comparing((JsonObject t) -> str(t, "created_at")).reversed());
+        JsonObject o = new JsonObject();
+        o.add("lead_timelines", page(out, intOr(r.param("page"), 1), 20));
+        o.add("meta", meta(out.size(), 20));
+        return o;
+    }
+
+    static JsonArray declineReasons() {
+        JsonArray a = new JsonArray();
+        String[] names = {"Accepted another offer", "Compensation", "Location"};
+        for (int i = 0; i < names.length; i++) { JsonObject o = new JsonObject(); o.addProperty("id", String.valueOf(i + 1)); o.addProperty("name", names[i]); a.add(o); }
+        return a;
+    }
+}
