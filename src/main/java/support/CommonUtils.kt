@@ -2,21 +2,13 @@ package support
 
 import android.content.Context
 import android.hardware.display.DisplayManager
-import android.os.Bundle
 import android.os.Looper
 import android.util.DisplayMetrics
 import android.view.Display
 import android.view.View
-import com.airbnb.lottie.parser.moshi.JsonReader
 import com.bumptech.glide.load.Options
 import com.bumptech.glide.util.ByteBufferUtil
-import io.grpc.Compressor
-import gf.b2_2
-import gf.c2_2
-import gf.d2_2
-import io.grpc.Deadline
 import com.bumptech.glide.load.engine.Resource
-import java.io.InputStream
 import java.lang.reflect.Field
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
@@ -35,27 +27,11 @@ import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import kotlinx.coroutines.flow.Flow
-import w7.l_2
-import ye.p8
-import z6.d0_2
-import z6.n_2
-import io.grpc.DecompressorRegistry
-import io.grpc.Status
-import io.grpc.internal.ClientStream
-import io.grpc.internal.ClientStreamListener
-import io.grpc.internal.InsightBuilder
-import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Job
 
 open class CommonUtils() :
     ResourceTranscoder<GifDrawable, ByteArray>,
-    l_2,
-    nh.a_2,
-    ClientStream,
-    b2_2,
-    SuccessContinuation<Void, Boolean>,
-    d0_2 {
+    SuccessContinuation<Void, Boolean> {
 
     /**
      * The context is accepted but not used.
@@ -472,11 +448,6 @@ open class CommonUtils() :
         }
     }
 
-    override fun a(): Any? {
-        val holder: c2_2 = d2_2.c
-        return p8.h.a().f()
-    }
-
     override fun transcode(resource: Resource<GifDrawable>, options: Options): Resource<ByteArray>? {
         val buffer: ByteBuffer =
             resource.get().buffer.asReadOnlyBuffer()
@@ -487,66 +458,6 @@ open class CommonUtils() :
     override fun then(result: Void?): Task<Boolean> {
         // Always completes with true, whatever the input.
         return Tasks.forResult(true)
-    }
-
-    override fun b(value: Compressor) {
-    }
-
-    override fun c(i: Int) {
-    }
-
-    override fun d(i: Int) {
-    }
-
-    override fun e(i: Int) {
-    }
-
-    override fun f(value: ClientStreamListener) {
-    }
-
-    override fun flush() {
-    }
-
-    override fun g(value: Status) {
-    }
-
-    override fun h(value: DecompressorRegistry) {
-    }
-
-    /**
-     * Always reports false.
-     */
-    override fun i(): Boolean = false
-
-    override fun j(stream: InputStream) {
-    }
-
-    override fun l(s: String) {
-    }
-
-    override fun m(builder: InsightBuilder) {
-        builder.e("noop")
-    }
-
-    @Throws(IOException::class)
-    override fun n(reader: JsonReader, scale: Float): Any =
-        Math.round(
-            n_2.d(reader) * scale
-        )
-
-    override fun o(value: Deadline) {
-    }
-
-    override fun q(bundle: Bundle) {
-    }
-
-    override fun r() {
-    }
-
-    override fun s() {
-    }
-
-    override fun t(flag: Boolean) {
     }
 
     // Always throws a NullPointerException.

@@ -24,7 +24,7 @@ class AppMigrationManager(
     interface MigrationListener
 
     interface MigrationManagerProvider {
-        val migrationManager: AppMigrationManager?
+        fun getManager(): AppMigrationManager
     }
 
     data class Configuration(

@@ -33,7 +33,17 @@ import java.io.FileOutputStream
 import java.net.URL
 import java.nio.channels.Channels
 
-class EmployeeNamePronunciationViewModel(
+/**
+ * MAX_RECORD_DURATION is ten times this value.
+ */
+private const val DURATION_SEC_START_RANGE = 1000
+private const val EXTENSION = ".mp4"
+private const val MAX_RECORD_DURATION = 10000
+private const val FILE_NAME_RECORD = "Recording_"
+private const val FILE_NAME_DOWNLOAD = "DownloadedAudio_"
+private const val SHOW_ERROR_UI_DURATION = 3000L
+
+open class EmployeeNamePronunciationViewModel(
     val app: Application,
     private val deleteAudioUseCase: DeleteAudioUseCase,
     private val getNamePronunciationUseCase: NamePronunciationUseCase,
@@ -129,13 +139,13 @@ class EmployeeNamePronunciationViewModel(
      * "<filesDir>/DownloadedAudio_42.mp4".
      */
     fun getOutputFormatFileForDownload(downloadID: Long) =
-        "${app.filesDir.path}/${"DownloadedAudio_$downloadID.mp4"}"
+        "${app.filesDir.path}/$FILE_NAME_DOWNLOAD$downloadID$EXTENSION"
 
     /**
      * A null userId makes the template produce "Recording_null.mp4".
      */
     fun getOutputFormatFileForRecord(userId: String?) =
-        "${app.filesDir.path}/${"Recording_$userId.mp4"}"
+        "${app.filesDir.path}/$FILE_NAME_RECORD$userId$EXTENSION"
 
     private fun loadInitialUI(){
         viewModelScope.launch(Dispatchers.IO) {
@@ -217,7 +227,7 @@ class EmployeeNamePronunciationViewModel(
         viewModelScope.launch {
             // After 3 s the UI returns to RecordUI, but only if nothing else has replaced the
             // error state in the meantime.
-            delay(3*1000)
+            delay(SHOW_ERROR_UI_DURATION)
             if(uiStateViewData is UIState.ErrorRecordingUI){
                 setUiStateViewData(UIState.RecordUI)
             }
@@ -366,7 +376,7 @@ class EmployeeNamePronunciationViewModel(
                 setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
                 // Recording is capped at 10000 ms (10 s); the info listener below stops the
                 // recording when the cap is hit.
-                setMaxDuration(10000)
+                setMaxDuration(MAX_RECORD_DURATION)
                 setOutputFile(getOutputFormatFileForRecord(it.userId))
                 prepare()
                 start()
@@ -411,7 +421,7 @@ class EmployeeNamePronunciationViewModel(
                     mediaPlayer.prepare()
                     val duration = mediaPlayer.duration
                     // Recordings shorter than one second are rejected
-                    if (duration < 1000) {
+                    if (duration < DURATION_SEC_START_RANGE) {
                         showErrorRecordingUi()
                     } else {
                         isMediaPlayerPrepared = true
@@ -434,7 +444,7 @@ class EmployeeNamePronunciationViewModel(
                 setApiLoadingViewData(ApiLoadingState.LoadingState)
                 // A copy of the pronunciation marked isDeleted is sent. The current user is then
                 // fetched again so the success state carries the updated user.
-                val resultForDeleteAudio = deleteAudioUseCase(it.copy(isDeleted = true))
+                val resultForDeleteAudio = deleteAudioUseCase(it.copy(destroy = true))
                 if (resultForDeleteAudio is Result.Success) {
                     val resultForCurrentUser = getCurrentUserUseCase(
                         GetCurrentUserUseCaseParam(useCache = true)
