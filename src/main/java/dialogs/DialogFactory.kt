@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
 import com.ralrolor.evvelin.R
 import display.byDensity
-import widgets.setTextOrHide
+import evvelin.libraries.common.ui.helper.extension.android.setTextOrGone
 
 /**
  * Builds and positions dialogs with this context, which also supplies their resources and colors.
@@ -100,10 +100,10 @@ class DialogFactory(val context: Context) {
         val rightButton = requireTextView(evvelin.features.ats.R.id.rightButton)
         // The layout root must be a ConstraintLayout, otherwise this cast throws.
         customAlertDialog.setContentView(dialogView as ConstraintLayout)
-        setTextOrHide(titleView, title)
-        setTextOrHide(subTitleView, subtitle)
-        setTextOrHide(leftButton, leftButtonText)
-        setTextOrHide(rightButton, rightButtonText)
+        titleView.setTextOrGone(title)
+        subTitleView.setTextOrGone(subtitle)
+        leftButton.setTextOrGone(leftButtonText)
+        rightButton.setTextOrGone(rightButtonText)
         // Only the right button is restyled. The left keeps the layout's styling.
         when (rightButtonColor) {
             ColorType.BLUE -> {

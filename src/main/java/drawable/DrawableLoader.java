@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.core.content.ContextCompat;
 
-import in.AdvancedFilterHelper;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import res.ResourcesHelper;
 
@@ -23,7 +23,7 @@ public final class DrawableLoader {
         try {
             if (enabled) {
                 Context themedContext = theme != null ? new ThemedContextWrapper(targetContext, theme) : targetContext;
-                return AdvancedFilterHelper.getDrawable(themedContext, resId);
+                return AppCompatResources.getDrawable(themedContext, resId);
             }
         } catch (IllegalStateException e) {
             // An IllegalStateException is tolerated only when the target context belongs to

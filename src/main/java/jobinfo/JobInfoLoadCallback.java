@@ -72,7 +72,7 @@ public final class JobInfoLoadCallback implements ApiCallback {
 
             JobInfoActivity innerActivity = activity;
             // Page 1 of the pager must hold the more-info fragment, or the cast fails.
-            Fragment fragment = (JobMoreInfoFragment) innerActivity.pagerAdapter.fragments.get(1);
+            Fragment fragment = (JobMoreInfoFragment) innerActivity.pagerAdapter.tabFragments.get(1);
 
             List<JobMoreInfo> moreInfoList = innerActivity.job.getMoreInfoList();
 

@@ -41,10 +41,10 @@ public final class SessionManager {
     public SessionState sessionData;
 
     public interface SessionListener {
-        void onSessionStarted();
-        void onSessionError(String errorCode, String errorMessage);
-        void onSessionProgress(int progress);
-        void onSessionEnded();
+        void navigateToOnboarding();
+        void navigateToHome();
+        void onLoginFailed(int reason);
+        void onLoginSuccess(String userId, String domainName);
     }
 
     public static synchronized SessionManager getInstance() {
@@ -89,7 +89,7 @@ public final class SessionManager {
      */
     public final void startSessionWorkerAndObserve(AppCompatActivity activity, String value) {
         OneTimeWorkRequest request = SessionWorker.enqueue(ApiRequests.buildHostSyncRequest(value), activity);
-        WorkManager.getInstance(activity).getWorkInfoLiveData(request.id).observe(activity, new SessionChangeObserver(this, activity, 12));
+        WorkManager.getInstance(activity).getWorkInfoByIdLiveData(request.getId()).observe(activity, new SessionChangeObserver(this, activity, 12));
     }
 
     /**

@@ -128,7 +128,7 @@ open class CommonUtils() :
          * the caller.
          */
         @JvmStatic
-        fun checkExpressionNotNull(value: Any?, expression: String) {
+        fun requireNonNullValue(value: Any?, expression: String) {
             if (value == null) {
                 val e = NullPointerException("$expression must not be null")
                 trimStackTrace(e, CommonUtils::class.java.name)
@@ -137,7 +137,7 @@ open class CommonUtils() :
         }
 
         @JvmStatic
-        fun checkParameterNotNull(value: Any?, paramName: String) {
+        fun requireNonNullParam(value: Any?, paramName: String) {
             if (value == null) {
                 val e = NullPointerException(parameterNullMessage(paramName))
                 trimStackTrace(e, CommonUtils::class.java.name)
@@ -173,7 +173,7 @@ open class CommonUtils() :
         }
 
         @JvmStatic
-        fun ensureNotNull(value: Any?) {
+        fun checkNotNull(value: Any?) {
             if (value == null) {
                 val e = NullPointerException()
                 trimStackTrace(e, CommonUtils::class.java.name)
@@ -212,7 +212,7 @@ open class CommonUtils() :
         }
 
         @JvmStatic
-        fun throwLateinitNotInitialized(propertyName: String) {
+        fun throwUninitialized(propertyName: String) {
             val e = UninitializedPropertyAccessException(
                 "lateinit property $propertyName has not been initialized"
             )
@@ -259,7 +259,7 @@ open class CommonUtils() :
             get() = (Looper.myLooper() === Looper.getMainLooper())
 
         @JvmStatic
-        fun nullSafeEquals(first: Any?, second: Any?): Boolean =
+        fun equalsNullSafe(first: Any?, second: Any?): Boolean =
             if (first == null) second == null else first.equals(second)
 
         @JvmStatic
@@ -268,7 +268,7 @@ open class CommonUtils() :
             value: Any?
         ): Float? {
             for (entry in map.entries) {
-                if (nullSafeEquals(entry.value, value)) {
+                if (equalsNullSafe(entry.value, value)) {
                     // Returns the key of the first matching entry in iteration order. It throws
                     // ClassCastException if that key is not a Float. A null result means either no
                     // match or a null key.
@@ -330,7 +330,7 @@ open class CommonUtils() :
         @JvmStatic
         fun toArrayCompat(collection: Collection<*>, os: Array<Any?>?): Array<Any?> {
             // A null array throws NullPointerException here.
-            val array: Array<Any?> = Objects.requireNonNull(os)
+            val array: Array<Any?> = os!!
             val size = collection.size
             var i = 0
             if (size == 0) {

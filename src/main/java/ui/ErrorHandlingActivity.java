@@ -21,7 +21,6 @@ import app.listscreen.BaseListActivity;
 import app.migration.AppMigrationManager;
 import app.migration2.AppMigrationDialogFragment;
 
-import text.StringTrimmer;
 
 import java.util.Objects;
 
@@ -29,7 +28,7 @@ import snackbar.SnackbarHelper;
 
 import startup.SessionManager;
 
-import notification.NotificationCanceller;
+import androidx.core.app.NotificationManagerCompat;
 
 import androidx.core.content.ContextCompat;
 
@@ -64,7 +63,7 @@ public abstract class ErrorHandlingActivity extends BaseListActivity {
                 String values = errorResponse.getValues();
                 if (values != null && values.contains("errors.")) {
                     // Resolve the message from the key that follows the dot.
-                    return ViewBindings.getStringByName(values.substring(StringTrimmer.indexOf(values, ".", 0, false, 6) + 1), getApplicationContext(), string);
+                    return ViewBindings.getStringByName(values.substring(values.indexOf(".") + 1), getApplicationContext(), string);
                 }
                 message = detailed ? getString(com.ralrolor.evvelin.R.string.email_error) : string;
                 break;
@@ -104,7 +103,7 @@ public abstract class ErrorHandlingActivity extends BaseListActivity {
         // Dismiss the migration notification.
         EvveLin application = EvveLin.instance;
         // Cancelling only matches a notification posted with this id and a null tag.
-        new NotificationCanceller(application).notificationManager.cancel(null, 98278332);
+        NotificationManagerCompat.from(application).cancel(null, 98278332);
     }
 
     /**

@@ -16,7 +16,7 @@ import app.migration2.AppMigrationDialogFragment;
 
 import java.util.Objects;
 
-import notification.NotificationCanceller;
+import androidx.core.app.NotificationManagerCompat;
 
 import androidx.core.content.ContextCompat;
 
@@ -42,7 +42,7 @@ public abstract class MigrationCheckActivity extends ListScreenActivity {
         Objects.requireNonNull((ApplicationHolder) manager.listener);
         // Dismiss the migration notification.
         EvveLin application = EvveLin.instance;
-        new NotificationCanceller(application).notificationManager.cancel(null, 98278332);
+        NotificationManagerCompat.from(application).cancel(null, 98278332);
     }
 
     public abstract int getContentView();

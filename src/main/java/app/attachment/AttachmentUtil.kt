@@ -9,7 +9,7 @@ import android.util.Log
 import android.webkit.MimeTypeMap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import model.ApplicantCallback
+import download.DownloadResult
 import attachment.Attachment as Attachment2
 import java.io.File
 import java.io.FileNotFoundException
@@ -29,7 +29,7 @@ object AttachmentUtil {
      * before the extension, so "report.pdf" with suffix "v2" becomes "report_v2.pdf". Success
      * carries a file URI under cacheDir/attachments.
      */
-    suspend fun downloadAttachmentToCache(context: Context, urlString: String, suffix: String): ApplicantCallback =
+    suspend fun downloadAttachmentToCache(context: Context, urlString: String, suffix: String): DownloadResult =
         withContext(Dispatchers.IO) {
             var fileOutputStream: FileOutputStream? = null
             var inputStream: InputStream? = null
@@ -60,7 +60,7 @@ object AttachmentUtil {
                     // through "..". The trailing separator stops a sibling such as "attachments2"
                     // from passing the prefix test.
                     if (!filePayloadDownload.canonicalPath.startsWith(attachmentDir.canonicalPath + File.separator)) {
-                        return@let ApplicantCallback.Error(Exception("attachmentFileName is outside the attachments directory"))
+                        return@let DownloadResult.Error(Exception("attachmentFileName is outside the attachments directory"))
                     }
 
                     // The same URL and suffix always give the same name, so an existing cached
@@ -87,27 +87,27 @@ object AttachmentUtil {
                         }
                     }
                     val uri = Uri.fromFile(filePayloadDownload)
-                    ApplicantCallback.Success(uri)
-                }?:ApplicantCallback.Error(Exception("attachmentFileName is null"))
+                    DownloadResult.Success(uri)
+                }?:DownloadResult.Error(Exception("attachmentFileName is null"))
             } catch (e: FileNotFoundException) {
-                ApplicantCallback.Error(Exception())
+                DownloadResult.Error(Exception())
             } catch (e: MalformedURLException) {
-                ApplicantCallback.Error(Exception())
+                DownloadResult.Error(Exception())
             } catch (e: IOException) {
-                ApplicantCallback.Error(Exception())
+                DownloadResult.Error(Exception())
             } finally {
                 // Both streams are closed here on every path. Close failures are swallowed so they
                 // cannot replace the result already chosen.
                 if (fileOutputStream != null) {
                     try {
-                        fileOutputStream.close()
+                        fileOutputStream?.close()
                     } catch (ioe: IOException) {
                         // Failures while closing are ignored
                     }
                 }
                 if (inputStream != null) {
                     try {
-                        inputStream.close()
+                        inputStream?.close()
                     } catch (ioe: IOException) {
                         // Failures while closing are ignored
                     }

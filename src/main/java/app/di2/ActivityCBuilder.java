@@ -2,7 +2,9 @@ package app.di2;
 
 import android.app.Activity;
 
+import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.internal.Preconditions;
 
 /**
  * Builder for an activity component, bound to the application and retained components it came
@@ -25,4 +27,15 @@ public final class ActivityCBuilder implements ActivityComponentBuilder {
         this.activityRetainedCImpl = activityRetainedCImpl;
     }
 
+    @Override
+    public ActivityCBuilder activity(Activity activity) {
+        this.activity = Preconditions.checkNotNull(activity);
+        return this;
+    }
+
+    @Override
+    public ActivityComponent build() {
+        Preconditions.checkBuilderRequirement(activity, Activity.class);
+        return new ActivityCImpl(singletonCImpl, activityRetainedCImpl, activity);
+    }
 }

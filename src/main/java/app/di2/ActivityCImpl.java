@@ -68,6 +68,7 @@ import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import javax.inject.Provider;
 import dagger.internal.DoubleCheck;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 
 /**
  * Activity-level component: injects activities and hands out view model and fragment builders,
@@ -120,12 +121,12 @@ public final class ActivityCImpl extends ActivityInjectorBase {
     }
 
     @Override
-    public DefaultViewModelFactories.InternalFactoryFactory getHiltViewModelMap() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // A new key set and a new view model builder on every call. Keys are kept in alphabetical
         // order of view model name; a few are given as class name strings instead of factory
         // results. A view model missing here cannot be built through this map. Duplicate keys
         // would collapse in the set.
-        return new DefaultViewModelFactories.InternalFactoryFactory(ImmutableSet.of(
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ImmutableSet.of(
                 CandidateRejectViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CelebrationViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
                 "com.ralrolor.evvelin.index.viewmodel.DashboardViewModel", DetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
                 EditInterviewDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), EditInterviewRoomsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), "com.ralrolor.evvelin.hris.viewModel.Employee360ViewModel",
@@ -138,7 +139,7 @@ public final class ActivityCImpl extends ActivityInjectorBase {
                 TimeOffHistoryViewModel_HiltModules_KeyModule_ProvideFactory.provide(), TimeOffLandingViewModel_HiltModules_KeyModule_ProvideFactory.provide(), TimeOffPolicyViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
                 TimeOffSummaryViewModel_HiltModules_KeyModule_ProvideFactory.provide(), TodayPriorityInboxViewModel_HiltModules_KeyModule_ProvideFactory.provide(), UpcomingHolidaysViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
                 UpcomingPriorityInboxViewModel_HiltModules_KeyModule_ProvideFactory.provide(), UserViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ViewInterviewActionViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-                ViewInterviewViewModel_HiltModules_KeyModule_ProvideFactory.provide()), new ViewModelCBuilder(this.singletonCImpl, this.activityRetainedCImpl));
+                ViewInterviewViewModel_HiltModules_KeyModule_ProvideFactory.provide()), new ViewModelBuilderImpl(this.singletonCImpl, this.activityRetainedCImpl));
     }
 
     @Override

@@ -2,9 +2,9 @@ package app.di2;
 
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import javax.inject.Provider;
-import dagger.hilt.android.lifecycle.RetainedLifecycle;
+import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.internal.DoubleCheck;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
 
 /**
  * Component kept for an activity's retained scope, parent of activity components.
@@ -14,7 +14,7 @@ public final class ActivityRetainedCImpl extends ActivityBaseComponent {
 
     public final AppComponentImpl singletonCImpl;
 
-    public Provider<RetainedLifecycle> retainedComponentBuilderProvider;
+    public Provider<ActivityRetainedLifecycle> retainedComponentBuilderProvider;
 
     public ActivityRetainedCImpl(AppComponentImpl singletonCImpl) {
         this.singletonCImpl = singletonCImpl;
@@ -28,7 +28,7 @@ public final class ActivityRetainedCImpl extends ActivityBaseComponent {
     private void initialize() {
         // DoubleCheck caches the value, so every call to getRetainedComponentBuilder returns the
         // same object for this component.
-        this.retainedComponentBuilderProvider = DoubleCheck.provider(new SwitchingProvider<RetainedLifecycle>());
+        this.retainedComponentBuilderProvider = DoubleCheck.provider(new SwitchingProvider<ActivityRetainedLifecycle>());
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class ActivityRetainedCImpl extends ActivityBaseComponent {
     }
 
     @Override
-    public RetainedLifecycle getRetainedComponentBuilder() {
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
         return retainedComponentBuilderProvider.get();
     }
 
@@ -50,7 +50,7 @@ public final class ActivityRetainedCImpl extends ActivityBaseComponent {
         @SuppressWarnings("unchecked")
         @Override
         public T get() {
-            return (T) new ActivityRetainedComponentManager.Lifecycle();
+            return (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
 
         }
     }

@@ -21,7 +21,7 @@ import dagger.internal.SingleCheck;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import fc.LogoutChain;
+import repositories.AppRepositories;
 
 import evvelin.features.ats.data.datasource.remote.InterviewRemoteDataSource;
 import evvelin.features.ats.data.repository.InterviewRepository;
@@ -126,7 +126,7 @@ import java.util.Set;
 
 import app.data.dao.SessionDao;
 
-import notification.action.QuickActionHandler;
+import notification.action.NotificationQuickActionWorkerViewModel;
 
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
@@ -134,7 +134,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 import androidx.hilt.work.WorkerAssistedFactory;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
-import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import javax.inject.Provider;
 import kotlinx.coroutines.CoroutineScope;
@@ -143,7 +144,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 /**
  * AppComponentImpl - the application-wide dependency component.
  */
-public final class AppComponentImpl extends ApplicationInjectorBase {
+public final class AppComponentImpl extends AppComponentBase {
     /**
      * Refers to the same object as this; the two component builders below are handed this
      * reference.
@@ -400,20 +401,20 @@ public final class AppComponentImpl extends ApplicationInjectorBase {
     }
 
     @Override
-    public final Set<Boolean> featureFlags() {
+    public final Set<Boolean> getDisableFragmentGetContextFix() {
         return ImmutableSet.of();
     }
 
     @Override
-    public final ViewModelComponentBuilder viewModelComponentBuilder() {
+    public final ActivityRetainedComponentBuilder retainedComponentBuilder() {
         // Each call returns a new builder tied to this component.
-        return new ViewModelBuilderImpl(self);
+        return new ActivityRetainedCBuilder(self);
     }
 
     @Override
-    public final ActivityComponentBuilder activityComponentBuilder() {
+    public final ServiceComponentBuilder serviceComponentBuilder() {
         // Each call returns a new builder tied to this component.
-        return new FragmentCBuilder(self);
+        return new ServiceCBuilder(self);
     }
 
     /**
@@ -441,11 +442,11 @@ public final class AppComponentImpl extends ApplicationInjectorBase {
                     // that moment.
                     return (T) new WorkerAssistedFactory() {
                         @Override
-                        public final ListenableWorker a(Context context, WorkerParameters workerParameters) {
+                        public final ListenableWorker create(Context context, WorkerParameters workerParameters) {
                             // Only the nine repositories listed here go into the LogoutChain; a
                             // repository left out of this call is not part of it. Six are passed
                             // one by one and three in a trailing Repository array.
-                            yg.f dependencies = yg.f.C(
+                            ImmutableSet<Repository> dependencies = ImmutableSet.of(
                                     appComponentImpl.provideInterviewRepositoryProvider.get(),
                                     appComponentImpl.provideSessionRepositoryProvider.get(),
                                     appComponentImpl.userRepositoryProvider.get(),
@@ -458,7 +459,7 @@ public final class AppComponentImpl extends ApplicationInjectorBase {
 
                             // The chain and the worker get the analytics from the same provider
                             // field that EvveLin.analytics is injected from.
-                            LogoutChain chain = new LogoutChain(dependencies);
+                            AppRepositories chain = new AppRepositories(dependencies);
                             Analytics analytics = appComponentImpl.provideAnalyticsProvider.get();
 
                             return new LogoutWorker(context, workerParameters, chain, analytics);
@@ -620,7 +621,7 @@ public final class AppComponentImpl extends ApplicationInjectorBase {
                     // worker is created.
                     return (T) new WorkerAssistedFactory() {
                         @Override
-                        public final ListenableWorker a(Context context, WorkerParameters workerParameters) {
+                        public final ListenableWorker create(Context context, WorkerParameters workerParameters) {
 
                             // The worker receives the same Gson binding that the notifications
                             // receiver is injected with.
@@ -632,7 +633,7 @@ public final class AppComponentImpl extends ApplicationInjectorBase {
                             Analytics analytics = appComponentImpl.provideAnalyticsProvider.get();
                             // The handler is built new for each worker from the approve, reject
                             // and task-status use cases (ids 43 to 45) and analytics.
-                            QuickActionHandler quickActionHandler = new QuickActionHandler(approveLeaveRequestUseCase, rejectLeaveRequestUseCase, taskUpdateStatusUseCase, analytics);
+                            NotificationQuickActionWorkerViewModel quickActionHandler = new NotificationQuickActionWorkerViewModel(approveLeaveRequestUseCase, rejectLeaveRequestUseCase, taskUpdateStatusUseCase, analytics);
 
                             return new NotificationQuickActionWorker(context, workerParameters, gson, quickActionHandler);
                         }

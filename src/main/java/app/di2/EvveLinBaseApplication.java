@@ -7,9 +7,15 @@ import android.app.Application;
 import com.ralrolor.evvelin.application.EvveLin;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
 public abstract class EvveLinBaseApplication extends Application implements GeneratedComponentManagerHolder {
-    public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {});
+    public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
+        @Override
+        public Object get() {
+            return new AppComponentImpl(new ApplicationContextModule(EvveLinBaseApplication.this));
+        }
+    });
 
     public boolean injected = false;
 

@@ -2,7 +2,9 @@ package app.di2;
 
 import androidx.fragment.app.Fragment;
 
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.internal.Preconditions;
 
 /**
  * Builder for a fragment component, bound to the three parent components.
@@ -28,4 +30,15 @@ public final class FragmentCBuilder implements FragmentComponentBuilder {
 
     }
 
+    @Override
+    public FragmentCBuilder fragment(Fragment fragment) {
+        this.fragment = Preconditions.checkNotNull(fragment);
+        return this;
+    }
+
+    @Override
+    public FragmentComponent build() {
+        Preconditions.checkBuilderRequirement(fragment, Fragment.class);
+        return new FragmentComponentImpl(singletonCImpl, activityCImpl);
+    }
 }

@@ -60,10 +60,10 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
     }
 
     @Override
-    public final DefaultViewModelFactories.InternalFactoryFactory a() {
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // The activity component's result is returned unchanged; this class adds nothing of its
         // own.
-        return this.activityComponentBuilder.a();
+        return this.activityComponentBuilder.getHiltInternalFactoryFactory();
     }
 
     @Override

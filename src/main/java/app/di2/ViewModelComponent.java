@@ -219,6 +219,12 @@ public final class ViewModelComponent extends ViewModelFactoryBase {
         this.viewInterviewViewModelProvider = new SwitchingProvider<>(appComponentImpl, this, 34);
     }
 
+    // No view model here takes assisted arguments.
+    @Override
+    public final Map<String, Object> getHiltViewModelAssistedMap() {
+        return ImmutableMap.of();
+    }
+
     // Maps each view model's class name to the provider that creates it.
     @Override
     public final Map<String, Provider<ViewModel>> getHiltViewModelMap() {

@@ -157,7 +157,7 @@ public final class TaskRunnable implements Runnable {
                 EmployeeFormSectionHeaderBinding binding = this$0.binding;
                 // Throws if the binding is already cleared, so this must run while the fragment's
                 // view exists.
-                CommonUtils.throwNullPointer(binding);
+                CommonUtils.checkNotNull(binding);
                 StickyScrollView employeeSectionScrollView = (StickyScrollView) binding.lockIcon;
                 // getTop() is measured from the view's parent, so it matches the scroll offset
                 // only when that parent is the scrolled content.

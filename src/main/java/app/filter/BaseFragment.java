@@ -13,7 +13,7 @@ import evvelin.features.ats.R;
 import evvelin.libraries.common.business.data.model.common.ErrorResponse;
 
 import app.errors2.JsonUtils;
-import localization.LocalizationUtils;
+import app.utils.ViewBindings;
 import snackbar.SnackbarHelper;
 
 public abstract class BaseFragment extends Fragment {
@@ -86,7 +86,7 @@ public abstract class BaseFragment extends Fragment {
                     // the one in "errors.". For example, "errors.invalid_email" gives
                     // "invalid_email". The server error string is the fallback.
                     int messageStartingIndex = detailedError.indexOf(".") + 1;
-                    errorStr = LocalizationUtils.getLocalizedMessage(detailedError.substring(messageStartingIndex)
+                    errorStr = ViewBindings.getStringByName(detailedError.substring(messageStartingIndex)
                             , requireContext()
                             , errorStr);
                 } else {

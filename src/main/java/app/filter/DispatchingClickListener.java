@@ -52,7 +52,6 @@ import app.recruit.model.CandidateActionData;
 import app.recruit.model.LeadComment;
 import app.interview.DateFormatUtils;
 import app.shape.corner.ResultKt;
-import app.db.room.DispatchTask;
 import app.candidate.listeners.RejectCommentCallback;
 import app.data.converter.ViewUtils;
 import support.CommonUtils;
@@ -131,7 +130,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
         // Every action item comes from the menu resource. Only items named by an option below are
         // made visible and given an Intent.
         new menu.AppMenuInflater(candidateDetailActivity)
-            .inflate(R.menu.candidate_detail, popupMenu.a);
+            .inflate(R.menu.candidate_detail, popupMenu.getMenu());
         for (CandidateActionData.ActionOption option : options) {
           // The option travels with its menu item under "candidate_option", so whoever handles the
           // item can tell which action was picked.
@@ -141,27 +140,27 @@ public final class DispatchingClickListener implements View.OnClickListener {
           // code adds nothing to the menu.
           switch (option.actionOption) {
             case 6:
-              MenuItem deleteItem = popupMenu.a.findItem(R.id.delete);
+              MenuItem deleteItem = popupMenu.getMenu().findItem(R.id.delete);
               deleteItem.setIntent(actionIntent);
               deleteItem.setVisible(true);
               break;
             case 7:
-              MenuItem deleteForeverItem = popupMenu.a.findItem(R.id.delete_forever);
+              MenuItem deleteForeverItem = popupMenu.getMenu().findItem(R.id.delete_forever);
               deleteForeverItem.setIntent(actionIntent);
               deleteForeverItem.setVisible(true);
               break;
             case 8:
-              MenuItem restoreItem = popupMenu.a.findItem(R.id.restore);
+              MenuItem restoreItem = popupMenu.getMenu().findItem(R.id.restore);
               restoreItem.setIntent(actionIntent);
               restoreItem.setVisible(true);
               break;
             case 9:
-              MenuItem markSpamItem = popupMenu.a.findItem(R.id.block);
+              MenuItem markSpamItem = popupMenu.getMenu().findItem(R.id.block);
               markSpamItem.setIntent(actionIntent);
               markSpamItem.setVisible(true);
               break;
             case 10:
-              MenuItem unmarkSpamItem = popupMenu.a.findItem(R.id.unblock);
+              MenuItem unmarkSpamItem = popupMenu.getMenu().findItem(R.id.unblock);
               unmarkSpamItem.setIntent(actionIntent);
               unmarkSpamItem.setVisible(true);
               break;
@@ -170,12 +169,9 @@ public final class DispatchingClickListener implements View.OnClickListener {
               break;
           }
         }
-        popupMenu.c =
-            new DispatchTask(
-                candidateDetailActivity,
-                applicant,
-                2);
-        popupMenu.b.e();
+        // Every item carries its action intent; returning false lets the menu start it.
+        popupMenu.setOnMenuItemClickListener(item -> false);
+        popupMenu.show();
         break;
 
       case 2:

@@ -12,7 +12,7 @@ import compat.LegacyAppCompat;
 import evvelin.features.ats.R;
 import evvelin.libraries.common.business.data.model.common.ErrorResponse;
 
-import localization.LocalizationUtils;
+import app.utils.ViewBindings;
 import snackbar.SnackbarHelper;
 
 public abstract class ErrorHandlingFragment extends BaseListFragment {
@@ -82,7 +82,7 @@ public abstract class ErrorHandlingFragment extends BaseListFragment {
                     // "errors.invalid_email" gives "invalid_email". The server error string is the
                     // fallback.
                     int messageStartingIndex = detailedError.indexOf(".") + 1;
-                    errorStr = LocalizationUtils.getLocalizedMessage(detailedError.substring(messageStartingIndex)
+                    errorStr = ViewBindings.getStringByName(detailedError.substring(messageStartingIndex)
                             , requireContext()
                             , errorStr);
                 } else {

@@ -16,5 +16,5 @@ import prefs.IntegrityPrefs
 class AppViewModel(application: Application) : AndroidViewModel(application) {
     val settingsRepository = EmployeeRepository(application)
     val migrationDone = MutableLiveData<Boolean>()
-    val migrator = SafetyNetIntegrityChecker(application, IntegrityRepository(Gson()), IntegrityPrefs(application))
+    internal val migrator = SafetyNetIntegrityChecker(application, IntegrityRepository(Gson()), IntegrityPrefs(application))
 }

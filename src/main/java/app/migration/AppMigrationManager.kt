@@ -5,7 +5,8 @@ import android.content.SharedPreferences
 import com.ralrolor.evvelin.R
 import org.json.JSONException
 import org.json.JSONObject
-import support.CommonUtils
+import android.content.pm.PackageManager
+import java.security.MessageDigest
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -15,11 +16,11 @@ import java.util.Locale
  * fixed when the manager is constructed.
  */
 class AppMigrationManager(
-    private val context: Context,
-    private val appName: String,
-    private val listener: MigrationListener?,
-    private var configuration: Configuration?,
-    private val currentDate: Date
+    val context: Context,
+    val appName: String,
+    val listener: MigrationListener?,
+    var configuration: Configuration?,
+    val currentDate: Date
 ) {
     interface MigrationListener
 
@@ -39,7 +40,7 @@ class AppMigrationManager(
             val parser: ConfigurationParser = ConfigurationParser()
         }
         val parsedAlertDate: Date
-        private val parsedNotifyDate: Date
+        val parsedNotifyDate: Date
         val parsedDeadlineDate: Date
 
         /**
@@ -80,22 +81,35 @@ class AppMigrationManager(
     /**
      * Lazy, so the hash is computed once, on the first signature check.
      */
-    private val signatureHash: Lazy<String?> = lazy { CommonUtils.signatureHash(context) }
-    private val prefs: SharedPreferences = context.getSharedPreferences("app_migration", Context.MODE_PRIVATE)
+    private val signatureHash: Lazy<String?> = lazy {
+        // SHA-1 of the first signing certificate, as lower-case hex pairs joined by colons.
+        try {
+            @Suppress("DEPRECATION")
+            val signatures = context.packageManager
+                .getPackageInfo(context.packageName, PackageManager.GET_SIGNATURES).signatures
+            signatures?.firstOrNull()?.let { signature ->
+                MessageDigest.getInstance("SHA-1").digest(signature.toByteArray())
+                    .joinToString(":") { String.format("%02x", it) }
+            }
+        } catch (e: Exception) {
+            null
+        }
+    }
+    val prefs: SharedPreferences = context.getSharedPreferences("app_migration", Context.MODE_PRIVATE)
 
     /**
      * Returns true if currentDate is after the deadline and signature matches.
      */
-    val isDeadlinePassed: Boolean
-        get() = isSignatureMatch &&
+    fun isDeadlinePassed(): Boolean =
+        isSignatureMatch() &&
                 configuration != null &&
                 currentDate.after(configuration!!.parsedDeadlineDate)
 
     /**
      * Returns true if the signature matches, the alert date has passed and the dialog hasn't been shown yet.
      */
-    val shouldShowDialog: Boolean
-        get() = isSignatureMatch &&
+    fun shouldShowDialog(): Boolean =
+        isSignatureMatch() &&
                 configuration != null &&
                 currentDate.after(configuration!!.parsedAlertDate) &&
                 !prefs.getBoolean("DIALOG_SHOWN", false)
@@ -114,8 +128,7 @@ class AppMigrationManager(
                 ctx.getString(R.string.app_migration_content_short_2)
     }
 
-    private val isSignatureMatch: Boolean
-        get() {
+    fun isSignatureMatch(): Boolean {
             // A null hash never matches, so every date-based check then returns false.
             val signatureHash = this.signatureHash.value
             // Compares the app's signing certificate hash, ignoring case

@@ -30,24 +30,24 @@ class AppMigrationDialogFragment : DialogFragment() {
         val dialogBuilder = MaterialAlertDialogBuilder(requireContext())
         val binding =
             LayoutAppMigrationDialogFragmentBinding.inflate(
-                LayoutInflater.from(dialogBuilder.a.a),
+                LayoutInflater.from(dialogBuilder.context),
                 null,
                 false
             )
-        dialogBuilder.a.p = binding.root
+        dialogBuilder.setView(binding.root)
 
         // Remember that the migration dialog has been shown
-        val migrationManager = context?.let { androidx.activity.j_2.o(it) }
+        val migrationManager = context?.let { (it.applicationContext as app.migration.AppMigrationManager.MigrationManagerProvider).getManager() }
         if (migrationManager != null) {
             // commit writes synchronously, so the flag is stored before the dialog is built.
-            migrationManager.preferences.edit().putBoolean("DIALOG_SHOWN", true).commit()
+            migrationManager.prefs.edit().putBoolean("DIALOG_SHOWN", true).commit()
         }
 
         binding.buttonReinstall.setOnClickListener(DialogClickListener(this, DEFAULT_FLAG))
         binding.closeDialogButton.setOnClickListener(DialogClickListener(this, 1))
         HeapInternal.suppress_android_widget_TextView_setText(
             binding.migrationDialogDescTextView,
-            context?.let { androidx.activity.j_2.o(it) }?.getMigrationMessage(
+            context?.let { (it.applicationContext as app.migration.AppMigrationManager.MigrationManagerProvider).getManager() }?.getMigrationMessage(
                 requireContext()
             )
         )
@@ -90,7 +90,7 @@ class AppMigrationDialogFragment : DialogFragment() {
         // Without LinkMovementMethod, taps never reach MigrationLinkSpan.
         binding.migrationDialogStepsTextView.movementMethod = LinkMovementMethod.getInstance()
 
-        return dialogBuilder.a().apply {
+        return dialogBuilder.create().apply {
             // Only an outside touch is blocked here. The back key can still cancel the dialog.
             setCanceledOnTouchOutside(false)
         }

@@ -100,9 +100,9 @@ class AppMigrationFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // setup click listeners
-        (binding!!.contactIcon as ImageView).setOnClickListener(MigrationClickListener(this, 0))
+        (binding!!.contactIcon as ImageView).setOnClickListener(FragmentClickListener(this, 0))
 
-        (binding!!.bottomSpace as Button).setOnClickListener(MigrationClickListener(this, 1))
+        (binding!!.bottomSpace as Button).setOnClickListener(FragmentClickListener(this, 1))
 
         // requireArguments throws if no arguments were set; getBoolean returns false for an absent
         // key, so the close icon is hidden unless the flag is passed.

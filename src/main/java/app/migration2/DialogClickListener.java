@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import com.heapanalytics.android.internal.HeapInternal;
 
-import support.CommonUtils;
+import java.util.Objects;
 
 /**
  * Buttons of the migration dialog. Action 0 opens the store listing, and any other value closes
@@ -33,9 +33,9 @@ public final class DialogClickListener implements View.OnClickListener {
                 Fragment appMigrationDialogFragment = this.fragment;
                 int flag = AppMigrationDialogFragment.DEFAULT_FLAG;
                 HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
-                CommonUtils.requireNonNullParam(appMigrationDialogFragment, "this$0");
+                Objects.requireNonNull(appMigrationDialogFragment, "this$0");
                 Context requireContext = appMigrationDialogFragment.requireContext();
-                CommonUtils.checkNotNullWithMessage(requireContext, "requireContext()");
+                Objects.requireNonNull(requireContext, "requireContext()");
                 // Open the store app, falling back to the web store page
                 try {
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.example.app"));
@@ -54,7 +54,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 DialogFragment dialogFragment = this.fragment;
                 int flag2 = AppMigrationDialogFragment.DEFAULT_FLAG;
                 HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
-                CommonUtils.requireNonNullParam(dialogFragment, "this$0");
+                Objects.requireNonNull(dialogFragment, "this$0");
                 // Unlike dismiss, this does not throw if the fragment's state has already been
                 // saved.
                 dialogFragment.dismissAllowingStateLoss();

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import com.heapanalytics.android.internal.HeapInternal;
 
-import support.CommonUtils;
+import java.util.Objects;
 
 /**
  * Buttons of the migration screen. Action 0 goes back through the host activity, and any other
@@ -32,7 +32,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 Fragment appMigrationFragment = this.fragment;
                 int backIndex = AppMigrationFragment.defaultIndex;
                 HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
-                CommonUtils.requireNonNullParam(appMigrationFragment, "this$0");
+                Objects.requireNonNull(appMigrationFragment, "this$0");
                 // requireActivity throws IllegalStateException if the fragment is no longer
                 // attached.
                 appMigrationFragment.requireActivity().onBackPressed();
@@ -41,9 +41,9 @@ public final class FragmentClickListener implements View.OnClickListener {
                 Fragment appMigrationFragment2 = this.fragment;
                 int storeIndex = AppMigrationFragment.defaultIndex;
                 HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
-                CommonUtils.requireNonNullParam(appMigrationFragment2, "this$0");
+                Objects.requireNonNull(appMigrationFragment2, "this$0");
                 Context requireContext = appMigrationFragment2.requireContext();
-                CommonUtils.checkNotNullWithMessage(requireContext, "requireContext()");
+                Objects.requireNonNull(requireContext, "requireContext()");
                 // Open the store app, falling back to the web store page
                 try {
                     // The market: link needs an installed store app. Without one,

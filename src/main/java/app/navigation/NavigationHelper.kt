@@ -10,7 +10,7 @@ object NavigationHelper {
     val navigator = HomeNavigator()
 
     class HomeNavigator {
-        fun openHomeTab(activity: Activity, tab: String?) {
+        fun navigate(activity: Activity, tab: String?) {
             val intent = Intent(activity, HomeActivity::class.java).apply {
                 // A null or unmatched tab adds no extras, so HomeActivity receives no default_tab.
                 // Matching is case-sensitive.

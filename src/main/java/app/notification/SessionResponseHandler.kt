@@ -36,6 +36,6 @@ class SessionResponseHandler(
     }
 
     override fun onErrorResponse(response: String) {
-        com.google.gson.internal.c_2.l(gson, response, errorCallback)
+        errorCallback(gson.fromJson(response, ErrorResponse::class.java))
     }
 }

@@ -29,6 +29,6 @@ class UserResponseHandler(
     }
 
     override fun onErrorResponse(response: String) {
-        com.google.gson.internal.c_2.l(gson, response, errorCallback)
+        errorCallback(gson.fromJson(response, ErrorResponse::class.java))
     }
 }

@@ -11,8 +11,8 @@ import java.util.List;
 
 import app.errors2.JsonUtils;
 import app.notify.NotificationHelper;
-import payload.PayloadBundle;
 import payload.PushPayload;
+import response.NotificationsResponse;
 
 /**
  * Holds the activity weakly so a pending task does not keep it alive.
@@ -21,11 +21,11 @@ public final class NotificationLoadTask extends AsyncTask<Void, Void, List<Notif
 
   public final WeakReference<NotificationsListActivity> activityRef;
   public final String authToken;
-  public final PayloadBundle notificationBundle;
+  public final NotificationsResponse notificationBundle;
 
   public NotificationLoadTask(
       NotificationsListActivity notificationsListActivity,
-      PayloadBundle payloadBundle,
+      NotificationsResponse payloadBundle,
       String authToken) {
 
     this.activityRef = new WeakReference<>(notificationsListActivity);
@@ -38,13 +38,13 @@ public final class NotificationLoadTask extends AsyncTask<Void, Void, List<Notif
     NotificationsListActivity activity = activityRef.get();
     // Activity already gone: nothing is parsed, and onPostExecute finds no activity either.
     if (activity == null) return null;
-    PayloadBundle bundle = notificationBundle;
+    NotificationsResponse bundle = notificationBundle;
     boolean isAdmin = activity.isAdmin;
     // Stays empty when the bundle or its payloads are null.
     List<NotificationMeta> metas = new ArrayList<>();
     // parse each payload and build its meta
     if (bundle != null) {
-      List<PushPayload> payloads = bundle.payloads;
+      List<PushPayload> payloads = bundle.notifications;
       if (payloads != null) {
         for (PushPayload payload : payloads) {
           String contentJson = payload.contentJson;

@@ -43,7 +43,7 @@ import app.utils.ViewBindings
 import prefs.AppPreferences
 import androidx.core.content.ContextCompat
 import broadcast.LocalBroadcaster
-import push.PushPayload
+import payload.PushPayload
 import notifications.BigTextStyleBuilder
 import notifications.InboxStyleBuilder
 import notifications.NotificationBuilder

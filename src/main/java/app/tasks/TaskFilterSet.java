@@ -2,7 +2,7 @@ package app.tasks;
 
 import evvelin.libraries.common.business.data.model.common.User;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,33 +11,33 @@ import java.util.List;
  * Saved task filters from the server. The list starts empty rather than null.
  */
 public final class TaskFilterSet {
-    @JsonField("task_filters")
+    @SerializedName("task_filters")
     public List<TaskFilter> filters = new ArrayList<TaskFilter>();
 
     public final class TaskFilter {
 
-        @JsonField("id")
+        @SerializedName("id")
         public String id;
 
-        @JsonField("name")
+        @SerializedName("name")
         public String name;
 
-        @JsonField("sort")
+        @SerializedName("sort")
         public String sortField;
 
-        @JsonField("sort_type")
+        @SerializedName("sort_type")
         public String sortType;
 
-        @JsonField("default")
+        @SerializedName("default")
         public boolean isDefault;
 
         /**
          * visibility is kept as the raw integer from the JSON.
          */
-        @JsonField("visibility")
+        @SerializedName("visibility")
         public int visibility;
 
-        @JsonField("user")
+        @SerializedName("user")
         public User user;
     }
 }

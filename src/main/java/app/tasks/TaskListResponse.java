@@ -3,13 +3,13 @@ package app.tasks;
 import evvelin.libraries.common.business.data.model.common.Meta;
 import evvelin.libraries.common.business.data.model.task.Task;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
 public final class TaskListResponse {
-    @JsonField("meta")
+    @SerializedName("meta")
     public Meta meta;
-    @JsonField("tasks")
+    @SerializedName("tasks")
     public ArrayList<Task> tasks = new ArrayList<Task>();
 }

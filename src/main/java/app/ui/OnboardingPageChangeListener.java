@@ -14,7 +14,7 @@ import com.ralrolor.evvelin.index.activity.OnboardingActivity;
  * Syncs onboarding page changes with the background color and the button visibility for five
  * pages, indexed 0 to 4.
  */
-public final class OnboardingPageChangeListener implements ViewPager.i_2 {
+public final class OnboardingPageChangeListener implements ViewPager.OnPageChangeListener {
     public final OnboardingActivity activity;
     public final ArgbEvaluator colorEvaluator;
     public final int[] colors;
@@ -46,12 +46,12 @@ public final class OnboardingPageChangeListener implements ViewPager.i_2 {
      * Scroll state changes need no handling here.
      */
     @Override // ViewPager.OnPageChangeListener
-    public final void a(int state) {
+    public final void onPageScrollStateChanged(int state) {
     }
 
     // Blends the background between the colors of the current and the next page.
     @Override // ViewPager.OnPageChangeListener
-    public final void c(int position, float offset) {
+    public final void onPageScrolled(int position, float offset, int offsetPixels) {
         // Blends colors[position] toward the next page's color by offset. At position 4 there is
         // no next page, so colors needs at least five entries. For example, offset 0.5 gives the
         // midpoint between the colors of pages 1 and 2.
@@ -67,7 +67,7 @@ public final class OnboardingPageChangeListener implements ViewPager.i_2 {
     }
 
     @Override // ViewPager.OnPageChangeListener
-    public final void b(int page) {
+    public final void onPageSelected(int page) {
         OnboardingActivity onboardingActivity = this.activity;
         // The page is stored on the activity before the indicators are updated, so both agree.
         onboardingActivity.currentPage = page;

@@ -42,25 +42,20 @@ public abstract class EndlessRecyclerOnScrollListener extends RecyclerView.OnScr
         super.onScrolled(view, dx, dy);
         // Only downward scrolling is checked. Upward scrolls and dy of 0 never trigger a load.
         if (dy > 0) { //check for scroll down
-            int totalItemCount = layoutManager.F();
+            int totalItemCount = layoutManager.getItemCount();
             int lastVisibleItemPosition = 0;
             if (layoutManager instanceof GridLayoutManager) {
-                lastVisibleItemPosition = ((GridLayoutManager) layoutManager).X0();
+                lastVisibleItemPosition = ((GridLayoutManager) layoutManager).findLastVisibleItemPosition();
             } else if ((Object) layoutManager instanceof StaggeredGridLayoutManager) {
                 StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) (Object) layoutManager;
-                int[] lastSpanVisibleItemsPositions = new int[staggeredGridLayoutManager.r];
+                int[] lastSpanVisibleItemsPositions = new int[staggeredGridLayoutManager.getSpanCount()];
                 // Last visible item position of each span
-                for (int i = 0; i < staggeredGridLayoutManager.r; i++) {
-                    StaggeredGridLayoutManager.f span = staggeredGridLayoutManager.s[i];
-                    lastSpanVisibleItemsPositions[i] = staggeredGridLayoutManager.y
-                            ? span.g(0, span.a.size(), true, false)
-                            : span.g(span.a.size() - 1, -1, true, false);
-                }
+                staggeredGridLayoutManager.findLastVisibleItemPositions(lastSpanVisibleItemsPositions);
                 // The furthest visible position across all spans decides how close the user is to
                 // the end.
                 lastVisibleItemPosition = findMax(lastSpanVisibleItemsPositions);
             } else if (layoutManager instanceof LinearLayoutManager) {
-                lastVisibleItemPosition = ((LinearLayoutManager) layoutManager).X0();
+                lastVisibleItemPosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
             }
 
             // The item count shrank, for example after a refresh, so paging restarts at page 0.

@@ -1,6 +1,7 @@
 package app.viewmodel
 
 import com.ralrolor.evvelin.db.PersistenceDatabase
+import filters.AdvancedFilterHelper
 import evvelin.libraries.common.business.data.model.common.ChildField
 import evvelin.libraries.common.business.data.model.common.FieldGroup
 import evvelin.libraries.common.business.data.model.common.getEditableEnum
@@ -25,7 +26,6 @@ class BasicInfoFromDbLoader(
 
         // Set before the loop, which reads it back for each group.
         EmployeeEditViewModel.currentUser = basicUser.user
-        AdvancedFilterHelper.applyUser(basicUser.user)
 
         val groups = cachedUser.employeeForm.fieldGroups
             ?.filter { !it.deleted } ?: return fields
@@ -34,13 +34,13 @@ class BasicInfoFromDbLoader(
             val user = EmployeeEditViewModel.currentUser ?: run {
                 return@forEach
             }
-            val permission = getEditableEnum(group)
+            val permission = group.getEditableEnum()
 
             // One permission decision per group covers all of its children.
             val edit = AdvancedFilterHelper.canEdit(
                 user,
                 permission,
-                group.editPermission
+                group.editableBy
             )
 
             group.childFields

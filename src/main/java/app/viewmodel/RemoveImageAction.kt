@@ -2,7 +2,7 @@ package app.viewmodel
 
 import app.hris.customfields.StringResponseHolder
 import app.interview.DateFormatUtils
-import com.ralrolor.evvelin.hris.helper.ImageHelper
+import com.ralrolor.evvelin.hris.helper.RemoveAvatar
 import com.google.gson.Gson
 import evvelin.Evvelin
 import kotlin.jvm.internal.Ref
@@ -25,9 +25,9 @@ class RemoveImageAction(private val onResult: (String, Boolean, Any?) -> Unit, p
             val date = DateFormatUtils.format(Date(), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
             val filename = "android_" + userId + "_" + date + ".jpg"
             // Throws NumberFormatException when avatarId is not numeric.
-            val attributes = ImageHelper.RemoveAvatar.UserAvatarInfo.AvatarAttributes(avatarId.toLong(), filename, date)
-            val data = ImageHelper.RemoveAvatar.UserAvatarInfo(attributes)
-            val removeAvatar = ImageHelper.RemoveAvatar(data)
+            val attributes = RemoveAvatar.UserAvatarInfo.AvatarAttributes(avatarId.toLong(), filename, date)
+            val data = RemoveAvatar.UserAvatarInfo(attributes)
+            val removeAvatar = RemoveAvatar(data)
             Evvelin.updateEmployee(domain, userId, Gson().toJson(removeAvatar), StringResponseHolder(outHolder))
             val loc = outHolder.element
             // The user is refetched and the cache and session worker refreshed only after a

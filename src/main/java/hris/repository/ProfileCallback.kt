@@ -9,12 +9,12 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class ProfileCallback(private val viewModel: UserViewModel2?) : Callback<UserResponse2?> {
+class ProfileCallback(private val viewModel: OrgChartRepository?) : Callback<UserResponse2?> {
     override fun onResponse(call: Call<UserResponse2?>, response: Response<UserResponse2?>) {
         if (response.isSuccessful) {
             // The whole body is posted, even when it is null. viewModel must be non-null on every
             // path.
-            viewModel!!.responseData.postValue(response.body())
+            viewModel!!.orgChart.postValue(response.body())
         } else {
             val errorResponse = ApiErrorParser.parseError(response, viewModel!!.context)
             viewModel.errorData.postValue(errorResponse)

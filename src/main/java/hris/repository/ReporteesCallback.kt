@@ -16,7 +16,7 @@ import java.util.ArrayList
  * Appends the filtered reportees to the supplied list and posts that list. Any failure posts an
  * ErrorResponse to errorData instead.
  */
-class ReporteesCallback(private val viewModel: UserViewModel2, private val reportees: java.util.ArrayList<User>, private val currentUser: User?) : Callback<UserResponse2?> {
+class ReporteesCallback(private val viewModel: OrgChartRepository, private val reportees: java.util.ArrayList<User>, private val currentUser: User?) : Callback<UserResponse2?> {
     override fun onResponse(call: Call<UserResponse2?>, response: Response<UserResponse2?>) {
         if (response.isSuccessful) {
             val newReportees = response.body()?.user?.reportees

@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import app.attestation.AttestationPreRequisite
 import app.attestation.AttestationValidation
-import app.integrity.attestation.ExecuteRemoteRequestCoroutine
+import app.integrity.attestation.executeRemoteRequest
 import app.integrity.attestation.GetAttestationPreRequisiteBlock
 import app.integrity.attestation.IntegrityRepository
 import app.integrity.attestation.ValidateAttestationBlock
@@ -14,7 +14,7 @@ import com.google.android.gms.safetynet.SafetyNet
 import com.google.android.gms.safetynet.SafetyNetApi
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
-import integrity.IntegrityPrefs
+import prefs.IntegrityPrefs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -86,7 +86,7 @@ internal class SafetyNetIntegrityChecker @Inject constructor(
 
             val getPreRequisiteBlock = GetAttestationPreRequisiteBlock(nonce, remoteService)
             val preRequisiteResponse =
-                withContext(Dispatchers.IO) { ExecuteRemoteRequestCoroutine(getPreRequisiteBlock) } as AttestationPreRequisite
+                withContext(Dispatchers.IO) { executeRemoteRequest(getPreRequisiteBlock) } as AttestationPreRequisite
             // The attestation uses the nonce and key from the prerequisite response, not the
             // caller's nonce.
             val resultToken = sendAttestationRequest(preRequisiteResponse)
@@ -94,7 +94,7 @@ internal class SafetyNetIntegrityChecker @Inject constructor(
             val validateAttestationBlock =
                 ValidateAttestationBlock(nonce, resultToken, remoteService)
             val validationResponse =
-                withContext(Dispatchers.IO) { ExecuteRemoteRequestCoroutine(validateAttestationBlock) } as AttestationValidation
+                withContext(Dispatchers.IO) { executeRemoteRequest(validateAttestationBlock) } as AttestationValidation
 
             // All four checks must pass; any false flag gives COMPROMISED.
             if (validationResponse.basicIntegrity && validationResponse.ctsProfileMatch && validationResponse.integrityPassed && validationResponse.nonceCheck)

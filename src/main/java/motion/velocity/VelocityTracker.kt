@@ -2,7 +2,6 @@ package motion.velocity
 
 import bindings.ViewBindings
 import brushes.ShimmerBrushFactory
-import filters.AdvancedFilterHelper
 import androidx.compose.ui.geometry.Offset
 import kotlin.math.abs
 
@@ -91,7 +90,7 @@ internal class VelocityTracker {
           val yVel = yFit.coefficients[1] * 1000
           estimate =
             VelocityEstimate(
-              pixelsPerSecond = AdvancedFilterHelper.offsetOf(xVel, yVel),
+              pixelsPerSecond = Offset(xVel, yVel),
               confidence = xFit.confidence * yFit.confidence,
               durationMillis = newestSample.time - oldestSample.time,
               offset = newestSample.point - oldestSample.point

@@ -10,7 +10,7 @@ import android.os.Build;
 import common.DateChangeConfirmListener;
 import common.PronunciationBannerBinding;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.NoSuchElementException;
 import java.util.concurrent.Executor;

@@ -10,8 +10,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.db.room.DispatchTask;
-
 import com.ralrolor.evvelin.R;
 import com.ralrolor.evvelin.timeoff.activity.NotifyOthersActivity;
 import com.nex3z.flowlayout.FlowLayout;
@@ -56,10 +54,10 @@ public final class NotifyUserAdapter extends RecyclerView.Adapter {
     return (users == null) ? 0 : users.size();
   }
 
-  /**
-   * Declares no methods. onClick only checks the listener for null and casts it to DispatchTask.
-   */
-  public interface OnUserSelectListener { }
+  /** Told which user a row click picked; a null listener ignores clicks. */
+  public interface OnUserSelectListener {
+    void onUserSelected(User user);
+  }
 
   public final class UserViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public TextView nameView;
@@ -72,29 +70,8 @@ public final class NotifyUserAdapter extends RecyclerView.Adapter {
 
     public final void onClick(View view) {
       if (listener != null) {
-        int position = getAdapterPosition();
-        // the listener carries the activity and the adapter it was registered for
-        DispatchTask task = (DispatchTask) listener;
-        NotifyOthersActivity instance = (NotifyOthersActivity)task.first;
-        NotifyUserAdapter adapter2 = (NotifyUserAdapter) task.second;
-        Objects.requireNonNull(instance);
-        // The user is read from the adapter held by the listener, using this holder's position.
-        User value = adapter2.users.get(position);
-        String searchType = instance.getIntent().getStringExtra("search_type");
-        // For reporting_to_id and hr_incharge_id only one user stays selected. Picking someone not
-        // already selected clears the earlier selection and its chips first.
-        if (searchType != null && (Objects.equals(searchType, "reporting_to_id")
-            || Objects.equals(searchType, "hr_incharge_id"))) {
-          FlowLayout chipList = instance.findViewById(R.id.notify_list_flex_layout);
-          if (!instance.selectedUsers.containsKey(value.id)) {
-            instance.selectedUsers.clear();
-            chipList.removeAllViews();
-          }
-        }
-        instance.addUserChip(value, false);
-        EditText searchField = instance.findViewById(R.id.notify_search_field);
-        // The search text is cleared after every pick.
-        searchField.getText().clear();
+        // The user is read from this adapter, using this holder's position.
+        listener.onUserSelected(users.get(getAdapterPosition()));
       }
     }
   }

@@ -68,7 +68,7 @@ class ActionClickListener(val host: BaseFragment, val extra1: Any?, val extra2: 
                     val user = leadComment.user
                     // Only the comment's author counts here. A comment without a user never does.
                     val flag = user != null && userId == user.id
-                    if (leadComment.isNote) {
+                    if (leadComment.comment) {
                         if (leadComment.isPrivate) {
                             // A private note can only be replied to by users mentioned in it
                             val mentions = leadComment.mentions
@@ -100,15 +100,15 @@ class ActionClickListener(val host: BaseFragment, val extra1: Any?, val extra2: 
                             }
                         }
                     } else {
-                        if (leadComment.isIncoming && (candidateConversationsFragment.replyApplicants || currentUserOwner)) {
+                        if (leadComment.incoming && (candidateConversationsFragment.replyApplicants || currentUserOwner)) {
                             menu.findItem(R.id.reply).isVisible = true
                         }
                         // Scheduled messages are never offered for forwarding.
-                        if (!leadComment.isScheduled && candidateConversationsFragment.manageAts) {
+                        if (!leadComment.scheduled && candidateConversationsFragment.manageAts) {
                             menu.findItem(R.id.forward).isVisible = true
                         }
                         // Only the user's own outgoing messages can be deleted.
-                        if (!leadComment.isIncoming && flag) {
+                        if (!leadComment.incoming && flag) {
                             menu.findItem(R.id.delete).isVisible = true
                         }
                         if (candidateConversationsFragment.markAsPrivateConversation) {

@@ -33,7 +33,6 @@ import com.heapanalytics.android.internal.HeapInternal;
 import com.nex3z.flowlayout.FlowLayout;
 
 import app.candidate.ui.ApplicantAdapter;
-import app.candidate.listeners.ActionHandler;
 import app.filter.BottomSheetListDialog;
 import employee.filter.EditBottomSheetAdapter;
 import app.interview.InterviewActionListener;
@@ -131,10 +130,17 @@ public final class ClickDispatcher implements View.OnClickListener {
                 CandidateInterviewFragment fragment = (CandidateInterviewFragment) target;
                 Applicant applicant = (Applicant) payload;
                 HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
-                // The listener, adapter and title are all set before show(). ActionHandler kind 1
-                // carries the fragment, dialog and applicant for the chosen job.
+                // The listener, adapter and title are all set before show(). Picking a job's
+                // applicant reloads the interviews only when a different applicant is picked.
                 BottomSheetListDialog dialog = new BottomSheetListDialog();
-                dialog.listener = new ActionHandler(fragment, dialog, applicant, 1);
+                dialog.listener = (pickedPosition, pickedView) -> {
+                    dialog.dismiss();
+                    Applicant picked = applicant.getLead().applicants.get(pickedPosition);
+                    if (!fragment.applicantSpinnerAdapter.selected.getId().equals(picked.getId())) {
+                        fragment.clearInterviews();
+                        fragment.loadInterviews(picked);
+                    }
+                };
                 ApplicantAdapter adapter = fragment.jobsAdapter;
                 String title = fragment.getString(R.string.label_associated_jobs);
                 dialog.adapter = adapter;
@@ -344,8 +350,20 @@ public final class ClickDispatcher implements View.OnClickListener {
                 TaskFilterSet filterSet = (TaskFilterSet) payload;
                 HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
                 BottomSheetListDialog dialog = new BottomSheetListDialog();
-                // Same pattern as kind 1, with ActionHandler kind 3 carrying the filter set.
-                dialog.listener = new ActionHandler(fragment, dialog, filterSet, 3);
+                // Same pattern as kind 1: a different filter shows progress and reloads the tasks
+                // with the current sort and order; the previous pick is kept as the default.
+                dialog.listener = (pickedPosition, pickedView) -> {
+                    dialog.dismiss();
+                    SimpleTextAdapter filterState = fragment.filterState;
+                    int previous = filterState.selectedPosition;
+                    filterState.defaultPosition = previous;
+                    filterState.selectedPosition = pickedPosition;
+                    if (previous != pickedPosition) {
+                        fragment.showProgress();
+                        fragment.loadTasks(true, true, filterSet.filters.get(pickedPosition),
+                                fragment.paginationState.selectedSort, fragment.paginationState.selectedOrder);
+                    }
+                };
                 SimpleTextAdapter adapter = fragment.filterAdapter;
                 String title = fragment.getString(R.string.label_filter);
                 dialog.adapter = adapter;

@@ -17,7 +17,6 @@ import com.ralrolor.evvelin.candidate.fragment.CandidateConversationsFragment;
 import evvelin.libraries.common.business.data.model.common.ErrorResponse;
 import evvelin.libraries.common.business.data.model.recruit.Applicant;
 
-import workdata.WorkDataHelper;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -107,6 +106,8 @@ public final class ConversationsLoadRequest implements ApiCallback {
 
         // The applicant id goes under "application_id" and 1016 under "api_code", alongside the
         // map entries above.
-        return WorkDataHelper.putAndBuild(paramsMap, "application_id", applicantId, 1016, "api_code", paramsMap);
+        paramsMap.put("application_id", applicantId);
+        paramsMap.put("api_code", 1016);
+        return new Data(paramsMap);
     }
 }

@@ -24,7 +24,7 @@ public final class CandidateConversationCommentInjector implements OnContextAvai
         // The flag limits injection to once per activity instance.
         if (!base.injected) {
             base.injected = true;
-            ((CandidateConversationCommentComponent) base.generatedComponent()).onCommentAction((CandidateConversationCommentActivity) base);
+            ((CommentActivityAction) base.generatedComponent()).injectCandidateConversationCommentActivity((CandidateConversationCommentActivity) base);
         }
     }
 }

@@ -7,7 +7,6 @@ import androidx.lifecycle.LifecycleOwner
 import app.attachment.pdf.LandingPageAdapter
 import app.candidate.ui.InterviewListAdapter
 import app.candidate.ui.InterviewTimelineAdapter
-import app.db.room.DispatchTask
 import app.filter.BottomSheetListDialog
 import com.ralrolor.evvelin.R
 import com.ralrolor.evvelin.candidate.activity.CandidateConversationCommentActivity
@@ -188,10 +187,30 @@ class ClickHandler(val target: Any?, val kind: Int) :
                 val fragment = target as TaskListFragment
                 HeapInternal.capture_android_view_View_OnClickListener_onClick(v)
                 val dialog = BottomSheetListDialog()
-                dialog.listener = DispatchTask(fragment, dialog, 8)
-                // Copied before show so the dialog opens with the fragment's current pagination
-                // state.
-                dialog.paginationState = fragment.paginationState
+                // Selectable entries set the order, the others the sort field; the previous pick
+                // is kept as the default, and only a changed pick shows progress and reloads.
+                dialog.listener = BottomSheetListDialog.ItemClickListener { position, _ ->
+                    dialog.dismiss()
+                    val sortAdapter = fragment.paginationState
+                    val option = sortAdapter.items[position]
+                    val changed: Boolean
+                    if (option.selectable) {
+                        changed = sortAdapter.selectedOrder != option
+                        sortAdapter.defaultOrder = sortAdapter.selectedOrder
+                        sortAdapter.selectedOrder = option
+                    } else {
+                        changed = sortAdapter.selectedSort != option
+                        sortAdapter.defaultSort = sortAdapter.selectedSort
+                        sortAdapter.selectedSort = option
+                    }
+                    if (changed) {
+                        fragment.showProgress()
+                        fragment.loadTasks(true, true, fragment.filterState.selectedItem,
+                            sortAdapter.selectedSort, sortAdapter.selectedOrder)
+                    }
+                }
+                // Copied before show so the dialog opens with the fragment's current sort state.
+                dialog.adapter = fragment.paginationState
                 dialog.title = fragment.getString(R.string.header_label_sort)
                 // Shown through the child fragment manager, so the dialog is tied to the
                 // fragment's lifecycle rather than the activity's.

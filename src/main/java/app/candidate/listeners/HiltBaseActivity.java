@@ -1,6 +1,8 @@
 package app.candidate.listeners;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class HiltBaseActivity extends ui.ErrorHandlingActivity implements GeneratedComponentManager<Object> {
     /**

@@ -73,7 +73,7 @@ import listener.UserDataObserver
 import startup.SessionManager
 import login.VendorLoginCallback
 import state.LoadMoreState
-import permission.AdvancedFilterHelper
+import filters.AdvancedFilterHelper
 import login.LoginRequest
 import app.employee.ui.SearchEditorActionListener
 import app.employee.ui.StaticFieldInitializer
@@ -402,7 +402,7 @@ class SessionChangeObserver : Observer<Any?> {
                                     // Without a session user, the files tab adds nothing for this
                                     // group, not even its section header.
                                     if (sessionUser != null) {
-                                        val isEditable = AdvancedFilterHelper.canEdit(sessionUser, toViewUser,
+                                        val isEditable = AdvancedFilterHelper.canEdit(toViewUser, sessionUser,
                                             fieldGroup.getEditableEnum(), ViewUtils.getEditableBy(fieldGroup))
                                         (employeeSectionFragment.binding.scrollView as StickyScrollView)
                                             .setBackgroundColor(ContextCompat.getColor(employeeSectionFragment.requireContext(), R.color.grey_ec))

@@ -216,7 +216,7 @@ public final class ViewModelObserver implements Observer {
                         // The handler becomes the shared SessionManager listener before session
                         // work is observed.
                         SessionManager.getInstance().listener = handler;
-                        SessionManager.getInstance().observeSessionWork(activity, domain);
+                        SessionManager.getInstance().startSessionWorkerAndObserve(activity, domain);
                         return;
                     }
                     return;
@@ -234,20 +234,19 @@ public final class ViewModelObserver implements Observer {
      */
     public static final void onAudioPlayingStateChanged(Employee360Fragment fragment, String str, String str2, EmployeeNamePronunciationViewModel.AudioPlayingUIState audioPlayingUIState) {
         EmployeeNamePronunciationViewModel.AudioPlayingUIState it = audioPlayingUIState;
-        Employee360Fragment.Companion companion = Employee360Fragment.companion;
         CommonUtils.requireNonNullParam(fragment, "this$0");
         if (it instanceof EmployeeNamePronunciationViewModel.AudioPlayingUIState.PlayingState) {
             Employee360Binding employee360Binding = fragment.binding;
-            CommonUtils.throwNullPointer(employee360Binding);
+            CommonUtils.checkNotNull(employee360Binding);
             employee360Binding.pronunciationIcon.setImageResource(R.drawable.volume_purple);
             Employee360Binding employee360Binding2 = fragment.binding;
-            CommonUtils.throwNullPointer(employee360Binding2);
+            CommonUtils.checkNotNull(employee360Binding2);
             View lottieAnimationView = employee360Binding2.playAnimationView;
             CommonUtils.checkNotNullWithMessage(lottieAnimationView, "binding.playAnimationView");
             // 0 is View.VISIBLE; the 8 used below is View.GONE.
             lottieAnimationView.setVisibility(0);
             Employee360Binding employee360Binding3 = fragment.binding;
-            CommonUtils.throwNullPointer(employee360Binding3);
+            CommonUtils.checkNotNull(employee360Binding3);
             employee360Binding3.playAnimationView.playAnimation();
             if (!CommonUtils.equalsNullSafe(str, str2)) {
                 fragment.getAnalytics().track(HRISAnalyticsEvents.INSTANCE.getProfileHeardPronunciationEvent());
@@ -259,31 +258,31 @@ public final class ViewModelObserver implements Observer {
         }
         if (it instanceof EmployeeNamePronunciationViewModel.AudioPlayingUIState.PlayState) {
             Employee360Binding employee360Binding4 = fragment.binding;
-            CommonUtils.throwNullPointer(employee360Binding4);
+            CommonUtils.checkNotNull(employee360Binding4);
             employee360Binding4.pronunciationIcon.setImageResource(R.drawable.grey_volume);
             Employee360Binding employee360Binding5 = fragment.binding;
-            CommonUtils.throwNullPointer(employee360Binding5);
+            CommonUtils.checkNotNull(employee360Binding5);
             View lottieAnimationView2 = employee360Binding5.playAnimationView;
             CommonUtils.checkNotNullWithMessage(lottieAnimationView2, "binding.playAnimationView");
             lottieAnimationView2.setVisibility(8);
             Employee360Binding employee360Binding6 = fragment.binding;
-            CommonUtils.throwNullPointer(employee360Binding6);
+            CommonUtils.checkNotNull(employee360Binding6);
             // Paused as well as hidden, mirroring playAnimation in the playing branch.
             employee360Binding6.playAnimationView.pauseAnimation();
         } else if (it instanceof EmployeeNamePronunciationViewModel.AudioPlayingUIState.RecordNotAvailable) {
             if (CommonUtils.equalsNullSafe(str, str2)) {
                 Employee360Binding employee360Binding7 = fragment.binding;
-                CommonUtils.throwNullPointer(employee360Binding7);
+                CommonUtils.checkNotNull(employee360Binding7);
                 employee360Binding7.pronunciationIcon.setImageResource(R.drawable.volume_outline_icon);
                 Employee360Binding employee360Binding8 = fragment.binding;
-                CommonUtils.throwNullPointer(employee360Binding8);
+                CommonUtils.checkNotNull(employee360Binding8);
                 Group group = employee360Binding8.namePronunciationIconGroup;
                 CommonUtils.checkNotNullWithMessage(group, "binding.namePronunciationIconGroup");
                 group.setVisibility(0);
                 return;
             }
             Employee360Binding employee360Binding9 = fragment.binding;
-            CommonUtils.throwNullPointer(employee360Binding9);
+            CommonUtils.checkNotNull(employee360Binding9);
             Group group2 = employee360Binding9.namePronunciationIconGroup;
             CommonUtils.checkNotNullWithMessage(group2, "binding.namePronunciationIconGroup");
             group2.setVisibility(8);
@@ -314,7 +313,7 @@ public final class ViewModelObserver implements Observer {
                 failed = true;
             }
             if (failed) {
-                CommonUtils.throwNullPointer(value);
+                CommonUtils.checkNotNull(value);
                 fragment.showErrorFragment(value.error);
             } else if (fragment.isFirstLoad) {
                 fragment.showNoResults(true);
@@ -423,7 +422,7 @@ public final class ViewModelObserver implements Observer {
             }
         }
         if (loggedIn) {
-            sessionManager.observeSessionWork((AppCompatActivity) context, loginResponse != null ? loginResponse.domain : null);
+            sessionManager.startSessionWorkerAndObserve((AppCompatActivity) context, loginResponse != null ? loginResponse.domain : null);
         } else if (!AppPreferences.INSTANCE.getBoolean("onboarding")) {
             sessionManager.listener.navigateToOnboarding();
         } else {

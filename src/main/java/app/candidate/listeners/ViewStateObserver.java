@@ -55,7 +55,7 @@ import evvelin.libraries.common.business.data.model.common.ErrorResponse;
 import app.attachment.pdf.EmployeeListAdapter;
 import app.attachment.pdf.PeopleListAdapter;
 import app.api.dispatch.ApiCallback;
-import upload.args.UploadFileArgs;
+import upload.args.UploadFileServiceArgs;
 import attachment.Attachment;
 import dialogs.DialogFactory;
 import app.employee.form.EmployeeFormSections;
@@ -195,7 +195,7 @@ public final class ViewStateObserver implements androidx.lifecycle.Observer {
                     String string2 = applicationContext3.getString(R.string.retry);
                     // The retry arguments carry the same attachment, user and field id as the
                     // failed upload.
-                    UploadFileArgs uploadFileArgs = new UploadFileArgs(attachment, userId, Long.parseLong(childFieldId));
+                    UploadFileServiceArgs uploadFileArgs = new UploadFileServiceArgs(attachment, userId, Long.parseLong(childFieldId));
                     // Tapping the notification or its action restarts the upload with the same arguments
                     Intent intent = new Intent(applicationContext3, UploadFileService.class);
                     intent.putExtra("KEY_ARGS", uploadFileArgs);

@@ -14,6 +14,8 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import app.data.converter.ViewUtils;
 import app.data.entity.SessionState;
 import app.employee.form.EmployeeFormSections;
+import com.google.gson.Gson;
+import evvelin.libraries.common.business.data.model.common.LoginResponse;
 
 import coroutines.ContinuationUtils;
 
@@ -78,7 +80,7 @@ public final class SessionDaoImpl implements SessionDao {
                         // userId is read into token. The JSON columns are turned back into objects
                         // by the converters.
                         entity.token = query.isNull(0) ? null : query.getString(0);
-                        entity.loginResponse = androidx.activity.j_2.n(query.isNull(1) ? null : query.getString(1));
+                        entity.loginResponse = new Gson().fromJson(query.isNull(1) ? null : query.getString(1), LoginResponse.class);
                         entity.sessionResponse = EmployeeFormSections.parseSessionResponse(query.isNull(2) ? null : query.getString(2));
                         entity.user = ViewUtils.toUser(query.isNull(3) ? null : query.getString(3));
                         // A null lastUpdatedTime is passed through as null rather than 0.
@@ -130,7 +132,7 @@ public final class SessionDaoImpl implements SessionDao {
             if (query.moveToFirst()) {
                 SessionState entity = new SessionState();
                 entity.token = query.isNull(0) ? null : query.getString(0);
-                entity.loginResponse = androidx.activity.j_2.n(query.isNull(1) ? null : query.getString(1));
+                entity.loginResponse = new Gson().fromJson(query.isNull(1) ? null : query.getString(1), LoginResponse.class);
                 entity.sessionResponse = EmployeeFormSections.parseSessionResponse(query.isNull(2) ? null : query.getString(2));
                 entity.user = ViewUtils.toUser(query.isNull(3) ? null : query.getString(3));
                 entity.loginTime = ViewUtils.toDate(query.isNull(4) ? null : Long.valueOf(query.getLong(4)));
@@ -163,7 +165,7 @@ public final class SessionDaoImpl implements SessionDao {
                     if (query.moveToFirst()) {
                         SessionState entity = new SessionState();
                         entity.token = query.isNull(0) ? null : query.getString(0);
-                        entity.loginResponse = androidx.activity.j_2.n(query.isNull(1) ? null : query.getString(1));
+                        entity.loginResponse = new Gson().fromJson(query.isNull(1) ? null : query.getString(1), LoginResponse.class);
                         entity.sessionResponse = EmployeeFormSections.parseSessionResponse(query.isNull(2) ? null : query.getString(2));
                         entity.user = ViewUtils.toUser(query.isNull(3) ? null : query.getString(3));
                         entity.loginTime = ViewUtils.toDate(query.isNull(4) ? null : Long.valueOf(query.getLong(4)));

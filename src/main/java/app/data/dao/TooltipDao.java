@@ -8,4 +8,6 @@ public interface TooltipDao {
      * Returns null when no row has the fixed view id.
      */
     Note getTeamTimeOffTooltip();
+
+    void deleteAll();
 }

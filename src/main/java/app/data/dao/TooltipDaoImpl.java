@@ -6,6 +6,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.data.converter.ViewUtils;
 import app.data.entity.Note;
@@ -58,6 +59,19 @@ public final class TooltipDaoImpl implements TooltipDao {
       }
 
       return obj;
+   }
+
+   @Override
+   public void deleteAll() {
+      this.__db.assertNotSuspendingTransaction();
+      final SupportSQLiteStatement _stmt = this.__db.compileStatement("DELETE FROM TooltipEntity");
+      this.__db.beginTransaction();
+      try {
+         _stmt.executeUpdateDelete();
+         this.__db.setTransactionSuccessful();
+      } finally {
+         this.__db.endTransaction();
+      }
    }
 
    public TooltipDaoImpl(RoomDatabase database) {

@@ -54,7 +54,7 @@ object AddressFieldProvider : CustomFieldSection() {
                     1 -> city.orDash()
                     2 -> state.orDash()
                     // An empty code skips the name lookup and shows "-" directly.
-                    3 -> if (countryCode.isEmpty()) "-" else AdvancedFilterHelper.getCountryName(countryCode, context, 2).orDash()
+                    3 -> if (countryCode.isEmpty()) "-" else AdvancedFilterHelper.getCountryName(countryCode, context).orDash()
                     4 -> zipCode.orDash()
                     else -> this.label
                 }
@@ -100,7 +100,7 @@ object AddressFieldProvider : CustomFieldSection() {
             customFields.add(CustomFieldInfo(city, addressLabels[1]))
             customFields.add(CustomFieldInfo(state, addressLabels[2]))
             customFields.add(CustomFieldInfo(
-                if (countryCode.isEmpty()) "-" else AdvancedFilterHelper.getCountryName(countryCode, context, 2).orDash(),
+                if (countryCode.isEmpty()) "-" else AdvancedFilterHelper.getCountryName(countryCode, context).orDash(),
                 addressLabels[3]
             ))
             customFields.add(CustomFieldInfo(zipCode, addressLabels[4]))

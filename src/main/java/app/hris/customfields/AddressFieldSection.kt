@@ -3,7 +3,7 @@ package app.hris.customfields
 import android.content.Context
 import app.apimodel.FieldType
 import app.apimodel.PhoneDetails
-import app.filter.AdvancedFilterHelper
+import filters.AdvancedFilterHelper
 import com.ralrolor.evvelin.R
 import com.ralrolor.evvelin.hris.util.CustomFieldUtil
 import evvelin.libraries.common.business.data.model.common.User
@@ -33,7 +33,7 @@ internal object AddressFieldSection : CustomFieldSection() {
                     // An empty code skips the lookup and shows a dash; a null name from the lookup
                     // also becomes a dash.
                     info.label = if (countryCode.isNullOrEmpty()) "-" else orDash(
-                        AdvancedFilterHelper.getCountryName(countryCode, context, 4)
+                        AdvancedFilterHelper.getCountryName(countryCode, context)
                     )
                 }
                 4 -> info.label = orDash(personalDetail.zipCode)
@@ -73,7 +73,7 @@ internal object AddressFieldSection : CustomFieldSection() {
                 )
             )
             val countryValue = if (!countryCode.isNullOrEmpty()) {
-                orDash(AdvancedFilterHelper.getCountryName(countryCode, context, 4))
+                orDash(AdvancedFilterHelper.getCountryName(countryCode, context))
             } else {
                 "-"
             }

@@ -2,7 +2,7 @@ package app.hris.customfields
 
 import android.content.Context
 import app.employee.form.EmployeeFormSections
-import app.filter.AdvancedFilterHelper
+import filters.AdvancedFilterHelper
 import com.ralrolor.evvelin.R
 import com.ralrolor.evvelin.hris.util.CustomFieldUtil.CustomFieldInfo
 import com.ralrolor.evvelin.hris.util.CustomFieldUtil.CustomFieldInfoObject
@@ -80,10 +80,9 @@ object GovernmentDocumentsFieldProvider : CustomFieldSection() {
                         governmentDocument.optString("country_code").takeIf {
                             !it.isNullOrEmpty()
                         }?.let {
-                            AdvancedFilterHelper.getCountryDisplayName(
+                            AdvancedFilterHelper.getCountryName(
                                 it,
-                                context,
-                                3
+                                context
                             )
                                 ?.orDash()
                         } ?: "-",

@@ -3,7 +3,6 @@ package com.dorvalin.migration
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import androidx.activity.j_2
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
@@ -17,7 +16,7 @@ class AppMigrationUpgradeReceiver : BroadcastReceiver() {
     }
     companion object {
         fun scheduleNotification(context: Context) {
-            val manager = j_2.o(context)
+            val manager = (context.applicationContext as app.migration.AppMigrationManager.MigrationManagerProvider).getManager()
             // Nothing is enqueued unless the signature matches.
             if (manager.isSignatureMatch()) {
                 // Work is enqueued under the fixed name MIGRATION_NOTIFICATION with policy KEEP,

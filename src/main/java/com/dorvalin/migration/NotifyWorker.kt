@@ -1,7 +1,6 @@
 package com.dorvalin.migration
 
 import android.content.Context
-import androidx.activity.j_2
 import androidx.work.ListenableWorker
 import androidx.work.Worker
 import androidx.work.WorkerParameters
@@ -24,7 +23,7 @@ class NotifyWorker(
 
         val context: Context = applicationContext
 
-        val appMigrationManager: AppMigrationManager = j_2.o(context)
+        val appMigrationManager: AppMigrationManager = (context.applicationContext as AppMigrationManager.MigrationManagerProvider).getManager()
         // Throws ClassCastException if the listener is not an ApplicationHolder; remote config is
         // fetched before any check.
         val evveLin = (appMigrationManager.listener as ApplicationHolder).evveLin;
@@ -60,7 +59,7 @@ class NotifyWorker(
                 builder.setStyle(style)
                 builder.setPriority(NotificationCompat.PRIORITY_HIGH)
                 // 98278332 serves as both the pending intent request code and the notification id.
-                builder.setContentIntent(NotificationHelper.createPendingIntent(appContext, 98278332, null, false))
+                builder.setContentIntent(NotificationHelper.buildLaunchIntent(appContext, 98278332, null, false))
                 builder.setAutoCancel(true)
                 val notificationManager = NotificationManagerCompat.from(appContext)
                 val notification = builder.build()
@@ -70,7 +69,7 @@ class NotifyWorker(
             }
         }
         // Every path reports success.
-        return ListenableWorker.Result.c_2()
+        return ListenableWorker.Result.success()
     }
 
 }

@@ -1,33 +1,17 @@
 package com.ralrolor.googlesignin;
 
-import android.accounts.Account;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.gms.common.internal.Preconditions;
-
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.ApiException;
-import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.tasks.Task;
 
-import java.util.ArrayList;
-import java.util.HashSet;
-import java.util.Map;
-import java.util.Objects;
-import java.util.Set;
-
-import shimmer.ShimmerBrushFactory;
-
-import signin.GoogleSignInHelper;
-
-import signinintent.SignInIntentFactory;
-
-import tasks.Task2;
 
 /**
  * Activity that runs the Google sign-in flow and returns the result to the caller.
@@ -49,7 +33,7 @@ public class GoogleSignInActivity extends FragmentActivity {
 
 	public String serverClientId;
 
-	public GoogleSignInHelper signInClient;
+	public GoogleSignInClient signInClient;
 
 	/**
 	 * onCreate
@@ -72,80 +56,16 @@ public class GoogleSignInActivity extends FragmentActivity {
 			return;
 		}
 
-		GoogleSignInOptions gso = GoogleSignInOptions.r;
-		GoogleSignInOptions defaultOptions = gso;
-		Objects.requireNonNull(defaultOptions, "null reference");
-		// Copy the scopes into a new set so that adding and removing below does not touch the
-		// shared default options.
-		Set<Scope> scopes = new HashSet<>(defaultOptions.h);
-		boolean serverAuthCodeRequested = defaultOptions.k;
-		boolean forceCodeForRefreshToken = defaultOptions.l;
+		// Email and an id token for the caller's server client id, on top of the default sign-in.
+		GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+				.requestEmail()
+				.requestIdToken(this.serverClientId)
+				.build();
 
-		String existingServerClientId = defaultOptions.m;
-		Account selectedAccount = defaultOptions.i;
-
-		String hostedDomain = defaultOptions.n;
-		Map extensions = GoogleSignInOptions.x1(gso.o);
-		String logSessionId = defaultOptions.p;
-
-		scopes.add(GoogleSignInOptions.s);
-
-		String serverClientid = this.serverClientId;
-		Preconditions.checkNotEmpty(serverClientid);
-		// Fails if the default options already carry a server client id that differs from the one
-		// passed in.
-		Preconditions.checkArgument(existingServerClientId == null || existingServerClientId.equals(serverClientid), "two different server client ids provided");
-		// Scope u is dropped whenever scope v is present, so the two never reach the new options
-		// together.
-		if (scopes.contains(GoogleSignInOptions.v)) {
-			Scope scope = GoogleSignInOptions.u;
-			if (scopes.contains(scope)) {
-				scopes.remove(scope);
-			}
-		}
-		// Scope s was added above, so the set is never empty here and scope t is always added.
-		if (selectedAccount == null || !scopes.isEmpty()) {
-			scopes.add(GoogleSignInOptions.t);
-		}
-		
-		// Rebuild the options with the adjusted scopes and the caller's server client id. The
-		// other fields come from the defaults.
-		gso = new GoogleSignInOptions(3, new ArrayList<>(scopes),
-				selectedAccount, true,
-				serverAuthCodeRequested, forceCodeForRefreshToken, serverClientid, hostedDomain, extensions, logSessionId);
-
-
-		GoogleSignInHelper client = new GoogleSignInHelper(this, gso);
+		GoogleSignInClient client = GoogleSignIn.getClient(this, gso);
 		signInClient = client;
 
-		// Pick the sign-in intent that matches the available sign-in implementation.
-		Context context = client.context;
-		int implementation = client.implementationType();
-		// The implementation type maps to the intent like this: 3 (index 2) uses the
-		// APPAUTH_SIGN_IN action, 4 (index 3) uses the plain intent, and any other type gets the
-		// NO_IMPL action.
-		int implementationIndex = implementation - 1;
-		if (implementation == 0) {
-			throw null;
-		}
-		Intent signInIntent;
-		if (implementationIndex != 2) {
-			if (implementationIndex != 3) {
-				GoogleSignInOptions clientOptions = (GoogleSignInOptions) client.apiOptions;
-				SignInIntentFactory.logger.log("getNoImplementationSignInIntent()");
-				signInIntent = SignInIntentFactory.createSignInIntent(context, clientOptions);
-				signInIntent.setAction("com.google.android.gms.auth.NO_IMPL");
-			} else {
-				signInIntent = SignInIntentFactory.createSignInIntent(context, (GoogleSignInOptions) client.apiOptions);
-			}
-		} else {
-			GoogleSignInOptions clientOptions = (GoogleSignInOptions) client.apiOptions;
-			SignInIntentFactory.logger.log("getFallbackSignInIntent()");
-			signInIntent = SignInIntentFactory.createSignInIntent(context, clientOptions);
-			signInIntent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
-		}
-
-		startActivityForResult(signInIntent, RC_SIGN_IN_INT);
+		startActivityForResult(client.getSignInIntent(), RC_SIGN_IN_INT);
 	}
 
 	/**
@@ -162,19 +82,19 @@ public class GoogleSignInActivity extends FragmentActivity {
 			// An account is read only when the result is RESULT_OK and data is present. A null
 			// account is reported as AUTHENTICATION_FAILED (600).
 			if (resultCode == RESULT_OK && data != null) {
-				Task2<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
+				Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
 				try {
 					account = task.getResult(ApiException.class);
 					if (account != null) {
-						finishWithResult(true, account.j, account.i, null, null);
+						finishWithResult(true, account.getEmail(), account.getIdToken(), null, null);
 					} else finishWithResult(false, null, null, AUTHENTICATION_FAILED, "GoogleSignInAccount is null");
 				} catch (ApiException e) {
-					finishWithResult(false, null, null, e.g.h, e.getMessage());
+					finishWithResult(false, null, null, e.getStatusCode(), e.getMessage());
 				}
 			} else if (data != null) {
 				Throwable e = GoogleSignIn.getSignedInAccountFromIntent(data).getException();
 				if (e instanceof ApiException) {
-					finishWithResult(false, null, null, ((ApiException) e).g.h, e.getMessage());
+					finishWithResult(false, null, null, ((ApiException) e).getStatusCode(), e.getMessage());
 				} else {
 					finishWithResult(false, null, null, AUTHENTICATION_FAILED, "error : resultCode : " + resultCode + " data is not null");
 				}
@@ -198,7 +118,7 @@ public class GoogleSignInActivity extends FragmentActivity {
 	public final void finishWithResult(boolean isSuccess, String email, String idToken, Integer errorStatus, String errorMessage) {
 		// Sign-out is started but not awaited. The result is set and the activity finishes
 		// whatever the outcome of the sign-out.
-		signInClient.signOut().addOnCompleteListener(this, new ShimmerBrushFactory());
+		signInClient.signOut().addOnCompleteListener(this, task -> { });
 		Intent results = new Intent();
 		results.putExtra(KEY_IS_GOOGLE_LOGIN_SUCCESS, isSuccess);
 		results.putExtra(KEY_EMAIL, email);

@@ -19,8 +19,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.heapanalytics.android.internal.HeapInternal;
 
 import dialogs.DialogFactory;
-import common.PhoneNumberValidator;
-import app.ui.binding.CustomFieldEditBinding;
+import validation.PhoneNumberValidator;
+import databinding.ProfileEditFragmentLayoutBinding;
 import evvelin.features.hris.ui.common.analytics.HRISAnalyticsEvents;
 import evvelin.libraries.analytics.core.Analytics;
 import evvelin.libraries.common.business.data.model.common.ChildField;
@@ -95,8 +95,8 @@ public final class CustomFieldClickListener2 implements View.OnClickListener {
                 } else {
                     userValue = new JSONObject();
                 }
-                CustomFieldEditBinding binding = customFieldEditFragment2.binding;
-                View containerView = binding.container;
+                ProfileEditFragmentLayoutBinding binding = customFieldEditFragment2.binding;
+                View containerView = binding.editContainer;
                 if (containerView != null) {
                     LinearLayout linearLayout = (LinearLayout) containerView.findViewById(R.id.complex_field_container);
                     if (linearLayout != null) {
@@ -365,13 +365,13 @@ public final class CustomFieldClickListener2 implements View.OnClickListener {
                 BaseEditFragment baseEditFragment = this.fragment;
                 CustomFieldEditFragment.Companion companion4 = CustomFieldEditFragment.Companion;
                 HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
-                CustomFieldEditBinding binding = baseEditFragment.binding;
-                binding.container.removeAllViews();
-                CustomFieldEditBinding binding2 = baseEditFragment.binding;
+                ProfileEditFragmentLayoutBinding binding = baseEditFragment.binding;
+                binding.editContainer.removeAllViews();
+                ProfileEditFragmentLayoutBinding binding2 = baseEditFragment.binding;
                 // 8 is View.GONE and 0 is View.VISIBLE.
-                binding2.contentView.setVisibility(8);
-                CustomFieldEditBinding binding3 = baseEditFragment.binding;
-                binding3.progressView.setVisibility(0);
+                binding2.profileEditFrameLayout.setVisibility(8);
+                ProfileEditFragmentLayoutBinding binding3 = baseEditFragment.binding;
+                binding3.progressBar.getRoot().setVisibility(0);
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

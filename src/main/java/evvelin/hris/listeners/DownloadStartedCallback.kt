@@ -2,7 +2,6 @@ package evvelin.hris.listeners
 
 import android.os.Handler
 import android.view.View
-import app.dispatch.TaskRunnable
 import androidx.core.content.ContextCompat
 import com.ralrolor.evvelin.R
 import com.ralrolor.evvelin.hris.fragment.EmployeeSectionFragment
@@ -29,9 +28,12 @@ class DownloadStartedCallback(private val fragment: EmployeeSectionFragment) : (
                 secondaryView.setOnClickListener(CancelDownloadClickListener(fragment, downloadId, this))
                 cardRoot.visibility = View.VISIBLE
 
-                // After 3 s, TaskRunnable runs on the looper of the thread that invoked this, with
-                // code 7.
-                Handler().postDelayed(TaskRunnable(this, fragment, 7), 3000L)
+                // After 3 s, on the looper of the thread that invoked this, the banner is shown
+                // again unless its action reads "open" (the English literal without an activity).
+                Handler().postDelayed({
+                    val open = fragment.activity?.getString(R.string.open) ?: "Open"
+                    if (secondaryView.text != open) cardRoot.visibility = View.VISIBLE
+                }, 3000L)
             }
         }
 

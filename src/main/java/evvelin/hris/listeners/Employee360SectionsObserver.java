@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import access.AdvancedFilterHelper;
+import filters.AdvancedFilterHelper;
 import app.attachment.pdf.EmployeeSectionAdapter;
 import app.ui.binding.VariantLayoutBinding;
 import app.hris.customfields.EmployeeFormHelper;

@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.ListAdapter;
 
 import app.attachment.pdf.LandingPageAdapter;
-import app.ui.binding.EmployeeContentBinding;
+import databinding.ElementsForEmployeeFragmentBinding;
 import bindings.EmployeeContentLayoutBinding;
 import app.ui.binding.VariantLayoutBinding;
 import callbacks.SubmitCallback;
@@ -89,7 +89,7 @@ public final class EmployeeDataObserver implements Observer {
                 // Only error code "10001", with the view present and the fragment added, shows the
                 // toolbar and the no-internet screen. Other errors only stop the shimmer.
                 if (str != null && Objects.equals(errorResponse.ErrorCode, "10001") && fragment.getView() != null && fragment.isAdded()) {
-                    EmployeeContentBinding binding = fragment.binding;
+                    ElementsForEmployeeFragmentBinding binding = fragment.binding;
                     EmployeeContentLayoutBinding contentLayout = (EmployeeContentLayoutBinding) binding.employeeContentLayout;
                     ViewUtils.setVisible((CardView) contentLayout.employeeToolbarSearchLayout, true);
                     ViewUtils.setVisible((View) contentLayout.employeeTitleMiddleView, true);

@@ -14,7 +14,7 @@ import app.ui.binding.EmployeeFormBinding;
 import app.ui.binding.VisibilityContactBinding;
 import evvelin.features.hris.ui.common.analytics.HRISAnalyticsEvents;
 import evvelin.features.hris.ui.namepronunciation.viewmodel.EmployeeNamePronunciationViewModel;
-import network.NetworkUtil;
+import app.employee.form.EmployeeFormSections;
 import support.CommonUtils;
 import androidx.work.WorkInfo;
 
@@ -69,7 +69,7 @@ public final class EmployeeEditBasicObserver implements Observer {
                 CommonUtils.checkNotNullWithMessage(onRetry, "onRetry");
                 // A retry while offline does nothing, so the error stays on screen and the user
                 // can tap again.
-                if (onRetry.booleanValue() && NetworkUtil.isNetworkConnected(this$0.requireContext())) {
+                if (onRetry.booleanValue() && EmployeeFormSections.isNetworkConnected(this$0.requireContext())) {
                     this$0.hideNoInternetError();
                     this$0.loadData();
                     return;

@@ -19,7 +19,7 @@ import androidx.lifecycle.Observer;
 import app.apimodel.FieldType;
 import app.candidate.callbacks.ClickDispatcher;
 import app.data.entity.UserDetails;
-import app.ui.binding.CustomFieldEditBinding;
+import databinding.ProfileEditFragmentLayoutBinding;
 import app.ui.binding.ProfileEditCardBinding;
 import app.viewmodel.EmployeeEditViewModel;
 
@@ -99,9 +99,9 @@ public final class EmployeeFieldsObserver implements Observer<ArrayList<UIFieldI
             employeeEditFragment.loadData();
             employeeEditFragment.getActivityViewModel().liveData.observe(employeeEditFragment.getViewLifecycleOwner(), new EmployeeEditObserver(employeeEditFragment, 1));
         } else {
-            CustomFieldEditBinding customFieldEditBinding = employeeEditFragment.binding;
+            ProfileEditFragmentLayoutBinding customFieldEditBinding = employeeEditFragment.binding;
             CommonUtils.checkNotNull(customFieldEditBinding);
-            View view = customFieldEditBinding.cardBackground;
+            View view = customFieldEditBinding.editContainer;
             view.setVisibility(0);
             // Full width and wrap-content height, with zero margins on every side.
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
@@ -112,7 +112,7 @@ public final class EmployeeFieldsObserver implements Observer<ArrayList<UIFieldI
             // through getUiFieldInfoList(). Moving this after the loop would make those lookups
             // search the previous list.
             employeeEditFragment.uiFieldInfoList = fieldInfos;
-            CustomFieldEditBinding customFieldEditBinding2 = employeeEditFragment.binding;
+            ProfileEditFragmentLayoutBinding customFieldEditBinding2 = employeeEditFragment.binding;
             CommonUtils.checkNotNull(customFieldEditBinding2);
             LinearLayout linearLayout = customFieldEditBinding2.editContainer;
             linearLayout.setPadding(0, 0, 0, employeeEditFragment.getResources().getDimensionPixelSize(R.dimen.six_dp));

@@ -28,7 +28,7 @@ class EmployeeFilterFragment2 : Fragment(), View.OnClickListener {
 
 
     // Applies the filter once on first initialization, then notifies the parent
-    private val filterInitCallback: () -> Unit = {
+    val filterInitCallback: () -> Unit = {
 
         if (!ViewUtils.isVisibilityInitialized) {
             // The flag is set before onApplyClicked, so a call made again during apply does not
@@ -99,7 +99,7 @@ class EmployeeFilterFragment2 : Fragment(), View.OnClickListener {
         // 102 of 255 is about 40% opacity.
         binding.bottomLayoutContainer.background.alpha  = 102
 
-        binding.filterResultsFlow.setEmptyStateListener(EmptyStateToggleListener(this))
+        binding.filterResultsFlow.emptyStateListener = EmptyStateToggleListener(this)
     }
 
     /**

@@ -105,7 +105,7 @@ public final class EmployeeFilterObserver implements Observer {
                         if (session != null) {
                             User user = session.user;
                             if (user != null) {
-                                employeeFilterFragment2.isPreviouslySelected = AdvancedFilterHelper.loadAdvancedFilters("advanced_filters", user);
+                                employeeFilterFragment2.isPreviouslySelected = AdvancedFilterHelper.hasPermission("advanced_filters", user);
                             }
                             Account account = session.account;
                             // Domain and form id are overwritten only with non-null values, so

@@ -112,7 +112,7 @@ public final class EmployeeSectionObserver implements Observer {
                 CommonUtils.checkNotNullWithMessage(event, "it");
                 if (event instanceof EmployeeSectionViewModel.ViewEvent.UpdatedUserDocuments) {
                     EmployeeFormSectionHeaderBinding employeeFormSectionHeaderBinding = this$0.binding;
-                    CommonUtils.throwNullPointer(employeeFormSectionHeaderBinding);
+                    CommonUtils.checkNotNull(employeeFormSectionHeaderBinding);
                     // The field is found by the tag carried in the event. binding must be non-null
                     // here, or throwNullPointer throws.
                     View attachedFileSingleFile = ((LinearLayout) employeeFormSectionHeaderBinding.rootLayout).findViewWithTag(((EmployeeSectionViewModel.ViewEvent.UpdatedUserDocuments) event).viewId);

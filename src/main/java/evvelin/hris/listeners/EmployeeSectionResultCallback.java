@@ -74,7 +74,7 @@ public final class EmployeeSectionResultCallback implements ActivityResultCallba
                 // it there is no field to update.
                 if (str != null) {
                     EmployeeFormSectionHeaderBinding fieldFormBinding = this$0.binding;
-                    CommonUtils.throwNullPointer(fieldFormBinding);
+                    CommonUtils.checkNotNull(fieldFormBinding);
                     // findViewWithTag returns null when no view carries the tag, so the tagged
                     // field must still be in rootLayout when the result arrives.
                     View findViewWithTag = ((LinearLayout) fieldFormBinding.rootLayout).findViewWithTag(str);
@@ -120,7 +120,7 @@ public final class EmployeeSectionResultCallback implements ActivityResultCallba
                 String str2 = this$0.pendingFieldId;
                 if (str2 != null) {
                     EmployeeFormSectionHeaderBinding fieldFormBinding2 = this$0.binding;
-                    CommonUtils.throwNullPointer(fieldFormBinding2);
+                    CommonUtils.checkNotNull(fieldFormBinding2);
                     LinearLayout linearLayout = (LinearLayout) fieldFormBinding2.rootLayout;
                     View findViewWithTag2 = linearLayout.findViewWithTag(str2);
                     FileFieldBinding attachedFile = FileFieldBinding.bind(findViewWithTag2);

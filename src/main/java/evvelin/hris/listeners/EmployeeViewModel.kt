@@ -148,7 +148,7 @@ class EmployeeViewModel(application: Application) : AndroidViewModel(application
                 )
             }
             else -> throw IllegalStateException(
-                "Unsupported session passed for loadMore : ${android.support.v4.media.b_2.s(session)}"
+                "Unsupported session passed for loadMore : $session"
             )
         }
 

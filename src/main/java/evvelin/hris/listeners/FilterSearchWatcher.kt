@@ -16,7 +16,7 @@ class FilterSearchWatcher(private val filterFragment : EmployeeFilterFragment2) 
 
                 // Matching is a case-insensitive substring test on the displayed label;
                 // lastSyncTime is the key that ties children to filterItems.
-                val preferenceMap = filterFragment.binding.filterResultsFlow.filterChildItems
+                val preferenceMap = filterFragment.binding.filterResultsFlow.getFilterChildItems()
                         .filter {
                             ViewUtils.getLabel(
                                     filterFragment.context,

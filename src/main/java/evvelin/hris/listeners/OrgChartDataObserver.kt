@@ -87,7 +87,7 @@ class OrgChartDataObserver private constructor(
                         return
                     }
                     // A user with no manager gets an empty peer list at once.
-                    orgChartRepository.peersLiveData.postValue(peers)
+                    orgChartRepository.reporteesData.postValue(peers)
                 }
             }
             else -> {

@@ -98,7 +98,7 @@ class DatePickerFragment : DialogFragment() {
             when (val selectionMode = configuration.selectionMode) {
                 is SelectionMode.Single -> {
                     // A null selectedDate leaves the calendar with no preselection.
-                    selectionMode.selectedDate?.let { initializer.a(listOf(it.toDate())) }
+                    selectionMode.selectedDate?.let { initializer.withSelectedDates(listOf(it.toDate())) }
                 }
 
                 is SelectionMode.Range -> {
@@ -114,7 +114,7 @@ class DatePickerFragment : DialogFragment() {
                     val datesSet = LinkedHashSet<Date?>().apply { dates.toCollection(this) }
                     // The range mode is set before the preselected dates are passed.
                     initializer.inMode(CalendarPickerView.SelectionMode.RANGE)
-                    initializer.a(datesSet)
+                    initializer.withSelectedDates(datesSet)
                 }
             }
         }

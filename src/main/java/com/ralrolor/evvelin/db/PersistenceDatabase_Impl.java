@@ -385,6 +385,32 @@ public final class PersistenceDatabase_Impl extends PersistenceDatabase {
    }
 
    @Override
+   public void clearAllTables() {
+      super.assertNotMainThread();
+      final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+      try {
+         super.beginTransaction();
+         _db.execSQL("DELETE FROM `DepartmentEntity`");
+         _db.execSQL("DELETE FROM `UserEntity`");
+         _db.execSQL("DELETE FROM `FilterParentItem`");
+         _db.execSQL("DELETE FROM `FilterChildItem`");
+         _db.execSQL("DELETE FROM `UserFilterItem`");
+         _db.execSQL("DELETE FROM `ApiCacheEntity`");
+         _db.execSQL("DELETE FROM `SessionEntity`");
+         _db.execSQL("DELETE FROM `OfflineEntity`");
+         _db.execSQL("DELETE FROM `TooltipEntity`");
+         _db.execSQL("DELETE FROM `SettingsEntity`");
+         super.setTransactionSuccessful();
+      } finally {
+         super.endTransaction();
+         _db.query("PRAGMA wal_checkpoint(FULL)").close();
+         if (!_db.inTransaction()) {
+            _db.execSQL("VACUUM");
+         }
+      }
+   }
+
+   @Override
    public InvalidationTracker createInvalidationTracker() {
       // Both maps are empty because the schema defines no shadow tables and no views.
       final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);

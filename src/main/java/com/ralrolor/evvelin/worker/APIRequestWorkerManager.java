@@ -16,7 +16,7 @@ import app.errors2.JsonUtils;
 
 import evvelin.APIResponse;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.HashMap;
 
@@ -81,7 +81,7 @@ public class APIRequestWorkerManager extends Worker implements APIResponse {
         // Work is tagged with the result class's simple name.
         final OneTimeWorkRequest request = enqueueRequest(data, callback.getResultClass().getSimpleName());
 
-        final LiveData statusLiveData = WorkManager.getInstance().getStatusLiveData(request.id);
+        final LiveData statusLiveData = WorkManager.getInstance().getWorkInfoByIdLiveData(request.getId());
 
         // With no lifecycle owner the callback gets onResult(false, null, null) at once and the
         // status is not observed. The work still runs.

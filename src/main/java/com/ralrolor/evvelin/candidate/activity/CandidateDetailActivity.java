@@ -101,7 +101,7 @@ import app.rating.RatingPrompt;
 import app.candidate.callbacks.ConversationsLoadRequest;
 import candidate.attachments.CandidateDetailsViewModel;
 
-import permissions.AdvancedFilterHelper;
+import filters.AdvancedFilterHelper;
 import snackbar.SnackbarHelper;
 import toast.ToastHelper;
 import avatar.AvatarColors;
@@ -110,7 +110,6 @@ import html.HtmlFormatter;
 import leads.LeadScoreHelper;
 import analyticsevents.AnalyticsEvents;
 import androidx.core.content.ContextCompat;
-import requests.RequestDataHelper;
 import pager.PagerAdapter;
 
 /**
@@ -952,7 +951,9 @@ public class CandidateDetailActivity extends HiltActivityBase implements AppBarL
                 HashMap paramMap = new HashMap();
                 paramMap.put("host", host);
                 paramMap.put("application_id", _a.getId());
-                return RequestDataHelper.putAndBuild(paramMap, "stage_id", _stageID, 1015, "api_code", paramMap);
+                paramMap.put("stage_id", _stageID);
+                paramMap.put("api_code", 1015);
+                return new Data(paramMap);
             }
 
             @Override

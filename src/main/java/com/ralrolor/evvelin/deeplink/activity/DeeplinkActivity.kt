@@ -25,7 +25,7 @@ import evvelin.libraries.common.business.data.model.common.SourceEnum
 import evvelin.libraries.common.business.data.model.task.Task
 import recruit.filter.JobInfoArgs
 import app.navigation.NavigationHelper
-import navigator.AppNavigator
+import navigation.AppNavigator
 import prefs.AppPreferences
 import startup.SessionManager
 import ui.ErrorHandlingActivity

@@ -70,7 +70,8 @@ import validation.PhoneNumberValidator
 
 open class BaseEditFragment : BaseFragment() {
 
-    private var binding: ProfileEditFragmentLayoutBinding? = null
+    @JvmField
+    var binding: ProfileEditFragmentLayoutBinding? = null
 
     val activityViewModel by lazy {
         ViewModelProvider(requireActivity()).get(ProfileEditActivityViewModel::class.java)

@@ -23,7 +23,7 @@ import com.ralrolor.evvelin.hris.view.CustomTextInputEditText
 import com.ralrolor.evvelin.hris.viewModel.ChildRow
 import com.ralrolor.evvelin.hris.viewModel.ComplexField
 import com.google.android.material.textfield.TextInputLayout
-import dialogs.PhoneValidator
+import validation.PhoneNumberValidator
 import evvelin.hris.listeners.CustomFieldEditObserver
 import evvelin.libraries.analytics.core.Analytics
 import network.isNetworkConnected
@@ -519,7 +519,7 @@ class CustomFieldEditFragment : Hilt_CustomFieldEditFragment() {
                             }
                             "contact_number" -> {
                                 // An empty phone number is not an error
-                                if (text.isNotEmpty() && !PhoneValidator.isValid(text)) {
+                                if (text.isNotEmpty() && !PhoneNumberValidator.isValid(text)) {
                                     // Phone error - set the error in the view itself
                                     errorLayout.isErrorEnabled = true
                                     errorLayout.error = getString(R.string.cf_error_phone_no)

@@ -16,7 +16,8 @@ import app.viewmodel.AppContextViewModel
 class Employee360FormFragment : Hilt_Employee360FormFragment() {
 
     var binding: Employee360FormFragmentBinding? = null
-    private var analytics: Analytics? = null
+    @JvmField
+    var analytics: Analytics? = null
     private var user: User? = null
 
 
@@ -24,7 +25,7 @@ class Employee360FormFragment : Hilt_Employee360FormFragment() {
         // The binding is null outside the view's lifetime, so without this check the non-null
         // assertion below would throw when called before onCreateView or after onDestroyView.
         if (view == null || !isAdded) return
-        binding!!.emp360ProgressBar.root.visibility =
+        binding!!.emp360ProgressBar.visibility =
             if (isVisible) View.VISIBLE else View.GONE
 
     }

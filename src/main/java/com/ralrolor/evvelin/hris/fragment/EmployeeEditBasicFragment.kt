@@ -44,7 +44,7 @@ import kotlinx.coroutines.launch
 import app.candidate.listeners.ViewStateObserver
 import org.json.JSONObject
 import html.HtmlFormatter
-import utils.NetworkUtils
+import app.employee.form.EmployeeFormSections
 import java.io.ByteArrayOutputStream
 import java.io.FileOutputStream
 
@@ -328,7 +328,7 @@ class EmployeeEditBasicFragment : Hilt_EmployeeEditBasicFragment() {
 
   fun loadData() {
     // Offline, the error is shown and no progress indicator is started.
-    if (!NetworkUtils.isNetworkConnected(requireContext())) {
+    if (!EmployeeFormSections.isNetworkConnected(requireContext())) {
       showNoInternetError()
       return
     }

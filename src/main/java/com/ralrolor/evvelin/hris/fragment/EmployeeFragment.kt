@@ -45,7 +45,8 @@ class EmployeeFragment : Hilt_EmployeeFragment() {
 
     private var recyclerViewScrollListener: ToolbarScrollListener? = null
 
-    private var binding: ElementsForEmployeeFragmentBinding? = null
+    @JvmField
+    var binding: ElementsForEmployeeFragmentBinding? = null
 
     /**
      * Scoped to the activity, so this fragment shares the instance with the activity and other
@@ -166,9 +167,9 @@ class EmployeeFragment : Hilt_EmployeeFragment() {
         meAdapter = LandingPageAdapter(
             FIRST_TAB,
             openEmployeeDetail,
-            shouldLoadPronunciationSheet = ShowUpdateFeatureDialog(this),
-            audioPermissionHandler = RecordAudioPermissionHandler(this),
-            openOrgChart = OrgChartClickAction(this)
+            showDialogOnCloseClicked = ShowUpdateFeatureDialog(this),
+            openRecordFunctionality = RecordAudioPermissionHandler(this),
+            onClickOrgChart = OrgChartClickAction(this)
         )
         myManagerAdapter = LandingPageAdapter(
             SECOND_TAB,
@@ -177,13 +178,13 @@ class EmployeeFragment : Hilt_EmployeeFragment() {
         myDirectReportsAdapter = LandingPageAdapter(
             THIRD_TAB,
             openEmployeeDetail,
-            onViewAllClicked = SelectTabThreeAction(this)
+            onClickMore = SelectTabThreeAction(this)
         )
         myTeamAdapter = LandingPageAdapter(
             FOURTH_TAB,
             openEmployeeDetail,
-            onViewAllClicked = SelectTabFourAction(this),
-            onSearchClicked = OpenSearchAction(this)
+            onClickMore = SelectTabFourAction(this),
+            onClickEmptyViewAll = OpenSearchAction(this)
         )
 
         // Argument order fixes the on-screen section order: me, manager, direct reports, team.

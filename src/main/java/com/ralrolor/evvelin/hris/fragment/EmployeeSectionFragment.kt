@@ -61,9 +61,8 @@ import handlers.LockIconClickListener
 import intents.IntentAttachmentUtils
 import snackbar.SnackbarHelper
 import app.hris.customfields.EmployeeEditTab
-import app.dispatch.TaskRunnable
 import app.data.converter.ViewUtils
-import upload.args.UploadFileArgs
+import upload.args.UploadFileServiceArgs
 import androidx.viewbinding.ViewBindings
 import javax.inject.Inject
 
@@ -242,7 +241,8 @@ OptionChooserBottomSheetFragment.Listener<AttachmentOption>, IdRowListener {
             if (sectionView != null) {
                 // Posting defers the scroll until after the pending layout pass, when the
                 // section's position is known.
-                binding!!.mainScrollView.post(TaskRunnable(this, sectionView, 6))
+                // getTop() is measured from the section's parent, the scrolled content.
+                binding!!.mainScrollView.post { binding!!.mainScrollView.scrollTo(0, sectionView.top) }
             }
             // Blanking the tag in the arguments bundle, which outlives the view, stops a recreated
             // view from scrolling to the same section again.
@@ -337,7 +337,7 @@ OptionChooserBottomSheetFragment.Listener<AttachmentOption>, IdRowListener {
                 val fieldId = pendingFieldId
                 if (employeeId != null && fieldId != null) {
                     val context: Context = requireContext()
-                    val args = UploadFileArgs(attachment, employeeId, fieldId)
+                    val args = UploadFileServiceArgs(attachment, employeeId, fieldId)
                     val serviceIntent = Intent(context, UploadFileService::class.java)
                     serviceIntent.putExtra("KEY_ARGS", args)
                     IntentAttachmentUtils.putAttachments(serviceIntent, CollectionUtils.listOfSingle(attachment))

@@ -28,7 +28,7 @@ import evvelin.hris.listeners.OrgChartObserver
 import evvelin.hris.listeners.OrgChartStickyRowListener
 import evvelin.hris.listeners.OrgChartViewModel
 import hris.repository.EmployeeRepository
-import repository.OrgChartRepository
+import hris.repository.OrgChartRepository
 import state.StatusViewModel
 import app.data.converter.ViewUtils
 import evvelin.libraries.actions.hris.model.EmployeeDetailArgs

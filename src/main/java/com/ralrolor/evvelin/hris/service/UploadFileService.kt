@@ -12,7 +12,7 @@ import evvelin.features.hris.ui.common.analytics.UPLOADFILESAnalyticsEvents
 import kotlinx.coroutines.launch
 import app.candidate.listeners.ViewStateObserver
 import upload.BaseUploadService
-import upload.args.UploadFileArgs
+import upload.args.UploadFileServiceArgs
 import app.data.converter.ViewUtils
 import app.viewmodel.UploadEmployeeFileTask
 import app.viewmodel.UploadFileViewModel
@@ -74,8 +74,8 @@ class UploadFileService : BaseUploadService(){
         super.onStartCommand(intent, flags, startId)
         if (intent != null) {
             // A start intent without parcelable "KEY_ARGS" throws, so every non-null intent must
-            // carry UploadFileArgs; a null intent starts no upload.
-            var args =  intent.getParcelableExtra<UploadFileArgs>("KEY_ARGS") ?: throw IllegalArgumentException("Required argument is missing.")
+            // carry UploadFileServiceArgs; a null intent starts no upload.
+            var args =  intent.getParcelableExtra<UploadFileServiceArgs>("KEY_ARGS") ?: throw IllegalArgumentException("Required argument is missing.")
             val userId = args.userId
             val childFieldId = args.childFieldId.toString()
             val attachment = args.attachment

@@ -44,4 +44,9 @@ class Employee360ViewModel(
     val database = PersistenceDatabase.getInstance(getApp())
 
     val isLoading = MutableLiveData<Boolean>()
+
+    /**
+     * true asks the profile screen to fetch the user again (retry after an error).
+     */
+    val refreshTrigger = MutableLiveData<Boolean>()
 }

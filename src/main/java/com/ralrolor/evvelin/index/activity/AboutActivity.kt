@@ -22,8 +22,8 @@ class AboutActivity : ErrorHandlingActivity() {
 				val info = packageManager.getPackageInfo(packageName, 0)
 				text = "v${info.versionName}"
 			}
-			findViewById<TextView>(R.id.terms_of_use).setOnClickListener(AboutLinkClickListener(activity = this, linkPosition = 0))
-			findViewById<TextView>(R.id.attributions).setOnClickListener(AboutLinkClickListener(activity = this, linkPosition = 1))
+			findViewById<TextView>(R.id.terms_of_use).setOnClickListener(AboutLinkClickListener(this, 0))
+			findViewById<TextView>(R.id.attributions).setOnClickListener(AboutLinkClickListener(this, 1))
 		} catch (e: PackageManager.NameNotFoundException) {
 			e.printStackTrace()
 		}

@@ -6,7 +6,6 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
 import android.view.View
-import androidx.activity.j_2
 import androidx.activity.result.contract.ActivityResultContracts.RequestPermission
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
@@ -130,10 +129,10 @@ class HomeActivity : HomeBaseActivity(), HomeFragmentListener {
 	override fun navigateToTeamTimeOffTab() {
 		val navHostFragment = viewDataBinding.navHostFragment.getFragment<NavHostFragment>()
 		val navController = navHostFragment.navController
-		val args = TimeOffLandingFragmentArgs(highlightTeamsOnArrival = true)
+		val args = TimeOffLandingFragmentArgs(navigateToTeamTimeOff = true)
 
-		val currentNavController = navController.g()
-		val savedState = currentNavController.r_3
+		val currentDestination = navController.graph
+		val savedState = currentDestination.startDestinationId
 		// Inclusive popUpTo removes that entry and everything above it before navigating, so the
 		// time-off screen is not stacked on a copy.
 		val navOptions = NavOptions.Builder().setPopUpTo(savedState, true).build()
@@ -145,7 +144,7 @@ class HomeActivity : HomeBaseActivity(), HomeFragmentListener {
 	}
 
 	private fun updateReinstallBanner() {
-		val migrationManager = j_2.o(applicationContext)
+		val migrationManager = (applicationContext as app.migration.AppMigrationManager.MigrationManagerProvider).getManager()
 		val shouldShowBanner = with(migrationManager) {
 			// The banner needs a signature match and a current date after the alert date. A null
 			// configuration hides it.
@@ -156,7 +155,7 @@ class HomeActivity : HomeBaseActivity(), HomeFragmentListener {
 		}
 		if (shouldShowBanner) {
 			viewDataBinding.reinstallBanner.root.visibility = View.VISIBLE
-			val bannerManager = j_2.o(applicationContext)
+			val bannerManager = (applicationContext as app.migration.AppMigrationManager.MigrationManagerProvider).getManager()
 			val format: DateFormat = SimpleDateFormat("dd MMM yyyy", Locale.getDefault())
 			val dateString = format.format(bannerManager.configuration!!.cutOffDate)
 			viewDataBinding.reinstallBanner.bannerText.text =

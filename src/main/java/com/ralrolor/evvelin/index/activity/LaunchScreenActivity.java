@@ -50,16 +50,6 @@ public class LaunchScreenActivity extends LaunchScreenBaseActivity implements St
     }
 
     @Override
-    public int getContentView() {
-        return 0;
-    }
-
-    @Override
-    public int getIconResId() {
-        return R.drawable.ic_server_error;
-    }
-
-    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         StartupHelper.getInstance().listener = this;

@@ -9,7 +9,7 @@ import android.widget.TextView
 import app.rating.RatingPrompt
 import app.ui.ProfileObserver
 import app.ui2.DialogHelper
-import auth.AppNavigator
+import navigation.AppNavigator
 import com.freshchat.consumer.sdk.ConversationOptions
 import com.freshchat.consumer.sdk.Freshchat
 import com.ralrolor.evvelin.R
@@ -20,7 +20,6 @@ import evvelin.libraries.actions.hris.model.EmployeeDetailArgs
 import evvelin.libraries.common.business.data.model.common.SessionResponse
 import evvelin.libraries.common.business.data.model.common.User
 import evvelin.libraries.common.ui.view.components.view.useravatar.UserAvatarLayout
-import helper.AdvancedFilterHelper
 import java.util.ArrayList
 import java.util.Objects
 import ui.ErrorHandlingActivity
@@ -55,7 +54,7 @@ class ProfileActivity : ErrorHandlingActivity() {
 
   fun openInAppSupport(view: View) {
     // Throws NullPointerException if no helper instance exists, before any Freshchat screen opens.
-    Objects.requireNonNull(AdvancedFilterHelper.getInstance())
+    Objects.requireNonNull(Freshchat.getInstance(applicationContext))
     val filterTags = ArrayList<String>()
     filterTags.add("mobilesupport")
     // Only conversations tagged "mobilesupport" are listed, with "Support" passed as the label.

@@ -8,7 +8,6 @@ import androidx.lifecycle.viewModelScope
 import api.ApiRequestCallback
 import com.ralrolor.evvelin.worker.APIRequestWorkerManager
 import evvelin.libraries.common.business.data.model.common.ErrorResponse
-import helper.AdvancedFilterHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -18,14 +17,13 @@ import recruit.filter.JobFilters
 class DashboardViewModel(application: Application) : AndroidViewModel(application) {
     val errorLiveData = MutableLiveData<ErrorResponse>()
     val successLiveData = MutableLiveData<Boolean>()
+
     /**
      * Hands the callback both LiveData fields together with ref and requestTag, tied to
      * lifecycleHost.
      */
-    val requestExecutor: AdvancedFilterHelper = AdvancedFilterHelper()
-
     fun enqueueRequest(requestTag: String, lifecycleHost: LifecycleOwner, ref: String) {
-        APIRequestWorkerManager.getRequestQueue(
+        APIRequestWorkerManager.enqueue(
             ApiRequestCallback(successLiveData, errorLiveData, ref, requestTag),
             lifecycleHost,
             0)

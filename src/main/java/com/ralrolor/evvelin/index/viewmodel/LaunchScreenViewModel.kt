@@ -30,5 +30,8 @@ internal class LaunchScreenViewModel(
         if (migrationInteractor.isMigrationPending()) {
             migrationInteractor.migrate()
         }
+        // Then the version code is stored and the launch screen goes on to remote config.
+        loginInteractor.setAppVersionCode(77)
+        mutableState.value = LaunchState.Migrating
     }
 }

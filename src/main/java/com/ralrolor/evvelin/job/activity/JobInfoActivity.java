@@ -40,14 +40,16 @@ import java.util.WeakHashMap;
 
 import app.job.JobHelpersKt;
 
+import jobinfo.ApplicantCheckCallback;
+import jobinfo.JobDeleteDialogListener;
 import jobinfo.JobInfoClickListener;
 import jobinfo.JobInfoLoadCallback;
 import jobinfo.JobInfoUpdateRunnable;
+import jobinfo.JobStatusChangeCallback;
 
 import recruit.filter.JobInfoArgs;
 import recruit.filter.JobStatus;
 
-import app.filter.ItemClickListener;
 
 import app.recruit.JobInfoTabsAdapter;
 import app.recruit.RecruiterPanelAdapter;
@@ -251,7 +253,25 @@ public class JobInfoActivity extends ErrorHandlingActivity implements AppBarLayo
         // The sheet opens only for managers and only while the job is not deleted.
         if (canManage && (!job.getDeleted())) {
             BottomSheetListDialog bottomSheetDialogFragment = new BottomSheetListDialog();
-            bottomSheetDialogFragment.listener = new ItemClickListener(this, bottomSheetDialogFragment, 6);
+            bottomSheetDialogFragment.listener = (position, itemView) -> {
+                bottomSheetDialogFragment.dismiss();
+                // Each option view carries its Integer status tag. Tag 100 asks for confirmation
+                // before deleting; picking the job's current status does nothing.
+                int pickedStatus = (Integer) itemView.getTag();
+                if (pickedStatus == 100) {
+                    DialogHelper.getInstance().showTwoButtonDialog(this, R.string.job_delete_message,
+                            evvelin.features.ats.R.string.dialog_yes, evvelin.features.ats.R.string.dialog_no,
+                            new JobDeleteDialogListener(this));
+                } else if (job.getStatus() != pickedStatus) {
+                    showProgressDialog();
+                    // Status 6 first checks the job's applicants rather than changing the status.
+                    if (pickedStatus == 6) {
+                        APIRequestWorkerManager.enqueue(new ApplicantCheckCallback(this, false), this, (byte) 0);
+                    } else {
+                        APIRequestWorkerManager.enqueue(new JobStatusChangeCallback(this, pickedStatus), this, (byte) 0);
+                    }
+                }
+            };
             SimpleStatusAdapter adapter = statusAdapter;
             String title = getString(R.string.label_change_status);
             bottomSheetDialogFragment.adapter = adapter;

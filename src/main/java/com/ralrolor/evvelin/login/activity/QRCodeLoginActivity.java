@@ -24,33 +24,29 @@ import app.login.ui.QRCodePermissionDialogListener;
 
 import app.ui2.DialogHelper;
 
-import vision.CameraConfig;
-import vision.CameraSource;
-
-import scanner.CameraManager;
-import scanner.FrameDispatcher;
-
-import barcode.ExecutorFrameDispatcher;
+import com.google.android.gms.vision.CameraSource;
+import com.google.android.gms.vision.barcode.Barcode;
+import com.google.android.gms.vision.barcode.BarcodeDetector;
 
 import evvelin.features.hris.ui.common.analytics.LOGINAnalyticsEvent;
 import evvelin.libraries.analytics.core.Analytics;
 import evvelin.libraries.common.business.data.model.common.ErrorResponse;
 
-import qrlogin.ApplicantCallback;
+import qrlogin.QrLoginHelper;
 
 import java.io.IOException;
 
 /**
- * Scans a login QR code from the camera preview. Results arrive through the ApplicantCallback
+ * Scans a login QR code from the camera preview. Results arrive through the QrLoginHelper
  * listener methods, and after any failure the camera restarts after a delay so another scan can be
  * made.
  */
-public class QRCodeLoginActivity extends QRCodeLoginActivityBase implements ApplicantCallback.Listener,
+public class QRCodeLoginActivity extends QRCodeLoginActivityBase implements QrLoginHelper.Listener,
     SurfaceHolder.Callback {
 
   public static final int   DEFAULT_MODE = 0;
 
-  public CameraManager  camera;
+  public CameraSource   camera;
   public Handler        handler;
   public MaterialDialog progressDialog;
   public Analytics      analytics;
@@ -66,7 +62,7 @@ public class QRCodeLoginActivity extends QRCodeLoginActivityBase implements Appl
     handler = new Handler();
     // The singleton holds a single listener, so whichever activity set it last receives the login
     // results.
-    ApplicantCallback.getInstance().listener = this;
+    QrLoginHelper.getInstance().listener = this;
     findViewById(R.id.more_info).setOnClickListener(v -> showDetailHint(true));
     findViewById(R.id.up_arrow).setOnClickListener(v -> showDetailHint(false));
     findViewById(R.id.transparent_view).setOnClickListener(v -> showDetailHint(false));
@@ -120,8 +116,8 @@ public class QRCodeLoginActivity extends QRCodeLoginActivityBase implements Appl
             Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
       SurfaceView preview = (SurfaceView) findViewById(R.id.camera_view);
       try {
-        camera.resetCamera();
-        camera.startPreview(preview.getHolder());
+        camera.stop();
+        camera.start(preview.getHolder());
       } catch (IOException e) {
         e.printStackTrace();
       }
@@ -130,23 +126,12 @@ public class QRCodeLoginActivity extends QRCodeLoginActivityBase implements Appl
 
   @Override
   public final void surfaceCreated(SurfaceHolder surfaceHolder) {
-    CameraConfig config = new CameraConfig();
-    config.bufferSize = 256;
-    CameraSource cameraSource = new CameraSource(this, config);
-    FrameDispatcher dispatcher = new ExecutorFrameDispatcher(cameraSource);
-    CameraManager cameraManager = new CameraManager();
-    cameraManager.context = this;
-    cameraManager.previewWidth = 1920;
-    cameraManager.previewHeight = 1080;
-    cameraManager.autoFocus = true;
-    // FrameProcessor is an inner class, so it needs the enclosing cameraManager instance.
-    cameraManager.frameProcessor = cameraManager.new FrameProcessor(dispatcher);
-    camera = cameraManager;
-    QRCodeLoginCallback callback = new QRCodeLoginCallback(this);
-    // Set under processorLock, and any reader of processor needs the same lock.
-    synchronized (dispatcher.processorLock) {
-      dispatcher.processor = callback;
-    }
+    BarcodeDetector detector = new BarcodeDetector.Builder(this).setBarcodeFormats(Barcode.QR_CODE).build();
+    camera = new CameraSource.Builder(this, detector)
+        .setRequestedPreviewSize(1920, 1080)
+        .setAutoFocusEnabled(true)
+        .build();
+    detector.setProcessor(new QRCodeLoginCallback(this));
     // Called directly because this is the first point where camera is non-null.
     startCamera();
   }
@@ -158,20 +143,8 @@ public class QRCodeLoginActivity extends QRCodeLoginActivityBase implements Appl
   @Override
   public final void surfaceDestroyed(SurfaceHolder surfaceHolder) {
     if (camera != null) {
-      camera.resetCamera();
-      CameraManager cameraManager = camera;
-      // Stops the camera and releases the frame dispatcher under the camera lock.
-      synchronized (cameraManager.cameraLock) {
-        cameraManager.resetCamera();
-        CameraManager.FrameProcessor frameProcessor = cameraManager.frameProcessor;
-        FrameDispatcher frameDispatcher = frameProcessor.frameDispatcher;
-        // Clearing the reference after release keeps a later surfaceDestroyed from releasing the
-        // same dispatcher twice.
-        if (frameDispatcher != null) {
-          frameDispatcher.release();
-          frameProcessor.frameDispatcher = null;
-        }
-      }
+      // Stops the preview and releases the detector.
+      camera.release();
     }
   }
 

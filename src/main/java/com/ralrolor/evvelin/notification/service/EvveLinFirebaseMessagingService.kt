@@ -4,7 +4,7 @@ import com.freshchat.consumer.sdk.Freshchat
 import com.ralrolor.evvelin.db.PersistenceDatabase
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import filter.AdvancedFilterHelper
+import filters.AdvancedFilterHelper
 import java.util.Objects
 import app.errors2.JsonUtils
 import app.notify.NotificationHelper
@@ -20,7 +20,7 @@ class EvveLinFirebaseMessagingService : FirebaseMessagingService() {
             val currentUserId = user.id
             val currentUserName = user.name
             val accountName = sessionEntity.sessionResponse.session.account.name
-            val hasATSLicence = AdvancedFilterHelper.isUserPrivileged("manage_ats", user)
+            val hasATSLicence = AdvancedFilterHelper.hasPermission("manage_ats", user)
 
             val notificationManager = NotificationHelper.manager
             // Throws before any handling if no AdvancedFilterHelper instance exists.

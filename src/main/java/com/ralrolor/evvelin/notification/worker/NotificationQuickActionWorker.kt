@@ -11,13 +11,13 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import app.notify.NotificationHelper
 import prefs.AppPreferences
-import notification.action.QuickActionHandler
+import notification.action.NotificationQuickActionWorkerViewModel
 
 class NotificationQuickActionWorker @AssistedInject constructor(
     @Assisted appContext: Context,
     @Assisted workerParams: WorkerParameters,
     private val gson: Gson,
-    private val viewModel: QuickActionHandler
+    private val viewModel: NotificationQuickActionWorkerViewModel
 ) : CoroutineWorker(appContext, workerParams) {
 
     private val notificationId by lazy {

@@ -28,7 +28,6 @@ import evvelin.libraries.common.business.data.model.common.EmployeeForm;
 import evvelin.libraries.common.business.data.model.common.SessionResponse;
 import evvelin.libraries.common.business.data.model.common.User;
 
-import in.AdvancedFilterHelper;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
@@ -121,7 +120,7 @@ public class SearchActivity extends ErrorHandlingActivity implements Observer<Lo
         activity.toolbar = (Toolbar) activity.findViewById(R.id.search_toolbar);
         activity.tabLayout = (TabLayout) activity.findViewById(R.id.search_sliding_tab);
         activity.viewPager = (ViewPager) activity.findViewById(R.id.search_pager);
-        activity.hasTasksList = AdvancedFilterHelper.hasFeature(account, "tasks_list");
+        activity.hasTasksList = account.features.contains("tasks_list");
         activity.sortAdapter =
                 new SortOrderAdapter(activity, Arrays.asList(SortOption.values()));
         activity.toolbar.setNavigationOnClickListener(view ->
@@ -170,12 +169,12 @@ public class SearchActivity extends ErrorHandlingActivity implements Observer<Lo
         String profileSource = employeeForm != null ? employeeForm.id : null;
         String userId = activity.getExtra("user_Id");
 
-        boolean hasAdvancedFilters = AdvancedFilterHelper.hasPermission("advanced_filters", user);
-        boolean canViewApplicants = AdvancedFilterHelper.hasPermission("view_applicants", user);
-        boolean canViewAllJobs = AdvancedFilterHelper.hasPermission("view_all_jobs", user);
-        boolean canEditJob = AdvancedFilterHelper.hasPermission("update_jobs", user);
-        boolean canViewAts = AdvancedFilterHelper.hasPermission("manage_ats", user);
-        boolean hasEmployeeManagement = AdvancedFilterHelper.hasFeature(account, "hris_management");
+        boolean hasAdvancedFilters = user.abilities.contains("advanced_filters");
+        boolean canViewApplicants = user.abilities.contains("view_applicants");
+        boolean canViewAllJobs = user.abilities.contains("view_all_jobs");
+        boolean canEditJob = user.abilities.contains("update_jobs");
+        boolean canViewAts = user.abilities.contains("manage_ats");
+        boolean hasEmployeeManagement = account.features.contains("hris_management");
 
         // Keeps up to two pages on each side of the current one alive, so tab switches do not
         // rebuild their fragments.

@@ -39,7 +39,6 @@ import app.candidate.listeners.SessionChangeObserver;
 
 import paging.PagedList;
 
-import requests.RequestBuilder;
 
 import snackbar.SnackbarHelper;
 
@@ -315,7 +314,9 @@ public class TaskListFragment extends BaseHiltFragment implements RowSwipeCallba
         map.put("filter_id", filterId);
         map.put("page", page);
         map.put("sort", sortType);
-        return RequestBuilder.putAndBuild(map, "sort_type", sortOrder, 1046, "api_code", map);
+        map.put("sort_type", sortOrder);
+        map.put("api_code", 1046);
+        return new Data(map);
       }
 
       @Override

@@ -31,10 +31,11 @@ import evvelin.libraries.common.business.data.model.common.User;
 
 import java.util.HashMap;
 import java.util.List;
+import java.util.Objects;
 
 import listeners.NotifyUserClickListener;
 
-import network.NetworkUtils;
+import app.employee.form.EmployeeFormSections;
 
 import timeoff.notify.NotifyUserAdapter;
 
@@ -144,7 +145,23 @@ public class NotifyOthersActivity extends ErrorHandlingActivity {
       } else {
         NotifyUserAdapter userAdapter = new NotifyUserAdapter(activity, users);
         resultsView.setAdapter(userAdapter);
-        userAdapter.listener = new NotifyUserClickListener(activity, userAdapter, 9);
+        userAdapter.listener = user -> {
+          String searchType = activity.getIntent().getStringExtra("search_type");
+          // For reporting_to_id and hr_incharge_id only one user stays selected. Picking someone not
+          // already selected clears the earlier selection and its chips first.
+          if (searchType != null && (Objects.equals(searchType, "reporting_to_id")
+              || Objects.equals(searchType, "hr_incharge_id"))) {
+            FlowLayout chipList = activity.findViewById(R.id.notify_list_flex_layout);
+            if (!activity.selectedUsers.containsKey(user.id)) {
+              activity.selectedUsers.clear();
+              chipList.removeAllViews();
+            }
+          }
+          activity.addUserChip(user, false);
+          EditText searchField = activity.findViewById(R.id.notify_search_field);
+          // The search text is cleared after every pick.
+          searchField.getText().clear();
+        };
       }
     }
   }
@@ -224,7 +241,7 @@ public class NotifyOthersActivity extends ErrorHandlingActivity {
         return;
       }
 
-      if (!NetworkUtils.isConnected(getApplicationContext())) {
+      if (!EmployeeFormSections.isNetworkConnected(getApplicationContext())) {
         // Recording the drop lets NetworkStateCallback retry this query when a network comes back.
         isNetworkAvailable = false;
         SnackbarHelper.showMessage(NotifyOthersActivity.this, getString(R.string.check_internet_connection));

@@ -19,7 +19,6 @@ import org.json.JSONObject;
 
 import app.query.QueryParam;
 
-import requests.RequestBuilder;
 
 import snackbar.SnackbarHelper;
 import androidx.work.Data;
@@ -63,7 +62,9 @@ public final class SearchUsersRequest implements ApiCallback {
     HashMap map = new HashMap();
     map.put("host", domain);
     map.put("parse_key", "users");
-    return RequestBuilder.putAndBuild(map, "search_text", searchText, 1064, "api_code", map);
+    map.put("search_text", searchText);
+    map.put("api_code", 1064);
+    return new Data(map);
   }
 
   @Override

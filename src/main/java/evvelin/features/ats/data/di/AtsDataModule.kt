@@ -3,12 +3,12 @@ package evvelin.features.ats.data.di
 import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
-import dagger.hilt.android.components.ApplicationComponent
+import dagger.hilt.components.SingletonComponent
 import evvelin.features.ats.data.repository.InterviewRepository
 import evvelin.libraries.common.business.data.core.Repository
 
 @Module
-@InstallIn(ApplicationComponent::class)
+@InstallIn(SingletonComponent::class)
 abstract class AtsDataModule {
 
   /**

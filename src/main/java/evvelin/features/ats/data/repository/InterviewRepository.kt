@@ -52,8 +52,8 @@ class InterviewRepository(
     suspend fun getCandidateProfileJobStages(candidateId: String): List<JobStage> =
         interviewRemoteDataSource.getCandidateProfile(getHost(), candidateId).dropdownStages
 
-    suspend fun cancelInterview(applicantId: String, interviewId: String, stageId: String) =
-        interviewRemoteDataSource.cancelInterview(getHost(), applicantId, interviewId, stageId)
+    suspend fun cancelInterview(applicantId: String, interviewId: String, interviewCancelReason: String) =
+        interviewRemoteDataSource.cancelInterview(getHost(), applicantId, interviewId, interviewCancelReason)
 
     suspend fun candidateRejectReason(): CandidateRejectReasonResponse =
         interviewRemoteDataSource.candidateRejectReason(getHost())
@@ -63,11 +63,11 @@ class InterviewRepository(
 
     suspend fun getCalenderEvent(
         userId: String,
-        startDate: LocalDate,
-        endDate: LocalDate,
+        startTime: LocalDate,
+        endTime: LocalDate,
     ): CalenderEvents {
-        val start = FTDateUtils.formatLocalDate(startDate, FTDateTimeFormatters.ISO_LOCAL_DATE_FORMATTER)
-        val end = FTDateUtils.formatLocalDate(endDate, FTDateTimeFormatters.ISO_LOCAL_DATE_FORMATTER)
+        val start = FTDateUtils.formatLocalDate(startTime, FTDateTimeFormatters.ISO_LOCAL_DATE_FORMATTER)
+        val end = FTDateUtils.formatLocalDate(endTime, FTDateTimeFormatters.ISO_LOCAL_DATE_FORMATTER)
         return interviewRemoteDataSource.getCalenderEvent(
             getHost(),
             userId,
@@ -98,25 +98,25 @@ class InterviewRepository(
         )
     }
 
-    suspend fun markCandidateAsNoShow(applicantId: String, stageId: String) =
-        interviewRemoteDataSource.markCandidateAsNoShow(getHost(), applicantId, stageId)
+    suspend fun markCandidateAsNoShow(interviewId: String, comment: String) =
+        interviewRemoteDataSource.markCandidateAsNoShow(getHost(), interviewId, comment)
 
     suspend fun rejectCandidate(
         applicantId: String,
-        interviewId: String,
-        stageId: String,
-        reason: String,
+        leadId: String,
+        rejectReasonID: String,
+        commentToHiringPanelMember: String,
     ) =
         interviewRemoteDataSource.rejectCandidate(
             getHost(),
             applicantId,
-            interviewId,
-            stageId,
-            reason
+            leadId,
+            rejectReasonID,
+            commentToHiringPanelMember
         )
 
-    suspend fun undoCandidateAsNoShow(applicantId: String) =
-        interviewRemoteDataSource.undoCandidateAsNoShow(getHost(), applicantId)
+    suspend fun undoCandidateAsNoShow(interviewId: String) =
+        interviewRemoteDataSource.undoCandidateAsNoShow(getHost(), interviewId)
 
     suspend fun getMeetingRooms(): IntegratedApplication =
         interviewRemoteDataSource.getMeetingRooms(getHost())
@@ -136,72 +136,68 @@ class InterviewRepository(
      * handled here.
      */
     suspend fun submitInterviewFeedback(
-        interviewId: String,
+        interviewID: String,
         status: InterviewFeedback.Status,
-        applicantId: String,
-        stageId: String,
-        candidateId: String?,
-        feedbackFromValues: Map<String, String?>,
+        comments: String,
+        passOnNotes: String,
+        decision: String?,
+        feedbackFromValues: Map<String, String>,
     ): InterviewFeedback = when (status) {
-        // A draft may be saved before a candidate id is known.
         InterviewFeedback.Status.DRAFT -> interviewRemoteDataSource.saveDraftInterviewFeedback(
             getHost(),
-            interviewId,
-            applicantId,
-            stageId,
-            candidateId,
+            interviewID,
+            comments,
+            passOnNotes,
+            decision,
             gson.toJson(feedbackFromValues)
         )
 
-        // Submitting requires a candidateId; a null here throws a NullPointerException before any
-        // request is sent, while the draft branch passes null through.
         InterviewFeedback.Status.SUBMITTED -> interviewRemoteDataSource.submitInterviewFeedback(
             getHost(),
-            interviewId,
-            applicantId,
-            stageId,
-            candidateId!!,
+            interviewID,
+            comments,
+            passOnNotes,
+            decision,
             gson.toJson(feedbackFromValues)
         )
     }.exhaustive
 
     /**
      * The time goes out as a UTC instant, so its offset is dropped; for example, 10:30+05:30 is
-     * sent as 05:00Z. The zone travels separately in timezone. The session user's id is added by
-     * this method, apart from organizerId.
+     * sent as 05:00Z. The session user's id is added by this method as the scheduler.
      */
     suspend fun saveInterview(
-        interviewId: String?,
         applicantId: String,
-        time: ZonedDateTime,
-        title: String,
-        description: String?,
-        notes: String?,
-        panelId: String?,
-        organizerId: String,
-        type: String?,
-        mode: String,
-        roomId: String?,
-        meetingLink: String?,
-        timezone: String,
+        interviewID: String,
+        scheduledTime: ZonedDateTime,
+        location: String,
+        meetingRoom: String,
+        stageId: String,
+        status: String,
+        interviewTypeId: String,
+        hiringPanelIDs: String,
+        initialChildInterviewIDs: String,
         duration: String,
+        htmlTextNotifyCandidate: String,
+        subject: String,
+        leadId: String,
     ) = interviewRemoteDataSource.saveInterview(
         getHost(),
-        interviewId,
         applicantId,
-        time.toInstant().toString(),
-        title,
-        description,
-        notes,
-        panelId,
-        organizerId,
-        type,
-        mode,
-        roomId,
+        interviewID,
+        scheduledTime.toInstant().toString(),
+        location,
+        meetingRoom,
+        stageId,
+        status,
+        interviewTypeId,
+        hiringPanelIDs,
+        initialChildInterviewIDs,
+        duration,
         getUserId(),
-        meetingLink,
-        timezone,
-        duration
+        htmlTextNotifyCandidate,
+        subject,
+        leadId
     )
 
     suspend fun getInterview(interviewId: String): Interview =

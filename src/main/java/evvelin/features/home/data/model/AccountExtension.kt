@@ -7,5 +7,5 @@ import evvelin.libraries.common.business.data.model.common.hasFeature
 /**
  * This is for to check whether the leave team calendar feature is available or not
  **/
-val Account.isTeamCalenderEnabled
-    get() = hasFeature(AccountFeature.LEAVE_TEAM_CALENDAR) && hasViewTeamAvailability
+fun Account.isTeamCalenderEnabled() =
+    hasFeature(AccountFeature.LEAVE_TEAM_CALENDAR) && hasViewTeamAvailability

@@ -12,9 +12,9 @@ data class DashboardResponse(
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        // Writes Dashboard's fields directly with no class name or null marker, so
-        // createFromParcel must read them back through Dashboard.CREATOR.
-        homepageDashboard.writeToParcel(parcel, flags)
+        // Writes Dashboard with its class name, so createFromParcel reads it back with
+        // readParcelable.
+        parcel.writeParcelable(homepageDashboard, flags)
     }
 
     companion object {
@@ -23,9 +23,9 @@ data class DashboardResponse(
         val CREATOR = object : Parcelable.Creator<DashboardResponse> {
             override fun createFromParcel(parcel: Parcel): DashboardResponse {
                 return DashboardResponse(
-                    homepageDashboard = Dashboard.CREATOR.createFromParcel(
-                        parcel
-                    )
+                    homepageDashboard = parcel.readParcelable<Dashboard>(
+                        Dashboard::class.java.classLoader
+                    )!!
                 )
             }
 

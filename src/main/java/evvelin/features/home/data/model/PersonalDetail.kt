@@ -14,9 +14,8 @@ data class PersonalDetail(
      * Returns null when dateOfBirth is null; otherwise parses an ISO local date such as
      * "1990-04-12".
      */
-    fun getDateOfBirthLocalDate(): LocalDate? {
-        return dateOfBirth?.let {
+    val dateOfBirthLocalDate: LocalDate?
+        get() = dateOfBirth?.let {
             FTDateUtils.parseLocalDate(it, FTDateTimeFormatters.ISO_LOCAL_DATE_FORMATTER)
         }
-    }
 }

@@ -75,7 +75,7 @@ data class Widget(
     /**
      * An unlisted name maps to UNKNOWN and never throws.
      */
-    fun getNameEnum() = when (name) {
+    val nameEnum: Name get() = when (name) {
         NAME_PRIORITY_INBOX -> Name.PRIORITY_INBOX
         NAME_TEAM_TIME_OFF -> Name.TEAM_TIME_OFF
         NAME_BIRTHDAY -> Name.BIRTHDAY
@@ -87,7 +87,7 @@ data class Widget(
     /**
      * Codes outside 1 to 4, such as 0 or 5, give UNKNOWN instead of throwing.
      */
-    fun getTypeEnum() = when (widgetType) {
+    val typeEnum: Type get() = when (widgetType) {
         TYPE_COUNT -> Type.COUNT
         TYPE_LIST -> Type.LIST
         TYPE_SECTION -> Type.SECTION

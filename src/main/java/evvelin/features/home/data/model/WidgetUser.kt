@@ -23,8 +23,8 @@ data class WidgetUser(
   val joiningLocalDate: LocalDate?
     get() = joiningDate?.let {
       FTDateUtils.parseLocalDate(
-        dateString = it,
-        dateTimeFormatter = FTDateTimeFormatters.ISO_LOCAL_DATE_FORMATTER
+        text = it,
+        formatter = FTDateTimeFormatters.ISO_LOCAL_DATE_FORMATTER
       )
     }
 }

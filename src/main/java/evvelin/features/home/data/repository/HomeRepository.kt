@@ -35,9 +35,9 @@ class HomeRepository(
     suspend fun getCelebrationWidgetData(
         widgetId: String,
         page: Int,
-        pageSize: Int,
+        perPage: Int,
     ): CelebrationWidgetDataResponse {
-        return remoteDataSource.getCelebrationWidgetData(widgetId, page, pageSize)
+        return remoteDataSource.getCelebrationWidgetData(widgetId, page, perPage)
     }
 
     /**
@@ -48,15 +48,15 @@ class HomeRepository(
         widgetId: String,
     ) = CelebrationPagingSource(
         widgetId = widgetId,
-        homeRemoteDataSource = remoteDataSource
+        remoteDataSource = remoteDataSource
     )
 
     suspend fun getMyTeamTimeOffWidgetData(
         widgetId: String,
         page: Int,
-        pageSize: Int,
+        perPage: Int,
     ): MyTeamTimeOffWidgetDataResponse {
-        return remoteDataSource.getMyTeamTimeOffWidgetData(widgetId, page, pageSize)
+        return remoteDataSource.getMyTeamTimeOffWidgetData(widgetId, page, perPage)
     }
 
     suspend fun getPriorityNotifications(
@@ -64,7 +64,7 @@ class HomeRepository(
         endDate: ZonedDateTime,
         sortOrder: SortOrder,
         page: Int,
-        pageSize: Int,
+        perPage: Int,
     ): PriorityNotificationsResponse {
         // Both bounds use the same formatter, so the start and end strings share one format.
         val startTime = FTDateUtils.formatZonedDateTime(
@@ -84,7 +84,7 @@ class HomeRepository(
             sortOrder = sortOrder,
             priorityNotificationTypeIds = priorityNotificationTypeIds,
             page = page,
-            pageSize = pageSize
+            pageSize = perPage
         )
     }
 

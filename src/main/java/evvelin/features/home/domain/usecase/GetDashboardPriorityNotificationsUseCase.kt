@@ -34,7 +34,7 @@ class GetDashboardPriorityNotificationsUseCase(
         return when (val result = getPriorityNotificationsUseCase(
             GetPriorityNotificationsUseCase.Param(
                 due = due,
-                time = time,
+                todayStartTime = time,
                 perPage = PER_PAGE,
                 page = FIRST_PAGE
             )
@@ -57,10 +57,10 @@ class GetDashboardPriorityNotificationsUseCase(
         val upcomingNotificationDeferred = async { getPriorityNotifications(PriorityNotificationDue.UPCOMING, time) }
 
         PriorityInboxWidgetDataResponse(
-            data = PriorityInboxWidgetData(
-                taskDue = todayNotificationDeferred.await(),
-                taskOverDue = pendingNotificationDeferred.await(),
-                taskUpcoming = upcomingNotificationDeferred.await(),
+            priorityInboxWidgetData = PriorityInboxWidgetData(
+                todayNotifications = todayNotificationDeferred.await(),
+                pendingNotifications = pendingNotificationDeferred.await(),
+                upcomingNotifications = upcomingNotificationDeferred.await(),
             )
         )
     }

@@ -35,7 +35,7 @@ class GetPriorityNotificationsUseCase(
         return homeRepository.getPriorityNotifications(
             startDate = dueDate.first,
             endDate = dueDate.second,
-            sortOrder = param.due.sortOrder,
+            sortOrder = param.due.getSortOrder(),
             perPage = param.perPage,
             page = param.page
         )

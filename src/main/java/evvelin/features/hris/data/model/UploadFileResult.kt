@@ -1,12 +1,12 @@
 package evvelin.features.hris.data.model
 
 import evvelin.libraries.common.business.domain.core.FlowResult
-import nc.UploadFileDetail
+import attachment.Attachment
 
 /**
  * Keeps each upload outcome tied to the file it belongs to.
  */
-internal data class UploadFileResult(
-    val fileDetail: UploadFileDetail,
+data class UploadFileResult(
+    val fileDetail: Attachment,
     val result: FlowResult<Unit>
 )

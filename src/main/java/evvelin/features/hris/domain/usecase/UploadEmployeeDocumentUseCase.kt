@@ -4,7 +4,7 @@ import evvelin.features.hris.data.repository.HRISRepository
 import evvelin.libraries.common.business.di.qualifier.IoDispatcher
 import evvelin.libraries.common.business.domain.core.FlowUseCase
 import kotlinx.coroutines.CoroutineDispatcher
-import nc.a_2
+import attachment.Attachment
 
 /**
  * As a FlowUseCase, execute returns the repository's flow unchanged instead of suspending for one
@@ -29,6 +29,6 @@ class UploadEmployeeDocumentUseCase(
     data class Param(
         val userID: String,
         val fieldID: String,
-        val attachment: a_2,
+        val attachment: Attachment,
     )
 }

@@ -23,18 +23,18 @@ data class ComputeLeaveDaysResponse(
      * Truncates the decimal total, then adds optional units: "2.5" with 1 optional gives 3. A null
      * total gives null; non-numeric text throws NumberFormatException.
      */
-    fun getTotalAppliedDaysInt(): Int? {
+    val totalAppliedDaysInt: Int? get() {
         return totalAppliedDays?.let { it.toDouble().toInt() + (optionalLeaveUnits ?: 0) }
     }
 
-    fun getOverflowUnitsDouble(): Double? {
+    val overflowUnitsDouble: Double? get() {
         return overflowUnits?.toDoubleOrNull()
     }
 
     /**
      * Unparseable leaveUnits falls back to 0.0 instead of failing.
      */
-    fun getLeaveUnitsDouble(): Double {
+    val leaveUnitsDouble: Double get() {
         return leaveUnits.toDoubleOrNull() ?: 0.0
     }
 

@@ -28,14 +28,14 @@ data class FutureBalanceForLeaveTypeEvents(
      * Maps the raw timeoffEvent code through TimeOffEventHelper, while the parcel keeps the plain
      * Int.
      */
-    fun getTimeoffEventType(): TimeOffEventHelper.TimeOffEventEnum {
+    val timeoffEventType: TimeOffEventHelper.TimeOffEventEnum get() {
         return TimeOffEventHelper.getTimeOffEventType(timeoffEvent)
     }
 
     /**
      * Expects date in ISO local date form (year-month-day).
      */
-    fun getLocalDate(): LocalDate {
+    val localDate: LocalDate get() {
         return FTDateUtils.parseLocalDate(date, FTDateTimeFormatters.ISO_LOCAL_DATE_FORMATTER)
     }
 

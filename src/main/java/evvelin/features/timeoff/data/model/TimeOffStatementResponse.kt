@@ -94,27 +94,27 @@ data class TimeOffStatementResponse(val id: Long,
         out.writeParcelable(leaveType, flags)
     }
 
-    fun getEndDateLocalDate(): LocalDate {
+    val endDateLocalDate: LocalDate get() {
         // endDate is parsed with the ISO local date formatter.
         return FTDateUtils.parseLocalDate(endDate, FTDateTimeFormatters.ISO_LOCAL_DATE_FORMATTER)
     }
 
-    fun getEventLocalDate(): LocalDate {
+    val eventLocalDate: LocalDate get() {
         // Only the first 12 characters of createdAt are parsed, with the month-day-year formatter.
         // Anything after them is ignored, and a shorter string is taken whole.
         return FTDateUtils.parseLocalDate(createdAt.take(CREATED_DATE_LENGTH), FTDateTimeFormatters.MMM_dd_yyyy_FORMATTER)
     }
 
-    fun getStartDateLocalDate(): LocalDate {
+    val startDateLocalDate: LocalDate get() {
         return FTDateUtils.parseLocalDate(startDate, FTDateTimeFormatters.ISO_LOCAL_DATE_FORMATTER)
     }
 
-    fun getLeaveUnitsCount(): Double? {
+    val leaveUnitsCount: Double? get() {
         // Null both when leaveUnits is absent and when it is not a valid number.
         return if(leaveUnits != null) leaveUnits.toDoubleOrNull() else null
     }
 
-    fun getAvailableBalanceCount(): Double? {
+    val availableBalanceCount: Double? get() {
         // Null both when availableBalance is absent and when it is not a valid number.
         return if(availableBalance != null) availableBalance.toDoubleOrNull() else null
     }

@@ -46,42 +46,42 @@ class TimeOffRepository constructor(
     }
 
     suspend fun applyLeaveRequest(
-        leaveTypeId: String,
+        leavePolicyID: String,
         leaveUnitsType: LeaveUnitsType,
-        reason: String,
-        singleDayStartDate: LocalDate,
-        singleDayStartHours: Int,
-        singeDayStartHoursAmPm: Boolean,
-        singleDayStartHoursHr: Int,
-        singleDayStartHourMinute: Int,
-        singeDayStartHoursSn: LocalTime,
-        singleDayEndDate: LocalDate,
-        singleDayStartMinute: Int,
-        singeDayEndHoursAmPm: Boolean,
-        singleDayEndHoursHr: Int,
-        singleDayEndHoursMinute: Int,
-        singeDayEndHoursSn: LocalTime,
-        holidays: List<Holiday>,
-        notes: String,
+        leaveTypeID: String?,
+        startDate: LocalDate,
+        startDateHalfDay: Int,
+        isStartDatePartialDuration: Boolean,
+        startDatePartialHours: Int,
+        startDatePartialMinutes: Int,
+        startDateUnavailableFromTime: LocalTime,
+        endDate: LocalDate,
+        endDateHalfDay: Int,
+        isEndDatePartialDuration: Boolean,
+        endDatePartialHours: Int,
+        endDatePartialMinutes: Int,
+        endDateUnavailableFromTime: LocalTime,
+        optionalHolidays: List<Holiday>,
+        note: String,
         notifyUsers: List<NotifyUser>,
-        notifyManager: Boolean,
-        isDraft: Boolean,
+        outOfOffice: Boolean,
+        declineMeetings: Boolean,
         attachment: Attachment2?
     ): LeaveRequest {
 
         // Dates are sent as ISO local dates without time or zone.
-        val startDate = FTDateUtils.formatLocalDate(
-            singleDayStartDate,
+        val startDateText = FTDateUtils.formatLocalDate(
+            startDate,
             FTDateTimeFormatters.ISO_LOCAL_DATE_FORMATTER
         )
-        val endDate = FTDateUtils.formatLocalDate(
-            singleDayEndDate,
+        val endDateText = FTDateUtils.formatLocalDate(
+            endDate,
             FTDateTimeFormatters.ISO_LOCAL_DATE_FORMATTER
         )
 
-        // Each holiday contributes its startDate. Two holidays become "d1,d2", and no holidays
+        // Each holiday contributes its startDate. Two optionalHolidays become "d1,d2", and no optionalHolidays
         // give an empty string.
-        val holidaysString: String = holidays.joinToString(separator = ",") { it.startDate }
+        val holidaysString: String = optionalHolidays.joinToString(separator = ",") { it.startDate }
         // Each NotifyUser may carry several emails. The lists are flattened and blank entries
         // dropped, so users with ["e1", ""] and ["e2"] give "e1,e2". An empty notifyUsers list
         // gives an empty string.
@@ -99,13 +99,13 @@ class TimeOffRepository constructor(
             // The times are placed in the device's default zone, so the same wall-clock time is
             // sent with a different offset on devices set to different zones.
             startTime = FTDateUtils.formatZonedDateTime(
-                LocalDateTime.of(singleDayStartDate, singeDayStartHoursSn)
+                LocalDateTime.of(startDate, startDateUnavailableFromTime)
                     .atZone(ZoneId.systemDefault()),
                 FTDateTimeFormatters.ISON_DATE_TIME_FORMATTER
             )
 
             endTime = FTDateUtils.formatZonedDateTime(
-                LocalDateTime.of(singleDayEndDate, singeDayEndHoursSn)
+                LocalDateTime.of(endDate, endDateUnavailableFromTime)
                     .atZone(ZoneId.systemDefault()),
                 FTDateTimeFormatters.ISON_DATE_TIME_FORMATTER
             )
@@ -115,26 +115,26 @@ class TimeOffRepository constructor(
         // empty strings unless the leave is in HOURS.
         return timeOffRemoteDataStore.applyLeaveRequest(
             getUserID(),
-            leaveTypeId,
+            leavePolicyID,
             leaveUnitsType.value,
-            reason,
-            startDate,
-            singleDayStartHours.toString(),
-            singeDayStartHoursAmPm,
-            singleDayStartHoursHr,
-            singleDayStartHourMinute,
+            leaveTypeID,
+            startDateText,
+            startDateHalfDay.toString(),
+            isStartDatePartialDuration,
+            startDatePartialHours,
+            startDatePartialMinutes,
             startTime,
-            endDate,
-            singleDayStartMinute.toString(),
-            singeDayEndHoursAmPm,
-            singleDayEndHoursHr,
-            singleDayEndHoursMinute,
+            endDateText,
+            endDateHalfDay.toString(),
+            isEndDatePartialDuration,
+            endDatePartialHours,
+            endDatePartialMinutes,
             endTime,
             holidaysString,
-            notes,
+            note,
             notifyGroupUser,
-            notifyManager,
-            isDraft,
+            outOfOffice,
+            declineMeetings,
             attachment
         )
     }
@@ -144,48 +144,48 @@ class TimeOffRepository constructor(
      * notifications or attachment. Its values should match what is later applied.
      */
     suspend fun computeLeaveDays(
-        id: String,
-        leaveTypeId: String,
+        leavePolicyID: String,
+        leaveTypeID: String?,
         leaveUnitsType: LeaveUnitsType,
-        singleDayStartDate: LocalDate,
-        singleDayStartHours: Int,
-        singeDayStartHoursAmPm: Boolean,
-        singleDayStartHoursHr: Int,
-        singleDayStartHourMinute: Int,
-        singleDayEndDate: LocalDate,
-        singleDayStartMinute: Int,
-        singeDayEndHoursAmPm: Boolean,
-        singleDayEndHoursHr: Int,
-        singleDayEndHoursMinute: Int,
-        holidays: List<Holiday>
+        startDate: LocalDate,
+        startDateHalfDay: Int,
+        isStartDatePartialDuration: Boolean,
+        startDatePartialHours: Int,
+        startDatePartialMinutes: Int,
+        endDate: LocalDate,
+        endDateHalfDay: Int,
+        isEndDatePartialDuration: Boolean,
+        endDatePartialHours: Int,
+        endDatePartialMinutes: Int,
+        optionalHolidays: List<Holiday>
     ): ComputeLeaveDaysResponse {
-        val startDate = FTDateUtils.formatLocalDate(
-            singleDayStartDate,
+        val startDateText = FTDateUtils.formatLocalDate(
+            startDate,
             FTDateTimeFormatters.ISO_LOCAL_DATE_FORMATTER
         )
 
-        val endDate = FTDateUtils.formatLocalDate(
-            singleDayEndDate,
+        val endDateText = FTDateUtils.formatLocalDate(
+            endDate,
             FTDateTimeFormatters.ISO_LOCAL_DATE_FORMATTER
         )
 
-        val holidaysString: String = holidays.joinToString(separator = ",") { it.startDate }
+        val holidaysString: String = optionalHolidays.joinToString(separator = ",") { it.startDate }
 
         return timeOffRemoteDataStore.computeLeaveDays(
             getUserID(),
-            id,
+            leavePolicyID,
             leaveUnitsType.value,
-            leaveTypeId,
-            startDate,
-            singleDayStartHours.toString(),
-            singeDayStartHoursAmPm,
-            singleDayStartHoursHr,
-            singleDayStartHourMinute,
-            endDate,
-            singleDayStartMinute.toString(),
-            singeDayEndHoursAmPm,
-            singleDayEndHoursHr,
-            singleDayEndHoursMinute,
+            leaveTypeID,
+            startDateText,
+            startDateHalfDay.toString(),
+            isStartDatePartialDuration,
+            startDatePartialHours,
+            startDatePartialMinutes,
+            endDateText,
+            endDateHalfDay.toString(),
+            isEndDatePartialDuration,
+            endDatePartialHours,
+            endDatePartialMinutes,
             holidaysString
         )
     }
@@ -245,16 +245,15 @@ class TimeOffRepository constructor(
 
 
     suspend fun getTimeOffStatements(
-        userId: String,
-        date: LocalDate,
+        leaveTypeID: String,
+        endDate: LocalDate,
         page: Int
     ): TimeOffStatementsResponse {
 
         val formattedDate: String =
-            FTDateUtils.formatLocalDate(date, FTDateTimeFormatters.ISO_LOCAL_DATE_FORMATTER)
+            FTDateUtils.formatLocalDate(endDate, FTDateTimeFormatters.ISO_LOCAL_DATE_FORMATTER)
 
-        // Unlike the other calls, the target userId comes after the date here.
-        return timeOffRemoteDataStore.getTimeOffStatement(getUserID(), formattedDate, userId, page)
+        return timeOffRemoteDataStore.getTimeOffStatement(getUserID(), formattedDate, leaveTypeID, page)
     }
 
     suspend fun getTimeOffTypeCurrentUser() =
@@ -288,27 +287,27 @@ class TimeOffRepository constructor(
         // decides from forceFetch which source answers.
         return fetchDataFromDataSource(
             forceFetch,
-            dataLocalFetchTransform = timeOffLocalDataSource::getLeaveRequestResponse,
-            localSaveTransform = timeOffLocalDataSource::saveLeaveRequestResponse,
-            dataFetch = timeOffRemoteDataStore::getAllMyLeaveRequests
+            timeOffLocalDataSource::getLeaveRequestResponse,
+            timeOffLocalDataSource::saveLeaveRequestResponse,
+            timeOffRemoteDataStore::getAllMyLeaveRequests
         )
     }
 
-    suspend fun getLeavePolicy(forceFetch: Boolean, policyId: String): LeavePolicy {
-        // Every policy load uses this one runner, whatever policyId is asked for, so loads of
+    suspend fun getLeavePolicy(isFetchFromRemote: Boolean, leavePolicyId: String): LeavePolicy {
+        // Every policy load uses this one runner, whatever leavePolicyId is asked for, so loads of
         // different policies are ordered by the same runner.
         return geLeavePolicySingleRunner.afterPrevious {
-            // The local read and save are tied to policyId. forceFetch is left to BaseRepository
+            // The local read and save are tied to leavePolicyId. isFetchFromRemote is left to BaseRepository
             // to decide whether the local copy is used.
             fetchDataFromDataSource(
-                forceFetch,
-                dataLocalFetchTransform = { timeOffLocalDataSource.getLeavePolicy(policyId) },
-                localSaveTransform = { leavePolicy ->
+                isFetchFromRemote,
+                { timeOffLocalDataSource.getLeavePolicy(leavePolicyId) },
+                { leavePolicy ->
                     timeOffLocalDataSource.saveLeavePolicy(
                         leavePolicy
                     )
                 },
-                dataFetch = { timeOffRemoteDataStore.getLeavePolicy(policyId) }
+                { timeOffRemoteDataStore.getLeavePolicy(leavePolicyId) }
             )
         }
     }

@@ -16,9 +16,8 @@ class GetLeaveTrendsUseCase @Inject constructor(
     override suspend fun execute(params: LeaveTrendsArgs): LeaveTrendsData {
         // The repository's trends go through TimeOffUtils.filterData with the caller's leave
         // policies, so the result depends on params.leavePolicy as well as params.id.
-        return TimeOffUtils.filterData(
-            leaveTrends = timeOffRepository.getLeaveTrends(params.id),
-            leavePolicyList = params.leavePolicy
-        )
+        return with(TimeOffUtils) {
+            timeOffRepository.getLeaveTrends(params.id).filterData(leavePolicy = params.leavePolicy)
+        }
     }
 }

@@ -50,11 +50,11 @@ data class TaskDetailArgs(
         @JvmField
         val CREATOR: Parcelable.Creator<TaskDetailArgs> = Creator()
 
-        fun fromBundle(bundle: Bundle) = bundle.createArgsFromBundle<TaskDetailArgs>()
+        fun fromBundle(bundle: Bundle) = createArgsFromBundle<TaskDetailArgs>(bundle)
 
-        fun fromIntent(intent: Intent): TaskDetailArgs = intent.createArgsFromIntent()
+        fun fromIntent(intent: Intent): TaskDetailArgs = createArgsFromIntent(intent)
 
         fun fromSavedStateHandle(stateHandle: SavedStateHandle) =
-            stateHandle.createArgsFromSavedStateHandle<TaskDetailArgs>()
+            createArgsFromSavedStateHandle<TaskDetailArgs>(stateHandle)
     }
 }

@@ -40,7 +40,7 @@ data class TaskDetailResult(
         @JvmField
         val CREATOR: Parcelable.Creator<TaskDetailResult> = Creator()
 
-        fun fromIntent(intent: Intent): TaskDetailResult = intent.createArgsFromIntent()
+        fun fromIntent(intent: Intent): TaskDetailResult = createArgsFromIntent(intent)
 
     }
 }

@@ -1,6 +1,7 @@
 package evvelin.libraries.common.ui.base
 
 import android.os.Bundle
+import android.view.View
 import android.view.MenuItem
 
 import androidx.appcompat.app.AppCompatActivity
@@ -9,7 +10,7 @@ import androidx.appcompat.widget.Toolbar
 import com.heapanalytics.android.internal.HeapInternal
 
 import evvelin.libraries.common.core.ui.base.viewmodel.EvveLinBaseViewModel
-import evvelin.libraries.common.ui.helper.extension.kotlin.getExhaustive
+import evvelin.libraries.common.ui.helper.extension.kotlin.exhaustive
 import evvelin.libraries.common.ui.helper.util.android.SnackBarStyle
 import evvelin.libraries.common.ui.helper.util.android.SnackBarUtil
 import evvelin.libraries.common.ui.view.fragments.progressdialog.ProgressDialogFragment
@@ -62,7 +63,7 @@ abstract class EvveLinBaseActivity : AppCompatActivity() {
     fun setActionBar(toolBar: Toolbar) {
         setSupportActionBar(toolBar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        supportActionBar?.o()
+        supportActionBar?.setDisplayShowHomeEnabled(true)
     }
 
     /**
@@ -70,7 +71,7 @@ abstract class EvveLinBaseActivity : AppCompatActivity() {
      * subclass sets.
      */
     fun showSnackBar(message: String, style: SnackBarStyle) =
-        SnackBarUtil.showSnackBar(findViewById(android.R.id.content), message, style)
+        SnackBarUtil.showSnackBar(findViewById<View>(android.R.id.content)!!, message, style)
 
     private fun initializeViews() {
         progressDialogFragment = ProgressDialogFragment()
@@ -94,7 +95,7 @@ abstract class EvveLinBaseActivity : AppCompatActivity() {
         when (event) {
             is EvveLinBaseViewModel.ProgressEvent.ShowProgress -> showProgressDialog()
             is EvveLinBaseViewModel.ProgressEvent.HideProgress -> hideProgressDialog()
-        }.getExhaustive
+        }.exhaustive
 
     /**
      * The Id variants resolve their string resource at display time, so the text follows the
@@ -120,5 +121,5 @@ abstract class EvveLinBaseActivity : AppCompatActivity() {
             is EvveLinBaseViewModel.ToastEvent.ShowErrorToastId -> showSnackBar(
                 getString(event.messageId), SnackBarStyle.ERROR
             )
-        }.getExhaustive
+        }.exhaustive
 }

@@ -1,11 +1,12 @@
 package evvelin.libraries.common.ui.base
 
 import android.os.Bundle
+import android.view.View
 
 import androidx.fragment.app.Fragment
 
 import evvelin.libraries.common.core.ui.base.viewmodel.EvveLinBaseViewModel
-import evvelin.libraries.common.ui.helper.extension.kotlin.getExhaustive
+import evvelin.libraries.common.ui.helper.extension.kotlin.exhaustive
 import evvelin.libraries.common.ui.helper.util.android.SnackBarStyle
 import evvelin.libraries.common.ui.helper.util.android.SnackBarUtil
 import evvelin.libraries.common.ui.view.fragments.progressdialog.ProgressDialogFragment
@@ -40,7 +41,7 @@ abstract class EvveLinBaseFragment : Fragment() {
      * attached.
      */
     fun showSnackBar(message: String, style: SnackBarStyle) =
-        SnackBarUtil.showSnackBar(requireActivity().findViewById(android.R.id.content), message, style)
+        SnackBarUtil.showSnackBar(requireActivity().findViewById<View>(android.R.id.content)!!, message, style)
 
     private fun initializeViews() {
         progressDialogFragment = ProgressDialogFragment()
@@ -60,7 +61,7 @@ abstract class EvveLinBaseFragment : Fragment() {
         when (event) {
             is EvveLinBaseViewModel.ProgressEvent.ShowProgress -> showProgressDialog()
             is EvveLinBaseViewModel.ProgressEvent.HideProgress -> hideProgressDialog()
-        }.getExhaustive
+        }.exhaustive
 
     /**
      * getString needs an attached context, so resource-based events must arrive while the fragment
@@ -86,5 +87,5 @@ abstract class EvveLinBaseFragment : Fragment() {
             is EvveLinBaseViewModel.ToastEvent.ShowErrorToastId -> showSnackBar(
                 getString(event.messageId), SnackBarStyle.ERROR
             )
-        }.getExhaustive
+        }.exhaustive
 }

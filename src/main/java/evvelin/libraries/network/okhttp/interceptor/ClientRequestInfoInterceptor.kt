@@ -11,7 +11,7 @@ class ClientRequestInfoInterceptor constructor(private val clientNetworkInfo: Cl
         val requestBuilder = request.newBuilder()
 
         // Update Base-URL for middleware
-        val requestUrl = request.url.b()
+        val requestUrl = request.url.toString()
         val middleWareUrl = clientNetworkInfo.host(requestUrl)
         // Only the host changes; scheme, port, path and query are kept.
         val url = request.url.newBuilder().host(middleWareUrl).build()

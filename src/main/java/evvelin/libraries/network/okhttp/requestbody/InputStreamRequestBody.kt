@@ -10,7 +10,7 @@ import okio.source
 
 class InputStreamRequestBody constructor(private val context: Context,
                                          private val uri: Uri,
-                                         private val contentType: MediaType) : RequestBody() {
+                                         private val contentType: MediaType?) : RequestBody() {
 
     /**
      * Reads the entire content into memory to count its bytes; writeTo reopens the URI afterwards.

@@ -27,13 +27,11 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 
-import presenter.ApplicantCallback;
-import presenter.ResultConsumer;
+import presenter.FileAttachmentPresenter;
 
 
 
 import androidx.fragment.app.FragmentManager;
-import functions.MapperFunction;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -60,7 +58,7 @@ public class FileAttachmentActivity extends AppCompatActivity implements FileAtt
     private static final int REQUEST_PERMISSION_REQUEST_CODE = 101;
     public static final int FETCH_FILE_ATTACHMENTS_DETAIL_REQUEST_CODE = 102;
 
-    public ApplicantCallback presenter;
+    public FileAttachmentPresenter presenter;
 
     public boolean allowMultiple;
 
@@ -73,7 +71,7 @@ public class FileAttachmentActivity extends AppCompatActivity implements FileAtt
             // A missing key defaults to true, but with no extras at all the field stays false.
             allowMultiple = extras.getBoolean(KEY_ALLOW_MULTIPLE_SELECTION, true);
         }
-        presenter = new ApplicantCallback(this);
+        presenter = new FileAttachmentPresenter(this);
         // Cleared again in onDestroy; every callback below checks it for null, so late results
         // after destruction do nothing.
         presenter.view = this;
@@ -174,15 +172,14 @@ public class FileAttachmentActivity extends AppCompatActivity implements FileAtt
 
                     // Map each picked uri, collect the results into one list and hand it to the presenter
                     // The work runs on the IO scheduler; onSuccess and onError are delivered on the
-                    // main thread. The int picks the ResultConsumer branch: 0 is the success
-                    // consumer, 1 the error consumer.
+                    // main thread.
                     Disposable observer = Observable.fromIterable(uriArrayList)
-                            .concatMap(new MapperFunction(presenter, 16))
+                            .concatMap(presenter::toAttachment)
                             .toList()
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(new ResultConsumer(presenter, 0), new ResultConsumer(presenter, 1));
-                    // Registered so the g() call in onDestroy reaches this subscription.
+                            .subscribe(presenter::onAttachmentsReady, presenter::onAttachmentsFailed);
+                    // Registered so the dispose() call in onDestroy reaches this subscription.
                     presenter.disposables.add(observer);
                 }
             } else {
@@ -205,7 +202,7 @@ public class FileAttachmentActivity extends AppCompatActivity implements FileAtt
     public final void onDestroy() {
         // Disposables are handled before view is cleared, then view becomes null so results
         // arriving later find no view.
-        presenter.disposables.g();
+        presenter.disposables.dispose();
         presenter.view = null;
         super.onDestroy();
     }

@@ -44,7 +44,7 @@ class InterviewRemoteDataSource constructor(
                 SuspendGOApiResponse(
                     gson = gson,
                     cont = it,
-                    responseClazz = InterviewHolder::class.java
+                    responseClassType = InterviewHolder::class.java
                 )
             )
         }.interview
@@ -63,7 +63,7 @@ class InterviewRemoteDataSource constructor(
                 SuspendGOApiResponse(
                     gson = gson,
                     cont = it,
-                    responseClazz = InterviewFeedbackFormResponse::class.java
+                    responseClassType = InterviewFeedbackFormResponse::class.java
                 )
             )
         }.interviewFeedbackForm
@@ -88,7 +88,7 @@ class InterviewRemoteDataSource constructor(
                 SuspendGOApiResponse(
                     gson = gson,
                     cont = it,
-                    responseClazz = MeetingRoomsAvailabilityResponse::class.java
+                    responseClassType = MeetingRoomsAvailabilityResponse::class.java
                 )
             )
         }.meetingRooms
@@ -117,7 +117,7 @@ class InterviewRemoteDataSource constructor(
                 SuspendGOApiResponse(
                     gson = gson,
                     cont = it,
-                    responseClazz = InterviewFeedbackHolder::class.java
+                    responseClassType = InterviewFeedbackHolder::class.java
                 )
             )
         }.interviewFeedback
@@ -142,7 +142,7 @@ class InterviewRemoteDataSource constructor(
                 SuspendGOApiResponse(
                     gson = gson,
                     cont = it,
-                    responseClazz = InterviewFeedbackHolder::class.java
+                    responseClassType = InterviewFeedbackHolder::class.java
                 )
             )
         }.interviewFeedback
@@ -166,7 +166,7 @@ class InterviewRemoteDataSource constructor(
                 SuspendGOApiResponse(
                     gson = gson,
                     cont = it,
-                    responseClazz = String::class.java
+                    responseClassType = String::class.java
                 )
             )
         }
@@ -183,7 +183,7 @@ class InterviewRemoteDataSource constructor(
                 host, SuspendGOApiResponse(
                     gson = gson,
                     cont = it,
-                    responseClazz =CandidateRejectReasonResponse::class.java
+                    responseClassType =CandidateRejectReasonResponse::class.java
                 )
             )
         }
@@ -202,7 +202,7 @@ class InterviewRemoteDataSource constructor(
                 SuspendGOApiResponse(
                     gson = gson,
                     cont = it,
-                    responseClazz = String::class.java
+                    responseClassType = String::class.java
                 )
             )
         }
@@ -223,7 +223,7 @@ class InterviewRemoteDataSource constructor(
                 SuspendGOApiResponse(
                     gson = gson,
                     cont = it,
-                    responseClazz = CalenderEvents::class.java
+                    responseClassType = CalenderEvents::class.java
                 )
             )
         }
@@ -240,7 +240,7 @@ class InterviewRemoteDataSource constructor(
                 SuspendGOApiResponse(
                     gson = gson,
                     cont = it,
-                    responseClazz = ApplicantHolder::class.java
+                    responseClassType = ApplicantHolder::class.java
                 )
             )
         }
@@ -253,7 +253,7 @@ class InterviewRemoteDataSource constructor(
                 SuspendGOApiResponse(
                     gson = gson,
                     cont = it,
-                    responseClazz = IntegratedApplication::class.java
+                    responseClassType = IntegratedApplication::class.java
                 )
             )
         }
@@ -272,7 +272,7 @@ class InterviewRemoteDataSource constructor(
                 SuspendGOApiResponse(
                     gson = gson,
                     cont = it,
-                    responseClazz = String::class.java
+                    responseClassType = String::class.java
                 )
             )
         }
@@ -372,7 +372,7 @@ class InterviewRemoteDataSource constructor(
                 interviewID,
                 notes,
                 SuspendGOApiResponse(
-                    gson = gson, cont = it, responseClazz = String::class.java
+                    gson = gson, cont = it, responseClassType = String::class.java
                 )
             )
         }

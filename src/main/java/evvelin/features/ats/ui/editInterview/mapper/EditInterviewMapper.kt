@@ -64,16 +64,16 @@ class EditInterviewMapper(@IoDispatcher private val dispatcher: CoroutineDispatc
         }?.email ?: (user.email ?: "")
         return NotifyUser(
             id = user.id,
-            userName = "${user.firstName} ${user.lastName}",
+            name = "${user.firstName} ${user.lastName}",
             designation = user.designation,
-            profilePictureUrl = user.avatar?.expiringUrls?.medium,
-            userEmails = user.userEmails?.map {
+            avatarUrl = user.avatar?.expiringUrls?.medium,
+            avatarId = user.avatar?.id,
+            primaryEmail = primaryEmail,
+            emails = user.userEmails?.map {
                 it.email
             }?: emptyList(),
-            exactEmailId = primaryEmail,
-            profilePictureId = user.avatar?.id,
-            loggedInUser = true,
-            canEdit = false
+            isManager = false,
+            isRemovable = false
         )
     }
 
@@ -88,22 +88,22 @@ class EditInterviewMapper(@IoDispatcher private val dispatcher: CoroutineDispatc
 
         // The pair carries the slot list first and the index of the selected slot second.
         val timeSlots = EditInterviewUtil.getTimeSlots(
-            dateTime = interview.scheduleTimeZonedDateTime,
-            duration = interview.duration,
-            events = events
+            interview.scheduleTimeZonedDateTime,
+            interview.duration,
+            events
         )
 
         EditInterviewsViewData(
             interviewers = getInterviewers(interview),
-            interviewDate = interview.scheduleTimeZonedDateTime,
+            interviewDateTime = interview.scheduleTimeZonedDateTime,
             interviewDuration = getInterviewDuration(interview.duration),
-            interviewSlot = timeSlots.first,
-            selectedSlotIndex = timeSlots.second,
-            location = interview.location ?: "",
-            meetingRoom = interview.meetingRoom ?: "",
+            timeSlot = timeSlots.first,
+            roomName = interview.location ?: "",
+            roomMail = interview.meetingRoom ?: "",
             isMeetingRoomsAvailable = isMeetingRoomsAvailable,
-            showSlotLoader = false,
-            syncWithGoogle = false
+            showOnlyAvailableSlots = false,
+            selectedTimeSlotIndex = timeSlots.second,
+            isDirty = false
         )
     }
 }

@@ -33,9 +33,9 @@ class EditInterviewRoomsMapper(@IoDispatcher private val dispatcher: CoroutineDi
                 return@forEach
             } else {
                 val room = InterviewRoom(
-                    name = if (it.resourceName.isNullOrBlank()) it.generatedResourceName ?: ""
+                    roomName = if (it.resourceName.isNullOrBlank()) it.generatedResourceName ?: ""
                     else it.resourceName ?: "",
-                    emailId = it.resourceEmail ?: "",
+                    roomMail = it.resourceEmail ?: "",
                     isAvailable = !it.busy
                 )
                 // Rooms with a null or blank building id are grouped under "Others".
@@ -58,13 +58,13 @@ class EditInterviewRoomsMapper(@IoDispatcher private val dispatcher: CoroutineDi
         EditInterviewRoomsViewData(
             blocks = blocks.map {
                 RoomBlock(
-                    name = it.key,
+                    blockName = it.key,
                     rooms = it.value.sortedByDescending {
                         it.isAvailable
                     }
                 )
             },
-            isDefault = query.isBlank()
+            showClearField = query.isBlank()
         )
     }
 }

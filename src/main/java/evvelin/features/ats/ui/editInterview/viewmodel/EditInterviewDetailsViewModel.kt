@@ -174,7 +174,7 @@ class EditInterviewDetailsViewModel constructor(
                     val errorResult = listOf(interviewResult, roomsResult)
                     _viewState.value = EditInterviewsViewState.Error(
                         errorResult.filterIsInstance<Result.Error>()
-                            .any { isNetworkError(it.exception) }
+                            .any { it.exception.isNetworkError() }
                     )
                 }
             }
@@ -283,7 +283,7 @@ class EditInterviewDetailsViewModel constructor(
     fun onShowOnlyAvailableChanged(enabled: Boolean) {
         viewModelScope.launch {
             viewData?.let {
-                setViewData(it.copy(showOnlyAvailable = enabled, isDirty = true))
+                setViewData(it.copy(showOnlyAvailableSlots = enabled, isDirty = true))
             }
         }
     }
@@ -388,7 +388,7 @@ class EditInterviewDetailsViewModel constructor(
             // Shows the network message if any of the three lookups failed for network reasons,
             // otherwise the generic error.
             if (errorResult.filterIsInstance<Result.Error>()
-                    .any { isNetworkError(it.exception) }
+                    .any { it.exception.isNetworkError() }
             ) {
                 showErrorToastMessage(R.string.no_network_message)
             } else {
@@ -406,7 +406,7 @@ class EditInterviewDetailsViewModel constructor(
             analytics.track(AtsAnalyticsEvents.interviewEditEvent)
             _uiEvent.value = UiEvent.SaveResultAndFinish
         } else if (apiResponse is Result.Error) {
-            if (isNetworkError(apiResponse.exception)) {
+            if (apiResponse.exception.isNetworkError()) {
                 showErrorToastMessage(R.string.no_network_message)
             } else {
                 showErrorToastMessage(R.string.something_went_wrong)

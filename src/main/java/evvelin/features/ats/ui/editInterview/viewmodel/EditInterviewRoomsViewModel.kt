@@ -63,7 +63,7 @@ class EditInterviewRoomsViewModel @ViewModelInject constructor(
                 }
                 is Result.Error -> {
                     // Only whether the failure was a network error reaches the view.
-                    _viewState.value = EditInterviewRoomsViewState.Error(result.exception.isNetworkError)
+                    _viewState.value = EditInterviewRoomsViewState.Error(result.exception.isNetworkError())
                 }
             }
         }

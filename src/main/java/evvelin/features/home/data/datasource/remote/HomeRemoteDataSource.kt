@@ -10,6 +10,8 @@ import evvelin.libraries.common.business.data.core.BaseRemoteDataSource
 import evvelin.libraries.common.business.data.model.common.SortOrder
 import evvelin.libraries.common.business.di.qualifier.IoDispatcher
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+import retrofit2.Response
 
 /**
  * To help with getting remote data
@@ -21,18 +23,18 @@ class HomeRemoteDataSource constructor(private val service: HomeRemoteService, @
     /**
      * To get my team time off widget data
      */
-    suspend fun getMyTeamTimeOffWidgetData(widgetName: String?, offset: Int, pageSize: Int) : MyTeamTimeOffWidgetDataResponse {
-        // Widget name, offset and page size become a single request parameter. The celebration
+    suspend fun getMyTeamTimeOffWidgetData(widgetId: String, page: Int, pageSize: Int) : MyTeamTimeOffWidgetDataResponse {
+        // Widget id, page and page size become a single request parameter. The celebration
         // widget builds it the same way.
-        val widgetDataParam =  HomePageRemoteDataSourceUtil.formWidgetDataParam(widgetName, offset, pageSize)
+        val widgetDataParam =  HomePageRemoteDataSourceUtil.formWidgetDataParam(widgetId = widgetId, perPage = pageSize, page = page)
         return callApi { service.getMyTeamTimeOff(widgetDataParam) }
     }
 
     /**
      * To get celebration widget data
      */
-    suspend fun getCelebrationWidgetData(widgetName: String?, offset: Int, pageSize: Int) : CelebrationWidgetDataResponse {
-        val widgetDataParam =  HomePageRemoteDataSourceUtil.formWidgetDataParam(widgetName, offset, pageSize)
+    suspend fun getCelebrationWidgetData(widgetId: String, page: Int, pageSize: Int) : CelebrationWidgetDataResponse {
+        val widgetDataParam =  HomePageRemoteDataSourceUtil.formWidgetDataParam(widgetId = widgetId, perPage = pageSize, page = page)
         return callApi { service.getCelebrationUsersData(widgetDataParam) }
     }
 
@@ -40,22 +42,22 @@ class HomeRemoteDataSource constructor(private val service: HomeRemoteService, @
      * Fetches one page of priority notifications with the given sort settings.
      */
     suspend fun getPriorityNotifications(
-        sortBy: String?,
-        sortDirection: String?,
-        sortOrder: SortOrder?,
-        multiSortBy: List<String>?,
+        startDate: String,
+        endDate: String,
+        sortOrder: SortOrder,
+        priorityNotificationTypeIds: List<String>,
         page: Int,
-        offset: Int
+        pageSize: Int
     ): PriorityNotificationsResponse {
-        // Sort settings, page and offset are all folded into one query map here, so the service
-        // call takes no separate paging arguments.
+        // Due-date range, sort order, types and paging are all folded into one query map here, so
+        // the service call takes no separate paging arguments.
         val paramMap = HomePageRemoteDataSourceUtil.formQueryParamsPriorityInbox(
-            sortBy,
-            sortDirection,
-            sortOrder,
-            multiSortBy,
-            page,
-            offset
+            startDate = startDate,
+            endDate = endDate,
+            sortOrder = sortOrder,
+            notificationTypes = priorityNotificationTypeIds,
+            perPage = pageSize,
+            page = page
         )
         return callApi {
             service.getPriorityNotifications(paramMap)
@@ -63,12 +65,20 @@ class HomeRemoteDataSource constructor(private val service: HomeRemoteService, @
     }
 
     /**
-     * Returns only the homepageDashboard part of the response. shouldRefreshData is passed to the
-     * service unchanged as a nullable string.
+     * Returns only the homepageDashboard part of the response for the dashboard with this id.
      */
-    suspend fun getDashboard(shouldRefreshData: String?): Dashboard {
+    suspend fun getDashboard(id: String): Dashboard {
         return callApi {
-            service.getDashboard(shouldRefreshData)
+            service.getDashboard(id)
         }.homepageDashboard
     }
+
+    /**
+     * Runs the Retrofit call on the data source's dispatcher and returns its body.
+     */
+    private suspend inline fun <reified T> callApi(crossinline block: suspend () -> Response<T>): T =
+        withContext(dispatcher) {
+            val response = block()
+            executeRetrofitRemoteRequest { response }
+        }
 }

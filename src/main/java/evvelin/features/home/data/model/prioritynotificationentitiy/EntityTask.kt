@@ -22,10 +22,9 @@ data class EntityTask(
   /**
    * Parses dueDate again on every call, so dueDate must match ISON_DATE_TIME_FORMATTER.
    */
-  fun getDueDateZonedDateTime(): ZonedDateTime {
-    return FTDateUtils.parseZonedDateTime(
+  val dueDateZonedDateTime: ZonedDateTime
+    get() = FTDateUtils.parseZonedDateTime(
       dueDate,
       FTDateTimeFormatters.ISON_DATE_TIME_FORMATTER
     )
-  }
 }

@@ -89,15 +89,15 @@ class CelebrationDetailActivity : Hilt_CelebrationDetailActivity() {
         // formId becomes the sourceId of the employee detail. currentUserId goes both into the
         // args and as a separate argument to the intent builder.
         val args = EmployeeDetailArgs(
-            currentUserId = currentUserId,
-            userId = selectedUserId,
-            sourceId = formId
+            fromUserId = currentUserId,
+            toUserId = selectedUserId,
+            employeeFormId = formId
         )
         startActivity(
             HRISAction.openEmployeeDetailIntent(
                 context = this,
                 args = args,
-                currentUserId = currentUserId,
+                userID = currentUserId,
                 domainName = domainName
             )
         )

@@ -20,7 +20,7 @@ import evvelin.features.home.ui.celebration.model.CelebrationDetailSideEffect
 import evvelin.features.home.ui.celebration.model.CelebrationDetailUIState
 import evvelin.features.home.ui.celebration.model.CelebrationWidgetDetailUIModel
 import evvelin.features.home.ui.celebration.model.WidgetUserUIModel
-import evvelin.features.home.ui.celebration.model.heapName
+import evvelin.features.home.ui.celebration.model.getHeapName
 import evvelin.features.home.ui.celebration.model.mailSubject
 import evvelin.features.home.ui.common.analytics.HomeAnalyticsEvents
 import evvelin.libraries.analytics.core.Analytics
@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
-internal class CelebrationViewModel(
+class CelebrationViewModel(
     private val application: Application,
     stateHandle: SavedStateHandle,
     private val sessionInteractor: SessionInteractor,
@@ -44,7 +44,7 @@ internal class CelebrationViewModel(
     private val analytics: Analytics,
     private val celebrationHelper: CelebrationHelper
 ) : EvveLinBaseViewModelV2<
-        CelebrationDetailUIState,
+        CelebrationDetailUIState?,
         CelebrationDetailEvent,
         CelebrationDetailSideEffect>() {
 
@@ -63,7 +63,7 @@ internal class CelebrationViewModel(
      * The screen has no state until loadData finishes. Until then every uiData?.copy call yields
      * null, which the uiData setter ignores, so events before loading change nothing.
      */
-    override fun getInitialState(): CelebrationDetailUIState? {
+    override val initialState: CelebrationDetailUIState? get() {
         return null
     }
 
@@ -149,7 +149,7 @@ internal class CelebrationViewModel(
 
             // Tracked whether or not the email existed.
             celebrationModel?.selectedWidgetName?.let {
-                analytics.track(HomeAnalyticsEvents.celebrationMail(it.heapName))
+                analytics.track(HomeAnalyticsEvents.celebrationMail(it.getHeapName()))
             }
         }
     }
@@ -200,7 +200,7 @@ internal class CelebrationViewModel(
 
         // Reads the model after the update, so the event reports the newly selected widget.
         celebrationModel?.selectedWidgetName?.let {
-            analytics.track(HomeAnalyticsEvents.celebrationViewed(it.heapName))
+            analytics.track(HomeAnalyticsEvents.celebrationViewed(it.getHeapName()))
         }
     }
 
@@ -229,7 +229,7 @@ internal class CelebrationViewModel(
             )
 
             celebrationModel?.selectedWidgetName?.let {
-                analytics.track(HomeAnalyticsEvents.celebrationUser(it.heapName))
+                analytics.track(HomeAnalyticsEvents.celebrationUser(it.getHeapName()))
             }
         }
     }

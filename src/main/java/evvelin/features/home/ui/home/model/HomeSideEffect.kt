@@ -7,7 +7,7 @@ import evvelin.features.home.ui.priorityinbox.model.PriorityNotificationNavigati
  * Being sealed, a when over these effects can be exhaustive, so adding a new effect makes every
  * handler cover it.
  */
-internal sealed interface HomeSideEffect {
+sealed interface HomeSideEffect {
     data class NavigateToProfileScreen(
         val userID: String,
         val domain: String

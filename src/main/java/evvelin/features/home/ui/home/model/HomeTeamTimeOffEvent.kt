@@ -3,7 +3,7 @@ package evvelin.features.home.ui.home.model
 /**
  * Sealed, so handlers can match both events without an else branch.
  */
-internal sealed interface HomeTeamTimeOffEvent {
+sealed interface HomeTeamTimeOffEvent {
     object ViewedTeamTimeOff : HomeTeamTimeOffEvent
     object ShowMoreClicked : HomeTeamTimeOffEvent
 }

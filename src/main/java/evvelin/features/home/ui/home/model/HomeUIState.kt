@@ -6,7 +6,7 @@ import evvelin.libraries.common.ui.model.UserMessage
 /**
  * The defaults give the initial state: no header, content loading, no message.
  */
-internal data class HomeUIState(
+data class HomeUIState(
     val header: HomeHeaderUIData? = null,
     val content: UIState<HomeContentUIData, Boolean> = UIState.Loading,
     val userMessage: UserMessage? = null

@@ -3,4 +3,4 @@ package evvelin.features.home.ui.home.model
 /**
  * Sealed, so its subtypes must be declared in this module and package.
  */
-internal sealed interface HomeWidgetUIModel
+sealed interface HomeWidgetUIModel

@@ -49,7 +49,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.launch
 
-internal class HomeViewModel(
+class HomeViewModel(
     private val sessionInteractor: SessionInteractor,
     private val getDashboardUseCase: GetDashboardUseCase,
     private val getDashboardWidgetDatasUseCase: GetDashboardWidgetDatasUseCase,
@@ -79,7 +79,7 @@ internal class HomeViewModel(
 
     // region Functions (Public)
 
-    override fun getInitialState(): HomeUIState = HomeUIState()
+    override val initialState: HomeUIState get() = HomeUIState()
 
     override fun handleEvent(event: HomeEvent) {
         when (event) {
@@ -123,11 +123,11 @@ internal class HomeViewModel(
         viewModelScope.launch {
             _sideEffect.send(
                 HomeSideEffect.NavigateToNotificationScreen(
-                    userId = session.user.id,
-                    userDomain = session.account.fullDomain,
-                    hasAddJobsAbility = session.user.hasAbility(UserAbility.UPDATE_JOBS),
-                    hasManageAllJobsAbility = session.user.hasAbility(UserAbility.VIEW_ALL_JOBS),
-                    hasManageATSAbility = session.user.hasAbility(UserAbility.MANAGE_ATS))
+                    userID = session.user.id,
+                    domain = session.account.fullDomain,
+                    canUpdateJobs = session.user.hasAbility(UserAbility.UPDATE_JOBS),
+                    canViewAllJobs = session.user.hasAbility(UserAbility.VIEW_ALL_JOBS),
+                    canManageATS = session.user.hasAbility(UserAbility.MANAGE_ATS))
             )
         }
     }
@@ -136,8 +136,8 @@ internal class HomeViewModel(
         viewModelScope.launch {
             _sideEffect.send(
                 HomeSideEffect.NavigateToProfileScreen(
-                    userId = session.user.id,
-                    userDomain = session.account.fullDomain
+                    userID = session.user.id,
+                    domain = session.account.fullDomain
                 )
             )
         }
@@ -147,8 +147,8 @@ internal class HomeViewModel(
         viewModelScope.launch {
             _sideEffect.send(
                 HomeSideEffect.NavigateToSearchScreen(
-                    userId = session.user.id,
-                    userDomain = session.account.fullDomain
+                    userID = session.user.id,
+                    domain = session.account.fullDomain
                 )
             )
         }
@@ -217,10 +217,10 @@ internal class HomeViewModel(
         when (widget.nameEnum) {
             // These casts assume the mapper returns the model type that matches the widget name. A
             // mismatch throws ClassCastException.
-            PRIORITY_INBOX -> setPriorityInboxModel(model as PriorityInboxUIModel)
-            TEAM_TIME_OFF -> setTeamTimeOffModel(model as TeamTimeOffUIModel)
+            PRIORITY_INBOX -> setPriorityInboxModel(model as PriorityInboxUIModel?)
+            TEAM_TIME_OFF -> setTeamTimeOffModel(model as TeamTimeOffUIModel?)
             BIRTHDAY, WORK_ANNIVERSARIES, NEW_HIRES -> {
-                updateCelebrationWidget(widget, (model as CelebrationWidgetTypeUIModel))
+                updateCelebrationWidget(widget, (model as CelebrationWidgetTypeUIModel?))
             }
             else -> {}
         }
@@ -273,7 +273,7 @@ internal class HomeViewModel(
     }
 
     private fun onUserMessageShown() {
-        setUiData(uiData.copy(message = null))
+        setUiData(uiData.copy(userMessage = null))
     }
 
     private fun onViewResumed() {
@@ -297,11 +297,11 @@ internal class HomeViewModel(
         }
     }
 
-    private fun setPriorityInboxModel(model: PriorityInboxUIModel) {
+    private fun setPriorityInboxModel(model: PriorityInboxUIModel?) {
         setContentData(contentData?.copy(priorityInbox = model))
     }
 
-    private fun setTeamTimeOffModel(model: TeamTimeOffUIModel) {
+    private fun setTeamTimeOffModel(model: TeamTimeOffUIModel?) {
         setContentData(contentData?.copy(teamTimeOff = model))
     }
 
@@ -372,7 +372,7 @@ internal class HomeViewModel(
             val content = uiData.content
             // Gives null for any state other than Data, so every contentData?.copy(...) write does
             // nothing until data exists.
-            return (content as? UIState.Data<HomeContentUIData, Boolean>)?.data
+            return (content as? UIState.Data<HomeContentUIData>)?.data
         }
 
     private val contentState: UIState<HomeContentUIData, Boolean>

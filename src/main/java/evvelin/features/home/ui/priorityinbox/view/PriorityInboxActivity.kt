@@ -7,7 +7,9 @@ import android.os.Bundle
 import androidx.activity.addCallback
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import dagger.hilt.android.AndroidEntryPoint
 import evvelin.features.home.ui.priorityinbox.model.PriorityInboxDetailEvent
 import evvelin.features.home.ui.priorityinbox.model.PriorityInboxDetailSideEffect
@@ -71,7 +73,7 @@ class PriorityInboxActivity : Hilt_PriorityInboxActivity() {
         lifecycleScope.launch {
             // Collection is bound to this activity's lifecycle, so side effects are handled only
             // within that lifecycle's scope.
-            repeatWhenStarted(this@PriorityInboxActivity.lifecycle) {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.sideEffect.collect { priorityInboxDetailSideEffect ->
                     handleSideEffect(priorityInboxDetailSideEffect)
                 }

@@ -78,9 +78,9 @@ abstract class BasePriorityInboxTabViewModel(
      * ----------------------------------------------------------------------------
      */
 
-    override fun getInitialState(): PriorityInboxUIState {
+    override val initialState: PriorityInboxUIState get() {
         return PriorityInboxUIState(
-            pendingNotifications = getPager(),
+            pager = getPager(),
             inProgressNotificationsActions = emptySet(),
         )
     }
@@ -128,9 +128,9 @@ abstract class BasePriorityInboxTabViewModel(
     private fun PagingData<PriorityNotificationHolder>.mapPagingDataToUIModel(): PagingData<DetailPriorityNotificationUIModel.Item> {
         return map { holder ->
             DetailPriorityNotificationUIModel.Item(
-                notificationUIModel = uiMapper.invoke(holder.priorityNotification),
+                notification = uiMapper.invoke(holder.priorityNotification),
                 due = holder.due,
-                total = holder.total
+                totalNotifications = holder.total
             )
         }
     }
@@ -167,7 +167,7 @@ abstract class BasePriorityInboxTabViewModel(
     private fun onItemClicked(clicked: PriorityInboxEvent.ItemClicked) {
         viewModelScope.launch {
             val action = eventHandler.handleNotificationItemClicked(
-                model = clicked.notificationUIModel,
+                notification = clicked.notificationUIModel,
             )
             // Navigation waits until the handler has resolved the action. Analytics is tracked
             // only after the side effect is sent.
@@ -176,7 +176,7 @@ abstract class BasePriorityInboxTabViewModel(
             analytics.track(
                 HomeAnalyticsEvents.piDetailNotificationCardClicked(
                     due = clicked.due.getAnalyticsName(),
-                    notificationType = clicked.notificationUIModel.getAnalyticsName(),
+                    category = clicked.notificationUIModel.getAnalyticsName(),
                 )
             )
         }
@@ -184,13 +184,13 @@ abstract class BasePriorityInboxTabViewModel(
 
     private fun onActionClicked(clicked: PriorityInboxEvent.ActionClicked) {
         viewModelScope.launch {
-            eventHandler.handleNotificationActionClick(model = clicked.notificationUIModel)
+            eventHandler.handleNotificationActionClick(notification = clicked.notificationUIModel)
 
             analytics.track(
                 HomeAnalyticsEvents.piDetailNotificationCardCtaClicked(
                     due = clicked.due.getAnalyticsName(),
-                    notificationType = clicked.notificationUIModel.getAnalyticsName(),
-                    ctaType = clicked.notificationUIModel.action.getAnalyticsName(),
+                    category = clicked.notificationUIModel.getAnalyticsName(),
+                    cta = clicked.notificationUIModel.action.getAnalyticsName(),
                 )
             )
         }
@@ -286,12 +286,12 @@ abstract class BasePriorityInboxTabViewModel(
         // message. The spinner is cleared either way, and the card stays visible.
         _uiState.value = _uiState.value.copy(
             userMessage = UserMessage.MessageResource(
-                message = if (exception.isNetworkError()) {
+                messageID = if (exception.isNetworkError()) {
                     R.string.no_network_message
                 } else {
                     R.string.something_went_wrong_please_try_again
                 },
-                snackBarStyle = SnackBarStyle.ERROR,
+                style = SnackBarStyle.ERROR,
             ),
         )
     }

@@ -42,7 +42,7 @@ class PriorityInboxDetailViewModel(
         }
     }
 
-    override fun getInitialState() = Unit
+    override val initialState: Unit get() = Unit
 
     override fun handleEvent(event: PriorityInboxDetailEvent) {
         when (event) {

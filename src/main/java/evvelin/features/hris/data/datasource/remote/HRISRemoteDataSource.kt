@@ -13,8 +13,9 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
+import retrofit2.Response
 
-class HRISRemoteDataSource(
+class HRISRemoteDataSource internal constructor(
     private val context: Context,
     private val hrisRemoteService: HRISRemoteService,
     @IoDispatcher private val dispatcher: CoroutineDispatcher,
@@ -25,21 +26,21 @@ class HRISRemoteDataSource(
     ///////////////////////////////////////////////////////////////////////////
 
     suspend fun deleteEmployeeDocument(
-        id: String?,
-        fieldId: String?,
-        attachmentId: String?,
-        documentId: String?
+        id: String,
+        fieldId: String,
+        attachmentId: String,
+        documentId: String
     ) {
         // Built outside the try, so errors while forming the request are not wrapped.
         val request = HRISRemoteDataSourceUtil.formDeleteUserDocument(
-            fieldId = fieldId,
-            attachmentId = attachmentId,
-            documentId = documentId
+            categoryId = fieldId,
+            fieldID = attachmentId,
+            id = documentId
         )
         try {
             val response = hrisRemoteService.deleteEmployeeDocument(
-                id = id,
-                deleteRequest = request
+                userId = id,
+                body = request
             )
             response.getOrThrow()
         } catch (exception: NetworkException) {
@@ -63,16 +64,16 @@ class HRISRemoteDataSource(
         try {
             val request = HRISRemoteDataSourceUtil.formUploadEmployeeDocumentMultiParts(
                 context = context,
-                userId = userID,
-                fieldId = fieldID,
+                userID = userID,
+                fieldID = fieldID,
                 attachment = attachment,
-                onUploadProgress = { uploadProgress ->
+                onRequestProgress = { uploadProgress ->
                     trySendBlocking(FlowResult.Loading(uploadProgress))
                 }
             )
             val response = hrisRemoteService.uploadEmployeeDocument(
-                id = userID,
-                uploadEmployeeDocumentRequest = request
+                userId = userID,
+                parts = request
             )
             response.getOrThrow()
         } catch (exception: NetworkException) {
@@ -88,3 +89,10 @@ class HRISRemoteDataSource(
     }
 
 }
+
+/**
+ * The body of a successful reply; any other reply becomes ServerException with its code and error body.
+ */
+private fun <T> Response<T>.getOrThrow(): T? =
+    if (isSuccessful) body()
+    else throw RetrofitRemoteDataStoreException.ServerException(code(), errorBody()?.string())

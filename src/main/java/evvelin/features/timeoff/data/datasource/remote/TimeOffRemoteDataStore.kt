@@ -49,27 +49,27 @@ class TimeOffRemoteDataStore(
      */
     suspend fun applyLeaveRequest(
         userId: String,
-        leaveTypeId: String,
-        sessionType: Int,
+        leavePolicyID: String,
+        leaveUnitsType: Int,
+        leaveTypeID: String?,
         startDate: String,
+        startDateHalfDay: String,
+        startDatePartial: Boolean,
+        startDurationHours: Int,
+        startDurationMins: Int,
+        startDateFromTime: String,
         endDate: String,
-        startTime: String,
-        isFullDay: Boolean,
-        startHour: Int,
-        endHour: Int,
-        reason: String,
-        comments: String,
-        attachmentIds: String,
-        isHalfDay: Boolean,
-        startMinute: Int,
-        endMinute: Int,
-        ccIds: String,
-        ccNames: String,
-        location: String,
-        contactNumber: String,
-        isEmergency: Boolean,
-        isSendEmail: Boolean,
-        attachment: Attachment
+        endDateHalfDay: String,
+        endDatePartial: Boolean,
+        endDurationHours: Int,
+        endDurationMins: Int,
+        endDateFromTime: String,
+        optionalHolidays: String,
+        note: String,
+        notifyUsers: String,
+        addToCalendar: Boolean,
+        autoDeclineEvents: Boolean,
+        attachment: Attachment?
     ): LeaveRequest {
         return try {
             // The context is needed by the util that builds the parts. userId goes into both the
@@ -77,26 +77,26 @@ class TimeOffRemoteDataStore(
             val multiPartMap = TimeOffRemoteDataSourceUtil.formApplyLeaveRequestMultiParts(
                 context,
                 userId,
-                leaveTypeId,
-                sessionType,
+                leavePolicyID,
+                leaveUnitsType,
+                leaveTypeID,
                 startDate,
+                startDateHalfDay,
+                startDatePartial,
+                startDurationHours,
+                startDurationMins,
+                startDateFromTime,
                 endDate,
-                startTime,
-                isFullDay,
-                startHour,
-                endHour,
-                reason,
-                comments,
-                attachmentIds,
-                isHalfDay,
-                startMinute,
-                endMinute,
-                ccIds,
-                ccNames,
-                location,
-                contactNumber,
-                isEmergency,
-                isSendEmail,
+                endDateHalfDay,
+                endDatePartial,
+                endDurationHours,
+                endDurationMins,
+                endDateFromTime,
+                optionalHolidays,
+                note,
+                notifyUsers,
+                addToCalendar,
+                autoDeclineEvents,
                 attachment
             )
             val response = timeOffRemoteService.applyLeaveRequest(userId, multiPartMap)
@@ -123,38 +123,38 @@ class TimeOffRemoteDataStore(
      */
     suspend fun computeLeaveDays(
         userId: String,
-        leaveTypeId: String,
-        sessionType: Int,
+        leavePolicyID: String,
+        leaveUnitsType: Int,
+        leaveTypeID: String?,
         startDate: String,
+        startDateHalfDay: String,
+        startDatePartial: Boolean,
+        startDurationHours: Int,
+        startDurationMins: Int,
         endDate: String,
-        startTime: String,
-        isFullDay: Boolean,
-        startHour: Int,
-        endHour: Int,
-        location: String,
-        contactNumber: String,
-        isHalfDay: Boolean,
-        startMinute: Int,
-        endMinute: Int,
-        timeZoneId: String
+        endDateHalfDay: String,
+        endDatePartial: Boolean,
+        endDurationHours: Int,
+        endDurationMins: Int,
+        optionalHolidays: String
     ): ComputeLeaveDaysResponse {
         return try {
             val queryMap = TimeOffRemoteDataSourceUtil.formComputeLeaveDaysQueryParam(
                 userId,
-                leaveTypeId,
-                sessionType,
+                leavePolicyID,
+                leaveUnitsType,
+                leaveTypeID,
                 startDate,
+                startDateHalfDay,
+                startDatePartial,
+                startDurationHours,
+                startDurationMins,
                 endDate,
-                startTime,
-                isFullDay,
-                startHour,
-                endHour,
-                location,
-                contactNumber,
-                isHalfDay,
-                startMinute,
-                endMinute,
-                timeZoneId
+                endDateHalfDay,
+                endDatePartial,
+                endDurationHours,
+                endDurationMins,
+                optionalHolidays
             )
             val response = timeOffRemoteService.computeLeaveDays(queryMap)
 
@@ -429,12 +429,12 @@ class TimeOffRemoteDataStore(
      */
     suspend fun getTimeOffStatement(
         userId: String,
-        startDate: String,
         endDate: String,
-        timeOffType: Int
+        leaveTypeID: String,
+        page: Int
     ): TimeOffStatementsResponse {
         val queryMap = TimeOffRemoteDataSourceUtil.formQueryParamsTimeOffStatement(
-            userId, startDate, endDate, timeOffType.toString()
+            userId, endDate, leaveTypeID, page.toString()
         )
         return try {
             val response = timeOffRemoteService.getTimeOffStatement(queryMap)

@@ -129,7 +129,7 @@ internal fun isLeaveTypeMandatory(data: TimeOffApplyViewData): Boolean = with(da
         endDate = endDate,
         startDate = startDate,
         selectedOptionalHolidays = selectedOptionalHolidays,
-        usersPartialDayPlan = partialDayPlan
+        partialDayPlan = partialDayPlan
     )
 }
 
@@ -149,7 +149,7 @@ internal fun isApplyActionEnabled(data: TimeOffApplyViewData): Boolean = with(da
     // Every check must pass. Any pending computation or field error keeps the button disabled.
     val isComputeSuccess = computeDaysLoadingState == LoadingState.Ready
     val hasNoTimeOffPeriodError = timeOffPeriodError == null
-    val hasNoError = !partialDayPlan.isContainsError
+    val hasNoError = !partialDayPlan.isContainsError()
     val hasNoLeaveTypeError = leaveTypeError == null
     val hasNoNoteError = noteError == null
     isComputeSuccess && hasNoTimeOffPeriodError
@@ -386,7 +386,7 @@ private fun formNoOfHoursText(
     // The day count is appended only when no partial duration is selected. For example, 12 h / 8 h
     // per day gives 1.5 days.
     val noOfDaysText =
-        if (!isPartialDurationSelected(partialDayPlan, startDate, endDate)) {
+        if (!partialDayPlan.isPartialDurationSelected(startDate, endDate)) {
             context.resources.getQuantityString(
                 R.plurals.no_of_days,
                 leaveUnits.div(noOfHoursPerDay).roundOffToHalfDay().roundToInt(),
@@ -409,15 +409,15 @@ private fun formDateText(context: Context, date: LocalDate): String {
     // Yesterday, today and tomorrow get a label before the date. Any other date shows its weekday
     // instead.
     val dateText = when {
-        date.isYesterday -> "${context.getString(R.string.yesterday)}, ${
+        date.isYesterday() -> "${context.getString(R.string.yesterday)}, ${
             FTDateUtils.formatLocalDate(date, datePattern)
         }"
 
-        date.isToday -> "${context.getString(R.string.today)}, ${
+        date.isToday() -> "${context.getString(R.string.today)}, ${
             FTDateUtils.formatLocalDate(date, datePattern)
         }"
 
-        date.isTomorrow -> "${context.getString(R.string.tomorrow)}, ${
+        date.isTomorrow() -> "${context.getString(R.string.tomorrow)}, ${
             FTDateUtils.formatLocalDate(date, datePattern)
         }"
 

@@ -14,7 +14,9 @@ import evvelin.features.timeoff.domain.interactor.TimeOffInteractor
 import evvelin.features.timeoff.domain.usecase.ApplyLeaveRequestUseCase
 import evvelin.features.timeoff.domain.usecase.ComputeLeaveDaysUseCase
 import evvelin.features.timeoff.domain.usecase.GetAllMyLeaveRequestsUseCase
+import evvelin.features.timeoff.domain.usecase.GetAllMyLeaveRequestsUseCaseParam
 import evvelin.features.timeoff.domain.usecase.GetCurrentUserLeavePolicyUseCase
+import evvelin.features.timeoff.domain.usecase.GetCurrentUserLeavePolicyUseCaseParam
 import evvelin.features.timeoff.domain.usecase.GetLeaveBalanceWithEndDateUseCase
 import evvelin.features.timeoff.domain.usecase.GetLeaveBalanceWithEndDateUseCaseParam
 import evvelin.features.timeoff.ui.apply.helper.mapper.LeaveTypeBalanceUIMapper
@@ -48,6 +50,7 @@ import evvelin.libraries.common.business.data.model.timeoff.LeaveUnitsType
 import evvelin.libraries.common.business.domain.core.Result
 import evvelin.libraries.common.business.domain.usecase.user.GetAccountUseCase
 import evvelin.libraries.common.business.domain.usecase.user.GetCurrentUserUseCase
+import evvelin.libraries.common.business.domain.usecase.user.GetCurrentUserUseCaseParam
 import evvelin.libraries.common.business.domain.usecase.user.GetUserIntegrationApplicationsUseCase
 import evvelin.libraries.common.core.ui.base.viewmodel.EvveLinBaseViewModel
 import evvelin.libraries.common.core.ui.lifecycle.SingleLiveEvent
@@ -192,7 +195,7 @@ class TimeOffApplyViewModel(
         computeLeaveDaysJob = viewModelScope.launch {
 
             //show loading state
-            setViewData(viewData.copy(loadingState = LoadingState.Loading))
+            setViewData(viewData.copy(computeDaysLoadingState = LoadingState.Loading))
 
             val param = TimeOffApplyUtil.formComputeLeaveDaysParam(leavePolicy, viewData)
             when (val response = computeLeaveDaysUseCase(param)) {
@@ -276,7 +279,7 @@ class TimeOffApplyViewModel(
         val viewData = viewData ?: return
 
         //show error state
-        setViewData(viewData.copy(loadingState = LoadingState.Error))
+        setViewData(viewData.copy(computeDaysLoadingState = LoadingState.Error))
 
         if (e.isNetworkError()) {
             showErrorToastMessage(R.string.no_network_message)
@@ -290,7 +293,7 @@ class TimeOffApplyViewModel(
 
                     val s1 = timeOffApplyErrorParser.parseError(
                         errorBody = errorBody,
-                        timeOffType = viewData.leaveType,
+                        selectedLeaveType = viewData.leaveType,
                         leavePolicyTypeMappings = leavePolicy.leavePolicyTypeMappings!!,
                     )
 
@@ -305,8 +308,8 @@ class TimeOffApplyViewModel(
 
                     setViewData(
                         viewData.copy(
-                            completeEntireTOError = if (showInvalidRangeError) s1 else null,
-                            timeOffTypeError = if (showInvalidRangeError) null else s1,
+                            timeOffPeriodError = if (showInvalidRangeError) s1 else null,
+                            leaveTypeError = if (showInvalidRangeError) null else s1,
                         )
                     )
 
@@ -327,11 +330,11 @@ class TimeOffApplyViewModel(
         //update view data computed leave days
         setViewData(
             viewData.copy(
-                leaveUnitsDouble = response.leaveUnitsDouble,
+                leaveUnits = response.leaveUnitsDouble,
                 optionalLeaveUnits = response.optionalLeaveUnits,
-                overflowUnitsDouble = response.overflowUnitsDouble,
-                totalAppliedDaysInt = response.totalAppliedDaysInt,
-                loadingState = LoadingState.Ready,
+                overFlowUnits = response.overflowUnitsDouble,
+                totalAppliedDays = response.totalAppliedDaysInt,
+                computeDaysLoadingState = LoadingState.Ready,
             )
         )
 
@@ -381,7 +384,7 @@ class TimeOffApplyViewModel(
             // network reasons.
             val isNetworkError = errors.isNotEmpty() && errors.any { it.exception.isNetworkError() }
 
-            _viewState.value = TimeOffApplyViewState.Error(showNetworkError = isNetworkError)
+            _viewState.value = TimeOffApplyViewState.Error(isNetworkError = isNetworkError)
 
             //send data not loaded successfully event
             _event.value = Event.SendInitialDataLoadStatus(isDataLoadedSuccessfully = false)
@@ -410,11 +413,11 @@ class TimeOffApplyViewModel(
         //load initial data (Map results to TimeOffApplyViewData)
         val viewData = timeOffApplyUIMapper.map(
             account = account,
-            user = user,
+            loggedInUser = user,
             integratedApplications = integratedApplications,
             leavePolicy = leavePolicy,
-            selectedNotifyUsers = localNotifyUsers,
-            datesWithOnlyHalfDayLeaves = datesWithOnlyHalfDayLeaves,
+            notifyUsers = localNotifyUsers,
+            leaveHalfDatesMap = datesWithOnlyHalfDayLeaves,
             dateValidator = dateValidator,
         )
 
@@ -452,8 +455,8 @@ class TimeOffApplyViewModel(
         val viewData = viewData ?: return
         setViewData(
             viewData.copy(
-                completeEntireTOError = null,
-                timeOffTypeError = null,
+                timeOffPeriodError = null,
+                leaveTypeError = null,
             )
         )
     }
@@ -466,9 +469,9 @@ class TimeOffApplyViewModel(
         val viewData = viewData ?: return
         setViewData(
             viewData.copy(
-                completeEntireTOError = null,
-                timeOffTypeError = null,
-                noteErrorMsg = null,
+                timeOffPeriodError = null,
+                leaveTypeError = null,
+                noteError = null,
                 partialDayPlan = viewData.partialDayPlan.resetError(),
             )
         )
@@ -481,7 +484,7 @@ class TimeOffApplyViewModel(
             leaveTypeBalanceUIMapper.map(
                 account = account,
                 leavePolicy = leavePolicy,
-                leaveBalanceList = leaveBalanceResponse.leaveBalance
+                leaveBalances = leaveBalanceResponse.leaveBalance
             )
     }
 
@@ -493,10 +496,10 @@ class TimeOffApplyViewModel(
             if (leaveBalanceResponse?.isOptionalLeaveAvailable == true) {
                 val optionalHolidays = leavePolicy.holidayCalendar?.holidayList ?: emptyList()
                 TimeOffApplyUtil.getOptionalHolidaysInTheGivenPeriod(
-                    startDate = viewData.startDate,
-                    endDate = viewData.endDate,
-                    optionalHolidays = optionalHolidays,
-                    datesWithOnlyHalfDayLeave = datesWithOnlyHalfDayLeaves,
+                    periodStartDate = viewData.startDate,
+                    periodEndDate = viewData.endDate,
+                    holidays = optionalHolidays,
+                    datesWithOnlyHalfDayLeaves = datesWithOnlyHalfDayLeaves,
                 )
             } else {
                 emptyList()
@@ -518,7 +521,7 @@ class TimeOffApplyViewModel(
     private fun setViewData(viewData: TimeOffApplyViewData?) {
         this.viewData = viewData
         if (viewData != null) {
-            _viewState.value = TimeOffApplyViewState.Data(viewData = viewData)
+            _viewState.value = TimeOffApplyViewState.Data(data = viewData)
         }
     }
 
@@ -562,11 +565,11 @@ class TimeOffApplyViewModel(
         setViewData(
             viewData.copy(
                 leaveType = leaveType,
-                mandateNote = leaveType?.mandateNotes ?: false,
-                noteErrorMsg = noteErrorMsg,
+                isMandateNotes = leaveType?.mandateNotes ?: false,
+                noteError = noteErrorMsg,
                 // If leavePolicyTypeMapping is null and leaveTypeId is also null then allow attachment should be true.
-                allowAttachment = leavePolicyTypeMapping?.allowAttachment ?: true,
-                mandateAttachment = leavePolicyTypeMapping?.mandateAttachment ?: false,
+                isAllowAttachment = leavePolicyTypeMapping?.allowAttachment ?: true,
+                isMandateAttachment = leavePolicyTypeMapping?.mandateAttachment ?: false,
                 mandateAttachmentAfterDays = leavePolicyTypeMapping?.mandateAttachmentAfterDays,
             )
         )
@@ -628,7 +631,7 @@ class TimeOffApplyViewModel(
 
     fun onDeclineMeetingsSelectionUpdated(isSelected: Boolean) {
         val viewData = viewData ?: return
-        setViewData(viewData.copy(declineMeetings = isSelected))
+        setViewData(viewData.copy(isDeclineMeetingsSelected = isSelected))
     }
 
     fun onDeleteAttachmentClicked() {
@@ -719,7 +722,7 @@ class TimeOffApplyViewModel(
         setViewData(
             viewData.copy(
                 note = text,
-                noteErrorMsg = TimeOffApplyUtil.validateNote(application, text, viewData.leaveType).second,
+                noteError = TimeOffApplyUtil.validateNote(application, text, viewData.leaveType).second,
             )
         )
     }
@@ -779,7 +782,7 @@ class TimeOffApplyViewModel(
                     startDate = viewData.startDate,
                     endDate = viewData.endDate,
                 ),
-                shouldExpandPartialDayPlan = false,
+                isPartialDayPlanExpanded = false,
             )
         )
 
@@ -793,7 +796,7 @@ class TimeOffApplyViewModel(
 
         setViewData(
             viewData.copy(
-                shouldExpandPartialDayPlan = true,
+                isPartialDayPlanExpanded = true,
             )
         )
     }
@@ -809,7 +812,7 @@ class TimeOffApplyViewModel(
             null
         }
         val configuration = DatePickerConfiguration(
-            toolTitle = application.getString(R.string.select_date),
+            title = application.getString(R.string.select_date),
             constraintRange = constraintRange,
             selectionMode = SelectionMode.Range(selectedRange),
         )
@@ -834,10 +837,10 @@ class TimeOffApplyViewModel(
                 endDate = endDate,
 
                 //reset computed leave days
-                leaveUnitsDouble = null,
+                leaveUnits = null,
                 optionalLeaveUnits = null,
-                overflowUnitsDouble = null,
-                totalAppliedDaysInt = null,
+                overFlowUnits = null,
+                totalAppliedDays = null,
 
                 //reset optional holidays
                 optionalHolidays = emptyList(),
@@ -893,9 +896,9 @@ class TimeOffApplyViewModel(
         // confirmation cannot show again in a loop.
         setViewData(
             viewData.copy(
-                leaveUnitsDouble = null,
+                leaveUnits = null,
                 optionalLeaveUnits = null,
-                overflowUnitsDouble = null,
+                overFlowUnits = null,
             )
         )
 
@@ -910,7 +913,7 @@ class TimeOffApplyViewModel(
                 trackApplyUploadBigFileEvent()
             }
             (TimeOffApplyConstants.ATTACHMENT_SUPPORTED_FILE_EXTENSIONS.contains(
-                getExtensionFromMimeType(attachment.mimeType)
+                attachment.mimeType.getExtensionFromMimeType()
             )) -> {
                 viewData?.let {
                     setViewData(it.copy(attachment = attachment))
@@ -919,7 +922,7 @@ class TimeOffApplyViewModel(
             }
             else -> {
                 showErrorToastMessage(R.string.attachment_format_error)
-                trackApplyUploadUnsupportedFile(getExtensionFromMimeType(attachment.mimeType))
+                trackApplyUploadUnsupportedFile(attachment.mimeType.getExtensionFromMimeType())
             }
         }
     }
@@ -941,12 +944,12 @@ class TimeOffApplyViewModel(
 
             // The six loads run concurrently. Each use case returns a Result, so one failure does
             // not cancel the others.
-            val accountDeferred = async { (getAccountUseCase()) }
-            val userDeferred = async { (getCurrentUserUseCase()) }
-            val integratedApplicationsAsync = async { (getUserIntegrationApplicationsUseCase()) }
-            val leavePolicyDeferred = async { (getCurrentUserLeavePolicyUseCase()) }
-            val leaveRequestsDeferred = async { (getAllMyLeaveRequestsUseCase()) }
-            val localNotifyUsersDeferred = async { (timeOffInteractor.getNotifyUsers()) }
+            val accountDeferred = async { getAccountUseCase.invoke(Unit) }
+            val userDeferred = async { getCurrentUserUseCase.invoke(GetCurrentUserUseCaseParam(false)) }
+            val integratedApplicationsAsync = async { getUserIntegrationApplicationsUseCase.invoke(Unit) }
+            val leavePolicyDeferred = async { getCurrentUserLeavePolicyUseCase.invoke(GetCurrentUserLeavePolicyUseCaseParam(false)) }
+            val leaveRequestsDeferred = async { getAllMyLeaveRequestsUseCase.invoke(GetAllMyLeaveRequestsUseCaseParam(args.isFetchDataFromRemote)) }
+            val localNotifyUsersDeferred = async { timeOffInteractor.getNotifyUsers() }
 
             // Awaiting in a fixed order is fine, because parsing needs every result anyway.
             parseSuccessAndErrorResult(
@@ -972,7 +975,12 @@ class TimeOffApplyViewModel(
 
     fun trackHeapEvent(heapEvent: MultiUserSelectBottomSheet.Event) {
         TimeOffUtils.trackIfSourceIsHome(args.source) {
-            analytics.track(TimeOffAnalyticsEvents.applyNotifyUsersEvent(heapEvent))
+            // Only delete-notifier and custom-email events are tracked.
+            when (heapEvent) {
+                MultiUserSelectBottomSheet.Event.DELETE_NOTIFIER -> analytics.track(TimeOffAnalyticsEvents.applyDeleteNotifierEvent)
+                MultiUserSelectBottomSheet.Event.CUSTOM_EMAIL -> analytics.track(TimeOffAnalyticsEvents.applyCustomEmailEvent)
+                else -> {}
+            }
         }
     }
 

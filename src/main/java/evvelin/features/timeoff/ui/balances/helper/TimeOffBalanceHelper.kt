@@ -75,7 +75,7 @@ object TimeOffBalanceHelper {
         // A missing overflow is stored as 0.0.
         val overFlow = if (mayBeOverFlow != null) mayBeOverFlow else 0.0
         mayBeLeaveBalanceViewState.overflowDays = overFlow
-        mayBeLeaveBalanceViewState.isUnlimited = leavePolicyTypeMapping.unlimited
+        mayBeLeaveBalanceViewState.unlimited = leavePolicyTypeMapping.unlimited
         val totalBalance = mayBeLeaveBalanceViewState.leaveCredits - mayBeLeaveBalanceViewState.leavesAvailed
         mayBeLeaveBalanceViewState.totalLeaveBalance =
             TimeOffUtils.formatBalance(leaveUnitsType, shouldRoundOff, totalBalance)

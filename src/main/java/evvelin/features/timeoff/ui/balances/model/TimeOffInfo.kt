@@ -2,6 +2,7 @@ package evvelin.features.timeoff.ui.balances.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class TimeOffInfo(
     var color: String,
@@ -31,7 +32,7 @@ data class TimeOffInfo(
             return TimeOffInfo(
                 parcel.readString()!!,
                 parcel.readString()!!,
-                LeaveBalanceViewState.CREATOR.createFromParcel(parcel),
+                parcelableCreator<LeaveBalanceViewState>().createFromParcel(parcel),
                 parcel.readInt() != 0
             )
         }

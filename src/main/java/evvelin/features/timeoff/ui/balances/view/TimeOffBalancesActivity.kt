@@ -96,7 +96,7 @@ class TimeOffBalancesActivity : Hilt_TimeOffBalancesActivity() {
                     binding.timeoffBalanceLayout.visibility = View.VISIBLE
                     // Hourly data only changes the section title. The values themselves are
                     // formatted the same way as days.
-                    if (data.isHourlyTimeOff()) {
+                    if (data.isHourlyTimeOff) {
                         binding.titleTimeoffBalance.text = getString(R.string.balance_hours)
                     }
                     // The "no leaves" view is used only when nothing is bookable yet but some
@@ -266,8 +266,8 @@ class TimeOffBalancesActivity : Hilt_TimeOffBalancesActivity() {
     }
 
     private fun openCalendar() {
-        val tomoDate = CalendarHelper.getTodayDate().toLocalDate()
-        val currentDate = CalendarHelper.getTodayDate().toLocalDate()
+        val tomoDate = CalendarHelper.todayDate.toLocalDate()
+        val currentDate = CalendarHelper.todayDate.toLocalDate()
         // The range runs from today to a year and a day ahead, e.g. from the 10th of a month to
         // the 11th of that month next year. Both values come from today's date.
         val startDate = tomoDate.plusDays(1).plusYears(1)
@@ -276,8 +276,8 @@ class TimeOffBalancesActivity : Hilt_TimeOffBalancesActivity() {
 
         val datePickerConfig = DatePickerConfiguration(
             title = getString(R.string.select_future_date),
-            calendarDateRange = calendarDateRange,
-            selectionMode = SelectionMode.Single(initialSelectedDate = null)
+            constraintRange = calendarDateRange,
+            selectionMode = SelectionMode.Single(selectedDate = null)
         )
 
         showDatePickerToPickTimeOffRange(datePickerConfig)
@@ -288,23 +288,23 @@ class TimeOffBalancesActivity : Hilt_TimeOffBalancesActivity() {
     ) {
         // Dismisses any picker still showing so that repeated taps never stack two dialogs.
         dateRangePickerFragment?.dismiss()
-        val datePickerArgs = FragmentDatePickerArgs(datePickerConfig = datePickerConfig)
+        val datePickerArgs = FragmentDatePickerArgs(configuration = datePickerConfig)
         val fragment = DatePickerFragment.getInstance(datePickerArgs).apply {
             setDateSelectableFilter(object : DateSelectableFilter {
                 // Only days after today can be picked. Today is inside the calendar range but
                 // disabled.
                 override fun isDateSelectable(date: LocalDate): Boolean =
-                    date > CalendarHelper.getTodayDate().toLocalDate()
+                    date > CalendarHelper.todayDate.toLocalDate()
 
                 override fun getMessageForDateDisabled(date: LocalDate): String? {
                     // The tracker fires whenever the picker asks about today's disabled state, not
                     // only when the user taps it.
-                    if (date == CalendarHelper.getTodayDate().toLocalDate()) {
+                    if (date == CalendarHelper.todayDate.toLocalDate()) {
                         viewModel.currentDateTracker()
                     }
                     // Today and earlier days get the same error message. Later days return null,
                     // meaning no message.
-                    return if (date <= CalendarHelper.getTodayDate().toLocalDate()) {
+                    return if (date <= CalendarHelper.todayDate.toLocalDate()) {
                         getString(R.string.error_current_date_selection)
                     } else {
                         null
@@ -321,7 +321,7 @@ class TimeOffBalancesActivity : Hilt_TimeOffBalancesActivity() {
                             this@TimeOffBalancesActivity,
                             TimeOffFutureBalanceArgs(
                                 userName = args.userName,
-                                selectedStartDate = selectedDates[0],
+                                date = selectedDates[0],
                                 userId = args.userId,
                                 leavePolicyId = args.leavePolicyId,
 

@@ -45,7 +45,7 @@ import java.time.LocalDate
  * the adapter, and later loads only refresh the rows.
  */
 @AndroidEntryPoint
-class TimeOffFutureBalanceActivity : AppCompatActivity(){
+class TimeOffFutureBalanceActivity : Hilt_TimeOffFutureBalanceActivity(){
     private lateinit var binding: ActivityTimeOffFutureBalanceBinding
     private lateinit var timeOffFutureBalanceAdapter: TimeOffFutureBalanceAdapter
 
@@ -95,7 +95,7 @@ class TimeOffFutureBalanceActivity : AppCompatActivity(){
     private fun onTimeOffPeriodClick(view: View) {
         // The picker opens only through the view model's DatePicker event, and only when a network
         // is available.
-        if (isNetworkAvailable(this)) {
+        if (isNetworkAvailable()) {
             viewModel.onTimeOffPeriodClicked()
         } else {
             SnackBarUtil.showSnackBar(
@@ -169,17 +169,17 @@ class TimeOffFutureBalanceActivity : AppCompatActivity(){
         datePickerFragment.setDateSelectableFilter(object : DateSelectableFilter {
             override fun getMessageForDateDisabled(date: LocalDate): String? {
                 // The tracker fires whenever the picker asks for the disabled message for today.
-                if (date == CalendarHelper.getTodayDate().toLocalDate()){
+                if (date == CalendarHelper.todayDate.toLocalDate()){
                     viewModel.currentDateTracker()
                 }
-                return if (date > CalendarHelper.getTodayDate().toLocalDate()) null else datePickerFragment.getString(R.string.error_current_date_selection)
+                return if (date > CalendarHelper.todayDate.toLocalDate()) null else datePickerFragment.getString(R.string.error_current_date_selection)
             }
 
 
             override fun isDateSelectable(date: LocalDate): Boolean {
                 // Only dates strictly after today can be picked. Today and all earlier days are
                 // disabled.
-                return date > CalendarHelper.getTodayDate().toLocalDate()
+                return date > CalendarHelper.todayDate.toLocalDate()
             }
         })
         datePickerFragment.setOnDateSelectedListener(object : OnDateSelectedListener {
@@ -321,11 +321,11 @@ class TimeOffFutureBalanceActivity : AppCompatActivity(){
                     }
                 })
             }
-        this.timeOffFutureBalanceAdapter = TimeOffFutureBalanceAdapter(frequentLeaveBalance, onClick = { item, isError ->
+        this.timeOffFutureBalanceAdapter = TimeOffFutureBalanceAdapter(frequentLeaveBalance, callBackInterface = { item, isError ->
             run {
                 // Tapping a failed row retries the failed rows only when the network is up.
                 // Otherwise a snackbar is shown instead.
-                if (isError) if (isNetworkAvailable(this)) {
+                if (isError) if (isNetworkAvailable()) {
                     showErrorItemsLoading()
                 } else {
                     SnackBarUtil.showSnackBar(

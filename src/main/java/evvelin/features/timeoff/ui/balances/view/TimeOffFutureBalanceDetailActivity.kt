@@ -10,6 +10,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.xwray.groupie.Group
 import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieViewHolder
 import com.xwray.groupie.Section
 import dagger.hilt.android.AndroidEntryPoint
 import evvelin.features.timeoff.R
@@ -23,7 +24,7 @@ import evvelin.features.timeoff.ui.balances.viewmodel.TimeOffFutureBalanceDetail
 import evvelin.libraries.common.ui.helper.extension.evvelin.setError
 
 @AndroidEntryPoint
-class TimeOffFutureBalanceDetailActivity : AppCompatActivity() {
+class TimeOffFutureBalanceDetailActivity : Hilt_TimeOffFutureBalanceDetailActivity() {
     private lateinit var binding: ActivityTimeOffFutureBalanceDetailBinding
     private val viewModel: TimeOffFutureBalanceDetailViewModel by viewModels()
 
@@ -68,8 +69,8 @@ class TimeOffFutureBalanceDetailActivity : AppCompatActivity() {
             layoutManager = LinearLayoutManager(context)
             // Animations are off because every Data state passes in a freshly built list.
             itemAnimator = null
-            adapter = GroupAdapter().apply {
-                h(contentSection)
+            adapter = GroupAdapter<GroupieViewHolder>().apply {
+                add(contentSection)
             }
         }
     }
@@ -102,7 +103,7 @@ class TimeOffFutureBalanceDetailActivity : AppCompatActivity() {
                 binding.content.titleTimeoffBalance.text =
                     binding.root.context.getString(R.string.balance_hours)
             }
-            contentSection.r(createGroup(data))
+            contentSection.update(createGroup(data))
         }
     }
 
@@ -113,11 +114,11 @@ class TimeOffFutureBalanceDetailActivity : AppCompatActivity() {
 
         // Retry asks the view model to load again; the state it then emits drives the screen.
         binding.error.setError(
-            isNetworkError = isNetworkError,
-            action = {
+            isConnectionError = isNetworkError,
+            retry = {
                 viewModel.reload()
             },
-            listener = this,
+            context = this,
         )
     }
 

@@ -88,7 +88,7 @@ class TimeOffBalanceViewModel(
         viewStateBalances,
         leavePolicy.leaveUnitsTypeEnum,
         account.halfDayLeaves
-      )
+      ).toMutableList()
     // The optional holiday entry is appended after the regular types, so it passes through the
     // same grouping below by its own flags.
     if (response.data.isOptionalDaysAllowed) {
@@ -151,7 +151,7 @@ class TimeOffBalanceViewModel(
       val getLeavePolicyTask = async {
         return@async getLeavePolicyUseCase.invoke(
           GetLeavePolicyUseCaseParam(
-            forLeaveRequest = false,
+            isFetchFromRemote = false,
             leavePolicyId = args.leavePolicyId
           )
         )

@@ -56,8 +56,8 @@ class TimeOffFutureBalanceDetailViewModel(
             return
         }
         val futureBalance = futureBalanceSpecificLeaveTypeUIMapper.map(
-            timeOffEvents = balanceForTimeOffEvents,
-            userCurrentLeavePolicy = data
+            events = balanceForTimeOffEvents,
+            policy = data
         )
         // Whether balances show as hours follows the policy's unit type, not the events.
         val isEventsBalanceForHours =
@@ -75,7 +75,7 @@ class TimeOffFutureBalanceDetailViewModel(
             // Both requests are started before either is awaited, so they run at the same time.
             val userPolicyDeferredResult = async {
                 getCurrentUserLeavePolicyUseCase(
-                    GetCurrentUserLeavePolicyUseCaseParam(spiltHoursEnabled = false)
+                    GetCurrentUserLeavePolicyUseCaseParam(isFetchFromRemote = false)
                 )
             }
             val futureBalanceDeferredResult = async {

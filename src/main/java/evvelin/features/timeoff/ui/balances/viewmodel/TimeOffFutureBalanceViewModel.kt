@@ -57,7 +57,7 @@ class TimeOffFutureBalanceViewModel(
      * ViewModel's lifetime.
      */
     val args: TimeOffFutureBalanceArgs =
-        TimeOffFutureBalanceArgs.fromSavedStateHandle(savedStateHandle = stateHandle)
+        TimeOffFutureBalanceArgs.fromSavedStateHandle(stateHandle = stateHandle)
     private var viewData: TimeOffFutureBalanceViewData? = null
 
     /**
@@ -79,9 +79,9 @@ class TimeOffFutureBalanceViewModel(
             return "Unlimited"
         } else {
             val balance = futureBalanceForLeaveTypeEventsList.firstOrNull {
-                it.timeoffEvent == TimeOffEventHelper.balanceEnum
+                it.timeoffEventType == TimeOffEventHelper.TimeOffEventEnum.BALANCE
             } ?: futureBalanceForLeaveTypeEventsList.firstOrNull {
-                it.timeoffEvent == TimeOffEventHelper.currentBalanceEnum
+                it.timeoffEventType == TimeOffEventHelper.TimeOffEventEnum.CURRENT_BALANCE
             }
             return balance?.leaveBalance?.toDouble()?.format2FWithTrailingZero().toString()
         }
@@ -158,14 +158,14 @@ class TimeOffFutureBalanceViewModel(
     }
 
     fun onTimeOffPeriodClicked() {
-        val fromDate = CalendarHelper.getTodayDate().toLocalDate()
+        val fromDate = CalendarHelper.todayDate.toLocalDate()
         // The picker allows today through one year and one day ahead. The day is added before the
         // year.
         val toDate = fromDate.plusDays(1).plusYears(1)
         val datePickerConfiguration = DatePickerConfiguration(
             title = application.getString(R.string.select_future_date),
-            range = DateRange(fromDate, toDate),
-            selectionMode = SelectionMode.Single(date = args.date)
+            constraintRange = DateRange(fromDate, toDate),
+            selectionMode = SelectionMode.Single(selectedDate = args.date)
         )
         // postValue lets this run off the main thread; observers receive only the latest value if
         // several are posted before dispatch.
@@ -249,7 +249,7 @@ class TimeOffFutureBalanceViewModel(
                                 setViewData(
                                     viewDataCopy.copy(
                                         futureTimeOffInfoList = leaveTypeList,
-                                        isFutureTimeOffInfoLoading = true
+                                        isFutureLeaveBalance = true
                                     )
                                 )
                             }else{
@@ -272,7 +272,7 @@ class TimeOffFutureBalanceViewModel(
                                 )
                                 viewDataCopy.copy(
                                     futureTimeOffInfoList = leaveTypeList,
-                                    isFutureTimeOffInfoLoading = true
+                                    isFutureLeaveBalance = true
                                 )
                             }
                             // The error state carries the leave type id so the failure can be tied

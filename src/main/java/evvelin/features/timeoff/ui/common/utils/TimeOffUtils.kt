@@ -22,6 +22,8 @@ import evvelin.features.timeoff.ui.details.model.LeaveTrendsData
 import evvelin.libraries.common.business.common.util.kotlin.date.FTDateTimeFormatters
 import evvelin.libraries.common.business.common.util.kotlin.date.FTDateUtils
 import evvelin.libraries.common.business.common.util.kotlin.date.FTDateUtils.formatDate
+import evvelin.libraries.common.business.common.util.kotlin.date.FTDateUtils.localDateToWeekDay
+import evvelin.libraries.common.business.common.util.kotlin.date.FTDateUtils.utcDateToDisplay
 import evvelin.libraries.common.business.data.model.common.SourceEnum
 import evvelin.libraries.common.business.data.model.common.User
 import evvelin.libraries.common.business.data.model.timeoff.HalfDayLeaves
@@ -179,11 +181,11 @@ object TimeOffUtils {
                     when (leaves.halfSession) {
                         1 -> context.getString(
                             R.string.time_off_till_first_half,
-                            FTDateUtils.localDateToWeekDay(leaves.name)
+                            leaves.name.localDateToWeekDay()
                         )
                         2 -> context.getString(
                             R.string.time_off_from_second_half,
-                            FTDateUtils.localDateToWeekDay(leaves.name)
+                            leaves.name.localDateToWeekDay()
                         )
                         else -> ""
                     }
@@ -337,7 +339,7 @@ object TimeOffUtils {
     }
 
     private fun toDisplayDateMonth(localDate: LocalDate?): String {
-        return FTDateUtils.formatLocalDate(localDate, FTDateTimeFormatters.dd_MMM_FORMATTER)
+        return FTDateUtils.getDateByFormat(localDate, FTDateTimeFormatters.dd_MMM_FORMATTER)
     }
 
     /**
@@ -495,12 +497,12 @@ object TimeOffUtils {
         val endTimeString = if (unavailableDateTime!!.minute == 0) {
             val formatter =
                 if (DateFormat.is24HourFormat(context)) FTDateTimeFormatters.hh_mm_FORMATTER
-                else FTDateTimeFormatters.H_a_FORMATTER
+                else FTDateTimeFormatters.h_a_FORMATTER
             FTDateUtils.formatZonedDateTime(unavailableDateTime, formatter)
         } else {
             val formatter =
                 if (DateFormat.is24HourFormat(context)) FTDateTimeFormatters.hh_mm_FORMATTER
-                else FTDateTimeFormatters.H_mm_a_FORMATTER
+                else FTDateTimeFormatters.h_mm_a_FORMATTER
             FTDateUtils.formatZonedDateTime(unavailableDateTime, formatter)
         }
         return endTimeString
@@ -615,7 +617,7 @@ object TimeOffUtils {
         builder.append(
             context.getString(
                 R.string.time_off_requested_on,
-                displayDate?.let { FTDateUtils.utcDateToDisplay(it) }
+                displayDate?.let { it.utcDateToDisplay() }
             )
         )
 
@@ -626,10 +628,10 @@ object TimeOffUtils {
      * This bolds the last toSpan.length characters of the receiver without searching for toSpan.
      * The receiver must be at least as long as toSpan, or start goes negative and setSpan throws.
      */
-    fun String.getSpannableDisplay(toSpan: String): SpannableString {
+    fun getSpannableDisplay(text: String, toSpan: String): SpannableString {
         val spanStart = toSpan.length
-        val start = length - spanStart
-        val spannable = SpannableString(this)
+        val start = text.length - spanStart
+        val spannable = SpannableString(text)
         spannable.setSpan(StyleSpan(Typeface.BOLD), start, start + spanStart, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
         return spannable
     }
@@ -663,12 +665,13 @@ object TimeOffUtils {
      * Any exception during formatting gives "". With showDate, the dates come first, followed by "
      * | ".
      */
-    fun LeaveRequest.getTimeOffDurationDisplay(
+    fun getTimeOffDurationDisplay(
+        timeOff: LeaveRequest,
         context: Context,
         showDate: Boolean = false,
         isUpcomingTimeOff: Boolean = false
-    ): CharSequence {
-        return try {
+    ): CharSequence = with(timeOff) {
+        try {
             var timeOffDurationDisplay: CharSequence = if (leaveUnitsTypeEnum == LeaveUnitsType.HOURS) {
                 getHourlyTimeOffString(this, context)
             } else {
@@ -938,7 +941,7 @@ object TimeOffUtils {
     /**
      * This is the date two years after now, in the device zone, as yyyy-MM-dd.
      */
-    fun getHistoryBeforeDate(): String {
+    val historyBeforeDate: String get() {
         val calendar = Calendar.getInstance()
         calendar.add(Calendar.YEAR, 2)
         val date = calendar.time

@@ -21,7 +21,7 @@ open class LeaveRequestViewModel(
      */
     @VisibleForTesting
     suspend fun getCurrentUserId(): String = when (val result = getCurrentUserUseCase(
-        GetCurrentUserUseCaseParam(isUserRefreshRequired = false)
+        GetCurrentUserUseCaseParam(isFetchFromRemote = false)
     )) {
         is Result.Success -> {
             result.data.id
@@ -35,7 +35,7 @@ open class LeaveRequestViewModel(
         val timeOffUsers = TimeOffUsers()
         // Fetched once and reused for the applier, approver and actioner comparisons.
         val currentUserId = getCurrentUserId()
-        timeOffUsers.currentUser = leaveRequest.user.id == currentUserId
+        timeOffUsers.isCurrentUser = leaveRequest.user.id == currentUserId
 
         val appliedById = leaveRequest.appliedBy
         val approvedById = leaveRequest.approvedById

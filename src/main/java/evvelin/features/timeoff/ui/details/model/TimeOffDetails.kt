@@ -6,6 +6,7 @@ import android.os.Parcelable
 import evvelin.features.timeoff.R
 import evvelin.features.timeoff.data.model.UserLeave
 import evvelin.libraries.common.business.data.model.timeoff.LeaveRequest
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Holds the time-off details state. writeToParcel and the Parcel constructor must handle fields in
@@ -37,7 +38,7 @@ data class TimeOffDetails(
     constructor(
         parcel: Parcel
     ) : this(
-        leaveTrendsData = if (parcel.readInt() == 0) null else LeaveTrendsData.CREATOR.createFromParcel(
+        leaveTrendsData = if (parcel.readInt() == 0) null else parcelableCreator<LeaveTrendsData>().createFromParcel(
             parcel
         ),
         leaveRequest = parcel.readParcelable(TimeOffDetails::class.java.classLoader)!!,
@@ -45,7 +46,7 @@ data class TimeOffDetails(
             val size = parcel.readInt()
             // A size of 0 gives an empty range, so no item is read.
             for (index in 0..size - 1) {
-                val userLeave = if (parcel.readInt() == 0) null else UserLeave.CREATOR.createFromParcel(parcel)
+                val userLeave = if (parcel.readInt() == 0) null else parcelableCreator<UserLeave>().createFromParcel(parcel)
                 it.add(userLeave)
             }
         },

@@ -12,6 +12,7 @@ import evvelin.features.timeoff.R
 import evvelin.features.timeoff.databinding.LayoutForwardedCardBinding
 import evvelin.features.timeoff.ui.common.utils.TimeOffUtils
 import evvelin.libraries.common.business.common.util.kotlin.date.FTDateUtils
+import evvelin.libraries.common.business.common.util.kotlin.date.FTDateUtils.utcDateToDateMonth
 import evvelin.libraries.common.business.data.model.timeoff.LeaveRequest
 import evvelin.libraries.common.ui.view.components.view.useravatar.UserAvatarLayout
 
@@ -41,7 +42,7 @@ class ForwardCardView @JvmOverloads constructor(
                 forwardStatus.text = TimeOffUtils.getSpannableDisplay(
                     context.getString(
                         R.string.forwarded,
-                        FTDateUtils.utcDateToDateMonth(leaveRequestDelegation.createdAt),
+                        leaveRequestDelegation.createdAt.utcDateToDateMonth(),
                         leaveRequestDelegation.delegatedBy.firstLastName
                     ),
                     leaveRequestDelegation.delegatedBy.firstLastName
@@ -52,7 +53,7 @@ class ForwardCardView @JvmOverloads constructor(
                 forwardStatus.text = TimeOffUtils.getSpannableDisplay(
                     context.getString(
                         R.string.forwarded_and_commented,
-                        FTDateUtils.utcDateToDateMonth(leaveRequestDelegation.createdAt),
+                        leaveRequestDelegation.createdAt.utcDateToDateMonth(),
                         leaveRequestDelegation.delegatedBy.firstLastName
                     ),
                     leaveRequestDelegation.delegatedBy.firstLastName
@@ -61,8 +62,8 @@ class ForwardCardView @JvmOverloads constructor(
                 // The avatar is built from the forwarder's name. The text size falls back to 0
                 // when no resources are available.
                 userComment.loadUserAvatarImage(
-                    userName = leaveRequestDelegation.delegatedBy?.name,
-                    textSize = context?.resources?.getDimensionPixelSize(R.dimen.spacing_large_small) ?: 0
+                    initialText = leaveRequestDelegation.delegatedBy?.name,
+                    height = context?.resources?.getDimensionPixelSize(R.dimen.spacing_large_small) ?: 0
                 )
                 forwardComment.text = leaveRequestDelegation.comments
             }

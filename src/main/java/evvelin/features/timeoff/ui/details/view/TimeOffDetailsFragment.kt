@@ -194,9 +194,9 @@ class TimeOffDetailsFragment : Hilt_TimeOffDetailsFragment() {
                 activity?.askConfirmation(
                     requireContext(),
                     getString(R.string.approve_confirmation),
-                    positiveButton = getString(R.string.approve),
-                    negativeButton = getString(R.string.close),
-                    onPositiveButtonClick = {
+                    positiveText = getString(R.string.approve),
+                    negativeText = getString(R.string.close),
+                    positiveListener = {
                         lifecycleScope.launch {
                             viewModel.approveTimeOff(commentValue)
                         }
@@ -218,9 +218,9 @@ class TimeOffDetailsFragment : Hilt_TimeOffDetailsFragment() {
                 activity?.askConfirmation(
                     requireContext(),
                     getString(R.string.reject_confirmation),
-                    positiveButton = getString(R.string.reject),
-                    negativeButton = getString(R.string.close),
-                    onPositiveButtonClick = {
+                    positiveText = getString(R.string.reject),
+                    negativeText = getString(R.string.close),
+                    positiveListener = {
                         lifecycleScope.launch {
                             viewModel.rejectTimeOff(commentValue)
                         }
@@ -294,7 +294,7 @@ class TimeOffDetailsFragment : Hilt_TimeOffDetailsFragment() {
                 loadTrendsErrorMessage(details.leaveTrendsErrorMessage)
             }
             if (details.usersOnLeaveResponse != null) {
-                loadLeaveList(details.usersOnLeaveResponse)
+                loadLeaveList(details.usersOnLeaveResponse?.filterNotNullTo(ArrayList()))
             } else {
                 loadLeaveListErrorMessage(details.leaveResponseErrorMessage)
             }

@@ -88,7 +88,7 @@ class DetailsViewModel(
         }
         val users = viewModelScope.async { getTimeOffUsers(leaveRequest) }
 
-        val details = TimeOffDetails(request = leaveRequest)
+        val details = TimeOffDetails(leaveRequest = leaveRequest)
         val leaveTrendsResult = leaveTrends.await()
         val leavesResult = leaves.await()
         details.timeOffUsers = users.await()
@@ -162,7 +162,7 @@ class DetailsViewModel(
             if (userLeave == null) {
                 userLeave = UserLeave(
                     user = leave.user,
-                    leaveRequests = listOf(),
+                    leaveRequests = mutableListOf(),
                 )
                 res[leave.user.id] = userLeave
             }
@@ -382,7 +382,7 @@ class DetailsViewModel(
             when (val result = AttachmentUtil.downloadAttachmentToCache(
                 application,
                 url,
-                attachmentId = attachmentId,
+                attachmentId,
             )) {
                 is DownloadResult.Success -> {
                     // The mime type is passed through unchanged so the UI can open the cached

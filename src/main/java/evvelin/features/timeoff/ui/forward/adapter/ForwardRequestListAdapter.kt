@@ -47,14 +47,14 @@ class ForwardRequestListAdapter(
             // currently shows, not one from an earlier position.
             itemView.setOnClickListener { onClickUser(forwardUser) }
             employeeCommonUiHelper.apply {
-                setName(forwardUser.name)
-                setDesignation(forwardUser.designation)
-                setDepartment(forwardUser.department)
-                setUserAvatarId(forwardUser.avatarId)
-                setUserAvatarUrl(forwardUser.avatarUrl)
+                name = forwardUser.name
+                designation = forwardUser.designation
+                department = forwardUser.department
+                userAvatarId = forwardUser.avatarId
+                userAvatarUrl = forwardUser.avatarUrl
                 // The helper gets the same callback, so its own clickable parts report the same
                 // user as the row.
-                renderEmployee(EmployeeRows.THREE, onClickUser = { onClickUser(forwardUser) })
+                renderEmployee(EmployeeCommonUiHelper.EmployeeRows.THREE, onClickUser = { onClickUser(forwardUser) })
             }
         }
         // End Region: Functions

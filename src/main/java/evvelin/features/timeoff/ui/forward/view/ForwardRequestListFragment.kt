@@ -119,7 +119,7 @@ class ForwardRequestListFragment : Hilt_ForwardRequestListFragment() {
                 }
                 is ForwardRequestListViewModel.UiState.Error -> {
                     goneAndStopShimmerAnimation()
-                    renderErrorLayout(it.isNetworkError())
+                    renderErrorLayout(it.isNetworkError)
                 }
                 is ForwardRequestListViewModel.UiState.Loading -> {
                     binding.commonLayoutMultiUser.errorLayout.isVisible = false

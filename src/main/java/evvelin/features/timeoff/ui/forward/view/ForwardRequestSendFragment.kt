@@ -116,9 +116,9 @@ class ForwardRequestSendFragment : Hilt_ForwardRequestSendFragment() {
 
     private fun setUpView() {
         EmployeeCommonUiHelper(requireContext(), binding.employeeCommonLayout).apply {
-            setName(forwardUser.name)
-            setUserAvatarUrl(forwardUser.avatarUrl)
-            setUserAvatarId(forwardUser.avatarId)
+            name = forwardUser.name
+            userAvatarUrl = forwardUser.avatarUrl
+            userAvatarId = forwardUser.avatarId
             renderEmployee(EmployeeCommonUiHelper.EmployeeRows.TWO)
             setTagVisibility(
                 true,

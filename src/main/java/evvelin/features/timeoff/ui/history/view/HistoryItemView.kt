@@ -38,7 +38,7 @@ class HistoryItemView @JvmOverloads constructor(
         binding.historyDate.text = leaveRequest.getDisplayDate(context)
         binding.historyDaysCount.text =
             TimeOffUtils.getTimeOffDurationDisplay(leaveRequest, context)
-        binding.historyLeaveType.text = leaveRequest.getLeaveTypeDisplay()
+        binding.historyLeaveType.text = leaveRequest.leaveTypeDisplay
         binding.historyLeaveStatus.text = leaveRequest.getStatusDisplay(context)
         // getStatusDisplayColor gives a color resource id, which ContextCompat resolves to an
         // actual color.

@@ -27,7 +27,7 @@ private const val MAX_HEIGHT_PERCENT = 0.75
 private const val TAG = "TimeOffDetailBottomSheet"
 
 @AndroidEntryPoint
-class TimeOffDetailBottomSheet : BottomSheetDialogFragment() {
+class TimeOffDetailBottomSheet : Hilt_TimeOffDetailBottomSheet() {
     private val viewModel: DetailsViewModel by viewModels()
     lateinit var args: FragmentTimeOffDetailBottomArgs
     private lateinit var binding: BottomSheetTimeoffDetailBinding
@@ -134,14 +134,14 @@ class TimeOffDetailBottomSheet : BottomSheetDialogFragment() {
             activity?.askConfirmation(
                 requireContext(),
                 getString(R.string.delete_timeoff_confirmation),
-                positiveDeclineBtn = getString(R.string.delete),
-                negativeAcceptBtn = getString(R.string.close),
-                onPositiveBtnClicked = {
+                positiveText = getString(R.string.delete),
+                negativeText = getString(R.string.close),
+                positiveListener = {
                     dismiss()
                     timeOffDetailInterface.onDelete(args.leaveRequest.id)
                 },
-                onNegativeBtnClicked = {},
-                negativeButtonTextColor = ContextCompat.getColor(requireContext(), R.color.palette_colorError)
+                negativeListener = {},
+                negativeColor = ContextCompat.getColor(requireContext(), R.color.palette_colorError)
             )
         }
     }
@@ -151,7 +151,7 @@ class TimeOffDetailBottomSheet : BottomSheetDialogFragment() {
      * opens already at that height. For example, a 2000 px tall display gives 1500 px.
      */
     private fun Dialog.onShowExpandToMaxHeight() {
-        val bottomSheet = findViewById<View>(R.id.design_bottom_sheet)
+        val bottomSheet = findViewById<View>(R.id.design_bottom_sheet)!!
         val behavior = BottomSheetBehavior.from(bottomSheet)
         val maxHeight = (resources.displayMetrics.heightPixels * MAX_HEIGHT_PERCENT).toInt()
         behavior.maxHeight = maxHeight

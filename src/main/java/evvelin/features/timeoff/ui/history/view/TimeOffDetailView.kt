@@ -92,7 +92,7 @@ class TimeOffDetailView @JvmOverloads constructor(context: Context, attrs: Attri
                 request.getStatusHistoryDisplay("", context)
             } else {
                 val displayName = context.getString(R.string.by_user, actionUser)
-                TimeOffUtils.getSpannableDisplay(request.getStatusHistoryDisplay(displayName, context), actionUser)
+                TimeOffUtils.getSpannableDisplay(request.getStatusHistoryDisplay(displayName, context).orEmpty(), actionUser)
             }
         } else {
             binding.approverCommentLayout.isVisible = true
@@ -104,19 +104,19 @@ class TimeOffDetailView @JvmOverloads constructor(context: Context, attrs: Attri
                 request.getApprovedDisplay("", context)
             } else {
                 val displayName = context.getString(R.string.by_user, approverUser)
-                TimeOffUtils.getSpannableDisplay(request.getApprovedDisplay(displayName, context), approverUser)
+                TimeOffUtils.getSpannableDisplay(request.getApprovedDisplay(displayName, context).orEmpty(), approverUser)
             }
             // if the Action is APPROVED, we don't need to display the statusHistory;
             // if it is CANCELLED or REJECTED, the statusHistory is displayed.
             when {
-                request.getStatusEnum() == LeaveRequest.Status.APPROVED -> binding.statusHistory.isVisible = false
-                request.getStatusEnum() == LeaveRequest.Status.CANCELLED || request.getStatusEnum() == LeaveRequest.Status.REJECTED -> {
+                request.statusEnum == LeaveRequest.Status.APPROVED -> binding.statusHistory.isVisible = false
+                request.statusEnum == LeaveRequest.Status.CANCELLED || request.statusEnum == LeaveRequest.Status.REJECTED -> {
                     binding.statusHistory.isVisible = true
                     binding.statusHistory.text = if (actionUser.isNullOrEmpty()) {
                         request.getStatusHistoryDisplay("", context)
                     } else {
                         val displayName = context.getString(R.string.by_user, actionUser)
-                        TimeOffUtils.getSpannableDisplay(request.getStatusHistoryDisplay(displayName, context), actionUser)
+                        TimeOffUtils.getSpannableDisplay(request.getStatusHistoryDisplay(displayName, context).orEmpty(), actionUser)
                     }
                 }
             }

@@ -95,8 +95,8 @@ class TimeOffHistoryActivity : Hilt_TimeOffHistoryActivity(),
                 timeOffTrendsView = TimeOffTrendsBottomSheet(
                     "",
                     null,
-                    employeeId = employeeId,
-                    listener = this@TimeOffHistoryActivity,
+                    userId = employeeId,
+                    timeOffTrends = this@TimeOffHistoryActivity,
                     isHoursType = arguments.isHoursType,
                     leavePolicy = arguments.leavePolicy
                 )
@@ -129,10 +129,10 @@ class TimeOffHistoryActivity : Hilt_TimeOffHistoryActivity(),
                         // the user's overall trends, not one leave type.
                         timeOffTrendsView?.loadData(
                             trendsState.data.leaveTrends, TimeOffUtils.getLeaveTrendsTitle(
-                                isUserLeaveTrends = true,
-                                isHoursType = arguments.isHoursType,
-                                leaveTypeName = "",
-                                leaveYear = trendsState.data.year,
+                                hasLeavePolicy = true,
+                                isLeaveUnitInHours = arguments.isHoursType,
+                                userName = "",
+                                year = trendsState.data.year,
                                 context = this
                             ),
                             arguments.isHoursType

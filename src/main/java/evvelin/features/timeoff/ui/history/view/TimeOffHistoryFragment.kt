@@ -85,8 +85,7 @@ internal class TimeOffHistoryFragment : Hilt_TimeOffHistoryFragment(), TimeOffDe
                 // first load replaces the list with the error view, whose retry refreshes and
                 // whose first flag tells whether the device is offline.
                 if (binding.swpieRefreshLayout.isRefreshing) {
-                    getErrorMessage(
-                        requireContext(),
+                    requireContext().getErrorMessage(
                         binding.root,
                         (loadState.refresh as LoadState.Error).error.message
                     )
@@ -94,15 +93,14 @@ internal class TimeOffHistoryFragment : Hilt_TimeOffHistoryFragment(), TimeOffDe
                 } else {
                     hideProgress()
                     binding.error.setError(
-                        !isNetworkAvailable(requireContext()),
+                        !requireContext().isNetworkAvailable(),
                         { adapter?.refresh() },
                         requireContext()
                     )
                 }
             }
             loadState.append is LoadState.Error -> {
-                getErrorMessage(
-                    requireContext(),
+                requireContext().getErrorMessage(
                     binding.root,
                     (loadState.append as LoadState.Error).error.message
                 )
@@ -128,7 +126,7 @@ internal class TimeOffHistoryFragment : Hilt_TimeOffHistoryFragment(), TimeOffDe
         activity?.let {
             val supportFragmentManager = it.supportFragmentManager
             supportFragmentManager?.let {
-                if (isNetworkAvailable(requireContext())) {
+                if (requireContext().isNetworkAvailable()) {
                     // The sheet is stored so that later UsersLoading and UsersData states can
                     // reach it. Those states must only arrive after this assignment, because the
                     // field is lateinit.
@@ -189,7 +187,7 @@ internal class TimeOffHistoryFragment : Hilt_TimeOffHistoryFragment(), TimeOffDe
                     // The list is rebuilt and the caller is told only when the device is online.
                     // Offline, the deleted row stays until the next refresh.
                     activity?.let {
-                        if (isNetworkAvailable(it)) {
+                        if (it.isNetworkAvailable()) {
                             adapter = null
                             setPagingAdapter()
                             activity?.let {
@@ -205,7 +203,7 @@ internal class TimeOffHistoryFragment : Hilt_TimeOffHistoryFragment(), TimeOffDe
                 }
                 is DeleteError -> {
                     hideProgress()
-                    getErrorMessage(requireContext(), binding.root, viewState.message)
+                    requireContext().getErrorMessage(binding.root, viewState.message)
                 }
                 is UsersLoading -> {
                     timeOffDetailBottomSheet.showProgress()

@@ -29,7 +29,7 @@ import evvelin.libraries.common.business.domain.usecase.user.GetUserUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
-class TimeOffHistoryViewModel(
+open class TimeOffHistoryViewModel(
     private val leaveRequestByPageUseCase: LeaveRequestByPageUseCase,
     private val deleteLeaveRequestUseCase: DeleteLeaveRequestUseCase,
     getUserUseCase: GetUserUseCase,
@@ -64,7 +64,7 @@ class TimeOffHistoryViewModel(
         }
     }
 
-    fun getDetailViewSourceEnum(): TimeoffDetailViewEnum {
+    val detailViewSourceEnum: TimeoffDetailViewEnum get() {
         // Every source other than HOME_TIMEOFF maps to the employee-360 variant.
         return if (args.source == SourceEnum.HOME_TIMEOFF) {
             TimeoffDetailViewEnum.HISTORY_BOTTOM_SHEET_FROM_HOME

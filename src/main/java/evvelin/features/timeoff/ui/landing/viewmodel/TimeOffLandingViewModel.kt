@@ -23,9 +23,9 @@ internal class TimeOffLandingViewModel(
         object Error : ViewState()
     }
 
-    private val isTeamTimeOffEnabledLiveData = MutableLiveData<ViewState>()
+    private val _isTeamTimeOffEnabledLiveData = MutableLiveData<ViewState>()
 
-    fun getIsTeamTimeOffEnabledLiveData(): LiveData<ViewState> = isTeamTimeOffEnabledLiveData
+    val isTeamTimeOffEnabledLiveData: LiveData<ViewState> get() = _isTeamTimeOffEnabledLiveData
 
     /**
      * Runs once per ViewModel instance, so observers that reattach after a configuration change
@@ -51,11 +51,11 @@ internal class TimeOffLandingViewModel(
             // failure causes apart.
             when (val getSessionUseCaseResult = getSessionUseCase.invoke(Unit)) {
                 is Result.Success -> {
-                    isTeamTimeOffEnabledLiveData.postValue(ViewState.Data(shouldShowMyTeamTab(getSessionUseCaseResult.data)))
+                    _isTeamTimeOffEnabledLiveData.postValue(ViewState.Data(shouldShowMyTeamTab(getSessionUseCaseResult.data)))
 
                 }
                 is Result.Error -> {
-                    isTeamTimeOffEnabledLiveData.postValue(ViewState.Error)
+                    _isTeamTimeOffEnabledLiveData.postValue(ViewState.Error)
                 }
             }
         }

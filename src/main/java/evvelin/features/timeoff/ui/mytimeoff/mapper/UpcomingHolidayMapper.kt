@@ -5,9 +5,9 @@ import evvelin.features.timeoff.R
 import evvelin.libraries.common.business.common.util.kotlin.date.FTDateTimeFormatters
 import evvelin.libraries.common.business.common.util.kotlin.date.FTDateUtils
 import evvelin.libraries.common.business.data.model.timeoff.Holiday
-import `j$`.time.LocalDate
+import java.time.LocalDate
 
-internal class UpcomingHolidayMapper(private val context: Context) {
+class UpcomingHolidayMapper(private val context: Context) {
 
     private fun calculateStringForUpcomingDay(holiday: Holiday): String {
         return try {

@@ -148,8 +148,8 @@ class MyTimeOffFragment : Hilt_MyTimeOffFragment(), TimeOffApplyFragment.TimeOff
         applyFragment = TimeOffApplyFragment.getInstance(
             FragmentTimeOffApplyArgs(
                 SourceEnum.HOME_TIMEOFF,
-                isInitialDataLoadingFabRequired = true,
-                isBalanceSummaryRequired = true
+                isAddedInLandingScreen = true,
+                isFetchDataFromRemote = true
             ), this
         )
     }
@@ -194,8 +194,8 @@ class MyTimeOffFragment : Hilt_MyTimeOffFragment(), TimeOffApplyFragment.TimeOff
     private fun navigateToApplyTimeOffScreen() {
         applyTimeOffResultLauncher.launch(
             ActivityTimeOffApplyArgs(
-                sourceEnum = SourceEnum.HOME_TIMEOFF,
-                isForAllRequests = false
+                source = SourceEnum.HOME_TIMEOFF,
+                isFetchDataFromRemote = false
             )
         )
     }
@@ -206,7 +206,7 @@ class MyTimeOffFragment : Hilt_MyTimeOffFragment(), TimeOffApplyFragment.TimeOff
 
         timeOffHistoryLauncher.launch(
             TimeOffHistoryActivity.getIntent(
-                context = requireActivity(),
+                activity = requireActivity(),
                 args = TimeOffHistoryArgs(
                     SourceEnum.HOME_TIMEOFF,
                     userId,
@@ -247,31 +247,31 @@ class MyTimeOffFragment : Hilt_MyTimeOffFragment(), TimeOffApplyFragment.TimeOff
             listOf(
                 ApplyTimeOffItem(
                     applyFragment = applyFragment,
-                    childFragmentManager = childFragmentManager,
-                    onClick = ::navigateToApplyTimeOffScreen
+                    fragmentManager = childFragmentManager,
+                    onClickItem = ::navigateToApplyTimeOffScreen
                 ),
-                TimeOffPolicyItem(onClick = {
+                TimeOffPolicyItem(onClickItem = {
                     viewModel.onTimeOffPolicyItemClicked()
                 }),
-                TimeOffHistoryItem(onClick = {
+                TimeOffHistoryItem(onClickItem = {
                     navigateToHistoryTimeoffScreen(toViewUserId)
                 }),
-                TimeOffBalanceItem(onClick = {
+                TimeOffBalanceItem(onClickItem = {
                     if (leavePolicyId != null && toViewUserId != null) {
                         TimeOffBalancesActivity.startTimeOffBalancesActivity(
                             requireActivity(),
                             TimeOffBalanceArgs(
                                 SourceEnum.HOME_TIMEOFF,
                                 userId = toViewUserId,
-                                userLeavePolicyId = leavePolicyId,
-                                isOwnBalance = true
+                                leavePolicyId = leavePolicyId,
+                                isCurrentUser = true
                             )
                         )
                     }
                 }),
                 HolidayCalenderItem(
-                    upcomingHolidayDesc = upcomingHolidayDesc,
-                    onClick = {
+                    timeOffHistoryText = upcomingHolidayDesc.orEmpty(),
+                    onClickItem = {
                         viewModel.onHolidayCalendarItemClicked()
                     }
                 )

@@ -47,9 +47,7 @@ class MyTimeOffViewModel(
      * combined state other than Loading, Ready or Error leaves the last view state in place.
      */
     private fun onLoadingStateUpdated() {
-        when (getCombinedLoadingState(
-            listOf(leavePolicyLoadingState, applyScreenDataLoadingState)
-        )) {
+        when (listOf(leavePolicyLoadingState, applyScreenDataLoadingState).getCombinedLoadingState()) {
             LoadingState.Loading -> {
                 _viewState.value = UiState.Loading
             }

@@ -61,8 +61,8 @@ class TimeOffPolicyViewModel(
             }
             val leavePolicyDeferred = async {
                 getCurrentUserLeavePolicyUseCase(
-                    param = GetCurrentUserLeavePolicyUseCaseParam(
-                        shouldRefresh = false
+                    GetCurrentUserLeavePolicyUseCaseParam(
+                        isFetchFromRemote = false
                     )
                 )
             }

@@ -38,7 +38,7 @@ class StatementUIMapper(
                     eventBalance = TimeOffUtils.convertBalanceToString(
                         context,
                         it.availableBalanceCount,
-                        it.leaveType.isUnlimitedType()
+                        it.leaveType.isUnlimitedType
                     ),
                     eventCreditedColor = TimeOffUtils.getTimeOffEventUnitUiColor(
                         context,

@@ -124,14 +124,15 @@ class TimeOffHistoryStatementActivity : Hilt_TimeOffHistoryStatementActivity() {
         binding.timeoffHistoryStatementContent.root.visibility = View.GONE
         // Retry is offered only for network errors and reloads through the view model.
         binding.errorLayout.setError(
-            isShowRetry = isNetworkError,
-            retryCallback = { viewModel.reload() },
-            this
+            isConnectionError = isNetworkError,
+            retry = { viewModel.reload() },
+            context = this,
+            showTryAgain = isNetworkError
         )
     }
 
     private fun timeOffTypeItem(data: TimeOffStatementViewData){
-        binding.timeoffHistoryStatementContent.tiletType.text = data.leaveType.name
+        binding.timeoffHistoryStatementContent.tiletType.setText(data.leaveType.name)
         binding.timeoffHistoryStatementContent.tiletType.setOnClickListener {
             viewModel.onTimeOffTypeClicked()
         }
@@ -210,9 +211,8 @@ class TimeOffHistoryStatementActivity : Hilt_TimeOffHistoryStatementActivity() {
                 // Retry here refreshes the paging data and does nothing while the network is
                 // unavailable.
                 binding.timeoffHistoryStatementContent.noStatementLayout.setError(
-                    isShowRetry = true,
-                    retryCallback = { getStatementData() },
-                    this
+                    retry = { getStatementData() },
+                    context = this
                 )
             }
             else -> {
@@ -220,7 +220,7 @@ class TimeOffHistoryStatementActivity : Hilt_TimeOffHistoryStatementActivity() {
                     is LoadState.Error -> {
                         getErrorMessage(
                             view = binding.root,
-                            errorMsg = (loadState.append as LoadState.Error).error.message
+                            message = (loadState.append as LoadState.Error).error.message
                         )
                     }
                     else -> {
@@ -235,14 +235,15 @@ class TimeOffHistoryStatementActivity : Hilt_TimeOffHistoryStatementActivity() {
                                     binding.timeoffHistoryStatementContent.timeoffStatementContent.root.visibility =
                                         View.GONE
                                     binding.timeoffHistoryStatementContent.noStatementLayout.setError(
-                                        isShowRetry = false,
-                                        retryCallback = {},
-                                        this,
-                                        resId = R.drawable.ic_no_time_off_history,
-                                        message = getString(
+                                        context = this,
+                                        imageRes = R.drawable.ic_no_time_off_history,
+                                        titleRes = 0,
+                                        titleString = getString(
                                             R.string.no_time_off_type_statement,
                                             leaveType.name
-                                        )
+                                        ),
+                                        showSubTitle = false,
+                                        showTryAgain = false
                                     )
                                 }
                             }

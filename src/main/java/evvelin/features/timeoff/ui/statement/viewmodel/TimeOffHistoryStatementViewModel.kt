@@ -63,8 +63,8 @@ internal class TimeOffHistoryStatementViewModel(
     private fun createStatementUIMapper(statements: PagingData<StatementUIModel>) {
         setViewData(
             viewData?.copy(
-                statements = statements,
-                isHours = leavePolicy.leaveUnitsTypeEnum == LeaveUnitsType.HOURS
+                statementUIData = statements,
+                isHourlyTimeOff = leavePolicy.leaveUnitsTypeEnum == LeaveUnitsType.HOURS
             )
         )
     }
@@ -77,7 +77,7 @@ internal class TimeOffHistoryStatementViewModel(
 
     private fun parseError(exception: Exception) {
         _viewState.value =
-            TimeOffStatementViewState.Error(error = exception.isNetworkError())
+            TimeOffStatementViewState.Error(isNetworkError = exception.isNetworkError())
     }
 
     private suspend fun parseValues(leaveTypes: List<LeaveType>) {
@@ -93,7 +93,7 @@ internal class TimeOffHistoryStatementViewModel(
         this.viewData = viewData
         // A null viewData is stored, but the previous view state stays as it was.
         viewData?.let {
-            _viewState.value = TimeOffStatementViewState.Data(viewData = viewData)
+            _viewState.value = TimeOffStatementViewState.Data(data = viewData)
         }
     }
 
@@ -150,14 +150,14 @@ internal class TimeOffHistoryStatementViewModel(
             // both, because the paging source reads leavePolicy.
             val leavePolicyDeferredTask = async {
                 getCurrentUserLeavePolicyUseCase.invoke(
-                    param = GetCurrentUserLeavePolicyUseCaseParam(
-                        isSelfServeEnabled = false
+                    GetCurrentUserLeavePolicyUseCaseParam(
+                        isFetchFromRemote = false
                     )
                 )
             }
             val timeOffTypesDeferredTask = async {
                 getCurrentUserTimeOffTypesUseCase.invoke(
-                    param = Unit
+                    Unit
                 )
             }
             // Both requests are awaited before branching, so a policy error is reported even when
@@ -188,10 +188,10 @@ internal class TimeOffHistoryStatementViewModel(
                 PagingConfig(pageSize = 14),
                 pagingSourceFactory = {
                     StatementPagingSource(
-                        getTimeOffStatementUseCase = getTimeOffStatementUseCase,
+                        useCase = getTimeOffStatementUseCase,
                         statementUIMapper = statementUIMapper,
                         selectedLeaveTypeId = selectedLeaveType,
-                        currentDate = LocalDate.now(),
+                        todayDate = LocalDate.now(),
                         leavePolicy = leavePolicy
                     )
                 }

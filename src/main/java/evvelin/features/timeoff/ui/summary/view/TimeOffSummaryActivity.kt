@@ -111,8 +111,8 @@ class TimeOffSummaryActivity : Hilt_TimeOffSummaryActivity(), TimeOffDetailInter
 
 	private fun launchTimeOffApplyActivity() {
 		val args = ActivityTimeOffApplyArgs(
-			sourceEnum = SourceEnum.EMPLOYEE_360,
-			isForEmployee = true
+			source = SourceEnum.EMPLOYEE_360,
+			isFetchDataFromRemote = true
 		)
 		applyTimeOffResultLauncher.launch(args)
 	}
@@ -125,11 +125,11 @@ class TimeOffSummaryActivity : Hilt_TimeOffSummaryActivity(), TimeOffDetailInter
 		TimeOffBalancesActivity.startTimeOffBalancesActivity(
 			this,
 			TimeOffBalanceArgs(
-				sourceEnum = SourceEnum.EMPLOYEE_360,
+				source = SourceEnum.EMPLOYEE_360,
 				userName = args.userName,
 				leavePolicyId = args.leavePolicyId,
 				userId = args.userId,
-				showApplyFunctionality = false
+				isCurrentUser = false
 			)
 		)
 	}
@@ -143,12 +143,12 @@ class TimeOffSummaryActivity : Hilt_TimeOffSummaryActivity(), TimeOffDetailInter
 			TimeOffHistoryActivity.getIntent(
 				this,
 				TimeOffHistoryArgs(
-					sourceEnum = SourceEnum.EMPLOYEE_360,
+					source = SourceEnum.EMPLOYEE_360,
 					userId = args.userId,
 					userName = args.userName,
-					showApplyFunctionality = false,
+					isCurrentUser = false,
 					isHoursType = this.isHoursType,
-					showDeleteTimeOff = args.showDeleteTimeOff,
+					showDelete = args.showDeleteTimeOff,
 					leavePolicy = this.leavePolicy
 				)
 			)
@@ -165,7 +165,7 @@ class TimeOffSummaryActivity : Hilt_TimeOffSummaryActivity(), TimeOffDetailInter
 			TimeOffUpcomingHolidaysArgs(
 				SourceEnum.EMPLOYEE_360,
 				leavePolicyId = args.leavePolicyId,
-				userName = "${args.userName} - $calenderName"
+				location = "${args.userName} - $calenderName"
 			)
 		)
 	}
@@ -185,9 +185,9 @@ class TimeOffSummaryActivity : Hilt_TimeOffSummaryActivity(), TimeOffDetailInter
 		// routes getDetails and onDelete back to this activity.
 		timeOffDetailBottomSheet = TimeOffDetailBottomSheet.getInstance(
 			FragmentTimeOffDetailBottomArgs(
-				timeoffDetailViewErum = TimeoffDetailViewEnum.SUMMARY_BOTTOM_SHEET,
+				source = TimeoffDetailViewEnum.SUMMARY_BOTTOM_SHEET,
 				leaveRequest = leaveRequest,
-				showDeleteTimeOff = args.showDeleteTimeOff
+				showDelete = args.showDeleteTimeOff
 			)
 		)
 		timeOffDetailBottomSheet.setListener(this)
@@ -354,24 +354,24 @@ class TimeOffSummaryActivity : Hilt_TimeOffSummaryActivity(), TimeOffDetailInter
 
 	private fun timeOffBalancesItem(data: TimeOffBalanceData) =
 		TimeOffBalancesItem(
-			onHeaderActionListener = { openBalancesPage() },
-			data = data,
-			onSubTitleActionListener = { openBalancesPage() }
+			onViewAllBalanceClicked = { openBalancesPage() },
+			balanceResult = data,
+			onBalancesCardClicked = { openBalancesPage() }
 		)
 
 	private fun timeOffHistoryItem(history: List<LeaveRequest>) =
 		TimeOffHistoryItem(
-			onHeaderActionListener = { openHistoryPage() },
-			data = history,
-			onItemClickListener = this,
-			onSubTitleActionListener = { openHistoryPage() }
+			onViewAllHistoryClicked = { openHistoryPage() },
+			historyList = history,
+			timeOffItemClickListener = this,
+			onHistoryCardClicked = { openHistoryPage() }
 		)
 
 	private fun timeOffUpcomingHolidaysItem(data: List<Holiday>, calenderName: String) =
 		TimeOffUpcomingHolidaysItem(
-			onHeaderActionListener = { openUpcomingHolidaysPage(calenderName) },
-			data = data,
-			onSubTitleActionListener = { openUpcomingHolidaysPage(calenderName) }
+			onViewAllUpcomingHolidaysClicked = { openUpcomingHolidaysPage(calenderName) },
+			upcomingHolidayList = data,
+			onUpcomingHolidaysCardClicked = { openUpcomingHolidaysPage(calenderName) }
 		)
 
 	companion object {

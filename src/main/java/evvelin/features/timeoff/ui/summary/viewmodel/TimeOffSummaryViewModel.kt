@@ -114,11 +114,11 @@ class TimeOffSummaryViewModel(
 
         //match the leave balances to the leave types of the policy
         val list = TimeOffBalanceHelper.getLeaveBalanceListForLeaveType(
-            leaveTypes = leavePolicy.leaveTypes!!,
-            leaveTypeMappings = leavePolicy.leavePolicyTypeMappings,
-            leaveBalances = leaveBalanceViewStates,
-            leaveUnit = leavePolicy.leaveUnitsTypeEnum,
-            isHalfDaysAllowed = account.halfDayLeaves,
+            leaveTypeList = leavePolicy.leaveTypes!!,
+            listOfLeavePolicyTypeMapping = leavePolicy.leavePolicyTypeMappings,
+            listOfLeaveBalanceViewState = leaveBalanceViewStates,
+            leaveUnitsType = leavePolicy.leaveUnitsTypeEnum,
+            shouldRoundOffHours = account.halfDayLeaves,
         )
 
         // frequent leave types come first
@@ -138,7 +138,7 @@ class TimeOffSummaryViewModel(
 
             // load the leave policy
             val policyResult = async {
-                getLeavePolicyUseCase(GetLeavePolicyUseCaseParam(isAppOffline = false, args.leavePolicyId))
+                getLeavePolicyUseCase(GetLeavePolicyUseCaseParam(isFetchFromRemote = false, args.leavePolicyId))
             }
 
             val balancesResult = async {
@@ -154,10 +154,10 @@ class TimeOffSummaryViewModel(
                 // filtered to the user whose summary this is.
                 getLeaveRequestByPageUseCase(
                     LeaveRequestPage(
-                        leaveRequestTo = TimeOffUtils.getHistoryBeforeDate(),
-                        startOffset = "0",
-                        limit = "3",
-                        filterRoleId = args.userId,
+                        endDate = TimeOffUtils.historyBeforeDate,
+                        pageIndex = "0",
+                        pageSize = "3",
+                        userId = args.userId,
                     )
                 )
             }
@@ -269,12 +269,12 @@ class TimeOffSummaryViewModel(
         }
 
         return TimeOffBalanceData.getTimeOffBalanceCardDetails(
-            timeOffList = leaveBalances,
-            leaveUnit = leavePolicy.leaveUnitsTypeEnum.value,
-            isScrollFunctionalityNeeded = isScrollFunctionalityNeeded,
-            isOptionalHolidayPresent = isOptionalHolidayPresent,
-            substituteHolidayRequired = substituteHolidayRequired,
-            waitingPeriodLeaves = waitingBalances,
+            timeOffInfoList = leaveBalances,
+            leaveUnitsType = leavePolicy.leaveUnitsTypeEnum.value,
+            shouldShowViewAll = isScrollFunctionalityNeeded,
+            shouldShowNoBalanceFoundCard = isOptionalHolidayPresent,
+            shouldShowWaitingPeriodCard = substituteHolidayRequired,
+            waitingPeriodTimeOffInfoList = waitingBalances,
         )
     }
 
@@ -349,7 +349,7 @@ class TimeOffSummaryViewModel(
     /**
      * Callers get read-only LiveData, so only this class emits states.
      */
-    fun getSummaryLiveData(): LiveData<TimeOffSummaryData> {
+    val summaryLiveData: LiveData<TimeOffSummaryData> get() {
         return timeOffSummaryLiveData
     }
 }

@@ -58,7 +58,7 @@ class TimeOffPendingAdapter(var pendingList: ArrayList<LeaveRequest>,
             pendingDataBinding.rejectTxt.tag = 2
             // onOpened reads this tag back to record which row opened, so it must stay an Int.
             pendingDataBinding.swipeLayout.tag = position
-            renderUi(pendingDataBinding.pendingCommonLayout, leaveRequest)
+            pendingDataBinding.pendingCommonLayout.renderUi(leaveRequest)
             pendingDataBinding.approveTxt.setOnClickListener {
                 callBackInterface(leaveRequest, 2)
                 // The options close once the action is reported. closeOptions does nothing when no

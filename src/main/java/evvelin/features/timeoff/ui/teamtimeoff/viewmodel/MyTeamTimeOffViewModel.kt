@@ -258,7 +258,7 @@ class MyTeamTimeOffViewModel(
      * The title shows today through six working days ahead. The query in getAPICodeForLeaveRequest
      * pads that window by one day on each side.
      */
-    fun getTeamTimeOffTitleTxt(): String {
+    val teamTimeOffTitleTxt: String get() {
         val sdf = "MMM dd"
         val todayDate = DateTimeHelper.getDateByFormat(CalendarHelper.todayDate, sdf)
         val afterDays = DateTimeHelper.getDateByFormat(
@@ -356,7 +356,7 @@ class MyTeamTimeOffViewModel(
             // single UserAndGroups event is sent only when both succeed, and one failure turns the
             // whole fetch into Error.
             val userAsync =
-                async { getCurrentUserUseCase(GetCurrentUserUseCaseParam(forceCacheRefresh = true)) }
+                async { getCurrentUserUseCase(GetCurrentUserUseCaseParam(isFetchFromRemote = true)) }
             val userGroupsAsync = async { getCurrentUserGroupsUseCase(Unit) }
 
             val userResponse = userAsync.await()
@@ -389,17 +389,17 @@ class MyTeamTimeOffViewModel(
         }
     }
 
-    fun getUserAndGroupLiveData(): MutableLiveData<MyTeamTimeOffEvent> =
+    val userAndGroupLiveData: MutableLiveData<MyTeamTimeOffEvent> get() =
         _getUserAndGroupLiveData
 
-    fun getTimeOffApprovalEnabledLiveData(): MutableLiveData<MyTeamTimeOffEvent> =
+    val timeOffApprovalEnabledLiveData: MutableLiveData<MyTeamTimeOffEvent> get() =
         _timeOffApprovalLiveData
 
-    fun getLeaveRangeLiveData(): MutableLiveData<MyTeamTimeOffEvent> = _leaveRangeLiveData
+    val leaveRangeLiveData: MutableLiveData<MyTeamTimeOffEvent> get() = _leaveRangeLiveData
 
-    fun getApproveRejectLiveData(): SingleLiveEvent<MyTeamTimeOffEvent> = _approveRejectLiveData
+    val approveRejectLiveData: SingleLiveEvent<MyTeamTimeOffEvent> get() = _approveRejectLiveData
 
-    fun getPendingRequestLiveData(): MutableLiveData<MyTeamTimeOffEvent> = _pendingRequestLiveData
+    val pendingRequestLiveData: MutableLiveData<MyTeamTimeOffEvent> get() = _pendingRequestLiveData
 
     fun loadPendingTimeOffRequest() {
         viewModelScope.launch {

@@ -55,7 +55,7 @@ class UpcomingHolidaysViewModel(
                     args.leavePolicyId
                 )
             val result = getLeavePolicyUseCase.invoke(
-                params = getParams
+                getParams
             )
             // postValue is used, so the observer sees the latest posted state. Loading posts
             // nothing and leaves the previous state on screen.
@@ -67,7 +67,7 @@ class UpcomingHolidaysViewModel(
                             holidaysListLiveData.postValue(HolidaysListData.Error)
                         } else {
                             val holidaysListByYear =
-                                UpcomingHolidaysHelper.getHolidayListByYear(leavePolicy = it)
+                                UpcomingHolidaysHelper.getHolidayListByYear(it)
                             // A null grouping from the helper is shown as Error, the same as a
                             // failed request.
                             holidaysListByYear?.let {
@@ -80,10 +80,6 @@ class UpcomingHolidaysViewModel(
 
                 is Result.Error -> {
                     holidaysListLiveData.postValue(HolidaysListData.Error)
-                }
-
-                is Result.Loading -> {
-                    // Loading state is not shown
                 }
             }
         }

@@ -2,6 +2,7 @@ package evvelin.libraries.common.core.ui.lifecycle;
 
 import androidx.annotation.MainThread;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
@@ -12,7 +13,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * @param <T> Type of the data
  */
 
-public class SingleLiveEvent<T> extends LiveData<T> {
+public class SingleLiveEvent<T> extends MutableLiveData<T> {
     private static final String TAG = "SingleLiveEvent";
     private final AtomicBoolean mPending = new AtomicBoolean(false);
 

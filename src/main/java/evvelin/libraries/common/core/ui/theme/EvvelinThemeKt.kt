@@ -2,11 +2,12 @@
 
 package evvelin.libraries.common.core.ui.theme
 
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
-import f0.s3
+import androidx.compose.material.LocalMinimumInteractiveComponentEnforcement
 import evvelin.libraries.common.core.ui.theme.colors.DarkFTColorPalette
 import evvelin.libraries.common.core.ui.theme.colors.DarkMaterialColorPalette
 import evvelin.libraries.common.core.ui.theme.colors.LightFTColorPalette
@@ -14,15 +15,16 @@ import evvelin.libraries.common.core.ui.theme.colors.LightMaterialColorPalette
 import evvelin.libraries.common.core.ui.theme.colors.LocalFTColors
 import evvelin.libraries.common.core.ui.theme.colors.updateColorsFrom
 import evvelin.libraries.common.core.ui.theme.helper.isAppInDarkTheme
-import evvelin.libraries.common.core.ui.theme.shape.shapes
+import evvelin.libraries.common.core.ui.theme.shape.Shapes
 import evvelin.libraries.common.core.ui.theme.typography.FTDefaultTypography
 import evvelin.libraries.common.core.ui.theme.typography.LocalFTTypography
-import evvelin.libraries.common.core.ui.theme.typography.materialTypography
+import evvelin.libraries.common.core.ui.theme.typography.MaterialTypography
 
 /**
  * Wraps content in MaterialTheme with the palette chosen by darkTheme, and provides FT colors and
  * typography to everything below.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun EvvelinTheme(
     darkTheme: Boolean = isAppInDarkTheme(),
@@ -45,7 +47,7 @@ fun EvvelinTheme(
     ftColors.updateColorsFrom(ftColors)
 
     // This provider encloses the FT providers and MaterialTheme, so all content sees its value.
-    CompositionLocalProvider(s3.a_5 provides false) {
+    CompositionLocalProvider(LocalMinimumInteractiveComponentEnforcement provides false) {
         CompositionLocalProvider(
             LocalFTColors provides ftColors,
             LocalFTTypography provides FTDefaultTypography
@@ -54,8 +56,8 @@ fun EvvelinTheme(
             // EvvelinTheme.ftColors and ftTypography.
             MaterialTheme(
                 colors = colors,
-                typography = materialTypography,
-                shapes = shapes,
+                typography = MaterialTypography,
+                shapes = Shapes,
                 content = content
             )
         }

@@ -31,10 +31,10 @@ class EmployeeCommonUiHelper(
     ) {
         with(employeeBinding) {
             profileImageView.loadUserAvatarImage(
-                avatarUrl = userAvatarUrl,
+                imageUrl = userAvatarUrl,
                 avatarId = userAvatarId,
-                name = this@EmployeeCommonUiHelper.name,
-                avatarSize = context.resources.getDimensionPixelSize(R.dimen.spacing_large)
+                initialText = this@EmployeeCommonUiHelper.name,
+                height = context.resources.getDimensionPixelSize(R.dimen.spacing_large)
             )
 
             // spaceCount counts the visible text rows: one for a non-blank name, plus one for a

@@ -63,20 +63,20 @@ object EditInterviewUtil {
             viewData.timeSlot[viewData.selectedTimeSlotIndex]
         return interview.run {
             SaveInterviewUseCaseParams(
-                interviewId = id,
                 applicantId = applicant?.id.orEmpty(),
-                scheduleTime = selectedTimeSlot.startDateTime,
-                interviewStageId = stage?.id.orEmpty(),
+                interviewID = id,
+                scheduledTime = selectedTimeSlot.startDateTime,
+                location = viewData.roomName,
+                meetingRoom = viewData.roomMail,
+                stageId = stage?.id.orEmpty(),
                 status = status.toString(),
-                roomName = viewData.roomName,
-                roomEmail = viewData.roomMail,
-                type = interviewType.toString(),
-                interviewerList = viewData.interviewers.joinToString(",") { it.id },
-                secondInterviewList = childInterviews?.joinToString(",") { it.id }.orEmpty(),
+                interviewTypeId = interviewType.toString(),
+                hiringPanelIDs = viewData.interviewers.joinToString(",") { it.id },
+                initialChildInterviewIDs = childInterviews?.joinToString(",") { it.id }.orEmpty(),
                 duration = viewData.interviewDuration.duration.toString(),
-                emailContent = emailBody,
-                emailSubject = emailSubject,
-                userId = applicant?.lead?.id.orEmpty(),
+                htmlTextNotifyCandidate = emailBody,
+                subject = emailSubject,
+                leadId = applicant?.lead?.id.orEmpty(),
             )
 
         }
@@ -130,8 +130,8 @@ object EditInterviewUtil {
             // i.e; if one is ending at 11 and other starts at 11,
             // user can select a slot of 11 if the duration is 60 mins
             events.forEach {
-                val eventStartTime = it.startTimeZonedDateTime.plusMinutes(1)
-                val eventEndTime = it.endTimeZonedDateTime.minusMinutes(1)
+                val eventStartTime = it.getStartTimeZonedDateTime().plusMinutes(1)
+                val eventEndTime = it.getEndTimeZonedDateTime().minusMinutes(1)
                 // A slot is free only if it lies wholly after or wholly before every event, once
                 // each event is shrunk by a minute at both ends. For example, 10:00-11:00 becomes
                 // 10:01-10:59, so an 11:00-12:00 slot stays free.
@@ -158,7 +158,7 @@ object EditInterviewUtil {
                 TimeSlot(
                     startDateTime = formattedStartTime,
                     endDateTime = endDateTime,
-                    available = slotsAvailable
+                    isAvailable = slotsAvailable
                 )
             )
         }

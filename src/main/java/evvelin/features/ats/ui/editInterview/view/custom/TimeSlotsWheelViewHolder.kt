@@ -13,8 +13,8 @@ class TimeSlotsWheelViewHolder(
     /**
      * The views are looked up once per holder and reused on every bind.
      */
-    private val textView: TextView = itemView.findViewById(R.id.txt_time_slot)
-    private val imageView: ImageView = itemView.findViewById(R.id.img_availability_indicator)
+    private val textView: TextView = itemView.findViewById<TextView>(R.id.txt_time_slot)!!
+    private val imageView: ImageView = itemView.findViewById<ImageView>(R.id.img_availability_indicator)!!
 
     override fun onBindData(data: TimeSlotsWheelPicker.Item) {
         textView.text = data.text

@@ -57,9 +57,7 @@ class EditInterviewRoomsBottomSheet : Hilt_EditInterviewRoomsBottomSheet() {
         binding.closeIcon.setOnClickListener { dismiss() }
 
         binding.content.setUpSearchAndKeyboard(
-            scope = lifecycleScope,
-            showIcon = false,
-            isMultiSelect = false,
+            lifeCycleScope = lifecycleScope,
             hint = getString(R.string.search_rooms)
         ) { searchText -> viewModel.searchRooms(searchText) }
 
@@ -84,7 +82,7 @@ class EditInterviewRoomsBottomSheet : Hilt_EditInterviewRoomsBottomSheet() {
         newDialog.setOnShowListener {
             val bottomSheet =
                 newDialog.findViewById<View>(CommonR.id.design_bottom_sheet)
-            bottomSheet.let {
+            bottomSheet?.let {
                 val sheetBehavior: BottomSheetBehavior<View> = BottomSheetBehavior.from(it)
                 sheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
                 // With collapsed skipped, dragging the sheet down dismisses it instead of stopping
@@ -156,21 +154,21 @@ class EditInterviewRoomsBottomSheet : Hilt_EditInterviewRoomsBottomSheet() {
         // no blocks at all, only the empty item follows the clear item.
         val items = buildList {
             if (viewData.showClearField) {
-                add(InterviewRoomClearItem(onClick = {
+                add(InterviewRoomClearItem(onClickItem = {
                     listener?.onClearItem()
                 }))
             }
             if (viewData.blocks.isNotEmpty()) {
                 viewData.blocks.forEach { roomBlock ->
                     if (roomBlock.blockName.isNotBlank()) {
-                        add(InterviewRoomBlockHeaderItem(title = roomBlock.blockName))
+                        add(InterviewRoomBlockHeaderItem(blockHeader = roomBlock.blockName))
                     }
                     roomBlock.rooms.forEach { room ->
                         add(
                             InterviewRoomListItem(
-                                title = room.roomName,
-                                enable = room.isAvailable,
-                                onClick = { listener?.onItemClicked(room.roomName, room.roomMail) }
+                                roomName = room.roomName,
+                                isAvailable = room.isAvailable,
+                                onClickItem = { listener?.onItemClicked(room.roomName, room.roomMail) }
                             )
                         )
                     }

@@ -24,9 +24,9 @@ class InterviewRoomEmptyItem(private val searchKey: String) :
         // The typed search key supplies both the avatar initial and the title. The caption below
         // marks it as not found.
         viewBinding.profileImageView.loadUserAvatarImage(
-            initialLetter = searchKey,
-            avatarSize = viewBinding.root.context.resources.getDimensionPixelSize(R.dimen.spacing_large),
-            categoryColorRes = R.color.palette_green_2
+            initialText = searchKey,
+            height = viewBinding.root.context.resources.getDimensionPixelSize(R.dimen.spacing_large),
+            resourceId = R.color.palette_green_2
         )
         viewBinding.titleTextView.text = searchKey
         viewBinding.desTextView.setText(R.string.not_found_entry)

@@ -25,8 +25,8 @@ class InterviewRoomListItem(
         )
         // No category colour is passed here, unlike the empty-result row.
         viewBinding.profileImageView.loadUserAvatarImage(
-            initialLetter = roomName,
-            avatarSize = viewBinding.root.context.resources.getDimensionPixelSize(R.dimen.spacing_large)
+            initialText = roomName,
+            height = viewBinding.root.context.resources.getDimensionPixelSize(R.dimen.spacing_large)
         )
         viewBinding.root.setOnClickListener { onClickItem.invoke() }
     }

@@ -23,9 +23,9 @@ data class InterviewersItem(
         with(viewBinding) {
             interviewersName.setOnClickListener { onItemClick() }
             // Names use the default ", " separator, for example "A, B".
-            interviewersName.text = notifyUsers.joinToString(
+            interviewersName.setText(notifyUsers.joinToString(
                 transform = { it.name }
-            )
+            ))
             // The error shows only while nobody is selected.
             if (notifyUsers.isNotEmpty()) {
                 interviewersHead.error = null

@@ -34,12 +34,12 @@ data class TimeSlotsItem(
                 if (timeSlots.isNotEmpty()) {
                     for (i in timeSlots.indices) {
                         val startDate = FTDateUtils.formatZonedDateTime(
-                            zonedDateTime = timeSlots[i].startDateTime,
-                            dateFormatter = FTDateTimeFormatters.h_mm_a_FORMATTER
+                            date = timeSlots[i].startDateTime,
+                            formatter = FTDateTimeFormatters.h_mm_a_FORMATTER
                         )
                         val endDate = FTDateUtils.formatZonedDateTime(
-                            zonedDateTime = timeSlots[i].endDateTime,
-                            dateFormatter = FTDateTimeFormatters.h_mm_a_FORMATTER
+                            date = timeSlots[i].endDateTime,
+                            formatter = FTDateTimeFormatters.h_mm_a_FORMATTER
                         )
                         // Available slots get a green marker and all others a red one.
                         val indicator = if (timeSlots[i].isAvailable) {
@@ -52,8 +52,8 @@ data class TimeSlotsItem(
                         items.add(
                             TimeSlotsWheelPicker.Item(
                                 id = i,
-                                leftIcon = indicator,
-                                title = "$startDate - $endDate"
+                                icon = indicator,
+                                text = "$startDate - $endDate"
                             )
                         )
                     }

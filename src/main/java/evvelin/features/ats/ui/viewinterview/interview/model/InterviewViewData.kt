@@ -8,7 +8,7 @@ import evvelin.libraries.common.business.data.model.recruit.InterviewFeedbackFor
  * subTitle is the lead's display name without middle name. contentType picks the feedback or view
  * layout.
  */
-internal data class InterviewViewData(
+data class InterviewViewData(
     val subTitle: String,
     val contentType: ViewInterviewContentType,
     val applicant: Applicant,

@@ -3,7 +3,7 @@ package evvelin.features.ats.ui.viewinterview.interview.model
 /**
  * Screen state: loading, loaded data, or an error flagged as network-related or not.
  */
-internal sealed class InterviewViewState {
+sealed class InterviewViewState {
     object Loading : InterviewViewState()
     data class Data(val data: InterviewViewData) : InterviewViewState()
     data class Error(val isNetworkError: Boolean) : InterviewViewState()

@@ -48,7 +48,7 @@ class InterviewActivity : Hilt_InterviewActivity() {
      */
     private fun initializeViews() {
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.n(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         binding.apply {
             loading.root.isVisible = false
             error.root.isVisible = false

@@ -71,10 +71,10 @@ class InterviewViewModel(
      */
     private fun mapDataAndPopulateUI() {
         val data = mapper.map(
-            hostUser = user,
+            user = user,
             applicant = applicant,
             interview = interview,
-            feedbackForm = interviewFeedbackForm
+            interviewFeedbackForm = interviewFeedbackForm
         )
 
         setViewData(data)
@@ -172,7 +172,7 @@ class InterviewViewModel(
                 }
 
                 _viewState.value = InterviewViewState.Error(
-                    isNetworkConnectivityError = isNetworkError
+                    isNetworkError = isNetworkError
                 )
             }
         }

@@ -124,7 +124,7 @@ internal class SubmitFeedbackViewModel(
     }
 
     private fun loadInitialDataFailure(exception: Exception) {
-        _viewState.value = SubmitFeedbackViewState.Error(networkError = exception.isNetworkError())
+        _viewState.value = SubmitFeedbackViewState.Error(isNetworkError = exception.isNetworkError())
     }
 
     private suspend fun loadInitialDataSuccess(data: SessionResponse.Session) {
@@ -228,8 +228,8 @@ internal class SubmitFeedbackViewModel(
         setNoteFieldDirty(false)
         updateSaveNotesLoadingState(LoadingState.Loading)
         val params = SaveInterviewNotesUseCase.Param(
-            interviewId = interview.id,
-            note = viewData.notes,
+            interviewID = interview.id,
+            notes = viewData.notes,
         )
         val result = saveNotesUseCase(params)
         return when (result) {
@@ -351,11 +351,11 @@ internal class SubmitFeedbackViewModel(
     }
 
     private fun updateSaveDraftLoadingState(state: LoadingState?) {
-        viewData?.copy(draftLoadingState = state)?.run { setViewData(this) }
+        viewData?.copy(saveDraftLoadingState = state)?.run { setViewData(this) }
     }
 
     private fun updateSaveNotesLoadingState(loadingState: LoadingState?) {
-        viewData?.copy(notesLoadingState = loadingState)?.run { setViewData(this) }
+        viewData?.copy(saveNotesLoadingState = loadingState)?.run { setViewData(this) }
     }
 
     private suspend fun validateFields(): Boolean {

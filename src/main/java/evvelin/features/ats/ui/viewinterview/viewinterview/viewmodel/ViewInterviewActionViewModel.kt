@@ -90,7 +90,7 @@ class ViewInterviewActionViewModel(
      */
     private fun handleException(e: Exception) {
         when {
-            e.isNetworkError -> {
+            e.isNetworkError() -> {
                 showErrorToastMessage(R.string.no_network_message)
             }
             e is RemoteDataStoreException -> {

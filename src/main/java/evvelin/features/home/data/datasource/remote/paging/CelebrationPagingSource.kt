@@ -49,8 +49,8 @@ class CelebrationPagingSource(
     ): CelebrationWidgetDataResponse {
         return remoteDataSource.getCelebrationWidgetData(
             widgetId = widgetId,
-            loadSize = loadSize,
             page = page,
+            pageSize = loadSize,
         )
     }
 

@@ -98,12 +98,12 @@ class PriorityNotificationPagingSource(
             FTDateTimeFormatters.ISON_DATE_TIME_FORMATTER,
         )
         return remoteDataSource.getPriorityNotifications(
-            fromDueDate = startDueDate,
-            toDueDate = endDueDate,
-            sortOrder = due.sortOrder,
-            localeTypeList = PriorityNotification.Type.values().map { it.typeID.toString() },
-            loadSize = loadSize,
+            startDate = startDueDate,
+            endDate = endDueDate,
+            sortOrder = due.getSortOrder(),
+            priorityNotificationTypeIds = PriorityNotification.Type.values().map { it.typeID.toString() },
             page = page,
+            pageSize = loadSize,
         )
     }
 
@@ -114,9 +114,9 @@ class PriorityNotificationPagingSource(
         // Each item carries the due bucket and the response's overall total.
         val priorityNotificationHolders = response.priorityNotifications.map { priorityNotification ->
             PriorityNotificationHolder(
-                notification = priorityNotification,
+                priorityNotification = priorityNotification,
                 due = key.due,
-                totalItemCount = response.meta.total,
+                total = response.meta.total,
             )
         }
         return LoadResult.Page(

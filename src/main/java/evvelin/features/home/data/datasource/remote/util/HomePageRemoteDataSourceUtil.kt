@@ -31,7 +31,7 @@ object HomePageRemoteDataSourceUtil {
                 QueryString(
                     condition = QueryStringCondition.DUE_DATE,
                     operator = QueryStringOperator.IS_IN_THE_RANGE,
-                    value = setOf(startDate, endDate).toQueryStringValue(),
+                    value = setOf(startDate, endDate).toList().toQueryStringValue(),
                     sort = sortOrder.toQueryStringSort()
                 )
             )

@@ -40,27 +40,27 @@ class CelebrationDetailMapper(
         // Only birthday, work anniversary and new hire widgets become tabs. Any other name maps to
         // null, mapNotNull drops it, and input order is kept. Empty input gives an empty tab list.
         return CelebrationWidgetDetailUIModel(
-            celebrationWidgetDetailTypeUIModelList = input.availableWidgets.mapNotNull { availableWidget ->
+            widgetData = input.availableWidgets.mapNotNull { availableWidget ->
                 when (availableWidget.widgetName) {
                     Widget.Name.BIRTHDAY -> CelebrationWidgetDetailTypeUIModel(
-                        name = Widget.Name.BIRTHDAY,
+                        widgetName = Widget.Name.BIRTHDAY,
                         widgetId = availableWidget.widgetId,
-                        pagingDate = availableWidget.pagingDateFlow
+                        items = availableWidget.pagingDateFlow
                     )
                     Widget.Name.WORK_ANNIVERSARIES -> CelebrationWidgetDetailTypeUIModel(
-                        name = Widget.Name.WORK_ANNIVERSARIES,
+                        widgetName = Widget.Name.WORK_ANNIVERSARIES,
                         widgetId = availableWidget.widgetId,
-                        pagingDate = availableWidget.pagingDateFlow
+                        items = availableWidget.pagingDateFlow
                     )
                     Widget.Name.NEW_HIRES -> CelebrationWidgetDetailTypeUIModel(
-                        name = Widget.Name.NEW_HIRES,
+                        widgetName = Widget.Name.NEW_HIRES,
                         widgetId = availableWidget.widgetId,
-                        pagingDate = availableWidget.pagingDateFlow
+                        items = availableWidget.pagingDateFlow
                     )
                     else -> null
                 }
             },
-            selectedCelebrationName = input.selectedWidget
+            selectedWidgetName = input.selectedWidget
         )
     }
 }

@@ -33,16 +33,16 @@ class CelebrationUserUIMapper(
         val data = when (input.widgetName) {
             Widget.Name.BIRTHDAY -> {
                 celebrationHelper.formBirthdayDisplayDate(
-                    dob = user.personalDetail.dateOfBirthLocalDate
+                    date = user.personalDetail.dateOfBirthLocalDate
                 )
             }
             Widget.Name.WORK_ANNIVERSARIES -> {
                 celebrationHelper.formAnniversariesDisplayDate(
-                    joiningDate = user.joiningLocalDate
+                    date = user.joiningLocalDate
                 )
             }
             Widget.Name.NEW_HIRES -> {
-                celebrationHelper.formNewHireDisplayDate(joiningDate = user.joiningLocalDate)
+                celebrationHelper.formNewHireDisplayDate(date = user.joiningLocalDate)
             }
             else -> throw IllegalArgumentException("Invalid Widget ${input.widgetName}")
         }
@@ -51,17 +51,17 @@ class CelebrationUserUIMapper(
          * date otherwise. A null display string from the helper becomes an empty string.
          */
         return WidgetUserUIModel(
-            id = user.id,
-            imageUrl = avatarImageUrl,
-            avatarName = user.avatar?.id,
+            userId = user.id,
+            userAvatarUrl = avatarImageUrl,
+            avatarId = user.avatar?.id,
             firstName = user.firstName,
             lastName = user.lastName,
-            designation = user.designation,
-            date = if (input.widgetName == Widget.Name.BIRTHDAY) {
+            userRole = user.designation,
+            localDate = if (input.widgetName == Widget.Name.BIRTHDAY) {
                 user.personalDetail.dateOfBirthLocalDate
             } else user.joiningLocalDate,
-            celebrationDate = data ?: "",
-            displayEmail = celebrationHelper.getDisplayEmail(user.userEmails)
+            displayDate = data ?: "",
+            userEmail = celebrationHelper.getDisplayEmail(user.userEmails)
         )
     }
 }

@@ -12,8 +12,8 @@ import evvelin.libraries.common.ui.helper.extension.kotlin.isTomorrow
 import evvelin.libraries.common.ui.helper.extension.kotlin.isYesterday
 import evvelin.libraries.common.ui.helper.helper.DayOfMonthSuffixHelper
 
-import `j$`.time.LocalDate
-import `j$`.time.temporal.ChronoUnit
+import java.time.LocalDate
+import java.time.temporal.ChronoUnit
 
 const val LIST_COUNT = 5
 const val WEEK_DAY_COUNT = 6L

@@ -34,10 +34,10 @@ class CelebrationUIMapper (
         // hasNextPage is true only when meta.total is above 5. A total of 7 gives true and exactly
         // 5 gives false, regardless of how many items this response holds.
         return CelebrationWidgetTypeUIModel(
-            type = widget.nameEnum,
-            id = widget.id,
-            position = widget.position,
-            celebrationUsers = response.homepageWidgetData.map {
+            widgetName = widget.nameEnum,
+            widgetId = widget.id,
+            widgetPosition = widget.position,
+            items = response.homepageWidgetData.map {
                 celebrationUserUIMapper.invoke(
                     CelebrationUserUIMapper.Input(
                         it,
@@ -46,7 +46,7 @@ class CelebrationUIMapper (
                 )
             },
             // More celebrations exist than the widget shows
-            hasNextPage = response.meta.total > 5
+            isDisplayShowMore = response.meta.total > 5
         )
     }
 

@@ -32,7 +32,7 @@ class HomeHeaderUIMapper(
         return with(input) {
             // fullName joins the first and last names with a single space.
             HomeHeaderUIData(
-                fullName = "$firstName $lastName",
+                name = "$firstName $lastName",
                 firstName = firstName,
                 avatarId = avatarId,
                 avatarUrl = avatarUrl,

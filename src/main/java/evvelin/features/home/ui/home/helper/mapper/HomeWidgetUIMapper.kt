@@ -18,7 +18,7 @@ class HomeWidgetUIMapper(
     private val teamTimeOffUIMapper: TeamTimeOffUIMapper,
     private val celebrationUIMapper: CelebrationUIMapper,
     @DefaultDispatcher dispatcher: CoroutineDispatcher,
-) : EvveLinBaseMapper<HomeWidgetUIMapper.Input, HomeWidgetUIModel>(dispatcher) {
+) : EvveLinBaseMapper<HomeWidgetUIMapper.Input, HomeWidgetUIModel?>(dispatcher) {
 
     override suspend fun map(input: Input): HomeWidgetUIModel? {
         return mapToUIModel(input.widget, input.response)
@@ -74,7 +74,7 @@ class HomeWidgetUIMapper(
             celebrationUIMapper.invoke(
                 CelebrationUIMapper.Input(
                     widget = widget,
-                    homepageCelebratesWidgetDataResponse = response,
+                    widgetResponse = response,
                 ),
             )
         } else {

@@ -25,7 +25,7 @@ class PriorityInboxUIMapper(
 
     override suspend fun map(data: PriorityInboxWidgetData): PriorityInboxUIModel {
         val priorityInboxUIData = formPriorityInboxUIData(data)
-        return PriorityInboxUIModel(priorityInboxUIData, emptyList())
+        return PriorityInboxUIModel(priorityInboxUIData, emptySet())
     }
 
     private suspend fun formPriorityInboxUIData(data: PriorityInboxWidgetData): PriorityInboxUIData {
@@ -61,8 +61,8 @@ class PriorityInboxUIMapper(
             )
 
             PriorityInboxUIData.TodayPriority(
-                todayPriority = todayNotification,
-                yetToActPriority = pendingNotification,
+                todayNotifications = todayNotification,
+                pendingNotifications = pendingNotification,
             )
         }
     }
@@ -72,7 +72,7 @@ class PriorityInboxUIMapper(
             val upcomingNotification =
                 formPriorityInboxNotificationsUIModel(upcomingNotifications, MAXIMUM_NOTIFICATION_COUNT)
             PriorityInboxUIData.UpcomingPriority(
-                upcomingPriority = upcomingNotification
+                upcomingNotifications = upcomingNotification
             )
         }
     }
@@ -88,8 +88,8 @@ class PriorityInboxUIMapper(
         }.take(maximumNotificationCount)
 
         return PriorityInboxNotificationsUIModel(
-            priorityNotifications = notifications,
-            totalCount = response.meta.total
+            notifications = notifications,
+            total = response.meta.total
         )
     }
 }

@@ -30,11 +30,11 @@ class TeamTimeOffUIMapper(
     override suspend fun map(response: MyTeamTimeOffWidgetDataResponse): TeamTimeOffUIModel {
         val teamTimeOffList = response.homepageWidgetData.map {
             TeamLeaveRequestUIModel(
-                leaveRequestId = it.leaveRequest.id.toLong(),
+                id = it.leaveRequest.id.toLong(),
                 userId = it.leaveRequest.user.id,
-                fullName = it.leaveRequest.user.displayNameWithoutMiddleName,
-                profilePictureMediumUrl = it.leaveRequest.user.avatar?.expiringUrls?.medium,
-                displayPictureId = it.leaveRequest.user.avatar?.id,
+                userName = it.leaveRequest.user.displayNameWithoutMiddleName,
+                userAvatarUrl = it.leaveRequest.user.avatar?.expiringUrls?.medium,
+                avatarId = it.leaveRequest.user.avatar?.id,
                 duration = getDuration(context, it.leaveRequest.endLocalDate),
             )
         }
@@ -48,11 +48,11 @@ class TeamTimeOffUIMapper(
 
     private fun getDuration(context: Context, date: LocalDate): String {
         return when {
-            date.isToday -> {
+            date.isToday() -> {
                 context.getString(R.string.just_today)
             }
 
-            date.isTomorrow -> {
+            date.isTomorrow() -> {
                 context.getString(R.string.till_tomorrow)
             }
 

@@ -50,8 +50,8 @@ fun HomeScreenContent(
     val collapsedHeightPx = remember { with(density) { HomeUIConstants.HEADER_COLLAPSED_HEIGHT.toPx() } }
     val expandedHeightPx = remember { with(density) { HomeUIConstants.HEADER_EXPANDED_HEIGHT.toPx() } }
     val headerState = rememberHomeHeaderState(
-        headerCollapsedHeight = collapsedHeightPx,
-        headerExpandedHeight = expandedHeightPx
+        minHeight = collapsedHeightPx,
+        maxHeight = expandedHeightPx
     )
 
     val nestedScrollConnection = rememberNestedScrollConnection(headerState, swipeRefreshState, listState)
@@ -75,12 +75,12 @@ fun HomeScreenContent(
             HomeContentItem(
                 content = state.content,
                 headerState = headerState,
-                lazyListState = listState,
+                listState = listState,
                 swipeRefreshState = swipeRefreshState,
-                onCommonEvent = { handleEvent(HomeEvent.Common(it)) },
-                onPriorityInboxEvent = { handleEvent(HomeEvent.PriorityInbox(it)) },
-                onTeamTimeOffEvent = { handleEvent(HomeEvent.TeamTimeOff(it)) },
-                onCelebrationEvent = { handleEvent(HomeEvent.Celebration(it)) },
+                handleCommonEvent = { handleEvent(HomeEvent.Common(it)) },
+                handlePriorityInboxEvent = { handleEvent(HomeEvent.PriorityInbox(it)) },
+                handleTeamTimeOffEvent = { handleEvent(HomeEvent.TeamTimeOff(it)) },
+                handleCelebrationEvent = { handleEvent(HomeEvent.Celebration(it)) },
                 modifier = Modifier.padding(it)
             )
         }
@@ -101,7 +101,7 @@ private fun rememberNestedScrollConnection(
             fun handleScroll(available: Offset): Offset {
                 // The swipe and list-limit flags are written before scrollOffset, so they describe
                 // the list as it is when this delta arrives.
-                headerState.swipeRefreshSwipeInProgress = swipeRefreshState.isSwipeInProgress
+                headerState.isSwipeRefreshSwipeInProgress = swipeRefreshState.isSwipeInProgress
                 headerState.scrollTopLimitReached = listState.isScrolledToTop()
                 headerState.scrollBottomLimitReached = listState.isScrolledToBottom()
                 // A finger moving up gives a negative y, which grows the offset. For example, an

@@ -24,7 +24,7 @@ import evvelin.libraries.common.ui.model.UserMessage
  * initialize must run before handleEvent, because session and listener are lateinit and reading
  * them earlier throws.
  */
-internal class CelebrationWidgetEventHandler(
+class CelebrationWidgetEventHandler(
     private val application: Application,
     private val analytics: Analytics,
     private val celebrationHelper: CelebrationHelper
@@ -53,13 +53,13 @@ internal class CelebrationWidgetEventHandler(
             )
         } else {
             val message = UserMessage.MessageResource(
-                message = R.string.something_went_wrong,
+                messageID = R.string.something_went_wrong,
                 style = SnackBarStyle.ERROR,
             )
             setUiData(
                 getUiData()
                     .copy(
-                        message = message
+                        userMessage = message
                     )
             )
         }
@@ -78,7 +78,7 @@ internal class CelebrationWidgetEventHandler(
             sendSideEffect(
                 HomeSideEffect.NavigateToCelebrationDetailScreen(
                     selectedWidgetName = fromWidgetName,
-                    widgetData = celebrationWidgetModel.widgetData
+                    availableWidgets = celebrationWidgetModel.widgetData
                         .associateBy(
                             keySelector = { it.widgetName },
                             valueTransform = { it.widgetId }
@@ -119,9 +119,9 @@ internal class CelebrationWidgetEventHandler(
         sendSideEffect(
             HomeSideEffect.NavigateToEmployeeDetailScreen(
                 selectedUserId = selectedUserModel.userId,
-                accountUserId = session.user.id,
-                accountEmployeeFormId = session.account.employeeForm.id,
-                accountDomain = session.account.fullDomain
+                currentUserId = session.user.id,
+                formId = session.account.employeeForm.id,
+                domainName = session.account.fullDomain
             )
         )
         getCelebrationModel()?.selectedWidgetName?.let {

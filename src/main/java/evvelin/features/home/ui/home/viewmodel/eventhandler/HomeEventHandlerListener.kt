@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  * This owns the home state. Handlers read state and replace the whole HomeUIState through
  * updateState.
  */
-internal interface HomeEventHandlerListener {
+interface HomeEventHandlerListener {
 
     val coroutineScope: CoroutineScope
 

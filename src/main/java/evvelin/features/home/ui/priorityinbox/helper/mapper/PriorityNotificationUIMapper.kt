@@ -72,12 +72,12 @@ class PriorityNotificationUIMapper(
         // Only the two interview types should reach here. Any other type makes the scheduledTime
         // branch throw IllegalArgumentException. A null reminder counts as disabled.
         val notificationDetails = InterviewNotificationUIModel(
-            id = input.id,
-            interviewId = interview.id,
-            candidateId = payloadInterview.applicant.id,
+            notificationID = input.id,
+            interviewID = interview.id,
+            candidateID = payloadInterview.applicant.id,
             candidateName = payloadInterview.lead.name,
-            jobDetails = helper.getInterviewDisplayJobStageInfo(payloadInterview),
-            scheduledTime =
+            jobStageInfo = helper.getInterviewDisplayJobStageInfo(payloadInterview),
+            displayScheduleTime =
                 when (input.typeEnum) {
                     PriorityNotification.Type.TYPE_INTERVIEW_SCHEDULED -> {
                         helper.getInterviewScheduledDisplayScheduleTime(interview)
@@ -89,8 +89,8 @@ class PriorityNotificationUIMapper(
 
                     else -> throw IllegalArgumentException("Invalid notification type")
                 },
-            meetingUrl = interview.onlineInterviewLink,
-            isReminderEnabled = input.reminder ?: false,
+            interviewLink = interview.onlineInterviewLink,
+            reminder = input.reminder ?: false,
             action = helper.getInterviewAction(input.typeEnum, entityInterview.interview)
         )
         return notificationDetails

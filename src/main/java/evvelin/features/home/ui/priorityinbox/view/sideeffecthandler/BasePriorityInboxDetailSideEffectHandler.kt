@@ -73,8 +73,8 @@ abstract class BasePriorityInboxDetailSideEffectHandler<VM : BasePriorityInboxTa
     private fun navigateToInterviewScreen(interviewScreen: PriorityNotificationNavigationAction.NavigateToInterviewScreen) {
         interviewLauncher.launch(
             InterviewArgs(
-                candidateCardId = interviewScreen.candidateID,
-                relevantCardId = interviewScreen.interviewID,
+                candidateId = interviewScreen.candidateID,
+                interviewId = interviewScreen.interviewID,
                 sourceEnum = SourceEnum.HOME_DASHBOARD
             )
         )
@@ -117,7 +117,7 @@ abstract class BasePriorityInboxDetailSideEffectHandler<VM : BasePriorityInboxTa
      */
     private fun onPIEntityUpdated(entity: HomePriorityInboxUpdatedEntity) {
         viewModel.handleEvent(
-            PriorityInboxEvent.EntityUpdated(entity = entity)
+            PriorityInboxEvent.EntityUpdated(entityUpdated = entity)
         )
     }
 

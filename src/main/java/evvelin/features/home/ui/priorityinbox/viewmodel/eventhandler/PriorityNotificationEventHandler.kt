@@ -200,9 +200,9 @@ class PriorityNotificationEventHandler(
             )
 
             is Task -> PriorityNotificationNavigationAction.NavigateToTaskScreen(
-                userId = session.user.id,
-                fullDomain = session.account.fullDomain,
-                taskId = notification.taskID
+                userID = session.user.id,
+                domain = session.account.fullDomain,
+                taskID = notification.taskID
             )
         }
     }

@@ -6,7 +6,7 @@ import evvelin.features.hris.data.model.UserDocumentsAttribute
 import evvelin.features.hris.data.model.UserRequest
 import evvelin.libraries.network.okhttp.requestbody.CountingRequestBody
 import evvelin.libraries.network.okhttp.requestbody.InputStreamRequestBody
-import nc.UploadFileDetail
+import attachment.Attachment
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -53,7 +53,7 @@ internal object HRISRemoteDataSourceUtil {
         context: Context,
         userID: String,
         fieldID: String,
-        attachment: UploadFileDetail,
+        attachment: Attachment,
         onRequestProgress: (progress: Int) -> Unit
     ): List<MultipartBody.Part> {
         val multiParts = buildList<MultipartBody.Part> {

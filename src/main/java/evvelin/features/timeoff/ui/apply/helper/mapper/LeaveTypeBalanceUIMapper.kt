@@ -42,20 +42,20 @@ class LeaveTypeBalanceUIMapper(@IoDispatcher private val dispatcher: CoroutineDi
                     LeaveTypeBalanceUIModel(
                         id = "${leaveType.id}",
                         name = leaveType.name,
-                        colorCode = leaveType.color,
-                        typeFrequent = leaveType.frequent,
-                        isUnlimited = mapping.unlimited,
-                        balance = getLeaveBalanceAvailable(leaveUnit, halfLeavesAllowed, balance),
-                        overflowBalance = getOverflowBalanceAvailable(
+                        color = leaveType.color,
+                        frequent = leaveType.frequent,
+                        unlimited = mapping.unlimited,
+                        leaveBalanceAvailable = getLeaveBalanceAvailable(leaveUnit, halfLeavesAllowed, balance),
+                        overflowBalanceAvailable = getOverflowBalanceAvailable(
                             leaveUnit,
                             halfLeavesAllowed,
                             balance,
                             mapping
                         ),
                         overflowDays = mapping.overflowDays,
-                        inWaitingPeriod =
+                        userInWaitingPeriod =
                         balance.userInWaitingPeriod,
-                        waitingPeriodEndDate =
+                        userWaitingPeriodEndDate =
                         balance.userWaitingPeriodEndLocalDate
                     )
                 )
@@ -71,9 +71,9 @@ class LeaveTypeBalanceUIMapper(@IoDispatcher private val dispatcher: CoroutineDi
         balance: LeaveBalance
     ): Double {
         return TimeOffUtils.formatBalance(
-            leaveUnit = leaveUnit,
-            halfLeavesAllowed = halfLeavesAllowed,
-            balance = balance.leaveCredits - balance.leavesAvailed
+            leaveUnitsType = leaveUnit,
+            allowHalfDayLeaves = halfLeavesAllowed,
+            rawNumber = balance.leaveCredits - balance.leavesAvailed
         )
     }
 
@@ -90,9 +90,9 @@ class LeaveTypeBalanceUIMapper(@IoDispatcher private val dispatcher: CoroutineDi
     ): Double {
         val availableBalance = balance.leaveCredits - balance.leavesAvailed
         return TimeOffUtils.formatBalance(
-            leaveUnit = leaveUnit,
-            halfLeavesAllowed = halfLeavesAllowed,
-            balance = (mapping.overflowDays
+            leaveUnitsType = leaveUnit,
+            allowHalfDayLeaves = halfLeavesAllowed,
+            rawNumber = (mapping.overflowDays
                 ?: 0.0) + if (availableBalance < 0) availableBalance else 0.0
         )
     }

@@ -47,32 +47,26 @@ class TimeOffApplyUIMapper(@IoDispatcher private val dispatcher: CoroutineDispat
         )
         val isCalendarEnabled = isCalendarSyncEnabled(account, integratedApplications)
 
+        // No leave type is picked yet, so notes are optional and an attachment is allowed, as
+        // when the view model clears the type.
         TimeOffApplyViewData(
-            selectedLeavePolicy = leavePolicy,
-            timeOffStartDate = defaultLocalDate,
-            timeOffEndDate = defaultLocalDate,
-            startDateText = null,
-            endDateText = null,
-            startDateSession = null,
-            endDateSession = null,
-            selectedLeaveType = null,
-            leaveBalance = listOf(),
-            leaveHalfDatesMap = mapOf(),
+            leavePolicy = leavePolicy,
+            startDate = defaultLocalDate,
+            endDate = defaultLocalDate,
+            optionalHolidays = listOf(),
+            selectedOptionalHolidays = setOf(),
             partialDayPlan = partialDayPlan,
-            isMultiDaysLeave = false,
-            reason = null,
-            initialNotes = "",
+            leaveType = null,
+            note = "",
+            isMandateNotes = false,
+            isAllowAttachment = true,
+            isMandateAttachment = false,
+            mandateAttachmentAfterDays = null,
+            attachment = null,
             isCalendarSyncEnabled = isCalendarEnabled,
-            shouldSendMail = null,
-            enableSendMailAndCalendarSync = isCalendarEnabled,
-            isDatePickerEnabled = false,
-            sendRemindersCheckBoxState = null,
-            isInitialSelectedUsers = true,
-            containsReplacementField = false,
-            attachmentUIModel = null,
-            isEmailAndCalendarSyncEnabled = isCalendarEnabled,
+            isOutOfOfficeSelected = false,
+            isDeclineMeetingsSelected = false,
             notifyUsers = getNotifyUsers(loggedInUser, notifyUsers),
-            workflowApprovers = null
         )
     }
 
@@ -92,7 +86,7 @@ class TimeOffApplyUIMapper(@IoDispatcher private val dispatcher: CoroutineDispat
             LeaveUnitsType.HOURS -> TimeOffApplyUtil.createInitialPartialHourlyPlan(
                 startDate = timeOffStartDate,
                 endDate = timeOffEndDate,
-                workingHours = Duration(
+                workDayDuration = Duration(
                     workPolicy.workdayHours!!,
                     workPolicy.workdayMins!!
                 ),
@@ -103,7 +97,7 @@ class TimeOffApplyUIMapper(@IoDispatcher private val dispatcher: CoroutineDispat
                 TimeOffApplyUtil.createInitialPartialHalfDayPlan(
                     startDate = timeOffStartDate,
                     endDate = timeOffEndDate,
-                    halfDayLeaveDateMap = leaveHalfDatesMap,
+                    datesWithOnlyHalfDayLeaves = leaveHalfDatesMap,
                 )
 
             else -> NoPartialDayPlan
@@ -119,7 +113,7 @@ class TimeOffApplyUIMapper(@IoDispatcher private val dispatcher: CoroutineDispat
         integratedApplications: List<IntegratedApplication>
     ): Boolean {
         return account.hasFeature(AccountFeature.CALENDAR_SYNC) && integratedApplications.any {
-            it.statusEnum == IntegratedApplication.Status.AUTHORIZED && (it.integration == 20L || it.integration == 21L)
+            it.getStatusEnum() == IntegratedApplication.Status.AUTHORIZED && (it.integration == 20L || it.integration == 21L)
         }
     }
 
@@ -146,15 +140,16 @@ class TimeOffApplyUIMapper(@IoDispatcher private val dispatcher: CoroutineDispat
         val primaryEmail =
             this.userEmails?.firstOrNull { it.primaryEmail }?.email ?: (this.email ?: "")
 
+        // The reporting manager is always notified, so this entry is flagged as the manager.
         return NotifyUser(
-            userId = id,
-            userEmail = primaryEmail,
-            userName = "$firstName $lastName",
-            designation = designation,
-            profileImageId = avatar?.id,
-            profileImageUrl = avatar?.expiringUrls?.medium,
-            isEmailSelected = true,
-            emailIds = userEmails?.map { it.email } ?: listOf()
+            id = id,
+            name = "$firstName $lastName",
+            designation = designation ?: "",
+            avatarUrl = avatar?.expiringUrls?.medium,
+            avatarId = avatar?.id,
+            primaryEmail = primaryEmail,
+            emails = userEmails?.map { it.email } ?: listOf(),
+            isManager = true,
         )
     }
 

@@ -116,7 +116,7 @@ object TimeOffApplyUtil {
         return PartialDayPlan.PartialHalfDayPlan(
             startDatePlan = initialStartDateHalfDay,
             endDatePlan = initialEndDateHalfDay,
-            datesWithOnlyHalfDayLeaves = datesWithOnlyHalfDayLeaves
+            existingDatesWithHalfDayLeaves = datesWithOnlyHalfDayLeaves
         )
     }
 
@@ -231,9 +231,9 @@ object TimeOffApplyUtil {
         )
 
         return ApplyLeaveRequestParam(
-            policyId = leavePolicy.id.toString(),
-            leaveUnitsTypeEnum = leavePolicy.leaveUnitsTypeEnum,
-            holidayTypeId = data.leaveType?.id?.toString(),
+            leavePolicyID = leavePolicy.id.toString(),
+            leaveUnitsType = leavePolicy.leaveUnitsTypeEnum,
+            leaveTypeID = data.leaveType?.id?.toString(),
             startDate = data.startDate,
             startDateHalfDay = partialDayPlanValues.startDateHalfDay,
             isStartDatePartialDuration = partialDayPlanValues.isStartDatePartialDuration,
@@ -246,10 +246,10 @@ object TimeOffApplyUtil {
             endDatePartialHours = partialDayPlanValues.endDatePartialHours,
             endDatePartialMinutes = partialDayPlanValues.endDatePartialMinutes,
             endDateUnavailableFromTime = partialDayPlanValues.endDateUnavailableFromTime,
-            optionalHolidaysIds = data.selectedOptionalHolidays.toList(),
+            optionalHolidays = data.selectedOptionalHolidays.toList(),
             note = data.note,
             notifyUsers = data.notifyUsers,
-            markAsOutOfOffice = if (data.isCalendarSyncEnabled) {
+            outOfOffice = if (data.isCalendarSyncEnabled) {
                 // Calendar options are sent only while calendar sync is enabled; otherwise false
                 // goes out even if they were selected.
                 data.isOutOfOfficeSelected
@@ -277,9 +277,9 @@ object TimeOffApplyUtil {
         // Only inputs that affect the leave count are sent here; note, notify users, calendar
         // options and attachment are left out.
         return ComputeLeaveDaysParam(
-            policyId = leavePolicy.id.toString(),
-            leaveUnitsTypeEnum = leavePolicy.leaveUnitsTypeEnum,
-            holidayTypeId = data.leaveType?.id?.toString(),
+            leavePolicyID = leavePolicy.id.toString(),
+            leaveUnitsType = leavePolicy.leaveUnitsTypeEnum,
+            leaveTypeID = data.leaveType?.id?.toString(),
             startDate = data.startDate,
             startDateHalfDay = partialDayPlanValues.startDateHalfDay,
             isStartDatePartialDuration = partialDayPlanValues.isStartDatePartialDuration,
@@ -292,7 +292,7 @@ object TimeOffApplyUtil {
             endDatePartialHours = partialDayPlanValues.endDatePartialHours,
             endDatePartialMinutes = partialDayPlanValues.endDatePartialMinutes,
             endDateUnavailableFromTime = partialDayPlanValues.endDateUnavailableFromTime,
-            optionalHolidaysIds = data.selectedOptionalHolidays.toList()
+            optionalHolidays = data.selectedOptionalHolidays.toList()
         )
     }
 
@@ -402,7 +402,7 @@ object TimeOffApplyUtil {
             .map {
                 OptionalHolidayUIModel(
                     holiday = it,
-                    canBeAppliedOn = !datesWithOnlyHalfDayLeaves.containsKey(it.startLocalDate)
+                    isSelectable = !datesWithOnlyHalfDayLeaves.containsKey(it.startLocalDate)
                 )
             }
         return optionalHolidays
@@ -423,13 +423,13 @@ object TimeOffApplyUtil {
         startDate: LocalDate,
         endDate: LocalDate,
         partialDayPlan: PartialDayPlan,
-        optionalHolidays: Set<Holiday>
+        selectedOptionalHolidays: Set<Holiday>
     ): Boolean {
         // The day count is inclusive: a single day gives 1, the 3rd to the 5th gives 3. It is
         // compared with the number of selected holidays, each being one day after expansion.
         val totalNoOfDays = (ChronoUnit.DAYS.between(startDate, endDate) + 1).toInt()
         // Any partial-day selection means the request is not fully covered by optional holidays.
-        return totalNoOfDays == optionalHolidays.size && !partialDayPlan.isPartialDaySelected(
+        return totalNoOfDays == selectedOptionalHolidays.size && !partialDayPlan.isPartialDaySelected(
             startDate,
             endDate
         )

@@ -8,7 +8,7 @@ import evvelin.features.timeoff.ui.apply.model.TimeOffApplyViewData
 import evvelin.features.timeoff.ui.apply.model.isEndDatePartialDurationSelected
 import evvelin.features.timeoff.ui.apply.model.isStartDatePartialDurationSelected
 
-internal class TimeOffApplyValidator(private val context: Context) {
+class TimeOffApplyValidator(private val context: Context) {
 
     fun validate(data: TimeOffApplyViewData): TimeOffApplyValidationResult =
         validateFields(data)
@@ -81,8 +81,8 @@ internal class TimeOffApplyValidator(private val context: Context) {
             // Both error fields are always written, so the side that now passes has any old error
             // cleared to null.
             val partialDayPlan = (data.partialDayPlan as PartialDayPlan.PartialHourlyPlan).copy(
-                startDatePlanError = startDatePlanError,
-                endDatePlanError = endDatePlanError
+                startDateError = startDatePlanError,
+                endDateError = endDatePlanError
             )
 
             return Pair(false, data.copy(partialDayPlan = partialDayPlan))

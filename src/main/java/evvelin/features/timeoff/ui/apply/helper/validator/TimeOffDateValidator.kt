@@ -17,7 +17,7 @@ import java.time.temporal.ChronoUnit
  * Holiday and applied-leave dates are built once in init, so changes made later to the inputs are
  * not seen.
  */
-internal class TimeOffDateValidator(
+class TimeOffDateValidator(
     private val context: Context,
     private val user: User,
     private val account: Account,
@@ -79,7 +79,7 @@ internal class TimeOffDateValidator(
 
     private fun getAppliedLeaveDates(): HashSet<LocalDate> {
         // Only approved or pending requests block a date.
-        val datesWithAllDayLeave = leaveRequests.filter { it.isApprovedOrPending }.map {
+        val datesWithAllDayLeave = leaveRequests.filter { it.isApprovedOrPending() }.map {
             getAllDatesBetween(it.startLocalDate, it.endLocalDate)
         }.flatten().toHashSet()
         // With day units and half-day leaves allowed, a date that has only half-day leave stays

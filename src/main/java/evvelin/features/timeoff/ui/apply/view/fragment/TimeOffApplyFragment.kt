@@ -1,6 +1,11 @@
 package evvelin.features.timeoff.ui.apply.view.fragment
 
 import android.app.Activity
+import app.attachments2.AttachFilesInput
+import app.attachments2.AttachFilesResult
+import camera.attachment.AttachmentResult
+import camera.attachment.CameraAttachmentInput
+import contracts.ResultContract
 import android.os.Bundle
 import android.text.format.DateFormat
 import android.view.LayoutInflater
@@ -41,7 +46,6 @@ import evvelin.libraries.common.ui.helper.extension.evvelin.setError
 import evvelin.libraries.common.ui.helper.extension.kotlin.exhaustive
 import evvelin.libraries.common.ui.helper.util.android.SnackBarStyle
 import evvelin.libraries.common.ui.helper.util.android.SystemUtil
-import evvelin.libraries.common.ui.view.fragments.BaseFragment
 import evvelin.libraries.common.ui.view.fragments.multiuserselect.MultiUserBottomSheetListener
 import evvelin.libraries.common.ui.view.fragments.multiuserselect.MultiUserSelectBottomSheet
 import evvelin.libraries.common.ui.view.fragments.multiuserselect.model.NotifyUser
@@ -59,6 +63,7 @@ import java.time.LocalTime
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieViewHolder
 import com.xwray.groupie.Section
 
 private val TAG = TimeOffApplyFragment::class.simpleName
@@ -69,7 +74,7 @@ private val TAG = TimeOffApplyFragment::class.simpleName
 private const val SUCCESS_SCREEN_DELAY = 3500L
 
 @AndroidEntryPoint
-class TimeOffApplyFragment : BaseFragment(), TimeOffApplyRendererListener,
+class TimeOffApplyFragment : Hilt_TimeOffApplyFragment(), TimeOffApplyRendererListener,
     OptionChooserBottomSheetFragment.Listener<AttachmentOption> {
 
     companion object {
@@ -125,12 +130,12 @@ class TimeOffApplyFragment : BaseFragment(), TimeOffApplyRendererListener,
      * registration before the fragment is created. A null result is ignored.
      */
     private val cameraAttachmentLauncher =
-        registerForActivityResult(e.c_2(1)) { result ->
+        registerForActivityResult(ResultContract<CameraAttachmentInput, AttachmentResult?>(1)) { result ->
             result?.let { onCameraAttachmentResult(it) }
         }
 
     private val galleryAttachmentLauncher =
-        registerForActivityResult(e.c_2(2)) { result ->
+        registerForActivityResult(ResultContract<AttachFilesInput, AttachFilesResult?>(2)) { result ->
             result?.let { onGalleryAttachmentResult(it) }
         }
 
@@ -222,8 +227,8 @@ class TimeOffApplyFragment : BaseFragment(), TimeOffApplyRendererListener,
             it.itemAnimator = null
             // The adapter holds contentSection, which renderTimeOffApplyFormItems refills on every
             // Data state.
-            it.adapter = GroupAdapter<RecyclerView.ViewHolder>().apply {
-                h(contentSection)
+            it.adapter = GroupAdapter<GroupieViewHolder>().apply {
+                add(contentSection)
             }
         }
     }
@@ -303,7 +308,7 @@ class TimeOffApplyFragment : BaseFragment(), TimeOffApplyRendererListener,
 
     private fun renderTimeOffApplyFormItems(viewData: TimeOffApplyViewData) {
         val items = applyRenderer.render(viewData)
-        contentSection.r(items)
+        contentSection.update(items)
     }
 
     private fun handleEvent(event: TimeOffApplyViewModel.Event) {
@@ -370,11 +375,11 @@ class TimeOffApplyFragment : BaseFragment(), TimeOffApplyRendererListener,
                 event.currentSelectedLeaveTypeId
             )
         ).apply {
-            listener = object : TimeOffTypeSelectionListener {
+            setListener(object : TimeOffTypeSelectionListener {
                 override fun onTimeOffTypeSelected(typeBalanceUIModel: LeaveTypeBalanceUIModel) {
                     viewModel.onTimeOffTypeSelected(typeBalanceUIModel.id, true)
                 }
-            }
+            })
         }
 
         typeSelectionFragment?.show(childFragmentManager, TAG_TYPE_SELECTION_FRAGMENT)
@@ -388,7 +393,7 @@ class TimeOffApplyFragment : BaseFragment(), TimeOffApplyRendererListener,
         overflowBalanceConfirmationFragment = OverflowBalanceConfirmationFragment.getInstance(
             FragmentOverflowBalanceConfirmationArgs(event.leaveTypeBalanceUIModel)
         ).apply {
-            listener = object : OverflowBalanceConfirmationListener {
+            setListener(object : OverflowBalanceConfirmationListener {
                 override fun onUserConfirmed() {
                     viewModel.onUserConfirmedToUseOverflowBalance()
                 }
@@ -396,7 +401,7 @@ class TimeOffApplyFragment : BaseFragment(), TimeOffApplyRendererListener,
                 override fun onUserDeclined() {
                     viewModel.onUserDeclinedToUseOverflowBalance()
                 }
-            }
+            })
         }
         overflowBalanceConfirmationFragment?.show(
             childFragmentManager,
@@ -410,30 +415,30 @@ class TimeOffApplyFragment : BaseFragment(), TimeOffApplyRendererListener,
         removeFocusAndHideKeyboard()
         dateRangePickerFragment?.dismiss()
         dateRangePickerFragment = DatePickerFragment.getInstance(
-            args = FragmentDatePickerArgs(datePickerConfig = event.configuration)
+            args = FragmentDatePickerArgs(configuration = event.configuration)
         ).apply {
-            dateSelectableFilter = object : DateSelectableFilter {
+            setDateSelectableFilter(object : DateSelectableFilter {
                 override fun getMessageForDateDisabled(date: LocalDate): String {
-                    return event.dateValidator.getMessageForDateInValid(date)
+                    return event.dateValidator.getMessageForDateInValid(date) ?: ""
                 }
 
                 override fun isDateSelectable(date: LocalDate): Boolean {
                     return event.dateValidator.validate(date)
                 }
-            }
+            })
 
-            onDateSelectedListener = object : OnDateSelectedListener {
+            setOnDateSelectedListener(object : OnDateSelectedListener {
                 // The range is built from the first and last selected dates. A single pick gives
                 // startDate == endDate. An empty list would throw from first().
                 override fun onSelected(selectedDates: List<LocalDate>) {
                     viewModel.onTimeOffRangeSelected(
-                        dateRange = DateRange(
+                        range = DateRange(
                             startDate = selectedDates.first(),
                             endDate = selectedDates.last()
                         )
                     )
                 }
-            }
+            })
         }
 
         dateRangePickerFragment?.show(
@@ -449,18 +454,18 @@ class TimeOffApplyFragment : BaseFragment(), TimeOffApplyRendererListener,
         hourlyPlanDurationPickerFragment?.dismiss()
         hourlyPlanDurationPickerFragment = HourlyPlanDurationPickerFragment.getInstance(
             args = FragmentHourlyPlanDurationPickerArgs(
-                startDate = event.date,
+                date = event.date,
                 duration = event.duration,
                 workDayDuration = event.workDayDuration
             )
         ).apply {
-            listener = object : HourlyPlanDurationPickerListener {
+            setListener(object : HourlyPlanDurationPickerListener {
                 override fun onDurationSelected(duration: Duration) {
                     // isStartDate comes from the event that opened this picker, so the chosen
                     // duration goes back to the same day.
                     viewModel.onHourlyPlanDurationSelected(event.isStartDate, duration)
                 }
-            }
+            })
         }
 
         hourlyPlanDurationPickerFragment?.show(
@@ -507,23 +512,22 @@ class TimeOffApplyFragment : BaseFragment(), TimeOffApplyRendererListener,
         )
     }
 
-    private fun onCameraAttachmentResult(result: lc.b_2) {
+    private fun onCameraAttachmentResult(result: AttachmentResult) {
         when (result) {
-            is lc.b_2.b_3 -> {
-                viewModel.onUserSelectedAttachment(result.a)
+            is AttachmentResult.Success -> {
+                viewModel.onUserSelectedAttachment(result.file)
             }
 
-            is lc.b_2.a_2 -> {
-                // This maps the failure by its enum position: 0 shows the storage message and 1
-                // shows the camera message. Reordering that enum's constants changes which message
-                // appears.
-                when (result.a.ordinal) {
-                    0 -> {
+            is AttachmentResult.Error -> {
+                // This maps the failure by its code: 1 shows the storage message and 2
+                // shows the camera message.
+                when (result.errorCode) {
+                    1 -> {
                         showUserDeniedPermissionMessage(
                             getString(R.string.storage_permission_denied_msg)
                         )
                     }
-                    1 -> {
+                    2 -> {
                         showUserDeniedPermissionMessage(
                             getString(R.string.camera_permission_denied_msg)
                         )
@@ -539,18 +543,18 @@ class TimeOffApplyFragment : BaseFragment(), TimeOffApplyRendererListener,
         }
     }
 
-    private fun onGalleryAttachmentResult(result: sc.b_2) {
+    private fun onGalleryAttachmentResult(result: AttachFilesResult) {
         when (result) {
-            is sc.b_2.b_3 -> {
+            is AttachFilesResult.Success -> {
                 // Only the first picked item is used. An empty selection does nothing.
-                result.a.firstOrNull()?.let { attachment ->
+                result.files.firstOrNull()?.let { attachment ->
                     viewModel.onUserSelectedAttachment(attachment)
                 }
             }
-            is sc.b_2.a_2 -> {
+            is AttachFilesResult.Error -> {
                 // Only code 1 is treated as a storage permission denial. Every other code falls
                 // back to the generic error.
-                if (result.a == 1) {
+                if (result.errorCode == 1) {
                     showUserDeniedPermissionMessage(
                         getString(R.string.storage_permission_denied_msg)
                     )
@@ -579,7 +583,7 @@ class TimeOffApplyFragment : BaseFragment(), TimeOffApplyRendererListener,
             MultiUserSelectBottomSheet.MultiUserType.TYPE_NOTIFY_USER,
             ArrayList(users)
         )
-        bottomSheetDialog.listener = object : MultiUserBottomSheetListener {
+        bottomSheetDialog.setListener(object : MultiUserBottomSheetListener {
             override fun onSelectionChanged(notifyUsers: List<NotifyUser>) {
                 viewModel.onNotifyUsersChanged(notifyUsers)
             }
@@ -587,7 +591,7 @@ class TimeOffApplyFragment : BaseFragment(), TimeOffApplyRendererListener,
             override fun onEvent(event: MultiUserSelectBottomSheet.Event) {
                 viewModel.trackHeapEvent(event)
             }
-        }
+        })
         bottomSheetDialog.show(
             childFragmentManager,
             "MultiUserSelectBottomSheet"
@@ -599,29 +603,29 @@ class TimeOffApplyFragment : BaseFragment(), TimeOffApplyRendererListener,
         removeFocusAndHideKeyboard()
         optionChooserFragment?.dismiss()
         optionChooserFragment = OptionChooserBottomSheetFragment.getInstance(
-            args = FragmentOptionChooserArgs(choices = AttachmentOption.values().toList())
+            args = FragmentOptionChooserArgs(options = AttachmentOption.values().toList())
         ).apply {
             // Choices come back to this fragment through onOptionItemClicked.
-            listener = this@TimeOffApplyFragment
+            setListener(this@TimeOffApplyFragment)
         }
         optionChooserFragment?.show(childFragmentManager, TAG_OPTION_CHOOSER_FRAGMENT)
     }
 
     private fun goToCameraAttachmentScreen() {
         removeFocusAndHideKeyboard()
-        cameraAttachmentLauncher.launch(lc.a_2())
+        cameraAttachmentLauncher.launch(CameraAttachmentInput())
     }
 
     private fun goToGalleryAttachmentScreen() {
         removeFocusAndHideKeyboard()
-        galleryAttachmentLauncher.launch(sc.a_2())
+        galleryAttachmentLauncher.launch(AttachFilesInput())
     }
 
     private fun showUserDeniedPermissionMessage(message: String) {
         // The snackbar is anchored to the activity's content view. Its Settings action opens this
         // app's system settings so the permission can be granted there.
         Snackbar.make(
-            requireActivity().findViewById(android.R.id.content),
+            requireActivity().findViewById<View>(android.R.id.content)!!,
             message,
             Snackbar.LENGTH_LONG
         ).let {
@@ -651,7 +655,7 @@ class TimeOffApplyFragment : BaseFragment(), TimeOffApplyRendererListener,
     private fun showSuccessDialog() {
         val successMsg = getString(R.string.apply_time_off_success_msg)
         SuccessDialogFragment.getInstance(
-            args = FragmentSuccessArgs(successMessage = successMsg)
+            args = FragmentSuccessArgs(message = successMsg)
         ).show(childFragmentManager, TAG_SUCCESS_DIALOG_FRAGMENT)
     }
 

@@ -99,7 +99,7 @@ data class TimeOffApplyHalfDayPlanItem(
             ivDelete.setOnClickListener {
                 onDeleteClicked()
             }
-            vHalfDaySelection.setListener(this@TimeOffApplyHalfDayPlanItem)
+            vHalfDaySelection.listener = this@TimeOffApplyHalfDayPlanItem
         }
     }
 

@@ -59,11 +59,11 @@ data class TimeOffApplyHourlyPlanItem(
      * Only forwards the click with selectAll unchanged. This item never alters hourlyPlan itself.
      */
     override fun onDurationClicked(selectAll: Boolean) {
-        listener.onDurationClicked(selectAll = selectAll)
+        listener.onDurationClicked(selectAll)
     }
 
     override fun onTimeClicked(selectAll: Boolean) {
-        listener.onTimeClicked(selectAll = selectAll)
+        listener.onTimeClicked(selectAll)
     }
 
     private fun addListener(viewBinding: ItemTimeOffApplyHourlyPlanBinding) {
@@ -74,7 +74,7 @@ data class TimeOffApplyHourlyPlanItem(
             ivDelete.setOnClickListener {
                 onDeleteClicked()
             }
-            vHourlySelection.setListener(this@TimeOffApplyHourlyPlanItem)
+            vHourlySelection.listener = this@TimeOffApplyHourlyPlanItem
         }
     }
 

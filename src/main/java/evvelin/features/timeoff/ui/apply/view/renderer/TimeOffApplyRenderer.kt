@@ -53,10 +53,10 @@ class TimeOffApplyRenderer(
      */
     private fun timeOffPeriodItem(data: TimeOffApplyViewData): TimeOffApplyPeriodItem {
         return TimeOffApplyPeriodItem(
-            periodHeader = data.getTimeOffPeriodText(context),
-            additionalInfo = data.getTimeOffPeriodAdditionalInfoText(context),
-            errorMessage = data.timeOffPeriodError,
-            listener = {
+            timeOffPeriodText = data.getTimeOffPeriodText(context),
+            timeOffPeriodAdditionalInfoText = data.getTimeOffPeriodAdditionalInfoText(context),
+            timeOffPeriodError = data.timeOffPeriodError,
+            onItemClick = {
                 listener.onTimeOffPeriodClicked()
             }
         )
@@ -68,9 +68,9 @@ class TimeOffApplyRenderer(
             .takeIf { it.isNotEmpty() }
             ?.let { optionalHolidays ->
                 TimeOffApplyOptionalHolidayItem(
-                    holidays = optionalHolidays,
-                    selectedHolidays = data.selectedOptionalHolidays,
-                    onOptionalHolidaySelected = { holiday, selected ->
+                    optionalHolidays = optionalHolidays,
+                    selectedOptionalHolidays = data.selectedOptionalHolidays,
+                    onOptionalHolidaySelectionChanged = { holiday, selected ->
                         listener.onOptionalHolidaySelectionToggled(
                             holiday,
                             selected
@@ -102,9 +102,9 @@ class TimeOffApplyRenderer(
     private fun timeOffTypeItem(data: TimeOffApplyViewData): TimeOffApplyTypeItem {
         return TimeOffApplyTypeItem(
             leaveType = data.leaveType,
-            isLeaveTypeMandatory = data.isLeaveTypeMandatory,
-            errorMessage = data.leaveTypeError,
-            listener = {
+            isEnabled = data.isLeaveTypeMandatory,
+            leaveTypeError = data.leaveTypeError,
+            onItemClick = {
                 listener.onTimeOffTypeClicked()
             }
         )
@@ -113,7 +113,7 @@ class TimeOffApplyRenderer(
     private fun notifyItem(data: TimeOffApplyViewData): TimeOffApplyNotifyItem {
         return TimeOffApplyNotifyItem(
             notifyUsers = data.notifyUsers,
-            onNotifyClicked = {
+            onItemClick = {
                 listener.onNotifyClicked()
             }
         )
@@ -121,9 +121,9 @@ class TimeOffApplyRenderer(
 
     private fun noteItem(data: TimeOffApplyViewData): TimeOffApplyNoteItem {
         return TimeOffApplyNoteItem(
-            note = data.note,
+            initialText = data.note,
             isMandatory = data.isMandateNotes,
-            errorMessage = data.noteError,
+            errorText = data.noteError,
             onTextChanged = { text ->
                 listener.onNoteTextChanged(text)
             }
@@ -136,7 +136,7 @@ class TimeOffApplyRenderer(
         return takeIf { data.isAllowAttachment }?.run {
             TimeOffApplyAttachmentItem(
                 isMandatory = data.isAttachmentMandatory,
-                fileData = data.attachment,
+                attachment = data.attachment,
                 listener = object : AttachmentItemListener {
                     override fun onAttachFileClicked() {
                         listener.onAttachFileClicked()
@@ -159,10 +159,10 @@ class TimeOffApplyRenderer(
             TimeOffApplyCalendarSyncItem(
                 isOutOfOfficeSelected = data.isOutOfOfficeSelected,
                 isDeclineMeetingsSelected = data.isDeclineMeetingsSelected,
-                onOutOfOfficeUpdated = { selected ->
+                onOutOfOfficeSelectionUpdated = { selected ->
                     listener.onOutOfOfficeSelectionUpdated(selected)
                 },
-                onDeclineMeetingsUpdated = { selected ->
+                onDeclineMeetingsSelectionUpdated = { selected ->
                     listener.onDeclineMeetingsSelectionUpdated(selected)
                 }
             )
@@ -173,10 +173,10 @@ class TimeOffApplyRenderer(
         // Every half-day callback clears focus and hides the keyboard before forwarding or showing
         // a snackbar; the hourly callbacks below skip that step.
         return TimeOffApplyHalfDayPlanItem(
-            applyStartDate = data.startDate,
-            applyEndDate = data.endDate,
-            isPlanExpanded = data.isPartialDayPlanExpanded,
-            plan = data.partialDayPlan as PartialDayPlan.PartialHalfDayPlan,
+            startDate = data.startDate,
+            endDate = data.endDate,
+            isExpanded = data.isPartialDayPlanExpanded,
+            initialHalfDayPlan = data.partialDayPlan as PartialDayPlan.PartialHalfDayPlan,
             listener = object : HalfDayPlanItemListener {
                 override fun onHalfDayPlanExpanded() {
                     listener.removeFocusAndHideKeyboard()
@@ -230,12 +230,12 @@ class TimeOffApplyRenderer(
         // Unlike the half-day item, the hourly item also receives the leave units and the selected
         // optional holidays.
         return TimeOffApplyHourlyPlanItem(
-            applyStartDate = data.startDate,
-            applyEndDate = data.endDate,
-            applyLeaveUnits = data.leaveUnits,
+            startDate = data.startDate,
+            endDate = data.endDate,
+            leaveUnits = data.leaveUnits,
             optionalHolidays = data.selectedOptionalHolidays,
-            isPlanExpanded = data.isPartialDayPlanExpanded,
-            plan = data.partialDayPlan as PartialDayPlan.PartialHourlyPlan,
+            isExpanded = data.isPartialDayPlanExpanded,
+            hourlyPlan = data.partialDayPlan as PartialDayPlan.PartialHourlyPlan,
             listener = object : HourlyPlanItemListener {
                 override fun onHourlyPlanExpanded() {
                     listener.onPartialDayPlanExpanded()

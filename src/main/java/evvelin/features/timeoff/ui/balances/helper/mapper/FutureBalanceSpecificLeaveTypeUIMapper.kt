@@ -21,7 +21,7 @@ class FutureBalanceSpecificLeaveTypeUIMapper constructor(
      */
     suspend fun map(
         events: List<FutureBalanceForLeaveTypeEvents>,
-        policy: LeavePolicy?
+        policy: LeavePolicy
     ): List<TimeOffFutureBalanceDetailUIModel> = withContext(dispatcher) {
         val details = mutableListOf<TimeOffFutureBalanceDetailUIModel>()
         events.forEach { event ->

@@ -53,7 +53,7 @@ class TeamLeaveAdapter(
             val currentLeave = userLeave.leaveRequests[0]
             binding.leaveDate.text = TimeOffUtils.getTimeOffDurationDisplay(
                 currentLeave,
-                context, isStrikeThrough = true, isAccumulatedDays = false
+                context, showDate = true, isUpcomingTimeOff = false
             )
             // The avatar size is spacing_large in pixels. With no avatar, the URL and id are null
             // and only the name is passed.

@@ -20,9 +20,9 @@ class HistoryPagingSource(
             val result =
                 service.invoke(
                     LeaveRequestPage(
-                        beforeDate = beforeDate,
-                        page = position.toString(),
-                        perPage = (params.loadSize).toString(),
+                        endDate = beforeDate,
+                        pageIndex = position.toString(),
+                        pageSize = (params.loadSize).toString(),
                         userId = userId
                     )
                 )

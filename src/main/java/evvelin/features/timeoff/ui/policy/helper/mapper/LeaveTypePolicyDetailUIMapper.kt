@@ -181,7 +181,7 @@ class LeaveTypePolicyDetailUIMapper(
                 // A mapped leave type gets a model even when no rule rows were produced.
                 timeOffUiModelList += TimeOffTypeUIModel(
                     leaveType = leaveType,
-                    leaveRules = accrualRules
+                    ruleItems = accrualRules
                 )
             }
         }
@@ -256,7 +256,7 @@ class LeaveTypePolicyDetailUIMapper(
     ): String {
         // The tenure accrualDays value is formatted as given, without the balance normalisation
         // used for the other amounts. It is lowercased because it sits inside a sentence.
-        val amountMsg = getFormattedUiAmount(leaveUnitsType, tenureRule.accrualDays).lowercase()
+        val amountMsg = getFormattedUiAmount(leaveUnitsType, tenureRule.accrualDays.toDouble()).lowercase()
         return "\n\n${
             context.getString(
                 R.string.tenure_completion,

@@ -25,7 +25,7 @@ import evvelin.features.timeoff.ui.policy.viewmodel.TimeOffPolicyViewModel
 import evvelin.libraries.common.ui.helper.extension.evvelin.setError
 
 @AndroidEntryPoint
-class TimeOffPolicyDetailActivity : AppCompatActivity() {
+class TimeOffPolicyDetailActivity : Hilt_TimeOffPolicyDetailActivity() {
     private lateinit var binding: ActivityTimeOffPolicyDetailBinding
     private val viewModel by viewModels<TimeOffPolicyViewModel>()
     /**

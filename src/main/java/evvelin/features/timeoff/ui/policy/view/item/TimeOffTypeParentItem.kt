@@ -44,7 +44,7 @@ open class TimeOffTypeParentItem(
         viewBinding.timeOffTypeIndicator.setImageDrawable(
             TimeOffBalanceHelper.getSolidCircle(
                 color = leaveType.color,
-                width = TimeOffBalanceHelper.convertDpToPx(viewBinding.root.context, 11f)
+                sizeInPx = TimeOffBalanceHelper.convertDpToPx(viewBinding.root.context, 11f)
             ))
         
         setExpandIcon(viewBinding.timeOffExpandIcon)

@@ -6,7 +6,7 @@ import evvelin.libraries.common.business.data.model.timeoff.LeavePolicy;
 
 import javax.inject.Provider;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 /**
  * Each get() builds a new StatementPagingSource and re-reads all five providers. Today's date and

@@ -156,8 +156,8 @@ data class TimeOffBalancesItem(
             bgShape.setColor(ContextCompat.getColor(root.context, timeOffBalanceBGColor))
             timeOffTypeIndicator.setImageDrawable(
                 getSolidCircle(
-                    info.color, root.context.convertDpToPx(
-                        TIME_OFF_TYPE_INDICATOR
+                    info.color, convertDpToPx(
+                        root.context, TIME_OFF_TYPE_INDICATOR
                     )
                 )
             )

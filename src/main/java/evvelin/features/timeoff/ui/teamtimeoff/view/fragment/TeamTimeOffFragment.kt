@@ -146,14 +146,14 @@ class TeamTimeOffFragment : Hilt_TeamTimeOffFragment(), View.OnClickListener {
     private fun handleInitViewsEvent(event: MyTeamTimeOffEvent) {
         when (event) {
             is MyTeamTimeOffEvent.TimeOffApprovalData -> {
-                if (event.isLeaveApprovalDisabled()) {
+                if (event.isLeaveApprovalDisabled) {
                     binding.content.pendingCardView.isVisible = false
                 } else {
                     showShimmerAnimationPendingRequest()
                     loadPendingRequestData()
                     setUpPendingRequestAdapter()
                 }
-                if (event.isTeamCalendarDisabled()) {
+                if (event.isTeamCalendarDisabled) {
                     binding.content.userLeavesCard.isVisible = false
                 } else {
                     setUpTeamTimeOffAdapter()
@@ -452,7 +452,7 @@ class TeamTimeOffFragment : Hilt_TeamTimeOffFragment(), View.OnClickListener {
                     with(binding.content) {
                         // When the team calendar goes away and the pending card was hidden, the
                         // pending card is shown with its "no pending" message instead.
-                        if (event.isGone()) {
+                        if (event.isGone) {
                             userLeavesCard.isVisible = false
                             if (pendingCardView.isVisible.not()) {
                                 pendingCardView.isVisible = true
@@ -688,7 +688,7 @@ class TeamTimeOffFragment : Hilt_TeamTimeOffFragment(), View.OnClickListener {
                 loadGroupFilters(event.user, event.user.hrReporteesCount, event.userGroups)
             }
             is MyTeamTimeOffEvent.Error -> {
-                renderError(event.isNetworkError())
+                renderError(event.isNetworkError)
             }
             else -> {
             } // Ignore rest of the events

@@ -10,7 +10,7 @@ import java.time.LocalDate
 val User.joiningLocalDate: LocalDate?
     get() = joiningDate?.let {
     FTDateUtils.parseLocalDate(
-        value = it,
+        text = it,
         formatter = FTDateTimeFormatters.ISO_LOCAL_DATE_FORMATTER
     )
 }

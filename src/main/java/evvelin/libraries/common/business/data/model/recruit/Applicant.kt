@@ -1,5 +1,7 @@
 package evvelin.libraries.common.business.data.model.recruit
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import items.TaskItem
@@ -100,7 +102,7 @@ data class Applicant(
                         // Interviews are stored as presence flag, then count, then each item, e.g.
                         // 1, 2, A, B for a two-item list.
                         val result = mutableListOf<Interview>().also { list ->
-                            repeat(source.readInt()) { list.add(Interview.CREATOR.createFromParcel(source)) }
+                            repeat(source.readInt()) { list.add(parcelableCreator<Interview>().createFromParcel(source)) }
                         }
                         result
                     },

@@ -148,8 +148,7 @@ data class Interview(
 
     // Throws NumberFormatException when id is not a plain decimal number that fits in a Long, so
     // non-numeric ids fail here rather than at parse time.
-    override val primaryId: Long
-        get() = id.toLong()
+    override fun getPrimaryId(): Long = id.toLong()
 
     // These codes are the raw values held in status, interviewType and actionType. The enums below
     // reuse them, so changing a number changes both the parsing and each enum's value.

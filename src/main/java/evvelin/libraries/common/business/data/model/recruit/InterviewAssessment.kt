@@ -1,5 +1,7 @@
 package evvelin.libraries.common.business.data.model.recruit
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -15,7 +17,7 @@ data class InterviewAssessment(
         parcel.readString(),
         parcel.readInt().let {
             if (it != 0) {
-                Interview.CREATOR.createFromParcel(parcel)
+                parcelableCreator<Interview>().createFromParcel(parcel)
             } else {
                 null
             }

@@ -1,5 +1,7 @@
 package evvelin.libraries.common.business.data.model.recruit
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import evvelin.libraries.common.business.common.util.kotlin.date.FTDateTimeFormatters
@@ -246,7 +248,7 @@ data class Job(
                 if (parcel.readInt() == 0) null else {
                     arrayListOf<Requisition>().apply {
                         repeat(parcel.readInt()) {
-                            add(Requisition.CREATOR.createFromParcel(parcel))
+                            add(parcelableCreator<Requisition>().createFromParcel(parcel))
                         }
                     }
                 },

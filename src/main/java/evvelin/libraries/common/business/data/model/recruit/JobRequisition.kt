@@ -1,5 +1,7 @@
 package evvelin.libraries.common.business.data.model.recruit
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -23,7 +25,7 @@ data class JobRequisition(
         parcel.readInt(),
         parcel.readInt(),
         parcel.readInt(),
-        if (parcel.readInt() == 0) null else Requisition.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<Requisition>().createFromParcel(parcel),
         if (parcel.readInt() == 0) null else parcel.readInt().let { size ->
             ArrayList<HiringPanelOwner>(size).apply {
                 // Owners are written inline with no class name, so they are read with

@@ -9,6 +9,7 @@ import evvelin.libraries.common.business.common.util.kotlin.date.FTDateUtils
 import com.google.gson.annotations.SerializedName
 
 import java.time.LocalDate
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Field order here sets nothing on its own; the parcel layout is fixed by the constructor below
@@ -62,7 +63,7 @@ data class LeavePolicy(
         parcel.readInt(),
         parcel.readInt() != 0,
         parcel.readInt() != 0,
-        if (parcel.readInt()==0) null else HolidayCalendar.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt()==0) null else parcelableCreator<HolidayCalendar>().createFromParcel(parcel),
         if (parcel.readInt()==0) null else mutableListOf<LeavePolicyTypeMapping>().also { list ->
             parcel.readInt().let { size ->
                 (0 until size).forEach {

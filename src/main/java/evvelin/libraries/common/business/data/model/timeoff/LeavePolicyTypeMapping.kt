@@ -3,6 +3,7 @@ package evvelin.libraries.common.business.data.model.timeoff
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class LeavePolicyTypeMapping(
 
@@ -166,7 +167,7 @@ data class LeavePolicyTypeMapping(
                         repeat(size) { add(TenureRule.CREATOR.createFromParcel(parcel)) }
                     }
                 },
-                if (parcel.readInt() == 0) null else CarryoverExpiryRule.CREATOR.createFromParcel(parcel)
+                if (parcel.readInt() == 0) null else parcelableCreator<CarryoverExpiryRule>().createFromParcel(parcel)
             )
         }
 
@@ -197,7 +198,7 @@ data class LeavePolicyTypeMapping(
     }
 
     // unlimited wins over tenure rules, and an empty or null tenure list counts as FIXED.
-    fun getAccrualTypeEnum(): AccrualTypeEnum {
+    val accrualTypeEnum: AccrualTypeEnum get() {
         return when {
             unlimited -> AccrualTypeEnum.UNLIMITED
             tenureRules?.isNotEmpty() == true -> AccrualTypeEnum.TENURE
@@ -207,7 +208,7 @@ data class LeavePolicyTypeMapping(
 
     // Only accrual types 1 to 4 map to their own schedule. The value 5 and any unknown value both
     // give ACCRUAL_SCHEDULE_NONE.
-    fun getAccrualSchedule(): AccrualScheduleEnum {
+    val accrualSchedule: AccrualScheduleEnum get() {
         return when (accrualType) {
             ACCRUAL_SCHEDULE_MONTHLY -> AccrualScheduleEnum.ACCRUAL_SCHEDULE_MONTHLY
             ACCRUAL_SCHEDULE_QUARTERLY -> AccrualScheduleEnum.ACCRUAL_SCHEDULE_QUARTERLY
@@ -218,7 +219,7 @@ data class LeavePolicyTypeMapping(
     }
 
     // Any carry-over type other than 1 or 2 is treated as NONE, including values not defined here.
-    fun getCarryOver(): CarryOverTypeEnum {
+    val carryOver: CarryOverTypeEnum get() {
         return when (carryOverType) {
             CARRYOVER_REMAINING -> CarryOverTypeEnum.REMAINING
             CARRYOVER_LIMIT -> CarryOverTypeEnum.LIMIT

@@ -8,6 +8,7 @@ import evvelin.libraries.common.business.data.helper.util.Utils
 import evvelin.libraries.common.business.data.model.common.User
 import kotlinx.parcelize.Parcelize
 import java.util.Date
+import evvelin.libraries.common.business.common.util.kotlin.date.FTDateUtils.localDateToYear
 
 @Keep
 @Parcelize
@@ -98,8 +99,8 @@ data class LeaveRequest(
      */
     val year: String
         get() = leavePolicy?.let {
-            val startNumber = FTDateUtils.localDateToYear(it.policyPeriodStart)
-            val endNumber = FTDateUtils.localDateToYear(it.policyPeriodEnd)
+            val startNumber = it.policyPeriodStart.localDateToYear()
+            val endNumber = it.policyPeriodEnd.localDateToYear()
             if (startNumber != endNumber) {
                 "$startNumber - $endNumber"
             } else {

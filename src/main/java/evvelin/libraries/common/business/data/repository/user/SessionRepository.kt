@@ -30,13 +30,13 @@ class SessionRepository(
         // A null response is never passed to saveLoginResponse, so the save step does nothing when
         // there is no login.
         return fetchDataFromDataSource(
-            fetchFromLocal = { sessionLocalDataSource.getLoginResponse() },
-            saveToLocal = { data ->
+            local = { sessionLocalDataSource.loginResponse },
+            save = { data ->
                 if (data == null)
                     return@fetchDataFromDataSource
                 sessionLocalDataSource.saveLoginResponse(data)
             },
-            fetchFromRemote = { sessionDataSource.getLoginResponse() },
+            remote = { sessionDataSource.getLoginResponse() },
         )
     }
 
@@ -45,10 +45,10 @@ class SessionRepository(
     ): SessionResponse.Session = getSessionSingleRunner.afterPrevious {
         // isFetchFromRemote defaults to false; callers pass true to ask for the remote source.
         fetchDataFromDataSource(
-            isFetchFromRemote = isFetchFromRemote,
-            fetchFromLocal = { sessionLocalDataSource.getSession() },
-            saveToLocal = { session -> sessionLocalDataSource.saveSession(session) },
-            fetchFromRemote = { sessionDataSource.getSession() },
+            forceFetchFromRemote = isFetchFromRemote,
+            local = { sessionLocalDataSource.session },
+            save = { session -> sessionLocalDataSource.saveSession(session) },
+            remote = { sessionDataSource.getSession() },
         )
     }
 }

@@ -30,7 +30,7 @@ class UserRepository(
 
     suspend fun getNotifyUsers(query: String): List<User> = userRemoteDataSource.getNotifyUsers(
         host = sessionRepository.getSession().account.fullDomain,
-        query = query
+        searchText = query
     )
 
     /**
@@ -48,10 +48,10 @@ class UserRepository(
      */
     suspend fun getCurrentUser(forceFetch: Boolean): User = getCurrentUserSingleRunner.afterPrevious {
         fetchDataFromDataSource(
-            forceFetch = forceFetch,
-            getFromLocalDataSource = { userLocalDataSource.getUser() },
-            saveInLocalDataSource = { user -> userLocalDataSource.saveUser(user) },
-            fetchFromRemoteDataSource = { userRemoteDataSource.getCurrentUser(getHost(), getUserID()) }
+            forceFetchFromRemote = forceFetch,
+            local = { userLocalDataSource.user },
+            save = { user -> userLocalDataSource.saveUser(user) },
+            remote = { userRemoteDataSource.getCurrentUser(getHost(), getUserID()) }
         )
     }
 
@@ -60,20 +60,20 @@ class UserRepository(
      * not made to wait for each other.
      */
     suspend fun getCurrentUserGroups(): List<UserGroup> = fetchDataFromDataSource(
-        getFromLocalDataSource = { userLocalDataSource.getUserGroups() },
-        saveInLocalDataSource = { userGroups -> userLocalDataSource.saveUserGroups(userGroups) },
-        fetchFromRemoteDataSource = {
+        local = { userLocalDataSource.userGroups },
+        save = { userGroups -> userLocalDataSource.saveUserGroups(userGroups) },
+        remote = {
             val session = sessionRepository.getSession()
             userRemoteDataSource.getCurrentUserGroups(session.account.fullDomain)
         }
     )
 
     suspend fun getUserIntegratedApplications(): List<IntegratedApplication> = fetchDataFromDataSource(
-        getFromLocalDataSource = { userLocalDataSource.getIntegratedApplications() },
-        saveInLocalDataSource = { integratedApplications ->
+        local = { userLocalDataSource.integratedApplications },
+        save = { integratedApplications ->
             userLocalDataSource.saveIntegratedApplications(integratedApplications)
         },
-        fetchFromRemoteDataSource = {
+        remote = {
             userRemoteDataSource.getUserIntegratedApplications(host = getHost())
         }
     )

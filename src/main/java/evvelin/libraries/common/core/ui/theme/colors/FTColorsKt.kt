@@ -3,11 +3,11 @@
 package evvelin.libraries.common.core.ui.theme.colors
 
 import androidx.compose.runtime.staticCompositionLocalOf
-import evvelin.libraries.common.core.ui.theme.colors.avatar.DarkAvatarColors
-import evvelin.libraries.common.core.ui.theme.colors.avatar.LightAvatarColors
+import evvelin.libraries.common.core.ui.theme.colors.avatar.darkAvatarColors
+import evvelin.libraries.common.core.ui.theme.colors.avatar.lightAvatarColors
 
 internal val LightFTColorPalette = FTColors(
-    avatarColors = LightAvatarColors,
+    avatarColors = lightAvatarColors,
     grey0 = S25,
     grey1 = S50,
     grey2 = S100,
@@ -15,7 +15,7 @@ internal val LightFTColorPalette = FTColors(
 )
 
 internal val DarkFTColorPalette = FTColors(
-    avatarColors = DarkAvatarColors,
+    avatarColors = darkAvatarColors,
     grey0 = S900,
     grey1 = S800,
     grey2 = S700,

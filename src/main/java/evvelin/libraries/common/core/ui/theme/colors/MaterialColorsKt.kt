@@ -48,13 +48,13 @@ internal val DarkMaterialColorPalette = Colors(
  * color.
  */
 internal val Colors.inkHighEmphasis: Color
-    get() = g().copy(alpha = 0.87f)
+    get() = onSurface.copy(alpha = 0.87f)
 
 internal val Colors.inkMediumEmphasis: Color
-    get() = g().copy(alpha = 0.60f)
+    get() = onSurface.copy(alpha = 0.60f)
 
 internal val Colors.inkDisabled: Color
-    get() = g().copy(alpha = 0.38f)
+    get() = onSurface.copy(alpha = 0.38f)
 
 internal val Colors.inkOutline: Color
-    get() = g().copy(alpha = 0.12f)
+    get() = onSurface.copy(alpha = 0.12f)

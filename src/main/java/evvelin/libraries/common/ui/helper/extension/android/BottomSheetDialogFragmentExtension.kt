@@ -9,7 +9,7 @@ import evvelin.libraries.common.R
 fun BottomSheetDialogFragment.expandToFullScreen() {
     // Does nothing while the fragment has no dialog.
     dialog?.let { dialog ->
-        val bottomSheet = dialog.findViewById<View>(R.id.design_bottom_sheet)
+        val bottomSheet = dialog.findViewById<View>(R.id.design_bottom_sheet)!!
         val behavior = BottomSheetBehavior.from(bottomSheet)
         behavior.state = BottomSheetBehavior.STATE_EXPANDED
         // With skipCollapsed, dragging down hides the sheet instead of stopping at the peek

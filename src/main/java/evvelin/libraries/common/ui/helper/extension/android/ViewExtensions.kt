@@ -25,9 +25,14 @@ fun View.doOnApplyWindowInsets(
 }
 
 fun ShimmerFrameLayout.hide() {
-  b()
+  stopShimmer()
   visibility = View.GONE
 }
+
+/**
+ * A view's padding as it was before any insets were applied.
+ */
+data class InitialPadding(val left: Int, val top: Int, val right: Int, val bottom: Int)
 
 private fun recordInitialPaddingForView(view: View) =
   InitialPadding(view.paddingLeft, view.paddingTop, view.paddingRight, view.paddingBottom)
@@ -83,7 +88,7 @@ fun ShimmerFrameLayout.show() {
  */
 fun View.applyNavigationBarPaddingInsets() {
   doOnApplyWindowInsets { view, insets, initialPadding ->
-    val bottomInset = initialPadding.bottom + insets.f()
+    val bottomInset = initialPadding.bottom + insets.systemWindowInsetBottom
     view.setPadding(
       /* left = */ view.paddingLeft,
       /* top = */ view.paddingTop,

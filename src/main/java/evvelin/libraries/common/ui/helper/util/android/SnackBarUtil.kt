@@ -9,7 +9,7 @@ import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.google.android.material.snackbar.Snackbar
-import com.google.gson.internal.d
+import com.google.android.material.color.MaterialColors
 
 import evvelin.libraries.common.ui.R
 import evvelin.libraries.common.ui.databinding.LayoutErrorSnackBarBinding
@@ -30,7 +30,6 @@ object SnackBarUtil {
         val snackBarView = snackbar.view as Snackbar.SnackbarLayout
         snackBarView.setPadding(0, 0, 0, 0)
         snackBarView.addView(layout, 0)
-        snackbar.g()
         snackbar.show()
     }
 
@@ -38,13 +37,13 @@ object SnackBarUtil {
         val snackBar = Snackbar.make(view, message, Snackbar.LENGTH_LONG)
 
         when (style) {
-            SnackBarStyle.REGULAR -> snackBar.setBackgroundTint(d.y(view, R.attr.colorOnSurface))
-            SnackBarStyle.SUCCESS -> snackBar.setBackgroundTint(d.y(view, R.attr.colorSuccess))
-            SnackBarStyle.ERROR -> snackBar.setBackgroundTint(d.y(view, R.attr.colorError))
+            SnackBarStyle.REGULAR -> snackBar.setBackgroundTint(MaterialColors.getColor(view, R.attr.colorOnSurface))
+            SnackBarStyle.SUCCESS -> snackBar.setBackgroundTint(MaterialColors.getColor(view, R.attr.colorSuccess))
+            SnackBarStyle.ERROR -> snackBar.setBackgroundTint(MaterialColors.getColor(view, R.attr.colorError))
         }
 
         val textView = snackBar.view.findViewById<TextView>(R.id.snackbar_text)
-        textView.maxLines = TEXT_VIEW_MAX_LINES
+        textView?.maxLines = TEXT_VIEW_MAX_LINES
         snackBar.show()
     }
 

@@ -106,10 +106,10 @@ class MultiUserSelectBottomSheet : Hilt_MultiUserSelectBottomSheet() {
         val dialog = super.onCreateDialog(savedInstanceState)
         // Expand the sheet to full height once it is shown
         dialog.setOnShowListener {
-            val bottomSheet = dialog.findViewById<View>(R.id.design_bottom_sheet)
+            val bottomSheet = dialog.findViewById<View>(R.id.design_bottom_sheet)!!
             val behavior = BottomSheetBehavior.from(bottomSheet)
-            behavior.E(BottomSheetBehavior.STATE_EXPANDED)
-            behavior.H = true
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
+            behavior.skipCollapsed = true
             // The changed params are assigned back so the new MATCH_PARENT height is applied to
             // the sheet container.
             val layoutParams = bottomSheet.layoutParams

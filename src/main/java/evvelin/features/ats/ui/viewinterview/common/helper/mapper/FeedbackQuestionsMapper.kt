@@ -159,13 +159,13 @@ class FeedbackQuestionsMapper(
         isFocus: Boolean,
         answer: String?
     ) = FeedbackFormQuestion.SingleChoice(
-        name = question.name,
-        parentName = parentName,
-        label = question.label,
-        instructions = question.instructions,
-        isFocus = isFocus,
-        allViewChoices = question.picklistValues,
-        selectedPosition = answer?.let { ans ->
+        _name = question.name,
+        _sectionName = parentName.orEmpty(),
+        _label = question.label,
+        _instructions = question.instructions,
+        _isFocus = isFocus,
+        choices = question.picklistValues,
+        selectedIndex = answer?.let { ans ->
             question.picklistValues.indexOfFirst { it.id == ans }.takeIf { it != -1 }
         }
     )
@@ -187,13 +187,13 @@ class FeedbackQuestionsMapper(
             }.toSet()
 
         return FeedbackFormQuestion.MultiChoice(
-            name = question.name,
-            parentName = parentName,
-            label = question.label,
-            instructions = question.instructions,
-            isFocus = isFocus,
-            allViewChoices = question.picklistValues,
-            selectedPositions = selectedPositions
+            _name = question.name,
+            _sectionName = parentName.orEmpty(),
+            _label = question.label,
+            _instructions = question.instructions,
+            _isFocus = isFocus,
+            choices = question.picklistValues,
+            selectedIndices = selectedPositions
         )
     }
 
@@ -206,14 +206,14 @@ class FeedbackQuestionsMapper(
         isFocus: Boolean,
         answer: String?
     ) = FeedbackFormQuestion.TextBox(
-        name = question.name,
-        parentName = parentName,
-        label = question.label,
-        instructions = question.instructions,
-        isFocus = isFocus,
-        comment = answer ?: "",
+        _name = question.name,
+        _sectionName = parentName.orEmpty(),
+        _label = question.label,
+        _instructions = question.instructions,
+        _isFocus = isFocus,
+        text = answer ?: "",
         null,
-        minimumCommentSize = question.minCommentSize
+        minCommentSize = question.minCommentSize
     )
 
     /**
@@ -225,13 +225,13 @@ class FeedbackQuestionsMapper(
         isFocus: Boolean,
         answer: String?
     ) = FeedbackFormQuestion.Rating(
-        name = question.name,
-        parentName = parentName,
-        label = question.label,
-        instructions = question.instructions,
-        isFocus = isFocus,
-        allViewChoices = question.picklistValues,
-        selectedPosition = answer?.let { ans ->
+        _name = question.name,
+        _sectionName = parentName.orEmpty(),
+        _label = question.label,
+        _instructions = question.instructions,
+        _isFocus = isFocus,
+        choices = question.picklistValues,
+        selectedIndex = answer?.let { ans ->
             question.picklistValues.indexOfFirst { it.value == ans }.takeIf { it != -1 }
         }
     )
@@ -246,19 +246,19 @@ class FeedbackQuestionsMapper(
         answer: String?,
         comment: String?
     ) = FeedbackFormQuestion.RatingWithComments(
-        name = question.name,
-        parentName = parentName,
-        label = question.label,
-        instructions = question.instructions,
-        isFocus = isFocus,
-        commentField = question.childQuestions!!.first().name,
-        allViewChoices = question.picklistValues,
-        selectedRatingPosition = answer?.let { ans ->
+        _name = question.name,
+        _sectionName = parentName.orEmpty(),
+        _label = question.label,
+        _instructions = question.instructions,
+        _isFocus = isFocus,
+        commentFieldName = question.childQuestions!!.first().name,
+        choices = question.picklistValues,
+        selectedIndex = answer?.let { ans ->
             question.picklistValues.indexOfFirst { it.value == ans }.takeIf { it != -1 }
         },
         comment = comment ?: "",
         null,
-        minimumCommentSize = question.minCommentSize
+        minCommentSize = question.minCommentSize
     )
 
     private fun isFocusQuestion(question: InterviewFeedbackQuestion, focusableIds: List<String>): Boolean {
@@ -290,10 +290,10 @@ class FeedbackQuestionsMapper(
                 // Children are filtered by the same rules. A section that passed the filter is
                 // still emitted even if none of its children do, leaving an empty question map.
                 FeedbackFormQuestion.Section(
-                    name = question.name,
-                    label = question.label,
-                    instructions = question.instructions,
-                    questions = createFeedbackFormQuestions(
+                    _name = question.name,
+                    _label = question.label,
+                    _instructions = question.instructions,
+                    fields = createFeedbackFormQuestions(
                         parentName = question.name,
                         questions = childQuestions,
                         focusableIds = focusableIds,

@@ -14,7 +14,7 @@ import evvelin.libraries.common.business.data.model.recruit.InterviewFeedback
 import evvelin.libraries.common.business.data.model.recruit.InterviewFeedbackForm
 import evvelin.libraries.common.business.data.model.recruit.displayNameWithoutMiddleName
 
-internal class InterviewMapper {
+class InterviewMapper {
 
     /**
      * Only an interviewer can get SUBMIT_FEEDBACK. They get it while the interview is scheduled or

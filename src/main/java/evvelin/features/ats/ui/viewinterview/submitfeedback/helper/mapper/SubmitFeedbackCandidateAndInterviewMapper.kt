@@ -46,25 +46,25 @@ class SubmitFeedbackCandidateAndInterviewMapper(
     // The whole mapping runs on the injected IO dispatcher, so callers suspend until it is done.
     return withContext(dispatcher) {
       SubmitFeedbackCandidateAndInterviewViewData(
-        status = viewInterviewUtility.getInterviewStatus(interview.statusEnum),
+        interviewStatus = viewInterviewUtility.getInterviewStatus(interview.statusEnum),
         candidateName = interview.applicant!!.lead.displayNameWithoutMiddleName,
         candidateFirstName = interview.applicant!!.lead.firstName.orEmpty(),
-        jobTitle = interview.applicant!!.job.title,
+        applyPosition = interview.applicant!!.job.title,
         attachments = getAttachments(applicant),
-        interviewTime = interview.scheduleTimeZonedDateTime.toLocalDateTime(),
-        interviewDuration = getHoursAndMinutesForMillis(interview.duration),
-        interviewStage = interview.stage?.name.orEmpty(),
-        interviewType = getInterviewType(interview.typeEnum),
-        skypeIntegrationLink = getIntegrationLink(interview.assessmentResult),
-        webConferenceUrl = getWebConferenceLink(interview),
+        scheduledLocalDateTime = interview.scheduleTimeZonedDateTime.toLocalDateTime(),
+        duration = getHoursAndMinutesForMillis(interview.duration),
+        stage = interview.stage?.name.orEmpty(),
+        medium = getInterviewType(interview.typeEnum),
+        integrationLink = getIntegrationLink(interview.assessmentResult),
+        webConferenceLink = getWebConferenceLink(interview),
         integrationScore = getIntegrationScore(interview.assessmentResult),
-        scheduledByName = interview.scheduledBy?.displayNameWithoutMiddleName.orEmpty(),
-        isLoggedInUserScheduledBy = user.id == interview.scheduledBy?.id,
-        panel = getInterviewers(interview, user.id),
+        scheduledBy = interview.scheduledBy?.displayNameWithoutMiddleName.orEmpty(),
+        isScheduledByIsMine = user.id == interview.scheduledBy?.id,
+        interviewers = getInterviewers(interview, user.id),
         interviewNotes = getInterviewNotes(applicant),
-        interviewCount = applicant.interviews!!.size,
+        otherInterviewCount = applicant.interviews!!.size,
         showEditInterviewIcon = viewInterviewUtility.showEditInterviewIcon(
-          loggedInUser = user,
+          user = user,
           job = applicant.job,
           interview = interview
         )
@@ -131,15 +131,15 @@ class SubmitFeedbackCandidateAndInterviewMapper(
       }
       .map {
         InterviewNotes(
-          interviewerName = it.hiringPanelMember?.displayNameWithoutMiddleName.orEmpty(),
-          label = context.getString(
+          noteAddedBy = it.hiringPanelMember?.displayNameWithoutMiddleName.orEmpty(),
+          noteAddedByRole = context.getString(
             R.string.interviewer
           ),
-          writtenAt = FTDateUtils.formatLocalDate(
+          noteAddedDate = FTDateUtils.formatLocalDate(
             it.passOnNoteUpdatedAtLocalDateTime!!,
             FTDateTimeFormatters.dd_MMM_yyyy_FORMATTER
           ),
-          notes = it.passOnNotes.orEmpty(),
+          note = it.passOnNotes.orEmpty(),
           avatarId = it.hiringPanelMember?.avatar?.id,
           avatarUrl = it.hiringPanelMember?.avatar?.expiringUrls?.medium
         )
@@ -177,9 +177,9 @@ class SubmitFeedbackCandidateAndInterviewMapper(
         Interviewer(
           name = it.displayNameWithoutMiddleName,
           avatarId = it.avatar?.id,
-          avatarExpiringUrl = it.avatar?.expiringUrls?.medium,
-          isLoggedInUser = it.id == loggedInUserId,
-          designation = it.designation
+          avatarUrl = it.avatar?.expiringUrls?.medium,
+          isMine = it.id == loggedInUserId,
+          role = it.designation.orEmpty()
         )
       }
     return list

@@ -43,8 +43,7 @@ internal class SubmitFeedbackMapper(
         form: InterviewFeedbackForm
     ) = feedbackQuestionsMapper.map(
         interview = interview,
-        form = form,
-        isTimerStopped = false
+        form = form
     ).values.toList()
         .let { CompetenciesToEvaluationViewData(it) }
 
@@ -64,7 +63,7 @@ internal class SubmitFeedbackMapper(
         interview: Interview,
         form: InterviewFeedbackForm
     ) = withContext(dispatcher) {
-        // A null roughNotes becomes an empty string, so this view data never holds null notes.
+        // Null rough notes become an empty string, so this view data never holds null notes.
         SubmitFeedbackViewData(
             candidateAndInterviewData = createCandidateAndInterviewData(
                 user = user,
@@ -80,7 +79,7 @@ internal class SubmitFeedbackMapper(
                 interview = interview,
                 form = form
             ),
-            roughNotes = interview.roughNotes.orEmpty()
+            notes = interview.roughNotes.orEmpty()
         )
     }
 }

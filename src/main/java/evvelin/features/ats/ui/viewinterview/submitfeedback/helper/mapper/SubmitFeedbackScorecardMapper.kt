@@ -43,16 +43,16 @@ internal class SubmitFeedbackScorecardMapper(
         minCommentSizeDecider: Int,
         issuesComment: String?
     ) = ScorecardTextField(
-        fieldValue = issuesComment.orEmpty().trim(),
-        minCommentSizeDecider = minCommentSizeDecider
+        text = issuesComment.orEmpty().trim(),
+        minCommentSize = minCommentSizeDecider
     )
 
     private fun createOverallRecommendation(
         account: Account,
         decision: InterviewFeedback.Decision?
     ) = OverallRecommendation(
-        hasNeutralFeedback = account.hasNeutralInterviewFeedback,
-        recommendation = decision
+        isNeutralFeedbackEnabled = account.hasNeutralInterviewFeedback,
+        decision = decision
     )
 
     /**
@@ -61,8 +61,8 @@ internal class SubmitFeedbackScorecardMapper(
     private fun createNoteToNextInterviewerField(
         notes: String?
     ) = ScorecardTextField(
-        fieldValue = notes.orEmpty(),
-        minCommentSizeDecider = 0
+        text = notes.orEmpty(),
+        minCommentSize = 0
     )
 
     /**
@@ -74,10 +74,10 @@ internal class SubmitFeedbackScorecardMapper(
         interview: Interview,
         form: InterviewFeedbackForm
     ) = withContext(dispatcher) {
-        // With no feedback yet, the decision is null and the comment is empty. Offline support
-        // depends only on whether the interview has started or completed.
+        // With no feedback yet, the decision is null and the comment is empty. The scorecard shows
+        // only once the interview has started or completed.
         SubmitFeedbackScorecardViewData(
-            isOfflineSupportEnabled = interview.isInterviewStartedOrCompleted(),
+            isShowScorecard = interview.isInterviewStartedOrCompleted(),
             overallRecommendation = createOverallRecommendation(
                 account = account,
                 decision = interview.feedback?.decisionEnum

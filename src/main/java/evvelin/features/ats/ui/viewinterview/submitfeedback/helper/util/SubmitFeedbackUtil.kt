@@ -6,7 +6,7 @@ import evvelin.features.ats.domain.usecase.SubmitInterviewFeedbackUseCase
 import evvelin.features.ats.ui.viewinterview.common.model.FeedbackFormQuestion
 import evvelin.features.ats.ui.viewinterview.submitfeedback.model.SubmitFeedbackScorecardViewData
 import evvelin.libraries.common.business.data.model.recruit.InterviewFeedback
-import evvelin.libraries.common.ui.helper.extension.kotlin.getExhaustive
+import evvelin.libraries.common.ui.helper.extension.kotlin.exhaustive
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -44,7 +44,7 @@ internal object SubmitFeedbackUtil {
                     // under commentFieldName.
                     map[question.commentFieldName] = question.comment
                 }
-            }.getExhaustive
+            }.exhaustive
         }
         return map
     }
@@ -59,10 +59,10 @@ internal object SubmitFeedbackUtil {
     ) = SubmitInterviewFeedbackUseCase.Param(
         interviewID = interviewID,
         status = status,
-        overallComment = data.overallComment.text.trim(),
-        noteToNextInterviewer = data.noteToNextInterviewer.text,
-        overallRecommendation = data.overallRecommendation.decision?.value.toString(),
-        formValues = formFeedbackFormValues(data.feedbackFormQuestions.values),
+        comments = data.overallComment.text.trim(),
+        passOnNotes = data.noteToNextInterviewer.text,
+        decision = data.overallRecommendation.decision?.value.toString(),
+        feedbackFromValues = formFeedbackFormValues(data.feedbackFormQuestions.values),
     )
 
     fun validateOverallRecommendation(

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding
 
 import evvelin.features.ats.ui.viewinterview.common.view.item.BaseFeedbackQuestionItem
 
-abstract class BaseTextFieldItem<T: ViewBinding?>: BaseFeedbackQuestionItem<T>() {
+abstract class BaseTextFieldItem<T: ViewBinding>: BaseFeedbackQuestionItem<T>() {
 
     /**
      * One watcher object per item. The same object is both tagged and registered, so

@@ -84,7 +84,7 @@ class SubmitFeedbackScorecardRenderer(
             isFocus = choice.isFocus,
             choices = choice.choices,
             selectedIndices = choice.selectedIndices.toMutableSet(),
-            onMultiChoiceUpdated = { indices ->
+            onChoiceSelectionUpdated = { indices ->
                 listener.onScorecardMultiChoiceUpdated(choice.sectionName, choice.name, indices)
             }
         )
@@ -92,7 +92,7 @@ class SubmitFeedbackScorecardRenderer(
 
     private fun overallCommentItem(field: ScorecardTextField): ScorecardTextInputItem {
         return ScorecardTextInputItem(
-            id = "FIELD_NAME_OVERALL_COMMENT",
+            name = "FIELD_NAME_OVERALL_COMMENT",
             hint = context.getString(R.string.overall_comment),
             text = field.text,
             errorText = field.errorText,
@@ -105,7 +105,7 @@ class SubmitFeedbackScorecardRenderer(
             isNeutralFeedbackEnabled = recommendation.isNeutralFeedbackEnabled,
             decision = recommendation.decision,
             errorText = recommendation.errorText,
-            onDecisionSelected = { decision -> listener.onOverallRecommendationUpdated(decision) }
+            onDecisionSelectionUpdated = { decision -> listener.onOverallRecommendationUpdated(decision) }
         )
     }
 
@@ -117,7 +117,7 @@ class SubmitFeedbackScorecardRenderer(
             isFocus = rating.isFocus,
             choices = rating.choices,
             selectedIndex = rating.selectedIndex,
-            onRatingUpdated = { index ->
+            onRatingSelectionUpdated = { index ->
                 listener.onScorecardRatingUpdated(rating.sectionName, rating.name, index)
             }
         )
@@ -132,7 +132,7 @@ class SubmitFeedbackScorecardRenderer(
             choices = comments.choices,
             selectedIndex = comments.selectedIndex,
             comment = comments.comment,
-            commentErrorText = comments.errorText,
+            errorText = comments.errorText,
             onRatingWithCommentsUpdated = { index, comment ->
                 listener.onScorecardRatingWithCommentsUpdated(comments.sectionName, comments.name, index, comment)
             }
@@ -185,7 +185,7 @@ class SubmitFeedbackScorecardRenderer(
 
     private fun noteToNextInterviewerItem(field: ScorecardTextField): ScorecardTextInputItem {
         return ScorecardTextInputItem(
-            id = "FIELD_NAME_NOTE_TO_NEXT_INTERVIEWER",
+            name = "FIELD_NAME_NOTE_TO_NEXT_INTERVIEWER",
             hint = context.getString(R.string.note_to_next_interviewer),
             text = field.text,
             errorText = field.errorText,

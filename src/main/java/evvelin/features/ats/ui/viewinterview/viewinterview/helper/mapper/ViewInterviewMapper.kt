@@ -19,7 +19,7 @@ import evvelin.libraries.common.business.di.qualifier.IoDispatcher
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-internal class ViewInterviewMapper(
+class ViewInterviewMapper(
     @IoDispatcher private val dispatcher: CoroutineDispatcher,
     private val submitFeedbackCandidateAndInterviewMapper: SubmitFeedbackCandidateAndInterviewMapper,
     private val viewInterviewScorecardMapper: ViewInterviewScorecardMapper,
@@ -37,8 +37,8 @@ internal class ViewInterviewMapper(
             // matched by id. If no entry matches or it has no date, the result is null even when
             // the interview is cancelled or a no-show, because the first matching branch ends the
             // when.
-            applicant.statusEnum == Applicant.Status.REJECTED && rejectReason != null -> (applicant.lead.applicants.find { it.id == applicant.id }
-                ?.let { it.rejectedAtLocalDate?.let { rejectedDate -> rejectReason to rejectedDate } })?.let {
+            applicant.getStatusEnum() == Applicant.Status.REJECTED && rejectReason != null -> (applicant.lead.applicants.find { it.id == applicant.id }
+                ?.let { it.getRejectedAtLocalDate()?.let { rejectedDate -> rejectReason to rejectedDate } })?.let {
                 ViewInterviewActionDetail(
                     it.first,
                     ViewInterviewAction.REJECT,
@@ -74,11 +74,11 @@ internal class ViewInterviewMapper(
             interview,
             user
         ).let {
-            // Feedback can be submitted unless it is already SUBMITTED, which includes when no
-            // feedback exists yet.
+            // More (submit feedback) shows unless feedback is already SUBMITTED; with no feedback
+            // yet it shows.
             ViewInterviewCandidateAndInterviewViewData(
                 it,
-                canSubmitFeedback = !(interview.feedback?.statusEnum == InterviewFeedback.Status.SUBMITTED)
+                showMore = !(interview.feedback?.statusEnum == InterviewFeedback.Status.SUBMITTED)
             )
         }
 
@@ -100,7 +100,7 @@ internal class ViewInterviewMapper(
     private suspend fun createScorecardData(
         interview: Interview,
         feedbackForm: InterviewFeedbackForm,
-    ): ViewFeedbackScorecardViewData =
+    ): ViewFeedbackScorecardViewData? =
         viewInterviewScorecardMapper.map(interview, feedbackForm)
 
     private fun createActions(
@@ -122,9 +122,9 @@ internal class ViewInterviewMapper(
         rejectReason: String?
     ): ViewInterviewViewData = withContext(dispatcher) {
         ViewInterviewViewData(
-            candidateAndInterviewViewData = createCandidateAndInterviewData(user, applicant, interview),
-            competenciesToEvaluationViewData = createCompetencyToEvaluateData(interview, interviewFeedbackForm),
-            scorecardViewData = createScorecardData(interview, interviewFeedbackForm),
+            candidateAndInterviewData = createCandidateAndInterviewData(user, applicant, interview),
+            competenciesToEvaluationData = createCompetencyToEvaluateData(interview, interviewFeedbackForm),
+            scorecardData = createScorecardData(interview, interviewFeedbackForm),
             actions = createActions(user, applicant, interview),
             actionDetail = createActionDetail(interview, applicant, rejectReason)
         )

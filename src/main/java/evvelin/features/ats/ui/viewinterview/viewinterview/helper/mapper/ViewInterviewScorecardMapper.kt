@@ -40,7 +40,7 @@ public class ViewInterviewScorecardMapper(
             // A missing comment becomes an empty string and others are trimmed; a null
             // decisionEnum throws NullPointerException here.
             OverallFeedback(
-                updatedTimeStamp = createdAtZonedDateTime.toLocalDateTime(),
+                submittedAt = createdAtZonedDateTime.toLocalDateTime(),
                 decision = decisionEnum!!,
                 comments = comments?.trim().orEmpty()
             )
@@ -69,12 +69,12 @@ public class ViewInterviewScorecardMapper(
             interviewFeedbackForm = interviewFeedbackForm
         )
 
-        // This view never supplies co-interviewer data.
+        // No question starts expanded.
         return@withContext ViewFeedbackScorecardViewData(
             interviewerInfo = interviewerInfo,
             overallFeedback = overallFeedback,
-            formQuestionList = feedbackFormQuestions,
-            onCoInterviewerData = emptySet()
+            feedbackFormQuestions = feedbackFormQuestions,
+            expandedQuestions = emptySet()
         )
     }
 }

@@ -33,14 +33,14 @@ public class ViewInterviewUtility() {
         val userId = user.id
 
         // If user is interviewer.
-        if (interview.isGivenUserInterviewer(userId = userId)) {
+        if (interview.isGivenUserInterviewer(userID = userId)) {
             actions.add(ViewInterviewAction.EDIT_FEEDBACK)
             actions.add(ViewInterviewAction.MARK_AS_NO_SHOW)
             actions.add(ViewInterviewAction.UNDO_NO_SHOW)
         }
 
         //If user is the hiring panel owner of the job.
-        if (job.isGivenUserHiringPanelOwner(userId = userId)) {
+        if (job.isGivenUserHiringPanelOwner(userID = userId)) {
             actions.add(ViewInterviewAction.ADVANCE)
             actions.add(ViewInterviewAction.REJECT)
         }
@@ -144,25 +144,25 @@ public class ViewInterviewUtility() {
     public fun getInterviewStatus(status: Interview.Status): InterviewStatus {
         return when (status) {
             Interview.Status.COMPLETED -> InterviewStatus(
-                statusStringResId = R.string.feedback_given_status,
-                colorResId = R.color.feedback_given_color
+                statusName = R.string.feedback_given_status,
+                statusTextColor = R.color.feedback_given_color
             )
             Interview.Status.NO_SHOW -> InterviewStatus(
-                statusStringResId = R.string.no_show_status,
-                colorResId = R.color.no_show_color
+                statusName = R.string.no_show_status,
+                statusTextColor = R.color.no_show_color
             )
             Interview.Status.WAITING_FOR_FEEDBACK -> InterviewStatus(
-                statusStringResId = R.string.feedback_pending_status,
-                colorResId = R.color.feedback_pending_color
+                statusName = R.string.feedback_pending_status,
+                statusTextColor = R.color.feedback_pending_color
             )
             Interview.Status.CANCELLED -> InterviewStatus(
-                statusStringResId = R.string.interview_cancelled_status,
-                colorResId = R.color.interview_cancelled_color
+                statusName = R.string.interview_cancelled_status,
+                statusTextColor = R.color.interview_cancelled_color
             )
 
             else -> InterviewStatus(
-                statusStringResId = R.string.interview_scheduled_status,
-                colorResId = R.color.interview_scheduled_color
+                statusName = R.string.interview_scheduled_status,
+                statusTextColor = R.color.interview_scheduled_color
             )
         }
     }

@@ -81,7 +81,7 @@ class ViewFeedbackScorecardRenderer(private val listener: ViewFeedbackScorecardR
         // The assessed check runs before the type check. An unassessed question of any type, a
         // section included, becomes one unassessed item, and a section's fields are then not
         // rendered.
-        return when (feedbackFormQuestion.isAssessed) {
+        return when (feedbackFormQuestion.isAssessed()) {
             // Used as an expression with no else branch, so this when must cover every subtype. A
             // new subtype will not compile until it is handled here.
             true -> when (feedbackFormQuestion) {

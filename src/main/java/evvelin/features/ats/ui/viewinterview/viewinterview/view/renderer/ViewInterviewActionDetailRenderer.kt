@@ -27,8 +27,8 @@ class ViewInterviewActionDetailRenderer(private val context: Context) {
 
             items.add(
                 ViewInterviewActionDetailItem(
-                    title = actionDetail.actionReason,
-                    desc = context.getString(
+                    comment = actionDetail.actionReason,
+                    detail = context.getString(
                         R.string.view_interview_action_detail_text,
                         actionDetail.action.displayShortName(context),
                         FTDateUtils.formatLocalDate(

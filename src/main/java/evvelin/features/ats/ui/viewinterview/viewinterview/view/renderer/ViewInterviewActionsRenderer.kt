@@ -10,7 +10,6 @@ import evvelin.features.ats.databinding.ViewInterviewActionErrorButtonBinding
 import evvelin.features.ats.databinding.ViewInterviewActionMoreButtonBinding
 import evvelin.features.ats.databinding.ViewInterviewActionSuccessButtonBinding
 import evvelin.features.ats.ui.viewinterview.viewinterview.model.ViewInterviewAction
-import evvelin.features.ats.ui.viewinterview.viewinterview.model.getDisplayName
 
 /**
  * Inflates one button per action into a container and forwards taps to the listener.
@@ -49,7 +48,7 @@ class ViewInterviewActionsRenderer(
             ).root
         }
 
-        actionButtonView.text = action.getDisplayName()
+        actionButtonView.text = action.getDisplayName(actionButtonView.context)
 
         actionButtonView.setOnClickListener { listener.onActionClicked(action) }
     }

@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
  * reveals the save item.
  */
 @AndroidEntryPoint
-class ViewInterviewActionActivity : OptionsMenuActivity() {
+class ViewInterviewActionActivity : Hilt_ViewInterviewActionActivity() {
 
     private val viewModel: ViewInterviewActionViewModel by viewModels()
 

@@ -23,7 +23,7 @@ enum class PriorityNotificationPagingLoadType {
             return PriorityNotificationPagingSource.Key(
                 due = PriorityNotificationDue.TODAY,
                 page = INITIAL_PAGE,
-                previous = null
+                previousKey = null
             )
         }
 
@@ -39,7 +39,7 @@ enum class PriorityNotificationPagingLoadType {
                     else PriorityNotificationPagingSource.Key(
                         due = PriorityNotificationDue.PENDING,
                         page = INITIAL_PAGE,
-                        previous = currentKey
+                        previousKey = currentKey
                     )
                 }
                 PriorityNotificationDue.PENDING -> {
@@ -51,7 +51,7 @@ enum class PriorityNotificationPagingLoadType {
             }
             // This sets previous to currentKey for every next key, including the one that switches
             // to PENDING. A null result ends paging.
-            return next?.copy(previous = currentKey)
+            return next?.copy(previousKey = currentKey)
         }
     },
 
@@ -60,7 +60,7 @@ enum class PriorityNotificationPagingLoadType {
             return PriorityNotificationPagingSource.Key(
                 due = PriorityNotificationDue.UPCOMING,
                 page = INITIAL_PAGE,
-                previous = null
+                previousKey = null
             )
         }
 
@@ -71,7 +71,7 @@ enum class PriorityNotificationPagingLoadType {
             val next =
                 if (currentKey.page < maxPage) currentKey.copy(page = currentKey.page + 1)
                 else null
-            return next?.copy(previous = currentKey)
+            return next?.copy(previousKey = currentKey)
         }
     };
 

@@ -39,7 +39,7 @@ fun CelebrationDetailScreenContent(
     Scaffold(scaffoldState = scaffoldState,
         topBar = {
             CelebrationAppBar(
-                onClick = {
+                onNavigationIconClick = {
                     handleEvent(CelebrationDetailEvent.NavigationIconClicked)
                 }
             )
@@ -54,7 +54,7 @@ fun CelebrationDetailScreenContent(
             ) {
                 CelebrationDetailContent(
                     state.celebrationWidgetDetailUIModel,
-                    onMailToClick = { itemData ->
+                    onMailIconClick = { itemData ->
                         handleEvent(
                             CelebrationDetailEvent.MailToIconClicked(itemData)
                         )
@@ -64,7 +64,7 @@ fun CelebrationDetailScreenContent(
                             CelebrationDetailEvent.CelebrationUserItemClicked(itemData)
                         )
                     },
-                    onTabClick = { tab ->
+                    onCelebrationWidgetClick = { tab ->
                         handleEvent(
                             CelebrationDetailEvent.CelebrationWidgetClicked(tab)
                         )

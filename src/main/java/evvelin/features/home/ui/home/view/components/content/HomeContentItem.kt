@@ -74,7 +74,7 @@ internal fun HomeContentItem(
         LazyColumn(
             modifier = modifier
                 .fillMaxSize()
-                .background(EvvelinTheme.getMaterialColors().l()),
+                .background(EvvelinTheme.materialColors.surface),
             state = listState,
         ) {
             when (content) {
@@ -85,21 +85,21 @@ internal fun HomeContentItem(
                     if (content.data.isAllWidgetsEmpty()) {
                         // When every widget is empty, one full-screen empty state replaces all the
                         // empty sections.
-                        emptyPriorityItems(isFullData = true)
+                        emptyPriorityItems(isFullScreen = true)
                     } else {
                         homeContentDataItems(
-                            data = content.data,
-                            onEvent = handleCommonEvent,
-                            onPriorityItemEvent = handlePriorityInboxEvent,
-                            onTeamEvent = handleTeamTimeOffEvent,
-                            onCelebrationEvent = handleCelebrationEvent,
+                            content = content.data,
+                            handleCommonEvent = handleCommonEvent,
+                            handlePriorityInboxEvent = handlePriorityInboxEvent,
+                            handleTeamTimeOffEvent = handleTeamTimeOffEvent,
+                            handleCelebrationEvent = handleCelebrationEvent,
                         )
                     }
 
                 is UIState.Error ->
                     homeContentErrorItems(
-                        error = content.error,
-                        onReloadClickedAction = { handleCommonEvent(HomeCommonEvent.Reload) },
+                        isNetworkError = content.error,
+                        onRetry = { handleCommonEvent(HomeCommonEvent.Reload) },
                     )
             }
         }
@@ -117,7 +117,7 @@ private fun TeamTimeoffViewedListener(
             // Must match the key given to the team time-off item in the data list, or the callback
             // never fires. Wrapping in derivedStateOf recomposes only when this result flips, not
             // on every scroll frame.
-            listState.a() && listState.layoutInfo.visibleItemsInfo.any { it.key == "KEY_TEAM_TIMEOFF" }
+            !listState.isScrollInProgress && listState.layoutInfo.visibleItemsInfo.any { it.key == "KEY_TEAM_TIMEOFF" }
         }
     }
     if (isTeamTimeOffSectionViewed) {

@@ -1,14 +1,14 @@
 package evvelin.features.home.ui.home.view.components.header
 
 import evvelin.features.home.ui.home.view.components.sampledata.HomeSampleData
-import `in`.AdvancedFilterHelper
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.material.SurfaceKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerKt
 object `ComposableSingletons$HeaderGreetingItemKt` {
     // Sample greeting shown in the preview.
     @JvmField
-    var lambda_1: Function2<Composer, Int, Unit> = AdvancedFilterHelper.composableLambdaInstance(-1497034662, false,
+    var lambda_1: Function2<Composer, Int, Unit> = composableLambdaInstance(-1497034662, false,
         { composer: Composer, changed: Int ->
             if (changed and 0xb == 2 && composer.skipping) {
                 // Skips only when the flags masked by 0xb equal 2 and the composer allows
@@ -26,7 +26,7 @@ object `ComposableSingletons$HeaderGreetingItemKt` {
 
     // The sample greeting wrapped in a surface.
     @JvmField
-    var lambda_2: Function2<Composer, Int, Unit> = AdvancedFilterHelper.composableLambdaInstance(1841600542, false,
+    var lambda_2: Function2<Composer, Int, Unit> = composableLambdaInstance(1841600542, false,
         { composer: Composer, changed: Int ->
             if (changed and 0xb == 2 && composer.skipping) {
                 composer.skipToGroupEnd()

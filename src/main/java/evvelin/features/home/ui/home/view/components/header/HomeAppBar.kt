@@ -37,7 +37,7 @@ import evvelin.libraries.common.ui.view.components.compose.useravatar.UserAvatar
 fun PreviewHomerAppBar() {
     EvvelinTheme {
         // The click handlers are empty lambdas because clicks have no effect in a preview.
-        HomerAppBar(createHomeHeaderUIData(), rememberHomeHeaderState(), {}, {}, {})
+        HomerAppBar(createHomeHeaderUIData(), rememberHomeHeaderState(56f, 156f), {}, {}, {})
     }
 }
 
@@ -106,7 +106,7 @@ private fun UserAvatarNavigationIcon(
             // Faint circular outline around the avatar
             .border(
                 width = 2.dp,
-                brush = SolidColor(EvvelinTheme.materialColors.c().copy(alpha = 0.08f)),
+                brush = SolidColor(EvvelinTheme.materialColors.onBackground.copy(alpha = 0.08f)),
                 shape = CircleShape
             )
             .clickable(onClick = onUserImageClicked),
@@ -173,5 +173,5 @@ internal fun createHomeHeaderUIData(): HomeHeaderUIData =
         avatarId = null,
         avatarUrl = null,
         designation = "Product Manager",
-        formattedDate = "It’s Thursday, 30 June"
+        displayDate = "It’s Thursday, 30 June"
     )

@@ -64,11 +64,11 @@ private fun HeaderContent(
         horizontalAlignment = Alignment.Start
     ) {
         HomerAppBar(
-            homeHeaderUIData = header,
-            homeHeaderState = state,
-            onUserImageClick = { handleHeaderEvent(HomeHeaderEvent.UserImageClicked) },
-            onSearchIconClick = { handleHeaderEvent(HomeHeaderEvent.SearchIconClicked) },
-            onNotificationIconClick = {
+            data = header,
+            state = state,
+            onUserImageClicked = { handleHeaderEvent(HomeHeaderEvent.UserImageClicked) },
+            onSearchIconClicked = { handleHeaderEvent(HomeHeaderEvent.SearchIconClicked) },
+            onNotificationIconClicked = {
                 handleHeaderEvent(HomeHeaderEvent.NotificationIconClicked)
             }
         )

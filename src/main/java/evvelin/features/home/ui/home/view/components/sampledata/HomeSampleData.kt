@@ -39,25 +39,25 @@ internal object HomeSampleData {
     fun createAnniversariesTypeUIModel() = CelebrationWidgetTypeUIModel(
         widgetName = Widget.Name.WORK_ANNIVERSARIES,
         widgetId = "13303",
-        userCount = 2,
-        celebrationEmployees = List(3) { createWidgetUserUIModel() },
-        isCompletedCurrentDay = false,
+        widgetPosition = 2,
+        items = List(3) { createWidgetUserUIModel() },
+        isDisplayShowMore = false,
     )
 
     @Stable
     fun createBirthdayTypeUIModel() = CelebrationWidgetTypeUIModel(
         widgetName = Widget.Name.BIRTHDAY,
         widgetId = "13302",
-        userCount = 1,
-        celebrationEmployees = List(3) { createWidgetUserUIModel() },
-        isCompletedCurrentDay = true,
+        widgetPosition = 1,
+        items = List(3) { createWidgetUserUIModel() },
+        isDisplayShowMore = true,
     )
 
     @Stable
     fun createCelebrationUIData(): CelebrationDetailUIState {
         // The second argument is passed by position as null, next to the named data argument.
         return CelebrationDetailUIState(
-            data = createCelebrationWidgetDetailUIModel(),
+            celebrationWidgetDetailUIModel = createCelebrationWidgetDetailUIModel(),
             null
         )
     }
@@ -92,10 +92,10 @@ internal object HomeSampleData {
         val density = LocalDensity.current
 
         return HomeHeaderState(
-            collapsedHeight = density.run {
+            minHeight = density.run {
                 HomeUIConstants.HEADER_COLLAPSED_HEIGHT.toPx()
             },
-            expandedHeight = density.run {
+            maxHeight = density.run {
                 HomeUIConstants.HEADER_EXPANDED_HEIGHT.toPx()
             }
         )
@@ -108,11 +108,11 @@ internal object HomeSampleData {
     @Stable
     fun createHomeUIData(): HomeUIState {
         return HomeUIState(
-            homeHeader = createHomeHeaderUIData(),
+            header = createHomeHeaderUIData(),
             content = UIState.Data(
                 data = createHomeContentUIData()
             ),
-            message = null
+            userMessage = null
         )
     }
 
@@ -124,7 +124,7 @@ internal object HomeSampleData {
     fun createNewHireTypeDetailUIModel() = CelebrationWidgetDetailTypeUIModel(
         widgetName = Widget.Name.NEW_HIRES,
         widgetId = "13304",
-        celebrationEmployees = flowOf(
+        items = flowOf(
             value = PagingData.from(
                 listOf(
                     createWidgetUserUIModel()
@@ -137,9 +137,9 @@ internal object HomeSampleData {
     fun createNewHireTypeUIModel() = CelebrationWidgetTypeUIModel(
         widgetName = Widget.Name.NEW_HIRES,
         widgetId = "13304",
-        userCount = 3,
-        celebrationEmployees = List(3) { createWidgetUserUIModel() },
-        isCompletedCurrentDay = false,
+        widgetPosition = 3,
+        items = List(3) { createWidgetUserUIModel() },
+        isDisplayShowMore = false,
     )
 
     /**
@@ -147,13 +147,13 @@ internal object HomeSampleData {
      * items shown.
      */
     fun createPriorityInboxTodayPriority() = PriorityInboxUIData.TodayPriority(
-        model = PriorityInboxNotificationsUIModel(
+        todayNotifications = PriorityInboxNotificationsUIModel(
             notifications = List(3) { PriorityInboxSampleData.createPNInterviewScheduled() },
-            totalInbox = 7L
+            total = 7L
         ),
-        laterTodayModel = PriorityInboxNotificationsUIModel(
+        pendingNotifications = PriorityInboxNotificationsUIModel(
             notifications = List(3) { PriorityInboxSampleData.createPNInterviewScheduled() },
-            totalInbox = 7L
+            total = 7L
         )
     )
 
@@ -161,22 +161,22 @@ internal object HomeSampleData {
      * The upcoming list is empty, so only the today section has entries.
      */
     fun createPriorityInboxUIModel() = PriorityInboxUIModel(
-        todayPriority = createPriorityInboxTodayPriority(),
-        upcomingPriorityList = emptyList()
+        data = createPriorityInboxTodayPriority(),
+        inProgressNotificationsActions = emptySet()
     )
 
     fun createPriorityInboxUpcomingPriority() =
         PriorityInboxUIData.UpcomingPriority(
-            model = PriorityInboxNotificationsUIModel(
+            upcomingNotifications = PriorityInboxNotificationsUIModel(
                 notifications = List(3) { PriorityInboxSampleData.createPNInterviewScheduled() },
-                totalInbox = 7L
+                total = 7L
             )
         )
 
     @Stable
     fun createTeamTimeOffUiModel() = TeamTimeOffUIModel(
-        battery = List(3) { createTeamLeaveRequestUIModel() },
-        isScheduledTeams = true
+        leaveRequests = List(3) { createTeamLeaveRequestUIModel() },
+        isShowMoreVisible = true
     )
 
     /**
@@ -184,13 +184,13 @@ internal object HomeSampleData {
      */
     fun createWidgetUserUIModel() = WidgetUserUIModel(
         userId = Math.random().toString(),
-        userDepartment = null,
-        employeePhoto = null,
-        userFirstName = "Meera",
-        userLastName = "Iyer",
-        userDesignation = "Graduate Trainee",
-        celebratedDate = null,
-        celebrationBody = "Friday",
+        userAvatarUrl = null,
+        avatarId = null,
+        firstName = "Meera",
+        lastName = "Iyer",
+        userRole = "Graduate Trainee",
+        localDate = null,
+        displayDate = "Friday",
         userEmail = "meera.iyer@mail.example"
     )
 
@@ -199,21 +199,21 @@ internal object HomeSampleData {
      */
     @Stable
     fun createHomeHeaderUIData() = HomeHeaderUIData(
-        fullName = "Priya Raman",
+        name = "Priya Raman",
         firstName = "Priya",
-        photoUrl = null,
-        gender = null,
+        avatarId = null,
+        avatarUrl = null,
         designation = "Product Manager",
-        date = "It’s Thursday, 30 June",
+        displayDate = "It’s Thursday, 30 June",
     )
 
     @Stable
     fun createTeamLeaveRequestUIModel() = TeamLeaveRequestUIModel(
         id = 0,
         userId = "12",
-        name = "Rohan Mehta",
-        photoUrl = "https://picsum.photos/200/300",
-        subText = "till Wednesday",
-        formName = "1"
+        userName = "Rohan Mehta",
+        userAvatarUrl = null,
+        avatarId = "1",
+        duration = "till Wednesday"
     )
 }

@@ -24,35 +24,35 @@ internal object PriorityInboxSampleData {
 
     fun createPNLeaveRequest(): PriorityNotificationUIModel.LeaveRequest {
         return PriorityNotificationUIModel.LeaveRequest(
-            id = "12345",
-            employeeId = "12345",
-            title = "Casey Lindqvist",
-            subTitle = "2 days • Tue, 29 May -  Wed, 30 May",
+            notificationID = "12345",
+            leaveRequestID = "12345",
+            userName = "Casey Lindqvist",
+            displayPeriod = "2 days • Tue, 29 May -  Wed, 30 May",
             action = PriorityNotificationUIAction.LeaveRequest.APPROVE
         )
     }
 
     fun createPNTask(): PriorityNotificationUIModel.Task {
         return PriorityNotificationUIModel.Task(
-            id = "12345",
-            employeeId = "12345",
+            notificationID = "12345",
+            taskID = "12345",
             title = "Assign device",
-            subTitle = "To assign device for onboarding",
-            dueTime = "due Today",
+            description = "To assign device for onboarding",
+            displayDueDate = "due Today",
             action = PriorityNotificationUIAction.Task.MARK_AS_DONE
         )
     }
 
     fun createInterviewNotificationModel(): InterviewNotificationUIModel {
         return InterviewNotificationUIModel(
-            id = Math.random().toString(),
-            employeeId = "12345",
-            interviewId = "12345",
-            title = "Jordan Avery",
-            subTitle = "Android Developer \u2022 Technical Round",
-            meetingTime = "4:00 PM \u2022 30 min",
-            meetingIcon = null,
-            isScheduled = true,
+            notificationID = Math.random().toString(),
+            interviewID = "12345",
+            candidateID = "12345",
+            candidateName = "Jordan Avery",
+            jobStageInfo = "Android Developer \u2022 Technical Round",
+            displayScheduleTime = "4:00 PM \u2022 30 min",
+            interviewLink = null,
+            reminder = true,
             action = PriorityNotificationUIAction.Interview.JOIN_INTERVIEW,
         )
     }

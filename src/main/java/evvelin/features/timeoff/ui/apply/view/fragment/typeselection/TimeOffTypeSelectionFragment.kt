@@ -1,6 +1,7 @@
 package evvelin.features.timeoff.ui.apply.view.fragment.typeselection
 
 import com.xwray.groupie.GroupieAdapter
+import com.xwray.groupie.Group
 import com.xwray.groupie.Section
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -94,7 +95,7 @@ class TimeOffTypeSelectionFragment : BottomSheetDialogFragment() {
         val frequentTypeOffTypes = results[KEY_FREQUENT_LEAVE_TYPE] ?: emptyList()
         val otherTypeOffTypes = results[KEY_OTHER_LEAVE_TYPE] ?: emptyList()
 
-        val viewItems = mutableListOf<Any>()
+        val viewItems = mutableListOf<Group>()
         viewItems.addAll(frequentTypeOffTypes.map { typeOffTypeItem(it) })
         // A divider only makes sense between two non-empty groups.
         if (frequentTypeOffTypes.isNotEmpty() && otherTypeOffTypes.isNotEmpty()) {
@@ -142,10 +143,10 @@ class TimeOffTypeSelectionFragment : BottomSheetDialogFragment() {
                 context = requireContext(),
                 title = getString(R.string.not_allowed),
                 message = description,
-                positiveMsg = getString(R.string.dialog_ok),
-                null,
-                {},
-                {}
+                positiveText = getString(R.string.dialog_ok),
+                negativeText = null,
+                positiveListener = {},
+                negativeListener = {}
             )
         }
 

@@ -95,9 +95,9 @@ class HalfDaySelectionView @JvmOverloads constructor(
             // With FULL_DAY neither capsule is marked selected here, unlike the multi-day view,
             // where FULL_DAY selects both halves.
             tvOneDayFirstHalf.isSelected = halfDayPlan.startDatePlan == FIRST_HALF
-            tvOneDayFirstHalf.isActivated = !isLeaveAlreadyAppliedForFirstHalf(halfDayPlan, startDate)
+            tvOneDayFirstHalf.isActivated = !halfDayPlan.isLeaveAlreadyAppliedForFirstHalf(startDate)
             tvOneDaySecondHalf.isSelected = halfDayPlan.startDatePlan == SECOND_HALF
-            tvOneDaySecondHalf.isActivated = !isLeaveAlreadyAppliedForSecondHalf(halfDayPlan, startDate)
+            tvOneDaySecondHalf.isActivated = !halfDayPlan.isLeaveAlreadyAppliedForSecondHalf(startDate)
             tvOneDayDate.text = startDate.halfDayDisplayDate()
         }
     }
@@ -108,20 +108,20 @@ class HalfDaySelectionView @JvmOverloads constructor(
             tvMultipleDaysStartDayFirstHalf.isSelected =
                 halfDayPlan.startDatePlan in listOf(FIRST_HALF, FULL_DAY)
             tvMultipleDaysStartDayFirstHalf.isActivated =
-                !isLeaveAlreadyAppliedForFirstHalf(halfDayPlan, startDate)
+                !halfDayPlan.isLeaveAlreadyAppliedForFirstHalf(startDate)
             tvMultipleDaysStartDaySecondHalf.isSelected =
                 halfDayPlan.startDatePlan in listOf(SECOND_HALF, FULL_DAY)
             tvMultipleDaysStartDaySecondHalf.isActivated =
-                !isLeaveAlreadyAppliedForSecondHalf(halfDayPlan, startDate)
+                !halfDayPlan.isLeaveAlreadyAppliedForSecondHalf(startDate)
             tvMultipleDaysStartDate.text = startDate.halfDayDisplayDate()
             tvMultipleDaysEndDayFirstHalf.isSelected =
                 halfDayPlan.endDatePlan in listOf(FIRST_HALF, FULL_DAY)
             tvMultipleDaysEndDayFirstHalf.isActivated =
-                !isLeaveAlreadyAppliedForFirstHalf(halfDayPlan, endDate)
+                !halfDayPlan.isLeaveAlreadyAppliedForFirstHalf(endDate)
             tvMultipleDaysEndDaySecondHalf.isSelected =
                 halfDayPlan.endDatePlan in listOf(SECOND_HALF, FULL_DAY)
             tvMultipleDaysEndDaySecondHalf.isActivated =
-                !isLeaveAlreadyAppliedForSecondHalf(halfDayPlan, endDate)
+                !halfDayPlan.isLeaveAlreadyAppliedForSecondHalf(endDate)
             tvMultipleDaysEndDate.text = endDate.halfDayDisplayDate()
         }
 

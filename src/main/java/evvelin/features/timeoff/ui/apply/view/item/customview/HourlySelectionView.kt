@@ -262,8 +262,8 @@ class HourlySelectionView : FrameLayout {
 
     // Hours of the middle days: leave units plus optional holiday hours, minus the start and end day durations.
     val totalLeaveUnits =
-      leaveUnits + (optionalHolidays.size * getDurationValueInHours(plan.fullWorkDayDuration)) -
-          (getDurationValueInHours(plan.startDatePlan.duration) + getDurationValueInHours(plan.endDatePlan.duration))
+      leaveUnits + (optionalHolidays.size * plan.fullWorkDayDuration.getDurationValueInHours()) -
+          (plan.startDatePlan.duration.getDurationValueInHours() + plan.endDatePlan.duration.getDurationValueInHours())
 
     // Example: 20 units, one optional holiday with an 8-hour workday, and 4 h plus 2 h partial
     // days give 20 + 8 - 6 = 22. The plural uses the rounded value and the text shows two

@@ -25,8 +25,8 @@ class CommonTaskRemoteDataSource(
             // text; the body text may be null.
             if (!response.isSuccessful) {
                 throw RetrofitRemoteDataStoreException.ServerException(
-                    code = response.raw().code,
-                    message = response.errorBody()?.string()
+                    httpStatusCode = response.raw().code,
+                    errorBody = response.errorBody()?.string()
                 )
             }
             return

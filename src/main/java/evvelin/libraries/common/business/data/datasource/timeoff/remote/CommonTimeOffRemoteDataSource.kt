@@ -22,8 +22,8 @@ class CommonTimeOffRemoteDataSource(
             // which may be null.
             if (!response.isSuccessful) {
                 throw RetrofitRemoteDataStoreException.ServerException(
-                    code = response.raw().code,
-                    message = response.errorBody()?.string()
+                    httpStatusCode = response.raw().code,
+                    errorBody = response.errorBody()?.string()
                 )
             }
             return
@@ -43,8 +43,8 @@ class CommonTimeOffRemoteDataSource(
             val response = service.rejectLeaveRequest(leaveRequestId, payload)
             if (!response.isSuccessful) {
                 throw RetrofitRemoteDataStoreException.ServerException(
-                    code = response.raw().code,
-                    message = response.errorBody()?.string()
+                    httpStatusCode = response.raw().code,
+                    errorBody = response.errorBody()?.string()
                 )
             }
             return

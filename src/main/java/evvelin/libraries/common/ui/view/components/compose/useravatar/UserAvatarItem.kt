@@ -25,6 +25,7 @@ import coil.imageLoader
 import coil.request.CachePolicy
 import coil.request.ImageRequest
 import evvelin.libraries.common.core.ui.theme.EvvelinTheme
+import evvelin.libraries.common.core.ui.theme.dimen.space_2
 import evvelin.libraries.common.ui.view.components.compose.useravatar.util.UserAvatarHelper
 
 /**
@@ -142,7 +143,7 @@ fun PreviewUserAvatarItem() {
         Column {
             list.forEach {
                 UserAvatarItem(
-                    modifier = Modifier.padding(EvvelinTheme.spacing.mini02),
+                    modifier = Modifier.padding(space_2),
                     name = it,
                     avatarUrl = "https://avatar.example",
                     avatarID = it,
@@ -153,7 +154,7 @@ fun PreviewUserAvatarItem() {
             // names.
             list.forEach {
                 UserAvatarItem(
-                    modifier = Modifier.padding(EvvelinTheme.spacing.mini02),
+                    modifier = Modifier.padding(space_2),
                     name = it,
                     avatarUrl = null,
                     avatarID = it,

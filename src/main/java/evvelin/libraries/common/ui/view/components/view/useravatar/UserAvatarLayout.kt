@@ -17,7 +17,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import evvelin.libraries.common.ui.R
 import evvelin.libraries.common.ui.databinding.LayoutUserAvatarBinding
-import evvelin.libraries.common.ui.helper.util.android.ColorGenerator
+import avatar.AvatarColors
 import java.util.Locale
 
 class UserAvatarLayout : LinearLayout {
@@ -124,7 +124,7 @@ class UserAvatarLayout : LinearLayout {
                             override fun onLoadFailed(
                                 e: GlideException?,
                                 model: Any?,
-                                target: Target<Bitmap>?,
+                                target: Target<Bitmap>,
                                 isFirstResource: Boolean,
                             ): Boolean {
                                 onFailed.invoke()
@@ -135,10 +135,10 @@ class UserAvatarLayout : LinearLayout {
                             }
 
                             override fun onResourceReady(
-                                resource: Bitmap?,
-                                model: Any?,
+                                resource: Bitmap,
+                                model: Any,
                                 target: Target<Bitmap>?,
-                                dataSource: DataSource?,
+                                dataSource: DataSource,
                                 isFirstResource: Boolean,
                             ): Boolean {
                                 binding.tvUavInitial.visibility = GONE
@@ -171,7 +171,7 @@ class UserAvatarLayout : LinearLayout {
             ResourcesCompat.getColor(context.resources, resourceId, null)
         } else {
             // The color is derived from the name text, so the same text gives the same background.
-            ColorGenerator.MATERIAL.getColor(initialText)
+            AvatarColors.INSTANCE.getColor(initialText)
         }
         val bg = ContextCompat.getDrawable(context, R.drawable.user_avatar_bg)
         binding?.tvUavInitial?.background = bg

@@ -11,16 +11,15 @@ class WheelSnapHelper : LinearSnapHelper() {
      * Any other layout manager, or a failed isValidSnap, returns null instead of the parent's snap
      * view.
      */
-    override fun findSnapView(layoutManager: RecyclerView.o_2?): View? =
+    override fun findSnapView(layoutManager: RecyclerView.LayoutManager?): View? =
         (layoutManager as? LinearLayoutManager)
             ?.takeIf { it.isValidSnap() }
             ?.let { super.findSnapView(layoutManager) }
 
     // Snapping is skipped while the first or the last item is fully visible.
     private fun LinearLayoutManager.isValidSnap(): Boolean {
-        val start = T0()
-        val end = Z0(x() - 1, -1, true, false)
-            ?.let { N(it) } ?: -1
-        return start != 0 && end != F() - 1
+        val start = findFirstCompletelyVisibleItemPosition()
+        val end = findLastCompletelyVisibleItemPosition()
+        return start != 0 && end != itemCount - 1
     }
 }

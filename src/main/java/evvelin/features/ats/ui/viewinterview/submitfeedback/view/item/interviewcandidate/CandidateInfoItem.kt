@@ -20,7 +20,7 @@ data class CandidateInfoItem(
     override fun bind(viewBinding: LayoutCandateInfoItemBinding, position: Int) {
 
         viewBinding.interviewStatusTextView.apply {
-            text = candidateAndInterviewDetails.interviewStatus.statusName
+            setText(candidateAndInterviewDetails.interviewStatus.statusName)
             setTextColor(ContextCompat.getColor(viewBinding.root.context, candidateAndInterviewDetails.interviewStatus.statusTextColor))
         }
 

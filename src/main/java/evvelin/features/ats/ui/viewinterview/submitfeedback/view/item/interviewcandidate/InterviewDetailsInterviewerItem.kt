@@ -33,7 +33,7 @@ data class InterviewDetailsInterviewerItem(private val interviewer: Interviewer)
 
         // The avatar size is the spacing_large dimension, converted to pixels for the screen
         // density.
-        viewBinding.profileImageView.loadUserAvatarImage(imageUrl = interviewer.avatarUrl, userId = interviewer.avatarId, username = interviewer.name, size = viewBinding.root.context.resources.getDimensionPixelSize(R.dimen.spacing_large))
+        viewBinding.profileImageView.loadUserAvatarImage(imageUrl = interviewer.avatarUrl, avatarId = interviewer.avatarId, initialText = interviewer.name, height = viewBinding.root.context.resources.getDimensionPixelSize(R.dimen.spacing_large))
 
     }
 

@@ -27,10 +27,10 @@ data class InterviewDetailsNotesAndCommentsItem(val notes: InterviewNotes) :
             )
             // The avatar is sized from the spacing_large dimension, converted to whole pixels.
             profileImageView.loadUserAvatarImage(
-                avatarUrl = notes.avatarUrl,
-                userAvatar = notes.avatarId,
-                userName = notes.noteAddedBy,
-                size = root.context.resources.getDimensionPixelSize(R.dimen.spacing_large)
+                imageUrl = notes.avatarUrl,
+                avatarId = notes.avatarId,
+                initialText = notes.noteAddedBy,
+                height = root.context.resources.getDimensionPixelSize(R.dimen.spacing_large)
             )
             // Leading and trailing whitespace is stripped before display. Inner line breaks stay.
             commentText.text = notes.note.trim()

@@ -23,11 +23,9 @@ data class SubmitFeedbackQuestionRatingItem(
     override val fieldName: String
         get() = name
 
-    override val id: Long
-        get() = 2007
+    override fun getId(): Long = 2007
 
-    override val layout: Int
-        get() = R.layout.item_submit_feedback_question_rating
+    override fun getLayout(): Int = R.layout.item_submit_feedback_question_rating
 
     override fun initializeViewBinding(view: View): ItemSubmitFeedbackQuestionRatingBinding {
         return ItemSubmitFeedbackQuestionRatingBinding.bind(view)

@@ -25,11 +25,9 @@ data class SubmitFeedbackQuestionRatingWithCommentsItem(
     override val fieldName: String
         get() = name
 
-    override val id: Long
-        get() = 2008
+    override fun getId(): Long = 2008
 
-    override val layout: Int
-        get() = R.layout.item_submit_feedback_question_rating_with_comments
+    override fun getLayout(): Int = R.layout.item_submit_feedback_question_rating_with_comments
 
     override fun initializeViewBinding(view: View): ItemSubmitFeedbackQuestionRatingWithCommentsBinding {
         return ItemSubmitFeedbackQuestionRatingWithCommentsBinding.bind(view)

@@ -26,8 +26,8 @@ data class ViewFeedbackQuestionRatingWithCommentsItem(
     /**
      * Every instance returns the same id, 2006, whatever its question.
      */
-    override val id = 2006L
-    override val layout = R.layout.item_view_feedback_question_rating_with_comments
+    override fun getId(): Long = 2006L
+    override fun getLayout(): Int = R.layout.item_view_feedback_question_rating_with_comments
 
     override fun initializeViewBinding(view: View) =
             ItemViewFeedbackQuestionRatingWithCommentsBinding.bind(view)

@@ -24,8 +24,8 @@ data class ViewFeedbackQuestionSingleChoiceItem(
     /**
      * Every instance returns the same id, 2003, whatever its question.
      */
-    override val id = 2003L
-    override val layout = R.layout.item_view_feedback_question_single_choice
+    override fun getId(): Long = 2003L
+    override fun getLayout(): Int = R.layout.item_view_feedback_question_single_choice
 
     override fun initializeViewBinding(view: View) =
             ItemViewFeedbackQuestionSingleChoiceBinding.bind(view)

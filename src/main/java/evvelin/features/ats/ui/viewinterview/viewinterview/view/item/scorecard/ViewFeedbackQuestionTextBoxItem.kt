@@ -20,8 +20,8 @@ data class ViewFeedbackQuestionTextBoxItem(
     /**
      * Every instance returns the same id, 2002, whatever its question.
      */
-    override val id = 2002L
-    override val layout = R.layout.item_view_feedback_question_textbox
+    override fun getId(): Long = 2002L
+    override fun getLayout(): Int = R.layout.item_view_feedback_question_textbox
 
     override fun initializeViewBinding(view: View) = ItemViewFeedbackQuestionTextboxBinding.bind(view)
 

@@ -33,13 +33,13 @@ data class ViewFeedbackQuestionUnAssessedItem(
 
     private fun addListeners(binding: ItemViewFeedbackQuestionUnAssessedBinding) {
         with(binding) {
-            lHeader.addHeaderViewListeners(onExpandClicked)
+            addHeaderViewListeners(lHeader, onExpandClicked)
         }
     }
 
     private fun populateViews(binding: ItemViewFeedbackQuestionUnAssessedBinding) {
         with(binding) {
-            lHeader.populateHeaderViews(label, isFocus, instructions, isExpanded)
+            populateHeaderViews(lHeader, label, isFocus, instructions, isExpanded)
         }
     }
 

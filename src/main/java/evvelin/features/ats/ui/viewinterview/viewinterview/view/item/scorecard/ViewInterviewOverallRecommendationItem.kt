@@ -47,7 +47,7 @@ data class ViewInterviewOverallRecommendationItem(
         )
         tvName.text = interviewerInfo.name
         ivDecision.setImageResource(overallFeedback.decision.getIcon())
-        tvDecision.text = overallFeedback.decision.getDisplayName()
+        tvDecision.setText(overallFeedback.decision.getDisplayName())
         tvSubmittedOn.text = root.context.getString(
             R.string.submitted_on_date,
             FTDateUtils.formatLocalDateTime(overallFeedback.submittedAt, FTDateTimeFormatters.dd_MMM_FORMATTER)

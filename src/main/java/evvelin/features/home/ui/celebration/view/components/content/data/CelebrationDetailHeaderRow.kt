@@ -3,6 +3,7 @@ package evvelin.features.home.ui.celebration.view.components.content.data
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.runtime.Composable
+import kotlinx.coroutines.flow.emptyFlow
 import androidx.compose.ui.Modifier
 import evvelin.features.home.data.model.Widget
 import evvelin.features.home.ui.celebration.model.CelebrationWidgetDetailTypeUIModel
@@ -43,7 +44,7 @@ fun CelebrationDetailHeaderRow(
                     name = item.widgetName.getDisplayName(),
                     icon = item.widgetName.getIcon(),
                     isSelected = item.widgetName == celebrationWidgetUIModel.selectedWidgetName,
-                    onItemClick = {
+                    onClick = {
                         onCelebrationWidgetClick(item.widgetName)
                     }
                 )
@@ -60,16 +61,19 @@ fun PreviewCelebrationWidgetHeaderRow() {
                 selectedWidgetName = Widget.Name.BIRTHDAY,
                 widgetData = listOf(
                     CelebrationWidgetDetailTypeUIModel(
-                        widgetId = 1,
-                        widgetName = Widget.Name.BIRTHDAY
+                        widgetId = "1",
+                        widgetName = Widget.Name.BIRTHDAY,
+                        items = emptyFlow()
                     ),
                     CelebrationWidgetDetailTypeUIModel(
-                        widgetId = 4,
-                        widgetName = Widget.Name.ANNIVERSARY
+                        widgetId = "4",
+                        widgetName = Widget.Name.WORK_ANNIVERSARIES,
+                        items = emptyFlow()
                     ),
                     CelebrationWidgetDetailTypeUIModel(
-                        widgetId = 2,
-                        widgetName = Widget.Name.BIRTHDAY
+                        widgetId = "2",
+                        widgetName = Widget.Name.BIRTHDAY,
+                        items = emptyFlow()
                     )
                 )
             ),

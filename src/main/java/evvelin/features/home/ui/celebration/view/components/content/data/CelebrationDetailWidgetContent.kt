@@ -45,13 +45,13 @@ fun CelebrationDetailWidgetContent(
             is LoadState.Error -> {
                 this.celebrationErrorItem(
                     isNetworkError = (refreshState.error as? Exception)?.isNetworkError() ?: false,
-                    onRetryClick = { lazyPagingItems.refresh() }
+                    onRetry = { lazyPagingItems.refresh() }
                 )
             }
 
             is LoadState.NotLoading -> {
                 this.celebrationDetailWidgetDataItems(
-                    pagerItems = lazyPagingItems,
+                    lazyPagingItems = lazyPagingItems,
                     onMailIconClick = onMailIconClick,
                     onItemClick = onItemClick,
                     onRetryClick = { lazyPagingItems.retry() }

@@ -19,9 +19,9 @@ fun LazyListScope.celebrationDetailWidgetDataItems(
         key = { it.userId },
         itemContent = { model ->
             UserItem(
-                model = model!!,
-                onTabMailIcon = { onMailIconClick(model) },
-                onTapItem = { onItemClick(model) }
+                user = model!!,
+                onUserEmailClick = { onMailIconClick(model) },
+                onItemClick = { onItemClick(model) }
             )
         }
     )

@@ -49,7 +49,7 @@ fun LazyListScope.celebrationErrorItem(
                     isNetworkError,
                 )
             ),
-            onClickRetry = onRetry
+            onRetry = onRetry
         )
     }
 }

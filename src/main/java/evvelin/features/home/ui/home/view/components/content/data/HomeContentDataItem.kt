@@ -23,6 +23,7 @@ import evvelin.features.home.ui.home.view.components.content.data.common.widgetL
 import evvelin.features.home.ui.home.view.components.content.data.priorityinbox.priorityInboxItems
 import evvelin.features.home.ui.home.view.components.content.data.teamtimeoff.TeamTimeOffWidget
 import evvelin.libraries.common.core.ui.theme.EvvelinTheme
+import evvelin.libraries.common.core.ui.theme.dimen.space_16
 
 @Suppress("LongMethod")
 fun LazyListScope.homeContentDataItems(
@@ -72,7 +73,7 @@ fun LazyListScope.priorityInboxWidget(
         priorityInbox = priorityInbox,
         onActionClick = { handlePriorityInboxEvent(HomePriorityInboxEvent.ActionClicked(it.first, it.second)) },
         onItemClick = { handlePriorityInboxEvent(HomePriorityInboxEvent.ItemClicked(it.first, it.second)) },
-        onClickShowMore = { handlePriorityInboxEvent(HomePriorityInboxEvent.ShowMoreClicked) }
+        onShowMoreClick = { handlePriorityInboxEvent(HomePriorityInboxEvent.ShowMoreClicked) }
     )
 }
 
@@ -87,7 +88,7 @@ fun LazyListScope.teamTimeOffWidget(
     item(KEY_TEAM_TIMEOFF) {
         TeamTimeOffWidget(
             modifier = Modifier.animateItemPlacement(),
-            teamTimeOffWidgetData = teamTimeOff,
+            teamTimeOffUIModel = teamTimeOff,
             onShowMoreClick = { handleTeamTimeOffEvent(HomeTeamTimeOffEvent.ShowMoreClicked) }
         )
     }
@@ -103,17 +104,17 @@ fun LazyListScope.celebrationWidget(
     item(KEY_CELEBRATION) {
         HomeCelebrationWidget(
             modifier = Modifier.animateItemPlacement(),
-            celebrationWidgetData = celebration,
+            celebrationWidget = celebration,
             onShowMoreClick = { handleCelebrationEvent(HomeCelebrationEvent.ShowMoreClicked(it)) },
-            onMailToIconClick = { handleCelebrationEvent(HomeCelebrationEvent.MailToIconClicked(it)) },
-            onUserItemClick = { handleCelebrationEvent(HomeCelebrationEvent.UserItemClicked(it)) },
-            onWidgetClick = { handleCelebrationEvent(HomeCelebrationEvent.WidgetClicked(it)) }
+            onMailIconClick = { handleCelebrationEvent(HomeCelebrationEvent.MailToIconClicked(it)) },
+            onItemClick = { handleCelebrationEvent(HomeCelebrationEvent.UserItemClicked(it)) },
+            onCelebrationWidgetClick = { handleCelebrationEvent(HomeCelebrationEvent.WidgetClicked(it)) }
         )
     }
 }
 
 fun LazyListScope.errorItem(handleCommonEvent: (HomeCommonEvent) -> Unit) {
-    widgetErrorItem(onTryAgainClick = { handleCommonEvent(HomeCommonEvent.RetryFailedWidgets) })
+    widgetErrorItem(onRetryClick = { handleCommonEvent(HomeCommonEvent.RetryFailedWidgets) })
 }
 
 fun LazyListScope.loadingItem() {
@@ -124,7 +125,7 @@ fun LazyListScope.loadingItem() {
 @PreviewLightDark
 internal fun PreviewHomeContentDataItem() {
     EvvelinTheme {
-        LazyColumn(verticalArrangement = Arrangement.spacedBy(spacing.medium)) {
+        LazyColumn(verticalArrangement = Arrangement.spacedBy(space_16)) {
             homeContentDataItems(
                 content = HomeContentUIData(),
                 handleCommonEvent = { },

@@ -22,7 +22,7 @@ fun PreviewHomeScreenErrorState() {
             LazyColumn(
                 modifier = Modifier
                     .fillMaxSize()
-                    .background(EvvelinTheme.materialColors.l())
+                    .background(EvvelinTheme.materialColors.surface)
             ) {
                 // Previews the non-network error text.
                 homeContentErrorItems(
@@ -46,10 +46,10 @@ fun LazyListScope.homeContentErrorItems(
         // The connection-error image is used for every error. Only the title and subtitle change
         // with isNetworkError.
         ErrorItem(
-            painter = painterResource(id = R.drawable.ic_connection_error),
+            image = painterResource(id = R.drawable.ic_connection_error),
             title = stringResource(id = ErrorUIUtil.getErrorTitle(isNetworkError)),
-            modifier = Modifier.d(1.0f),
-            Color.h,
+            modifier = Modifier.fillParentMaxSize(1.0f),
+            imageTint = Color.Unspecified,
             subTitle = stringResource(id = ErrorUIUtil.getErrorSubTitle(isNetworkError)),
             onRetry = onRetry
         )

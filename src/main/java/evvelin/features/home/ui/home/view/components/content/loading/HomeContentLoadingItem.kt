@@ -38,7 +38,7 @@ fun LazyListScope.homeContentLoadingItems() {
             ),
             text = stringResource(id = R.string.todays_priority),
             fontWeight = FontWeight.SemiBold,
-            style = EvvelinTheme.getFtTypography().title
+            style = EvvelinTheme.ftTypography.title
         )
     }
     // Each placeholder key gets its index, giving "KEY_PLACEHOLDER_ITEM - 0" to

@@ -16,15 +16,14 @@ private val NIGHT_TIME = LocalTime.of(20, 0)
 fun LocalTime.getTimeOfTheDay(): TimeOfTheDay {
     return when {
         isBetween(
-            this,
             MORNING_TIME,
             LocalTime.NOON.minusSeconds(1)
         ) -> TimeOfTheDay.MORNING
 
-        isBetween(this, LocalTime.NOON, EVENING_TIME.minusSeconds(1)) -> TimeOfTheDay.AFTERNOON
-        isBetween(this, EVENING_TIME, NIGHT_TIME.minusSeconds(1)) -> TimeOfTheDay.EVENING
+        isBetween(LocalTime.NOON, EVENING_TIME.minusSeconds(1)) -> TimeOfTheDay.AFTERNOON
+        isBetween(EVENING_TIME, NIGHT_TIME.minusSeconds(1)) -> TimeOfTheDay.EVENING
         // MIDNIGHT.minusSeconds(1) wraps to 23:59:59.
-        isBetween(this, NIGHT_TIME, LocalTime.MIDNIGHT.minusSeconds(1)) -> TimeOfTheDay.NIGHT
+        isBetween(NIGHT_TIME, LocalTime.MIDNIGHT.minusSeconds(1)) -> TimeOfTheDay.NIGHT
         else -> TimeOfTheDay.MID_NIGHT
     }
 }

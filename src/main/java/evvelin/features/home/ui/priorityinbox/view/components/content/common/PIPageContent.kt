@@ -76,7 +76,7 @@ internal fun PIPageContent(
                 refreshingState is LoadState.Error -> {
                     piErrorItem(
                         isNetworkError = (refreshingState.error as? Exception)?.isNetworkError() ?: false,
-                        onRetryCallback = { pagingItems.retry() }
+                        onRetry = { pagingItems.retry() }
                     )
                 }
                 refreshingState is LoadState.Loading &&
@@ -86,12 +86,12 @@ internal fun PIPageContent(
                 else -> {
                     piDataItems(
                         tab = tab,
-                        pagingItems = pagingItems,
-                        inProgressNotificationsActions = state.inProgressNotificationsActions,
-                        onActionClicked = { uiData ->
+                        lazyPagingItems = pagingItems,
+                        inProgressActions = state.inProgressNotificationsActions,
+                        onActionClick = { uiData ->
                             handleEvent(PriorityInboxEvent.ActionClicked(uiData.first, uiData.second))
                         },
-                        onItemClicked = { uiData ->
+                        onItemClick = { uiData ->
                             handleEvent(
                                 PriorityInboxEvent.ItemClicked(
                                     uiData.first,
@@ -99,7 +99,7 @@ internal fun PIPageContent(
                                 )
                             )
                         },
-                        refreshPager = { pagingItems.refresh() }
+                        onRetryClick = { pagingItems.refresh() }
                     )
                 }
             }

@@ -5,6 +5,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import evvelin.features.timeoff.ui.apply.model.Duration
 import java.time.LocalDate
+import kotlinx.parcelize.parcelableCreator
 
 data class FragmentHourlyPlanDurationPickerArgs(
     val date: LocalDate,
@@ -37,8 +38,8 @@ data class FragmentHourlyPlanDurationPickerArgs(
             override fun createFromParcel(parcel: Parcel): FragmentHourlyPlanDurationPickerArgs =
                 FragmentHourlyPlanDurationPickerArgs(
                     parcel.readSerializable() as LocalDate,
-                    Duration.CREATOR.createFromParcel(parcel),
-                    Duration.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<Duration>().createFromParcel(parcel),
+                    parcelableCreator<Duration>().createFromParcel(parcel)
                 )
         }
     }

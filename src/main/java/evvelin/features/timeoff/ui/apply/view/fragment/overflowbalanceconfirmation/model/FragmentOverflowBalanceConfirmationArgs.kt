@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
 import evvelin.features.timeoff.ui.apply.model.LeaveTypeBalanceUIModel
+import kotlinx.parcelize.parcelableCreator
 
 data class FragmentOverflowBalanceConfirmationArgs(
     val leaveTypeBalanceUIModel: LeaveTypeBalanceUIModel
@@ -30,7 +31,7 @@ data class FragmentOverflowBalanceConfirmationArgs(
             override fun newArray(size: Int): Array<FragmentOverflowBalanceConfirmationArgs?> = arrayOfNulls(size)
             override fun createFromParcel(parcel: Parcel): FragmentOverflowBalanceConfirmationArgs =
                 FragmentOverflowBalanceConfirmationArgs(
-                    LeaveTypeBalanceUIModel.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<LeaveTypeBalanceUIModel>().createFromParcel(parcel)
                 )
         }
     }

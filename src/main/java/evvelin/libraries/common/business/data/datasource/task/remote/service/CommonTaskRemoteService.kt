@@ -4,14 +4,14 @@ import evvelin.libraries.common.business.data.datasource.task.remote.model.Updat
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.Path
-import uo.p
+import retrofit2.http.PATCH
 
 interface CommonTaskRemoteService {
 
     /**
      * The taskID path segment is filled from id. Unit response: only status and error body matter.
      */
-    @p("/tasks/{taskID}")
+    @PATCH("/tasks/{taskID}")
     suspend fun updateTaskStatus(
         @Path("taskID") id: String,
         @Body payload: UpdateTaskPayload

@@ -8,7 +8,7 @@ import kotlin.math.abs
 object UserAvatarHelper {
     @Composable
     fun GetUserAvatarBgColor(name: String): AvatarColor {
-        val avatarColors = EvvelinTheme.getFtColors().avatarColors
+        val avatarColors = EvvelinTheme.ftColors.avatarColors
 
         // String hashCode is deterministic, so a given name always picks the same palette color.
         return avatarColors[abs(name.hashCode()) % avatarColors.size]

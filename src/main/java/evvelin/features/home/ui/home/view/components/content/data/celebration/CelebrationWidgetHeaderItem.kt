@@ -21,7 +21,7 @@ import evvelin.features.home.data.model.Widget
 import evvelin.features.home.ui.celebration.model.getDisplayName
 import evvelin.features.home.ui.celebration.model.getIcon
 import evvelin.libraries.common.core.ui.theme.EvvelinTheme
-import evvelin.libraries.common.core.ui.theme.colors.getInkHighEmphasis
+import evvelin.libraries.common.core.ui.theme.colors.inkHighEmphasis
 import evvelin.libraries.common.core.ui.theme.dimen.space_8
 import evvelin.libraries.common.core.ui.theme.dimen.space_12
 
@@ -47,13 +47,13 @@ fun CelebrationWidgetHeaderItem(
         shape = RoundedCornerShape(8.dp),
         border = if (isSelected) BorderStroke(
             width = 1.dp,
-            color = EvvelinTheme.materialColors.h()
+            color = EvvelinTheme.materialColors.primary
         ) else null,
         colors = ButtonDefaults.buttonColors(
-            backgroundColor = if (isSelected) EvvelinTheme.materialColors.i()
+            backgroundColor = if (isSelected) EvvelinTheme.materialColors.primaryVariant
             else EvvelinTheme.ftColors.grey1,
-            contentColor = if (isSelected) EvvelinTheme.materialColors.h()
-            else getInkHighEmphasis(EvvelinTheme.materialColors)
+            contentColor = if (isSelected) EvvelinTheme.materialColors.primary
+            else EvvelinTheme.materialColors.inkHighEmphasis
         ),
         contentPadding = PaddingValues(
             start = space_8,

@@ -58,9 +58,8 @@ fun PreviewCelebrationWidgetHeaderRow() {
     EvvelinTheme {
         CelebrationWidgetHeaderRow(
             celebrationWidgetUIModel = CelebrationWidgetUIModel(
-                widgetName = Widget.Name.BIRTHDAY,
-                widgetDescription = Widget.Name.BIRTHDAY.getDisplayName(),
-                widgetTypeData = getDefaultCelebrationWidgetTypeUIMap()
+                widgetData = emptyList(),
+                selectedWidgetName = Widget.Name.BIRTHDAY
             ),
             onCelebrationWidgetClick = {}
         )

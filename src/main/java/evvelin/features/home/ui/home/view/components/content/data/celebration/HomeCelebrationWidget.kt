@@ -71,7 +71,7 @@ fun HeaderItem(
     onCelebrationWidgetClick: (Widget.Name) -> Unit
 ) {
     CelebrationWidgetHeaderRow(
-        celebrationWidget = celebrationWidgetUIModel,
+        celebrationWidgetUIModel = celebrationWidgetUIModel,
         onCelebrationWidgetClick = onCelebrationWidgetClick
     )
 }
@@ -84,8 +84,8 @@ fun ContentItems(
 ) {
     users.forEach {
         UserItem(
-            item = it,
-            onMailIconClick = { item -> onMailIconClick(item) },
+            user = it,
+            onUserEmailClick = { item -> onMailIconClick(item) },
             onItemClick = { item -> onItemClick(item) }
         )
     }
@@ -101,11 +101,13 @@ fun PreviewHomeCelebrationWidget() {
             celebrationWidget = CelebrationWidgetUIModel(
                 widgetData = listOf(
                     CelebrationWidgetTypeUIModel(
-                        widgetName = Widget.Name.BIRTHDAYS,
+                        widgetName = Widget.Name.BIRTHDAY,
+                        widgetId = "1",
+                        widgetPosition = 0,
                         items = listOf(),
                         isDisplayShowMore = false
                     )
-                ), selectedWidgetName = Widget.Name.BIRTHDAYS
+                ), selectedWidgetName = Widget.Name.BIRTHDAY
             ),
             onShowMoreClick = {},
             onMailIconClick = {},

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
-import f0.b
+import androidx.compose.material.TextButton
 import evvelin.features.home.R
 import evvelin.features.home.ui.home.view.components.util.HomeUIConstants
 import evvelin.libraries.common.core.ui.theme.EvvelinTheme
@@ -28,7 +28,7 @@ fun ShowMoreItem(
 ) {
     // The end inset reuses the shared item padding that TitleItem also uses, so their right edges
     // line up. The caller's modifier is applied before this padding.
-    b(
+    TextButton(
         onClick = onClick,
         modifier = modifier.padding(
             start = space_12,

@@ -32,7 +32,7 @@ fun TitleItem(
     Text(
         text = title,
         modifier = modifier.padding(start = hPadding, top = topPadding, end = hPadding, bottom = bottomPadding),
-        fontWeight = FontWeight.m,
+        fontWeight = FontWeight.Medium,
         style = EvvelinTheme.ftTypography.title
     )
 }

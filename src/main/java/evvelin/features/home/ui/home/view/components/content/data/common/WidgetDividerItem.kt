@@ -28,7 +28,7 @@ fun HomeWidgetDividerItem(modifier: Modifier = Modifier) {
             .height(8.dp)
             .fillMaxWidth()
             .background(
-                color = EvvelinTheme.materialColors.a()
+                color = EvvelinTheme.materialColors.background
             )
     )
 }

@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
-import f0.b
+import androidx.compose.material.TextButton
 import evvelin.features.home.R
 import evvelin.libraries.common.core.ui.theme.EvvelinTheme
 import evvelin.libraries.common.core.ui.theme.dimen.space_12
@@ -29,9 +29,9 @@ fun LazyListScope.widgetErrorItem(onRetryClick: () -> Unit) {
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(all = space_12),
-            contentAlignment = Alignment.d
+            contentAlignment = Alignment.Center
         ) {
-            b(onClick = onRetryClick) {
+            TextButton(onClick = onRetryClick) {
                 MediumBody3Text(text = stringResource(id = R.string.widget_retry_title).uppercase())
             }
         }
@@ -52,7 +52,7 @@ fun PreviewWidgetErrorItem() {
                 .padding(all = space_12),
             contentAlignment = Alignment.Center
         ) {
-            b(onClick = {}) {
+            TextButton(onClick = {}) {
                 MediumBody3Text(text = stringResource(id = R.string.widget_retry_title).uppercase())
             }
         }

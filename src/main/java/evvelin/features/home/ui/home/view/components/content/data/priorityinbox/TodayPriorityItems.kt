@@ -17,6 +17,7 @@ import evvelin.features.home.ui.home.view.components.util.HomeUIConstants
 import evvelin.features.home.ui.priorityinbox.model.PriorityNotificationUIModel
 import evvelin.features.home.ui.priorityinbox.view.components.content.common.data.PISectionTitleItem
 import evvelin.features.home.ui.priorityinbox.view.components.content.common.data.notificationitem.PriorityNotificationItem
+import evvelin.features.home.ui.home.view.components.sampledata.HomeSampleData
 import evvelin.libraries.common.core.ui.theme.EvvelinTheme
 import evvelin.libraries.common.core.ui.theme.dimen.space_4
 import evvelin.libraries.common.core.ui.theme.dimen.space_8
@@ -29,7 +30,7 @@ fun PreviewTodayPriorityItems() {
     EvvelinTheme {
         LazyColumn {
             todayPriorityItems(
-                todayPriority = SampleTodayPriority.sampleOne(),
+                todayPriority = HomeSampleData.createPriorityInboxTodayPriority(),
                 inProgressActions = setOf(),
                 onActionClick = {},
                 onItemClick = {},
@@ -37,7 +38,7 @@ fun PreviewTodayPriorityItems() {
             )
 
             todayPriorityItems(
-                todayPriority = SampleTodayPriority.sampleTwo(),
+                todayPriority = HomeSampleData.createPriorityInboxTodayPriority(),
                 inProgressActions = setOf(),
                 onActionClick = {},
                 onItemClick = {},
@@ -97,7 +98,7 @@ fun LazyListScope.todayPriorityItems(
     // Show more is always added, even when both lists are empty.
     item(key = "KEY_PRIORITY_INBOX_SHOW_MORE_ITEM") {
         ShowMoreItem(
-            onShowMoreClick = onShowMoreClick,
+            onClick = onShowMoreClick,
             modifier = Modifier.animateItemPlacement()
         )
     }

@@ -10,7 +10,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import evvelin.features.home.R
 import evvelin.features.home.domain.model.PriorityNotificationDue
 import evvelin.features.home.ui.home.model.PriorityInboxUIData
-import evvelin.features.home.ui.home.model.PriorityNotificationsUIModel
+import evvelin.features.home.ui.home.model.PriorityInboxNotificationsUIModel
 import evvelin.features.home.ui.home.view.components.content.data.common.ShowMoreItem
 import evvelin.features.home.ui.home.view.components.content.data.common.TitleItem
 import evvelin.features.home.ui.priorityinbox.model.PriorityNotificationUIModel
@@ -84,8 +84,9 @@ fun PreviewUpcomingPriorityItems() {
         LazyColumn {
             upcomingPriorityItems(
                 upcomingPriority = PriorityInboxUIData.UpcomingPriority(
-                    upcomingNotifications = PriorityNotificationsUIModel(
+                    upcomingNotifications = PriorityInboxNotificationsUIModel(
                         notifications = persistentListOf(),
+                        total = 0,
                     ),
                 ),
                 inProgressActions = persistentSetOf(),

@@ -11,7 +11,6 @@ import androidx.compose.ui.tooling.preview.Preview
 import evvelin.features.home.R
 import evvelin.features.home.ui.home.model.TeamLeaveRequestUIModel
 import evvelin.features.home.ui.home.model.TeamTimeOffUIModel
-import evvelin.features.home.ui.home.model.TimeOffDuration
 import evvelin.features.home.ui.home.view.components.content.data.common.ShowMoreItem
 import evvelin.features.home.ui.home.view.components.content.data.common.TitleItem
 import evvelin.features.home.ui.home.view.components.content.data.common.HomeWidgetDividerItem
@@ -28,7 +27,7 @@ fun TeamTimeOffWidget(modifier: Modifier, teamTimeOffUIModel: TeamTimeOffUIModel
         TitleItem(title = stringResource(id = R.string.team_time_off_title))
         // Rows follow list order. An empty list leaves only the title, the trailing row and the
         // divider.
-        teamTimeOffUIModel.leaveRequests.forEach { TeamTimeOffItem(leaveRequest = it) }
+        teamTimeOffUIModel.leaveRequests.forEach { TeamTimeOffItem(teamLeaveRequestUIModel = it) }
         // Exactly one of these two is drawn, so the divider always has something above it.
         if (teamTimeOffUIModel.isShowMoreVisible) {
             ShowMoreItem(onClick = onShowMoreClick)
@@ -48,7 +47,8 @@ fun PreviewTeamTimeOffSection() {
         TeamTimeOffWidget(
             modifier = Modifier,
             teamTimeOffUIModel = TeamTimeOffUIModel(
-                leaveRequests = listOf(TeamLeaveRequestUIModel("Sam Example", "Annual Leave", TimeOffDuration("6 Jan 2019", "16 Jan 2019"), WEEK_OFF = false))
+                leaveRequests = listOf(TeamLeaveRequestUIModel(1L, "1", "Sam Example", null, null, "6 Jan 2019 - 16 Jan 2019")),
+                isShowMoreVisible = false
             ),
             onShowMoreClick = {}
         )

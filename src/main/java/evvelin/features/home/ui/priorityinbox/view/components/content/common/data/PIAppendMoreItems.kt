@@ -34,7 +34,7 @@ internal fun LazyListScope.piAppendMoreItems(
         piLoadMoreErrorItem(KEY_PI_APPEND_ERROR_ITEM, onRetryClick)
       } else piErrorItem(
         isNetworkError = loadState.error.let { if (it is Exception) it.isNetworkError() else null } ?: false,
-        onRetryClick = onRetryClick
+        onRetry = onRetryClick
       )
     }
     is LoadState.NotLoading -> {

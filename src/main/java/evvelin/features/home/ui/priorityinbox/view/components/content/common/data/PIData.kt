@@ -46,7 +46,7 @@ private fun NotificationDetailItem(
     }
     is DetailPriorityNotificationUIModel.Separator -> {
       PISectionTitleItem(
-        text = item.text,
+        title = item.text,
         modifier = modifier.padding(
           horizontal = PI_ITEM_HORIZONTAL_PADDING,
           vertical = space_8,

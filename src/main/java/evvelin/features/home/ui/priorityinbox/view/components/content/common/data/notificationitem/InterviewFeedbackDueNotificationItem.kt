@@ -8,6 +8,7 @@ import androidx.compose.ui.tooling.preview.Preview
 
 import evvelin.features.home.R
 import evvelin.features.home.ui.priorityinbox.model.InterviewNotificationUIModel
+import evvelin.features.home.ui.priorityinbox.model.PriorityNotificationUIAction
 import evvelin.features.home.ui.priorityinbox.model.PriorityNotificationUIModel
 import evvelin.features.home.ui.priorityinbox.model.getDisplayName
 import evvelin.libraries.common.core.ui.theme.EvvelinTheme
@@ -28,17 +29,17 @@ fun InterviewFeedbackDueNotificationItem(
     // string resource id picked by the action, so every action value needs a matching resource.
     // The reminder flag is passed through as hasReminder.
     NotificationItem(
-        painter = painterResource(id = R.drawable.ic_home_notification_interview_feedback_due),
-        titleText = stringResource(id = R.string.interview_feedback),
-        description1 = interviewFeedbackDue.interviewNotification.candidateName,
-        description2 = interviewFeedbackDue.interviewNotification.jobStageInfo,
-        description3 = interviewFeedbackDue.interviewNotification.displayScheduleTime,
-        actionButtonText = stringResource(id = interviewFeedbackDue.interviewNotification.action.getDisplayName()),
+        icon = painterResource(id = R.drawable.ic_home_notification_interview_feedback_due),
+        name = stringResource(id = R.string.interview_feedback),
+        title = interviewFeedbackDue.interviewNotification.candidateName,
+        subTitle = interviewFeedbackDue.interviewNotification.jobStageInfo,
+        additionalInfo = interviewFeedbackDue.interviewNotification.displayScheduleTime,
+        actionName = stringResource(id = interviewFeedbackDue.interviewNotification.action.getDisplayName()),
         isActionInProgress = isActionInProgress,
         onActionClick = onActionClick,
         onItemClick = onItemClick,
         modifier = modifier,
-        hasReminder = interviewFeedbackDue.interviewNotification.reminder
+        reminder = interviewFeedbackDue.interviewNotification.reminder
     )
 }
 
@@ -50,11 +51,15 @@ fun PreviewInterviewFeedbackDueNotificationItem() {
         InterviewFeedbackDueNotificationItem(
             interviewFeedbackDue = PriorityNotificationUIModel.InterviewFeedbackDue(
                 interviewNotification = InterviewNotificationUIModel(
+                    notificationID = "1",
+                    interviewID = "1",
+                    candidateID = "1",
                     candidateName = "Alex Sample",
                     jobStageInfo = "Software Engineering/Application Review",
                     displayScheduleTime = "12 Feb, 12:00 pm",
-                    action = InterviewNotificationUIModel.Action.PROVIDE_FEEDBACK,
-                    reminder = true
+                    interviewLink = null,
+                    reminder = true,
+                    action = PriorityNotificationUIAction.Interview.SUBMIT_FEEDBACK
                 )
             ),
             isActionInProgress = false,

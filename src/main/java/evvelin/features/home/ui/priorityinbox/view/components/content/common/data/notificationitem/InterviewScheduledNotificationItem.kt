@@ -8,6 +8,7 @@ import androidx.compose.ui.tooling.preview.Preview
 
 import evvelin.features.home.R
 import evvelin.features.home.ui.priorityinbox.model.InterviewNotificationUIModel
+import evvelin.features.home.ui.priorityinbox.model.PriorityNotificationUIAction
 import evvelin.features.home.ui.priorityinbox.model.PriorityNotificationUIModel
 import evvelin.features.home.ui.priorityinbox.model.getDisplayName
 import evvelin.libraries.common.core.ui.theme.EvvelinTheme
@@ -28,19 +29,19 @@ fun InterviewScheduledNotificationItem(
     // getDisplayName() turns the action into the button label's resource id, and reminder is
     // passed on as hasReminder.
     NotificationItem(
-        painter = painterResource(id = R.drawable.ic_home_notification_interview_scheduled),
-        titleText = stringResource(id = R.string.interview),
-        description1 = interviewScheduled.interviewNotification.candidateName,
-        description2 = interviewScheduled.interviewNotification.jobStageInfo,
-        description3 = interviewScheduled.interviewNotification.displayScheduleTime,
-        actionButtonText = stringResource(
+        icon = painterResource(id = R.drawable.ic_home_notification_interview_scheduled),
+        name = stringResource(id = R.string.interview),
+        title = interviewScheduled.interviewNotification.candidateName,
+        subTitle = interviewScheduled.interviewNotification.jobStageInfo,
+        additionalInfo = interviewScheduled.interviewNotification.displayScheduleTime,
+        actionName = stringResource(
             id = interviewScheduled.interviewNotification.action.getDisplayName()
         ),
         isActionInProgress = isActionInProgress,
         onActionClick = onActionClick,
         onItemClick = onItemClick,
         modifier = modifier,
-        hasReminder = interviewScheduled.interviewNotification.reminder
+        reminder = interviewScheduled.interviewNotification.reminder
     )
 }
 
@@ -53,11 +54,15 @@ fun PreviewInterviewScheduledNotificationItem() {
         InterviewScheduledNotificationItem(
             interviewScheduled = PriorityNotificationUIModel.InterviewScheduled(
                 interviewNotification = InterviewNotificationUIModel(
+                    notificationID = "1",
+                    interviewID = "1",
+                    candidateID = "1",
                     candidateName = "Alex Sample",
                     jobStageInfo = "Software Engineering/Application Review",
                     displayScheduleTime = "12 Feb, 12:00 pm",
-                    action = InterviewNotificationUIModel.Action.START_INTERVIEW,
-                    reminder = true
+                    interviewLink = null,
+                    reminder = true,
+                    action = PriorityNotificationUIAction.Interview.JOIN_INTERVIEW
                 )
             ),
             isActionInProgress = false,

@@ -7,7 +7,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 
 import evvelin.features.home.R
-import evvelin.features.home.ui.priorityinbox.model.LeaveRequestUIModel
+import evvelin.features.home.ui.priorityinbox.model.PriorityNotificationUIAction
 import evvelin.features.home.ui.priorityinbox.model.PriorityNotificationUIModel
 import evvelin.features.home.ui.priorityinbox.model.getDisplayName
 import evvelin.libraries.common.core.ui.theme.EvvelinTheme
@@ -27,12 +27,12 @@ fun LeaveRequestNotificationItem(
     // description3 is null, so the row shows only the requester name and the period. hasReminder
     // is not passed, so NotificationItem's default value applies.
     NotificationItem(
-        painter = painterResource(id = R.drawable.ic_home_notification_leave_request),
-        titleText = stringResource(id = R.string.approval_timeoff),
-        description1 = leaveRequest.userName,
-        description2 = leaveRequest.displayPeriod,
-        description3 = null,
-        actionButtonText = stringResource(id = leaveRequest.action.getDisplayName()),
+        icon = painterResource(id = R.drawable.ic_home_notification_leave_request),
+        name = stringResource(id = R.string.approval_timeoff),
+        title = leaveRequest.userName,
+        subTitle = leaveRequest.displayPeriod,
+        additionalInfo = null,
+        actionName = stringResource(id = leaveRequest.action.getDisplayName()),
         isActionInProgress = isActionInProgress,
         onActionClick = onActionClick,
         onItemClick = onItemClick,
@@ -46,11 +46,11 @@ fun PreviewLeaveRequestNotificationItem() {
     EvvelinTheme {
         LeaveRequestNotificationItem(
             leaveRequest = PriorityNotificationUIModel.LeaveRequest(
+                notificationID = "1",
+                leaveRequestID = "1",
                 userName = "Jordan Example",
                 displayPeriod = "20 Feb - 22 Feb",
-                absenceType = PriorityNotificationUIModel.AbsenseReason("Sick Leave"),
-                numberOfDays = 2,
-                action = LeaveRequestUIModel.Action.REVIEW_REQUEST,
+                action = PriorityNotificationUIAction.LeaveRequest.APPROVE,
             ),
             isActionInProgress = false,
             onActionClick = {

@@ -30,7 +30,7 @@ internal fun PriorityNotificationItem(
     when (notification) {
         is PriorityNotificationUIModel.InterviewScheduled -> {
             InterviewScheduledNotificationItem(
-                model = notification,
+                interviewScheduled = notification,
                 isActionInProgress = isActionInProgress,
                 onActionClick = onActionClick,
                 onItemClick = onItemClick,
@@ -40,7 +40,7 @@ internal fun PriorityNotificationItem(
 
         is PriorityNotificationUIModel.InterviewFeedbackDue -> {
             InterviewFeedbackDueNotificationItem(
-                model = notification,
+                interviewFeedbackDue = notification,
                 isActionInProgress = isActionInProgress,
                 onActionClick = onActionClick,
                 onItemClick = onItemClick,
@@ -50,7 +50,7 @@ internal fun PriorityNotificationItem(
 
         is PriorityNotificationUIModel.LeaveRequest -> {
             LeaveRequestNotificationItem(
-                model = notification,
+                leaveRequest = notification,
                 isActionInProgress = isActionInProgress,
                 onActionClick = onActionClick,
                 onItemClick = onItemClick,

@@ -27,12 +27,12 @@ fun TaskNotificationItem(
     // A null description shows the placeholder string instead. An empty description is passed
     // through as is, giving a blank subtitle.
     NotificationItem(
-        iconPainter = painterResource(R.drawable.ic_home_notification_task),
-        tagName = stringResource(R.string.task),
+        icon = painterResource(R.drawable.ic_home_notification_task),
+        name = stringResource(R.string.task),
         title = task.title,
-        subtitle = task.description ?: stringResource(R.string.task_no_description_placeholder),
-        timestamp = task.displayDueDate,
-        actionText = stringResource(task.action.getDisplayName()),
+        subTitle = task.description ?: stringResource(R.string.task_no_description_placeholder),
+        additionalInfo = task.displayDueDate,
+        actionName = stringResource(task.action.getDisplayName()),
         isActionInProgress = isActionInProgress,
         onActionClick = onActionClick,
         onItemClick = onItemClick,
@@ -49,7 +49,7 @@ fun PreviewTaskNotificationItem() {
     EvvelinTheme {
         Surface {
             TaskNotificationItem(
-                task = PriorityInboxSampleData.createPNTaskDue(),
+                task = PriorityInboxSampleData.createPNTask(),
                 isActionInProgress = false,
                 onActionClick = {},
                 onItemClick = {}

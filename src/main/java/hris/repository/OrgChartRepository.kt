@@ -21,11 +21,11 @@ import app.interview.DateFormatUtils
  * Callbacks post results into these LiveData fields, so the values can be set from background
  * threads.
  */
-class UserViewModel2(baseUrl: String, val context: Context?) {
+class OrgChartRepository(baseUrl: String, val context: Context?) {
     val reporteesData: MutableLiveData<List<User>> = MutableLiveData<List<User>>()
-    val responseData: MutableLiveData<UserResponse2?> = MutableLiveData<UserResponse2?>()
+    val orgChart: MutableLiveData<UserResponse2> = MutableLiveData<UserResponse2>()
     val errorData: MutableLiveData<ErrorResponse?> = MutableLiveData<ErrorResponse?>()
-    var userApi: UserRestApi
+    var orgChartApi: UserRestApi
 
     init {
         // The shared Retrofit instance is rebuilt only when the base URL changes.
@@ -42,8 +42,15 @@ class UserViewModel2(baseUrl: String, val context: Context?) {
             builder.addConverterFactory(GsonConverterFactory.create(gson))
             DateFormatUtils.retrofit = builder.build()
         }
-        // Every UserViewModel2 with the same base URL shares one Retrofit instance and one OkHttp
+        // Every OrgChartRepository with the same base URL shares one Retrofit instance and one OkHttp
         // client.
-        userApi = DateFormatUtils.retrofit!!.create(UserRestApi::class.java)
+        orgChartApi = DateFormatUtils.retrofit!!.create(UserRestApi::class.java)
+    }
+
+    /**
+     * Fetches the user with their reportees; the answer lands in orgChart, a failure in errorData.
+     */
+    fun getReporteesResponse(userId: String, includeReportees: Boolean, authorization: String) {
+        orgChartApi.getReportees(userId, includeReportees, authorization).enqueue(ProfileCallback(this))
     }
 }

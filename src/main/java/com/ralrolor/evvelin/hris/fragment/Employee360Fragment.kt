@@ -1,0 +1,226 @@
+package com.ralrolor.evvelin.hris.fragment
+
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.ViewCompat
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import app.api.dispatch.ApiRequests
+import app.candidate.callbacks.ClickDispatcher
+import app.candidate.listeners.SessionChangeObserver
+import app.candidate.listeners.ViewModelObserver
+import app.data.entity.UserDetails
+import app.employee.form.EmployeeFormSections
+import app.ui.binding.Employee360Binding
+import app.viewmodel.LoadPhoneNumbersTask
+import app.viewmodel.UserSessionInfoTask
+import com.ralrolor.evvelin.R
+import com.ralrolor.evvelin.hris.activity.EmployeeOrgChartActivity
+import com.ralrolor.evvelin.hris.viewModel.Employee360ViewModel
+import com.ralrolor.evvelin.hris.worker.UserWorker
+import dagger.hilt.android.AndroidEntryPoint
+import evvelin.features.hris.ui.namepronunciation.viewmodel.EmployeeNamePronunciationViewModel
+import evvelin.features.hris.util.NamePronunciationUtil
+import evvelin.hris.listeners.Employee360InsetsListener
+import evvelin.hris.listeners.Employee360Observer
+import evvelin.libraries.actions.hris.model.EmployeeDetailArgs
+import evvelin.libraries.analytics.core.Analytics
+import evvelin.libraries.common.business.data.model.common.ErrorResponse
+import evvelin.libraries.common.business.data.model.common.User
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+/**
+ * The employee profile (360): header with avatar, name, designation, name pronunciation, call,
+ * email and org chart; the sections below come from Employee360FormFragment. The user is shown
+ * from the local table and refreshed through UserWorker.
+ */
+@AndroidEntryPoint
+class Employee360Fragment : Hilt_Employee360Fragment() {
+
+    @Inject
+    lateinit var analytics: Analytics
+
+    lateinit var binding: Employee360Binding
+
+    lateinit var viewModel: Employee360ViewModel
+
+    /** Whether the avatar may be opened full screen (set once the picture has loaded). */
+    @JvmField
+    var canOpenAvatar: Boolean? = null
+
+    /** The company domain of the signed-in session, used for the API calls. */
+    @JvmField
+    var domainName: String? = null
+
+    var employeeId: String? = null
+    var employeeFormId: String? = null
+    var user: User? = null
+
+    val pronunciationViewModel: EmployeeNamePronunciationViewModel
+        get() = viewModel
+
+    override fun getLayoutId(): Int = R.layout.fragment_employee360
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = Employee360Binding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val args = arguments?.let { EmployeeDetailArgs.fromBundle(it) }
+        employeeId = args?.toUserId
+        employeeFormId = args?.employeeFormId
+        viewModel = ViewModelProvider(this)[Employee360ViewModel::class.java]
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root, Employee360InsetsListener(this))
+
+        viewModel.phoneNumbers.observe(viewLifecycleOwner, Employee360Observer(this, 0))
+        viewModel.isDownloadedLiveData.observe(viewLifecycleOwner, Employee360Observer(this, 2))
+        viewModel.refreshTrigger.observe(viewLifecycleOwner, Employee360Observer(this, 3))
+        viewModel.uiState.observe(viewLifecycleOwner, Employee360Observer(this, 6))
+        viewModel.audioPlayingUIStateLiveData.observe(viewLifecycleOwner) {
+            ViewModelObserver.onAudioPlayingStateChanged(this, viewModel.uiState.value?.sessionResponse?.session?.user?.id, employeeId, it)
+        }
+        employeeId?.let {
+            viewModel.database.userDao().observeUserLiveData(it).observe(viewLifecycleOwner, Employee360Observer(this, 5))
+        }
+
+        binding.callButton.setOnClickListener { dialFirstNumber() }
+        binding.emailButton.setOnClickListener { sendEmail() }
+        binding.orgChartButton.setOnClickListener { openOrgChart() }
+
+        if (childFragmentManager.findFragmentByTag("Employee360FormFragment") == null) {
+            childFragmentManager.beginTransaction()
+                .add(R.id.employee360_form_container, Employee360FormFragment(), "Employee360FormFragment")
+                .commit()
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            UserSessionInfoTask(viewModel).run()
+            fetchUserDetails(view)
+        }
+    }
+
+    /** Asks the server for the user again; the result lands in the local table (observed above). */
+    fun fetchUserDetails(view: View?) {
+        val id = employeeId
+        if (view == null || activity == null || id == null) return
+        val domain = domainName ?: viewModel.uiState.value?.sessionResponse?.session?.account?.fullDomain
+        val request = OneTimeWorkRequest.Builder(UserWorker::class.java)
+            .setInputData(ApiRequests.buildUserParseRequest(domain, id))
+            .addTag("UserWorker")
+            .build()
+        val workManager = WorkManager.getInstance(requireContext().applicationContext)
+        workManager.enqueue(request)
+        workManager.getWorkInfoByIdLiveData(request.id)
+            .observe(viewLifecycleOwner, SessionChangeObserver(this, view, 2))
+    }
+
+    fun populateUserDetails(userDetails: UserDetails?, view: View?) {
+        val current = userDetails?.user ?: return
+        if (view == null) return
+        user = current
+        binding.shimmerLayout.visibility = View.GONE
+        val fullName = listOfNotNull(current.firstName, current.lastName).joinToString(" ")
+        binding.name.text = fullName
+        binding.designation.text = current.designation ?: ""
+        binding.avatar.loadUserAvatarImage(
+            imageUrl = current.avatar?.expiringUrls?.medium,
+            initialText = fullName,
+            height = resources.getDimensionPixelSize(R.dimen.org_chart_hero_icon),
+            onSuccess = { canOpenAvatar = true },
+            onFailed = { canOpenAvatar = false }
+        )
+        binding.pronunciationIcon.setOnClickListener(ClickDispatcher(this, current, 10))
+        if (current.namePronunciation != null) {
+            viewModel.downloadAudio(current)
+            viewModel.setInitialStateForPlayingAudio()
+        } else {
+            viewModel.setRecordNotAvailableState()
+        }
+        viewLifecycleOwner.lifecycleScope.launch { LoadPhoneNumbersTask(viewModel, current).run() }
+    }
+
+    fun openRecorder(user: User) {
+        NamePronunciationUtil(requireActivity()).openRecordBottomSheet(
+            parentFragmentManager,
+            binding.root,
+            user,
+            { _, _ -> fetchUserDetails(view) }
+        )
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // 601 is the request code of the name pronunciation recording permission
+        if (requestCode == 601) {
+            val current = user
+            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED && current != null) {
+                openRecorder(current)
+            } else {
+                NamePronunciationUtil(requireActivity()).showPermissionDeniedDialog()
+            }
+        }
+    }
+
+    /** While in the error state, back leaves the profile for the home screen. */
+    fun setHasErrorState(hasErrorState: Boolean) {
+        viewModel.isEditing = hasErrorState
+    }
+
+    fun setAppBarVisibility(visibility: Int) {
+        binding.headerLayout.visibility = visibility
+    }
+
+    fun showErrorFragment(errorResponse: ErrorResponse?) {
+        if (!isAdded || view == null) return
+        setHasErrorState(true)
+        if (childFragmentManager.findFragmentByTag("EmployeeNoInternetErrorFragment") == null) {
+            childFragmentManager.beginTransaction()
+                .add(R.id.root_view, EmployeeNoInternetErrorFragment(), "EmployeeNoInternetErrorFragment")
+                .commitAllowingStateLoss()
+        }
+    }
+
+    fun removeErrorFragment() {
+        if (!isAdded) return
+        childFragmentManager.findFragmentByTag("EmployeeNoInternetErrorFragment")?.let {
+            childFragmentManager.beginTransaction().remove(it).commitAllowingStateLoss()
+        }
+    }
+
+    private fun dialFirstNumber() {
+        val number = viewModel.phoneNumbers.value?.firstOrNull()?.number ?: return
+        startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$number")))
+    }
+
+    private fun sendEmail() {
+        val email = user?.email ?: return
+        startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:$email")))
+    }
+
+    private fun openOrgChart() {
+        val current = user ?: return
+        startActivity(
+            EmployeeOrgChartActivity.EmployeeOrgChartIntentFactory().newIntent(
+                requireContext(), current.id, current.id, employeeFormId, current.firstName,
+                current.lastName, current.designation, current.reporteesCount, current.avatar?.expiringUrls?.medium
+            )
+        )
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (EmployeeFormSections.isNetworkConnected(context).not()) {
+            binding.shimmerLayout.visibility = View.GONE
+        }
+    }
+}
