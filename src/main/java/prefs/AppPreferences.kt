@@ -16,6 +16,10 @@ object AppPreferences {
     private const val PUSH_MESSAGES = "push_messages"
     private const val NAME_PRONUNCIATION_BANNER_USER = "name_pronunciation_banner_shown_user_id"
 
+    /** Parses the JSON values stored under some keys (the session, the notification list). */
+    @JvmField
+    val jsonParser = Gson()
+
     /** Values read during this process, dropped when the key is written or removed. */
     @JvmStatic
     val cache: MutableMap<String, Any?> = HashMap()

@@ -3,7 +3,6 @@ package startup;
 import android.app.Dialog;
 import android.content.Context;
 
-import com.ralrolor.evvelin.index.activity.ProfileActivity;
 
 import app.ui2.DialogHelper;
 
@@ -24,16 +23,15 @@ public final class DialogCallbacks implements DialogHelper.DialogCallback {
      * context, not the stored context. Negative and cancel do nothing.
      */
     @Override
-    public final void onPositive(Dialog dialog) {
+    public final void onPositive2(Dialog dialog) {
         dialog.dismiss();
         Context applicationContext = context.getApplicationContext();
-        ProfileActivity.Companion companion = ProfileActivity.Companion;
         CommonUtils.requireNonNullParam(applicationContext, "context");
         AppNavigator.open(applicationContext.getApplicationContext());
     }
 
     @Override
-    public final void onNegative(Dialog dialog) {
+    public final void onNegative2(Dialog dialog) {
     }
 
     @Override

@@ -17,7 +17,14 @@ import evvelin.libraries.common.business.data.model.common.SessionResponse;
 
 import json.JsonMapper;
 
-import app.candidate.listeners.SessionChangeObserver;
+import app.employee.form.EmployeeFormSections;
+import app.errors2.JsonUtils;
+import app.ui2.DialogHelper;
+import com.ralrolor.evvelin.R;
+import evvelin.libraries.common.business.data.model.common.ErrorResponse;
+import login.VendorLoginCallback;
+import androidx.work.Data;
+import androidx.work.WorkInfo;
 
 import support.CommonUtils;
 
@@ -89,7 +96,42 @@ public final class SessionManager {
      */
     public final void startSessionWorkerAndObserve(AppCompatActivity activity, String value) {
         OneTimeWorkRequest request = SessionWorker.enqueue(ApiRequests.buildHostSyncRequest(value), activity);
-        WorkManager.getInstance(activity).getWorkInfoByIdLiveData(request.getId()).observe(activity, new SessionChangeObserver(this, activity, 12));
+        WorkManager.getInstance(activity).getWorkInfoByIdLiveData(request.getId()).observe(activity, workInfo -> onSessionWorkInfo(activity, workInfo));
+    }
+
+    /**
+     * Only finished work counts. A failure goes to the listener (-1: no network, -2: any other
+     * error; a network error while connected shows the domain error); a vendor account gets a
+     * message instead of onLoginSuccess.
+     */
+    public final void onSessionWorkInfo(AppCompatActivity activity, WorkInfo workInfo) {
+        if (workInfo == null || !workInfo.getState().isFinished()) {
+            return;
+        }
+        Data output = workInfo.getOutputData();
+        if (workInfo.getState() != WorkInfo.State.SUCCEEDED) {
+            String err = output.getString("error");
+            ErrorResponse errorResponse;
+            if (err != null) {
+                errorResponse = (ErrorResponse) JsonUtils.mapJsonToModel(err, ErrorResponse.class, activity);
+            } else {
+                errorResponse = new ErrorResponse();
+                errorResponse.ErrorCode = "";
+            }
+            if (errorResponse != null && "10001".equals(errorResponse.ErrorCode)) {
+                if (EmployeeFormSections.isNetworkAvailable(activity)) {
+                    JsonUtils.handleNetworkError(activity);
+                } else {
+                    listener.onLoginFailed(-1);
+                }
+            } else {
+                listener.onLoginFailed(-2);
+            }
+        } else if (output.getBoolean("vendor", false)) {
+            DialogHelper.getInstance().showOkDialog(activity, R.string.vendor_login_message, new VendorLoginCallback(activity));
+        } else {
+            listener.onLoginSuccess(output.getString("user_id"), output.getString("domain_name"));
+        }
     }
 
     /**

@@ -66,7 +66,7 @@ public final class StartupHelper {
                 Dialog updateDialog = activity.updateDialog;
                 if (updateDialog == null) {
                     Dialog dialog = DialogHelper.getInstance()
-                            .showDialog(activity, R.string.latest_version, R.string.latest_version_description,
+                            .showTitledTwoButtonDialog(activity, R.string.latest_version, R.string.latest_version_description,
                             R.string.update_now, R.string.later, dialogListener);
                     activity.updateDialog = (MaterialDialog) dialog;
                     // Not cancelable, so the user has to choose update or later.

@@ -84,6 +84,14 @@ public final class JsonUtils {
         AppNavigator.logout(context);
     }
 
+    /**
+     * A network error while a connection exists: the domain did not answer, so the domain error
+     * is shown.
+     */
+    public static void handleNetworkError(Context context) {
+        (new ToastHandler(Looper.getMainLooper(), context)).obtainMessage(1, Integer.valueOf(R.string.domain_error)).sendToTarget();
+    }
+
     @Deprecated
     public static synchronized <T> T fromJson(String str, String str2, Class<T> type, byte throwError, Context context) {
         T object = null;

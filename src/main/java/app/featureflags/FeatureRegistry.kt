@@ -3,7 +3,7 @@ package app.featureflags
 import java.util.concurrent.CopyOnWriteArrayList
 
 object FeatureRegistry {
-    private val registry: CopyOnWriteArrayList<PrioritizedFeature> = CopyOnWriteArrayList()
+    val registry: CopyOnWriteArrayList<PrioritizedFeature> = CopyOnWriteArrayList()
 
     /**
      * The applicable feature with the lowest priority value decides; false when none applies.

@@ -6,12 +6,10 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 
-import config.Constants;
 
 public abstract class BaseListActivity extends AppCompatActivity {
 
     static {
-        int mode = Constants.defaultValue;
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 

@@ -79,7 +79,7 @@ public abstract class ListScreenActivity extends BaseListActivity {
         retryButton = findViewById(R.id.retry_button);
         recyclerView = findViewById(android.R.id.list);
         layoutManager = new LinearLayoutManager(this);
-        layoutManager.m1(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.addItemDecoration(divider);

@@ -18,8 +18,8 @@ import java.util.Locale
 class AppMigrationManager(
     val context: Context,
     val appName: String,
-    val listener: MigrationListener?,
-    var configuration: Configuration?,
+    @JvmField val listener: MigrationListener?,
+    @JvmField var configuration: Configuration?,
     val currentDate: Date
 ) {
     interface MigrationListener
@@ -37,7 +37,7 @@ class AppMigrationManager(
             /**
              * One shared parser, which holds no state between calls.
              */
-            val parser: ConfigurationParser = ConfigurationParser()
+            @JvmField val parser: ConfigurationParser = ConfigurationParser()
         }
         val parsedAlertDate: Date
         val parsedNotifyDate: Date

@@ -128,13 +128,13 @@ class AppMigrationFragment : Fragment() {
         spannableStep1.append("\n \n")
         spannableStep1.append(buildStepText(titleStep2))
         spannableStep1.append(" $contentStep2")
-        (binding!!.migrationStepsTextView as TextView).setText(spannableStep1, TextView.BufferType.SPANNABLE)
+        (binding!!.titleTextView as TextView).setText(spannableStep1, TextView.BufferType.SPANNABLE)
 
 
         // update extension and note content
         val provider = providerLazy.value
         val context = requireContext()
-        (binding!!.pronunciationBanner as TextView).text = with(provider) {
+        (binding!!.namePronunciationBanner as TextView).text = with(provider) {
             with(context) {
                 getString(R.string.app_migration_content_extension) + "\n\n" + getString(R.string.app_migration_content_note)
             }

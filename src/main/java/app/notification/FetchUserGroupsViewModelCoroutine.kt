@@ -23,7 +23,7 @@ class FetchUserGroupsViewModelCoroutine(
             // request data for the groups call, with its api code
             requestParams["api_code"] = 1088
             val groupsRequest = Data(requestParams)
-            // The handler also gets the request, which it passes to c_2.m with the filtered
+            // The handler also gets the request, which it passes to cacheResponse with the filtered
             // groups.
             val groupsHandler = UserGroupsResponseHandler(gson, groupsRequest, repo.application, successCallback, errorCallback)
             ApiDispatcher().dispatch(groupsRequest, groupsHandler)

@@ -25,7 +25,7 @@ class SessionResponseHandler(
             // the callback but is not saved.
             if (null != sessionState) {
                 sessionState.sessionResponse = session
-                dao.updateSessionState(sessionState)
+                dao.insert(sessionState)
             }
         }
 

@@ -7,7 +7,6 @@ import com.ralrolor.evvelin.timeoff.model.UserGroup
 import app.errors2.JsonUtils
 import evvelin.APIResponse
 import evvelin.libraries.common.business.data.model.common.ErrorResponse
-import mm.p
 
 class UserGroupsResponseHandler(
     private val gson: Gson,
@@ -19,12 +18,12 @@ class UserGroupsResponseHandler(
 
     override fun onSuccessResponse(response: String) {
         val groups = JsonUtils.fromJsonAtKeyType(response, "groups", UserGroupListType().type) as List<UserGroup>
-        // Deleted groups are dropped first, so neither c_2.m nor the callback ever sees them.
+        // Deleted groups are dropped first, so neither cacheResponse nor the callback ever sees them.
         val filteredGroups = groups.filter {!it.deleted }
-        val groupsPlain = p.t1(filteredGroups)
-        val groupsSorted = p.o1(groupsPlain)
-        com.google.gson.internal.c_2.m(gson, request, application, groupsSorted)
-        // The callback gets the same list that was passed to c_2.m.
+        val groupsPlain = filteredGroups.toList()
+        val groupsSorted = groupsPlain.sortedBy { it.name }
+        cacheResponse(gson, request, application, groupsSorted)
+        // The callback gets the same list that was passed to cacheResponse.
         successCallback(groupsSorted)
     }
 

@@ -19,9 +19,9 @@ class UserResponseHandler(
     override fun onSuccessResponse(response: String) {
         // The user is read from the "user" key of the response.
         val currentUser = JsonUtils.fromJsonAtKeyType(response, "user", UserType().type) as User?
-        com.google.gson.internal.c_2.m(gson, request, application, currentUser)
+        cacheResponse(gson, request, application, currentUser)
 
-        // c_2.m above gets currentUser even when it is null. Only a non-null user reaches the
+        // cacheResponse above gets currentUser even when it is null. Only a non-null user reaches the
         // callback.
         if (null != currentUser) {
             successCallback(currentUser)

@@ -39,14 +39,11 @@ import app.notification.NotificationViewModel
 import app.notification.UserResponseCoroutine
 import app.recruit.model.HiringFeedback
 
-import app.utils.ViewBindings
 import prefs.AppPreferences
 import androidx.core.content.ContextCompat
-import broadcast.LocalBroadcaster
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import payload.PushPayload
-import notifications.BigTextStyleBuilder
-import notifications.InboxStyleBuilder
-import notifications.NotificationBuilder
+import androidx.core.app.NotificationCompat
 
 import kotlinx.coroutines.launch
 
@@ -91,22 +88,22 @@ object NotificationHelper {
      * These are ARGB hex values with a leading FF, so every tint is fully opaque.
      */
     @JvmField
-    val tintRed = ViewBindings.parseColor("#FFFEE8E9")
+    val tintRed = android.graphics.Color.parseColor("#FFFEE8E9")
 
     @JvmField
-    val tintGreen = ViewBindings.parseColor("#FFE3F2DC")
+    val tintGreen = android.graphics.Color.parseColor("#FFE3F2DC")
 
     @JvmField
-    val tintPurple = ViewBindings.parseColor("#FFF7E3FF")
+    val tintPurple = android.graphics.Color.parseColor("#FFF7E3FF")
 
     @JvmField
-    val tintYellow = ViewBindings.parseColor("#FFFBF7DC")
+    val tintYellow = android.graphics.Color.parseColor("#FFFBF7DC")
 
     @JvmField
-    val tintBlue = ViewBindings.parseColor("#FFE0F4FC")
+    val tintBlue = android.graphics.Color.parseColor("#FFE0F4FC")
 
     @JvmField
-    val tintGrey = ViewBindings.parseColor("#FFE7ECF0")
+    val tintGrey = android.graphics.Color.parseColor("#FFE7ECF0")
 
     /**
      * Returns the cached manager once one exists. With a null context and nothing cached yet it
@@ -121,7 +118,7 @@ object NotificationHelper {
     }
 
     @JvmStatic
-    fun clearAllNotifications(context: Context?) {
+    fun cancelAllNotifications(context: Context?) {
         // Stored notification data and the "push_messages" entry are cleared even when no manager
         // can be obtained. Only the cancelAll step depends on the context.
         AppPreferences.clearNotificationData()
@@ -309,23 +306,23 @@ object NotificationHelper {
         meta: NotificationMeta
     ): Notification {
         val notificationBuilder =
-            NotificationBuilder(context, "evvelin_default_channel")
+            NotificationCompat.Builder(context, "evvelin_default_channel")
         notificationBuilder.setContentTitle(meta.actionText)
         notificationBuilder.setContentText(meta.message)
-        notificationBuilder.notification.icon = R.drawable.ic_notification
-        val contentBigText = BigTextStyleBuilder()
+        notificationBuilder.setSmallIcon(R.drawable.ic_notification)
+        val contentBigText = NotificationCompat.BigTextStyle()
         contentBigText.bigText(meta.message)
         notificationBuilder.setStyle(contentBigText)
         // Same key as the group summary in showNotification, so on API 24 and above this
         // notification is bundled under it.
-        notificationBuilder.groupKey = "fresteam_notifications"
-        notificationBuilder.setFlag(16, true)
+        notificationBuilder.setGroup("fresteam_notifications")
+        notificationBuilder.setAutoCancel(true)
         // openNotificationsList is true, so a tap opens the notification list with this meta
         // attached.
-        notificationBuilder.contentIntent = buildLaunchIntent(context, notificationId, meta, true)
+        notificationBuilder.setContentIntent(buildLaunchIntent(context, notificationId, meta, true))
         val dismissIntent = buildDismissIntent(context, meta)
-        notificationBuilder.notification.deleteIntent = dismissIntent
-        notificationBuilder.color = ContextCompat.getColor(context, evvelin.features.ats.R.color.colorPrimary)
+        notificationBuilder.setDeleteIntent(dismissIntent)
+        notificationBuilder.setColor(ContextCompat.getColor(context, evvelin.features.ats.R.color.colorPrimary))
         notificationBuilder.setPriority(1)
 
         // Quick action buttons for tasks and time-off requests
@@ -433,34 +430,34 @@ object NotificationHelper {
                 // The list was saved above, so this count includes the meta just posted.
                 val notificationSize = AppPreferences.getNotificationMetas().size
                 val newNotificationBuilder =
-                    NotificationBuilder(context, "evvelin_default_channel")
+                    NotificationCompat.Builder(context, "evvelin_default_channel")
                 newNotificationBuilder.setContentTitle(notificationAppNameLabel)
                 newNotificationBuilder.setContentText("You have unread notifications")
-                newNotificationBuilder.notification.icon = R.drawable.ic_notification
-                newNotificationBuilder.groupKey = "fresteam_notifications"
+                newNotificationBuilder.setSmallIcon(R.drawable.ic_notification)
+                newNotificationBuilder.setGroup("fresteam_notifications")
                 // The summary always uses id 0, so each new post replaces the previous summary
                 // instead of adding another one.
-                newNotificationBuilder.groupSummary = true
+                newNotificationBuilder.setGroupSummary(true)
                 newNotificationBuilder.setSound(null)
-                newNotificationBuilder.showWhen = true
-                newNotificationBuilder.setFlag(16, true)
+                newNotificationBuilder.setShowWhen(true)
+                newNotificationBuilder.setAutoCancel(true)
                 // The summary's tap intent shares its request code with the child just posted. The
                 // timestamp action is what keeps the two intents apart.
-                newNotificationBuilder.contentIntent =
+                newNotificationBuilder.setContentIntent(
                     buildLaunchIntent(
                         context,
                         notificationId,
                         if (notificationSize == 1) latestMeta else null,
                         true
                     )
+                )
                 // The summary's dismiss broadcast carries no meta.
                 val dismissIntent = buildDismissIntent(
                     context,
                     null
                 )
-                newNotificationBuilder.notification.deleteIntent = dismissIntent
-                newNotificationBuilder.color =
-                    ContextCompat.getColor(context, evvelin.features.ats.R.color.colorPrimary)
+                newNotificationBuilder.setDeleteIntent(dismissIntent)
+                newNotificationBuilder.setColor(ContextCompat.getColor(context, evvelin.features.ats.R.color.colorPrimary))
                 notificationManager.notify(
                     0,
                     newNotificationBuilder.build()
@@ -472,58 +469,50 @@ object NotificationHelper {
             val notificationId = nextNotificationId()
             val notificationSize = AppPreferences.getNotificationMetas().size
             val notificationBuilder =
-                NotificationBuilder(context, "evvelin_default_channel")
+                NotificationCompat.Builder(context, "evvelin_default_channel")
             notificationBuilder.setContentTitle(
                 if (notificationSize <= 1) meta.actionText else notificationAppNameLabel
             )
             notificationBuilder.setContentText(context.getString(R.string.notification_inbox_style_summary))
-            notificationBuilder.notification.icon = R.drawable.ic_notification
-            notificationBuilder.groupKey = "fresteam_notifications"
-            notificationBuilder.groupSummary = true
+            notificationBuilder.setSmallIcon(R.drawable.ic_notification)
+            notificationBuilder.setGroup("fresteam_notifications")
+            notificationBuilder.setGroupSummary(true)
             // The list is never empty here, because the current meta was inserted at index 0
             // above.
             val cachedMetas = AppPreferences.getNotificationMetas()
-            val inboxStyle: InboxStyleBuilder = InboxStyleBuilder()
+            val inboxStyle = NotificationCompat.InboxStyle()
             val caches = cachedMetas.size
             // At most 5 lines are shown, newest first. Metas with a null message are skipped, so
             // fewer lines may appear.
             val displayable = if (caches > 5) 5 else caches
             for (i in 0 until displayable) {
                 if (cachedMetas[i].message != null) {
-                    inboxStyle.lines.add(
-                        NotificationBuilder.limitCharSequenceLength(
-                            cachedMetas[i].message
-                        )
-                    )
+                    inboxStyle.addLine(cachedMetas[i].message)
                 }
             }
             // Items beyond the fifth are counted in the summary text. With 8 stored, 5 lines are
             // shown and the summary reads "+3 more".
             if (caches > 5) {
-                inboxStyle.summaryText =
-                    NotificationBuilder.limitCharSequenceLength(
-                        "+" + (caches - 5) + " more"
-                    )
-                inboxStyle.summaryTextSet = true
+                inboxStyle.setSummaryText("+" + (caches - 5) + " more")
             }
             // cachedMetas[0] is the meta just stored, so with a single item its action text
             // becomes the expanded title.
-            inboxStyle.bigContentTitle =
-                NotificationBuilder.limitCharSequenceLength(if (caches > 1) summaryOfMultipleNotifications else cachedMetas[0].actionText)
+            inboxStyle.setBigContentTitle(if (caches > 1) summaryOfMultipleNotifications else cachedMetas[0].actionText)
             notificationBuilder.setStyle(inboxStyle)
-            notificationBuilder.showWhen = true
-            notificationBuilder.setFlag(16, true)
-            notificationBuilder.color = ContextCompat.getColor(context, evvelin.features.ats.R.color.colorPrimary)
+            notificationBuilder.setShowWhen(true)
+            notificationBuilder.setAutoCancel(true)
+            notificationBuilder.setColor(ContextCompat.getColor(context, evvelin.features.ats.R.color.colorPrimary))
             notificationBuilder.setPriority(1)
-            notificationBuilder.contentIntent =
+            notificationBuilder.setContentIntent(
                 buildLaunchIntent(
                     context,
                     notificationId,
                     if (notificationSize == 1) latestMeta else null,
                     true
                 )
+            )
             val dismissIntent = buildDismissIntent(context, null)
-            notificationBuilder.notification.deleteIntent = dismissIntent
+            notificationBuilder.setDeleteIntent(dismissIntent)
             val notification = notificationBuilder.build()
             val notificationManager = getNotificationManager(context)
             notificationManager?.notify(
@@ -547,7 +536,7 @@ object NotificationHelper {
 
         // Sent through the in-process local broadcaster, so only receivers inside the app see it.
         val broadcastIntent = Intent("notification_received")
-        LocalBroadcaster.getInstance(context).sendBroadcast(broadcastIntent)
+        LocalBroadcastManager.getInstance(context).sendBroadcast(broadcastIntent)
     }
 
     /**

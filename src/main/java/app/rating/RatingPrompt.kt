@@ -86,7 +86,7 @@ object RatingPrompt {
             dialog!!.dismiss()
         }
 
-        override fun onPositive(dialog: Dialog?) {
+        override fun onPositive2(dialog: Dialog?) {
             openStore(context)
             // Sets the in-memory flag for this process and stores it so the choice is kept.
             optedOut = true
@@ -94,7 +94,7 @@ object RatingPrompt {
             dialog!!.dismiss()
         }
 
-        override fun onNegative(dialog: Dialog?) {
+        override fun onNegative2(dialog: Dialog?) {
             optedOut = true
             AppPreferences.setBoolean("rating_opt_out", true)
             dialog!!.dismiss()

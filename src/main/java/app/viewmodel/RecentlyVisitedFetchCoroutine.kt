@@ -4,7 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal class RecentlyVisitedFetchCoroutine(
-    private val viewModel: RecentlyVisitedViewModel
+    private val viewModel: CoverImageViewModel
 ) {
     suspend fun invoke() {
         // The result is discarded; the call is made only for its effect.

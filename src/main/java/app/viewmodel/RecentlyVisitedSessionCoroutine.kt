@@ -3,7 +3,7 @@ package app.viewmodel
 import com.ralrolor.evvelin.db.PersistenceDatabase
 
 internal class RecentlyVisitedSessionCoroutine(
-    private val viewModel: RecentlyVisitedViewModel,
+    private val viewModel: CoverImageViewModel,
     private val database: PersistenceDatabase
 ) {
     suspend fun invoke() {

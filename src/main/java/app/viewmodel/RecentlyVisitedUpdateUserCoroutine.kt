@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal class RecentlyVisitedUpdateUserCoroutine(
-    private val viewModel: RecentlyVisitedViewModel,
+    private val viewModel: CoverImageViewModel,
     private val user: User
 ) {
     suspend fun invoke() {

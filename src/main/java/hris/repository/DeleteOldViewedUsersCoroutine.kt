@@ -5,7 +5,7 @@ import java.util.Calendar
 /**
  * Deletes viewed user rows that were updated more than 15 days ago.
  */
-class DeleteOldViewedUsersCoroutine(private val repository: RecentlyVisitedRepository) {
+class DeleteOldViewedUsersCoroutine(private val repository: CoverImageRepository) {
 
     fun run() {
         val calendar = Calendar.getInstance()

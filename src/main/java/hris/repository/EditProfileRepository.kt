@@ -45,7 +45,7 @@ class EditProfileRepository(application: Application) {
 
     init {
         this.application = application
-        val database = PersistenceDatabase.Companion.getInstance(application.applicationContext)
+        val database = PersistenceDatabase.getInstance(application.applicationContext)
         userDao = database.userDao()
         apiCacheDao = database.apiCacheDao()
         sessionDao = database.sessionDao()

@@ -28,7 +28,7 @@ class EmployeeRepository(context: Context) {
     val sessionDao: SessionDao
 
     init {
-        val database = PersistenceDatabase.Companion.getInstance(context)
+        val database = PersistenceDatabase.getInstance(context)
         this.sessionDao = database.sessionDao()
         this.userDao = database.userDao()
     }
@@ -45,7 +45,7 @@ class EmployeeRepository(context: Context) {
     // Emits only stored entries that carry a user, mapped to that user.
     fun getUserFlow(userId: String?): Flow<User?> {
         // The filter runs first, so map only sees entries whose user is set.
-        return userDao.getUserFlow(userId).filter { it?.user != null }.map { it.user }
+        return userDao.observeUser(userId).filter { it?.user != null }.map { it.user }
     }
 
     private class UserDetailCallback(private val callback: ApiCallback<User, ErrorResponse>) : APIResponse {

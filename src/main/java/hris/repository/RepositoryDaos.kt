@@ -18,7 +18,7 @@ class RepositoryDaos internal constructor(application: Application) {
     val sessionDao: SessionDao
 
     init {
-        val database = PersistenceDatabase.Companion.getInstance(application.applicationContext)
+        val database = PersistenceDatabase.getInstance(application.applicationContext)
         userDao = database.userDao()
         apiCacheDao = database.apiCacheDao()
         sessionDao = database.sessionDao()

@@ -15,7 +15,6 @@ import androidx.core.content.ContextCompat;
 
 import com.ralrolor.evvelin.R;
 
-import dates.DateComparisons;
 
 import evvelin.libraries.common.business.data.model.common.User;
 import evvelin.libraries.common.business.data.model.task.Task;
@@ -24,7 +23,7 @@ import evvelin.libraries.swipereveallayout.ViewBinderHelper;
 
 import list.adapter.LoadMoreAdapter;
 
-import tuples.Pair;
+import kotlin.Pair;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -234,7 +233,7 @@ public final class TaskListAdapter extends LoadMoreAdapter<Task> {
       StringBuilder builder = new StringBuilder();
       // A result of 1 puts the prefix before the time. -1 inserts the suffix at the front instead.
       // Any other result adds neither, and an empty resource adds nothing.
-      int comparison = DateComparisons.compare(now, dueDate);
+      int comparison = Integer.signum(dueDate.compareTo(now));
       if (comparison == 1 && prefix.length() > 0) {
         builder.append(prefix);
         builder.append(" ");
@@ -247,8 +246,8 @@ public final class TaskListAdapter extends LoadMoreAdapter<Task> {
     }
 
     // A negative comparison selects overdueColor. Zero or positive uses normalColor.
-    taskViewHolder.overdueLabel.setTextColor(timeStats.a < 0 ? overdueColor : normalColor);
-    taskViewHolder.overdueLabel.setText(timeStats.b);
+    taskViewHolder.overdueLabel.setTextColor(timeStats.getFirst() < 0 ? overdueColor : normalColor);
+    taskViewHolder.overdueLabel.setText(timeStats.getSecond());
     // Completed tasks hide the label with INVISIBLE, which keeps its space in the layout.
     taskViewHolder.overdueLabel.setVisibility(
         task.status == 3 ? View.INVISIBLE : View.VISIBLE);

@@ -16,7 +16,7 @@ class UserListAdapter(private val clickListener: (item: User) -> Unit) :
      * Read by getItemCount and getItemViewType, so changing it changes the item count.
      */
     var showFooter = false
-    private val users = ArrayList<User>()
+    val users = ArrayList<User>()
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -6,7 +6,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.google.gson.Gson;
 
-import app.data.converter.UserListTypeToken;
+import app.hris.customfields.UserListType;
 import app.data.entity.JobRoleItem;
 
 public final class DepartmentInsertAdapter extends EntityInsertionAdapter {
@@ -40,7 +40,7 @@ public final class DepartmentInsertAdapter extends EntityInsertionAdapter {
             _tmp_1 = null;
         } else {
             Gson gson = new Gson();
-            _tmp_1 = gson.toJson(value.users, new UserListTypeToken().getType());
+            _tmp_1 = gson.toJson(value.users, new UserListType().getType());
         }
         if(_tmp_1 == null) {
             stmt.bindNull(4);

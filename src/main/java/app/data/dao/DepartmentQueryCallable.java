@@ -9,7 +9,7 @@ import android.database.Cursor;
 import com.google.gson.Gson;
 
 import app.data.entity.JobRoleItem;
-import app.data.model.UsersTypeToken;
+import app.hris.customfields.UserListType;
 import evvelin.libraries.common.business.data.model.common.User;
 
 import java.util.ArrayList;
@@ -57,7 +57,7 @@ public final class DepartmentQueryCallable implements Callable {
                     _tmp_2 = null;
                 } else {
                     Gson gson = new Gson();
-                    _tmp_2 = (List<User>) gson.fromJson(_tmp_1, new UsersTypeToken().getType());
+                    _tmp_2 = (List<User>) gson.fromJson(_tmp_1, new UserListType().getType());
                 }
                 _item.users = _tmp_2;
                 _result.add(_item);

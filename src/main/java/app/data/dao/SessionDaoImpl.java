@@ -17,7 +17,6 @@ import app.employee.form.EmployeeFormSections;
 import com.google.gson.Gson;
 import evvelin.libraries.common.business.data.model.common.LoginResponse;
 
-import coroutines.ContinuationUtils;
 
 import kotlin.coroutines.Continuation;
 

@@ -21,14 +21,14 @@ import java.util.List;
 import java.util.Locale;
 
 import app.interview.DateFormatUtils;
-import parsing.DateParser;
+import app.utils.ViewBindings;
 import resources.ResourceUtils;
 
 /**
  * Static helpers that turn a User's profile fields into display text. They can also record
  * per-field UI metadata for editing.
  */
-public final class UserFieldFormatter extends CustomFieldSection {
+public abstract class UserFieldFormatter extends CustomFieldSection {
     // Appends a line break to target when source already has content.
     public static void appendLineBreak(StringBuilder source, StringBuilder target) {
         // Callers pass the same builder as source and target. This puts a separator before every
@@ -862,7 +862,7 @@ public final class UserFieldFormatter extends CustomFieldSection {
                     case 7:
                         // The stored date must be a String in yyyy-MM-dd. It is shown with the
                         // month name first, as MMMM-dd-yyyy.
-                        selectedValue = orDash(DateFormatUtils.format(DateParser.parseDate((String) customFieldObject, "yyyy-MM-dd"), "MMMM-dd-yyyy"));
+                        selectedValue = orDash(DateFormatUtils.format(ViewBindings.parseDate((String) customFieldObject, "yyyy-MM-dd"), "MMMM-dd-yyyy"));
                         break;
                     case 4:
                     case 8:

@@ -37,7 +37,7 @@ public abstract class HiltFragmentBase extends ErrorHandlingFragment implements 
      */
     private void initializeComponentContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = ViewComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -84,7 +84,7 @@ public abstract class HiltFragmentBase extends ErrorHandlingFragment implements 
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context that wraps this fragment, so they can reach the fragment
         // component.
-        return layoutInflater.cloneInContext(ViewComponentManager.createContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override

@@ -1,10 +1,17 @@
 package evvelin.hris.listeners;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.text.Editable;
 import android.view.View;
 import android.view.ViewParent;
+import android.provider.MediaStore;
+import android.widget.Toast;
+
+import androidx.core.content.ContextCompat;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.fragment.app.FragmentActivity;
@@ -21,7 +28,9 @@ import app.data.entity.UserDetails;
 import app.employee.form.EmployeeFormSections;
 import app.filter.BottomSheetListDialog;
 import app.ui.feedback.FieldErrorFeedback;
-import app.ui.options.OptionClickListener;
+import dialogs.ColorType;
+import dialogs.DialogFactory;
+import dialogs.DismissDialogLeftKt;
 import snackbar.SnackbarHelper;
 import kotlin.text.StringsKt;
 import app.util.StringUtils;
@@ -368,7 +377,29 @@ public final class EmployeeEditBasicClickListener implements View.OnClickListene
                     String[] options = resources.getStringArray(avatar != null ? R.array.edit_picture_options : R.array.edit_picture_options_without_remove);
                     EditPictureOptionsAdapter editPictureOptionsAdapter = new EditPictureOptionsAdapter(employeeEditBasicFragment3, requireContext, options);
                     BottomSheetListDialog bottomSheetListDialog = new BottomSheetListDialog();
-                    bottomSheetListDialog.listener = new OptionClickListener(bottomSheetListDialog, employeeEditBasicFragment3, 5);
+                    // Position 0 opens the image picker, 1 the camera, and 2 the remove-photo confirmation.
+                    bottomSheetListDialog.listener = (position, itemView) -> {
+                        bottomSheetListDialog.dismiss();
+                        if (position == 0) {
+                            try {
+                                employeeEditBasicFragment3.pickPhotoLauncher.launch(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI));
+                            } catch (Exception exception) {
+                                Toast.makeText(employeeEditBasicFragment3.requireContext(), exception.getMessage(), Toast.LENGTH_LONG).show();
+                            }
+                        } else if (position == 1) {
+                            if (ContextCompat.checkSelfPermission(employeeEditBasicFragment3.requireContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                                employeeEditBasicFragment3.requestPermissions(new String[]{Manifest.permission.CAMERA}, 1000);
+                            } else {
+                                employeeEditBasicFragment3.launchImageCapture();
+                            }
+                        } else if (position == 2) {
+                            new DialogFactory(employeeEditBasicFragment3.requireContext()).createDialog(
+                                    employeeEditBasicFragment3.getString(evvelin.features.ats.R.string.remove_profile_photo), "",
+                                    employeeEditBasicFragment3.getString(R.string.cancel), employeeEditBasicFragment3.getString(evvelin.features.ats.R.string.remove),
+                                    DismissDialogLeftKt.getDismissDialogLeft(), new EmployeeBasicDismissCallback(employeeEditBasicFragment3),
+                                    ColorType.GRAY, R.dimen.edit_profile_dialog_top_margin);
+                        }
+                    };
                     bottomSheetListDialog.adapter = editPictureOptionsAdapter;
                     bottomSheetListDialog.title = null;
                     // The sheet has no title and is attached to the child fragment manager, so it

@@ -1,7 +1,7 @@
 package evvelin.hris.listeners
 
 import app.apimodel.EmployeeLandingPageUi
-import app.data.entity.SessionEntity
+import app.data.entity.SessionState
 import evvelin.libraries.common.business.data.model.common.User
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 class ObserveUsersFromDbCoroutine(
     private val reportingToId: Ref.ObjectRef<String?>,
     private val viewModel: EmployeeViewModel,
-    private val session: SessionEntity
+    private val session: SessionState
 ) {
     suspend operator fun invoke(user: User) {
         // Any change of manager id, including to or from null, records the new id first. Later

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.apimodel.UserResponse2
-import hris.model.SessionEntity
+import app.data.entity.SessionState
 import hris.repository.EmployeeRepository
 import hris.repository.OrgChartRepository
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -28,7 +28,7 @@ class OrgChartViewModel : ViewModel() {
      * the ViewModel is cleared.
      */
     suspend fun observeCurrentUser() {
-        val session: SessionEntity = employeeRepository.getSessionEntity()
+        val session: SessionState = employeeRepository.getSessionEntity()
         val user = session.sessionResponse.session.user
         val userFlow = employeeRepository.getUserFlow(user.id).distinctUntilChanged()
         UserFilterFlow(userFlow, this).onEach {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.attachment.pdf.UserListAdapter;
 import app.data.entity.SessionState;
 import app.data.entity.UserDetails;
-import app.ui.binding.VariantLayoutBinding;
+import databinding.RecentlyVisitedFragmentBinding;
 
 import com.ralrolor.evvelin.hris.adapter.LinearLayoutManagerWithSmoothScroller;
 import com.ralrolor.evvelin.hris.fragment.RecentlyVisitedFragment;
@@ -60,13 +60,13 @@ public final class RecentlyVisitedObserver implements Observer {
                 // An empty list hides both the title and the list (8). A non-empty list shows them
                 // again (0).
                 if (list.isEmpty()) {
-                    VariantLayoutBinding emptyBinding = recentlyVisitedFragment2.binding;
-                    ((TextView) emptyBinding.recentlyVisitedTitle).setVisibility(8);
-                    ((RecyclerView) emptyBinding.recentlyVisitedList).setVisibility(8);
+                    RecentlyVisitedFragmentBinding emptyBinding = recentlyVisitedFragment2.getBinding();
+                    emptyBinding.titleRecentlyVisited.setVisibility(8);
+                    emptyBinding.recentlyVisitedList.setVisibility(8);
                 } else {
-                    VariantLayoutBinding binding = recentlyVisitedFragment2.binding;
-                    ((TextView) binding.recentlyVisitedTitle).setVisibility(0);
-                    ((RecyclerView) binding.recentlyVisitedList).setVisibility(0);
+                    RecentlyVisitedFragmentBinding binding = recentlyVisitedFragment2.getBinding();
+                    binding.titleRecentlyVisited.setVisibility(0);
+                    binding.recentlyVisitedList.setVisibility(0);
                     ArrayList users = new ArrayList<>();
                     Iterator iterator = list.iterator();
                     // The adapter receives users, built from each entry's user field, not the
@@ -74,14 +74,14 @@ public final class RecentlyVisitedObserver implements Observer {
                     while (iterator.hasNext()) {
                         CollectionsKt.addAll(users, CollectionsKt.listOf(((UserDetails) iterator.next()).user));
                     }
-                    VariantLayoutBinding listBinding = recentlyVisitedFragment2.binding;
-                    RecyclerView recyclerView = (RecyclerView) listBinding.recentlyVisitedList;
+                    RecentlyVisitedFragmentBinding listBinding = recentlyVisitedFragment2.getBinding();
+                    RecyclerView recyclerView = listBinding.recentlyVisitedList;
                     RecyclerView.Adapter adapter = recyclerView.getAdapter();
                     // The first list that arrives with no adapter set creates the adapter, layout
                     // manager and scroll listener, once. Later lists only replace the contents, so
                     // the scroll listener is never added twice.
                     if (adapter == null) {
-                        UserListAdapter userListAdapter = new UserListAdapter(recentlyVisitedFragment2.itemClickListener);
+                        UserListAdapter userListAdapter = new UserListAdapter(recentlyVisitedFragment2.getUserSelectionHandler());
                         recyclerView.setLayoutManager(new LinearLayoutManagerWithSmoothScroller(recentlyVisitedFragment2.getActivity()));
                         recyclerView.setAdapter(userListAdapter);
                         // clear then addAll swaps the whole list. notifyDataSetChanged redraws

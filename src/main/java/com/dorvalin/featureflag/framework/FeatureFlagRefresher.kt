@@ -22,6 +22,6 @@ object FeatureFlagRefresher : LifecycleObserver {
 
   @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
   fun onApplicationDestroy(owner: LifecycleOwner) {
-    owner.lifecycle.c(this)
+    owner.lifecycle.removeObserver(this)
   }
 }

@@ -11,7 +11,6 @@ import androidx.work.WorkerParameters;
 
 import app.api.dispatch.ApiCallback;
 import app.api.dispatch.ApiDispatcher;
-import app.candidate.listeners.ViewStateObserver;
 import app.errors2.JsonUtils;
 
 import evvelin.APIResponse;
@@ -21,6 +20,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.HashMap;
 
 import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
 /**
@@ -88,10 +88,36 @@ public class APIRequestWorkerManager extends Worker implements APIResponse {
         if (lifecycleOwner == null) {
             callback.onResult(false, null, null);
         } else {
-            statusLiveData.observe(lifecycleOwner, new ViewStateObserver(callback, 13));
+            statusLiveData.observe(lifecycleOwner, info -> onRequestWorkInfo(callback, (WorkInfo) info));
         }
 
         return request;
+    }
+
+    /**
+     * Once the work has finished, the callback gets the outcome ("success" in the output data) and
+     * the parsed results held for its "api_key"; the held state is dropped when its last pending
+     * observer has been served. Without held state the callback is not called.
+     */
+    public static void onRequestWorkInfo(ApiCallback callback, WorkInfo workInfo) {
+        if (workInfo == null || !workInfo.getState().isFinished()) {
+            return;
+        }
+        Data outputData = workInfo.getOutputData();
+        boolean success = outputData.getBoolean("success", false);
+        String apiKey = outputData.getString("api_key");
+        RequestState requestState = requestStates.get(apiKey);
+        if (requestState == null) {
+            return;
+        }
+        callback.onResult(success, requestState.parsedSuccess, requestState.parsedFailure);
+        Integer num = requestCounts.get(apiKey);
+        if (num != null && num - 1 != 0) {
+            requestCounts.put(apiKey, num - 1);
+            return;
+        }
+        requestStates.remove(apiKey);
+        requestCounts.remove(apiKey);
     }
 
     @Override

@@ -75,26 +75,26 @@ public final class ItemViewFeedbackQuestionRatingWithCommentsBinding implements 
     int id;
     missingId: {
       id = R.id.l_header;
-      View lHeader = ViewBindings.findChildView(rootView, id);
+      View lHeader = ViewBindings.findChildViewById(rootView, id);
       if (lHeader == null) {
         break missingId;
       }
       LayoutFeedbackQuestionHeaderBinding binding_lHeader = LayoutFeedbackQuestionHeaderBinding.bind(lHeader);
 
       id = R.id.rb_rating;
-      ScaleRatingBar rbRating = ViewBindings.findChildView(rootView, id);
+      ScaleRatingBar rbRating = ViewBindings.findChildViewById(rootView, id);
       if (rbRating == null) {
         break missingId;
       }
 
       id = R.id.tv_comment;
-      TextView tvComment = ViewBindings.findChildView(rootView, id);
+      TextView tvComment = ViewBindings.findChildViewById(rootView, id);
       if (tvComment == null) {
         break missingId;
       }
 
       id = R.id.tv_rating_name;
-      TextView tvRatingName = ViewBindings.findChildView(rootView, id);
+      TextView tvRatingName = ViewBindings.findChildViewById(rootView, id);
       if (tvRatingName == null) {
         break missingId;
       }

@@ -62,7 +62,7 @@ public final class ItemViewFeedbackQuestionSingleChoiceBinding implements ViewBi
     int id;
     missingId: {
       id = R.id.l_header;
-      View lHeader = ViewBindings.findChildView(rootView, id);
+      View lHeader = ViewBindings.findChildViewById(rootView, id);
       if (lHeader == null) {
         break missingId;
       }
@@ -70,7 +70,7 @@ public final class ItemViewFeedbackQuestionSingleChoiceBinding implements ViewBi
       LayoutFeedbackQuestionHeaderBinding binding_lHeader = LayoutFeedbackQuestionHeaderBinding.bind(lHeader);
 
       id = R.id.tv_choice;
-      TextView tvChoice = ViewBindings.findChildView(rootView, id);
+      TextView tvChoice = ViewBindings.findChildViewById(rootView, id);
       if (tvChoice == null) {
         break missingId;
       }

@@ -62,14 +62,14 @@ public final class ItemViewFeedbackQuestionTextboxBinding implements ViewBinding
     int id;
     missingId: {
       id = R.id.l_header;
-      View lHeader = ViewBindings.findChildView(rootView, id);
+      View lHeader = ViewBindings.findChildViewById(rootView, id);
       if (lHeader == null) {
         break missingId;
       }
       LayoutFeedbackQuestionHeaderBinding binding_lHeader = LayoutFeedbackQuestionHeaderBinding.bind(lHeader);
 
       id = R.id.tv_value;
-      TextView tvValue = ViewBindings.findChildView(rootView, id);
+      TextView tvValue = ViewBindings.findChildViewById(rootView, id);
       if (tvValue == null) {
         break missingId;
       }

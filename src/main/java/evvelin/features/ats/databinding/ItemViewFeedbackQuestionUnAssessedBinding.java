@@ -61,14 +61,14 @@ public final class ItemViewFeedbackQuestionUnAssessedBinding implements ViewBind
     int id;
     missingId: {
       id = R.id.l_header;
-      View lHeader = ViewBindings.findChildView(rootView, id);
+      View lHeader = ViewBindings.findChildViewById(rootView, id);
       if (lHeader == null) {
         break missingId;
       }
       LayoutFeedbackQuestionHeaderBinding binding_lHeader = LayoutFeedbackQuestionHeaderBinding.bind(lHeader);
 
       id = R.id.tv_not_assessed;
-      TextView tvNotAssessed = ViewBindings.findChildView(rootView, id);
+      TextView tvNotAssessed = ViewBindings.findChildViewById(rootView, id);
       if (tvNotAssessed == null) {
         break missingId;
       }

@@ -65,19 +65,19 @@ public final class ItemViewInterviewActionDetailBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.comments;
-      TextView comments = ViewBindings.findChildView(rootView, id);
+      TextView comments = ViewBindings.findChildViewById(rootView, id);
       if (comments == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      ImageView icon = ViewBindings.findChildView(rootView, id);
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.subTitle;
-      TextView subTitle = ViewBindings.findChildView(rootView, id);
+      TextView subTitle = ViewBindings.findChildViewById(rootView, id);
       if (subTitle == null) {
         break missingId;
       }

@@ -101,67 +101,67 @@ public final class ItemViewInterviewOverallFeedbackBinding implements ViewBindin
       id = R.id.cl_decision;
       // clDecision and clInterviewerInfo are nested ConstraintLayouts. Views inside them are still
       // found by id from rootView.
-      ConstraintLayout clDecision = ViewBindings.findChildView(rootView, id);
+      ConstraintLayout clDecision = ViewBindings.findChildViewById(rootView, id);
       if (clDecision == null) {
         break missingId;
       }
 
       id = R.id.cl_interviewer_info;
-      ConstraintLayout clInterviewerInfo = ViewBindings.findChildView(rootView, id);
+      ConstraintLayout clInterviewerInfo = ViewBindings.findChildViewById(rootView, id);
       if (clInterviewerInfo == null) {
         break missingId;
       }
 
       id = R.id.iv_arrow;
-      ImageView ivArrow = ViewBindings.findChildView(rootView, id);
+      ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
       id = R.id.iv_decision;
-      ImageView ivDecision = ViewBindings.findChildView(rootView, id);
+      ImageView ivDecision = ViewBindings.findChildViewById(rootView, id);
       if (ivDecision == null) {
         break missingId;
       }
 
       id = R.id.ll_overall_comment;
-      LinearLayout llOverallComment = ViewBindings.findChildView(rootView, id);
+      LinearLayout llOverallComment = ViewBindings.findChildViewById(rootView, id);
       if (llOverallComment == null) {
         break missingId;
       }
 
       id = R.id.tv_comment;
-      TextView tvComment = ViewBindings.findChildView(rootView, id);
+      TextView tvComment = ViewBindings.findChildViewById(rootView, id);
       if (tvComment == null) {
         break missingId;
       }
 
       id = R.id.tv_decision;
-      TextView tvDecision = ViewBindings.findChildView(rootView, id);
+      TextView tvDecision = ViewBindings.findChildViewById(rootView, id);
       if (tvDecision == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = ViewBindings.findChildView(rootView, id);
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_overall_comment;
-      TextView tvOverallComment = ViewBindings.findChildView(rootView, id);
+      TextView tvOverallComment = ViewBindings.findChildViewById(rootView, id);
       if (tvOverallComment == null) {
         break missingId;
       }
 
       id = R.id.tv_overall_recommendation;
-      TextView tvOverallRecommendation = ViewBindings.findChildView(rootView, id);
+      TextView tvOverallRecommendation = ViewBindings.findChildViewById(rootView, id);
       if (tvOverallRecommendation == null) {
         break missingId;
       }
 
       id = R.id.tv_submitted_on;
-      TextView tvSubmittedOn = ViewBindings.findChildView(rootView, id);
+      TextView tvSubmittedOn = ViewBindings.findChildViewById(rootView, id);
       if (tvSubmittedOn == null) {
         break missingId;
       }
@@ -169,7 +169,7 @@ public final class ItemViewInterviewOverallFeedbackBinding implements ViewBindin
       id = R.id.ual_avatar;
       // The layout must declare ual_avatar as a UserAvatarLayout. Any other view type fails this
       // assignment with ClassCastException.
-      UserAvatarLayout ualAvatar = ViewBindings.findChildView(rootView, id);
+      UserAvatarLayout ualAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ualAvatar == null) {
         break missingId;
       }

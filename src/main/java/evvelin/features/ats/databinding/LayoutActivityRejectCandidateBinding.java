@@ -66,7 +66,7 @@ public final class LayoutActivityRejectCandidateBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.content;
-      View content = ViewBindings.findChildView(rootView, id);
+      View content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
@@ -75,14 +75,14 @@ public final class LayoutActivityRejectCandidateBinding implements ViewBinding {
       LayoutActivityRejectCandidateContentBinding binding_content = LayoutActivityRejectCandidateContentBinding.bind(content);
 
       id = R.id.error;
-      View error = ViewBindings.findChildView(rootView, id);
+      View error = ViewBindings.findChildViewById(rootView, id);
       if (error == null) {
         break missingId;
       }
       LayoutCommonErrorBinding binding_error = LayoutCommonErrorBinding.bind(error);
 
       id = R.id.loading;
-      View loading = ViewBindings.findChildView(rootView, id);
+      View loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }

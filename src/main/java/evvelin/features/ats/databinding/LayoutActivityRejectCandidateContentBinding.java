@@ -66,13 +66,13 @@ public final class LayoutActivityRejectCandidateContentBinding implements ViewBi
     int id;
     missingId: {
       id = R.id.comment_field;
-      EditText commentField = ViewBindings.findChildView(rootView, id);
+      EditText commentField = ViewBindings.findChildViewById(rootView, id);
       if (commentField == null) {
         break missingId;
       }
 
       id = R.id.reject_reason;
-      TextView rejectReason = ViewBindings.findChildView(rootView, id);
+      TextView rejectReason = ViewBindings.findChildViewById(rootView, id);
       if (rejectReason == null) {
         break missingId;
       }
@@ -80,7 +80,7 @@ public final class LayoutActivityRejectCandidateContentBinding implements ViewBi
       // saveButton is typed TextView, so the layout may use any TextView subclass, such as a
       // Button. A plain View fails here.
       id = R.id.save_button;
-      TextView saveButton = ViewBindings.findChildView(rootView, id);
+      TextView saveButton = ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
@@ -88,7 +88,7 @@ public final class LayoutActivityRejectCandidateContentBinding implements ViewBi
       id = R.id.toolbar;
       // This is the AppCompat Toolbar. A platform android.widget.Toolbar in the layout is a
       // different class and fails the cast.
-      Toolbar toolbar = ViewBindings.findChildView(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

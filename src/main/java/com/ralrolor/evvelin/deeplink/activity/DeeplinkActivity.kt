@@ -315,8 +315,8 @@ class DeeplinkActivity : ErrorHandlingActivity() {
     fun openTimeOffDetail(leaveRequestId: String) {
         if (isAlive()) {
             val args = TimeOffDetailArgs(
-                requestId = leaveRequestId,
-                viewEnum = TimeoffDetailViewEnum.DEEPLINK
+                leaveRequestId = leaveRequestId,
+                source = TimeoffDetailViewEnum.DEEPLINK
             )
             val intent = TimeOffDetailsActivity.getIntent(this@DeeplinkActivity, args)
             startActivity(intent)

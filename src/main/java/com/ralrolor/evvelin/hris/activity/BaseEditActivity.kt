@@ -69,31 +69,31 @@ class BaseEditActivity : HiltBaseEditActivity() {
                 // A custom field with no value yet gets its own prompt. The return keeps the
                 // generic exit dialog from also showing.
                 if (currentFragment.hasUserValue.not()) {
-                    DialogFactory(this).showConfirmationDialog(
+                    DialogFactory(this).createDialog(
                         getString(R.string.cf_add_back_confirm),
                         "",
-                        posBtnTxt = getString(R.string.cancel),
-                        negBtnTxt = getString(R.string.yes),
-                        posAction = { dialog ->
-                            dialog.dismiss()
+                        leftButtonText = getString(R.string.cancel),
+                        rightButtonText = getString(R.string.yes),
+                        rightButtonCallback = {
+                            dismiss()
                             finish()
                         },
-                        topMargin = R.dimen.edit_profile_dialog_top_margin
+                        offsetY = R.dimen.edit_profile_dialog_top_margin
                     )
                     return
                 }
             }
 
-            DialogFactory(this).showConfirmationDialog(
+            DialogFactory(this).createDialog(
                 getString(R.string.exit_dialog_title),
                 "",
-                posBtnTxt = getString(R.string.stay),
-                negBtnTxt = getString(R.string.exit),
-                posAction = { dialog ->
-                    dialog.dismiss()
+                leftButtonText = getString(R.string.stay),
+                rightButtonText = getString(R.string.exit),
+                rightButtonCallback = {
+                    dismiss()
                     finish()
                 },
-                topMargin = R.dimen.edit_profile_dialog_top_margin
+                offsetY = R.dimen.edit_profile_dialog_top_margin
             )
             return
         } else {
@@ -101,7 +101,7 @@ class BaseEditActivity : HiltBaseEditActivity() {
                 // Outside edit mode, a custom field with a value and pending data returns result
                 // code 26 carrying its field type. When no intent is built, normal back handling
                 // runs.
-                if (currentFragment.hasUserValue && currentFragment.isDataPending) {
+                if (currentFragment.hasUserValue && currentFragment.dataPending) {
                     val intent = getCustomFieldBackIntent(currentFragment)
                     if (intent != null) {
                         setResult(26, intent)

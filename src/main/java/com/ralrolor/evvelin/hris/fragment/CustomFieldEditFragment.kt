@@ -47,6 +47,18 @@ class CustomFieldEditFragment : Hilt_CustomFieldEditFragment() {
     private var complexField: ComplexField? = null
 
     companion object {
+        /** Argument keys as read back in onViewCreated. */
+        fun newInstance(userValue: String?, sectionId: String?, type: String, position: Int, userId: String?) =
+            CustomFieldEditFragment().apply {
+                arguments = Bundle().apply {
+                    putString("user_value", userValue)
+                    putString("type", type)
+                    putInt("position", position)
+                    putString("userId", userId)
+                    putString("sectionId", sectionId)
+                }
+            }
+
         /**
          * setResult must run before finish so the caller receives "type" and "position". Position
          * is omitted only when the fragment had no arguments. With arguments but no "position"
@@ -54,7 +66,7 @@ class CustomFieldEditFragment : Hilt_CustomFieldEditFragment() {
          */
         private fun finishWithResult(fragment: CustomFieldEditFragment, resultCode: Int) {
             val resultIntent = Intent().apply {
-                putExtra("type", fragment.getType())
+                putExtra("type", fragment.getFieldType())
                 fragment.position?.let {
                     putExtra("position", it)
                 }
@@ -64,7 +76,10 @@ class CustomFieldEditFragment : Hilt_CustomFieldEditFragment() {
         }
     }
 
-    private var hasUserValue = false
+    var hasUserValue = false
+
+    // When set, leaving the screen sends no result back
+    var skipResult = false
 
     override var dataPending = false
 
@@ -593,7 +608,7 @@ class CustomFieldEditFragment : Hilt_CustomFieldEditFragment() {
 
 
 
-    private fun getType(): String {
+    fun getFieldType(): String {
         return type
     }
 

@@ -56,7 +56,11 @@ class EmployeeEditBasicFragment : Hilt_EmployeeEditBasicFragment() {
 
   val viewModel: EmployeeNamePronunciationViewModel by viewModels()
 
-  companion object
+  companion object {
+    fun newInstance(userId: String) = EmployeeEditBasicFragment().apply {
+      arguments = Bundle().apply { putString("key_user_id", userId) }
+    }
+  }
 
   var user: User? = null
   lateinit var userId: String

@@ -21,7 +21,6 @@ import evvelin.libraries.analytics.core.Analytics
 import evvelin.libraries.common.business.data.model.common.User
 import javax.inject.Inject
 import evvelin.hris.listeners.RecentlyVisitedObserver
-import viewmodel.CoverImageState
 import app.viewmodel.CoverImageViewModel
 
 class RecentlyVisitedFragment :
@@ -39,7 +38,7 @@ class RecentlyVisitedFragment :
      * Reads isOpenedFromOrgChart when a user is selected, not at construction, so the flag set at
      * the end of onViewCreated applies to every click.
      */
-    private val userSelectionHandler: (User) -> Unit = {
+    val userSelectionHandler: (User) -> Unit = {
         if(isOpenedFromOrgChart){
             val userId=activityExtra<String>("user_Id")
             startActivity(
@@ -69,7 +68,7 @@ class RecentlyVisitedFragment :
         }
     }
 
-    val userObserver = RecentlyVisitedObserver(this)
+    val userObserver = RecentlyVisitedObserver(this, 1)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -108,19 +107,13 @@ class RecentlyVisitedFragment :
         viewModel =
             ViewModelProvider(this).get(CoverImageViewModel::class.java)
 
-        val dataBase = PersistenceDatabase.getInstance(viewModel.application)
+        val dataBase = PersistenceDatabase.getInstance(requireContext())
         viewModel.loadSession(dataBase)
         // Tied to viewLifecycleOwner, so the observer goes away with the view and is not added
         // twice when the view is recreated.
-        viewModel.state.observe(viewLifecycleOwner, Observer {
-            when (it) {
-                is CoverImageState.DataEmpty -> onUserEmpty()
-                is CoverImageState.DataPresent -> onUserUpdate(it.user, userSelectionHandler,RECENTLY_VISITED_LIST)
-            }
-        })
+        viewModel.state.observe(viewLifecycleOwner, RecentlyVisitedObserver(this, 0))
         viewModel.fetchRecentlyVisited()
-        // If the DAO has no LiveData, no observer is registered and userObserver gets no updates.
-        viewModel.imageRepository.dao.liveData?.observe(viewLifecycleOwner, userObserver)
+        viewModel.imageRepository.liveData.observe(viewLifecycleOwner, userObserver)
 
         // With no arguments or no key, selection opens employee detail instead of the org chart.
         arguments?.let {

@@ -56,7 +56,7 @@ class UploadFileService : BaseUploadService(){
         }
         // viewModel is lateinit, so it must be assigned before onCreate runs or this access
         // throws.
-        viewModel.events.observe(this,ViewStateObserver(this))
+        viewModel.events.observe(this,ViewStateObserver(this, 9))
     }
 
     override fun onDestroy() {

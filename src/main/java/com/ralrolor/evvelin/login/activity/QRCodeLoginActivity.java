@@ -14,7 +14,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.ralrolor.evvelin.R;
 import com.ralrolor.evvelin.index.activity.HomeActivity;
 
-import permission.ActivityPermissions;
+import androidx.core.app.ActivityCompat;
 
 import androidx.core.content.ContextCompat;
 
@@ -72,7 +72,7 @@ public class QRCodeLoginActivity extends QRCodeLoginActivityBase implements QrLo
     // permission is already granted, the posted startCamera does nothing, because camera stays
     // null until surfaceCreated builds it.
     if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-      ActivityPermissions.requestPermissions(this, new String[] {
+      ActivityCompat.requestPermissions(this, new String[] {
           Manifest.permission.CAMERA }, 1000);
     } else {
       handler.post(this::startCamera);

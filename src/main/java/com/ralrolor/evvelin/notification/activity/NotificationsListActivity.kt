@@ -117,17 +117,17 @@ class NotificationsListActivity : HiltBaseActivity(), RowSwipeCallback, PagedLis
         // same list instead of replacing it.
         listAdapter = NotificationListAdapter(this, pagedList.items, this)
 
-        setRecyclerAdapter(listAdapter)
+        setAdapter(listAdapter)
 
-        swipe_to_refresh_list.setColorSchemeColors(ContextCompat.getColor(this, R.color.colorPrimary))
+        refreshLayout.setColorSchemeColors(ContextCompat.getColor(this, R.color.colorPrimary))
 
-        val toolbar: Toolbar = findViewById(R.id.toolbar)
-        findViewById<TextView>(R.id.toolbar_title).setText(R.string.title_notification)
+        val toolbar: Toolbar = findViewById<Toolbar>(R.id.toolbar)!!
+        findViewById<TextView>(R.id.toolbar_title)!!.setText(R.string.title_notification)
         toolbar.setNavigationOnClickListener { finish() }
 
         // With the scroll listener removed, this class fetches only from onCreate, onNewIntent and
         // onSwipeEnd.
-        recyclerViewList.removeOnScrollListener(scrollListener)
+        recyclerView.removeOnScrollListener(scrollListener)
         fetchNotifications()
 
         // Registered from onCreate to onDestroy, so the toast also shows while the screen is in
@@ -167,7 +167,7 @@ class NotificationsListActivity : HiltBaseActivity(), RowSwipeCallback, PagedLis
                         // This runs on every successful fetch with the same observer and owner,
                         // which LiveData accepts without adding a second registration.
                         listData.observe(this@NotificationsListActivity, listObserver)
-                        val task = NotificationLoadTask(this@NotificationsListActivity, data, getPreferenceString("user_Id"))
+                        val task = NotificationLoadTask(this@NotificationsListActivity, data, getExtra("user_Id"))
                         task.execute()
                     }
                     else {
@@ -191,7 +191,7 @@ class NotificationsListActivity : HiltBaseActivity(), RowSwipeCallback, PagedLis
             override fun getResultClass() = NotificationsResponse::class.java
 
             override fun getErrorClass() = CustomNetworkError::class.java
-        }, this)
+        }, this, 0)
     }
 
     override fun onSwipeEnd() {
@@ -207,11 +207,11 @@ class NotificationsListActivity : HiltBaseActivity(), RowSwipeCallback, PagedLis
 
     override fun getLayoutResId() = R.layout.activity_notifications_list
 
-    override fun getCoordinatorLayout(): CoordinatorLayout = findViewById(R.id.notification_list_parent)
+    override fun getCoordinatorLayout(): CoordinatorLayout = findViewById<CoordinatorLayout>(R.id.notification_list_parent)!!
 
     override fun createPresenter(): RowSwipeCallback = this
 
     override fun getIconResId() = R.drawable.ic_notification_no_data
 
-    override fun getEmptyMessageRes() = R.string.notifications_no_records
+    override fun getContentView() = R.string.notifications_no_records
 }

@@ -5,7 +5,7 @@ import android.preference.Preference;
 import android.preference.PreferenceFragment;
 import android.preference.SwitchPreference;
 
-import androidx.lifecycle.p;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.ralrolor.evvelin.R;
@@ -33,7 +33,7 @@ public class NotificationSettingsPreferenceFragment extends PreferenceFragment {
             // Stored so SettingUpdateCallback can dismiss it when the request finishes.
             progressDialog = (MaterialDialog) DialogHelper.getInstance().showProgressDialog(getActivity(), R.string.dialog_progress);
             APIRequestWorkerManager.enqueue(
-                    new SettingUpdateCallback(NotificationSettingsPreferenceFragment.this, key, Boolean.valueOf(newValue.toString())), (p) getActivity(),
+                    new SettingUpdateCallback(NotificationSettingsPreferenceFragment.this, key, Boolean.valueOf(newValue.toString())), (LifecycleOwner) getActivity(),
                     (byte) 0
             );
             // Returning false leaves the switch unchanged; it flips only when the update succeeds
@@ -81,7 +81,7 @@ public class NotificationSettingsPreferenceFragment extends PreferenceFragment {
 
         // Loaded after all six switches are listed, since the load callback only updates
         // preferences in switchPreferences.
-        APIRequestWorkerManager.enqueue(new SettingsLoadCallback(this), (p) getActivity(), (byte) 0);
+        APIRequestWorkerManager.enqueue(new SettingsLoadCallback(this), (LifecycleOwner) getActivity(), (byte) 0);
     }
 
     /**

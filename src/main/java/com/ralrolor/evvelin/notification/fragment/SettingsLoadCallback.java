@@ -12,7 +12,7 @@ import java.util.List;
 import app.api.dispatch.ApiCallback;
 import app.errors2.JsonUtils;
 import typetokens.SettingsListType;
-import settings.EmptyFileAttachedBinding;
+import settings.NotificationSetting;
 
 /**
  * Fetches every notification setting once and copies each server value onto the switch with the
@@ -25,7 +25,7 @@ public final class SettingsLoadCallback implements ApiCallback<String, String> {
     @Override
     public final void onResult(final boolean success, final String result, final String error) {
         if (success) {
-            final List<EmptyFileAttachedBinding> settingsList = (List<EmptyFileAttachedBinding>) JsonUtils.fromJsonType(result,
+            final List<NotificationSetting> settingsList = (List<NotificationSetting>) JsonUtils.fromJsonType(result,
                     new SettingsListType().getType(), this.fragment.getContext());
             final NotificationSettingsPreferenceFragment fragment = this.fragment;
             // Every server entry is compared with every switch; unmatched keys are ignored, and if
@@ -33,7 +33,7 @@ public final class SettingsLoadCallback implements ApiCallback<String, String> {
             for(int i = 0; i < fragment.switchPreferences.size(); ++i) {
                 for(int j = 0; j < settingsList.size(); ++j) {
                     if(fragment.switchPreferences.get(i).getKey().equals(settingsList.get(j).key)) {
-                        EmptyFileAttachedBinding entry = settingsList.get(j);
+                        NotificationSetting entry = settingsList.get(j);
                         fragment.switchPreferences.get(i).setChecked(entry.enabled);
                     }
                 }

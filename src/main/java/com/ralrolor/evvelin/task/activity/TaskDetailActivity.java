@@ -15,7 +15,6 @@ import androidx.work.Data;
 
 import app.api.dispatch.ApiCallback;
 import app.api.dispatch.ApiRequests;
-import app.filter.BottomSheetItemListener;
 import app.filter.BottomSheetListDialog;
 import app.interview.DateFormatUtils;
 import app.taskdetail.InjectableActivity;
@@ -248,10 +247,10 @@ public class TaskDetailActivity extends InjectableActivity {
 
     public void showTaskStatusOptions(View view) {
         BottomSheetListDialog sortDialog = new BottomSheetListDialog();
-        sortDialog.listener = new BottomSheetItemListener() {
+        sortDialog.listener = new BottomSheetListDialog.ItemClickListener() {
 
             @Override
-            public void onItemSelected(int pos) {
+            public void onItemSelected(int pos, View itemView) {
                 // Sheet position 1 selects in progress and 2 selects completed. Position 0 and any
                 // other position select open.
                 int actualStatus = TaskStatus2.TASK_OPEN.getValue();

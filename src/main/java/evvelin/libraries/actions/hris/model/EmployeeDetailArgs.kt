@@ -43,11 +43,11 @@ data class EmployeeDetailArgs (
         @JvmField
         val CREATOR: Parcelable.Creator<EmployeeDetailArgs> = Creator()
 
-        fun fromBundle(bundle: Bundle) = bundle.createArgsFromBundle<EmployeeDetailArgs>()
+        fun fromBundle(bundle: Bundle) = createArgsFromBundle<EmployeeDetailArgs>(bundle)
 
-        fun fromIntent(intent: Intent): EmployeeDetailArgs = intent.createArgsFromIntent()
+        fun fromIntent(intent: Intent): EmployeeDetailArgs = createArgsFromIntent(intent)
 
         fun fromSavedStateHandle(stateHandle: SavedStateHandle) =
-            stateHandle.createArgsFromSavedStateHandle<EmployeeDetailArgs>()
+            createArgsFromSavedStateHandle<EmployeeDetailArgs>(stateHandle)
     }
 }

@@ -11,12 +11,11 @@ import android.util.Log;
 import androidx.activity.ComponentActivity;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import camerapresenter.CameraAttachmentPresenter;
-import camerapresenter.PresenterAction;
 
 import cameraview.CameraAttachmentView;
 
@@ -25,7 +24,6 @@ import com.dorvalin.userpermission.RequestUserPermissionActivity;
 
 import evvelin.features.ats.R;
 
-import functions.MapperFunction;
 
 
 import java.io.File;
@@ -36,7 +34,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 
 
-import progress.ProgressDialogFragment2;
+import dialog.ProgressDialogFragment;
 
 import io.reactivex.Observable;
 
@@ -201,33 +199,33 @@ public class CameraAttachmentActivity extends AppCompatActivity implements Camer
 							CameraAttachmentActivity activity = (CameraAttachmentActivity) view;
 							String message = activity.getString(R.string.get_attachment_detail_message);
 							FragmentManager fragmentManager = activity.getSupportFragmentManager();
-							BackStackRecord transaction = new BackStackRecord(fragmentManager);
+							FragmentTransaction transaction = fragmentManager.beginTransaction();
 							// Remove any existing dialog under the same tag so that only one
 							// progress dialog is ever shown.
 							Fragment fragment = fragmentManager.findFragmentByTag(FRAGMENT_TAG_PROGRESS_DIALOG);
 							if (fragment != null) {
-								transaction.n(fragment);
+								transaction.remove(fragment);
 							}
-							ProgressDialogFragment2.DialogData dialogData = new ProgressDialogFragment2.DialogData();
+							ProgressDialogFragment.ProgressDialogArguments dialogData = new ProgressDialogFragment.ProgressDialogArguments();
 							dialogData.title = null;
 							dialogData.message = message;
 							// The dialog is not cancelable. It stays until dismissProgressDialog
 							// removes it.
 							dialogData.cancelable = false;
-							ProgressDialogFragment2 progressDialog = new ProgressDialogFragment2();
-							progressDialog.data = dialogData;
-							transaction.doAddOp(0, progressDialog, FRAGMENT_TAG_PROGRESS_DIALOG, 1);
-							transaction.j();
+							ProgressDialogFragment progressDialog = new ProgressDialogFragment();
+							progressDialog.dialogArguments = dialogData;
+							transaction.add(0, progressDialog, FRAGMENT_TAG_PROGRESS_DIALOG);
+							transaction.commitNowAllowingStateLoss();
 
 							// Process the captured file on a background scheduler and deliver the result on the main thread.
 							// The mapping runs on the IO scheduler, and the results are delivered on the main thread.
-							// Case 0 of PresenterAction handles the mapped value and case 1 handles errors; the
+							// onAttachmentReady handles the mapped value and onAttachmentFailed handles errors; the
 							// subscription is tracked so that onDestroy can dispose it.
 							presenter.disposables.add(Observable.just(Uri.fromFile(presenter.photoFile))
-									.map(new MapperFunction(presenter, 15))
+									.map(presenter::toAttachment)
 									.subscribeOn(Schedulers.io())
 									.observeOn(AndroidSchedulers.mainThread())
-									.subscribe(new PresenterAction(presenter, 0), new PresenterAction(presenter, 1)));
+									.subscribe(presenter::onAttachmentReady, presenter::onAttachmentFailed));
 							break;
 						}
 						((CameraAttachmentActivity) view).finishWithError(ERROR_FINDING_FILE);
@@ -251,14 +249,14 @@ public class CameraAttachmentActivity extends AppCompatActivity implements Camer
 	 */
 	public final void dismissProgressDialog() {
 		FragmentManager fragmentManager = getSupportFragmentManager();
-		BackStackRecord transaction = new BackStackRecord(fragmentManager);
+		FragmentTransaction transaction = fragmentManager.beginTransaction();
 		Fragment fragment = fragmentManager.findFragmentByTag(FRAGMENT_TAG_PROGRESS_DIALOG);
 		// Only a dialog that is currently added is removed, so calling this when no dialog is
 		// shown does nothing.
 		if (fragment != null && fragment.isAdded()) {
-			transaction.n(fragment);
+			transaction.remove(fragment);
 		}
-		transaction.j();
+		transaction.commitNowAllowingStateLoss();
 	}
 
 	/**
@@ -303,7 +301,7 @@ public class CameraAttachmentActivity extends AppCompatActivity implements Camer
 	public final void finishWithError(int errorCode) {
 		Intent intent = new Intent();
 		intent.putExtra(KEY_IS_CAMERA_ATTACHMENT_SUCCESS, false);
-		intent.putExtra(KEY_CAMERA_ATTACHMENT_ERROR_CODE, app.apimodel.EnumNameMapper.errorCodeName(errorCode));
+		intent.putExtra(KEY_CAMERA_ATTACHMENT_ERROR_CODE, com.dorvalin.attachment.file.util.FileAttachmentConstants.ErrorCode.values()[Math.min(errorCode, 3) - 1].name());
 		// Errors are returned with RESULT_OK, KEY_IS_CAMERA_ATTACHMENT_SUCCESS set to false and an
 		// error code.
 		setResult(RESULT_OK, intent);

@@ -1,6 +1,6 @@
 package com.dorvalin.attachment.file.view.impl;
 
-import app.apimodel.EnumNameMapper;
+import com.dorvalin.attachment.file.util.FileAttachmentConstants;
 
 import android.Manifest;
 import android.app.Activity;
@@ -209,12 +209,12 @@ public class FileAttachmentActivity extends AppCompatActivity implements FileAtt
 
     /**
      * Errors are returned with RESULT_OK; callers must read KEY_IS_FILE_ATTACHMENT_SUCCESS rather
-     * than the result code. The code is sent as the name from EnumNameMapper.errorCodeName.
+     * than the result code. The code is sent as its FileAttachmentConstants.ErrorCode name.
      */
     public final void finishWithError(int errorCode) {
         Intent intent = new Intent();
         intent.putExtra(KEY_IS_FILE_ATTACHMENT_SUCCESS, false);
-        intent.putExtra(KEY_FILE_ATTACHMENT_ERROR_CODE, EnumNameMapper.errorCodeName(errorCode));
+        intent.putExtra(KEY_FILE_ATTACHMENT_ERROR_CODE, FileAttachmentConstants.ErrorCode.values()[errorCode - 1].name());
         setResult(RESULT_OK, intent);
         finish();
     }

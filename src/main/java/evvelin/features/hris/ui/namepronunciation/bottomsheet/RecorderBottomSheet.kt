@@ -107,7 +107,7 @@ class RecorderBottomSheet : Hilt_RecorderBottomSheet() {
         super.onDismiss(dialog)
         viewModel.stopPlaying()
         binding.draftModeContent.playAnimationView.isVisible = false
-        binding.draftModeContent.playAnimationView.d()
+        binding.draftModeContent.playAnimationView.cancelAnimation()
     }
 
     private fun observeViewModel() {
@@ -166,7 +166,7 @@ class RecorderBottomSheet : Hilt_RecorderBottomSheet() {
     private fun setUpOnDragListener(dialog: Dialog) {
         dialog.setOnShowListener {
             val parentLayout =
-                dialog.findViewById<View>(R.id.design_bottom_sheet)
+                dialog.findViewById<View>(R.id.design_bottom_sheet)!!
             val behavior = BottomSheetBehavior.from(parentLayout)
             var isPopupOpened = false
             behavior.addBottomSheetCallback(object :
@@ -178,7 +178,7 @@ class RecorderBottomSheet : Hilt_RecorderBottomSheet() {
                     // point, if leaving would lose a recording, the sheet snaps back to expanded
                     // and asks for confirmation.
                     if (slideOffset < -0.5
-                        && viewModel.isNeedToShowExitPopup()
+                        && viewModel.isNeedToShowExitPopup
                     ) {
                         behavior.state = BottomSheetBehavior.STATE_EXPANDED
                         // onSlide fires on every drag frame. This flag lets only one popup open
@@ -217,7 +217,7 @@ class RecorderBottomSheet : Hilt_RecorderBottomSheet() {
                     // runs from both draft and preview.
                     binding.applyButton.isVisible = it.showApply
                     binding.draftModeContent.playAnimationView.isVisible = true
-                    binding.draftModeContent.playAnimationView.e()
+                    binding.draftModeContent.playAnimationView.playAnimation()
                     enablePlayingRecording()
                     // The host is told each time playback begins.
                     onPlayingState.invoke()
@@ -256,7 +256,7 @@ class RecorderBottomSheet : Hilt_RecorderBottomSheet() {
             when (it) {
                 is RecordingUI -> Unit
                 else -> {
-                    when (viewModel.isNeedToShowExitPopup()) {
+                    when (viewModel.isNeedToShowExitPopup) {
                         true -> showBackPressedPopup()
                         false -> dismiss()
                     }
@@ -287,7 +287,7 @@ class RecorderBottomSheet : Hilt_RecorderBottomSheet() {
             "/ 0:" + duration / DURATION_SEC_START_RANGE
         }
         binding.draftModeContent.draftModeTimer.stop()
-        binding.draftModeContent.playAnimationView.d()
+        binding.draftModeContent.playAnimationView.cancelAnimation()
         binding.draftModeContent.playAnimationView.isVisible = false
         binding.draftModeContent.playingBtn.isVisible = false
     }
@@ -427,7 +427,7 @@ class RecorderBottomSheet : Hilt_RecorderBottomSheet() {
 
     private fun onActionDown(timer: Chronometer) {
         binding.recordModeLayout.recordAnimationView.isVisible = true
-        binding.recordModeLayout.recordAnimationView.e()
+        binding.recordModeLayout.recordAnimationView.playAnimation()
         // Resetting base to now makes the recording timer count from zero on every press.
         timer.base = SystemClock.elapsedRealtime()
         timer.start()
@@ -462,7 +462,7 @@ class RecorderBottomSheet : Hilt_RecorderBottomSheet() {
                 draftModeTimer.stop()
                 viewModel.stopPlaying()
                 binding.draftModeContent.playAnimationView.isVisible = false
-                binding.draftModeContent.playAnimationView.d()
+                binding.draftModeContent.playAnimationView.cancelAnimation()
             }
         }
     }
@@ -540,7 +540,7 @@ class RecorderBottomSheet : Hilt_RecorderBottomSheet() {
                 // draft is replaced.
                 viewModel.onRightButtonClicked()
                 binding.draftModeContent.playAnimationView.isVisible = false
-                binding.draftModeContent.playAnimationView.d()
+                binding.draftModeContent.playAnimationView.cancelAnimation()
                 it.dismiss()
             },
             EmployeeDialogs.RightButtonColor.RED,
@@ -575,7 +575,7 @@ class RecorderBottomSheet : Hilt_RecorderBottomSheet() {
             getString(R.string.on_back_pressed_text), "",
             getString(R.string.stay),
             getString(R.string.yes),
-            onRightButtonClicked = { dialog ->
+            rightButtonCallback = { dialog ->
                 viewModel.deleteFile()
                 dialog.dismiss()
                 dismiss()

@@ -16,7 +16,7 @@ object LoginAnalyticsEvents {
      */
     class LoginSuccessEvent(loginMode: String) : AnalyticsEvent(
         name = LoginAnalyticsConstants.EVENT_LOGIN_SUCCESS,
-        analyticsProps = mapOf(LoginAnalyticsConstants.KEY_LOGIN_TYPE to loginMode)
+        properties = mapOf(LoginAnalyticsConstants.KEY_LOGIN_TYPE to loginMode)
     )
 
     /**
@@ -24,6 +24,6 @@ object LoginAnalyticsEvents {
      */
     class PushNotificationFailureEvent(reason: String) : AnalyticsEvent(
         name = LoginAnalyticsConstants.EVENT_PUSH_NOTIFICATION_FAILURE,
-        analyticsProps = mapOf(LoginAnalyticsConstants.KEY_REASON to reason)
+        properties = mapOf(LoginAnalyticsConstants.KEY_REASON to reason)
     )
 }

@@ -217,12 +217,12 @@ class EditInterviewDetailsActivity : Hilt_EditInterviewDetailsActivity() {
 
     private fun roomsItem(data: EditInterviewsViewData): InterviewRoomsItem {
         return InterviewRoomsItem(
-            roomName = data.roomName,
-            isMeetingRoomAvailable = data.isMeetingRoomsAvailable,
-            onOpenRoomAvailability = {
+            initialRoomName = data.roomName,
+            isMeetingRoomsAvailable = data.isMeetingRoomsAvailable,
+            onClickItem = {
                 viewModel.openRoomAvailability()
             },
-            onSelectRoom = {
+            onRoomTextChanges = {
                 viewModel.onSelectRoom(it, "")
             }
         )
@@ -235,31 +235,31 @@ class EditInterviewDetailsActivity : Hilt_EditInterviewDetailsActivity() {
         val timeSlot =
             if (data.showOnlyAvailableSlots) data.timeSlot.filter { it.isAvailable } else data.timeSlot
         return TimeSlotsItem(
-            onTimeChanged = viewModel::onTimeSlotChanged,
-            onAvailableChanged = viewModel::onShowOnlyAvailableChanged,
-            listOfTimeSlots = timeSlot,
-            selectedTimeSlot = data.selectedTimeSlotIndex
+            onTimeSlotSelected = viewModel::onTimeSlotChanged,
+            showAvailableSlotsOnly = viewModel::onShowOnlyAvailableChanged,
+            timeSlots = timeSlot,
+            timeSlotSelectedIndex = data.selectedTimeSlotIndex
         )
     }
 
     private fun interviewsItem(data: EditInterviewsViewData): InterviewersItem {
         return InterviewersItem(
-            onAddInterviewers = {
+            onItemClick = {
                 showInterviewers(data.interviewers)
             },
-            listOfInterviewers = data.interviewers,
-            errorText = getString(R.string.this_field_is_required)
+            notifyUsers = data.interviewers,
+            interviewerError = getString(R.string.this_field_is_required)
         )
     }
 
     private fun dateDurationItem(data: EditInterviewsViewData): DateDurationItem {
         return DateDurationItem(
-            dateText = data.getInterviewDate(this),
-            durationText = data.getHoursAndMinutesForMillis(this),
-            onDateClick = {
+            interviewDate = data.getInterviewDate(this),
+            interviewDuration = data.getHoursAndMinutesForMillis(this),
+            onDateFieldClicked = {
                 viewModel.openDaySelectionBottomSheet()
             },
-            onDurationClick = {
+            onDurationFieldClicked = {
                 openDurationBottomSheet(data)
             }
         )
@@ -291,14 +291,14 @@ class EditInterviewDetailsActivity : Hilt_EditInterviewDetailsActivity() {
         // Exit finishes without saving. Stay only closes the dialog.
         dialog.showAlertDialog(
             title = getString(R.string.exit_dialog_title),
-            message = "",
-            negativeButtonText = getString(R.string.stay),
-            positiveButtonText = getString(R.string.exit),
-            positiveButtonAction = {
+            subTitle = "",
+            leftButtonText = getString(R.string.stay),
+            rightButtonText = getString(R.string.exit),
+            rightButtonCallback = {
                 it.dismiss()
                 finish()
             },
-            theme = R.dimen.dialog_top_margin
+            topOffsetResId = R.dimen.dialog_top_margin
         )
     }
 
@@ -335,7 +335,7 @@ class EditInterviewDetailsActivity : Hilt_EditInterviewDetailsActivity() {
 
     private fun openDaysBottomSheet(data: UiEvent.OpenDayBottomSheet) {
         val dialog = InterviewDayBottomSheet.getInstance(data.args)
-        dialog.setOnItemClicked {
+        dialog.onItemClicked = {
             when (it) {
                 // The sheet reports the tapped label, so it is matched against the same string
                 // resources. Any other label opens the calendar at the currently selected date.
@@ -356,12 +356,12 @@ class EditInterviewDetailsActivity : Hilt_EditInterviewDetailsActivity() {
     private fun openCalendar(date: LocalDate) {
         val today = LocalDate.now()
         // The range runs from today to the same date one year later.
-        val range = today?.let { DateRange(start = LocalDate.now(), end = it.plusYears(1)) }
+        val range = today?.let { DateRange(startDate = LocalDate.now(), endDate = it.plusYears(1)) }
         val config = range?.let {
             DatePickerConfiguration(
                 title = getString(R.string.interview_date_select),
-                range = it,
-                selection = SelectionMode.Single(date = date)
+                constraintRange = it,
+                selectionMode = SelectionMode.Single(selectedDate = date)
             )
         }
         config?.let {
@@ -404,8 +404,8 @@ class EditInterviewDetailsActivity : Hilt_EditInterviewDetailsActivity() {
         val listOfDurations = InterviewDuration.values().toList()
         val dialog = OptionChooserBottomSheetFragment.getInstance(
             FragmentOptionChooserArgs(
-                listOfOptions = listOfDurations,
-                selectedIndex = listOfDurations.indexOf(data.interviewDuration)
+                options = listOfDurations,
+                selectedOptionIndex = listOfDurations.indexOf(data.interviewDuration)
             )
         )
         dialog.setListener(object : OptionChooserBottomSheetFragment.Listener<InterviewDuration> {
@@ -450,19 +450,19 @@ class EditInterviewDetailsActivity : Hilt_EditInterviewDetailsActivity() {
         val dialog = EmployeeDialogs(this)
         dialog.showAlertDialog(
             title = getString(R.string.edit_interview_notify_title),
-            message = "",
-            negativeButtonText = getString(R.string.cancel),
-            neutralButtonText = getString(R.string.dont_notify),
-            positiveButtonText = getString(R.string.notify),
-            positiveButtonAction = {
+            subTitle = "",
+            leftButtonText = getString(R.string.cancel),
+            centerButtonText = getString(R.string.dont_notify),
+            rightButtonText = getString(R.string.notify),
+            rightButtonCallback = {
                 it.dismiss()
                 viewModel.saveInterview(true)
             },
-            neutralButtonAction = {
+            centerButtonCallback = {
                 it.dismiss()
                 viewModel.saveInterview(false)
             },
-            theme = null
+            topOffsetResId = null
         )
     }
 
@@ -470,7 +470,7 @@ class EditInterviewDetailsActivity : Hilt_EditInterviewDetailsActivity() {
         removeFocusAndHideKeyboard()
         val dialog = MultiUserSelectBottomSheet.getInstance(
             type = MultiUserSelectBottomSheet.MultiUserType.TYPE_INTERVIEWER,
-            listOfSelectedUsers = ArrayList(listOfInterviewers)
+            selectedUsers = ArrayList(listOfInterviewers)
         )
         dialog.setListener(
             object : MultiUserBottomSheetListener {

@@ -134,7 +134,7 @@ class SubmitFeedbackFragment : Hilt_SubmitFeedbackFragment(), CandidateAndInterv
   private fun initializeFields() {
     candidateAndInterviewDetailsRenderer = CandidateAndInterviewDetailsRenderer(
       context = requireContext(),
-      callbacks = this,
+      listener = this,
     )
     scorecardRenderer = SubmitFeedbackScorecardRenderer(requireContext(), this)
     competenciesToEvaluateRenderer = CompetenciesToEvaluateRenderer()
@@ -151,9 +151,9 @@ class SubmitFeedbackFragment : Hilt_SubmitFeedbackFragment(), CandidateAndInterv
         // With no item animator, re-rendered items update in place without change animations.
         itemAnimator = null
         adapter = GroupAdapter<GroupieViewHolder>().apply {
-          h(candidateAndInterviewDetailsSection)
-          h(competenciesToEvaluateSection)
-          h(scoreCardSection)
+          add(candidateAndInterviewDetailsSection)
+          add(competenciesToEvaluateSection)
+          add(scoreCardSection)
           // The fragment keeps its own reference to the adapter for the scroll helpers.
           this@SubmitFeedbackFragment.adapter = this
         }
@@ -165,7 +165,7 @@ class SubmitFeedbackFragment : Hilt_SubmitFeedbackFragment(), CandidateAndInterv
     // Any notes dialog already open is dismissed first, so this fragment shows at most one at a
     // time.
     notesFragment?.dismiss()
-    notesFragment = InterviewNotesFragment.getInstance()
+    notesFragment = InterviewNotesFragment.instance
     notesFragment?.show(childFragmentManager, TAG_INTERVIEW_NOTES_FRAGMENT)
   }
 
@@ -236,11 +236,11 @@ class SubmitFeedbackFragment : Hilt_SubmitFeedbackFragment(), CandidateAndInterv
   }
 
   private fun renderCandidateAndInterviewDetails(data: SubmitFeedbackCandidateAndInterviewViewData) {
-    candidateAndInterviewDetailsSection.r(candidateAndInterviewDetailsRenderer.render(data))
+    candidateAndInterviewDetailsSection.update(candidateAndInterviewDetailsRenderer.render(data))
   }
 
   private fun renderCompetenciesToEvaluate(data: CompetenciesToEvaluationViewData) {
-    competenciesToEvaluateSection.r(competenciesToEvaluateRenderer.render(data))
+    competenciesToEvaluateSection.update(competenciesToEvaluateRenderer.render(data))
   }
 
   /**
@@ -270,8 +270,8 @@ class SubmitFeedbackFragment : Hilt_SubmitFeedbackFragment(), CandidateAndInterv
     // Retry reloads through the view model, which is expected to move back through the loading
     // state.
     binding.error.setError(
-      isNetworkError = isNetworkError,
-      onRetryClick = { viewModel.reload() },
+      isConnectionError = isNetworkError,
+      retry = { viewModel.reload() },
       context = requireContext(),
     )
   }
@@ -285,7 +285,7 @@ class SubmitFeedbackFragment : Hilt_SubmitFeedbackFragment(), CandidateAndInterv
   }
 
   private fun renderScorecardItems(data: SubmitFeedbackScorecardViewData) {
-    scoreCardSection.r(scorecardRenderer.render(data))
+    scoreCardSection.update(scorecardRenderer.render(data))
   }
 
   private fun renderViewState(viewState: SubmitFeedbackViewState) {
@@ -300,7 +300,7 @@ class SubmitFeedbackFragment : Hilt_SubmitFeedbackFragment(), CandidateAndInterv
     // Scrolls to the first index holding a ScorecardFieldItem with the event's field name. If none
     // matches, the list does not move.
     for (i in 0 until adapter.itemCount) {
-      val item = adapter.j(i)
+      val item = adapter.getItem(i)
       if (item is ScorecardFieldItem && item.fieldName == event.fieldName) {
         binding.content.rvSubmitFeedback.smoothScrollToPosition(i)
         break
@@ -310,7 +310,7 @@ class SubmitFeedbackFragment : Hilt_SubmitFeedbackFragment(), CandidateAndInterv
 
   private fun scrollToScorecardSection() {
     binding.apply {
-      val scorecardSectionPosition = adapter.i(scoreCardSection)
+      val scorecardSectionPosition = adapter.getAdapterPosition(scoreCardSection)
       // Jump so that the scorecard section starts at the top of the list
       (content.rvSubmitFeedback.layoutManager as LinearLayoutManager)
         .scrollToPositionWithOffset(scorecardSectionPosition, 0)

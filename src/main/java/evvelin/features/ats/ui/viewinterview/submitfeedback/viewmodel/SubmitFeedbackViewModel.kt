@@ -37,8 +37,8 @@ import evvelin.libraries.common.ui.helper.extension.kotlin.isNetworkError
 import evvelin.libraries.common.ui.model.LoadingState
 import evvelin.libraries.network.checker.NetworkChecker
 
-import downloads.ApplicantCallback
-import downloader.downloadAttachmentToCache
+import app.attachment.AttachmentUtil
+import download.DownloadResult
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.async
@@ -424,7 +424,7 @@ internal class SubmitFeedbackViewModel(
                 it.copy(
                     overallComment = it.overallComment.copy(
                         text = comment,
-                        error = SubmitFeedbackUtil.validateText(
+                        errorText = SubmitFeedbackUtil.validateText(
                             application,
                             comment,
                             it.overallComment.minCommentSize,
@@ -442,7 +442,7 @@ internal class SubmitFeedbackViewModel(
                 it.copy(
                     overallRecommendation = it.overallRecommendation.copy(
                         decision = decision,
-                        message = SubmitFeedbackUtil.validateOverallRecommendation(
+                        errorText = SubmitFeedbackUtil.validateOverallRecommendation(
                             application,
                             decision,
                         ).second,
@@ -472,7 +472,7 @@ internal class SubmitFeedbackViewModel(
         getScorecardData()?.let {
             val field = getFormField(sectionName, fieldName) as? FeedbackFormQuestion.Rating
             if (field != null) {
-                updateFormField(sectionName, field.copy(rating = rating))
+                updateFormField(sectionName, field.copy(selectedIndex = rating))
                 onScorecardFieldUpdated()
             }
         }
@@ -490,9 +490,9 @@ internal class SubmitFeedbackViewModel(
                 updateFormField(
                     sectionName,
                     field.copy(
-                        rating = rating,
+                        selectedIndex = rating,
                         comment = comment,
-                        error = SubmitFeedbackUtil.validateText(
+                        errorText = SubmitFeedbackUtil.validateText(
                             application,
                             comment,
                             field.minCommentSize,
@@ -524,7 +524,7 @@ internal class SubmitFeedbackViewModel(
                     sectionName,
                     field.copy(
                         text = text,
-                        error = SubmitFeedbackUtil.validateText(
+                        errorText = SubmitFeedbackUtil.validateText(
                             application,
                             text,
                             field.minCommentSize,
@@ -543,7 +543,7 @@ internal class SubmitFeedbackViewModel(
                 account.fullDomain,
                 CandidateDetailArgs(
                     applicantId = applicant.id,
-                    initialTab = 3,
+                    navigateToTab = 3,
                     applicantName = applicant.lead.name,
                     source = SourceEnum.INTERVIEW,
                 ),
@@ -574,8 +574,8 @@ internal class SubmitFeedbackViewModel(
             val downloadUrl = attachment.expiringUrls.original
             val id = attachment.id
             val contentType = attachment.contentContentType
-            when (val result = downloadAttachmentToCache(application, downloadUrl, id)) {
-                is ApplicantCallback.Success -> {
+            when (val result = AttachmentUtil.downloadAttachmentToCache(application, downloadUrl, id)) {
+                is DownloadResult.Success -> {
                     _event.value = Event.DownloadSucceed(
                         uri = result.uri,
                         contentType = contentType,
@@ -583,7 +583,7 @@ internal class SubmitFeedbackViewModel(
                     analytics.track(AtsAnalyticsEvents.interviewAttachmentOpenEvent)
                 }
 
-                is ApplicantCallback.Error -> {
+                is DownloadResult.Error -> {
                     _event.value = Event.DownloadFailed()
                 }
             }

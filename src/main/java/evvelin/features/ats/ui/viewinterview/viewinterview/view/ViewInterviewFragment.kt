@@ -9,6 +9,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieViewHolder
 import com.xwray.groupie.Section
 import dagger.hilt.android.AndroidEntryPoint
 import evvelin.features.ats.R
@@ -184,11 +185,11 @@ class ViewInterviewFragment :
             // Item animations are off, so sections that are replaced on every state update redraw
             // without animating.
             itemAnimator = null
-        }.adapter = GroupAdapter().apply {
-            h(candidateAndInterviewDetailsSection)
-            h(competenciesToEvaluateSection)
-            h(scoreCardSection)
-            h(actionDetailsSection)
+        }.adapter = GroupAdapter<GroupieViewHolder>().apply {
+            add(candidateAndInterviewDetailsSection)
+            add(competenciesToEvaluateSection)
+            add(scoreCardSection)
+            add(actionDetailsSection)
         }
     }
 
@@ -237,15 +238,15 @@ class ViewInterviewFragment :
     }
 
     private fun renderCandidateAndInterviewDetails(data: ViewInterviewCandidateAndInterviewViewData) {
-        candidateAndInterviewDetailsSection.r(candidateAndInterviewDetailsRenderer.render(data))
+        candidateAndInterviewDetailsSection.update(candidateAndInterviewDetailsRenderer.render(data))
     }
 
-    private fun renderCompetenciesToEvaluateItems(data: CompetenciesToEvaluationViewData) {
-        competenciesToEvaluateSection.r(competenciesToEvaluateRenderer.render(data))
+    private fun renderCompetenciesToEvaluateItems(data: CompetenciesToEvaluationViewData?) {
+        competenciesToEvaluateSection.update(competenciesToEvaluateRenderer.render(data))
     }
 
-    private fun renderScorecardItems(data: ViewFeedbackScorecardViewData) {
-        scoreCardSection.r(scorecardRenderer.render(data))
+    private fun renderScorecardItems(data: ViewFeedbackScorecardViewData?) {
+        scoreCardSection.update(scorecardRenderer.render(data))
     }
 
     private fun renderActions(actions: List<ViewInterviewAction>) {
@@ -257,11 +258,11 @@ class ViewInterviewFragment :
         if (actionDetail?.action == ViewInterviewAction.REJECT) {
             // The list section is cleared so a detail from an earlier non-reject state does not
             // stay on screen next to the bottom-bar rejection.
-            actionDetailsSection.r(emptyList())
+            actionDetailsSection.update(emptyList())
             viewInterviewRejectDetailRenderer.render(binding.content.llBottomBar, actionDetail)
         } else {
             // A null actionDetail also takes this branch and is passed to the renderer as null.
-            actionDetailsSection.r(viewInterviewActionDetailsRenderer.render(actionDetail))
+            actionDetailsSection.update(viewInterviewActionDetailsRenderer.render(actionDetail))
         }
     }
 
@@ -368,12 +369,12 @@ class ViewInterviewFragment :
             getString(R.string.empty),
             getString(R.string.dialog_cancel),
             getString(R.string.dialog_yes_small),
-            negativeButtonListener = { it.dismiss() },
-            positiveButtonListener = {
+            leftButtonCallback = { it.dismiss() },
+            rightButtonCallback = {
                 viewModel.undoNoShow()
                 it.dismiss()
             },
-            padding = R.dimen.spacing_large
+            topOffsetResId = R.dimen.spacing_large
         )
     }
 
@@ -425,7 +426,7 @@ class ViewInterviewFragment :
         optionChooserFragment?.dismiss()
         optionChooserFragment = OptionChooserBottomSheetFragment.getInstance(FragmentOptionChooserArgs(actionItems)).apply {
             // Choices made in the chooser come back through onOptionItemClicked.
-            listener = this@ViewInterviewFragment
+            setListener(this@ViewInterviewFragment)
         }
         optionChooserFragment?.show(childFragmentManager, TAG_OPTION_CHOOSER_FRAGMENT)
     }

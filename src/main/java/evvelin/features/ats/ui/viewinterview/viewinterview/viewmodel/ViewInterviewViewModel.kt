@@ -75,6 +75,7 @@ class ViewInterviewViewModel constructor(
     val viewState: LiveData<ViewInterviewViewState> = _viewState
     val event: LiveData<Event> = _event
     internal var viewData: ViewInterviewViewData? = null
+        private set
     /**
      * Starts from the screen args and is replaced only by updateDataAndReload.
      */
@@ -131,7 +132,7 @@ class ViewInterviewViewModel constructor(
         val candidateRejectReason = applicant.lead.applicants.firstOrNull { it.id == applicant.id }
         // The reject reason list is fetched only for a rejected applicant that has a reason id.
         // Every other case maps with a null reason.
-        if (candidateRejectReason?.statusEnum == Applicant.Status.REJECTED && candidateRejectReason.rejectReasonId != null) {
+        if (candidateRejectReason?.getStatusEnum() == Applicant.Status.REJECTED && candidateRejectReason.rejectReasonId != null) {
             loadCandidateRejectReason(candidateRejectReason.rejectReasonId.toString())
         } else {
             populateViewData()
@@ -210,7 +211,7 @@ class ViewInterviewViewModel constructor(
                     competenciesToEvaluationData = viewData.competenciesToEvaluationData.takeIf {
                         status != Interview.Status.CANCELLED
                     },
-                    interviewActions = viewInterviewUtility.createInterviewActions(
+                    actions = viewInterviewUtility.createInterviewActions(
                         user,
                         applicant,
                         interview.copy(status = status.value)
@@ -259,7 +260,7 @@ class ViewInterviewViewModel constructor(
         viewData?.let { viewData ->
             setViewData(
                 viewData.copy(
-                    interviewActions = emptyList(),
+                    actions = emptyList(),
                     actionDetail = ViewInterviewActionDetail(
                         comment,
                         ViewInterviewAction.REJECT,
@@ -293,7 +294,7 @@ class ViewInterviewViewModel constructor(
                 showProgress()
                 // Progress is hidden on both branches before the event or error toast, so the
                 // bottom sheet never opens over a spinner.
-                when (val result = candidateProfileJobStagesUseCase(GetCandidateProfileJobStagesUseCase.GetCandidateProfileJobStagesUseCaseParams(applicantId = applicant.id))) {
+                when (val result = candidateProfileJobStagesUseCase(GetCandidateProfileJobStagesUseCase.GetCandidateProfileJobStagesUseCaseParams(candidateId = applicant.id))) {
                     is Result.Success -> {
                         hideProgress()
                         _event.value =
@@ -319,7 +320,7 @@ class ViewInterviewViewModel constructor(
             showProgress()
             when (
                 val result = changeApplicantStageUseCase(
-                    ChangeApplicantStageUseCase.ChangeApplicantStageUseCaseParams(applicantId = applicant.id, jobStageId = jobStage.id)
+                    ChangeApplicantStageUseCase.ChangeApplicantStageUseCaseParams(applicantId = applicant.id, stageId = jobStage.id)
                 )
             ) {
                 is Result.Success -> {
@@ -332,7 +333,7 @@ class ViewInterviewViewModel constructor(
                                 candidateAndInterviewData = viewData.candidateAndInterviewData.copy(
                                     submitFeedbackCandidateAndInterviewViewData =
                                     viewData.candidateAndInterviewData.submitFeedbackCandidateAndInterviewViewData.copy(
-                                        jobStageName = jobStage.name
+                                        stage = jobStage.name
                                     )
                                 )
                             )
@@ -357,7 +358,7 @@ class ViewInterviewViewModel constructor(
             setViewData(
                 viewData.copy(
                     candidateAndInterviewData = viewData.candidateAndInterviewData.copy(
-                        showMoreInfo = true
+                        showMore = true
                     )
                 )
             )
@@ -374,7 +375,7 @@ class ViewInterviewViewModel constructor(
         if (networkChecker.isNetworkAvailable()) {
             _event.value = Event.OpenViewInterviewActionScreen(
                 ViewInterviewActionArgs(
-                    applicantName = "${applicant.lead.firstName} ${applicant.lead.lastName}",
+                    candidateName = "${applicant.lead.firstName} ${applicant.lead.lastName}",
                     interviewId = interview.id,
                     applicantId = applicant.id,
                     action = ViewInterviewAction.MARK_AS_NO_SHOW
@@ -392,7 +393,7 @@ class ViewInterviewViewModel constructor(
         if (networkChecker.isNetworkAvailable()) {
             _event.value = Event.OpenViewInterviewActionScreen(
                 ViewInterviewActionArgs(
-                    applicantName = "${applicant.lead.firstName} ${applicant.lead.lastName}",
+                    candidateName = "${applicant.lead.firstName} ${applicant.lead.lastName}",
                     interviewId = interview.id,
                     applicantId = applicant.id,
                     action = ViewInterviewAction.CANCEL_INTERVIEW
@@ -423,7 +424,7 @@ class ViewInterviewViewModel constructor(
                         Event.DownloadSucceed(resource.uri, attachment.contentContentType)
                     analytics.track(AtsAnalyticsEvents.interviewAttachmentOpenEvent)
                 }
-                is DownloadResult.Failure -> {
+                is DownloadResult.Error -> {
                     _event.value = Event.DownloadFailed()
                 }
             }

@@ -3,7 +3,7 @@ package evvelin.libraries.common.business.data.model.common
 /**
  * A null subscription, null status or any other status gives "unknown".
  */
-fun Account.getSubscriptionStatusTitle() = when (subscription?.subscriptionStatus) {
+val Account.subscriptionStatusTitle get() = when (subscription?.subscriptionStatus) {
     Account.SubscriptionStatus.TRIAL -> "trial"
     Account.SubscriptionStatus.FREE -> "free"
     Account.SubscriptionStatus.ACTIVE -> "active"

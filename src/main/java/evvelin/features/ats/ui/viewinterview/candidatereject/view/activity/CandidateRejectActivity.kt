@@ -134,7 +134,7 @@ class CandidateRejectActivity : Hilt_CandidateRejectActivity() {
                             viewModel.loadRejectReasons()
                         },
                         this@CandidateRejectActivity,
-                        errorMsgRes = viewState.errorMsgRes
+                        titleRes = viewState.errorMsgRes
                     )
                 }
             }
@@ -179,14 +179,14 @@ class CandidateRejectActivity : Hilt_CandidateRejectActivity() {
         EmployeeDialogs(this)
             .showAlertDialog(
                 title = getString(R.string.exit_dialog_title),
-                okButtonText = getString(R.string.exit),
-                cancelButtonText = getString(R.string.stay),
-                onCancelButtonClick = { dialogInterface ->
+                rightButtonText = getString(R.string.exit),
+                leftButtonText = getString(R.string.stay),
+                rightButtonCallback = { dialogInterface ->
                     dialogInterface.dismiss()
                     finish()
                 },
-                message = "",
-                top_margin= R.dimen.dialog_top_margin
+                subTitle = "",
+                topOffsetResId= R.dimen.dialog_top_margin
             )
     }
 }

@@ -37,8 +37,8 @@ class CandidateAndInterviewDetailsRenderer(
 
         items.add(
             InterviewInfoItem(
-                details = details,
-                onClickMeetingLink = { meetingLink -> listener.onClickMeetingLink(meetingLink) }
+                candidateAndInterviewDetails = details,
+                onClickMeetingLink = { meetingLink -> meetingLink?.let { listener.onClickMeetingLink(it) } }
             )
         )
 
@@ -51,7 +51,7 @@ class CandidateAndInterviewDetailsRenderer(
                 details.interviewers.size
             )
 
-            items.add(InterviewDetailsSubHeadingItem(title = interviewersHeading))
+            items.add(InterviewDetailsSubHeadingItem(heading = interviewersHeading))
 
             details.interviewers.forEach { interviewer ->
                 items.add(InterviewDetailsInterviewerItem(interviewer))
@@ -62,7 +62,7 @@ class CandidateAndInterviewDetailsRenderer(
 
         if (details.interviewNotes.isNotEmpty()) {
             val notesAndCommentsHeading = context.getString(R.string.interview_details_notes_comments)
-            items.add(InterviewDetailsSubHeadingItem(title = notesAndCommentsHeading))
+            items.add(InterviewDetailsSubHeadingItem(heading = notesAndCommentsHeading))
 
             details.interviewNotes.forEach { notes ->
                 items.add(
@@ -81,9 +81,9 @@ class CandidateAndInterviewDetailsRenderer(
 
         items.add(
             InterviewDetailsSubHeadingItem(
-                title = allInterviewsHeading,
-                hasAction = true,
-                onClickHighlightAction = { listener.onViewAllClicked() }
+                heading = allInterviewsHeading,
+                showArrowOnLeft = true,
+                onClickItem = { listener.onViewAllClicked() }
             )
         )
 

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.xwray.groupie.Group
 import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieViewHolder
 import com.xwray.groupie.Section
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -62,19 +63,13 @@ class CandidateAdvanceBottomSheet : BottomSheetDialogFragment() {
         binding.stagesRecyclerView.apply {
             layoutManager = LinearLayoutManager(context)
             itemAnimator = null
-            adapter = GroupAdapter().apply {
-                h(section)
+            adapter = GroupAdapter<GroupieViewHolder>().apply {
+                add(section)
             }
         }
 
         args.stages.forEach {
-            // Observe the item, append it to the section and notify the inserted range
-            val item: Group = CandidateAdvanceItem(it, onJobChanged)
-            item.registerGroupDataObserver(section)
-            val position = section.o()
-            section.b.add(item)
-            section.l(position, item.itemCount)
-            section.p()
+            section.add(CandidateAdvanceItem(it, onJobChanged))
         }
     }
 

@@ -36,8 +36,8 @@ class ViewInterviewCandidateAndInterviewDetailsRenderer(
         if (submitFeedbackCandidateAndInterviewViewData.attachments.isNotEmpty()) {
             items.add(
                 InterviewDetailsAttachmentItem(
-                    attachments = submitFeedbackCandidateAndInterviewViewData.attachments,
-                    attachmentListener = { attachment ->
+                    resumes = submitFeedbackCandidateAndInterviewViewData.attachments,
+                    onAttachmentClicked = { attachment ->
                         listener.downloadAndOpenAttachment(attachment)
                     },
                 ),
@@ -46,9 +46,9 @@ class ViewInterviewCandidateAndInterviewDetailsRenderer(
 
         items.add(
             InterviewInfoItem(
-                submitFeedbackCandidateAndInterviewViewData = submitFeedbackCandidateAndInterviewViewData,
+                candidateAndInterviewDetails = submitFeedbackCandidateAndInterviewViewData,
                 onClickMeetingLink = { link ->
-                    listener.onMeetingLinkOpened(link)
+                    link?.let { listener.onMeetingLinkOpened(it) }
                 },
             ),
         )
@@ -61,7 +61,7 @@ class ViewInterviewCandidateAndInterviewDetailsRenderer(
                 submitFeedbackCandidateAndInterviewViewData.interviewers.size,
                 submitFeedbackCandidateAndInterviewViewData.interviewers.size,
             )
-            items.add(InterviewDetailsSubHeadingItem(title = interviewersTitle))
+            items.add(InterviewDetailsSubHeadingItem(heading = interviewersTitle))
 
             // Every interviewer, including the last, is followed by a space row.
             submitFeedbackCandidateAndInterviewViewData.interviewers.forEach { item ->
@@ -72,7 +72,7 @@ class ViewInterviewCandidateAndInterviewDetailsRenderer(
 
         if (submitFeedbackCandidateAndInterviewViewData.interviewNotes.isNotEmpty()) {
             val notesTitle = context.getString(R.string.interview_details_notes_comments)
-            items.add(InterviewDetailsSubHeadingItem(title = notesTitle))
+            items.add(InterviewDetailsSubHeadingItem(heading = notesTitle))
 
             submitFeedbackCandidateAndInterviewViewData.interviewNotes.forEach { item ->
                 items.add(InterviewDetailsNotesAndCommentsItem(item))
@@ -84,13 +84,13 @@ class ViewInterviewCandidateAndInterviewDetailsRenderer(
         // view-all tap goes to the listener.
         items.add(
             InterviewDetailsSubHeadingItem(
-                title = context.getString(
+                heading = context.getString(
                     R.string.interview_details_all_interviews,
                     submitFeedbackCandidateAndInterviewViewData.candidateFirstName,
                     submitFeedbackCandidateAndInterviewViewData.otherInterviewCount,
                 ),
-                isViewAllVisible = true,
-                onClickViewAll = {
+                showArrowOnLeft = true,
+                onClickItem = {
                     listener.onViewAllClicked()
                 },
             ),
@@ -101,8 +101,8 @@ class ViewInterviewCandidateAndInterviewDetailsRenderer(
         val items = mutableListOf<Item<*>>()
 
         val candidateInfoItem = CandidateInfoItem(
-            submitFeedbackCandidateAndInterviewViewData = viewData.submitFeedbackCandidateAndInterviewViewData,
-            onClickEditIcon = {
+            candidateAndInterviewDetails = viewData.submitFeedbackCandidateAndInterviewViewData,
+            onInterviewEditIconClicked = {
                 listener.onClickEditIcon()
             },
         )
@@ -115,7 +115,7 @@ class ViewInterviewCandidateAndInterviewDetailsRenderer(
         } else {
             items.add(
                 ViewInterviewDetailsMoreInfoItem(
-                    onClickLearnMore = {
+                    onClickMoreInfo = {
                         listener.onClickMoreInfo()
                     },
                 ),

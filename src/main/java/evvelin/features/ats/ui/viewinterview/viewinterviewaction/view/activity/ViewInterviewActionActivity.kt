@@ -215,15 +215,15 @@ class ViewInterviewActionActivity : Hilt_ViewInterviewActionActivity() {
         // the caller receives no reason.
         EmployeeDialogs(this).showAlertDialog(
             title = action,
-            message = getString(R.string.empty),
-            primaryBtnText = getString(R.string.continue_editing),
-            secondaryBtnText = getString(R.string.dialog_yes_small),
-            primaryBtnOnClick = { dialog: Dialog -> dialog.dismiss() },
-            secondaryBtnOnClick = {
+            subTitle = getString(R.string.empty),
+            leftButtonText = getString(R.string.continue_editing),
+            rightButtonText = getString(R.string.dialog_yes_small),
+            leftButtonCallback = { dialog: Dialog -> dialog.dismiss() },
+            rightButtonCallback = {
                 finish()
                 it.dismiss()
             },
-            messageTextSize = R.dimen.spacing_large
+            topOffsetResId = R.dimen.spacing_large
         )
     }
 

@@ -1,0 +1,34 @@
+package login;
+
+import android.app.Dialog;
+import android.content.Context;
+
+import app.ui2.DialogHelper;
+import navigation.AppNavigator;
+
+/**
+ * The vendor-login message: a vendor account cannot use the app, so confirming the message signs
+ * the session out again.
+ */
+public final class VendorLoginCallback implements DialogHelper.DialogCallback {
+
+    public final Context context;
+
+    public VendorLoginCallback(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public final void onPositive2(Dialog dialog) {
+        dialog.dismiss();
+        AppNavigator.logout(context.getApplicationContext());
+    }
+
+    @Override
+    public final void onNegative2(Dialog dialog) {
+    }
+
+    @Override
+    public final void onCancel(Dialog dialog) {
+    }
+}
