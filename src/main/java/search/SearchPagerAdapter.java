@@ -5,12 +5,9 @@ import android.os.Bundle;
 import android.util.SparseArray;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
-import androidx.fragment.app.FragmentTransaction;
-import androidx.lifecycle.Lifecycle;
 
 import com.ralrolor.evvelin.R;
 import com.ralrolor.evvelin.hris.fragment.PeopleSearchFragment;
@@ -19,7 +16,6 @@ import com.ralrolor.evvelin.search.fragment.JobSearchFragment;
 import com.ralrolor.evvelin.search.fragment.TaskSearchFragment;
 
 import java.util.ArrayList;
-import java.util.Objects;
 
 /**
  * Tab order is jobs, candidates, then people if hasPeople, then tasks if hasTasks. The indices
@@ -67,109 +63,62 @@ public final class SearchPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public final void a(int position, Object obj) {
+    public final void destroyItem(ViewGroup container, int position, Object obj) {
         this.instantiatedFragments.remove(position);
 
         this.tabFragments.remove(position);
-        Fragment fragment = (Fragment) obj;
-        if (this.d == null) {
-            FragmentManager fragmentManager = this.b;
-            this.d = new BackStackRecord(fragmentManager);
+        super.destroyItem(container, position, obj);
+    }
+
+    @Override
+    public final Fragment getItem(int position) {
+        // Each new fragment takes the current size as its key. Tasks therefore sits at 3 with
+        // people and at 2 without.
+        if (this.tabFragments.size() == 0) {
+            // JobSearchFragment
+            Fragment jobSearch = new JobSearchFragment();
+            Bundle args = new Bundle();
+            args.putBoolean("view_applicants", canViewApplicants);
+            args.putBoolean("view_all_jobs", canViewAllJobs);
+            args.putBoolean("update_jobs", canUpdateJobs);
+            args.putBoolean("manage_ats", canManageAts);
+            jobSearch.setArguments(args);
+            this.tabFragments.put(0, jobSearch);
+
+            // CandidateSearchFragment
+            this.tabFragments.put(this.tabFragments.size(), new CandidateSearchFragment());
+
+            if(hasPeople) {
+                Fragment peopleSearch = PeopleSearchFragment.newInstance(null, null, peopleFilter, peopleSort, peopleFlag, 2);
+                this.tabFragments.put(this.tabFragments.size(), peopleSearch);
+            }
+
+            if (hasTasks) {
+                // TaskSearchFragment
+                this.tabFragments.put(this.tabFragments.size(), new TaskSearchFragment());
+            }
         }
-        BackStackRecord removeCurrentTransaction = this.d;
-        Objects.requireNonNull(removeCurrentTransaction);
-        Fragment fragment2 = (Fragment) fragment;
-        FragmentManager fragmentManager2 = fragment2.mFragmentManager;
-        if (fragmentManager2 != null && fragmentManager2 != removeCurrentTransaction.q) {
-            throw new IllegalStateException(
-                    "Cannot detach Fragment attached to a different FragmentManager. Fragment " + fragment2.toString()
-                            + " is already attached to a FragmentManager.");
-        }
-        // op 6 detaches the fragment
-        removeCurrentTransaction.addOp(new FragmentTransaction.Op(6, fragment2));
-        if (fragment.equals(this.e)) {
-            this.e = null;
-        }
+        return this.tabFragments.get(position);
     }
 
     @Override
     public final Object instantiateItem(ViewGroup view, int position) {
-        if (this.d == null) {
-            FragmentManager fragmentManager = this.b;
-            this.d = new BackStackRecord(fragmentManager);
-        }
-
-        long itemId = (long) position;
-        // The tag comes from the container id and the position through makeFragmentName, so a
-        // fragment restored by the FragmentManager is found again.
-        String name = FragmentPagerAdapter.makeFragmentName(view.getId(), itemId);
-        Fragment findFragmentByTag = this.b.H(name);
-        if (findFragmentByTag != null) {
-            FragmentTransaction transaction = this.d;
-            Objects.requireNonNull(transaction);
-            // op 7 re-attaches the existing fragment
-            transaction.addOp(new FragmentTransaction.Op(7, findFragmentByTag));
-        } else {
-            // Each new fragment takes the current size as its key. Tasks therefore sits at 3 with
-            // people and at 2 without.
-            if (this.tabFragments.size() == 0) {
-                // JobSearchFragment
-                Fragment jobSearch = new JobSearchFragment();
-                Bundle args = new Bundle();
-                args.putBoolean("view_applicants", canViewApplicants);
-                args.putBoolean("view_all_jobs", canViewAllJobs);
-                args.putBoolean("update_jobs", canUpdateJobs);
-                args.putBoolean("manage_ats", canManageAts);
-                jobSearch.setArguments(args);
-                this.tabFragments.put(0, jobSearch);
-
-                // CandidateSearchFragment
-                this.tabFragments.put(this.tabFragments.size(), new CandidateSearchFragment());
-
-                if(hasPeople) {
-                    Fragment peopleSearch = PeopleSearchFragment.newInstance(null, null, peopleFilter, peopleSort, peopleFlag, 2);
-                    this.tabFragments.put(this.tabFragments.size(), peopleSearch);
-                }
-
-                if (hasTasks) {
-                    // TaskSearchFragment
-                    this.tabFragments.put(this.tabFragments.size(), new TaskSearchFragment());
-                }
-            }
-            findFragmentByTag = (Fragment) this.tabFragments.get(position);
-            String name2 = FragmentPagerAdapter.makeFragmentName(view.getId(), itemId);
-            // op 1 adds the fragment to the container
-            this.d.doAddOp(view.getId(), findFragmentByTag, name2, 1);
-        }
-        // Any fragment other than e is hidden from the menu. It is capped at STARTED when c is 1,
-        // and marked not user-visible otherwise.
-        if (findFragmentByTag != this.e) {
-            findFragmentByTag.setMenuVisibility(false);
-            if (this.c == 1) {
-                this.d.setMaxLifecycle(findFragmentByTag, Lifecycle.State.STARTED);
-            } else {
-                findFragmentByTag.setUserVisibleHint(false);
-            }
-        }
-
-        // The returned fragment is the object later passed back to a for that position.
-        this.instantiatedFragments.put(position, findFragmentByTag);
-        return findFragmentByTag;
+        // A fragment restored by the FragmentManager under its tag is re-attached; otherwise
+        // getItem builds it.
+        Fragment fragment = (Fragment) super.instantiateItem(view, position);
+        // The returned fragment is the object later passed back to destroyItem for that position.
+        this.instantiatedFragments.put(position, fragment);
+        return fragment;
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         // The tab count comes only from the titles fixed in the constructor.
         return this.tabTitles.size();
     }
 
     @Override
-    public final CharSequence e(int position) {
+    public final CharSequence getPageTitle(int position) {
         return this.tabTitles.get(position);
-    }
-
-    @Override
-    public final void d() {
-        // do nothing
     }
 }

@@ -10,6 +10,7 @@ import com.ralrolor.evvelin.login.activity.LoginActivity;
 import com.ralrolor.evvelin.login.activity.LoginCredentialsActivity;
 import com.ralrolor.evvelin.login.activity.QRCodeLoginActivity;
 import com.ralrolor.evvelin.search.activity.SearchActivity;
+import com.ralrolor.evvelin.notification.activity.NotificationsListActivity;
 import com.ralrolor.evvelin.task.activity.TaskDetailActivity;
 
 import evvelin.features.ats.ui.editInterview.view.activity.EditInterviewDetailsActivity;
@@ -259,6 +260,10 @@ public final class ActivityCImpl extends ActivityInjectorBase {
 
     @Override
     public void noopH() {
+    }
+
+    @Override
+    public void injectNotificationsListActivity(NotificationsListActivity notificationsListActivity) {
     }
 
     @Override

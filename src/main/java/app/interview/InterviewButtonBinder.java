@@ -3,7 +3,6 @@ package app.interview;
 import android.content.Context;
 import android.widget.TextView;
 
-import app.candidate.callbacks.ClickDispatcher;
 import app.data.entity.SessionState;
 
 import com.ralrolor.evvelin.R;
@@ -301,6 +300,6 @@ public final class InterviewButtonBinder {
         tvStatus.setTextColor(-1);
         tvStatus.setBackgroundResource(R.drawable.rounded_rect_blue_small_radius);
         tvStatus.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_video, 0, 0, 0);
-        tvStatus.setOnClickListener(new ClickDispatcher(listener, url, 2));
+        tvStatus.setOnClickListener(v -> { if (listener != null) listener.onJoinMeeting(url); });
     }
 }

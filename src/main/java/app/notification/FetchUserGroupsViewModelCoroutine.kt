@@ -4,6 +4,7 @@ import androidx.work.Data
 import app.api.dispatch.ApiDispatcher
 import com.ralrolor.evvelin.timeoff.model.UserGroup
 import evvelin.libraries.common.business.data.model.common.ErrorResponse
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,7 +13,10 @@ class FetchUserGroupsViewModelCoroutine(
     private val host: String,
     private val errorCallback: (ErrorResponse) -> Unit,
     private val successCallback: (List<UserGroup>) -> Unit,
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    /** Launched as a coroutine block (viewModelScope.launch(block = ...)); runs the request. */
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
         val repo = this.viewModel.repository

@@ -5,6 +5,7 @@ import app.api.dispatch.ApiRequests
 import com.ralrolor.evvelin.db.PersistenceDatabase
 import evvelin.libraries.common.business.data.model.common.ErrorResponse
 import evvelin.libraries.common.business.data.model.common.User
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -13,7 +14,10 @@ class UserResponseCoroutine(
     private val host: String,
     private val errorCallback: (ErrorResponse) -> Unit,
     private val successCallback: (User) -> Unit,
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    /** Launched as a coroutine block (viewModelScope.launch(block = ...)); runs the request. */
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
         val repo = this.viewModel.repository

@@ -21,12 +21,12 @@ public final class ContextAvailableListener implements OnContextAvailableListene
     // before inject, so a failed inject is not retried.
     if (!this.activity.injected) {
       this.activity.injected = true;
-      // The component must be an OfferCallback and the activity a NotificationsListActivity, or
+      // The component must be a NotificationsInjector and the activity a NotificationsListActivity, or
       // this throws ClassCastException.
-      OfferCallback component =
-          (OfferCallback) this.activity.generatedComponent();
+      NotificationsInjector component =
+          (NotificationsInjector) this.activity.generatedComponent();
       NotificationsListActivity notificationsActivity = (NotificationsListActivity) this.activity;
-      component.inject();
+      component.injectNotificationsListActivity(notificationsActivity);
     }
   }
 }

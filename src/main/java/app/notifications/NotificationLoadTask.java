@@ -44,7 +44,7 @@ public final class NotificationLoadTask extends AsyncTask<Void, Void, List<Notif
     List<NotificationMeta> metas = new ArrayList<>();
     // parse each payload and build its meta
     if (bundle != null) {
-      List<PushPayload> payloads = bundle.notifications;
+      List<? extends PushPayload> payloads = bundle.notifications;
       if (payloads != null) {
         for (PushPayload payload : payloads) {
           String contentJson = payload.contentJson;

@@ -558,9 +558,9 @@ object NotificationHelper {
         if (payload.data != null) {
             if (payload.data.job != null) {
                 notificationMeta = createMeta(payload)
-                notificationMeta.misc = payload.data.job.getTitle()
+                notificationMeta.misc = payload.data.job.title
                 notificationMeta.tintColor = tintGreen
-                notificationMeta.actionId = payload.data.job.getId()
+                notificationMeta.actionId = payload.data.job.id
                 notificationMeta.icon = R.drawable.ic_notification_job
                 // Any action not listed returns null right away, before the final message check
                 // runs.
@@ -568,7 +568,7 @@ object NotificationHelper {
                     "new_restricted_job", "new_published_job" -> {
                         notificationMeta.message = context.getString(
                             if (!formatNotificationMessages) R.string.notification_job_created
-                            else R.string.notification_job_created_with_format, payload.data.job.getTitle()
+                            else R.string.notification_job_created_with_format, payload.data.job.title
                         )
                         notificationMeta.actionText = context.getString(R.string.action_new_job)
                     }
@@ -576,18 +576,18 @@ object NotificationHelper {
                         // A job update that neither started on this device nor belongs to the
                         // current user as primary owner is announced as a new job. Otherwise the
                         // status-change text is used.
-                        if (!isEventOriginatedFromCurrentUserDevice && !isCurrentUserPrimaryOwner(payload.data.job, currentUserId)) {
+                        if (!isEventOriginatedFromCurrentUserDevice && !isCurrentUserPrimaryOwner(payload.data.job, currentUserId.orEmpty())) {
                             notificationMeta.message = context.getString(
                                 if (!formatNotificationMessages) R.string.notification_job_created
-                                else R.string.notification_job_created_with_format, payload.data.job.getTitle()
+                                else R.string.notification_job_created_with_format, payload.data.job.title
                             )
                             notificationMeta.actionText = context.getString(R.string.action_new_job)
                         } else {
                             notificationMeta.message = context.getString(
                                 if (!formatNotificationMessages) R.string.notification_job_status_changed
                                 else R.string.notification_job_status_changed_with_format,
-                                payload.data.job.getTitle(),
-                                getJobStatusLabel(context, payload.data.job.getStatus())
+                                payload.data.job.title,
+                                getJobStatusLabel(context, payload.data.job.status)
                             )
                             notificationMeta.actionText = context.getString(R.string.action_update_job)
                         }
@@ -595,7 +595,7 @@ object NotificationHelper {
                     "job_assigned" -> {
                         notificationMeta.message = context.getString(
                             if (!formatNotificationMessages) R.string.notification_job_assigned
-                            else R.string.notification_job_assigned_with_format, payload.data.job.getTitle()
+                            else R.string.notification_job_assigned_with_format, payload.data.job.title
                         )
                         notificationMeta.actionText = context.getString(R.string.action_new_job)
                     }
@@ -603,7 +603,7 @@ object NotificationHelper {
                 }
             } else if (payload.data.user != null) {
                 notificationMeta = createMeta(payload)
-                notificationMeta.misc = payload.data.user.job.getTitle()
+                notificationMeta.misc = payload.data.user.job.title
                 notificationMeta.actionId = payload.data.user.jobId
                 when (payload.action) {
                     "assigned" -> {
@@ -611,7 +611,7 @@ object NotificationHelper {
                             context.getString(
                                 if (!formatNotificationMessages) R.string.notification_job_assigned
                                 else R.string.notification_job_assigned_with_format,
-                                payload.data.user.job.getTitle()
+                                payload.data.user.job.title
                             )
                             )
                         applyStyle(
@@ -627,7 +627,7 @@ object NotificationHelper {
                             if (!formatNotificationMessages) R.string.notification_panel_member_added
                             else R.string.notification_panel_member_added_with_format,
                             payload.data.user.name,
-                            payload.data.user.job.getTitle()
+                            payload.data.user.job.title
                         )
                         applyStyle(
                             context,
@@ -642,7 +642,7 @@ object NotificationHelper {
                             if (!formatNotificationMessages) R.string.notification_panel_member_removed
                             else R.string.notification_panel_member_removed_with_format,
                             payload.data.user.name,
-                            payload.data.user.job.getTitle()
+                            payload.data.user.job.title
                         )
                         applyStyle(
                             context,
@@ -656,19 +656,19 @@ object NotificationHelper {
                 }
             } else if (payload.data.interview != null) {
                 notificationMeta = createMeta(payload)
-                notificationMeta.actionId = payload.data.interview.applicant.getId()
+                notificationMeta.actionId = payload.data.interview.applicant!!.id
                 notificationMeta.misc = payload.data.interview.id
                 notificationMeta.tintColor = tintBlue
                 notificationMeta.icon = R.drawable.ic_notification_interview
                 // When the interview is scheduled and the current user is the first recommender,
                 // the referral wording is used. This takes priority over the status switch below.
-                if ("scheduled" == payload.data.interview.status && payload.data.interview.applicant.getRecommendedByIds() != null && payload.data.interview.applicant
-                        .getRecommendedByIds()
-                        .size > 0 && currentUserId == payload.data.interview.applicant.getRecommendedByIds()[0]
+                if ("scheduled" == payload.data.interview.status && payload.data.interview.applicant!!.recommendedByIds != null && payload.data.interview.applicant!!
+                        .recommendedByIds!!
+                        .size > 0 && currentUserId == payload.data.interview.applicant!!.recommendedByIds!![0]
                 ) {
                     notificationMeta.message = context.getString(
                         if (!formatNotificationMessages) R.string.notification_referral_scheduled
-                        else R.string.notification_referral_scheduled_with_format, payload.data.interview.applicant.getName()
+                        else R.string.notification_referral_scheduled_with_format, payload.data.interview.applicant!!.name
                     )
                     notificationMeta.actionText = context.getString(R.string.action_interview_scheduled)
                 } else {
@@ -677,8 +677,8 @@ object NotificationHelper {
                             notificationMeta.message = context.getString(
                                 if (!formatNotificationMessages) R.string.notification_interview_cancelled
                                 else R.string.notification_interview_cancelled_with_format,
-                                payload.data.interview.applicant.getName(),
-                                payload.data.interview.applicant.getJob().getTitle(),
+                                payload.data.interview.applicant!!.name,
+                                payload.data.interview.applicant!!.job.title,
                                 DateFormatUtils.formatDateTime(
                                     context,
                                     "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
@@ -692,8 +692,8 @@ object NotificationHelper {
                             notificationMeta.message = context.getString(
                                 if (!formatNotificationMessages) R.string.notification_interview_rescheduled
                                 else R.string.notification_interview_rescheduled_with_format,
-                                payload.data.interview.applicant.getName(),
-                                payload.data.interview.applicant.getJob().getTitle(),
+                                payload.data.interview.applicant!!.name,
+                                payload.data.interview.applicant!!.job.title,
                                 DateFormatUtils.formatDateTime(
                                     context,
                                     "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
@@ -707,8 +707,8 @@ object NotificationHelper {
                             notificationMeta.message = context.getString(
                                 if (!formatNotificationMessages) R.string.notification_interview_scheduled
                                 else R.string.notification_interview_scheduled_with_format,
-                                payload.data.interview.applicant.getName(),
-                                payload.data.interview.applicant.getJob().getTitle(),
+                                payload.data.interview.applicant!!.name,
+                                payload.data.interview.applicant!!.job.title,
                                 DateFormatUtils.formatDateTime(
                                     context,
                                     "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
@@ -722,8 +722,8 @@ object NotificationHelper {
                             notificationMeta.message = context.getString(
                                 if (!formatNotificationMessages) R.string.notification_interview_waiting_for_feedback
                                 else R.string.notification_interview_waiting_for_feedback_with_format,
-                                payload.data.interview.applicant.getName(),
-                                payload.data.interview.applicant.getJob().getTitle()
+                                payload.data.interview.applicant!!.name,
+                                payload.data.interview.applicant!!.job.title
                             )
                             notificationMeta.actionText = context.getString(R.string.action_interview_feedback_due)
                         }
@@ -732,8 +732,8 @@ object NotificationHelper {
                                 if (!formatNotificationMessages) R.string.notification_interview_completed
                                 else R.string.notification_interview_completed_with_format,
                                 payload.data.interview.panelMember,
-                                payload.data.interview.applicant.getName(),
-                                payload.data.interview.applicant.getJob().getTitle()
+                                payload.data.interview.applicant!!.name,
+                                payload.data.interview.applicant!!.job.title
                             )
                             notificationMeta.actionText = context.getString(R.string.action_feedback_submitted)
                             // The decision comes from the feedback object when present, else from the plain decision field
@@ -742,10 +742,10 @@ object NotificationHelper {
                             // present, even if its decision is null. The plain field is consulted
                             // only when there is no feedback object.
                             val feedbackDecision: Int = if (interview != null) {
-                                if (interview.getFeedback() != null) {
-                                    if (interview.getFeedback().getDecision() != null) interview.getFeedback().getDecision() else -1
-                                } else if (interview.getFeedbackDecision() != null && interview.getFeedbackDecision() != -1) {
-                                    interview.getFeedbackDecision()
+                                if (interview.feedback != null) {
+                                    if (interview.feedback.decision != null) interview.feedback.decision else -1
+                                } else if (interview.feedbackDecision != null && interview.feedbackDecision != -1) {
+                                    interview.feedbackDecision
                                 } else {
                                     -1
                                 }
@@ -775,7 +775,7 @@ object NotificationHelper {
                                     FirebaseCrashlytics.getInstance()
                                         .log("Feedback Decision $feedbackDecision")
                                     FirebaseCrashlytics.getInstance()
-                                        .log("Interview Id " + payload.data.interview.getId())
+                                        .log("Interview Id " + payload.data.interview.id)
                                     FirebaseCrashlytics.getInstance()
                                         .log("User Id $currentUserId")
                                     notificationMeta.icon = R.drawable.ic_notification_feedback_submitted
@@ -839,7 +839,7 @@ object NotificationHelper {
                 }
             } else if (payload.data.offer != null) {
                 notificationMeta = createMeta(payload)
-                notificationMeta.misc = payload.data.offer.applicant.getName()
+                notificationMeta.misc = payload.data.offer.applicant.name
                 applyStyle(
                     context,
                     notificationMeta,
@@ -847,34 +847,34 @@ object NotificationHelper {
                     R.string.action_offer,
                     tintPurple
                 )
-                notificationMeta.actionId = payload.data.offer.applicant.getId()
-                val recommendedByList: List<String>? = payload.data.offer.applicant.getRecommendedByIds()
+                notificationMeta.actionId = payload.data.offer.applicant.id
+                val recommendedByList: List<String>? = payload.data.offer.applicant.recommendedByIds
                 // When the current user is the first recommender, the referral text is used
                 // whatever the action is. An unlisted action is then not rejected on this path.
                 if ((recommendedByList != null) && (recommendedByList.size > 0) && currentUserId == recommendedByList[0]) {
                     notificationMeta.message = context.getString(
                         if (formatNotificationMessages) R.string.notification_referral_offer_made_with_format
-                        else R.string.notification_referral_offer_made , payload.data.offer.applicant.getName()
+                        else R.string.notification_referral_offer_made , payload.data.offer.applicant.name
                     )
                 } else {
                     when (payload.action) {
                         "accepted" -> {
                             notificationMeta.message = context.getString(
                                 if (formatNotificationMessages) R.string.notification_offer_accepted_with_format
-                                else R.string.notification_offer_accepted , payload.data.offer.applicant.getName(), payload.data.offer.applicant.getJob().getTitle())
+                                else R.string.notification_offer_accepted , payload.data.offer.applicant.name, payload.data.offer.applicant.job.title)
                         }
                         "made" -> {
                             notificationMeta.message = (
                             context.getString(
                                 if (formatNotificationMessages) R.string.notification_offer_made_with_format
-                                else R.string.notification_offer_made, payload.data.offer.applicant.getName(), payload.data.offer.applicant.getJob().getTitle()
+                                else R.string.notification_offer_made, payload.data.offer.applicant.name, payload.data.offer.applicant.job.title
                             )
                             )
                         }
                         "declined" -> {
                             notificationMeta.message = context.getString(
                                 if (formatNotificationMessages) R.string.notification_offer_declined_with_format
-                                else R.string.notification_offer_declined, payload.data.offer.applicant.getName(), payload.data.offer.applicant.getJob().getTitle()
+                                else R.string.notification_offer_declined, payload.data.offer.applicant.name, payload.data.offer.applicant.job.title
                             )
                         }
                         else -> return null
@@ -920,15 +920,15 @@ object NotificationHelper {
                 }
             } else if (payload.data.applicant != null) {
                 notificationMeta = createMeta(payload)
-                notificationMeta.actionId = payload.data.applicant.getId()
+                notificationMeta.actionId = payload.data.applicant.id
                 when (payload.action) {
                     "hired_duplicates" -> {
                         notificationMeta.message = (
                         context.getString(
                             if (!formatNotificationMessages) R.string.notification_hired_duplicates_removed
                             else R.string.notification_hired_duplicates_removed_with_format,
-                            payload.data.applicant.getName(),
-                            payload.data.applicant.getJob().getTitle()
+                            payload.data.applicant.name,
+                            payload.data.applicant.job.title
                         )
                         )
                         applyStyle(
@@ -943,8 +943,8 @@ object NotificationHelper {
                         notificationMeta.message = context.getString(
                             if (!formatNotificationMessages) R.string.notification_applicant_unsnoozed
                             else R.string.notification_applicant_unsnoozed_with_format,
-                            payload.data.applicant.getName(),
-                            payload.data.applicant.getJob().getTitle()
+                            payload.data.applicant.name,
+                            payload.data.applicant.job.title
                         )
                         applyStyle(
                             context,
@@ -963,8 +963,8 @@ object NotificationHelper {
                         notificationMeta.message = context.getString(
                             if (formatNotificationMessages) R.string.notification_assessment_completed_with_format
                             else R.string.notification_assessment_completed,
-                            payload.data.assessment.getInterview().getApplicant().getName(),
-                            payload.data.assessment.getInterview().getApplicant().getJob().getTitle()
+                            payload.data.assessment.interview!!.applicant!!.name,
+                            payload.data.assessment.interview!!.applicant!!.job.title
                         )
                         applyStyle(
                             context,
@@ -973,8 +973,8 @@ object NotificationHelper {
                             R.string.assessment_completed,
                             tintGreen
                         )
-                        notificationMeta.actionId = payload.data.assessment.getInterview().getApplicant()
-                            .getId()
+                        notificationMeta.actionId = payload.data.assessment.interview!!.applicant!!
+                            .id
                     }
                     else -> return null
                 }
@@ -1003,21 +1003,21 @@ object NotificationHelper {
                 // A reminder takes its id from the leave request and its text from onDemandData.
                 // Without onDemandData the message stays null, and the final check drops the push.
                 if (payload.action.equals("leave_approval_reminder")) {
-                    notificationMeta.actionId = timeOffNotification.getLeaveRequest().getId()
+                    notificationMeta.actionId = timeOffNotification.leaveRequest.id
                     val timeOffReminder: PushPayload.OnDemandNotificationData? = payload.onDemandData
                     if (timeOffReminder != null) {
                         notificationMeta.message = timeOffReminder.message
                     }
                 } else {
-                    notificationMeta.actionId = timeOffNotification.getId()
+                    notificationMeta.actionId = timeOffNotification.id
                     var timeOffMessage = ""
                     // The first non-null actor decides the wording, in this order: cancelled,
                     // approved, rejected, requested. Only the cancelled and requested texts get
                     // dates appended.
-                    if (timeOffNotification.getCancelledBy() != null) {
+                    if (timeOffNotification.cancelledBy != null) {
                         timeOffMessage = context.getString(
                             if (formatNotificationMessages) R.string.notification_time_off_cancelled_with_format
-                            else R.string.notification_time_off_cancelled, timeOffNotification.getCancelledBy().getName()
+                            else R.string.notification_time_off_cancelled, timeOffNotification.cancelledBy.name
                         )
                         timeOffMessage = (
                             buildTimeOffDates(
@@ -1027,22 +1027,22 @@ object NotificationHelper {
                                 timeOffMessage
                             )
                             )
-                    } else if (timeOffNotification.getApprovedBy() != null) {
+                    } else if (timeOffNotification.approvedBy != null) {
                         timeOffMessage = context.getString(
                             if (formatNotificationMessages) R.string.notification_time_off_approved_with_format
                             else R.string.notification_time_off_approved,
-                            timeOffNotification.getApprovedBy().getName()
+                            timeOffNotification.approvedBy.name
                         )
-                    } else if (timeOffNotification.getRejectedBy() != null) {
+                    } else if (timeOffNotification.rejectedBy != null) {
                         timeOffMessage = context.getString(
                             if (formatNotificationMessages) R.string.notification_time_off_rejected_with_format
                             else R.string.notification_time_off_rejected,
-                            timeOffNotification.getRejectedBy().getName()
+                            timeOffNotification.rejectedBy.name
                         )
-                    } else if (timeOffNotification.getUser() != null) {
+                    } else if (timeOffNotification.user != null) {
                         timeOffMessage = context.getString(
                             if (formatNotificationMessages) R.string.notification_time_off_requested_with_format
-                             else R.string.notification_time_off_requested , timeOffNotification.getUser().getName()
+                             else R.string.notification_time_off_requested , timeOffNotification.user.name
                         )
                         timeOffMessage = (
                             buildTimeOffDates(
@@ -1094,47 +1094,30 @@ object NotificationHelper {
                             // Loads session data in the background; no notification is shown for this action
                             val database = PersistenceDatabase.getInstance(context.applicationContext)
                             val sessionState: SessionState? = database.leaveDao().getSession()
-                            // The fetches run only when no profile is stored yet and a saved
+                            // The fetches run only when the team time-off tooltip row is not stored yet and a saved
                             // session with a login response and domain exists. This branch never
                             // sets a meta, so the method returns null afterwards.
-                            if (database.profileDao().getProfile() == null && sessionState != null) {
+                            if (database.tooltipDao().getTeamTimeOffTooltip() == null && sessionState != null) {
                                 val loginResponse: LoginResponse? =
                                     sessionState.loginResponse
                                 if (loginResponse != null) {
                                     val domain = loginResponse.domain
                                     if (domain != null) {
                                         val application = context.applicationContext as Application
-                                        // The view model is created from the application-scoped
-                                        // factory and stored on CandidatePagerAdapter. The three
-                                        // launches below all use that one instance.
-                                        CandidatePagerAdapter.viewModel = ViewModelProvider.AndroidViewModelFactory.getInstance(application).create(
+                                        // One view model from the application-scoped factory runs the three
+                                        // fetches; their handlers store the results, so the callbacks do nothing more.
+                                        val viewModel = ViewModelProvider.AndroidViewModelFactory.getInstance(application).create(
                                             NotificationViewModel::class.java
                                         )
-                                        val callback: ApplicantCallback = ApplicantCallback(
-                                            payload,
-                                            context
-                                        )
-                                        val viewModel: NotificationViewModel = CandidatePagerAdapter.viewModel
-                                        val error = ErrorCode
-                                        viewModel.viewModelScope.launch(
-                                            block = FetchSessionViewModelCoroutine(viewModel, domain, error, callback)
-                                        )
-                                        val callback2: EmptyFileAttachedBinding = EmptyFileAttachedBinding(
-                                            payload,
-                                            context
-                                        )
-                                        val viewModel4: NotificationViewModel = CandidatePagerAdapter.viewModel
-                                        viewModel4.viewModelScope.launch(
-                                            block = UserResponseCoroutine(viewModel4, domain, error, callback2)
-                                        )
-                                        val callback3: OfferCallback = OfferCallback(
-                                            payload,
-                                            context
-                                        )
-                                        val viewModelX: NotificationViewModel = CandidatePagerAdapter.viewModel
-                                        viewModelX.viewModelScope.launch(
-                                            block = FetchUserGroupsViewModelCoroutine(viewModelX, domain, error, callback3)
-                                        )
+                                        viewModel.viewModelScope.launch {
+                                            FetchSessionViewModelCoroutine(viewModel, domain, {}, {}).run()
+                                        }
+                                        viewModel.viewModelScope.launch {
+                                            UserResponseCoroutine(viewModel, domain, {}, {}).run()
+                                        }
+                                        viewModel.viewModelScope.launch {
+                                            FetchUserGroupsViewModelCoroutine(viewModel, domain, {}, {}).run()
+                                        }
                                     }
                                 }
                             }

@@ -3,9 +3,11 @@ package app.shimmer
 import androidx.compose.runtime.State
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.geometry.toRect
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Outline
 import androidx.compose.ui.graphics.Paint
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.drawOutline
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.node.Ref
 import androidx.compose.ui.unit.LayoutDirection
@@ -65,4 +67,26 @@ class ShimmerDrawModifier(
         sizeState.value = scope.size
         layoutDirectionState.value = scope.layoutDirection
     }
+}
+
+/**
+ * Paints the shape in the packed colour and the highlight brush over it. The outline is reused while size, layout
+ * direction and shape are unchanged, and returned for the next call.
+ */
+private fun ContentDrawScope.updateBrush(
+    shape: Shape,
+    color: Long,
+    highlight: ShimmerSpec?,
+    progress: Float,
+    lastOutline: Outline?,
+    lastLayoutDirection: LayoutDirection?,
+    lastSize: Size?
+): Outline {
+    val outline = lastOutline.takeIf { size == lastSize && layoutDirection == lastLayoutDirection }
+        ?: shape.createOutline(size, layoutDirection, this)
+    drawOutline(outline, Color(color.toULong()))
+    if (highlight != null) {
+        drawOutline(outline, highlight.createBrush(progress, size), highlight.getAlphaForProgress(progress))
+    }
+    return outline
 }

@@ -27,6 +27,6 @@ public final class ActivityContextListener implements OnContextAvailableListener
         // The flag is set before injecting, so a later callback returns early and never injects a
         // second time, even if this one throws.
         injectableActivity.injected = true;
-        ((TaskDetailInjector) injectableActivity.generatedComponent()).inject((TaskDetailActivity) injectableActivity);
+        ((TaskDetailInjector) injectableActivity.generatedComponent()).injectTaskDetailActivity((TaskDetailActivity) injectableActivity);
     }
 }

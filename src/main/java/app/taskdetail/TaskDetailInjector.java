@@ -6,5 +6,5 @@ import com.ralrolor.evvelin.task.activity.TaskDetailActivity;
  * generatedComponent() is cast to this type to inject TaskDetailActivity.
  */
 public interface TaskDetailInjector {
-    void inject(TaskDetailActivity taskDetailActivity);
+    void injectTaskDetailActivity(TaskDetailActivity taskDetailActivity);
 }

@@ -16,7 +16,8 @@ import avatar.AvatarColors;
 import html.HtmlFormatter;
 import util.InitialsHelper;
 import app.interview.DateFormatUtils;
-import app.candidate.listeners.ClickHandler;
+import android.app.Activity;
+import links.LinkLauncher;
 import app.recruit.model.ActivityItem;
 import app.recruit.model.ActivityType;
 
@@ -216,7 +217,7 @@ public abstract class TimelineAdapter<T> extends RecyclerView.Adapter {
                             // The report URL rides on the button tag for the click handler to
                             // read.
                             timelineHolder.reportButton.setTag(assessedInterview.getAssessmentResult().getReportUrl());
-                            timelineHolder.reportButton.setOnClickListener(new ClickHandler(interviewAdapter, 5));
+                            timelineHolder.reportButton.setOnClickListener(v -> LinkLauncher.openUrl((Activity) interviewAdapter.context, (String) v.getTag()));
                             TextView scoreInfoView = timelineHolder.scoreInfoView;
                             Context context = interviewAdapter.context;
                             HeapInternal.suppress_android_widget_TextView_setText(scoreInfoView,

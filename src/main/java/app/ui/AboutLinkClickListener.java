@@ -5,7 +5,7 @@ import android.view.View;
 import com.ralrolor.evvelin.index.activity.AboutActivity;
 import com.heapanalytics.android.internal.HeapInternal;
 
-import links.LinkOpener;
+import links.LinkLauncher;
 
 /**
  * Click handler for the About screen links. The index given at construction picks the page, so one
@@ -28,11 +28,11 @@ public final class AboutLinkClickListener implements View.OnClickListener {
                 // The analytics capture runs before the link opens in both branches, so every
                 // click is recorded.
                 HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
-                LinkOpener.open(this.activity, "https://www.vendor.example/terms/");
+                LinkLauncher.openUrl(this.activity, "https://www.vendor.example/terms/");
                 return;
             default:
                 HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
-                LinkOpener.open(this.activity, "https://www.vendor.example/applicant-tracking/third-party-licenses-android");
+                LinkLauncher.openUrl(this.activity, "https://www.vendor.example/applicant-tracking/third-party-licenses-android");
                 return;
         }
     }

@@ -12,7 +12,6 @@ import java.util.concurrent.Executors
 import user.search.SearchDataSourceFactory
 import user.search.FilterDataSourceFactory
 import user.search.SearchQuery
-import app.candidate.listeners.SessionChangeObserver
 import app.functions.QuerySwitchFunction
 
 class PagedListViewModel constructor(
@@ -65,7 +64,7 @@ class PagedListViewModel constructor(
                 // active.
                 Transformations.switchMap(
                     resultLiveData, QuerySwitchFunction(it, 11)
-                ).observe(owner, SessionChangeObserver(this, it, 8))
+                ).observe(owner) { _ -> resultLiveData.observe(owner, it) }
             }
         } else if (type == 2) {
             SearchDataSourceFactory(
@@ -85,7 +84,7 @@ class PagedListViewModel constructor(
                     Transformations.switchMap(it.sourceLiveData) { source -> source.networkState }
                 Transformations.switchMap(
                     resultLiveData, QuerySwitchFunction(it, 12)
-                ).observe(owner, SessionChangeObserver(this, it, 9))
+                ).observe(owner) { _ -> resultLiveData.observe(owner, it) }
             }
         }
     }

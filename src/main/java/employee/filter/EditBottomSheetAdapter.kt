@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.candidate.callbacks.ClickDispatcher
 import app.data.converter.setAllMargins
 import app.ui.binding.ProfileItemBinding
 import com.ralrolor.evvelin.R
@@ -67,9 +66,7 @@ class EditBottomSheetAdapter(val context: Context, val clickCallback: (Int) -> U
                                 // not the adapter row. With a header, row 3 maps to data[2] and
                                 // the placeholder row gets -1.
                                 holder.boundPosition = if (showHeader) position - 1 else position
-                                holder.editBottomSheetRowBinding.root.setOnClickListener(ClickDispatcher(onRowClicked, holder,
-                                    14
-                                ))
+                                holder.editBottomSheetRowBinding.root.setOnClickListener { onRowClicked(holder.boundPosition) }
                                 holder.editBottomSheetRowBinding.titleText.text = item
                                 // Matching is by text, so duplicate options are all highlighted. A
                                 // blank selection highlights only the placeholder, and only when

@@ -16,7 +16,6 @@ import evvelin.features.ats.R;
 
 import java.util.List;
 
-import util.LoadStateHelper;
 
 /**
  * Shows the items as view type 1. Whenever loadState is not 1, one extra footer row of view type 2
@@ -122,7 +121,7 @@ public abstract class LoadMoreAdapter<T> extends RecyclerView.Adapter {
             LoadMoreHolder loadMoreHolder = (LoadMoreHolder) holder;
             // A recycled footer keeps its previous visibility and text for any index not listed
             // below.
-            switch (LoadStateHelper.stateIndex(this.loadState)) {
+            switch (this.loadState - 1) { // the state's ordinal: states are numbered from 1
                 case 1:
                     // 0 is View.VISIBLE and 8 is View.GONE.
                     loadMoreHolder.loadingView.setVisibility(0);

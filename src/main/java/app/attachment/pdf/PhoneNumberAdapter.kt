@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.candidate.callbacks.ClickDispatcher
 import app.ui.binding.ShimmerPlaceholderBinding
 import com.ralrolor.evvelin.R
 import evvelin.libraries.common.business.data.model.hris.PhoneNumber
@@ -29,14 +28,8 @@ class PhoneNumberAdapter(
 
         viewHolder.binding.tertiaryView.text = phNumber.number
 
-        // A tap on secondaryView goes through ClickDispatcher with this holder and this entry.
-        viewHolder.binding.secondaryView.setOnClickListener(
-            ClickDispatcher(
-                viewHolder,
-                phNumber,
-                4
-            )
-        )
+        // A tap on secondaryView passes this entry's number to the holder's callback.
+        viewHolder.binding.secondaryView.setOnClickListener { viewHolder.callNumberCallBack(phNumber.number) }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -28,7 +28,6 @@ import androidx.work.WorkInfo
 import ui.ErrorHandlingActivity
 import candidate.attachments.CandidateDetailsViewModel
 import app.candidate.callbacks.ActionClickListener
-import app.candidate.callbacks.ClickDispatcher
 import androidx.core.content.ContextCompat
 import evvelin.features.timeoff.ui.upcomingHolidays.view.StickyScrollView
 import com.ralrolor.evvelin.R
@@ -142,7 +141,7 @@ class SessionChangeObserver : Observer<Any?> {
                         // is delivered once.
                         errorLiveData.removeObserver(candidateDetailActivity.stageSelectListener)
                         errorLiveData.observe(candidateDetailActivity, candidateDetailActivity.stageSelectListener)
-                        candidateDetailActivity.findViewById<Toolbar>(R.id.candidate_detail_toolbar).setNavigationOnClickListener(ClickHandler(candidateDetailActivity, 2))
+                        candidateDetailActivity.findViewById<Toolbar>(R.id.candidate_detail_toolbar).setNavigationOnClickListener { candidateDetailActivity.onBackPressed() }
                         candidateDetailActivity.showProgress()
                         val applicantName = candidateDetailActivity.args.applicantName
                         candidateDetailActivity.findViewById<TextView>(R.id.lead_name).text = applicantName
@@ -290,7 +289,7 @@ class SessionChangeObserver : Observer<Any?> {
                         val searchBox = view.findViewById<EditText>(R.id.search_people_hint)
                         searchBox.setOnEditorActionListener(SearchEditorActionListener(searchBox, employeeSearchFragment))
                         searchBox.addTextChangedListener(SearchTextWatcher(employeeSearchFragment))
-                        employeeSearchFragment.binding.searchButton.setOnClickListener(ClickDispatcher(searchBox, employeeSearchFragment, 11))
+                        employeeSearchFragment.binding.searchButton.setOnClickListener { searchBox.text.clear(); employeeSearchFragment.searchCleared = true; employeeSearchFragment.performSearch() }
                         if (employeeSearchFragment.isAdded) {
                             val viewState = ViewModelProvider(employeeSearchFragment.requireActivity()).get(LoadingViewState::class.java)
                             viewState.isLoading.observe(employeeSearchFragment.viewLifecycleOwner, employeeSearchFragment.onChangeObserver)

@@ -10,7 +10,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.candidate.listeners.ClickHandler;
+import android.app.Activity;
+import links.LinkLauncher;
 import app.interview.DateFormatUtils;
 import app.interview.InterviewActionListener;
 import app.interview.InterviewButtonBinder;
@@ -132,7 +133,7 @@ public final class InterviewListAdapter extends LoadMoreAdapter<Interview> {
         if(interview.getShowAssessmentInfo()){
             // The report URL is carried in the view tag for the click handler built with code 4.
             viewHolder.assessmentReportView.setTag(interview.getAssessmentResult().getReportUrl());
-            viewHolder.assessmentReportView.setOnClickListener(new ClickHandler(this, 4));
+            viewHolder.assessmentReportView.setOnClickListener(v -> LinkLauncher.openUrl((Activity) context, (String) v.getTag()));
             viewHolder.assessmentScoreInfoView.setText(context.getString(R.string.assessment_score_info, DateFormatUtils.formatDateTime(context, "yyyy-MM-dd'T'HH:mm:ss'Z'",
                     interview.getAssessmentResult().getUpdatedAt(), true), String.valueOf(interview.getAssessmentResult().getMisc().getPlagiarism()),
                     interview.getAssessmentResult().getScore()));

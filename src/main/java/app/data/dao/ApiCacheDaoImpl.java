@@ -57,20 +57,20 @@ public final class ApiCacheDaoImpl implements ApiCacheDao {
             if(_cursor.moveToFirst()) {
                 _result = new SessionEvent();
                 if(_cursor.isNull(_cursorIndexOfApiKey)) {
-                    _result.apiKey = null;
+                    _result.name = null;
                 } else {
-                    _result.apiKey = _cursor.getString(_cursorIndexOfApiKey);
+                    _result.name = _cursor.getString(_cursorIndexOfApiKey);
                 }
-                _result.apiCode = _cursor.getInt(_cursorIndexOfApiCode);
+                _result.eventType = _cursor.getInt(_cursorIndexOfApiCode);
                 if(_cursor.isNull(_cursorIndexOfResponse)) {
-                    _result.response = null;
+                    _result.detail = null;
                 } else {
-                    _result.response = _cursor.getString(_cursorIndexOfResponse);
+                    _result.detail = _cursor.getString(_cursorIndexOfResponse);
                 }
                 if(_cursor.isNull(_cursorIndexOfParseKey)) {
-                    _result.parseKey = null;
+                    _result.source = null;
                 } else {
-                    _result.parseKey = _cursor.getString(_cursorIndexOfParseKey);
+                    _result.source = _cursor.getString(_cursorIndexOfParseKey);
                 }
                 final Long _tmp;
                 if(_cursor.isNull(_cursorIndexOfLastUpdatedTime)) {
@@ -78,7 +78,7 @@ public final class ApiCacheDaoImpl implements ApiCacheDao {
                 } else {
                     _tmp = _cursor.getLong(_cursorIndexOfLastUpdatedTime);
                 }
-                _result.lastUpdatedTime = ViewUtils.fromTimestamp(_tmp);
+                _result.occurredAt = ViewUtils.fromTimestamp(_tmp);
             } else {
                 _result = null;
             }

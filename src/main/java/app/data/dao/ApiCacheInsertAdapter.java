@@ -20,26 +20,26 @@ public final class ApiCacheInsertAdapter extends EntityInsertionAdapter {
     @Override
     public final void bind(final SupportSQLiteStatement stmt, final Object item) {
         final SessionEvent value = (SessionEvent) item;
-        if(value.apiKey == null) {
+        if(value.name == null) {
             stmt.bindNull(1);
         } else {
-            stmt.bindString(1, value.apiKey);
+            stmt.bindString(1, value.name);
         }
         final int _tmp;
-        _tmp = value.apiCode;
+        _tmp = value.eventType;
         stmt.bindLong(2, _tmp);
-        if(value.response == null) {
+        if(value.detail == null) {
             stmt.bindNull(3);
         } else {
-            stmt.bindString(3, value.response);
+            stmt.bindString(3, value.detail);
         }
-        if(value.parseKey == null) {
+        if(value.source == null) {
             stmt.bindNull(4);
         } else {
-            stmt.bindString(4, value.parseKey);
+            stmt.bindString(4, value.source);
         }
         final Long _tmp_1;
-        _tmp_1 = ViewUtils.toTimestamp(value.lastUpdatedTime);
+        _tmp_1 = ViewUtils.toTimestamp(value.occurredAt);
         if(_tmp_1 == null) {
             stmt.bindNull(5);
         } else {

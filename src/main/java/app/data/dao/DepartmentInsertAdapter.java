@@ -22,10 +22,10 @@ public final class DepartmentInsertAdapter extends EntityInsertionAdapter {
     @Override
     public final void bind(final SupportSQLiteStatement stmt, final Object item) {
         final JobRoleItem value = (JobRoleItem) item;
-        if(value.departmentId == null) {
+        if(value.id == null) {
             stmt.bindNull(1);
         } else {
-            stmt.bindString(1, value.departmentId);
+            stmt.bindString(1, value.id);
         }
         if(value.name == null) {
             stmt.bindNull(2);
@@ -36,11 +36,11 @@ public final class DepartmentInsertAdapter extends EntityInsertionAdapter {
         _tmp = (value.deleted ? 1 : 0);
         stmt.bindLong(3, _tmp);
         final String _tmp_1;
-        if(value.users == null) {
+        if(value.previewUsers == null) {
             _tmp_1 = null;
         } else {
             Gson gson = new Gson();
-            _tmp_1 = gson.toJson(value.users, new UserListType().getType());
+            _tmp_1 = gson.toJson(value.previewUsers, new UserListType().getType());
         }
         if(_tmp_1 == null) {
             stmt.bindNull(4);

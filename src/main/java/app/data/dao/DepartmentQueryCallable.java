@@ -34,9 +34,9 @@ public final class DepartmentQueryCallable implements Callable {
                 final JobRoleItem _item;
                 _item = new JobRoleItem();
                 if(cursor.isNull(_cursorIndexOfDepartmentId)) {
-                    _item.departmentId = null;
+                    _item.id = null;
                 } else {
-                    _item.departmentId = cursor.getString(_cursorIndexOfDepartmentId);
+                    _item.id = cursor.getString(_cursorIndexOfDepartmentId);
                 }
                 if(cursor.isNull(_cursorIndexOfName)) {
                     _item.name = null;
@@ -59,7 +59,7 @@ public final class DepartmentQueryCallable implements Callable {
                     Gson gson = new Gson();
                     _tmp_2 = (List<User>) gson.fromJson(_tmp_1, new UserListType().getType());
                 }
-                _item.users = _tmp_2;
+                _item.previewUsers = _tmp_2;
                 _result.add(_item);
             }
             return _result;

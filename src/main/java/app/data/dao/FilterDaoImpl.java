@@ -13,7 +13,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import app.data.entity.Preferences;
 import app.data.entity.Section;
 import app.data.entity.Workspace;
-import app.shimmer.OnboardingResources;
+import androidx.room.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -318,7 +318,7 @@ public final class FilterDaoImpl implements SyncDao {
             int count = longSparseArray.size();
             // Adds one ? per key to the IN list. The argument count passed next must equal the
             // number of keys.
-            OnboardingResources.appendPlaceholders(builder, count);
+            StringUtil.appendPlaceholders(builder, count);
             builder.append(")");
             RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(builder.toString(), count + 0);
             int argIndex = 1;

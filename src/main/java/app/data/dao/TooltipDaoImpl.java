@@ -35,20 +35,20 @@ public final class TooltipDaoImpl implements TooltipDao {
         if (cursor.moveToFirst()) {
             obj = new Note();
             if (cursor.isNull(viewIdIndex)) {
-               obj.setTitle( null);
+               obj.title = null;
             } else {
-               obj.setTitle(cursor.getString(viewIdIndex));
+               obj.title = cursor.getString(viewIdIndex);
             }
 
             // status is read without a NULL check, so a NULL status comes back as 0.
-            obj.setKind(cursor.getInt(statusIndex));
+            obj.kind = cursor.getInt(statusIndex);
             if (cursor.isNull(extraInfoIndex)) {
-               obj.setBody( null);
+               obj.body = null;
             } else {
-               obj.setBody(cursor.getString(extraInfoIndex));
+               obj.body = cursor.getString(extraInfoIndex);
             }
              // A NULL lastUpdatedTime reaches fromTimestamp as null, not as 0.
-             obj.setCreatedAt(ViewUtils.fromTimestamp(cursor.isNull(lastUpdatedTimeIndex) ? null : cursor.getLong(lastUpdatedTimeIndex)));
+             obj.createdAt = ViewUtils.fromTimestamp(cursor.isNull(lastUpdatedTimeIndex) ? null : cursor.getLong(lastUpdatedTimeIndex));
          }
 
 

@@ -22,7 +22,7 @@ public final class UserListQuery implements Callable {
 
    @Override
    public Object call() {
-      Cursor cursor = DBUtil.query(this.owner.db, statement, false);
+      Cursor cursor = DBUtil.query(this.owner.__db, statement, false);
       ArrayList obj = null;
       try {
          // Column indices are resolved once per call. A missing column throws before any row is
@@ -62,94 +62,94 @@ public final class UserListQuery implements Callable {
 
             UserDetails user = new UserDetails();
             if (cursor.isNull(userIdIndex)) {
-              user.setId( null);
+              user.id = null;
             } else {
-               user.setId(cursor.getString(userIdIndex));
+               user.id = cursor.getString(userIdIndex);
             }
 
             if (cursor.isNull(firstNameIndex)) {
-               user.setFirstName( null);
+               user.firstName = null;
             } else {
-               user.setFirstName( cursor.getString(firstNameIndex));
+               user.firstName = cursor.getString(firstNameIndex);
             }
 
             if (cursor.isNull(lastNameIndex)) {
-               user.setLastName( null);
+               user.lastName = null;
             } else {
-               user.setLastName( cursor.getString(lastNameIndex));
+               user.lastName = cursor.getString(lastNameIndex);
             }
 
             if (cursor.isNull(employeeTypeIndex)) {
-               user.setJobTitle( null);
+               user.jobTitle = null;
             } else {
-               user.setJobTitle( cursor.getString(employeeTypeIndex));
+               user.jobTitle = cursor.getString(employeeTypeIndex);
             }
 
             // joiningDate, userType, status, marital_status and gender are read as primitives
             // without NULL checks. A NULL in any of them reads as 0.
-            user.setJoinedAt( cursor.getLong(joiningDateIndex));
+            user.joinedAt = cursor.getLong(joiningDateIndex);
             if (cursor.isNull(departmentIdIndex)) {
-               user.setFullRoleName(null);
+               user.fullRoleName = null;
             } else {
-               user.setFullRoleName( cursor.getString(departmentIdIndex));
+               user.fullRoleName = cursor.getString(departmentIdIndex);
             }
 
             if (cursor.isNull(teamIdIndex)) {
-               user.setEmail(null);
+               user.email = null;
             } else {
-               user.setEmail(cursor.getString(teamIdIndex));
+               user.email = cursor.getString(teamIdIndex);
             }
 
             if (cursor.isNull(subDepartmentIdIndex)) {
-               user.setPhone(null);
+               user.phone = null;
             } else {
-               user.setPhone( cursor.getString(subDepartmentIdIndex));
+               user.phone = cursor.getString(subDepartmentIdIndex);
             }
 
             if (cursor.isNull(branchIdIndex)) {
-               user.setAddress(null);
+               user.address = null;
             } else {
-               user.setAddress(cursor.getString(branchIdIndex));
+               user.address = cursor.getString(branchIdIndex);
             }
 
             if (cursor.isNull(designationIndex)) {
-               user.setCity(null);
+               user.city = null;
             } else {
-               user.setCity(cursor.getString(designationIndex));
+               user.city = cursor.getString(designationIndex);
             }
 
-            user.setPostalCode(cursor.getInt(userTypeIndex));
-            user.setAge(cursor.getInt(statusIndex));
+            user.postalCode = cursor.getInt(userTypeIndex);
+            user.age = cursor.getInt(statusIndex);
             if (cursor.isNull(reportingMangerIdIndex)) {
-               user.setDepartment(null);
+               user.department = null;
             } else {
-               user.setDepartment(cursor.getString(reportingMangerIdIndex));
+               user.department = cursor.getString(reportingMangerIdIndex);
             }
 
             if (cursor.isNull(hrInchargeIdIndex)) {
-               user.setManager(null);
+               user.manager = null;
             } else {
-               user.setManager( cursor.getString(hrInchargeIdIndex));
+               user.manager = cursor.getString(hrInchargeIdIndex);
             }
 
             if (cursor.isNull(costCenterIdIndex)) {
-               user.setLocation(null);
+               user.location = null;
             } else {
-               user.setLocation(cursor.getString(costCenterIdIndex));
+               user.location = cursor.getString(costCenterIdIndex);
             }
 
             if (cursor.isNull(dateOfBirthIndex)) {
-               user.setCountry(null);
+               user.country = null;
             } else {
-               user.setCountry( cursor.getString(dateOfBirthIndex));
+               user.country = cursor.getString(dateOfBirthIndex);
             }
 
-            user.setStatus( cursor.getInt(maritalStatusIndex));
-            user.setLevel(cursor.getInt(genderIndex));
+            user.status = cursor.getInt(maritalStatusIndex);
+            user.level = cursor.getInt(genderIndex);
             if (cursor.isNull(bloodGroupIndex)) {
-               user.setAvatarUrl(null);
+               user.avatarUrl = null;
             } else {
-               user.setAvatarUrl(cursor.getString(bloodGroupIndex));
+               user.avatarUrl = cursor.getString(bloodGroupIndex);
             }
 
             // Any nonzero value in deleted maps to true; only 0 maps to false. For example, 2
@@ -159,18 +159,18 @@ public final class UserListQuery implements Callable {
                tmp = false;
             }
 
-            user.setVerified(tmp);
+            user.verified = tmp;
             // A NULL lastUpdatedTime reaches fromTimestamp as null rather than 0.
             Long value = null;
             if (!cursor.isNull(lastUpdatedTimeIndex)) {
                value = cursor.getLong(lastUpdatedTimeIndex);
             }
 
-             user.setLastLogin(ViewUtils.fromTimestamp(value));
+             user.lastLogin = ViewUtils.fromTimestamp(value);
             if (cursor.isNull(imageIndex)) {
-               user.setAvatarBytes(null);
+               user.avatarBytes = null;
             } else {
-               user.setAvatarBytes(cursor.getBlob(imageIndex));
+               user.avatarBytes = cursor.getBlob(imageIndex);
             }
 
             // A NULL jsonData column is handed to fromJson as null.
@@ -179,7 +179,7 @@ public final class UserListQuery implements Callable {
                json = cursor.getString(jsonDataIndex);
             }
 
-            user.setUser(ViewUtils.fromJson(json));
+            user.user = ViewUtils.fromJson(json);
             obj.add(user);
          }
       } finally {

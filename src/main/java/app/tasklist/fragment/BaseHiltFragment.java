@@ -57,7 +57,7 @@ public abstract class BaseHiltFragment extends ErrorHandlingFragment
     initializeComponentContext();
     if (!injected) {
       injected = true;
-      ((TaskListFragmentInjector) generatedComponent()).inject((TaskListFragment) BaseHiltFragment.this);
+      ((TaskListFragmentInjector) generatedComponent()).injectTaskListFragment((TaskListFragment) BaseHiltFragment.this);
     }
   }
 
@@ -122,7 +122,7 @@ public abstract class BaseHiltFragment extends ErrorHandlingFragment
     initializeComponentContext();
     if (!injected) {
       injected = true;
-      ((TaskListFragmentInjector) generatedComponent()).inject((TaskListFragment) BaseHiltFragment.this);
+      ((TaskListFragmentInjector) generatedComponent()).injectTaskListFragment((TaskListFragment) BaseHiltFragment.this);
     }
   }
 

@@ -8,6 +8,6 @@ import com.ralrolor.evvelin.task.fragment.TaskListFragment;
  */
 public interface TaskListFragmentInjector {
 
-  void inject(TaskListFragment TaskListFragment);
+  void injectTaskListFragment(TaskListFragment TaskListFragment);
 
 }

@@ -17,7 +17,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 
 import app.apimodel.FieldType;
-import app.candidate.callbacks.ClickDispatcher;
 import app.data.entity.UserDetails;
 import databinding.ProfileEditFragmentLayoutBinding;
 import app.ui.binding.ProfileEditCardBinding;
@@ -170,7 +169,7 @@ public final class EmployeeFieldsObserver implements Observer<ArrayList<UIFieldI
                                                     // Tapping the "new" item adds a row to
                                                     // addSocialItems. Existing urls are added below in
                                                     // list order.
-                                                    newSocialItem.setOnClickListener(new ClickDispatcher(employeeEditFragment, addSocialItems, 8));
+                                                    newSocialItem.setOnClickListener(v -> employeeEditFragment.addSocialMediaItem(addSocialItems, ""));
                                                 }
                                                 if (viewGroup != null) {
                                                     // The social layout is attached only when the card

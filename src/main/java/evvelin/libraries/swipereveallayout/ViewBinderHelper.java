@@ -46,6 +46,17 @@ public class ViewBinderHelper {
         }
     }
 
+    public void openLayout(String id) {
+        openStates.put(id, true);
+        if (openOnlyOne) {
+            closeOthers(id);
+        }
+        SwipeRevealLayout layout = layouts.get(id);
+        if (layout != null) {
+            layout.open(true);
+        }
+    }
+
     public void closeLayout(String id) {
         openStates.put(id, false);
         SwipeRevealLayout layout = layouts.get(id);

@@ -14,7 +14,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.work.Data;
 
 import app.api.dispatch.ApiCallback;
-import app.candidate.listeners.ClickHandler;
 import app.candidate.listeners.HiltBaseActivity;
 import app.filter.BottomSheetListDialog;
 import app.recruit.model.LeadComment;
@@ -83,7 +82,7 @@ public class CandidateConversationCommentActivity extends HiltBaseActivity {
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(mode == MODE_EDIT ? R.string.title_edit_comment : R.string.title_add_comment);
-        toolbar.setNavigationOnClickListener(new ClickHandler(this, 1));
+        toolbar.setNavigationOnClickListener(v -> onBackPressed());
         editor = findViewById(R.id.comment_editor);
         privateSwitch = findViewById(R.id.private_switch);
         privateSwitch.setVisibility(showPrivateOption ? View.VISIBLE : View.GONE);

@@ -81,7 +81,10 @@ import app.candidate.listeners.DeleteCandidateDialogListener;
 import candidatedetail.ActionDataClickListener;
 import app.candidate.listeners.CandidateDetailClickListener;
 import app.candidate.listeners.ViewStateObserver;
-import app.candidate.listeners.SessionChangeObserver;
+import app.data.entity.SessionState;
+import evvelin.libraries.common.business.data.model.common.SessionResponse;
+import login.LoginRequest;
+import androidx.appcompat.widget.Toolbar;
 import app.candidate.listeners.StatusChangeObserver;
 import app.candidate.listeners.EmptyPageChangeListener;
 import app.candidate.listeners.TabSelectedListener;
@@ -164,7 +167,23 @@ public class CandidateDetailActivity extends HiltActivityBase implements AppBarL
         // The observer gets this activity and the LiveData itself. Observation follows the
         // activity's lifecycle.
         LiveData attendanceLeaves = PersistenceDatabase.getInstance(getApplicationContext()).leaveDao().getAll();
-        attendanceLeaves.observe(this, new SessionChangeObserver(this, attendanceLeaves, 0));
+        attendanceLeaves.observe(this, (Observer<SessionState>) state -> {
+            SessionResponse.Session session = state == null || state.sessionResponse == null ? null : state.sessionResponse.session;
+            if (session == null || session.user == null || session.account == null) return;
+            CandidateDetailsViewModel viewModel = new ViewModelProvider(this).get(CandidateDetailsViewModel.class);
+            if (applicantObserver == null) applicantObserver = new ApplicantObserver(session.account, session.user);
+            // Removing before observing keeps each observer registered once if a later session emission gets here again.
+            viewModel.getAttachmentsLiveData().removeObserver(applicantObserver);
+            viewModel.getAttachmentsLiveData().observe(this, applicantObserver);
+            viewModel.getErrorLiveData().removeObserver(stageSelectListener);
+            viewModel.getErrorLiveData().observe(this, stageSelectListener);
+            ((Toolbar) findViewById(R.id.candidate_detail_toolbar)).setNavigationOnClickListener(v -> onBackPressed());
+            showProgress();
+            ((TextView) findViewById(R.id.lead_name)).setText(args.getApplicantName());
+            APIRequestWorkerManager.enqueue(new LoginRequest(viewModel.getAttachmentsLiveData(), viewModel.getErrorLiveData(), getExtra("domain_name"), args.getApplicantId()), this, (byte) 0);
+            // Detaches only once a session with both user and account has arrived.
+            attendanceLeaves.removeObservers(this);
+        });
     }
 
     @Override

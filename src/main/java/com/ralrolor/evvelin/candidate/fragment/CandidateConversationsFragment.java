@@ -46,9 +46,9 @@ import java.util.TimeZone;
 import app.interview.DateFormatUtils;
 import app.candidate.callbacks.ActionClickListener;
 import app.candidate.callbacks.CandidateConversationsHiltBase;
-import app.candidate.callbacks.ClickDispatcher;
 import app.candidate.callbacks.ConversationsLoadRequest;
-import app.candidate.listeners.ClickHandler;
+import app.candidate.listeners.AttachmentDownloader;
+import events.DownloadEvents;
 import app.candidate.listeners.ViewStateObserver;
 import app.filter.DispatchingClickListener;
 import app.ui2.DialogHelper;
@@ -326,7 +326,20 @@ public class CandidateConversationsFragment extends CandidateConversationsHiltBa
         Avatar avatar = conversation.incoming ? applicant.getLead().avatar : conversation.user.avatar;
         holder.userImageIcon.setImageUrl(avatar != null ? avatar.expiringUrls.medium : null);
 
-        holder.topLayout.setOnClickListener(new ClickDispatcher(this, holder, 0));
+        // A tap expands a collapsed note, otherwise collapses it back to its preview.
+        holder.topLayout.setOnClickListener(v -> {
+            if (holder.expandableLayout.getVisibility() == View.GONE) {
+                resetItemVisibility(holder);
+            } else {
+                holder.expandableLayout.setVisibility(View.GONE);
+                holder.moreOptions.setVisibility(View.GONE);
+                holder.topHolder.setVisibility(View.VISIBLE);
+                holder.conversationInfo.setVisibility(View.GONE);
+                holder.viewDetails.setVisibility(View.GONE);
+                holder.subject.setVisibility(View.VISIBLE);
+                holder.shortContent.setVisibility(View.VISIBLE);
+            }
+        });
 
         ActionClickListener listener = new ActionClickListener(this, holder, conversation, applicant, 0);
         holder.moreOptions.setOnClickListener(listener);
@@ -393,7 +406,10 @@ public class CandidateConversationsFragment extends CandidateConversationsHiltBa
         // The listener below is built without the attachment, so the tag is the only per-row data
         // on this view.
         view.setTag(attachment);
-        view.setOnClickListener(new ClickHandler(this, 6));
+        view.setOnClickListener(v -> {
+            new AttachmentDownloader(requireActivity()).downloadAttachmentWork(getActivity(), this, (Attachment) v.getTag());
+            DownloadEvents.onDownloadStarted();
+        });
         holder.attachmentContainer.addView(view);
     }
 

@@ -2,7 +2,7 @@ package com.ralrolor.evvelin.candidate.fragment;
 
 import callbacks.ApplicantCallback;
 import app.candidate.callbacks.CandidateInterviewHiltBase;
-import app.candidate.callbacks.ClickDispatcher;
+import app.filter.BottomSheetListDialog;
 import app.candidate.callbacks.InterviewFragmentObserver;
 import app.candidate.ui.ApplicantAdapter;
 import app.candidate.ui.InterviewListAdapter;
@@ -255,12 +255,25 @@ public class CandidateInterviewFragment extends CandidateInterviewHiltBase imple
         if(getView() != null){
             TextView interwiewForLabel = getView().findViewById(R.id.interview_for_job_label);
             // More than one application turns the label into a picker. A copy of the list backs
-            // the adapter, a drop-down arrow is drawn at the end, and taps go to a
-            // ClickDispatcher.
+            // the adapter, a drop-down arrow is drawn at the end, and a tap opens a bottom sheet of
+            // the applications; picking another one reloads the interviews for it.
             if (applicant.getLead().applicants != null && applicant.getLead().applicants.size() > 1) {
                 applicantSpinnerAdapter = new ApplicantAdapter(getContext(), new ArrayList<Applicant>(applicant.getLead().applicants));
                 interwiewForLabel.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_triangle_selector, 0);
-                interwiewForLabel.setOnClickListener(new ClickDispatcher(this, applicant, 1));
+                interwiewForLabel.setOnClickListener(v -> {
+                    BottomSheetListDialog dialog = new BottomSheetListDialog();
+                    dialog.listener = (position, view) -> {
+                        dialog.dismiss();
+                        Applicant picked = applicant.getLead().applicants.get(position);
+                        if (!applicantSpinnerAdapter.selectedApplicant.getId().equals(picked.getId())) {
+                            refresh();
+                            loadInterviews(picked);
+                        }
+                    };
+                    dialog.adapter = applicantSpinnerAdapter;
+                    dialog.title = getString(R.string.label_associated_jobs);
+                    dialog.show(getChildFragmentManager(), dialog.getTag());
+                });
                 applicantSpinnerAdapter.selectedApplicant = applicant;
             } else {
                 {{HeapInternal.suppress_android_widget_TextView_setText(interwiewForLabel, HtmlFormatter.format(getString(R.string.interview_for_job_label,

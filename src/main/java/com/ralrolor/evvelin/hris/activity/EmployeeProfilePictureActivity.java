@@ -16,7 +16,6 @@ import evvelin.libraries.common.ui.view.components.view.useravatar.UserAvatarLay
 
 import app.employee.ui.StaticFieldInitializer;
 
-import app.candidate.listeners.ClickHandler;
 
 import ui.ErrorHandlingActivity;
 
@@ -56,7 +55,7 @@ public class EmployeeProfilePictureActivity extends ErrorHandlingActivity {
         HeapInternal.suppress_android_widget_TextView_setText(userNameText, userName);
 
         ImageView backButton = findViewById(R.id.back_button);
-        backButton.setOnClickListener(new ClickHandler(this, 8));
+        backButton.setOnClickListener(v -> finish());
         String imageUrl = getIntent().getStringExtra("image_url");
         String avatarId = getIntent().getStringExtra("image_avatar_id");
         Uri uri = getIntent().getParcelableExtra("image_uri");

@@ -18,7 +18,6 @@ import java.util.ArrayList;
 
 import app.employee.ui.SearchEditorActionListener;
 
-import app.candidate.callbacks.ClickDispatcher;
 
 import drawables.RoundedBackground;
 
@@ -76,7 +75,15 @@ public class FilterTagsActivity extends ErrorHandlingActivity implements View.On
         TextView textView = itemView.findViewById(R.id.notify_user_name);
         HeapInternal.suppress_android_widget_TextView_setText(textView, input);
         ImageView closeButton = itemView.findViewById(R.id.close_item);
-        closeButton.setOnClickListener(new ClickDispatcher(this, input, 3));
+        closeButton.setOnClickListener(v -> {
+            for (int i = 0; i < flowLayout.getChildCount(); i++) {
+                if (input.equals(flowLayout.getChildAt(i).getTag())) {
+                    flowLayout.removeViewAt(i);
+                    break;
+                }
+            }
+            selectedTags.remove(input);
+        });
         flowLayout.addView(itemView);
         selectedTags.add(input);
         NotifyScrollView scrollView = findViewById(R.id.notify_scroll_view);

@@ -13,8 +13,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import app.api.dispatch.ApiRequests
-import app.candidate.callbacks.ClickDispatcher
-import app.candidate.listeners.SessionChangeObserver
+import androidx.core.content.ContextCompat
+import androidx.work.WorkInfo
+import app.data.converter.ViewUtils
+import app.errors2.JsonUtils
 import app.candidate.listeners.ViewModelObserver
 import app.data.entity.UserDetails
 import app.employee.form.EmployeeFormSections
@@ -121,7 +123,28 @@ class Employee360Fragment : Hilt_Employee360Fragment() {
         val workManager = WorkManager.getInstance(requireContext().applicationContext)
         workManager.enqueue(request)
         workManager.getWorkInfoByIdLiveData(request.id)
-            .observe(viewLifecycleOwner, SessionChangeObserver(this, view, 2))
+            .observe(viewLifecycleOwner) { workInfo ->
+                // Enqueued and running states are ignored; only finished work updates the screen.
+                if (workInfo != null && workInfo.state.isFinished) {
+                    if (workInfo.state == WorkInfo.State.SUCCEEDED) {
+                        removeErrorFragment()
+                    } else {
+                        val errorJSON = workInfo.outputData.getString("error")
+                        val errorResponse = if (errorJSON != null) {
+                            JsonUtils.mapJsonToModel(errorJSON, ErrorResponse::class.java, context) as ErrorResponse
+                        } else {
+                            ErrorResponse().apply { ErrorCode = "" }
+                        }
+                        showErrorFragment(errorResponse)
+                        // A 404 shows only the error fragment; any other code also shows the
+                        // filtered error inside root_view.
+                        if (errorResponse.ErrorCode != "404") {
+                            showErrorFiltered(view!!.findViewById<ViewGroup>(R.id.root_view), errorResponse, false)
+                        }
+                        ViewUtils.setVisible(binding.shimmerLayout, true)
+                    }
+                }
+            }
     }
 
     fun populateUserDetails(userDetails: UserDetails?, view: View?) {
@@ -139,7 +162,16 @@ class Employee360Fragment : Hilt_Employee360Fragment() {
             onSuccess = { canOpenAvatar = true },
             onFailed = { canOpenAvatar = false }
         )
-        binding.pronunciationIcon.setOnClickListener(ClickDispatcher(this, current, 10))
+        binding.pronunciationIcon.setOnClickListener {
+            when (pronunciationViewModel.audioState) {
+                is EmployeeNamePronunciationViewModel.AudioPlayingUIState.RecordNotAvailable ->
+                    if (ContextCompat.checkSelfPermission(requireActivity(), "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED) openRecorder(current)
+                    else requestPermissions(arrayOf("android.permission.RECORD_AUDIO"), 601)
+                is EmployeeNamePronunciationViewModel.AudioPlayingUIState.PlayState -> if (current.namePronunciation != null) pronunciationViewModel.startPlayingAudio(current)
+                is EmployeeNamePronunciationViewModel.AudioPlayingUIState.PlayingState -> pronunciationViewModel.stopPlayingAudio()
+                else -> {}
+            }
+        }
         if (current.namePronunciation != null) {
             viewModel.downloadAudio(current)
             viewModel.setInitialStateForPlayingAudio()

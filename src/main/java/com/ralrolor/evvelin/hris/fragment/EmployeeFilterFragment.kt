@@ -24,7 +24,6 @@ import app.attachment.pdf.FilterAdapter
 import app.diff.ItemDiffCallback
 import app.filter.BaseFragment
 import app.query.QueryParam
-import app.candidate.listeners.ClickHandler
 import evvelin.hris.listeners.EmployeeFilterFragment2
 import evvelin.hris.listeners.EmployeeFilterObserver
 import app.hris.customfields.FilterQueryHelper
@@ -112,12 +111,7 @@ class EmployeeFilterFragment : BaseFragment(), View.OnClickListener, FilterActio
         // Does nothing until the child fragment exists and has a view.
         if (childFragment != null && childFragment.view != null) {
             childFragment.binding.run {
-                clearSearchButton.setOnClickListener(
-                    ClickHandler(
-                        childFragment,
-                        10
-                    )
-                )
+                clearSearchButton.setOnClickListener { childFragment.binding.localSearchFilter.text.clear() }
                 clearSearchButton.visibility = View.GONE
                 searchField.hint = childFragment.getString(
                     R.string.filter_search_hint,

@@ -11,7 +11,6 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import app.filter.BaseFragment
 import androidx.viewbinding.ViewBindings
-import app.candidate.listeners.ClickHandler
 import com.ralrolor.evvelin.R
 import databinding.FragmentViewBinding
 import androidx.core.content.ContextCompat
@@ -155,9 +154,9 @@ class EmployeeNoInternetErrorFragment : BaseFragment() {
                 if (redirectToDashboard) getString(R.string.go_to_dashboard)
                 else getString(R.string.network_error_try_again)
             txtConnectionErrorTryAgain.isVisible = true
-            txtConnectionErrorTryAgain.setOnClickListener(
-                ClickHandler(this@EmployeeNoInternetErrorFragment, 11)
-            )
+            txtConnectionErrorTryAgain.setOnClickListener {
+                if (redirectToDashboard) viewModel.isError.value = true else viewModel.isLoading.value = true
+            }
             txtConnectionErrorTryAgain.setOnTouchListener(
                 ViewTouchListener(txtConnectionErrorTryAgain, 0)
             )

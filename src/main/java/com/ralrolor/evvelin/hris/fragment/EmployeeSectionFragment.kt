@@ -35,7 +35,16 @@ import com.ralrolor.evvelin.hris.viewModel.EmployeeSectionViewModel
 import com.google.android.material.snackbar.Snackbar
 import app.candidate.listeners.AttachmentDownloader
 import app.candidate.listeners.IdRowListener
-import app.candidate.listeners.SessionChangeObserver
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.viewModelScope
+import app.candidate.callbacks.ActionClickListener
+import app.employee.form.EmployeeFormSections
+import evvelin.hris.listeners.DownloadResultCallback
+import evvelin.hris.listeners.DownloadStartedCallback
+import evvelin.libraries.common.business.data.model.common.getEditableEnum
+import evvelin.libraries.common.ui.helper.extension.evvelin.setError
+import filters.AdvancedFilterHelper
+import kotlinx.coroutines.launch
 import contracts.ResultContract
 import dagger.hilt.android.AndroidEntryPoint
 import dialogs.DialogFactory
@@ -230,7 +239,100 @@ OptionChooserBottomSheetFragment.Listener<AttachmentOption>, IdRowListener {
         // while the view model keeps its data.
         viewModel.bundleData.observe(viewLifecycleOwner, EmployeeSectionObserver(this, 0))
         viewModel.currentUser.observe(viewLifecycleOwner, EmployeeSectionObserver(this, 1))
-        viewModel.viewState.observe(viewLifecycleOwner, SessionChangeObserver(this, selectedEditTab, 5))
+        viewModel.viewState.observe(viewLifecycleOwner) { viewState ->
+            val requireBinding = binding!!
+            // After each state exactly one of content, loading bar and error panel is visible.
+            if (viewState is EmployeeSectionViewModel.ViewState.EmployeeSectionViewData) {
+                val bundle = viewState.employeeBundle
+                val sessionUser = bundle.session?.user
+                val toViewUser = bundle.user
+                (requireBinding.profileEditToolbar.titleText as TextView).text = requireContext().getString(evvelin.features.ats.R.string.user_name_employee,
+                    toViewUser.firstName, toViewUser.lastName)
+                val parent = requireBinding.sectionContainer
+                if (selectedEditTab == EmployeeEditTab.FILES_TAB) {
+                    // Documents are fetched asynchronously; the sections below use the documents already on toViewUser.
+                    viewModel.viewModelScope.launch { viewModel.fetchUserDocuments(toViewUser.id) }
+                    fileHelper.onDownloadEnqueued = DownloadStartedCallback(this)
+                    fileHelper.onDownloadResult = DownloadResultCallback(this)
+                    // Shared documents are grouped by category: 1 onboarding, 2 offboarding, 4 pre-onboarding;
+                    // each header is created on first use.
+                    val sections = HashMap<Long, EmployeeFormSectionHeaderBinding>()
+                    val headers = mapOf(1L to R.string.on_boarding, 2L to R.string.off_boarding, 4L to R.string.pre_on_boarding)
+                    for (fileAttachment in toViewUser.userDocuments ?: emptyList()) {
+                        val sharedAttachment = fileAttachment.sharedAttachment ?: continue
+                        val header = headers[fileAttachment.category] ?: continue
+                        val section = sections.getOrPut(fileAttachment.category) { addFileSection(parent, requireActivity().resources.getString(header), null) }
+                        fileHelper.addFileItem(this, section, sharedAttachment.attachment, analytics)
+                    }
+                }
+                for (fieldGroup in bundle.groups ?: emptyList()) {
+                    if (selectedEditTab == EmployeeEditTab.FILES_TAB) {
+                        // Without a session user, the files tab adds nothing for this group, not even its header.
+                        if (sessionUser == null) continue
+                        val isEditable = AdvancedFilterHelper.canEdit(toViewUser, sessionUser, fieldGroup.getEditableEnum(), ViewUtils.getEditableBy(fieldGroup))
+                        requireBinding.mainScrollView.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.grey_ec))
+                        val parentFileSection = addFileSection(parent, fieldGroup.label, fieldGroup)
+                        for (field in fieldGroup.childFields) {
+                            if (field.deleted) continue
+                            val userDocuments = toViewUser.userDocuments ?: continue
+                            // Only the first document whose fieldId matches is shown for a field.
+                            val doc = userDocuments.firstOrNull { it.fieldId == field.id }
+                            if (doc != null || isEditable) {
+                                pendingUploads.put(field.id, fileHelper.addUploadItem(this, parentFileSection, doc?.attachment, field.label, field.id, isEditable, this))
+                            } else {
+                                // An empty read-only field shows a "no files added" row, not recorded in pendingUploads.
+                                val emptyChildView = layoutInflater.inflate(R.layout.employee_form_file_section_empty_child, null, false)
+                                val emptyText = ViewBindings.findChildViewById<TextView>(emptyChildView, R.id.emptyText)
+                                    ?: throw NullPointerException("Missing required view with ID: " + emptyChildView.resources.getResourceName(R.id.emptyText))
+                                val headerText = ViewBindings.findChildViewById<TextView>(emptyChildView, R.id.headerText)
+                                    ?: throw NullPointerException("Missing required view with ID: " + emptyChildView.resources.getResourceName(R.id.headerText))
+                                headerText.text = field.label
+                                emptyText.text = getString(R.string.no_files_added)
+                                emptyText.visibility = View.VISIBLE
+                                (parentFileSection.childSectionContainer as LinearLayout).addView(emptyChildView as LinearLayout)
+                            }
+                        }
+                    } else {
+                        val headerBinding = EmployeeFormSectionHeaderBinding.inflate(requireActivity().layoutInflater)
+                        val isEditable = sessionUser != null && AdvancedFilterHelper.canEdit(toViewUser, sessionUser, fieldGroup.getEditableEnum(), ViewUtils.getEditableBy(fieldGroup))
+                        // basic_info never shows the edit button.
+                        headerBinding.editSection.visibility = if (isEditable && fieldGroup.name != "basic_info") View.VISIBLE else View.GONE
+                        headerBinding.sectionHeaderId.text = fieldGroup.label
+                        // Only a viewableBy of exactly 1 gets the green unlock icon.
+                        headerBinding.lockIcon.setImageResource(if (fieldGroup.viewableBy == 1) R.drawable.ic_unlock_green else R.drawable.ic_lock_red)
+                        headerBinding.lockIcon.setOnClickListener(LockIconClickListener(analytics, requireActivity(), fieldGroup, 8))
+                        parent.addView(headerBinding.root)
+                        headerBinding.root.tag = fieldGroup.id.toString()
+                        headerBinding.editSection.setOnClickListener(ActionClickListener(this, headerBinding, fieldGroup, toViewUser, 2))
+                        val specialFields = requireContext().resources.getStringArray(R.array.employee_form_special_child_fields).asList()
+                        for (child in fieldGroup.childFields) {
+                            if (child.deleted) continue
+                            val container = headerBinding.childSectionContainer as LinearLayout
+                            if (specialFields.contains(child.name)) {
+                                EmployeeFormSections.addSpecialField(container, child, toViewUser, requireActivity(), fieldGroup)
+                            } else {
+                                EmployeeFormSections.addField(container, child, requireActivity(), toViewUser)
+                            }
+                        }
+                    }
+                }
+                // Upload results are observed only when the fragment was opened with a viewing_employee_id argument.
+                if (requireArguments().getString(KEY_VIEWING_EMPLOYEE_ID) != null) {
+                    viewModel.uploadResultsLiveData.observe(viewLifecycleOwner, EmployeeSectionObserver(this, 2))
+                }
+                requireBinding.loadingBar.root.visibility = View.GONE
+                requireBinding.error.root.visibility = View.GONE
+            } else if (viewState is EmployeeSectionViewModel.ViewState.Loading) {
+                requireBinding.loadingBar.root.visibility = View.VISIBLE
+                requireBinding.error.root.visibility = View.GONE
+            } else if (viewState is EmployeeSectionViewModel.ViewState.Error) {
+                requireBinding.loadingBar.root.visibility = View.GONE
+                requireBinding.error.root.visibility = View.VISIBLE
+                requireBinding.error.tvTryAgain.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_blue))
+                // Retrying reloads the same tab.
+                requireBinding.error.setError(viewState.isNetworkError, { viewModel.getEmployeeBundleData(arguments?.getString(KEY_VIEWING_EMPLOYEE_ID, "") ?: "", selectedEditTab) }, requireContext())
+            }
+        }
     }
 
     private fun setupScrollOnSectionClick() {

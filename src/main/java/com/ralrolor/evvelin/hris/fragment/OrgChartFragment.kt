@@ -18,7 +18,6 @@ import com.ralrolor.evvelin.hris.activity.EmployeeDetailActivity
 import com.ralrolor.evvelin.hris.adapter.OrgChartHorizontalStickLayout
 import com.ralrolor.evvelin.index.view.ProfilePictureLayout
 import app.filter.BaseFragment
-import app.candidate.callbacks.ClickDispatcher
 import databinding.OrgChartFragmentBinding
 import app.attachment.pdf.EmployeeListClickListener
 import app.apimodel.UserGroups2
@@ -251,7 +250,7 @@ class OrgChartFragment : BaseFragment() {
             true
         )
 
-        userProfilePicture.setOnClickListener(ClickDispatcher(this, user, 12))
+        userProfilePicture.setOnClickListener { saveUserToArguments(user); loadOrgChart(user.id) }
     }
 
 

@@ -27,7 +27,11 @@ import app.filter.BaseFragment;
 import callback.ApplicantCallback;
 import evvelin.hris.listeners.PeopleFilterObserver;
 import app.data.entity.Section;
-import app.candidate.listeners.SessionChangeObserver;
+import androidx.work.WorkInfo;
+import android.view.ViewGroup;
+import app.errors2.JsonUtils;
+import com.ralrolor.evvelin.timeoff.fragment.NoInternetErrorFragment;
+import evvelin.libraries.common.business.data.model.common.ErrorResponse;
 import app.query.QueryParam;
 import state.StatusViewModel;
 import app.hris.customfields.FilterQueryHelper;
@@ -96,8 +100,33 @@ public class PeopleFilterFragment extends BaseFragment implements View.OnClickLi
                                 getActivity().getIntent().getStringExtra("employee_form_id"), ""), getContext());
         WorkManagerImpl.getInstance(getContext())
                 .getWorkInfoByIdLiveData(filterRequest.getId())
-                .observe(getViewLifecycleOwner(),
-                        new SessionChangeObserver(this, view, 6));
+                .observe(getViewLifecycleOwner(), workInfo -> {
+                    // Enqueued and running states are ignored.
+                    if (workInfo == null || !workInfo.getState().isFinished()) return;
+                    if (workInfo.getState() == WorkInfo.State.SUCCEEDED) {
+                        hideNoInternetError();
+                    } else {
+                        String err = workInfo.getOutputData().getString("error");
+                        ErrorResponse errorResponse;
+                        if (err != null) {
+                            errorResponse = (ErrorResponse) JsonUtils.mapJsonToModel(err, ErrorResponse.class, getContext());
+                        } else {
+                            errorResponse = new ErrorResponse();
+                            errorResponse.ErrorCode = "";
+                        }
+                        // Only "10001" while the view is attached hides the content and shows one NoInternetErrorFragment.
+                        if (errorResponse != null && "10001".equals(errorResponse.ErrorCode) && getView() != null && isAdded()) {
+                            setContentVisibility(View.GONE);
+                            FragmentManager childFragmentManager = getChildFragmentManager();
+                            if (childFragmentManager.findFragmentByTag("NoInternetErrorFragment") == null) {
+                                childFragmentManager.beginTransaction().add(R.id.root_view, new NoInternetErrorFragment(), "NoInternetErrorFragment").commitAllowingStateLoss();
+                            }
+                        }
+                        showError((ViewGroup) view.findViewById(R.id.root_view), errorResponse);
+                    }
+                    // The refresh spinner stops after any finished work.
+                    ((SwipeRefreshLayout) view.findViewById(R.id.employee_filter_swipe)).setRefreshing(false);
+                });
     }
 
     /**

@@ -41,8 +41,8 @@ import app.data.entity.UserDetails;
 
 import app.attachment.pdf.EmployeeListAdapter;
 
-import app.candidate.listeners.ClickHandler;
-import app.candidate.listeners.SessionChangeObserver;
+import android.view.ViewGroup;
+import state.LoadMoreState;
 import app.candidate.listeners.ViewModelObserver;
 import app.candidate.listeners.ViewStateObserver;
 
@@ -74,7 +74,7 @@ public class PeopleSearchFragment extends HiltInjectableFragment
 
   public final SearchRunnable searchRunnable = new SearchRunnable();
   public boolean showAllFilters;
-  public SessionChangeObserver loadingObserver = null;
+  public Observer<Object> loadingObserver = null;
   public ViewModelObserver listObserver = null;
   public ViewStateObserver errorObserver = null;
   public PeopleSearchObserver activityObserver = null;
@@ -183,7 +183,7 @@ public class PeopleSearchFragment extends HiltInjectableFragment
 
     final EditText searchText = view.findViewById(R.id.search_people_hint);
     ImageView clearBtn = view.findViewById(R.id.clear_btn);
-    clearBtn.setOnClickListener(new ClickHandler(searchText, 12));
+    clearBtn.setOnClickListener(v -> searchText.getText().clear());
     searchText.setOnEditorActionListener(new SearchEditorActionListener(this, searchText, 2));
     HeapInternal.instrument_android_widget_TextView_addTextChangedListener(
         searchText, new SearchTextWatcher(this));
@@ -401,8 +401,17 @@ public class PeopleSearchFragment extends HiltInjectableFragment
       viewModel.pagedList.observe(this.getViewLifecycleOwner(), listObserver);
     }
     if (loadingObserver == null) {
-      loadingObserver =
-          new SessionChangeObserver(this, adapter, 7);
+      final EmployeeListAdapter listAdapter = adapter;
+      loadingObserver = value -> {
+        LoadMoreState state = (LoadMoreState) value;
+        // The adapter gets the state after networkState is set to the error's message.
+        state.networkState = getErrorMessage(state.error);
+        listAdapter.setLoadMoreState(state);
+        if (state.status == LoadMoreState.FAILED) {
+          showNoResultsText((String) state.networkState);
+          showErrorFiltered((ViewGroup) getView(), state.error, true);
+        }
+      };
       viewModel.loadingLiveData.observe(this.getViewLifecycleOwner(), loadingObserver);
     }
 

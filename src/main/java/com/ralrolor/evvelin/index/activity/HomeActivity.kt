@@ -12,9 +12,10 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavOptions
-import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
-import app.candidate.listeners.SessionChangeObserver
+import androidx.navigation.NavArgument
+import androidx.navigation.ui.NavigationUI
+import filters.AdvancedFilterHelper
 import app.candidate.listeners.ViewStateObserver
 import app.data.converter.ViewUtils
 import app.launch.AppViewModel
@@ -69,9 +70,7 @@ class HomeActivity : HomeBaseActivity(), HomeFragmentListener {
 		viewModelScope.launch {
 			VerifyDeviceIntegrityAction(viewModel)
 		}
-		migrationDone.observe(this@HomeActivity, ViewStateObserver {
-			route(it, viewDataBinding.navHostFragment.findNavController())
-		})
+		migrationDone.observe(this@HomeActivity, ViewStateObserver(this@HomeActivity, 10))
 	}
 
 	private fun handleNotificationIntent(
@@ -122,7 +121,7 @@ class HomeActivity : HomeBaseActivity(), HomeFragmentListener {
 	}
 
 	private fun selectBottomNavItem(index: Int) {
-		val navView = findViewById<BottomNavigationView>(R.id.bottom_navigation)
+		val navView = findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
 		navView.selectedItemId = index
 	}
 
@@ -194,7 +193,65 @@ class HomeActivity : HomeBaseActivity(), HomeFragmentListener {
 			observeViewModel()
 		}
 		PersistenceDatabase.getInstance(applicationContext).leaveDao().observeAll().also {
-			it.observe(this, SessionChangeObserver(it, this))
+			it.observe(this) { state ->
+				val session = state?.sessionResponse?.session
+				if (session != null) {
+					// The home graph is set only once a session arrives, with the dashboard as start destination.
+					val navController = viewDataBinding.navHostFragment.getFragment<NavHostFragment>().navController
+					val navGraph = navController.navInflater.inflate(R.xml.navigation_home)
+					navGraph.setStartDestination(R.id.dashboard_fragment)
+					navController.setGraph(navGraph, null)
+					val account = session.account
+					val user = session.user
+					val manageAts = AdvancedFilterHelper.hasPermission("manage_ats", user)
+					val viewAtsData = AdvancedFilterHelper.hasPermission("view_applicants", user)
+					val viewAllJobs = AdvancedFilterHelper.hasPermission("view_all_jobs", user)
+					val advancedFilters = AdvancedFilterHelper.hasPermission("advanced_filters", user)
+					updateJobs = AdvancedFilterHelper.hasPermission("update_jobs", user)
+					// employeeForm may be null; the employee tab argument and the deep link then carry a null form id.
+					val employeeFormId = account.employeeForm?.id
+					val bottomNavigation = viewDataBinding.bottomNavigation
+					val menu = bottomNavigation.menu
+					// Home and recruit tabs are always added; employee, time off and tasks follow when their account feature is on.
+					menu.add(0, R.id.dashboard_fragment, 0, R.string.home_tab_home).setIcon(R.drawable.ic_home)
+					menu.add(0, R.id.recruit_fragment, 0, R.string.home_tab_recuit).setIcon(R.drawable.ic_recruit)
+					// The recruit permission flags travel as the default value of a graph argument.
+					navController.graph.addArgument("RecruitFragment_KEY", NavArgument.Builder().setDefaultValue(Bundle().apply {
+						putBoolean("view_applicants", viewAtsData)
+						putBoolean("view_all_jobs", viewAllJobs)
+						putBoolean("update_jobs", updateJobs)
+						putBoolean("manage_ats", manageAts)
+					}).build())
+					if (AdvancedFilterHelper.isFeatureEnabled(account, "hris_management")) {
+						menu.add(0, R.id.employee_fragment, 0, R.string.home_tab_employee).setIcon(R.drawable.ic_people)
+						navController.graph.addArgument("EmployeeFragment_Key", NavArgument.Builder().setDefaultValue(Bundle().apply {
+							putString("employee_form_id", employeeFormId)
+							putBoolean("advanced_filters", advancedFilters)
+						}).build())
+					}
+					if (AdvancedFilterHelper.isFeatureEnabled(account, "time_off_enabled")) {
+						menu.add(0, R.id.timeOff_v2_fragment, 0, R.string.home_tab_time_off).setIcon(R.drawable.ic_timeoff)
+					}
+					if (AdvancedFilterHelper.isFeatureEnabled(account, "tasks_list")) {
+						menu.add(0, R.id.task_fragment, 0, R.string.home_tab_task).setIcon(R.drawable.ic_tasks_tab)
+					}
+					// Bound after all items exist: NavigationUI matches item ids to destination ids.
+					NavigationUI.setupWithNavController(bottomNavigation, navController)
+					bottomNavigation.selectedItemId = intent.getIntExtra("default_tab", R.id.dashboard_fragment)
+					handleNotificationIntent(intent, viewAllJobs, updateJobs)
+					// A launch URI with a path is forwarded to DeeplinkActivity with the permission flags and form id.
+					if (intent?.data?.path != null) {
+						startActivity(Intent(this, DeeplinkActivity::class.java).apply {
+							putExtra("view_all_jobs", viewAllJobs)
+							putExtra("update_jobs", updateJobs)
+							putExtra("employee_form_id", employeeFormId)
+							data = intent.data
+						})
+					}
+				}
+				// Detaches after the first emission, so later session changes never rebuild the navigation or menu.
+				it.removeObservers(this)
+			}
 		}
 
 		onBackPressedDispatcher.addCallback(this, BackPressCallback(this))

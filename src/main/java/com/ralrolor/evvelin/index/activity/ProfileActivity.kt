@@ -36,16 +36,16 @@ class ProfileActivity : ErrorHandlingActivity() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     setContentView(R.layout.activity_profile)
-    findViewById<LinearLayout>(R.id.ll_debugger).visibility = View.GONE
+    findViewById<LinearLayout>(R.id.ll_debugger)!!.visibility = View.GONE
     // Observing with this activity as the lifecycle owner stops updates once the activity is
     // destroyed.
     database.leaveDao().getLiveData().observe(this, ProfileObserver(this, 0))
   }
 
   fun bindUserDetails(user: User) {
-    findViewById<TextView>(R.id.user_name).text = user.name
-    findViewById<TextView>(R.id.user_email).text = user.getUserEmail()
-    findViewById<UserAvatarLayout>(R.id.profile_pic_id).loadUserAvatarImage(user.avatar?.expiringUrls?.medium, user.avatar?.id, user.name, applicationContext.resources.getDimensionPixelSize(R.dimen.seventy_five_dp))
+    findViewById<TextView>(R.id.user_name)!!.text = user.name
+    findViewById<TextView>(R.id.user_email)!!.text = user.getUserEmail()
+    findViewById<UserAvatarLayout>(R.id.profile_pic_id)!!.loadUserAvatarImage(user.avatar?.expiringUrls?.medium, user.avatar?.id, user.name, applicationContext.resources.getDimensionPixelSize(R.dimen.seventy_five_dp))
   }
 
   fun openAbout(view: View) {

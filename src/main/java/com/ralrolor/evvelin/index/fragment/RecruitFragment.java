@@ -12,7 +12,9 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.work.Data;
 
 import app.api.dispatch.ApiCallback;
-import app.candidate.listeners.SessionChangeObserver;
+import evvelin.libraries.common.business.data.model.common.SessionResponse;
+import evvelin.libraries.common.business.data.model.common.User;
+import kotlin.Unit;
 import app.recruit.FilterAdapter;
 import app.recruit.JobListAdapter;
 import app.recruit.JobSortAdapter;
@@ -117,7 +119,16 @@ public class RecruitFragment extends HiltFragmentBase implements RowSwipeCallbac
         ((TextView) view.findViewById(R.id.toolbar_title)).setText(getString(R.string.home_tab_recuit));
         UserAvatarLayout avatar = view.findViewById(R.id.profile_pic_id);
         PersistenceDatabase.getInstance(requireContext()).leaveDao().getCurrentUser()
-                .observe(getViewLifecycleOwner(), new SessionChangeObserver(this, avatar, 11));
+                .observe(getViewLifecycleOwner(), state -> {
+                  SessionResponse.Session session = state == null || state.sessionResponse == null ? null : state.sessionResponse.session;
+                  User user = session == null ? null : session.user;
+                  if (user != null) {
+                    // The avatar id and medium URL are used only when both the avatar and its URLs exist.
+                    boolean hasUrls = user.avatar != null && user.avatar.expiringUrls != null;
+                    avatar.loadUserAvatarImage(hasUrls ? user.avatar.expiringUrls.medium : null, hasUrls ? user.avatar.id : null, user.name,
+                      requireContext().getResources().getDimensionPixelSize(R.dimen.thirty_five_dp), null, () -> Unit.INSTANCE, () -> Unit.INSTANCE, true);
+                  }
+                });
     }
 
     @Override

@@ -55,7 +55,7 @@ import app.recruit.JobInfoTabsAdapter;
 import app.recruit.RecruiterPanelAdapter;
 import app.recruit.SimpleStatusAdapter;
 
-public class JobInfoActivity extends ErrorHandlingActivity implements AppBarLayout.f {
+public class JobInfoActivity extends ErrorHandlingActivity implements AppBarLayout.OnOffsetChangedListener {
 
     public boolean deleted;
     public boolean canManage;
@@ -171,13 +171,12 @@ public class JobInfoActivity extends ErrorHandlingActivity implements AppBarLayo
     }
 
     @Override
-    public final void o(int verticalOffset) {
-        WeakHashMap<View, ViewPropertyAnimatorCompat> animatorMap = ViewCompat.sViewPropertyAnimatorMap;
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         // Chooses the title colour from how much of the collapsing toolbar is still visible. For
         // example, with height 600 and minimum height 150 the threshold is 300: an offset of -350
         // leaves 250, so expandedTitleColor is used; an offset of -100 leaves 500, so
         // collapsedTitleColor is used.
-        if ((verticalOffset + collapsingToolbar.getHeight()) < (2 * ViewCompat.Api16Impl.getMinimumHeight(collapsingToolbar))) {
+        if ((verticalOffset + collapsingToolbar.getHeight()) < (2 * ViewCompat.getMinimumHeight(collapsingToolbar))) {
             toolbarTitle.setTextColor(expandedTitleColor);
         } else {
             toolbarTitle.setTextColor(collapsedTitleColor);
@@ -186,7 +185,7 @@ public class JobInfoActivity extends ErrorHandlingActivity implements AppBarLayo
 
     public final void initializeViews() {
         // Add listener to show collapsed title when toolbar is close to collapsing
-        appBarLayout.a(this);
+        appBarLayout.addOnOffsetChangedListener(this);
 
         // Add down icon if job can be moved to a different status
         if (!deleted && canManage) {

@@ -13,8 +13,7 @@ import ui.ErrorHandlingActivity
 
 class DomainInfoHelpActivity : ErrorHandlingActivity() {
 
-    override val layoutId: Int
-        get() = R.layout.activity_domain_info_help
+    override fun getLayoutId(): Int = R.layout.activity_domain_info_help
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -27,14 +26,14 @@ class DomainInfoHelpActivity : ErrorHandlingActivity() {
             decorView.systemUiVisibility = decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
         }
         setContentView(R.layout.activity_domain_info_help)
-        val contactLabel = findViewById<TextView>(R.id.contactus_email)
+        val contactLabel = findViewById<TextView>(R.id.contactus_email)!!
         // Assigning replaces all existing paint flags with underline alone rather than adding to
         // them.
         contactLabel.paintFlags = Paint.UNDERLINE_TEXT_FLAG
         // The same listener class serves both views. The int picks the action: 0 for the contact
         // label, 1 for the close button.
         contactLabel.setOnClickListener(DomainInfoHelpClickListener(this@DomainInfoHelpActivity, 0))
-        val closeButton = findViewById<ImageView>(R.id.close_button)
+        val closeButton = findViewById<ImageView>(R.id.close_button)!!
         closeButton.setOnClickListener(DomainInfoHelpClickListener(this@DomainInfoHelpActivity, 1))
     }
 

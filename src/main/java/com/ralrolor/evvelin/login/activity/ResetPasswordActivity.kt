@@ -5,7 +5,6 @@ import android.webkit.WebView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import app.candidate.listeners.ClickHandler
 import app.login.ui.ResetPasswordWebChromeClient
 import app.login.ui.ResetPasswordWebViewClient
 import app.ui.binding.VariantLayoutBinding
@@ -25,7 +24,7 @@ class ResetPasswordActivity : ErrorHandlingActivity() {
     /**
      * The content view is set by hand from the inflated binding in onCreate.
      */
-    override val layoutId = 0
+    override fun getLayoutId(): Int = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -50,7 +49,7 @@ class ResetPasswordActivity : ErrorHandlingActivity() {
                 webView.loadUrl(
                     (if (!organisationDomain.startsWith("https://")) "https://$organisationDomain" else organisationDomain) +
                         "/forgot-password")
-                binding.extraTag.setOnClickListener(ClickHandler(this, 14))
+                (binding.extraTag as android.view.View).setOnClickListener { finish() }
                 // Returning here skips the missing-view error below.
                 return
             }

@@ -7,7 +7,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import app.errors2.JsonUtils;
-import app.candidate.listeners.ClickHandler;
 import snackbar.SnackbarHelper;
 import com.ralrolor.evvelin.R;
 import com.ralrolor.evvelin.base.model.CustomNetworkError;
@@ -32,7 +31,10 @@ public class NotificationSettingsActivity extends ErrorHandlingActivity implemen
         TextView textView = (TextView) findViewById(R.id.toolbar_title);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         HeapInternal.suppress_android_widget_TextView_setText(textView, R.string.title_notification_settings);
-        toolbar.setNavigationOnClickListener(new ClickHandler(this, 15));
+        toolbar.setNavigationOnClickListener(v -> {
+            HeapInternal.capture_android_view_View_OnClickListener_onClick(v);
+            onBackPressed();
+        });
 
         NotificationSettingsPreferenceFragment prefFragment = new NotificationSettingsPreferenceFragment();
         // Set before the fragment is added so the load and update callbacks can report failures

@@ -92,7 +92,7 @@ public class SearchActivity extends ErrorHandlingActivity implements Observer<Lo
         searchArgs = SearchArgs.Companion.fromIntent(getIntent());
 
         LiveData<SessionState> sessionLiveData =
-                PersistenceDatabase.getInstance(getApplicationContext()).sessionDao().getSession();
+                PersistenceDatabase.getInstance(getApplicationContext()).sessionDao().observeSession();
         // Setup is deferred until a session with a user and an account arrives. Until then the
         // view fields and pagerAdapter stay null.
         sessionLiveData.observe(this, sessionState -> {

@@ -33,7 +33,6 @@ import androidx.core.content.ContextCompat;
 
 import java.util.HashMap;
 
-import request.RequestBuilder;
 
 /**
  * Candidates tab of the search screen. A swipe start loads the next page, and a swipe end reloads
@@ -146,8 +145,9 @@ public class CandidateSearchFragment extends SearchFragment
                 params.put("sort_by", sort);
                 params.put("sort_direction", direction);
 
-                return RequestBuilder.build(params, "page_number", page,
-                        1037, "api_code", params);
+                params.put("page_number", page);
+                params.put("api_code", 1037);
+                return new Data(params);
             }
 
             @Override

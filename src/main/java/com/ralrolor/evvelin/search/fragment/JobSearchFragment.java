@@ -32,7 +32,6 @@ import androidx.core.content.ContextCompat;
 
 import java.util.HashMap;
 
-import request.RequestBuilder;
 
 /**
  * Jobs tab of the search screen. It uses the same paging scheme as the candidates tab, plus
@@ -163,8 +162,9 @@ public class JobSearchFragment extends SearchFragment
                     params.put("sort_by", sort);
                     params.put("sort_direction", direction);
 
-                    return RequestBuilder.build(params, "page_number", page,
-                            1044, "api_code", params);
+                    params.put("page_number", page);
+                    params.put("api_code", 1044);
+                    return new Data(params);
                 }
 
                 @Override

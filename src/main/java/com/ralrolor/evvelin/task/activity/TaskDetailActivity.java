@@ -69,6 +69,9 @@ public class TaskDetailActivity extends InjectableActivity {
     public TaskDetailArgs args;
     public String userId;
 
+    /** The request code the task list opens this screen with. */
+    public static final int REQUEST_CODE = 5;
+
     public static Intent createIntent(Context context, TaskDetailArgs args) {
         Intent intent = new Intent(context, TaskDetailActivity.class);
         // The result in onBackPressed uses the same key.
@@ -253,16 +256,16 @@ public class TaskDetailActivity extends InjectableActivity {
             public void onItemSelected(int pos, View itemView) {
                 // Sheet position 1 selects in progress and 2 selects completed. Position 0 and any
                 // other position select open.
-                int actualStatus = TaskStatus2.TASK_OPEN.getValue();
+                int actualStatus = TaskStatus2.TASK_OPEN.sequence;
                 switch (pos){
                     case 1:
-                        actualStatus = TaskStatus2.TASK_IN_PROGRESS.getValue();
+                        actualStatus = TaskStatus2.TASK_IN_PROGRESS.sequence;
                         break;
                     case 2:
-                        actualStatus = TaskStatus2.TASK_COMPLETED.getValue();
+                        actualStatus = TaskStatus2.TASK_COMPLETED.sequence;
                         break;
                     default:
-                        actualStatus = TaskStatus2.TASK_OPEN.getValue();
+                        actualStatus = TaskStatus2.TASK_OPEN.sequence;
                 }
                 final String finalActualStatus = String.valueOf(actualStatus);
                 APIRequestWorkerManager.enqueue(new ApiCallback<String, ErrorResponse>() {

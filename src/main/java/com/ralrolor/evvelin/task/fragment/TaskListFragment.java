@@ -35,7 +35,9 @@ import javax.inject.Inject;
 
 import app.ui.recycler.RowSwipeCallback;
 
-import app.candidate.listeners.SessionChangeObserver;
+import evvelin.libraries.common.business.data.model.common.SessionResponse;
+import evvelin.libraries.common.business.data.model.common.User;
+import kotlin.Unit;
 
 import paging.PagedList;
 
@@ -122,7 +124,16 @@ public class TaskListFragment extends BaseHiltFragment implements RowSwipeCallba
     title.setText(getString(R.string.home_tab_task));
     UserAvatarLayout avatar = view.findViewById(R.id.profile_pic_id);
     PersistenceDatabase.getInstance(getContext()).leaveDao().getCurrentUser().observe(getViewLifecycleOwner(),
-      new SessionChangeObserver(this, avatar, 14));
+      state -> {
+        SessionResponse.Session session = state == null || state.sessionResponse == null ? null : state.sessionResponse.session;
+        User user = session == null ? null : session.user;
+        if (user != null) {
+          // The avatar id and medium URL are used only when both the avatar and its URLs exist.
+          boolean hasUrls = user.avatar != null && user.avatar.expiringUrls != null;
+          avatar.loadUserAvatarImage(hasUrls ? user.avatar.expiringUrls.medium : null, hasUrls ? user.avatar.id : null, user.name,
+            requireContext().getResources().getDimensionPixelSize(R.dimen.thirty_five_dp), null, () -> Unit.INSTANCE, () -> Unit.INSTANCE, true);
+        }
+      });
   }
 
   @Override

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.candidate.callbacks.ClickDispatcher;
 
 import ui.color.Colors;
 
@@ -184,7 +183,16 @@ public class NotifyOthersActivity extends ErrorHandlingActivity {
       TextView textView = childParent.findViewById(R.id.notify_user_name);
       textView.setText(user.name);
       ImageView closeItem = childParent.findViewById(R.id.close_item);
-      closeItem.setOnClickListener(new ClickDispatcher(this, user, 18));
+      closeItem.setOnClickListener(v -> {
+        for (int i = 0; i < mFlexLayout.getChildCount(); i++) {
+          if (user.id.equals(mFlexLayout.getChildAt(i).getTag())) {
+            mFlexLayout.removeViewAt(i);
+            selectedUsers.remove(user.id);
+            isDataModified = true;
+            break;
+          }
+        }
+      });
       mFlexLayout.addView(childParent);
       selectedUsers.put(user.id, user);
       NotifyScrollView scrollView = findViewById(R.id.notify_scroll_view);

@@ -11,7 +11,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.ralrolor.evvelin.R;
 
-import app.candidate.listeners.ClickHandler;
 import app.filter.BaseFragment;
 import androidx.core.content.ContextCompat;
 import state.StatusViewModel;
@@ -53,7 +52,7 @@ public class NoInternetErrorFragment extends BaseFragment {
         // Scoped to the activity, so the retry handler uses the StatusViewModel instance shared
         // with the host activity.
         StatusViewModel statusViewModel = new ViewModelProvider(getActivity()).get(StatusViewModel.class);
-        retryButton.setOnClickListener(new ClickHandler(statusViewModel, 19));
+        retryButton.setOnClickListener(v -> statusViewModel.isLoading.setValue(true));
     }
 
     @Override

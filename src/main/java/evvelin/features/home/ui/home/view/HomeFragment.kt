@@ -50,16 +50,16 @@ class HomeFragment : Hilt_HomeFragment() {
 
     // Registered while the fragment is created; each result comes back through HomeFragmentCallback.
     private val interviewLauncher: ActivityResultLauncher<InterviewArgs> =
-        registerForActivityResult(InterviewContract(), HomeFragmentCallback(this, 0))
+        registerForActivityResult(InterviewContract(), HomeFragmentCallback(this, 0)::onActivityResult)
 
     private val leaveRequestDetailLauncher: ActivityResultLauncher<TimeOffDetailArgs> =
-        registerForActivityResult(TimeOffDetailContract(), HomeFragmentCallback(this, 1))
+        registerForActivityResult(TimeOffDetailContract(), HomeFragmentCallback(this, 1)::onActivityResult)
 
     private val taskDetailLauncher: ActivityResultLauncher<TaskDetailContract.Input> =
-        registerForActivityResult(TaskDetailContract(), HomeFragmentCallback(this, 2))
+        registerForActivityResult(TaskDetailContract(), HomeFragmentCallback(this, 2)::onActivityResult)
 
     private val priorityInboxLauncher: ActivityResultLauncher<Unit> =
-        registerForActivityResult(PriorityInboxContract(), HomeFragmentCallback(this, 3))
+        registerForActivityResult(PriorityInboxContract(), HomeFragmentCallback(this, 3)::onActivityResult)
 
     @Composable
     override fun CreateContent() {
@@ -161,15 +161,15 @@ class HomeFragment : Hilt_HomeFragment() {
 
             is PriorityNotificationNavigationAction.NavigateToLeaveRequestScreen -> leaveRequestDetailLauncher.launch(
                 TimeOffDetailArgs(
-                    cardId = action.leaveRequestID,
-                    viewEnum = TimeoffDetailViewEnum.OTHERS
+                    leaveRequestId = action.leaveRequestID,
+                    source = TimeoffDetailViewEnum.OTHERS
                 )
             )
 
             is PriorityNotificationNavigationAction.NavigateToTaskScreen -> taskDetailLauncher.launch(
                 TaskDetailContract.Input(
-                    args = TaskDetailArgs(cardId = action.taskID, sourceEnum = SourceEnum.HOME_DASHBOARD),
-                    userId = action.userID,
+                    args = TaskDetailArgs(taskID = action.taskID, source = SourceEnum.HOME_DASHBOARD),
+                    userID = action.userID,
                     domain = action.domain,
                 )
             )

@@ -83,8 +83,8 @@ abstract class BasePriorityInboxDetailSideEffectHandler<VM : BasePriorityInboxTa
     private fun navigateToLeaveRequestScreen(leaveRequestScreen: PriorityNotificationNavigationAction.NavigateToLeaveRequestScreen) {
         leaveRequestDetailLauncher.launch(
             TimeOffDetailArgs(
-                cardId = leaveRequestScreen.leaveRequestID,
-                viewEnum = TimeoffDetailViewEnum.OTHERS
+                leaveRequestId = leaveRequestScreen.leaveRequestID,
+                source = TimeoffDetailViewEnum.OTHERS
             )
         )
     }
@@ -92,8 +92,8 @@ abstract class BasePriorityInboxDetailSideEffectHandler<VM : BasePriorityInboxTa
     private fun navigateToTaskScreen(taskScreen: PriorityNotificationNavigationAction.NavigateToTaskScreen) {
         taskDetailLauncher.launch(
             TaskDetailContract.Input(
-                args = TaskDetailArgs(cardId = taskScreen.taskID, sourceEnum = SourceEnum.HOME_DASHBOARD),
-                userId = taskScreen.userID,
+                args = TaskDetailArgs(taskID = taskScreen.taskID, source = SourceEnum.HOME_DASHBOARD),
+                userID = taskScreen.userID,
                 domain = taskScreen.domain,
             )
         )

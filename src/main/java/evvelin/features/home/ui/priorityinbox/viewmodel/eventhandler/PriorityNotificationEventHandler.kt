@@ -37,7 +37,7 @@ class PriorityNotificationEventHandler(
             approveLeaveRequestUseCase(
                 ApproveLeaveRequestUseCase.Param(
                     leaveRequestId = leaveRequestID,
-                    note = ""
+                    comment = ""
                 )
             )
         }
@@ -82,7 +82,7 @@ class PriorityNotificationEventHandler(
         ) {
             taskUpdateStatusUseCase(
                 TaskUpdateStatusUseCase.Param(
-                    taskID = taskID,
+                    taskId = taskID,
                     status = TaskStatus.COMPLETED,
                 )
             )

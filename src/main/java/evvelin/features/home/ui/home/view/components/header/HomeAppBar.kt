@@ -100,7 +100,7 @@ private fun UserAvatarNavigationIcon(
     UserAvatarItem(
         name = name,
         avatarUrl = avatarUrl,
-        avatarId = avatarId,
+        avatarID = avatarId,
         modifier = Modifier
             .padding(start = space_12)
             // Faint circular outline around the avatar

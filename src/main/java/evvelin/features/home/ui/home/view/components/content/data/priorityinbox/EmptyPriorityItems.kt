@@ -51,7 +51,6 @@ internal fun LazyListScope.emptyPriorityItems(
                         .fillMaxWidth()
                         .padding(space_24)
                 },
-                backgroundColor = Color.Transparent,
             )
         }
     }

@@ -11,6 +11,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import evvelin.features.home.ui.home.model.TeamLeaveRequestUIModel
@@ -38,12 +39,12 @@ internal fun TeamTimeOffItem(
         ),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        // The size is passed as a plain Int, not a theme dimen.
+        // The size is a literal 40.dp, not a theme dimen.
         UserAvatarItem(
-            userName = teamLeaveRequestUIModel.userName,
+            name = teamLeaveRequestUIModel.userName,
             avatarUrl = teamLeaveRequestUIModel.userAvatarUrl,
-            avatarId = teamLeaveRequestUIModel.avatarId,
-            size = 40
+            avatarID = teamLeaveRequestUIModel.avatarId,
+            size = 40.dp
         )
         Column(
             modifier = Modifier

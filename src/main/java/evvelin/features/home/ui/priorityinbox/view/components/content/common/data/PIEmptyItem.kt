@@ -26,9 +26,9 @@ private const val KEY_PI_EMPTY_ITEM = "KEY_PI_EMPTY_ITEM"
 fun PreviewPIEmpty() {
   EvvelinTheme {
     EmptyItem(
-      imagePainter = painterResource(R.drawable.ic_home_priority_inbox_empty),
-      emptyMsg = stringResource(R.string.priority_inbox_empty_msg_today),
-      emptyImageHeight = space_24,
+      image = painterResource(R.drawable.ic_home_priority_inbox_empty),
+      message = stringResource(R.string.priority_inbox_empty_msg_today),
+      imageSize = space_24,
     )
   }
 }
@@ -38,8 +38,8 @@ internal fun LazyListScope.piEmptyItem(tab: PriorityInboxTab) {
   // content.
   item(key = KEY_PI_EMPTY_ITEM) {
     EmptyItem(
-      imagePainter = painterResource(R.drawable.ic_home_priority_inbox_empty),
-      emptyMsg = stringResource(
+      image = painterResource(R.drawable.ic_home_priority_inbox_empty),
+      message = stringResource(
         when (tab) {
           PriorityInboxTab.TODAY -> R.string.priority_inbox_empty_msg_today
           PriorityInboxTab.UPCOMING -> R.string.priority_inbox_empty_msg_upcoming
@@ -48,7 +48,6 @@ internal fun LazyListScope.piEmptyItem(tab: PriorityInboxTab) {
       modifier = Modifier
         .fillParentMaxSize(1f)
         .padding(space_24),
-      backgroundColor = Color.Transparent,
     )
   }
 }
