@@ -150,11 +150,11 @@ public final class ActivityCImpl extends ActivityInjectorBase {
     }
 
     @Override
-    public void noopB() {
+    public void inject() {
     }
 
     @Override
-    public void noopE() {
+    public void injectHome() {
     }
 
     @Override
@@ -210,7 +210,7 @@ public final class ActivityCImpl extends ActivityInjectorBase {
     }
 
     @Override
-    public void noopG() {
+    public void injectLaunchScreen() {
     }
 
     @Override

@@ -22,6 +22,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import repositories.AppRepositories;
+import startup.SessionManager;
 
 import evvelin.features.ats.data.datasource.remote.InterviewRemoteDataSource;
 import evvelin.features.ats.data.repository.InterviewRepository;
@@ -238,6 +239,7 @@ public final class AppComponentImpl extends AppComponentBase {
     public Provider<LeaveRequestByPageUseCase> leaveRequestByPageUseCaseProvider;
     public Provider<DeleteLeaveRequestUseCase> deleteLeaveRequestUseCaseProvider;
     public Provider<UploadEmployeeDocumentUseCase> uploadEmployeeDocumentUseCaseProvider;
+    public final Provider<SessionManager> provideSessionManagerProvider = SessionManager::getInstance;
 
     /**
      * appModule is assigned before initialize runs, so any provider created there that later reads

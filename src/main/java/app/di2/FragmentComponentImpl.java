@@ -70,27 +70,27 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
     public final void injectTaskListFragment(TaskListFragment taskListFragment) {
         // get() runs on every injection, so whether fragments share one analytics object depends
         // on how that provider is scoped.
-        taskListFragment.analytics = appComponent.analytics.get();
+        taskListFragment.analytics = appComponent.provideAnalyticsProvider.get();
     }
 
     @Override
     public final void injectCandidateProfileFragment(CandidateProfileFragment candidateProfileFragment) {
-        candidateProfileFragment.analytics = appComponent.analytics.get();
+        candidateProfileFragment.analytics = appComponent.provideAnalyticsProvider.get();
     }
 
     @Override
     public final void injectEmployeeSearchFragment(EmployeeSearchFragment employeeSearchFragment) {
-        employeeSearchFragment.analytics = appComponent.analytics.get();
+        employeeSearchFragment.analytics = appComponent.provideAnalyticsProvider.get();
     }
 
     @Override
     public final void injectCandidateInterviewFragment(CandidateInterviewFragment candidateInterviewFragment) {
-        candidateInterviewFragment.analytics = appComponent.analytics.get();
+        candidateInterviewFragment.analytics = appComponent.provideAnalyticsProvider.get();
     }
 
     @Override
     public final void injectRecentlyVisitedFragment(RecentlyVisitedFragment recentlyVisitedFragment) {
-        recentlyVisitedFragment.analytics = appComponent.analytics.get();
+        recentlyVisitedFragment.analytics = appComponent.provideAnalyticsProvider.get();
     }
 
     /**
@@ -103,7 +103,7 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
 
     @Override
     public final void injectCustomFieldEditFragment(CustomFieldEditFragment customFieldEditFragment) {
-        customFieldEditFragment.analytics = appComponent.analytics.get();
+        customFieldEditFragment.analytics = appComponent.provideAnalyticsProvider.get();
     }
 
     /**
@@ -116,7 +116,7 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
 
     @Override
     public final void injectCandidateTimelineFragment(CandidateTimelineFragment candidateTimelineFragment) {
-        candidateTimelineFragment.analytics = appComponent.analytics.get();
+        candidateTimelineFragment.analytics = appComponent.provideAnalyticsProvider.get();
     }
 
     /**
@@ -133,19 +133,19 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
 
     @Override
     public final void injectEmployeeEditBasicFragment(EmployeeEditBasicFragment employeeEditBasicFragment) {
-        employeeEditBasicFragment.analytics = appComponent.analytics.get();
+        employeeEditBasicFragment.analytics = appComponent.provideAnalyticsProvider.get();
     }
 
     @Override
     public final void injectPeopleSearchFragment(PeopleSearchFragment peopleSearchFragment) {
-        peopleSearchFragment.analytics = appComponent.analytics.get();
+        peopleSearchFragment.analytics = appComponent.provideAnalyticsProvider.get();
     }
 
     @Override // evvelin.features.ats.ui.viewinterview.viewinterview.view.ViewInterviewFragment_GeneratedInjector
     public final void injectViewInterviewFragment(ViewInterviewFragment viewInterviewFragment) {
         // Unlike the direct field writes elsewhere, analytics is set through the static
         // members-injector helper, with the fragment passed first and the value second.
-        ViewInterviewFragment_MembersInjector.injectAnalytics(viewInterviewFragment, appComponent.analytics.get());
+        ViewInterviewFragment_MembersInjector.injectAnalytics(viewInterviewFragment, appComponent.provideAnalyticsProvider.get());
     }
 
     @Override // evvelin.features.timeoff.ui.landing.view.TimeOffLandingFragment_GeneratedInjector
@@ -158,7 +158,7 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
 
     @Override
     public final void injectRecruitFragment(RecruitFragment recruitFragment) {
-        recruitFragment.analytics = appComponent.analytics.get();
+        recruitFragment.analytics = appComponent.provideAnalyticsProvider.get();
     }
 
     /**
@@ -174,7 +174,7 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
 
     @Override
     public final void injectCandidateConversationsFragment(CandidateConversationsFragment candidateConversationsFragment) {
-        candidateConversationsFragment.analytics = appComponent.analytics.get();
+        candidateConversationsFragment.analytics = appComponent.provideAnalyticsProvider.get();
     }
 
     @Override // evvelin.features.timeoff.ui.details.view.TimeOffDetailsFragment_GeneratedInjector
@@ -191,17 +191,17 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
 
     @Override
     public final void injectEmployeeSectionFragment(EmployeeSectionFragment employeeSectionFragment) {
-        employeeSectionFragment.analytics = appComponent.analytics.get();
+        employeeSectionFragment.analytics = appComponent.provideAnalyticsProvider.get();
     }
 
     @Override
     public final void injectEmployee360Fragment(Employee360Fragment employee360Fragment) {
-        employee360Fragment.analytics = appComponent.analytics.get();
+        employee360Fragment.analytics = appComponent.provideAnalyticsProvider.get();
     }
 
     @Override
     public final void injectCandidateTasksFragment(CandidateTasksFragment candidateTasksFragment) {
-        candidateTasksFragment.analytics = appComponent.analytics.get();
+        candidateTasksFragment.analytics = appComponent.provideAnalyticsProvider.get();
     }
 
     /**
@@ -218,7 +218,7 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
 
     @Override
     public final void injectEmployee360FormFragment(Employee360FormFragment employee360FormFragment) {
-        employee360FormFragment.analytics = appComponent.analytics.get();
+        employee360FormFragment.analytics = appComponent.provideAnalyticsProvider.get();
     }
 
     /**
@@ -231,7 +231,7 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
 
     @Override
     public final void injectEmployeeEditFragment(EmployeeEditFragment employeeEditFragment) {
-        employeeEditFragment.analytics = appComponent.analytics.get();
+        employeeEditFragment.analytics = appComponent.provideAnalyticsProvider.get();
     }
 
     @Override // evvelin.features.ats.ui.editInterview.view.fragment.EditInterviewRoomsBottomSheet_GeneratedInjector
@@ -240,6 +240,6 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
 
     @Override
     public final void injectEmployeeFragment(EmployeeFragment employeeFragment) {
-        employeeFragment.analytics = appComponent.analytics.get();
+        employeeFragment.analytics = appComponent.provideAnalyticsProvider.get();
     }
 }

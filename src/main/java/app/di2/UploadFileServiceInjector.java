@@ -23,6 +23,6 @@ public final class UploadFileServiceInjector extends ServiceInjectorBase {
         // A new view model is built on every injection, so services never share one. Arguments
         // follow the constructor order: the appModule-derived value, IO dispatcher, main
         // dispatcher, upload use case, analytics.
-        uploadFileService.viewModel = new UploadFileViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(this.appComponent.appModule), CoroutinesModule_ProvidesIoDispatcherFactory.providesIoDispatcher(), CoroutinesModule_ProvidesMainDispatcherFactory.providesMainDispatcher(), this.appComponent.uploadEmployeeDocumentUseCase.get(), this.appComponent.analytics.get());
+        uploadFileService.viewModel = new UploadFileViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(this.appComponent.appModule), CoroutinesModule_ProvidesIoDispatcherFactory.providesIoDispatcher(), CoroutinesModule_ProvidesMainDispatcherFactory.providesMainDispatcher(), this.appComponent.uploadEmployeeDocumentUseCaseProvider.get(), this.appComponent.provideAnalyticsProvider.get());
     }
 }

@@ -56,8 +56,8 @@ public final class JobStagesAdapter extends LoadMoreAdapter<JobStage> implements
         if (listener != null) {
             // The listener is the stages screen; open the candidate list of the chosen stage from it.
             JobStagesListActivity activity = (JobStagesListActivity) listener;
-            if (activity.stagesAdapter.getItemCount() >= currentRVPos) {
-                JobStage stage = activity.stagesAdapter.getItem(currentRVPos);
+            if (activity.stageAdapter.getItemCount() >= currentRVPos) {
+                JobStage stage = activity.stageAdapter.getItem(currentRVPos);
                 // Only ready stages with at least one candidate open the list; getItem may return
                 // null here.
                 if (stage != null && stage.isReady() && stage.getCandidatesCount() > 0) {
@@ -69,9 +69,9 @@ public final class JobStagesAdapter extends LoadMoreAdapter<JobStage> implements
                     cache.filters = filterAdapter.filters;
                     // indexOf yields -1 when the selected filter is not in the list.
                     int selectedFilterPos = cache.filters.indexOf(filterAdapter.selectedFilter);
-                    boolean canUpdateJobs = activity.canUpdateJobs;
-                    boolean canViewAllJobs = activity.canViewAllJobs;
-                    boolean canManageAts = activity.canManageAts;
+                    boolean canUpdateJobs = activity.updateJobs;
+                    boolean canViewAllJobs = activity.viewAllJobs;
+                    boolean canManageAts = activity.manageAts;
                     Intent intent = new Intent(activity, CandidatesListActivity.class);
                     intent.putExtra("stage", stage);
                     intent.putExtra("selectedFilterPos", selectedFilterPos);
