@@ -12,8 +12,9 @@ else
   cut -f1 build/left-out.txt > "$list"
 fi
 for p in "$@"; do grep -v -F -- "$p" "$list" > "$list.tmp"; mv "$list.tmp" "$list"; done
-slot=/tmp/mvn-slot-$(( $(printf '%s' "$name" | cksum | cut -d' ' -f1) % 3 )).lock
-flock "$slot" mvn -B -o -q compile -DskipTests -Dbuild.dir="$dir/target" -Dleft.out.file="$list" > "$dir/build.log" 2>&1
+# takes the first of 3 build slots that is free (at most 3 builds at once)
+until exec 9>/tmp/mvn-slot-$((i=(${i:-0}+1)%3)).lock && flock -n 9; do sleep 2; done
+mvn -B -o -q compile -DskipTests -Dbuild.dir="$dir/target" -Dleft.out.file="$list" > "$dir/build.log" 2>&1
 rc=$?
 errs=$(grep -E '^\[ERROR\] (file://)?/' "$dir/build.log" | sed -E 's#^\[ERROR\] (file://)?[^ ]*/src-main/##')
 if [ $# -gt 0 ]; then pat=$(printf '%s\n' "$@"); printf '%s\n' "$errs" | grep -F -- "$pat"; else printf '%s\n' "$errs"; fi

@@ -52,13 +52,13 @@ final class Ats {
         s.on("GET", "/ats/interviews", (r, m, me) -> dashboardInterviews(s, r, me));
         s.on("GET", "/ats/interviews/(\\w+)", (r, m, me) -> wrap("interview", interviewJson(s, s.findOr404("interviews", m.group(1)))));
         s.on("PUT", "/ats/interviews/(\\w+)", (r, m, me) -> editInterview(s, s.findOr404("interviews", m.group(1)), r));
-        s.on("PUT", "/ats/interviews/(\\w+)/cancel", (r, m, me) -> { JsonObject iv = s.findOr404("interviews", m.group(1)); iv.addProperty("status", 3); iv.addProperty("cancel_reason", r.param("reason")); return ok(); });
+        s.on("PUT", "/ats/interviews/(\\w+)/cancel", (r, m, me) -> { JsonObject iv = s.findOr404("interviews", m.group(1)); iv.addProperty("status", 4); iv.addProperty("cancel_reason", r.param("reason")); iv.addProperty("cancelled_at", s.now()); return ok(); });
         s.on("PUT", "/ats/interviews/(\\w+)/no_show", (r, m, me) -> noShow(s, s.findOr404("interviews", m.group(1)), true, r.param("comment")));
         s.on("PUT", "/ats/interviews/(\\w+)/undo_no_show", (r, m, me) -> noShow(s, s.findOr404("interviews", m.group(1)), false, null));
         s.on("PUT", "/ats/interviews/(\\w+)/notes", (r, m, me) -> { JsonObject iv = s.findOr404("interviews", m.group(1)); iv.addProperty("notes", r.param("notes")); return wrap("interview", interviewJson(s, iv)); });
         s.on("POST", "/ats/interviews/(\\w+)/remind", (r, m, me) -> remind(s, s.findOr404("interviews", m.group(1))));
         s.on("POST", "/ats/interviews/(\\w+)/feedback", (r, m, me) -> feedback(s, s.findOr404("interviews", m.group(1)), r, me));
-        s.on("GET", "/ats/interview_feedback_forms/(\\w+)", (r, m, me) -> wrap("interview_feedback_form", s.findOr404("interview_feedback_forms", m.group(1))));
+        s.on("GET", "/ats/interview_feedback_forms/(\\w+)", (r, m, me) -> wrap("interview_feedback_form", feedbackForm(s.findOr404("interview_feedback_forms", m.group(1)))));
         s.on("GET", "/ats/meeting_rooms/availability", (r, m, me) -> rooms(s, r));
         s.on("GET", "/users/(\\w+)/events", (r, m, me) -> events(s, m.group(1), r));
         s.on("GET", "/ats/dashboard/waiting_actions", (r, m, me) -> waiting(s, r));
@@ -119,7 +119,7 @@ final class Ats {
         JsonArray filters = new JsonArray();
         String[][] f = {{"1", "Active"}, {"2", "Rejected"}, {"3", "All"}};
         for (String[] x : f) { JsonObject fo = new JsonObject(); fo.addProperty("id", x[0]); fo.addProperty("name", x[1]); filters.add(fo); }
-        o.add("candidate_filters", filters);
+        o.add("applicant_filters", filters); // ApplicantFilters reads this key
         o.add("stages", job(s, j).get("stages"));
         return o;
     }
@@ -134,6 +134,7 @@ final class Ats {
         o.add("stage", stage(s, str(ap, "stage_id")));
         JsonObject j = s.find("jobs", str(ap, "job_id"));
         o.addProperty("job_title", j == null ? null : str(j, "title"));
+        o.add("job", j);
         return o;
     }
 
@@ -147,7 +148,7 @@ final class Ats {
             if (jobId != null && !jobId.isEmpty() && !jobId.equals(str(ap, "job_id"))) continue;
             if (stageId != null && !stageId.isEmpty() && !stageId.equals(str(ap, "stage_id"))) continue;
             if ("1".equals(filter) && num(ap, "status", 1) != 1) continue;
-            if ("2".equals(filter) && num(ap, "status", 1) != 2) continue;
+            if ("2".equals(filter) && num(ap, "status", 1) != 3) continue;
             JsonObject json = applicantJson(s, ap);
             if (!term.isEmpty() && !(String.valueOf(str(json, "name")) + " " + str(json.getAsJsonObject("lead"), "email")).toLowerCase(Locale.ROOT).contains(term)) continue;
             out.add(json);
@@ -167,16 +168,29 @@ final class Ats {
         o.add("applicant", applicantJson(s, ap));
         o.add("candidate_profile", lead(s, str(ap, "lead_id")));
         JsonObject j = s.find("jobs", str(ap, "job_id"));
-        o.add("applied_for", j == null ? null : job(s, j));
-        o.add("stage_info", stage(s, str(ap, "stage_id")));
+        JsonArray applied = new JsonArray();
+        for (JsonElement e : s.table("applicants")) {
+            JsonObject other = e.getAsJsonObject(), oj = s.find("jobs", str(other, "job_id"));
+            if (!str(ap, "lead_id").equals(str(other, "lead_id")) || bool(other, "deleted") || oj == null) continue;
+            JsonObject a = new JsonObject();
+            a.addProperty("job_name", str(oj, "title"));
+            a.addProperty("status", (int) num(other, "status", 1));
+            a.add("recruiter", s.briefUser(s.user(str(oj, "recruiter_id"))));
+            applied.add(a);
+        }
+        o.add("applied_for", applied);
+        JsonObject info = new JsonObject();
+        info.addProperty("stage_name", str(stage(s, str(ap, "stage_id")), "name"));
+        info.addProperty("show_dropdown", num(ap, "status", 1) == 1);
+        o.add("stage_info", info);
         JsonArray stages = new JsonArray();
-        for (JsonElement e : s.table("stages")) stages.add(e);
+        for (JsonElement e : s.table("stages")) { JsonObject st = e.getAsJsonObject().deepCopy(); st.addProperty("is_enabled", !str(st, "id").equals(str(ap, "stage_id"))); st.addProperty("is_active", true); stages.add(st); }
         o.add("dropdown_stages", stages);
         JsonArray actions = new JsonArray();
-        actions.add(num(ap, "status", 1) == 1 ? "reject" : "restore");
-        actions.add(bool(ap, "blocked") ? "unblock" : "block");
+        String[] ids = {num(ap, "status", 1) == 1 ? "reject" : "restore", bool(ap, "blocked") ? "unblock" : "block"};
+        for (int i = 0; i < ids.length; i++) { JsonObject a = new JsonObject(); a.addProperty("action_option", i + 1); a.addProperty("action_id", ids[i]); a.addProperty("is_inactive", false); actions.add(a); }
         o.add("candidate_action_options", actions);
-        o.addProperty("candidate_action_type", num(ap, "status", 1) == 1 ? "active" : "rejected");
+        o.addProperty("candidate_action_type", (int) num(ap, "status", 1));
         o.add("more_options", new JsonArray());
         return o;
     }
@@ -192,7 +206,7 @@ final class Ats {
     static JsonElement reject(HrisServer s, JsonObject ap, HrisServer.Request r, JsonObject me) {
         if (s.find("reject_reasons", r.param("reject_reason_id")) == null) throw new HrisServer.Fail(422, "60004", "Choose a reject reason", "reject_reason_id");
         if (num(ap, "status", 1) != 1) throw new HrisServer.Fail(422, "60004", "Candidate is already rejected", "status");
-        ap.addProperty("status", 2);
+        ap.addProperty("status", 3); // Applicant.Status.REJECTED
         ap.addProperty("reject_reason_id", r.param("reject_reason_id"));
         ap.addProperty("reject_comment", r.param("comment"));
         timelineAdd(s, str(ap, "lead_id"), "Rejected by " + str(me, "first_name"));
@@ -219,6 +233,8 @@ final class Ats {
 
     static JsonObject interviewJson(HrisServer s, JsonObject iv) {
         JsonObject o = iv.deepCopy();
+        o.addProperty("schedule_time", str(iv, "scheduled_time"));
+        o.addProperty("rough_notes", str(iv, "notes"));
         JsonObject ap = s.find("applicants", str(iv, "applicant_id"));
         o.add("applicant", ap == null ? null : applicantJson(s, ap));
         o.add("stage", stage(s, str(iv, "stage_id")));
@@ -270,6 +286,8 @@ final class Ats {
     static JsonElement noShow(HrisServer s, JsonObject iv, boolean noShow, String comment) {
         iv.addProperty("no_show", noShow);
         iv.addProperty("no_show_comment", comment);
+        iv.addProperty("status", noShow ? 5 : 1);
+        iv.addProperty("no_show_at", noShow ? s.now() : null);
         return ok();
     }
 
@@ -294,13 +312,15 @@ final class Ats {
         fb.addProperty("pass_on_notes", r.param("pass_on_notes"));
         fb.addProperty("decision", decision);
         fb.addProperty("feedback_form_values", r.param("feedback_form_values"));
+        fb.add("custom_field_attributes", r.param("feedback_form_values") == null ? new JsonObject() : com.google.gson.JsonParser.parseString(r.param("feedback_form_values")));
+        if (!fb.has("created_at")) fb.addProperty("created_at", s.now());
         fb.addProperty("status", submit ? 2 : 1);
         iv.add("feedbacks", list);
         return wrap("interview_feedback", fb);
     }
 
     static JsonElement rooms(HrisServer s, HrisServer.Request r) {
-        long from = Long.parseLong(r.param("start_time") == null ? "0" : r.param("start_time").replaceAll("\\D", "").isEmpty() ? "0" : r.param("start_time").replaceAll("\\D", ""));
+        long from = r.param("start_time") == null ? 0 : java.time.OffsetDateTime.parse(r.param("start_time")).toInstant().toEpochMilli();
         JsonArray out = new JsonArray();
         JsonObject app = s.table("integrated_applications").get(0).getAsJsonObject();
         for (JsonElement e : app.getAsJsonArray("meeting_rooms")) {
@@ -314,6 +334,7 @@ final class Ats {
                 busy |= from >= start && from < end;
             }
             room.addProperty("available", !busy);
+            room.addProperty("busy", busy);
             out.add(room);
         }
         return wrap("meeting_rooms", out);
@@ -330,6 +351,8 @@ final class Ats {
             ev.addProperty("title", "Interview");
             ev.addProperty("start_time", str(iv, "scheduled_time"));
             ev.addProperty("duration", num(iv, "duration", 60));
+            ev.addProperty("end_time", java.time.Instant.parse(str(iv, "scheduled_time")).plusSeconds((long) num(iv, "duration", 60) * 60).toString());
+            ev.addProperty("status", "confirmed");
             out.add(ev);
         }
         return wrap("events", out);
@@ -392,6 +415,25 @@ final class Ats {
         JsonObject o = new JsonObject();
         o.add("lead_timelines", page(out, intOr(r.param("page"), 1), 20));
         o.add("meta", meta(out.size(), 20));
+        return o;
+    }
+
+    /** The form as the app reads it: its fields as rating questions (InterviewFeedbackForm.questions). */
+    static JsonObject feedbackForm(JsonObject f) {
+        JsonObject o = f.deepCopy();
+        JsonArray questions = new JsonArray();
+        int position = 0;
+        for (JsonElement e : f.getAsJsonArray("fields")) {
+            JsonObject q = e.getAsJsonObject().deepCopy();
+            q.addProperty("position", ++position);
+            q.addProperty("column_name", str(q, "name"));
+            q.addProperty("question_type", 10);
+            q.add("picklist_values", new JsonArray());
+            questions.add(q);
+        }
+        o.add("questions", questions);
+        o.addProperty("status", 1);
+        o.addProperty("visibility", 2);
         return o;
     }
 

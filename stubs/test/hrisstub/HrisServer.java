@@ -271,7 +271,8 @@ public final class HrisServer {
         on("DELETE", "/devices", (r, m, me) -> { me.remove("device_token"); return ok(); });
         // users
         on("GET", "/users/groups", (r, m, me) -> groups(me));
-        on("GET", "/users/notify", (r, m, me) -> wrap("users", users(searchUsers(r.param("search_text")), 0)));
+        // the app form-encodes this text before handing it to the Go library, which sends it on as typed into the URL
+        on("GET", "/users/notify", (r, m, me) -> wrap("users", users(searchUsers(r.param("search_text") == null ? null : java.net.URLDecoder.decode(r.param("search_text"), StandardCharsets.UTF_8)), 0)));
         on("GET", "/users/search", (r, m, me) -> userSearch(r, me));
         on("GET", "/users", (r, m, me) -> userSearch(r, me));
         on("GET", "/users/(\\w+)", (r, m, me) -> wrap("user", fullUser(userOr404(m.group(1)), me)));
@@ -312,7 +313,7 @@ public final class HrisServer {
         on("PUT", "/notifications/seen", (r, m, me) -> markNotifications(me, null, "seen"));
         on("PUT", "/notifications/read", (r, m, me) -> markNotifications(me, null, "read"));
         on("PUT", "/notifications/(\\w+)/seen", (r, m, me) -> markNotifications(me, m.group(1), "seen"));
-        on("GET", "/notification_settings", (r, m, me) -> wrap("notification_settings", settingsFor(me)));
+        on("GET", "/notification_settings", (r, m, me) -> settingsFor(me));
         on("PUT", "/notification_settings/(\\w+)", (r, m, me) -> updateSetting(me, m.group(1), r.param("status")));
         // home
         on("GET", "/homepage/dashboards/(\\w+)", (r, m, me) -> wrap("homepage_dashboard", dashboard(m.group(1))));
@@ -1050,7 +1051,7 @@ public final class HrisServer {
         LocalDate start = dateOr(r.param(p + "start_date]"), null);
         LocalDate end = dateOr(r.param(p + "end_date]"), null);
         long typeId = intOr(r.param(p + "leave_type_id]"), 0);
-        if (typeId == 0 || leaveType(typeId) == null) throw new Fail(422, "80002", "Choose a leave type", "leave_type_id");
+        if (typeId == 0 || leaveType(typeId) == null) throw new Fail(422, "80002", "leave_type_missing", "leave_type_id"); // the app reads this key (TimeOffApplyErrorParser)
         Map<String, Integer> half = halfDays(r, p + "half_day_leaves]");
         double partial = partialHours(r, p + "partial_day_leave_selections]");
         List<String> optional = listParam(r, p + "optional_leave_days][]");
@@ -1465,7 +1466,7 @@ public final class HrisServer {
         if (!known) throw new Fail(404, "404", "Unknown notification type", "notification_type");
         if (!me.has("notification_settings")) me.add("notification_settings", new JsonObject());
         me.getAsJsonObject("notification_settings").addProperty(type, Boolean.parseBoolean(status));
-        return wrap("notification_settings", settingsFor(me));
+        return settingsFor(me);
     }
 
     // ------------------------------------------------------------------------------------------ home

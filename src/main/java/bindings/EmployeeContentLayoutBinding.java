@@ -32,12 +32,17 @@ public final class EmployeeContentLayoutBinding implements ViewBinding {
   @NonNull
   public final ShimmerFrameLayout shimmerLayout;
 
-  private EmployeeContentLayoutBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView employeeLandingRecyclerView, @NonNull TextView employeeTitleMiddleView, @NonNull TextView employeeToolbarSearchLayout, @NonNull ShimmerFrameLayout shimmerLayout) {
+  /** Shade under the search card; moves with it while the list scrolls. */
+  @NonNull
+  public final View contentShade;
+
+  private EmployeeContentLayoutBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView employeeLandingRecyclerView, @NonNull TextView employeeTitleMiddleView, @NonNull TextView employeeToolbarSearchLayout, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull View contentShade) {
     this.rootView = rootView;
     this.employeeLandingRecyclerView = employeeLandingRecyclerView;
     this.employeeTitleMiddleView = employeeTitleMiddleView;
     this.employeeToolbarSearchLayout = employeeToolbarSearchLayout;
     this.shimmerLayout = shimmerLayout;
+    this.contentShade = contentShade;
   }
 
   @Override
@@ -74,7 +79,13 @@ public final class EmployeeContentLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new EmployeeContentLayoutBinding((LinearLayout) rootView, employeeLandingRecyclerView, employeeTitleMiddleView, employeeToolbarSearchLayout, shimmerLayout);
+      id = R.id.content_shade;
+      View contentShade = ViewBindings.findChildViewById(rootView, id);
+      if (contentShade == null) {
+        break missingId;
+      }
+
+      return new EmployeeContentLayoutBinding((LinearLayout) rootView, employeeLandingRecyclerView, employeeTitleMiddleView, employeeToolbarSearchLayout, shimmerLayout, contentShade);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

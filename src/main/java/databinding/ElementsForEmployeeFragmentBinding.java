@@ -24,10 +24,15 @@ public final class ElementsForEmployeeFragmentBinding implements ViewBinding {
   @NonNull
   public final LayoutEmployeeToolbarBinding layoutEmployeeToolbar;
 
-  private ElementsForEmployeeFragmentBinding(@NonNull LinearLayout rootView, @NonNull EmployeeContentLayoutBinding employeeContentLayout, @NonNull LayoutEmployeeToolbarBinding layoutEmployeeToolbar) {
+  /** Shade below the toolbar, shown while the search card is fully in view. */
+  @NonNull
+  public final View employeeToolbarAnimationShade;
+
+  private ElementsForEmployeeFragmentBinding(@NonNull LinearLayout rootView, @NonNull EmployeeContentLayoutBinding employeeContentLayout, @NonNull LayoutEmployeeToolbarBinding layoutEmployeeToolbar, @NonNull View employeeToolbarAnimationShade) {
     this.rootView = rootView;
     this.employeeContentLayout = employeeContentLayout;
     this.layoutEmployeeToolbar = layoutEmployeeToolbar;
+    this.employeeToolbarAnimationShade = employeeToolbarAnimationShade;
   }
 
   @Override
@@ -69,7 +74,12 @@ public final class ElementsForEmployeeFragmentBinding implements ViewBinding {
       }
       LayoutEmployeeToolbarBinding layoutEmployeeToolbar = LayoutEmployeeToolbarBinding.bind(layoutEmployeeToolbarView);
 
-      return new ElementsForEmployeeFragmentBinding((LinearLayout) rootView, employeeContentLayout, layoutEmployeeToolbar);
+      id = R.id.employee_toolbar_animation_shade;
+      View employeeToolbarAnimationShade = ViewBindings.findChildViewById(rootView, id);
+      if (employeeToolbarAnimationShade == null) {
+        break missingId;
+      }
+      return new ElementsForEmployeeFragmentBinding((LinearLayout) rootView, employeeContentLayout, layoutEmployeeToolbar, employeeToolbarAnimationShade);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

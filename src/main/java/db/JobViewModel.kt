@@ -24,9 +24,9 @@ class JobViewModel : ViewModel() {
     ): ApplicantFilter? {
         val candidateFilter = withContext(Dispatchers.IO) {
             val settings = PersistenceDatabase.getInstance(context).timeOffDao()
-                .findByKey("$jobIdPrefix$jobId")
+                .getSettingByKey("$jobIdPrefix$jobId")
             if (settings != null) {
-                val filter = allStatusTypes.firstOrNull { it.id == settings.filterId }
+                val filter = allStatusTypes.firstOrNull { it.id == settings.settingsValue }
                 if (filter != null) {
                     return@withContext filter
                 }
@@ -53,15 +53,15 @@ class JobViewModel : ViewModel() {
                 val key = "$jobIdPrefix$jobId"
                 val database = PersistenceDatabase.getInstance(context)
                 var settings =
-                    database.timeOffDao().findByKey(key)
+                    database.timeOffDao().getSettingByKey(key)
                 // Reuses the existing entry when one exists instead of creating another.
                 if (settings != null) {
-                    settings.filterId = filter.id
-                    settings.updatedAt = Date()
+                    settings.settingsValue = filter.id
+                    settings.lastUpdatedTime = Date()
                 } else {
                     settings = SettingsEntity(key, filter.id, Date())
                 }
-                database.timeOffDao().save(settings)
+                database.timeOffDao().insert(settings)
             }
         }
     }

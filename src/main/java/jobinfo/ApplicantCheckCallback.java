@@ -99,7 +99,7 @@ public final class ApplicantCheckCallback implements ApiCallback {
         } else {
             // Runs only on failure in this callback. On the direct success path the follow-up
             // callbacks call it; the warning path does not call it.
-            JobInfoActivity.postDelayedUpdate(activity);
+            JobInfoActivity.scheduleUpdate(activity);
             activity.showError(activity.parentLayout, errorResponse);
         }
     }

@@ -39,7 +39,7 @@ public final class DeleteJobCallback implements ApiCallback {
         ErrorResponse errorResponse = (ErrorResponse) error;
 
         // Runs on both outcomes, before the result is checked.
-        JobInfoActivity.postDelayedUpdate(activity);
+        JobInfoActivity.scheduleUpdate(activity);
 
         if (success) {
             // Set before posting so the runnable's restore button reads deleted as true.

@@ -72,7 +72,7 @@ public final class JobInfoUpdateRunnable implements Runnable {
                     SnackbarHelper.show(jobInfoActivity4, jobInfoActivity4.getString(R.string.job_status_update_message, jobInfoActivity4.job.getTitle()), jobInfoActivity4.parentLayout);
                     // Sets the adapter status before updateStatus so the adapter and the status
                     // view agree on the status already stored on the job.
-                    jobInfoActivity4.statusAdapter.status = jobInfoActivity4.job.getStatus();
+                    jobInfoActivity4.statusAdapter.selectedStatus = jobInfoActivity4.job.getStatus();
                     jobInfoActivity4.updateStatus(jobInfoActivity4.job.getStatus());
                     return;
                 }

@@ -11,7 +11,6 @@ import evvelin.libraries.common.business.data.model.common.ErrorResponse;
 import java.util.HashMap;
 import java.util.Objects;
 import recruit.filter.JobResponse;
-import requests.RequestBuilder;
 import androidx.work.Data;
 
 /**
@@ -43,7 +42,7 @@ public final class JobStatusChangeCallback implements ApiCallback {
         ErrorResponse errorResponse = (ErrorResponse) errorObj;
 
         // Runs on both outcomes, before the result is checked.
-        JobInfoActivity.postDelayedUpdate(activity);
+        JobInfoActivity.scheduleUpdate(activity);
 
         if (success) {
             // Stored before posting so the delayed runnable reads the new status.
@@ -74,6 +73,8 @@ public final class JobStatusChangeCallback implements ApiCallback {
         params.put("host", domainName);
         params.put("job_id", jobId);
 
-        return RequestBuilder.buildWithParam(params, "status_id", statusStr, 1041, "api_code", params);
+        params.put("status_id", statusStr);
+        params.put("api_code", 1041);
+        return new Data(params);
     }
 }

@@ -41,7 +41,7 @@ public final class RestoreJobCallback implements ApiCallback {
         ErrorResponse errorResponse = (ErrorResponse) errorObj;
 
         // Runs on both outcomes, before the result is checked.
-        JobInfoActivity.postDelayedUpdate(activity);
+        JobInfoActivity.scheduleUpdate(activity);
 
         if (success) {
             // Set before posting so the runnable's restore button reads deleted as false.

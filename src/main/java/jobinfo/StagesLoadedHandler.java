@@ -65,7 +65,7 @@ public final class StagesLoadedHandler implements Function1 {
                     act
             );
             act.stageAdapter = adapter;
-            act.setListAdapter(adapter);
+            act.setAdapter(adapter);
 
             // Refresh is disabled before the candidate load starts.
             act.handleResult(1L, 10, false);

@@ -69,7 +69,7 @@ public final class CandidateSearchAdapter extends LoadMoreAdapter<Lead> implemen
     }
 
     @Override
-    public final void onBindItemViewHolder(LoadMoreAdapter<Lead>.ItemHolder holder, int pos) {
+    public final void bindItemViewHolder(LoadMoreAdapter<Lead>.ItemHolder holder, int pos) {
         CandidateViewHolder candidateViewHolder = (CandidateViewHolder)holder;
         // Positions without an item are left unbound.
         Lead item = (Lead) getItem(pos);

@@ -66,7 +66,7 @@ public final class JobSearchAdapter extends LoadMoreAdapter<Job> implements Chil
     }
 
     @Override
-    public final void onBindItemViewHolder(LoadMoreAdapter<Job>.ItemHolder holder, final int pos) {
+    public final void bindItemViewHolder(LoadMoreAdapter<Job>.ItemHolder holder, final int pos) {
         JobViewHolder jobViewHolder = (JobViewHolder)holder;
         Job item = (Job) getItem(pos);
         if (item == null) return;

@@ -16,6 +16,8 @@ import app.migration2.AppMigrationDialogFragment;
 
 import java.util.Objects;
 
+import startup.SessionManager;
+
 import androidx.core.app.NotificationManagerCompat;
 
 import androidx.core.content.ContextCompat;
@@ -25,6 +27,11 @@ import androidx.core.content.ContextCompat;
  * every create and new intent, with no way to skip it.
  */
 public abstract class MigrationCheckActivity extends ListScreenActivity {
+    /**
+     * Set by the activity component when a subclass is injected.
+     */
+    public SessionManager sessionManager;
+
     /**
      * Performs the same checks as the migration handling in ErrorHandlingActivity. After the
      * deadline it opens the migration screen; before it, the dialog appears at most once.

@@ -228,7 +228,6 @@ public final class ActivityCImpl extends ActivityInjectorBase {
             CelebrationDetailActivity celebrationDetailActivity) {
     }
 
-    @Override
     public void noopL() {
     }
 
@@ -250,15 +249,12 @@ public final class ActivityCImpl extends ActivityInjectorBase {
     public void injectTimeOffHistoryActivity(TimeOffHistoryActivity timeOffHistoryActivity) {
     }
 
-    @Override
     public void noopO() {
     }
 
-    @Override
     public void noopC() {
     }
 
-    @Override
     public void noopH() {
     }
 
@@ -266,7 +262,6 @@ public final class ActivityCImpl extends ActivityInjectorBase {
     public void injectNotificationsListActivity(NotificationsListActivity notificationsListActivity) {
     }
 
-    @Override
     public void injectSearchActivity(SearchActivity searchActivity) {
         injectSearchActivity2(searchActivity);
     }
@@ -288,7 +283,7 @@ public final class ActivityCImpl extends ActivityInjectorBase {
     }
 
     @Override
-    public void injectCandidateRejectActivityForList(
+    public void onRejectAction(
             CandidateRejectActivity candidateRejectActivity) {
         injectCandidateRejectActivityForList2(candidateRejectActivity);
     }
@@ -299,11 +294,10 @@ public final class ActivityCImpl extends ActivityInjectorBase {
     }
 
     @Override
-    public void injectCandidatesListActivity(CandidatesListActivity candidatesListActivity) {
+    public void onListAction(CandidatesListActivity candidatesListActivity) {
         injectCandidatesListActivity2(candidatesListActivity);
     }
 
-    @Override
     public void noopQ() {
     }
 

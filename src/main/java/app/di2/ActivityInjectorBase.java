@@ -24,7 +24,7 @@ import app.candidate.listeners.CommentActivityAction;
 import app.candidate.listeners.RejectActionListener;
 import app.employee.ui.EmployeeDetailInjector;
 import app.employee.ui.EmployeeEditInjector;
-import app.employee.ui.EmployeeListInjector;
+import app.employee.ui.BaseEditInjector;
 import app.employee.ui.EmployeeSearchInjector;
 import app.employee.ui.EmployeeSectionInjector;
 import app.login.ui.LoginActivityInjector;
@@ -32,7 +32,6 @@ import app.login.ui.LoginCredentialsInjector;
 import app.login.ui.QRCodeLoginInjector;
 import app.notifications.NotificationsInjector;
 import app.taskdetail.TaskDetailInjector;
-import app.tasks.TaskInjector;
 import app.ui.HomeInjector;
 import app.ui.LaunchScreenInjector;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -46,5 +45,5 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * component does not implement it. Removing an entry has the reverse effect: every cast to that
  * interface breaks, even though the subclass still compiles.
  */
-public abstract class ActivityInjectorBase implements dagger.hilt.android.components.ActivityComponent, RejectActionListener, CandidateDetailConsumer, CandidatesListAction, CommentActivityAction, EmployeeListInjector, EmployeeDetailInjector, EmployeeEditInjector, EmployeeSearchInjector, EmployeeSectionInjector, HomeInjector, LaunchScreenInjector, LoginActivityInjector, LoginCredentialsInjector, QRCodeLoginInjector, NotificationsInjector, TaskInjector, TaskDetailInjector, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent, EditInterviewDetailsActivity_GeneratedInjector, CandidateRejectActivity_GeneratedInjector, InterviewActivity_GeneratedInjector, ViewInterviewActionActivity_GeneratedInjector, CelebrationDetailActivity_GeneratedInjector, PriorityInboxActivity_GeneratedInjector, TimeOffApplyActivity_GeneratedInjector, TimeOffBalancesActivity_GeneratedInjector, TimeOffFutureBalanceActivity_GeneratedInjector, TimeOffFutureBalanceDetailActivity_GeneratedInjector, TimeOffDetailsActivity_GeneratedInjector, ForwardRequestActivity_GeneratedInjector, TimeOffHistoryActivity_GeneratedInjector, TimeOffPolicyDetailActivity_GeneratedInjector, TimeOffHistoryStatementActivity_GeneratedInjector, TimeOffSummaryActivity_GeneratedInjector, UpcomingHolidaysActivity_GeneratedInjector {
+public abstract class ActivityInjectorBase implements dagger.hilt.android.components.ActivityComponent, RejectActionListener, CandidateDetailConsumer, CandidatesListAction, CommentActivityAction, BaseEditInjector, EmployeeDetailInjector, EmployeeEditInjector, EmployeeSearchInjector, EmployeeSectionInjector, HomeInjector, LaunchScreenInjector, LoginActivityInjector, LoginCredentialsInjector, QRCodeLoginInjector, NotificationsInjector, TaskDetailInjector, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent, EditInterviewDetailsActivity_GeneratedInjector, CandidateRejectActivity_GeneratedInjector, InterviewActivity_GeneratedInjector, ViewInterviewActionActivity_GeneratedInjector, CelebrationDetailActivity_GeneratedInjector, PriorityInboxActivity_GeneratedInjector, TimeOffApplyActivity_GeneratedInjector, TimeOffBalancesActivity_GeneratedInjector, TimeOffFutureBalanceActivity_GeneratedInjector, TimeOffFutureBalanceDetailActivity_GeneratedInjector, TimeOffDetailsActivity_GeneratedInjector, ForwardRequestActivity_GeneratedInjector, TimeOffHistoryActivity_GeneratedInjector, TimeOffPolicyDetailActivity_GeneratedInjector, TimeOffHistoryStatementActivity_GeneratedInjector, TimeOffSummaryActivity_GeneratedInjector, UpcomingHolidaysActivity_GeneratedInjector {
 }

@@ -115,7 +115,7 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
     }
 
     @Override
-    public final void injectCandidateTimelineFragment(CandidateTimelineFragment candidateTimelineFragment) {
+    public final void inject(CandidateTimelineFragment candidateTimelineFragment) {
         candidateTimelineFragment.analytics = appComponent.provideAnalyticsProvider.get();
     }
 
@@ -157,7 +157,7 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
     }
 
     @Override
-    public final void injectRecruitFragment(RecruitFragment recruitFragment) {
+    public final void injectInto(RecruitFragment recruitFragment) {
         recruitFragment.analytics = appComponent.provideAnalyticsProvider.get();
     }
 

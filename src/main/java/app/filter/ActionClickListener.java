@@ -17,7 +17,7 @@ public final class ActionClickListener implements View.OnClickListener {
         com.heapanalytics.android.internal.HeapInternal.capture_android_view_View_OnClickListener_onClick((View) view);
         RowSwipeCallback rowSwipeCallback = owner.query;
         if (rowSwipeCallback != null) {
-            rowSwipeCallback.reload();
+            rowSwipeCallback.onSwipeEnd();
         }
     }
 

@@ -102,7 +102,7 @@ public abstract class BaseListFragment extends Fragment {
         retryButton = view.findViewById(R.id.retry_button);
         recyclerView = view.findViewById(android.R.id.list);
         layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.m1(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.addItemDecoration(itemDecoration);

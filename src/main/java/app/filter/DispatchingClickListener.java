@@ -51,7 +51,7 @@ import app.ui2.DialogHelper;
 import app.recruit.model.CandidateActionData;
 import app.recruit.model.LeadComment;
 import app.interview.DateFormatUtils;
-import app.shape.corner.ResultKt;
+import kotlin.collections.CollectionsKt;
 import app.candidate.listeners.RejectCommentCallback;
 import app.data.converter.ViewUtils;
 import support.CommonUtils;
@@ -292,7 +292,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 }
                 i10 = i11;
               } else {
-                ResultKt.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
               }
             }
@@ -438,7 +438,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
         if (addLanguageItems != null) {
           // The row is read from the reference at click time, so a row assigned after this
           // listener was built is still the one removed.
-          addLanguageItems.removeView((View) rowView.value);
+          addLanguageItems.removeView((View) rowView.element);
         }
         break;
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import app.ui.list.BaseListFragment;
 
-import compat.LegacyAppCompat;
+import androidx.core.content.ContextCompat;
 
 import evvelin.features.ats.R;
 import evvelin.libraries.common.business.data.model.common.ErrorResponse;
@@ -41,14 +41,12 @@ public abstract class ErrorHandlingFragment extends BaseListFragment {
         int iconId = getEmptyIconId();
         Context context = getContext();
         if (context != null) {
-            Object lock = LegacyAppCompat.lock;
-            noRecordsIcon = LegacyAppCompat.DrawableImpl.getDrawable(context, iconId);
+            noRecordsIcon = ContextCompat.getDrawable(context, iconId);
         }
         emptyMessageRes = getEmptyMessageId();
         context = getContext();
         if (context != null) {
-            Object lock = LegacyAppCompat.lock;
-            errorIcon = LegacyAppCompat.DrawableImpl.getDrawable(context, com.ralrolor.evvelin.R.drawable.ic_server_error);
+            errorIcon = ContextCompat.getDrawable(context, com.ralrolor.evvelin.R.drawable.ic_server_error);
         }
     }
 

@@ -14,7 +14,7 @@ public final class SwipeRefreshListener implements SwipeRefreshLayout.OnRefreshL
     public final void onRefresh() {
         RowSwipeCallback rowSwipeCallback = owner.query;
         if (rowSwipeCallback != null) {
-            rowSwipeCallback.reload();
+            rowSwipeCallback.onSwipeEnd();
         }
     }
 

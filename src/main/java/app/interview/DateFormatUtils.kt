@@ -1,6 +1,10 @@
 package app.interview
 
 import android.content.Context
+import android.graphics.Color
+import android.util.TypedValue
+import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
@@ -103,4 +107,27 @@ object DateFormatUtils {
 
     @JvmStatic
     fun scopeOf(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
+
+    /**
+     * Appends a detail row to container: the label in small grey text above its value. A null
+     * value shows as "--".
+     */
+    @JvmStatic
+    fun addDetailRow(container: LinearLayout, label: String?, value: String?) {
+        val context = container.context
+        val row = LinearLayout(context)
+        row.orientation = LinearLayout.VERTICAL
+        val padding = (8 * context.resources.displayMetrics.density).toInt()
+        row.setPadding(0, padding, 0, padding)
+        val labelView = TextView(context)
+        labelView.text = label
+        labelView.setTextColor(Color.GRAY)
+        labelView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
+        val valueView = TextView(context)
+        valueView.text = value ?: "--"
+        valueView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
+        row.addView(labelView)
+        row.addView(valueView)
+        container.addView(row)
+    }
 }

@@ -21,5 +21,5 @@ public final class RecruitCache {
     }
 
     public ApplicantListResponse applicantList;
-    public ArrayList<ApplicantFilters.ApplicantFilter> interviews;
+    public ArrayList<ApplicantFilters.ApplicantFilter> applicantFilters;
 }

@@ -5,6 +5,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.support.v4.os.IResultReceiver;
 
 /**
  * Parcelable holder for an IResultReceiver binder, so a result callback can be passed across
@@ -26,6 +27,10 @@ public class ResultReceiver implements Parcelable {
     public IResultReceiver receiver;
 
     public final class BinderStub extends IResultReceiver.Stub {
+        @Override
+        public void send(int resultCode, Bundle resultData) {
+            onReceiveResult(resultCode, resultData);
+        }
     }
 
     /**
@@ -40,7 +45,7 @@ public class ResultReceiver implements Parcelable {
         } else {
             // Use the local implementation when the binder lives in this process, otherwise wrap it in a proxy.
             IInterface local = binder.queryLocalInterface("android.support.v4.os.IResultReceiver");
-            remote = local instanceof IResultReceiver ? (IResultReceiver) local : new IResultReceiver.Stub.Proxy(binder);
+            remote = local instanceof IResultReceiver ? (IResultReceiver) local : IResultReceiver.Stub.asInterface(binder);
         }
         this.receiver = remote;
     }

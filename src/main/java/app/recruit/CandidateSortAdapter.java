@@ -34,6 +34,8 @@ public final class CandidateSortAdapter extends ArrayAdapter<ApplicantSortOption
      */
     public ApplicantSortOption defaultOption = selectedOption;
     public ApplicantSortOption defaultDirection = selectedDirection;
+    /** The selection before the last pick, restored when the load for the new pick fails. */
+    public ApplicantSortOption previousOption = selectedOption, previousDirection = selectedDirection;
 
     public CandidateSortAdapter(Context context, List<ApplicantSortOption> items) {
         // This layout only serves ArrayAdapter methods not overridden here; getView inflates its

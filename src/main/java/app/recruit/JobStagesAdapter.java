@@ -63,12 +63,12 @@ public final class JobStagesAdapter extends LoadMoreAdapter<JobStage> implements
                 if (stage != null && stage.isReady() && stage.getCandidatesCount() > 0) {
                     // Candidates and the filter list are handed over through the RecruitCache
                     // singleton, not as intent extras.
-                    RecruitCache.getInstance().candidates = stage.getCandidates();
+                    RecruitCache.getInstance().applicantList = stage.getCandidates();
                     RecruitCache cache = RecruitCache.getInstance();
                     CandidateFilterAdapter filterAdapter = activity.filterAdapter;
-                    cache.filters = filterAdapter.filters;
+                    cache.applicantFilters = filterAdapter.filters;
                     // indexOf yields -1 when the selected filter is not in the list.
-                    int selectedFilterPos = cache.filters.indexOf(filterAdapter.selectedFilter);
+                    int selectedFilterPos = cache.applicantFilters.indexOf(filterAdapter.selectedFilter);
                     boolean canUpdateJobs = activity.updateJobs;
                     boolean canViewAllJobs = activity.viewAllJobs;
                     boolean canManageAts = activity.manageAts;

@@ -1,11 +1,11 @@
 package app.services
 
-import j0.ServiceRegistry
-import j0.SharedService
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.compositionLocalOf
 
 object SharedServices{
     /**
      * A non-null cast that throws when the provided value is null or of another type.
      */
-    public val sharedService = ServiceRegistry.provide { null } as SharedService
+    public val sharedService = compositionLocalOf<Any?> { null } as ProvidableCompositionLocal<Any?>
 }

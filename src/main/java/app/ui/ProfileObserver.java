@@ -9,8 +9,8 @@ import com.ralrolor.evvelin.R;
 import com.ralrolor.evvelin.db.PersistenceDatabase;
 import com.ralrolor.evvelin.index.activity.ProfileActivity;
 
-import entity.SessionEntity;
-import entity.UserEntity;
+import app.data.entity.SessionState;
+import app.data.entity.UserDetails;
 import evvelin.libraries.common.business.data.model.common.SessionResponse;
 import evvelin.libraries.common.business.data.model.common.User;
 
@@ -33,7 +33,7 @@ public final class ProfileObserver implements Observer {
         switch (this.index) {
             case 0: {
                 ProfileActivity profileActivity = this.activity;
-                SessionEntity sessionEntity = (SessionEntity) obj;
+                SessionState sessionEntity = (SessionState) obj;
                 // A null session keeps the previously stored sessionResponse but still runs the
                 // visibility update.
                 if (sessionEntity != null) {
@@ -65,7 +65,7 @@ public final class ProfileObserver implements Observer {
                     if (session != null) {
                         User sessionUser = session.user;
                         if (sessionUser != null) {
-                            profileActivity.bindUser(sessionUser);
+                            profileActivity.bindUserDetails(sessionUser);
                         }
                     }
                 }
@@ -79,7 +79,7 @@ public final class ProfileObserver implements Observer {
                                 // Looks up by the session user's id and observes the result with
                                 // index 1, which rebinds the user from the stored entity.
                                 String id = sessionUser.id;
-                                ((PersistenceDatabase) profileActivity.database.getValue()).departmentDao().findById(id).observe(profileActivity, new ProfileObserver(profileActivity, 1));
+                                PersistenceDatabase.getInstance(profileActivity.getApplicationContext()).userDao().observeUserLiveData(id).observe(profileActivity, new ProfileObserver(profileActivity, 1));
                             }
                         }
                     }
@@ -88,11 +88,11 @@ public final class ProfileObserver implements Observer {
             }
             default: {
                 ProfileActivity profileActivity = this.activity;
-                UserEntity userEntity = (UserEntity) obj;
+                UserDetails userEntity = (UserDetails) obj;
                 // Binds only when both the entity and its user are present. The user local is
                 // still null at this point, so a null entity skips binding.
                 if ((userEntity != null ? userEntity.user : user) != null) {
-                    profileActivity.bindUser(userEntity.user);
+                    profileActivity.bindUserDetails(userEntity.user);
                 }
                 return;
             }

@@ -65,8 +65,8 @@ class BasicInfoFromDbLoader(
                         // changing the cached schema object.
                         child.picklistValues =
                             PersistenceDatabase.getInstance(viewModel.repository.application)
-                                .settingsDao.findChildByAPIKey(child.name)
-                                .map { FieldGroup.PickList(it.id, it.value, it.position) }
+                                .settingsDao().findChildByAPIKey(child.name)
+                                .map { FieldGroup.PickList(it.lastSyncTime, it.theme, it.timezone) }
 
                         // A name found in a later group overwrites the earlier entry.
                         fields[child.name] = child

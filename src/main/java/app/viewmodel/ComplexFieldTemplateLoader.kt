@@ -78,7 +78,7 @@ class ComplexFieldTemplateLoader(
                                         values.add(value)
                                     }
                                 }
-                                resolvedField = childField.copy(dropDownValues = values)
+                                resolvedField = childField.copy(values = ArrayList(values))
                             }
                         },
                     )

@@ -57,7 +57,7 @@ class DbFormFieldLoader(
         if (group.name == "reporting_info") {
             val field = ChildField().apply {
                 id = group.id
-                label = viewModel.context.getString(R.string.no_reporting)
+                label = viewModel.application.getString(R.string.no_reporting)
                 // No-manager field type
                 fieldType = 104
                 required = false
@@ -74,6 +74,8 @@ class DbFormFieldLoader(
             )
         }
 
+        // The signed-in session decides whether manager fields are assigned automatically.
+        val session = viewModel.repository.sessionDao.getSession()?.sessionResponse?.session
         for (childField in group.childFields) {
             if (childField.deleted) continue
             val fieldsList = viewModel.getApplication<Application>().resources.getStringArray(R.array.employee_form_special_child_fields).toList()

@@ -13,7 +13,7 @@ internal class EmployeeEditUpdateUserCoroutine(
         // Fetches on IO and sets basicInfo and the shared currentUser before onResult runs; a null
         // result clears both.
         model.basicInfo = withContext(Dispatchers.IO) {
-            model.repository.getUserDetails(userId)
+            model.repository.getUserEntity(userId)
         }.also { EmployeeEditViewModel.currentUser = it?.user }
         onResult(model.basicInfo?.user)
     }

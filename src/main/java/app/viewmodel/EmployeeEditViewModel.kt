@@ -45,6 +45,8 @@ import java.nio.charset.Charset
  */
 class EmployeeEditViewModel(app: Application) : AndroidViewModel(app) {
 
+    // Named apart from getApplication() on the JVM, which AndroidViewModel already declares.
+    @get:JvmName("getApp")
     val application = app
 
     val saveSuccess = MutableLiveData<Boolean>()
@@ -59,7 +61,7 @@ class EmployeeEditViewModel(app: Application) : AndroidViewModel(app) {
 
     var repository = EditProfileRepository(application)
 
-    private var user: User? = null
+    internal var user: User? = null
 
     var basicInfo: UserDetails? = null
 
@@ -67,7 +69,24 @@ class EmployeeEditViewModel(app: Application) : AndroidViewModel(app) {
 
     val complexFieldsLiveData = MutableLiveData<MutableMap<String, ComplexField>>()
 
-    private val errorLiveData = MutableLiveData<ErrorResponse>()
+    internal val errorLiveData = MutableLiveData<ErrorResponse>()
+
+    /** True once a saved section needs the profile screens to rebuild their lists. */
+    val isReIndexingRequired = MutableLiveData<Boolean>()
+
+    /** Loads the stored user with userId; onResult gets it, or null. */
+    fun fetchUser(userId: String, onResult: (User?) -> Unit) {
+        viewModelScope.launch { EmployeeEditUpdateUserCoroutine(this@EmployeeEditViewModel, onResult, userId)() }
+    }
+
+    /** The form's child fields for the employee, keyed by name, read from the database. */
+    suspend fun getChildFieldsFromDb(employeeId: String): HashMap<String, ChildField> =
+        withContext(Dispatchers.IO) { BasicInfoFromDbLoader(this@EmployeeEditViewModel, employeeId, HashMap()).load() }
+
+    /** Stores the user in the user table. */
+    fun insertUser(user: User) {
+        viewModelScope.launch { InsertUserCoroutine(this@EmployeeEditViewModel, user).insert() }
+    }
 
     /**
      * Merges one field's value into pendingChanges under its attributes key; objects merge key by
@@ -120,7 +139,7 @@ class EmployeeEditViewModel(app: Application) : AndroidViewModel(app) {
      * Any name not listed falls through to an empty JSONArray, which editField stores under that
      * name's attributes key.
      */
-    private fun fillFieldValue(field: ChildField) = when (field.name) {
+    internal fun fillFieldValue(field: ChildField) = when (field.name) {
         "compensation_details" -> CompensationFieldProvider.toJson(currentUser)
         "bonuses" -> BonusFields.toJson(currentUser)
         "stocks" -> StockGrantFields.toJson(currentUser)
@@ -137,7 +156,7 @@ class EmployeeEditViewModel(app: Application) : AndroidViewModel(app) {
         "government_documents" -> GovernmentDocumentsFieldProvider.toJson(currentUser)
         "licenses" -> LicenseFieldSection.toJson(currentUser)
 
-        FieldType.ADDRESS.fieldName -> {
+        FieldType.ADDRESS.infoKey -> {
             // JSONObject.put with a null value removes the key, so absent address parts are left
             // out rather than sent as null.
             val fd = JSONObject()
@@ -151,7 +170,7 @@ class EmployeeEditViewModel(app: Application) : AndroidViewModel(app) {
             fd
         }
 
-        FieldType.COMMUNICATION_ADDRESS.fieldName -> {
+        FieldType.COMMUNICATION_ADDRESS.infoKey -> {
             val fd = JSONObject()
             with(currentUser?.personalDetail) {
                 // When the flag is set, the residential values are sent under the communication
@@ -174,7 +193,7 @@ class EmployeeEditViewModel(app: Application) : AndroidViewModel(app) {
             fd
         }
 
-        FieldType.SOCIAL_PROFILE.fieldName -> {
+        FieldType.SOCIAL_PROFILE.infoKey -> {
             val fd = JSONObject()
             // A null list leaves social_profiles out; an empty list sends an empty array.
             val arr1 = currentUser?.personalDetail?.socialProfilesList?.map {
@@ -187,7 +206,7 @@ class EmployeeEditViewModel(app: Application) : AndroidViewModel(app) {
             fd
         }
 
-        FieldType.WORK_NUMBERS.fieldName -> {
+        FieldType.WORK_NUMBERS.infoKey -> {
             val fd = JSONObject()
             val arr1 = currentUser?.additionalDetail?.work_numbers?.map { it: PhoneNumber ->
                 JSONObject().apply {
@@ -200,7 +219,7 @@ class EmployeeEditViewModel(app: Application) : AndroidViewModel(app) {
             fd
         }
 
-        FieldType.PHONE_NUMBERS.fieldName -> {
+        FieldType.PHONE_NUMBERS.infoKey -> {
             val fd = JSONObject()
             val arr1 = currentUser?.personalDetail?.phoneNumbers?.map { it: PhoneNumber ->
                 JSONObject().apply {
@@ -232,6 +251,16 @@ class EmployeeEditViewModel(app: Application) : AndroidViewModel(app) {
             }
         }
         return normalFields
+    }
+
+    /**
+     * Removes the user's avatar on the server; onResult gets the raw response, its success flag
+     * and the refetched user (RemoveImageAction).
+     */
+    fun removeImage(domain: String, userId: String, avatarId: String, onResult: (String, Boolean, Any?) -> Unit) {
+        viewModelScope.launch {
+            RemoveImageAction(onResult, this@EmployeeEditViewModel, kotlin.jvm.internal.Ref.ObjectRef(), domain, userId, avatarId).run()
+        }
     }
 
     /**
@@ -283,7 +312,7 @@ class EmployeeEditViewModel(app: Application) : AndroidViewModel(app) {
          */
         var currentUser: User? = null
 
-        private var complexFieldsJson: String? = null
+        internal var complexFieldsJson: String? = null
 
         /**
          * Keeps building up across edits and ViewModel instances until it is replaced.
@@ -293,7 +322,7 @@ class EmployeeEditViewModel(app: Application) : AndroidViewModel(app) {
         /**
          * True only for a JSON body whose status is "success"; a null response gives false.
          */
-        private fun isSuccessResponse(response: String?): Boolean {
+        internal fun isSuccessResponse(response: String?): Boolean {
             val jsonObject = response?.let {
                 JSONObject(it)
             }

@@ -16,4 +16,7 @@ class EmployeeSearchViewModel(application: Application) : AndroidViewModel(appli
      * Obtained with the Application context, not an Activity one.
      */
     internal val database = PersistenceDatabase.getInstance(getApplication())
+
+    /** Reads the signed-in session into userSession; call it on the main thread. */
+    suspend fun getUserSession() = EmployeeSearchUserSessionCoroutine(this).invoke()
 }

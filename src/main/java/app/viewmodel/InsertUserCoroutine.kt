@@ -14,7 +14,7 @@ class InsertUserCoroutine(
      */
     suspend fun insert() {
         withContext(Dispatchers.IO) {
-            hris.repository.InsertUserCoroutine(viewModel.repository, user).insert()
+            hris.repository.InsertUserCoroutine(viewModel.repository, user).run()
         }
     }
 }

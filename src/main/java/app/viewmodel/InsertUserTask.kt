@@ -12,7 +12,7 @@ class InsertUserTask(
     suspend fun run() {
         // The insert runs on the IO dispatcher so the caller's thread is not blocked.
         withContext(Dispatchers.IO) {
-            viewModel.audioManager.insertUserCoroutine(user)
+            viewModel.audioManager.insertUser(user)
         }
     }
 }

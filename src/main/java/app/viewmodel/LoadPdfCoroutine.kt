@@ -27,7 +27,7 @@ class LoadPdfCoroutine(
                     val pageHeight = (pageWidth.toFloat() / pdfPage.width * pdfPage.height).toInt()
                     val bitmap = Bitmap.createBitmap(pageWidth, pageHeight, Bitmap.Config.ARGB_8888)
                     pdfPage.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
-                    result.add(EmployeePdfPage(pageIndex = i, bitmap = bitmap))
+                    result.add(EmployeePdfPage(pageNo = i, pdfBitmap = bitmap))
                     pdfPage.close()
                 }
                 renderer.close()

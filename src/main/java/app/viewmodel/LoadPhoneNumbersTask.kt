@@ -15,12 +15,12 @@ class LoadPhoneNumbersTask(
             val phoneNumbers = ArrayList<PhoneNumber>()
             // Each group is added only when its cache entry exists and is enabled. A missing entry
             // counts as disabled.
-            if (viewModel.cache["work_numbers"]?.enabled == true) {
+            if (viewModel.cache["work_numbers"]?.notDeleted == true) {
                 phoneNumbers.addAll(
                     user.additionalDetail?.work_numbers ?: emptyList()
                 )
             }
-            if (viewModel.cache["phone_numbers"]?.enabled == true) {
+            if (viewModel.cache["phone_numbers"]?.notDeleted == true) {
                 phoneNumbers.addAll(
                     user.personalDetail?.phoneNumbers ?: emptyList()
                 )

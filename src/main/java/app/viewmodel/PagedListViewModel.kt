@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
@@ -12,7 +12,6 @@ import java.util.concurrent.Executors
 import user.search.SearchDataSourceFactory
 import user.search.FilterDataSourceFactory
 import user.search.SearchQuery
-import app.functions.QuerySwitchFunction
 
 class PagedListViewModel constructor(
     context: Context,
@@ -55,16 +54,14 @@ class PagedListViewModel constructor(
                 // switchMap follows the factory's current source, so after invalidation the state
                 // comes from the new source.
                 loadingLiveData =
-                    Transformations.switchMap(it.sourceLiveData) { source -> source.loadingState }
+                    it.sourceLiveData.switchMap { source -> source.loadState }
                 emptyLiveData =
-                    Transformations.switchMap(it.sourceLiveData) { source -> source.emptyState }
+                    it.sourceLiveData.switchMap { source -> source.isLastPage }
                 networkStateLiveData =
-                    Transformations.switchMap(it.sourceLiveData) { source -> source.networkState }
+                    it.sourceLiveData.switchMap { source -> source.totalCount }
                 // Queries posted to resultLiveData are observed only while owner's lifecycle is
                 // active.
-                Transformations.switchMap(
-                    resultLiveData, QuerySwitchFunction(it, 11)
-                ).observe(owner) { _ -> resultLiveData.observe(owner, it) }
+                resultLiveData.switchMap { _ -> it.sourceLiveData }.observe(owner) { _ -> resultLiveData.observe(owner, it) }
             }
         } else if (type == 2) {
             SearchDataSourceFactory(
@@ -77,14 +74,12 @@ class PagedListViewModel constructor(
                         .setFetchExecutor(fixedThreadPool)
                         .build()
                 loadingLiveData =
-                    Transformations.switchMap(it.sourceLiveData) { source -> source.loadingState }
+                    it.sourceLiveData.switchMap { source -> source.loadState }
                 emptyLiveData =
-                    Transformations.switchMap(it.sourceLiveData) { source -> source.emptyState }
+                    it.sourceLiveData.switchMap { source -> source.isLastPage }
                 networkStateLiveData =
-                    Transformations.switchMap(it.sourceLiveData) { source -> source.networkState }
-                Transformations.switchMap(
-                    resultLiveData, QuerySwitchFunction(it, 12)
-                ).observe(owner) { _ -> resultLiveData.observe(owner, it) }
+                    it.sourceLiveData.switchMap { source -> source.totalCount }
+                resultLiveData.switchMap { _ -> it.sourceLiveData }.observe(owner) { _ -> resultLiveData.observe(owner, it) }
             }
         }
     }

@@ -22,7 +22,7 @@ class RemoveImageAction(private val onResult: (String, Boolean, Any?) -> Unit, p
             val outHolder = Ref.ObjectRef<String>()
             // Starts empty so the response reads as "" when the callback never sets it.
             outHolder.element = ""
-            val date = DateFormatUtils.format(Date(), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+            val date = DateFormatUtils.format(Date(), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")!!
             val filename = "android_" + userId + "_" + date + ".jpg"
             // Throws NumberFormatException when avatarId is not numeric.
             val attributes = RemoveAvatar.UserAvatarInfo.AvatarAttributes(avatarId.toLong(), filename, date)
@@ -32,7 +32,7 @@ class RemoveImageAction(private val onResult: (String, Boolean, Any?) -> Unit, p
             val loc = outHolder.element
             // The user is refetched and the cache and session worker refreshed only after a
             // successful response.
-            if (EmployeeEditViewModel.isSuccessResponse(viewModel, loc)) {
+            if (EmployeeEditViewModel.isSuccessResponse(loc)) {
                 resultRef.element = viewModel.repository.fetchUser(domain, userId)
                 viewModel.basicInfo = viewModel.repository.getUserEntity(userId)
                 EmployeeEditViewModel.currentUser = viewModel.basicInfo?.user
@@ -40,6 +40,6 @@ class RemoveImageAction(private val onResult: (String, Boolean, Any?) -> Unit, p
             }
             loc
         }
-        onResult(loc, EmployeeEditViewModel.isSuccessResponse(viewModel, loc), resultRef.element)
+        onResult(loc, EmployeeEditViewModel.isSuccessResponse(loc), resultRef.element)
     }
 }

@@ -7,7 +7,7 @@ import com.ralrolor.evvelin.hris.util.CustomFieldUtil
 import com.google.gson.Gson
 import evvelin.Evvelin
 import evvelin.libraries.common.business.data.model.common.User
-import hris.repository.EmployeeRepositoryImpl
+import hris.repository.EditProfileRepository
 import hris.repository.StringResultCallback
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
@@ -25,7 +25,7 @@ class UpdateEmployeeInfoAction(private val onComplete: (Boolean, String?) -> Uni
     suspend fun run() {
         val loc = withContext(Dispatchers.IO) {
             val basicInfo = viewModel.repository.getUserEntity(userId)
-            val repo: EmployeeRepositoryImpl = viewModel.repository
+            val repo: EditProfileRepository = viewModel.repository
             val user: User = basicInfo.user
             val pendingChanges: JSONObject = EmployeeEditViewModel.pendingChanges
             val postEmployee = JSONObject()
@@ -240,7 +240,7 @@ class UpdateEmployeeInfoAction(private val onComplete: (Boolean, String?) -> Uni
                     // "personal_detail_attributes". Keys already ending in it, and non-section
                     // keys, stay as they are.
                     attributesKey = if (!key.endsWith(ATTRIBUTES_SUFFIX)) {
-                        if (ProfileSectionKeys.sectionKeys.contains(key)) key + ATTRIBUTES_SUFFIX else key
+                        if (ProfileSectionKeys.userSectionKeys.contains(key)) key + ATTRIBUTES_SUFFIX else key
                     } else {
                         key
                     }
@@ -251,12 +251,12 @@ class UpdateEmployeeInfoAction(private val onComplete: (Boolean, String?) -> Uni
                         updatedUserJsonObject.remove(key)
                         updatedUserJsonObject.put(attributesKey, obj)
                         objVal = obj
-                        val jsonObjMerger = JsonMergeHelper.Companion
+                        val jsonObjMerger = JsonMergeHelper.Merger
                         // personal detail attributes merge
                         if ("personal_detail_attributes" == attributesKey) {
                             // These are the nested keys of the personal section handed to
                             // mergeNestedObject along with the changed values.
-                            val addNestedObjects: MutableList<String> = ArrayList()
+                            val addNestedObjects = ArrayList<String>()
                             addNestedObjects.addAll(listOf(
                                 "street",
                                 "country_code",
@@ -282,7 +282,7 @@ class UpdateEmployeeInfoAction(private val onComplete: (Boolean, String?) -> Uni
                         } else if ("additional_detail_attributes" == attributesKey) {
                             // These are the nested keys of the additional section handed to
                             // mergeNestedObject.
-                            val addNestedObjects: MutableList<String> = ArrayList()
+                            val addNestedObjects = ArrayList<String>()
                             addNestedObjects.add("workstation_number")
                             addNestedObjects.add("work_numbers")
                             jsonObjMerger.mergeNestedObject(topLevelObjectFromMultipleChangedFields,
@@ -336,7 +336,7 @@ class UpdateEmployeeInfoAction(private val onComplete: (Boolean, String?) -> Uni
             Evvelin.updateEmployee(domain, user.id, postEmployee.toString(), StringResultCallback(holder))
             val loc = holder.element
             if (loc != null) {
-                if (EmployeeEditViewModel.isSuccessResponse(viewModel, loc)) {
+                if (EmployeeEditViewModel.isSuccessResponse(loc)) {
                     val updatedUser: Any? = viewModel.repository.fetchUser(domain, this@UpdateEmployeeInfoAction.userId)
                     // The cached user and the field values are refreshed only when updateCache is
                     // set and the refetch returns a User. The session worker restarts on any
@@ -356,7 +356,7 @@ class UpdateEmployeeInfoAction(private val onComplete: (Boolean, String?) -> Uni
             loc
         }
         // Runs after withContext returns, so onComplete executes on the caller's dispatcher.
-        onComplete(EmployeeEditViewModel.isSuccessResponse(viewModel, loc), loc)
+        onComplete(EmployeeEditViewModel.isSuccessResponse(loc), loc)
     }
 
     companion object {

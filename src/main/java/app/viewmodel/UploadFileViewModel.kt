@@ -35,7 +35,7 @@ class UploadFileViewModel(
             val nextJob = activeJobs.entries.firstOrNull()
             currentJobId = nextJob?.key
             if (nextJob != null) {
-                setEvent(UploadEvent.ShowNotification(
+                setEvent(UploadEvent.ShowNotificationEvent(
                     nextJob.key,
                     nextJob.value.attachment.name,
                     nextJob.value.progress,
@@ -44,7 +44,7 @@ class UploadFileViewModel(
             }
         }
         // Sent even when childFieldId was not in the map, so the notification is always cleared.
-        setEvent(UploadEvent.RemoveNotification(childFieldId))
+        setEvent(UploadEvent.RemoveNotificationEvent(childFieldId))
         // IdleEvent follows only once the last job is gone.
         if (activeJobs.isEmpty()) {
             setEvent(UploadEvent.IdleEvent)
@@ -61,17 +61,17 @@ class UploadFileViewModel(
 
     sealed class UploadEvent {
         object IdleEvent : UploadEvent()
-        data class ShowNotification(
-            val childFieldId: String,
-            val attachmentName: String,
-            val progress: Int,
-            val isForeground: Boolean,
+        data class ShowNotificationEvent(
+            @JvmField val childFieldId: String,
+            @JvmField val attachmentName: String,
+            @JvmField val progress: Int,
+            @JvmField val isForeground: Boolean,
         ) : UploadEvent()
-        data class RemoveNotification(val childFieldId: String) : UploadEvent()
-        data class ShowRetryNotification(
-            val userId: String,
-            val childFieldId: String,
-            val attachment: Attachment2
+        data class RemoveNotificationEvent(@JvmField val childFieldId: String) : UploadEvent()
+        data class ShowRetryNotificationEvent(
+            @JvmField val userId: String,
+            @JvmField val childFieldId: String,
+            @JvmField val attachment: Attachment2
         ) : UploadEvent()
     }
 

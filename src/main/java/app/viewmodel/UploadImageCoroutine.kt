@@ -75,8 +75,8 @@ suspend fun uploadImageCoroutine(
         // Profile reload and session refresh only happen on success; otherwise userRef keeps
         // whatever the caller put in it.
         if (viewModel.isSuccessResponse(response)) {
-            userRef.element = viewModel.repository.getProfile(domain, userId)
-            SessionManager.getInstance().refresh(viewModel.app, domain)
+            userRef.element = viewModel.repository.fetchUser(domain, userId)
+            SessionManager.getInstance().startSessionWorker(viewModel.app, domain)
         }
         response
     }

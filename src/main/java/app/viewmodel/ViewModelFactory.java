@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.p;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 import user.search.SearchQuery;
@@ -14,13 +14,13 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
   public final Context context;
   public final int viewModelId;
   public final SearchQuery repository;
-  public final p savedStateOwner;
+  public final LifecycleOwner savedStateOwner;
   public final String key;
 
   public ViewModelFactory(
       Context context,
       SearchQuery repository,
-      p savedStateOwner,
+      LifecycleOwner savedStateOwner,
       String key,
       int viewModelId
   ) {

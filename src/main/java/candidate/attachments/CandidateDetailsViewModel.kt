@@ -30,7 +30,7 @@ internal class CandidateDetailsViewModel(application: Application) :
     val attachmentsLiveData = MutableLiveData<CandidateActionData>()
     val errorLiveData = MutableLiveData<ErrorResponse>()
     val loadingLiveData = MutableLiveData<Boolean>()
-    private var isLoading = false
+    var isLoading = false
 
     sealed class AttachmentResult {
         data class Success(val emailAttachments: List<Uri>) : AttachmentResult()

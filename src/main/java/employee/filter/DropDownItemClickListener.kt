@@ -13,7 +13,7 @@ class DropDownItemClickListener(
         // Stores the inverse of the row's checked state at click time. With a null selection array
         // the click is not recorded.
         val currentValue = (v as CheckedTextView).isChecked
-        val selection = dropDown.selection
+        val selection = dropDown.mSelection
         if (selection != null) {
             selection[position] = !currentValue
         }

@@ -17,37 +17,37 @@ import com.ralrolor.evvelin.R
  * from the layout.
  */
 class SpinnerDatePickerDialog(context: Context,
-     var dateSetListener: DatePickerDialog.OnDateSetListener?, var year: Int, var month: Int, var day: Int,
+     @JvmField var dateSetListener: DatePickerDialog.OnDateSetListener?, var year: Int, var month: Int, var day: Int,
     var title: String?, var doneText: String?,
     var cancelText: String?,
     var hideClear: Boolean
 ): AlertDialog(context, R.style.DatePickerDialogTheme), DatePicker.OnDateChangedListener {
 
-    val datePicker: DatePicker
+    @JvmField val datePicker: DatePicker
 
     init {
         // The transparent window lets only the inflated layout's own background show.
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         val inflater = LayoutInflater.from(this.context)
         val dialog = inflater.inflate(R.layout.spinner_date_picker, null)
-        datePicker = dialog.findViewById(R.id.custom_date_picker)
+        datePicker = dialog.findViewById(R.id.custom_date_picker)!!
         // Sets the starting date and registers this dialog for changes before the view is
         // attached.
         datePicker.init(year, month, day, this)
         setView(dialog)
-        val titleView = dialog.findViewById<TextView>(R.id.dialog_title)
+        val titleView = dialog.findViewById<TextView>(R.id.dialog_title)!!
         this.title?.let {
             titleView.text = it
         }
-        val done = dialog.findViewById<TextView>(R.id.date_picker_btn_done)
+        val done = dialog.findViewById<TextView>(R.id.date_picker_btn_done)!!
         this.doneText?.let {
             done.text = it
         }
-        val cancel = dialog.findViewById<TextView>(R.id.date_picker_btn_cancel)
+        val cancel = dialog.findViewById<TextView>(R.id.date_picker_btn_cancel)!!
         this.cancelText?.let {
             cancel.text = it
         }
-        val clear = dialog.findViewById<TextView>(R.id.date_picker_btn_clear)
+        val clear = dialog.findViewById<TextView>(R.id.date_picker_btn_clear)!!
         if (hideClear) {
             clear.visibility = View.GONE
         } else {

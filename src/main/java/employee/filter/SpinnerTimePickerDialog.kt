@@ -15,7 +15,7 @@ import com.ralrolor.evvelin.R
 
 class SpinnerTimePickerDialog(
     context: Context,
-    var timeSetListener: TimePickerDialog.OnTimeSetListener?,
+    @JvmField var timeSetListener: TimePickerDialog.OnTimeSetListener?,
     var hour: Int,
     var minute: Int,
     var title: String?,
@@ -24,32 +24,32 @@ class SpinnerTimePickerDialog(
     var hideClear: Boolean): AlertDialog(context, R.style.TimePickerDialogTheme), TimePicker.OnTimeChangedListener {
 
 
-    val timePicker: TimePicker
+    @JvmField val timePicker: TimePicker
 
     init {
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         val inflater = LayoutInflater.from(this.context)
         val dialog = inflater.inflate(R.layout.time_picker, null)
-        timePicker = dialog.findViewById(R.id.custom_time_picker)
+        timePicker = dialog.findViewById(R.id.custom_time_picker)!!
         // setTime reads timePicker, so the assignment above has to come first.
         setTime(hour, minute, this)
         setView(dialog)
-        val titleView = dialog.findViewById<TextView>(R.id.dialog_title)
+        val titleView = dialog.findViewById<TextView>(R.id.dialog_title)!!
         this.title?.let {
             titleView.text = it
         }
 
-        val done = dialog.findViewById<TextView>(R.id.time_picker_btn_done)
+        val done = dialog.findViewById<TextView>(R.id.time_picker_btn_done)!!
         this.doneText?.let {
             done.text = it
         }
 
-        val cancel = dialog.findViewById<TextView>(R.id.time_picker_btn_cancel)
+        val cancel = dialog.findViewById<TextView>(R.id.time_picker_btn_cancel)!!
         this.cancelText?.let {
             cancel.text = it
         }
 
-        val clear = dialog.findViewById<TextView>(R.id.time_picker_btn_clear)
+        val clear = dialog.findViewById<TextView>(R.id.time_picker_btn_clear)!!
         if (hideClear) {
             clear.visibility = View.GONE
         } else {

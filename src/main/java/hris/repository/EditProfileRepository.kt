@@ -168,12 +168,12 @@ class EditProfileRepository(application: Application) {
 
     /**
      * Fill the [FieldGroup.PickList] entries, selection ids and data object of a
-     * [UIFieldInfo] from the users returned by [UserFilters.filterUsers]
+     * [UIFieldInfo] from the users returned by [UserFilters.filterByL2Manager]
      * for [users] and [l2Users].
      */
     fun populatePickList(fieldInfo: UIFieldInfo, l2Users: List<L2UserInfo>?, users: List<User>?) {
         // A null result here leaves the pick list, the selection ids and the data object all null.
-        val filteredList = UserFilters.filterUsers(users, l2Users)
+        val filteredList = UserFilters.filterByL2Manager(users, l2Users)
         val pickList: ArrayList<FieldGroup.PickList>?
         if (filteredList != null) {
             val items = ArrayList<FieldGroup.PickList>()
@@ -186,7 +186,7 @@ class EditProfileRepository(application: Application) {
         } else {
             pickList = null
         }
-        fieldInfo.setPickList(pickList)
+        fieldInfo.pickList = pickList
         val idList: ArrayList<String?>?
         if (filteredList != null) {
             val ids = ArrayList<String?>()
@@ -198,13 +198,16 @@ class EditProfileRepository(application: Application) {
         } else {
             idList = null
         }
-        fieldInfo.setArraySelectionId(idList)
-        fieldInfo.setDataObject(filteredList)
+        fieldInfo.arraySelectionId = idList?.filterNotNull()
+        fieldInfo.dataObject = filteredList
     }
+
+    /** Stores [user] in the user table, stamped with the current time. */
+    fun insertUser(user: User) = InsertUserCoroutine(this, user).run()
 
     /** Reads the stored [UserDetails] for [userId]. */
     fun getUserEntity(userId: String): UserDetails {
-        return userDao.findUserEntityById(userId)
+        return userDao.getUser(userId)
     }
 
     /**

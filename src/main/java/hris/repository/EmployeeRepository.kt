@@ -12,9 +12,11 @@ import evvelin.libraries.common.business.data.model.common.User
 import app.api.dispatch.ApiCallback
 import app.data.dao.SessionDao
 import app.data.dao.UserDao
+import app.data.entity.UserDetails
 import app.data.entity.SessionState
 import app.errors2.JsonUtils
 
+import java.util.Date
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
@@ -35,6 +37,11 @@ class EmployeeRepository(context: Context) {
 
     fun fetchUser(callback: ApiCallback<User, ErrorResponse>, domainUrl: String?, userId: String?) {
         Evvelin.getUser(domainUrl, userId, UserDetailCallback(callback))
+    }
+
+    /** Stores [user] in the user table, stamped with the current time (as a successful fetch does). */
+    fun insertUser(user: User) {
+        userDao.updateUser(UserDetails(user, user.department_id, Date(System.currentTimeMillis())))
     }
 
     suspend fun getSessionEntity(): SessionState {

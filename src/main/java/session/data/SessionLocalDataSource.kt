@@ -11,7 +11,7 @@ import app.data.dao.SessionDao
 
 import kotlinx.coroutines.withContext
 
-class SessionLocalDataSource(
+class LocalSessionDataSource(
     @IoDispatcher private val dispatcher: CoroutineDispatcher,
     private val sessionDao: SessionDao
 ): SessionDataSource {

@@ -17,7 +17,7 @@ internal class AttachmentPdfAdapter :
 
     override fun onBindViewHolder(holder: PdfViewHolder, position: Int) {
         // Set on every bind, replacing whatever bitmap a recycled view still showed.
-        holder.binding.pdfImageView.setImageBitmap(getItem(position).pdfBitmap)
+        holder.binding.pdfImageView!!.setImageBitmap(getItem(position).pdfBitmap)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PdfViewHolder {

@@ -63,6 +63,12 @@ public final class DepartmentGridAdapter extends BaseAdapter {
         this.context = context;
     }
 
+    @Override // android.widget.Adapter
+    public final int getCount() {
+        // A null list counts as empty, as in getItem.
+        return this.items == null ? 0 : this.items.size();
+    }
+
     @Override // android.widget.Adapter, android.widget.BaseAdapter
     public final Object getItem(int i10) {
         List<JobRoleItem> list = this.items;

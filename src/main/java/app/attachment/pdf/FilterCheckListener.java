@@ -5,7 +5,6 @@ import android.widget.CompoundButton;
 import com.heapanalytics.android.internal.HeapInternal;
 
 import app.data.entity.Preferences;
-import evvelin.features.ats.ui.editInterview.view.items.TimeSlotsItem;
 
 /**
  * kind selects how target is cast: 0 expects a Preferences and any other value a TimeSlotsItem. A
@@ -27,7 +26,8 @@ public final class FilterCheckListener implements CompoundButton.OnCheckedChange
                 preferences.notificationsOn = isChecked;
                 return;
             default:
-                TimeSlotsItem.onShowAvailableSlotsChecked((TimeSlotsItem) obj, compoundButton, isChecked);
+                // The other kind (the interview time-slots switch) now stands as a lambda in
+                // TimeSlotsItem; only kind 0 is created.
                 return;
         }
     }

@@ -42,14 +42,13 @@ class OrgChartAdapter(var users: List<User>?, var clickListener: EmployeeListCli
                 // no count.
                 reporteeCountView.visibility = if (user.reporteesCount > 0) View.VISIBLE else View.GONE
                 avatarView.loadUserAvatarImage(
-                    url = user.avatar?.expiringUrls?.medium,
-                    userId = user.avatar?.id,
-                    nameText = user.firstName,
-                    size =
+                    imageUrl = user.avatar?.expiringUrls?.medium,
+                    avatarId = user.avatar?.id,
+                    initialText = user.firstName,
+                    height =
                         holder.itemView.context.resources.getDimensionPixelSize(
                             R.dimen.spacing_large,
                         ),
-                    shouldBeGray = true,
                 )
 
                 // This is reattached on each bind so that it captures the current user. It uses
@@ -69,9 +68,9 @@ class OrgChartAdapter(var users: List<User>?, var clickListener: EmployeeListCli
     )
 
     class UserViewHolder(view: View, val employeeListClickListener: EmployeeListClickListener) : RecyclerView.ViewHolder(view) {
-        val nameView: TextView = view.findViewById(R.id.org_chart_user_name)
-        val designationView: TextView = view.findViewById(R.id.org_chart_user_designation)
-        val reporteeCountView: TextView = view.findViewById(R.id.org_chart_user_reportee_count)
-        val avatarView: UserAvatarLayout = view.findViewById(R.id.org_chart_user_profile_pic)
+        val nameView: TextView = view.findViewById(R.id.org_chart_user_name)!!
+        val designationView: TextView = view.findViewById(R.id.org_chart_user_designation)!!
+        val reporteeCountView: TextView = view.findViewById(R.id.org_chart_user_reportee_count)!!
+        val avatarView: UserAvatarLayout = view.findViewById(R.id.org_chart_user_profile_pic)!!
     }
 }

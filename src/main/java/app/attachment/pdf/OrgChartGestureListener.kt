@@ -9,7 +9,7 @@ class OrgChartGestureListener(private val layout: OrgChartHorizontalStickLayout)
      * distanceX is the previous x minus the current x. Negating it makes scrollX positive when the
      * finger moves right.
      */
-    override fun onScroll(e1: MotionEvent, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
+    override fun onScroll(e1: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
         val scrollX = -distanceX
         val currentTimeMillis = System.currentTimeMillis()
         val lastScrollTime = layout.lastScrollTime

@@ -10,7 +10,7 @@ abstract class PeerListAdapter : RecyclerView.Adapter<PeerListAdapter.BaseViewHo
 
     var listener: OnSelectionListener? = null
 
-    open inner class BaseViewHolder protected constructor() : RecyclerView.ViewHolder(null as View?)
+    open inner class BaseViewHolder protected constructor(itemView: View) : RecyclerView.ViewHolder(itemView)
 
-    inner class EmptyViewHolder : BaseViewHolder()
+    inner class EmptyViewHolder(itemView: View) : BaseViewHolder(itemView)
 }

@@ -4,8 +4,6 @@ import android.widget.RadioGroup;
 
 import com.heapanalytics.android.internal.HeapInternal;
 
-import evvelin.features.ats.databinding.ItemScorecardOverallRecommendationBinding;
-import evvelin.features.ats.ui.viewinterview.submitfeedback.view.item.scorecard.ScorecardOverallRecommendationItem;
 
 import app.data.entity.Preferences;
 
@@ -49,7 +47,8 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                 }
                 return;
             default:
-                ScorecardOverallRecommendationItem.onDecisionRadioChecked((ScorecardOverallRecommendationItem) obj, (ItemScorecardOverallRecommendationBinding) obj2, radioGroup, i10);
+                // The other kind (the scorecard decision group) now stands as a lambda in
+                // ScorecardOverallRecommendationItem; only kind 0 is created.
                 return;
         }
     }

@@ -2,6 +2,7 @@ package app.candidate.callbacks;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -45,7 +46,7 @@ public abstract class CandidateConversationsHiltBase extends BaseFragment implem
     private void initializeComponentContext() {
         // Only the first base context is wrapped, so later calls keep the same wrapper.
         if (componentContext == null) {
-            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             getContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -68,14 +69,14 @@ public abstract class CandidateConversationsHiltBase extends BaseFragment implem
         // single pass.
         if (!injected) {
             injected = true;
-            ((CandidateConversationsHiltBase_GeneratedInjector) this.generatedComponent()).injectCandidateConversationsFragment((CandidateConversationsFragment) this);
+            ((ConversationsFragmentVisitor) this.generatedComponent()).injectCandidateConversationsFragment((CandidateConversationsFragment) this);
         }
     }
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here get a context tied to this fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -86,11 +87,11 @@ public abstract class CandidateConversationsHiltBase extends BaseFragment implem
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            ((CandidateConversationsHiltBase_GeneratedInjector) this.generatedComponent()).injectCandidateConversationsFragment((CandidateConversationsFragment) this);
+            ((ConversationsFragmentVisitor) this.generatedComponent()).injectCandidateConversationsFragment((CandidateConversationsFragment) this);
         }
     }
 
-    public ViewComponentManager.FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {

@@ -2,6 +2,7 @@ package app.candidate.callbacks;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -56,7 +57,7 @@ public abstract class CandidateInterviewHiltBase extends ErrorHandlingFragment i
     public final void initializeComponentContext() {
         // Runs once. Later attaches reuse the first wrapper and flag.
         if (componentContext == null) {
-            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             getContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -69,14 +70,14 @@ public abstract class CandidateInterviewHiltBase extends ErrorHandlingFragment i
         // attach.
         if (!injected) {
             injected = true;
-            ((CandidateInterviewHiltBase_GeneratedInjector) this.generatedComponent()).injectCandidateInterviewFragment((CandidateInterviewFragment) this);
+            ((InterviewFragmentVisitor) this.generatedComponent()).injectCandidateInterviewFragment((CandidateInterviewFragment) this);
         }
     }
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context tied to this fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -88,11 +89,11 @@ public abstract class CandidateInterviewHiltBase extends ErrorHandlingFragment i
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            ((CandidateInterviewHiltBase_GeneratedInjector) this.generatedComponent()).injectCandidateInterviewFragment((CandidateInterviewFragment) this);
+            ((InterviewFragmentVisitor) this.generatedComponent()).injectCandidateInterviewFragment((CandidateInterviewFragment) this);
         }
     }
 
-    public ViewComponentManager.FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {

@@ -45,7 +45,7 @@ public abstract class CandidateProfileHiltBase extends BaseFragment implements G
     private void initializeComponentContext() {
         // Wraps only the first base context and records the fallback flag once.
         if (componentContext == null) {
-            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             getContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -68,14 +68,14 @@ public abstract class CandidateProfileHiltBase extends BaseFragment implements G
         // pass.
         if (!injected) {
             injected = true;
-            ((CandidateProfileHiltBase_GeneratedInjector) this.generatedComponent()).injectCandidateProfileFragment((CandidateProfileFragment) this);
+            ((ProfileFragmentVisitor) this.generatedComponent()).injectCandidateProfileFragment((CandidateProfileFragment) this);
         }
     }
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here get a context tied to this fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -86,7 +86,7 @@ public abstract class CandidateProfileHiltBase extends BaseFragment implements G
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            ((CandidateProfileHiltBase_GeneratedInjector) this.generatedComponent()).injectCandidateProfileFragment((CandidateProfileFragment) this);
+            ((ProfileFragmentVisitor) this.generatedComponent()).injectCandidateProfileFragment((CandidateProfileFragment) this);
         }
     }
 

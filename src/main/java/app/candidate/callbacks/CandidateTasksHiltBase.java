@@ -45,7 +45,7 @@ public abstract class CandidateTasksHiltBase extends ErrorHandlingFragment imple
     private void initializeComponentContext() {
         // Wraps the first base context once, and later calls change nothing.
         if (componentContext == null) {
-            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             getContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -68,14 +68,14 @@ public abstract class CandidateTasksHiltBase extends ErrorHandlingFragment imple
         // happen once.
         if (!injected) {
             injected = true;
-            ((CandidateTasksHiltBase_GeneratedInjector) this.generatedComponent()).injectCandidateTasksFragment((CandidateTasksFragment) this);
+            ((TasksFragmentVisitor) this.generatedComponent()).injectCandidateTasksFragment((CandidateTasksFragment) this);
         }
     }
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here get a context tied to this fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -87,7 +87,7 @@ public abstract class CandidateTasksHiltBase extends ErrorHandlingFragment imple
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            ((CandidateTasksHiltBase_GeneratedInjector) this.generatedComponent()).injectCandidateTasksFragment((CandidateTasksFragment) this);
+            ((TasksFragmentVisitor) this.generatedComponent()).injectCandidateTasksFragment((CandidateTasksFragment) this);
         }
     }
 

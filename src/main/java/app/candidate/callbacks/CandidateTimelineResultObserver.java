@@ -32,11 +32,11 @@ public final class CandidateTimelineResultObserver implements Observer {
             case 0:
                 // Error while paging is reported against the page before currentPage, e.g.
                 // currentPage 3 gives 2.
-                fragment.showErrorState((ErrorResponse) obj, true, fragment.pagination.currentPage - 1);
+                fragment.handleError((ErrorResponse) obj, true, fragment.pager.page - 1);
                 return;
             case 1: {
                 Boolean sent = (Boolean) obj;
-                Dialog dialog = fragment.loadingDialog;
+                Dialog dialog = fragment.progressDialog;
                 // The loading dialog may never have been shown, so it can be null.
                 if (dialog != null) {
                     dialog.cancel();
@@ -53,12 +53,12 @@ public final class CandidateTimelineResultObserver implements Observer {
                 // Every other type is treated as an error. A null response keeps the generic
                 // server_error text.
                 ErrorResponse response = (ErrorResponse) obj;
-                Dialog dialog = fragment.loadingDialog;
+                Dialog dialog = fragment.progressDialog;
                 if (dialog != null) {
                     dialog.cancel();
                 }
                 if (fragment.isAdded()) {
-                    fragment.showErrorState(response, false, 0);
+                    fragment.handleError(response, false, 0);
                     ViewGroup group = (ViewGroup) fragment.requireActivity().findViewById(android.R.id.content);
                     String message = fragment.getString(evvelin.features.ats.R.string.server_error);
                     if (response != null) {

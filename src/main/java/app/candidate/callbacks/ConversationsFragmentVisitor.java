@@ -3,8 +3,8 @@ package app.candidate.callbacks;
 import com.ralrolor.evvelin.candidate.fragment.CandidateConversationsFragment;
 
 /**
- * Callback receiving the conversations fragment; implementors decide what to run against it.
+ * Fragment-component injector for CandidateConversationsFragment; CandidateConversationsHiltBase casts the component to it.
  */
 public interface ConversationsFragmentVisitor {
-    public void visitConversations(CandidateConversationsFragment fragment);
+    public void injectCandidateConversationsFragment(CandidateConversationsFragment fragment);
 }

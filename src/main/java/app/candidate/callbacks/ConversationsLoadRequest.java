@@ -77,12 +77,12 @@ public final class ConversationsLoadRequest implements ApiCallback {
                     // appending duplicates.
                     container.removeAllViews();
                     for (int i = 0; i < this.fragment.conversations.size(); i++) {
-                        container.addView(this.fragment.buildConversationView(i, this.fragment.conversations.get(i), applicant));
+                        container.addView(this.fragment.createConversationView(i, this.fragment.conversations.get(i), applicant));
                     }
                 }
             } else {
                 // An empty list shows the no-conversations state instead of rows.
-                this.fragment.showNoConversations();
+                this.fragment.showEmptyState();
             }
         } else {
             this.fragment.showError(this.fragment.getCandidateInfoParent(), errorResponse);

@@ -53,7 +53,7 @@ public final class DeleteConversationRequest implements ApiCallback {
             String conversationId = this.conversationId;
             for (int i = 0; i < this.fragment.conversations.size(); i++) {
                 LeadComment conversation = this.fragment.conversations.get(i);
-                if (conversationId.equals(conversation.id)) {
+                if (conversationId.equals(conversation.commentId)) {
                     if (this.fragment.getView() != null) {
                         ViewGroup container = (LinearLayout) this.fragment.getView()
                                 .findViewById(com.ralrolor.evvelin.R.id.conversation_parent);
@@ -65,7 +65,7 @@ public final class DeleteConversationRequest implements ApiCallback {
                             // Removing the last conversation switches the screen to the empty
                             // state.
                             if (this.fragment.conversations.size() == 0) {
-                                this.fragment.showNoConversations();
+                                this.fragment.showEmptyState();
                             }
                         }
                     }
@@ -73,7 +73,7 @@ public final class DeleteConversationRequest implements ApiCallback {
                     // The message wording depends on whether the deleted entry was a comment or an
                     // email.
                     SnackbarHelper.showSnackbar(this.fragment.getActivity(),
-                            this.fragment.getString(conversation.isComment ? com.ralrolor.evvelin.R.string.message_comment_delete
+                            this.fragment.getString(conversation.comment ? com.ralrolor.evvelin.R.string.message_comment_delete
                             : com.ralrolor.evvelin.R.string.message_email_delete),
                             this.fragment.getCandidateInfoParent());
                     return;

@@ -50,12 +50,12 @@ public final class ForwardEmailObserver implements Observer {
 
         // Check if the attachment fetch was successful
         if (attachmentResult instanceof CandidateDetailsViewModel.AttachmentResult.Success) {
-            List uris = ((CandidateDetailsViewModel.AttachmentResult.Success) attachmentResult).uris;
+            List uris = ((CandidateDetailsViewModel.AttachmentResult.Success) attachmentResult).getEmailAttachments();
             Intent intent = new Intent("android.intent.action.SEND_MULTIPLE", Uri.parse("mailto:"));
             intent.setPackage("com.google.android.gm");
             intent.setType("message/rfc822");
             intent.putExtra("android.intent.extra.SUBJECT", this.fragment.getString(R.string.fwd_subject, this.applicant.getJob().getTitle()));
-            intent.putExtra("android.intent.extra.TEXT", HtmlFormatter.fromHtml(this.conversation.body));
+            intent.putExtra("android.intent.extra.TEXT", HtmlFormatter.fromHtml(this.conversation.html));
             // putParcelableArrayListExtra takes an ArrayList, so the URI list is copied into one.
             intent.putParcelableArrayListExtra("android.intent.extra.STREAM", new ArrayList<>(uris));
             // Flags 1 and 2 are the read and write URI permission grants. They let the receiving
@@ -73,7 +73,7 @@ public final class ForwardEmailObserver implements Observer {
             }
         } else {
             // Handle failure case
-            if (((CandidateDetailsViewModel.AttachmentResult.Failure) attachmentResult).exception instanceof NetworkErrorException) {
+            if (((CandidateDetailsViewModel.AttachmentResult.Failure) attachmentResult).getException() instanceof NetworkErrorException) {
                 Toast.makeText(this.fragment.getContext(), "Please Check your Internet Connection", Toast.LENGTH_SHORT).show();
             } else {
                 Toast.makeText(this.fragment.getContext(), "Download Failed!!", Toast.LENGTH_SHORT).show();

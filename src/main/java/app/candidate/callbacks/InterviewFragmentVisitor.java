@@ -3,8 +3,8 @@ package app.candidate.callbacks;
 import com.ralrolor.evvelin.candidate.fragment.CandidateInterviewFragment;
 
 /**
- * Callback receiving the interview fragment; implementors decide what to run against it.
+ * Fragment-component injector for CandidateInterviewFragment; CandidateInterviewHiltBase casts the component to it.
  */
 public interface InterviewFragmentVisitor {
-    public void visitInterview(CandidateInterviewFragment fragment);
+    public void injectCandidateInterviewFragment(CandidateInterviewFragment fragment);
 }

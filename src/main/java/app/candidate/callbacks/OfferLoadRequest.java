@@ -15,7 +15,6 @@ import app.interview.DateFormatUtils;
 import app.job.JobHelpersKt;
 import app.recruit.model.OfferResponse;
 
-import strings.ResourceUtils;
 
 import com.ralrolor.evvelin.R;
 import com.ralrolor.evvelin.candidate.fragment.CandidateOfferFragment;
@@ -130,20 +129,20 @@ public final class OfferLoadRequest implements ApiCallback {
                 // name, pay type, pay, currency, pay rate and pay schedule. Each argument is
                 // wrapped in bold tags.
                 Object[] args = new Object[6];
-                args[0] = ResourceUtils.appendAndBuild(new StringBuilder("<b>"), offer.applicant.getLead().name, "</b>");
+                args[0] = "<b>" + offer.applicant.getLead().name + "</b>";
                 StringBuilder payTypeBuilder = new StringBuilder("<b>");
                 Offer.PayType payType = offer.payType;
                 // A missing pay type, pay rate or pay schedule becomes an empty bold pair instead
                 // of the text "null".
-                args[1] = ResourceUtils.appendAndBuild(payTypeBuilder, payType == null ? "" : payType.name, "</b>");
-                args[2] = ResourceUtils.appendAndBuild(new StringBuilder("<b>"), offer.pay, "</b>");
-                args[3] = ResourceUtils.appendAndBuild(new StringBuilder("<b>"), offer.currency, "</b>");
+                args[1] = payTypeBuilder.append(payType == null ? "" : payType.name).append("</b>").toString();
+                args[2] = "<b>" + offer.pay + "</b>";
+                args[3] = "<b>" + offer.currency + "</b>";
                 StringBuilder payRateBuilder = new StringBuilder("<b>");
                 Offer.PayRate payRate = offer.payRate;
-                args[4] = ResourceUtils.appendAndBuild(payRateBuilder, payRate == null ? "" : payRate.name, "</b>");
+                args[4] = payRateBuilder.append(payRate == null ? "" : payRate.name).append("</b>").toString();
                 StringBuilder payScheduleBuilder = new StringBuilder("<b>");
                 Offer.PaySchedule paySchedule = offer.paySchedule;
-                args[5] = ResourceUtils.appendAndBuild(payScheduleBuilder, paySchedule != null ? paySchedule.name : "", "</b>");
+                args[5] = payScheduleBuilder.append(paySchedule != null ? paySchedule.name : "").append("</b>").toString();
                 // The string is formatted first and then parsed as HTML, so the bold tags render
                 // as styling.
                 HeapInternal.suppress_android_widget_TextView_setText(compensationView, HtmlFormatter.fromHtml(String.format(format, args)));

@@ -3,8 +3,8 @@ package app.candidate.callbacks;
 import com.ralrolor.evvelin.candidate.fragment.CandidateProfileFragment;
 
 /**
- * Callback receiving the profile fragment; implementors decide what to run against it.
+ * Fragment-component injector for CandidateProfileFragment; CandidateProfileHiltBase casts the component to it.
  */
 public interface ProfileFragmentVisitor {
-    public void visitProfile(CandidateProfileFragment fragment);
+    public void injectCandidateProfileFragment(CandidateProfileFragment fragment);
 }

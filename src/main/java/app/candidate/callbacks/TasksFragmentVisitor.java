@@ -3,8 +3,8 @@ package app.candidate.callbacks;
 import com.ralrolor.evvelin.candidate.fragment.CandidateTasksFragment;
 
 /**
- * Callback receiving the tasks fragment; implementors decide what to run against it.
+ * Fragment-component injector for CandidateTasksFragment; CandidateTasksHiltBase casts the component to it.
  */
 public interface TasksFragmentVisitor {
-    public void visitTasks(CandidateTasksFragment fragment);
+    public void injectCandidateTasksFragment(CandidateTasksFragment fragment);
 }

@@ -62,15 +62,15 @@ public final class UpdateConversationRequest implements ApiCallback {
             // added in list order.
             for (int i = 0; i < this.fragment.conversations.size(); i++) {
                 LeadComment conversation = this.fragment.conversations.get(i);
-                if (conversationId.equals(conversation.id)) {
-                    conversation.marked = marked;
+                if (conversationId.equals(conversation.commentId)) {
+                    conversation.isPrivate = marked;
                     if (this.fragment.getView() != null) {
                         ViewGroup container = (LinearLayout) this.fragment.getView()
                                 .findViewById(com.ralrolor.evvelin.R.id.conversation_parent);
                         if (container.getChildCount() >= i) {
                             // Replace the row with one rebuilt from the updated conversation
                             container.removeViewAt(i);
-                            container.addView(this.fragment.buildConversationView(i, conversation, applicant), i);
+                            container.addView(this.fragment.createConversationView(i, conversation, applicant), i);
                         }
                     }
                     this.fragment.dismissProgress();

@@ -3,8 +3,8 @@ package app.candidate.listeners;
 import com.ralrolor.evvelin.candidate.activity.CandidateDetailActivity;
 
 /**
- * Callback run against a CandidateDetailActivity supplied by the caller.
+ * Activity-component injector for CandidateDetailActivity, called once by CandidateDetailInjector.
  */
 public interface CandidateDetailConsumer {
-    void handle(CandidateDetailActivity activity);
+    void injectCandidateDetailActivity(CandidateDetailActivity activity);
 }

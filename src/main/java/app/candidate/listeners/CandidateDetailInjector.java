@@ -23,7 +23,7 @@ public final class CandidateDetailInjector implements OnContextAvailableListener
         HiltActivityBase base = activity;
         if (!base.injected) {
             base.injected = true;
-            ((CandidateDetailComponent) base.generatedComponent()).handle((CandidateDetailActivity) base);
+            ((CandidateDetailConsumer) base.generatedComponent()).injectCandidateDetailActivity((CandidateDetailActivity) base);
         }
     }
 }

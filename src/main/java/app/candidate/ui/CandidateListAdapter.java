@@ -27,13 +27,13 @@ import evvelin.libraries.common.business.data.model.recruit.Interview;
 
 import java.util.List;
 
-import collections.CollectionsHelper;
-import favorites.FavoriteHelper;
+import kotlin.collections.CollectionsKt;
+import java.util.Comparator;
+import leads.LeadScoreHelper;
 import avatar.AvatarColors;
 import html.HtmlFormatter;
 import util.InitialsHelper;
 import androidx.core.content.ContextCompat;
-import positions.PositionSelector;
 
 /**
  * Candidate rows styled by the display-meta status code. Codes 2 to 7 use the inactive look, and
@@ -96,7 +96,11 @@ public final class CandidateListAdapter extends LoadMoreAdapter<Applicant> imple
         List positionList = applicant.getLead().positions;
         // The position ranked first by PositionSelector gives the title. A null position or title
         // becomes an empty title, which hides the company line.
-        Position position = (Position) CollectionsHelper.firstOrNull(CollectionsHelper.sortedWith(positionList, new PositionSelector<>()));
+        // Current positions rank first, then the latest start date (ISO dates sort as text); a position
+        // without a start date ranks last.
+        Position position = (Position) CollectionsKt.firstOrNull(CollectionsKt.sortedWith((List<Position>) positionList,
+                Comparator.comparing((Position p) -> !Boolean.TRUE.equals(p.isCurrent()))
+                        .thenComparing(Position::getStartDate, Comparator.nullsLast(Comparator.reverseOrder()))));
         String positionTitle;
         if (position == null || (positionTitle = position.title) == null) {
             positionTitle = "";
@@ -155,7 +159,7 @@ public final class CandidateListAdapter extends LoadMoreAdapter<Applicant> imple
                 // With favorites, the count and heart are shown, and break leaves the switch with
                 // the state views visible. Without favorites, both views are hidden.
                 if (applicant.getLead().favorite > 0) {
-                    candidateViewHolder.stateTextView.setText(String.valueOf(FavoriteHelper.getFavoriteCount(applicant.getLead())));
+                    candidateViewHolder.stateTextView.setText(String.valueOf(LeadScoreHelper.getFavoriteScore(applicant.getLead())));
                     candidateViewHolder.stateTextView.setTextColor(favoriteColor);
                     candidateViewHolder.stateIcon.setImageResource(R.drawable.ic_favorite);
                     break;

@@ -161,7 +161,6 @@ public final class CandidateTabsAdapter extends FragmentStatePagerAdapter {
         return fragment;
     }
 
-    @Override
     public void d() {
     }
 

@@ -19,7 +19,7 @@ public final class BaseEditContextListener implements OnContextAvailableListener
         // The flag makes injection run once, even if this callback fires more than once.
         if (!hiltBaseEditActivity.injected) {
             hiltBaseEditActivity.injected = true;
-            ErrorCode injector = (ErrorCode) hiltBaseEditActivity.generatedComponent();
+            BaseEditInjector injector = (BaseEditInjector) hiltBaseEditActivity.generatedComponent();
             // Throws ClassCastException when the subclass is not a BaseEditActivity.
             BaseEditActivity baseEditActivity = (BaseEditActivity) hiltBaseEditActivity;
             injector.inject();

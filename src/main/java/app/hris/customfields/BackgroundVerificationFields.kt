@@ -32,16 +32,16 @@ object BackgroundVerificationFields : CustomFieldSection() {
                 // "status" is 1-based; values outside the label array show "-"
                 customValues.add(
                     CustomFieldInfo(
-                        title = context.resources.getStringArray(R.array.bg_verification__status_label)
+                        value = context.resources.getStringArray(R.array.bg_verification__status_label)
                             .getOrElse(object2.optInt("status") - 1) { "-" },
-                        subTitle = labels[0]
+                        title = labels[0]
                     )
                 )
 
                 customValues.add(
                     CustomFieldInfo(
-                        title = object2.optString("vendor"),
-                        subTitle = labels[1]
+                        value = object2.optString("vendor"),
+                        title = labels[1]
                     )
                 )
 
@@ -49,22 +49,22 @@ object BackgroundVerificationFields : CustomFieldSection() {
                 // formatDate then receives "" when there is no date.
                 customValues.add(
                     CustomFieldInfo(
-                        title = object2.optString("initiation_date")?.let { EmployeeFormSections.formatDate(it) },
-                        subTitle = labels[2]
+                        value = object2.optString("initiation_date")?.let { EmployeeFormSections.formatDate(it) },
+                        title = labels[2]
                     )
                 )
 
                 customValues.add(
                     CustomFieldInfo(
-                        title = object2.optString("completion_date")?.let { EmployeeFormSections.formatDate(it) },
-                        subTitle = labels[3]
+                        value = object2.optString("completion_date")?.let { EmployeeFormSections.formatDate(it) },
+                        title = labels[3]
                     )
                 )
 
                 customValues.add(
                     CustomFieldInfo(
-                        title = object2.optString("notes"),
-                        subTitle = labels[4]
+                        value = object2.optString("notes"),
+                        title = labels[4]
                     )
                 )
 

@@ -28,28 +28,28 @@ object BonusFields : CustomFieldSection() {
             if (!object2.optBoolean("deleted")) {
                 customValues.add(
                     CustomFieldInfo(
-                        title = EmployeeFormSections.formatDate(object2.optString("effective_date")) ,
-                        subTitle = labels[0]
+                        value = EmployeeFormSections.formatDate(object2.optString("effective_date")) ,
+                        title = labels[0]
                     )
                 )
                 customValues.add(
                     CustomFieldInfo(
-                        title = object2.optString("bonus_type_id_display"),
-                        subTitle = labels[1]
+                        value = object2.optString("bonus_type_id_display"),
+                        title = labels[1]
                     )
                 )
                 // The space is always inserted. "USD" and "500" give "USD 500", a missing currency
                 // gives " 500", and both missing give " ".
                 customValues.add(
                     CustomFieldInfo(
-                        title = object2.optString("currency") + " " + object2.optString("value"),
-                        subTitle = labels[2]
+                        value = object2.optString("currency") + " " + object2.optString("value"),
+                        title = labels[2]
                     )
                 )
                 customValues.add(
                     CustomFieldInfo(
-                        title = object2.optString("additional_details"),
-                        subTitle = labels[3]
+                        value = object2.optString("additional_details"),
+                        title = labels[3]
                     )
                 )
             }

@@ -30,20 +30,20 @@ object CertificateFields : CustomFieldSection() {
             if (!obj.optBoolean("deleted")) {
                 customValues.add(
                     CustomFieldInfo(
-                        title = obj.optString("name"),
-                        subTitle = labels[0]
+                        value = obj.optString("name"),
+                        title = labels[0]
                     )
                 )
                 customValues.add(
                     CustomFieldInfo(
-                        title = obj.optString("grade"),
-                        subTitle = labels[1]
+                        value = obj.optString("grade"),
+                        title = labels[1]
                     )
                 )
                 customValues.add(
                     CustomFieldInfo(
-                        title = obj.optString("awarded_by"),
-                        subTitle = labels[2]
+                        value = obj.optString("awarded_by"),
+                        title = labels[2]
                     )
                 )
             }

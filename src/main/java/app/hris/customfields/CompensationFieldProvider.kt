@@ -47,7 +47,7 @@ object CompensationFieldProvider: CustomFieldSection() {
                     currentCompensationObj.optString("currency")
                 cFieldInfoList.add(
                     CustomFieldUtil.CustomFieldInfo(
-                        header = "Overview"
+                        subHeader = "Overview"
                     )
                 )
                 // With no end date, only the active entry gets an open range such as "<start> -
@@ -84,7 +84,7 @@ object CompensationFieldProvider: CustomFieldSection() {
                     ))
                 cFieldInfoList.add(
                     CustomFieldUtil.CustomFieldInfo(
-                        header = "Additional Details"
+                        subHeader = "Additional Details"
                     )
                 )
 
@@ -125,7 +125,7 @@ object CompensationFieldProvider: CustomFieldSection() {
                 if(currentCompensationObj.optInt("salary_type") == 2){
                     cFieldInfoList.add(
                         CustomFieldUtil.CustomFieldInfo(
-                            header = "Variable Pay/Commission"
+                            subHeader = "Variable Pay/Commission"
                         )
                     )
                     cFieldInfoList.add(

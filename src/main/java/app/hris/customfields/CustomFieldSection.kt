@@ -2,7 +2,7 @@ package app.hris.customfields
 
 import android.content.Context
 import app.interview.DateFormatUtils
-import app.utils.ViewBindings
+import app.dates.parseDate
 import app.apimodel.PhoneDetails
 import com.ralrolor.evvelin.hris.util.CustomFieldUtil
 import evvelin.libraries.common.business.data.model.common.User
@@ -21,6 +21,10 @@ abstract class CustomFieldSection {
     ): ArrayList<CustomFieldUtil.CustomFieldInfoObject>
 
     open fun toJson(user: User?): JSONArray = JSONArray()
+
+    /** The text, or a dash when it is null or empty. */
+    @JvmName("orDashOf")
+    protected fun String?.orDash(): String = orDash(this)
 
     fun addSectionRows(
         user: User?,
@@ -109,7 +113,7 @@ abstract class CustomFieldSection {
             return if (dateStr == null || dateStr == "-") {
                 "-"
             } else {
-                val parsed = ViewBindings.parseDate(dateStr as String, "yyyy-MM-dd")
+                val parsed = (dateStr as String).parseDate("yyyy-MM-dd")
                 orDash(DateFormatUtils.formatDate(parsed, "MMMM-dd-yyyy"))
             }
         }
@@ -117,7 +121,7 @@ abstract class CustomFieldSection {
         @JvmStatic
         fun setDateRow(row: PhoneDetails, dateStr: String?) {
             if (!dateStr.isNullOrEmpty()) {
-                val parsed = ViewBindings.parseDate(dateStr, "yyyy-MM-dd")
+                val parsed = dateStr.parseDate("yyyy-MM-dd")
                 row.label = orDash(DateFormatUtils.formatDate(parsed, "MMMM-dd-yyyy"))
             } else {
                 row.label = "-"

@@ -1,8 +1,8 @@
 package app.hris.customfields
 
 import android.content.Context
-import app.bindings.parse
-import app.interview.format
+import app.dates.parseDate
+import app.interview.DateFormatUtils
 import com.ralrolor.evvelin.R
 import com.ralrolor.evvelin.hris.model.UIFieldInfo
 import java.util.Date
@@ -28,17 +28,17 @@ class DateValidators {
             // start value all return false with no error reported. dateComparator receives the end
             // date first and the start date second.
             return endDateValue?.takeIf { it != "-" }
-                ?.let { endDateStr -> endDateStr.parse("MMMM-dd-yyyy") }
+                ?.let { endDateStr -> endDateStr.parseDate("MMMM-dd-yyyy") }
                 ?.let { endDate ->
                     startDateField.value?.let { startDateStr ->
-                        startDateStr.parse("MMMM-dd-yyyy")!!.let { startDate ->
+                        startDateStr.parseDate("MMMM-dd-yyyy")!!.let { startDate ->
                             if (dateComparator(endDate, startDate)) {
                                 // The message shows the end date in the same MMMM-dd-yyyy pattern
                                 // it was parsed with; the second argument is always null.
                                 errorAction(
                                     context.getString(
                                         R.string.date_after,
-                                        endDate.format("MMMM-dd-yyyy")
+                                        DateFormatUtils.formatDate(endDate, "MMMM-dd-yyyy")
                                     ),
                                     null
                                 )

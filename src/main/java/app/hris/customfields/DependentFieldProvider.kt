@@ -38,7 +38,7 @@ object DependentFieldProvider : CustomFieldSection() {
                 customFields.add(CustomFieldInfo(relationship, labels[1]))
 
                 // A missing gender key is read as 0 before the lookup.
-                val gender = getGenderLabel(context, depJson.optInt("gender"))
+                val gender = UserFieldFormatter.getGenderLabel(context, depJson.optInt("gender"))
                 customFields.add(CustomFieldInfo(gender, labels[2]))
 
                 // optString never returns null, so formatDate always runs and receives "" when the

@@ -60,10 +60,10 @@ object EmergencyContactFieldProvider: CustomFieldSection() {
             }
             list.add(
                 CustomFieldUtil.CustomFieldInfoObject(
-                    details = currentObj,
-                    fields = cFieldInfoList,
-                    infoKey = "emergency_contacts",
-                    collectionName = "Add Emergency Contact Information")
+                    userValue = currentObj,
+                    list = cFieldInfoList,
+                    type = "emergency_contacts",
+                    addLabel = "Add Emergency Contact Information")
             )
         }
         return list

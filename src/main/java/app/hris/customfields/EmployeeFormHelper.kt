@@ -97,7 +97,7 @@ class EmployeeFormHelper {
             return sections
 
         }
-        private fun filterAndSortChildFields(employeeForm: EmployeeForm, context: Context?) {
+        fun filterAndSortChildFields(employeeForm: EmployeeForm, context: Context?) {
             // Collections.sort is stable, so groups with equal position keep their earlier order.
             Collections.sort(employeeForm.fieldGroups, FieldGroupPositionComparator())
             val childFieldPositionComparator = ChildFieldPositionComparator()
@@ -201,7 +201,7 @@ class EmployeeFormHelper {
     /**
      * Sorts ascending by position truncated to Int.
      */
-    private class ChildFieldPositionComparator : Comparator<ChildField> {
+    class ChildFieldPositionComparator : Comparator<ChildField> {
         override fun compare(lhs: ChildField, rhs: ChildField): Int {
             return lhs.position.toInt().compareTo(rhs.position.toInt())
         }

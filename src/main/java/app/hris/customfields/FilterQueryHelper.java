@@ -74,7 +74,7 @@ public final class FilterQueryHelper {
                 // A null filterKey throws here. Other keys with count 1 produce no value.
                 if (filterKey.equals("designation")) {
                     if (workspaceHeader.tags != null && !workspaceHeader.tags.isEmpty()) {
-                        for (String s : workspaceHeader.tags) {
+                        for (Object s : workspaceHeader.tags) {
                             if (values.length() > 0) {
                                 values.append(",");
                             }

@@ -9,7 +9,7 @@ class JsonMergeHelper {
 
     companion object Merger {
         // Drops the given keys from the update, merges it into the stored object and stores that object again
-        fun mergeNestedObject(dataMap: HashMap<String, Any>, originalKey: String, updateData: Any?, removeKeys: ArrayList<String>){
+        fun mergeNestedObject(dataMap: HashMap<String?, Any>, originalKey: String, updateData: Any?, removeKeys: ArrayList<String>){
             val originalPersonalObject = dataMap[originalKey]
             val updatedPersonalObject = updateData as? JSONObject
             // Nothing changes unless both the stored value and the update are JSONObjects.

@@ -33,8 +33,8 @@ object PhoneNumberFields : CustomFieldSection() {
                     obj2.optString("number")
                     customValues.add(
                         CustomFieldUtil.CustomFieldInfo(
-                            title = obj2.optString("number") ?: "",
-                            subTitle = obj2.optString("name") ?: ""
+                            value = obj2.optString("number") ?: "",
+                            title = obj2.optString("name") ?: ""
                         )
                     )
                 }

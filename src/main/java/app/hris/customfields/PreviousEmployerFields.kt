@@ -31,29 +31,29 @@ object PreviousEmployerFields : CustomFieldSection() {
             if (!object2.optBoolean("deleted")) {
                 customValues.add(
                     CustomFieldInfo(
-                        title = object2.optString("role"),
-                        subTitle = labels[0]
+                        value = object2.optString("role"),
+                        title = labels[0]
                     )
                 )
 
                 customValues.add(
                     CustomFieldInfo(
-                        title = object2.optString("company"),
-                        subTitle = labels[1]
+                        value = object2.optString("company"),
+                        title = labels[1]
                     )
                 )
 
                 customValues.add(
                     CustomFieldInfo(
-                        title = object2.optString("start_date")?.let { EmployeeFormSections.formatDate(it) },
-                        subTitle = labels[2]
+                        value = object2.optString("start_date")?.let { EmployeeFormSections.formatDate(it) },
+                        title = labels[2]
                     )
                 )
 
                 customValues.add(
                     CustomFieldInfo(
-                        title = object2.optString("end_date")?.let { EmployeeFormSections.formatDate(it) },
-                        subTitle = labels[3]
+                        value = object2.optString("end_date")?.let { EmployeeFormSections.formatDate(it) },
+                        title = labels[3]
                     )
                 )
 
@@ -61,23 +61,23 @@ object PreviousEmployerFields : CustomFieldSection() {
                 // "USD".
                 customValues.add(
                     CustomFieldInfo(
-                        title = object2.optString("currency").joinCurrencyAndValue(
+                        value = object2.optString("currency").joinCurrencyAndValue(
                             object2.optString("salary_value")
                         ),
-                        subTitle = labels[4]
+                        title = labels[4]
                     )
                 )
 
                 customValues.add(
                     CustomFieldInfo(
-                        title = object2.optString("other_salary_components"),
-                        subTitle = labels[5]
+                        value = object2.optString("other_salary_components"),
+                        title = labels[5]
                     )
                 )
                 customValues.add(
                     CustomFieldInfo(
-                        title = object2.optString("description"),
-                        subTitle = labels[6]
+                        value = object2.optString("description"),
+                        title = labels[6]
                     )
                 )
 

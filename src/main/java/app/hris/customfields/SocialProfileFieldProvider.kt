@@ -36,10 +36,10 @@ object SocialProfileFieldProvider: CustomFieldSection() {
         // Exactly one card is always returned, even when it has no rows.
         list.add(
             CustomFieldUtil.CustomFieldInfoObject(
-                details = personalDetails,
-                fields = cFieldInfoList,
-                infoKey = FieldType.ADDRESS.infoKey,
-                collectionName = FieldType.ADDRESS.collectionName)
+                userValue = personalDetails,
+                list = cFieldInfoList,
+                type = FieldType.ADDRESS.infoKey,
+                addLabel = FieldType.ADDRESS.collectionName)
         )
         return list
     }

@@ -33,70 +33,70 @@ object StockGrantFields : CustomFieldSection() {
             val fieldList = arrayListOf<CustomFieldInfo>()
             if (field.optBoolean("deleted").not()) {
                 // Header rows carry no value; labels 0, 7 and 13 open the three groups.
-                fieldList.add(CustomFieldInfo(header = labels[0]))
+                fieldList.add(CustomFieldInfo(subHeader = labels[0]))
                 fieldList.add(
                     CustomFieldInfo(
                         value = field.optString("grant_date").formatDate(),
-                        label = labels[1],
+                        title = labels[1],
                     )
                 )
                 fieldList.add(
                     CustomFieldInfo(
                         value = field.optString("grant_number"),
-                        label = labels[2],
+                        title = labels[2],
                     )
                 )
                 fieldList.add(
                     CustomFieldInfo(
                         value = field.optString("grant_reason_id_display"),
-                        label = labels[3],
+                        title = labels[3],
                     )
                 )
                 fieldList.add(
                     CustomFieldInfo(
                         value = field.optString("grant_type_id_display"),
-                        label = labels[4],
+                        title = labels[4],
                     )
                 )
                 fieldList.add(
                     CustomFieldInfo(
                         value = field.optString("expiration_date").formatDate(),
-                        label = labels[5],
+                        title = labels[5],
                     )
                 )
                 fieldList.add(
                     CustomFieldInfo(
                         value = field.optString("currency"),
-                        label = labels[6],
+                        title = labels[6],
                     )
                 )
                 fieldList.add(
                     CustomFieldInfo(
-                        header = labels[7],
+                        subHeader = labels[7],
                     )
                 )
                 fieldList.add(
                     CustomFieldInfo(
                         value = field.optString("total_stock_units"),
-                        label = labels[8],
+                        title = labels[8],
                     )
                 )
                 fieldList.add(
                     CustomFieldInfo(
                         value = field.optString("exercise_price"),
-                        label = labels[9],
+                        title = labels[9],
                     )
                 )
                 fieldList.add(
                     CustomFieldInfo(
                         value = field.optString("exercise_price_discount"),
-                        label = labels[10],
+                        title = labels[10],
                     )
                 )
                 fieldList.add(
                     CustomFieldInfo(
                         value = field.optString("value_per_share"),
-                        label = labels[11],
+                        title = labels[11],
                     )
                 )
                 // A missing with_in_range reads as false and shows "No".
@@ -107,12 +107,12 @@ object StockGrantFields : CustomFieldSection() {
                         } else {
                             "No"
                         },
-                        label = labels[12],
+                        title = labels[12],
                     )
                 )
                 fieldList.add(
                     CustomFieldInfo(
-                        header = labels[13],
+                        subHeader = labels[13],
                     )
                 )
                 // Empty shows blank, "1" shows custom vesting, and any other non-empty code shows
@@ -127,13 +127,13 @@ object StockGrantFields : CustomFieldSection() {
                         } else {
                             "Stock Plan Based Vesting"
                         },
-                        label = labels[14],
+                        title = labels[14],
                     )
                 )
                 fieldList.add(
                     CustomFieldInfo(
                         value = field.optString("effective_date").formatDate(),
-                        label = labels[15],
+                        title = labels[15],
                     )
                 )
                 // Joins period and unit with a space: period "4" with schedule "2" gives "4
@@ -150,20 +150,20 @@ object StockGrantFields : CustomFieldSection() {
                                 else -> ""
                             }
                         }",
-                        label = labels[16],
+                        title = labels[16],
                     )
                 )
                 fieldList.add(
                     CustomFieldInfo(
                         value = field.optString("vesting_rate"),
-                        label = labels[18],
+                        title = labels[18],
                     )
                 )
 
                 fieldList.add(
                     CustomFieldInfo(
                         value = field.optString("description"),
-                        label = labels[20],
+                        title = labels[20],
                     )
                 )
                 // Custom vesting notes appear only for vesting type "1".
@@ -171,7 +171,7 @@ object StockGrantFields : CustomFieldSection() {
                     fieldList.add(
                         CustomFieldInfo(
                             value = field.optString("custom_vesting_notes"),
-                            label = labels[21],
+                            title = labels[21],
                         )
                     )
                 }
@@ -181,7 +181,7 @@ object StockGrantFields : CustomFieldSection() {
                     fieldList.add(
                         CustomFieldInfo(
                             value = field.optString("confidential_notes"),
-                            label = labels[22],
+                            title = labels[22],
                         )
                     )
                 }
@@ -189,10 +189,10 @@ object StockGrantFields : CustomFieldSection() {
             // fields keeps the raw grant object, whether deleted or not.
             customFields.add(
                 CustomFieldInfoObject(
-                    fields = field,
-                    customFieldInfo = fieldList,
-                    infoKey = "stocks",
-                    collectionName = "Add Stock Grant Details"
+                    userValue = field,
+                    list = fieldList,
+                    type = "stocks",
+                    addLabel = "Add Stock Grant Details"
                 )
             )
         }

@@ -2,6 +2,8 @@ package app.hris.customfields
 
 import android.content.Context
 import android.view.View
+import android.widget.TextView
+import evvelin.libraries.common.ui.view.components.view.useravatar.UserAvatarLayout
 import app.data.converter.ViewUtils
 import app.ui.binding.LayoutItemEmployeeBinding
 import com.ralrolor.evvelin.R
@@ -23,18 +25,17 @@ class UserCardBinder(
         onClickUser: () -> Unit = DefaultUserClick,
         hideDesignation: Boolean = false,
     ) {
-        binding.profileImageView.loadUserAvatarImage(
+        (binding.profileImageView as UserAvatarLayout).loadUserAvatarImage(
             user.avatar?.expiringUrls?.medium,
             user.avatar?.id,
             user.firstName,
-            context.resources.getDimensionPixelSize(R.dimen.thirty_two_dp),
-            setMarginForHovered = true
+            context.resources.getDimensionPixelSize(R.dimen.thirty_two_dp)
         )
         var rowsDisplayed = 0
         // The full name needs both parts, so one missing name hides the whole title.
         if (!user.firstName.isNullOrBlank() && !user.lastName.isNullOrBlank()) {
             binding.titleTextView.visibility = View.VISIBLE
-            binding.titleTextView.text =
+            (binding.titleTextView as TextView).text =
                 context.getString(
                     evvelin.features.ats.R.string.user_name_employee,
                     user.firstName,
@@ -46,7 +47,7 @@ class UserCardBinder(
         }
         if (!hideDesignation && user.designation.isNotBlank()) {
             binding.desTextView.visibility = View.VISIBLE
-            binding.desTextView.text = user.designation
+            (binding.desTextView as TextView).text = user.designation
             rowsDisplayed += 1
         } else {
             ViewUtils.setGone(binding.desTextView, true)
@@ -54,7 +55,7 @@ class UserCardBinder(
         if (employeeRows == 2) {
             if (!user.department?.name.isNullOrEmpty()) {
                 binding.departTextView.visibility = View.VISIBLE
-                binding.departTextView.text = user.department?.name
+                (binding.departTextView as TextView).text = user.department?.name
                 rowsDisplayed += 1
             } else {
                 ViewUtils.setGone(binding.departTextView, true)
@@ -78,6 +79,6 @@ class UserCardBinder(
     fun setTagText(showTag: Boolean, showTextView: Boolean, tagText: String) {
         ViewUtils.setGone(binding.desTextView, !showTextView)
         ViewUtils.setGone(binding.sessionTag, !showTag)
-        binding.sessionTag.text = tagText
+        (binding.sessionTag as TextView).text = tagText
     }
 }

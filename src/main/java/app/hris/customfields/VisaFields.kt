@@ -2,7 +2,7 @@ package app.hris.customfields
 
 import android.content.Context
 import app.dates.formatDate
-import app.filter.findCountryName
+import filters.AdvancedFilterHelper
 import com.ralrolor.evvelin.R
 import com.ralrolor.evvelin.hris.util.CustomFieldUtil.CustomFieldInfo
 import com.ralrolor.evvelin.hris.util.CustomFieldUtil.CustomFieldInfoObject
@@ -36,32 +36,32 @@ object VisaFields : CustomFieldSection() {
                 val countryCode = field.optString("country_code")
                 fieldList.add(
                     CustomFieldInfo(
-                        value = if (countryCode.isNullOrEmpty()) "-" else countryCode.findCountryName(context, 1).orDash(),
-                        label = labels[0]
+                        value = if (countryCode.isNullOrEmpty()) "-" else AdvancedFilterHelper.getCountryName(countryCode, context).orDash(),
+                        title = labels[0]
                     )
                 )
                 fieldList.add(
                     CustomFieldInfo(
                         value = field.optString("visa_number"),
-                        label = labels[1]
+                        title = labels[1]
                     )
                 )
                 fieldList.add(
                     CustomFieldInfo(
                         value = field.optString("visa_type"),
-                        label = labels[2]
+                        title = labels[2]
                     )
                 )
                 fieldList.add(
                     CustomFieldInfo(
                         value = field.optString("valid_from")?.formatDate(),
-                        label = labels[3]
+                        title = labels[3]
                     )
                 )
                 fieldList.add(
                     CustomFieldInfo(
                         value = field.optString("valid_to")?.formatDate(),
-                        label = labels[4]
+                        title = labels[4]
                     )
                 )
             }
@@ -69,10 +69,10 @@ object VisaFields : CustomFieldSection() {
             // so shows "-" for country and blanks elsewhere.
             customFields.add(
                 CustomFieldInfoObject(
-                    fields = field,
-                    customFieldInfo = fieldList,
-                    infoKey = "visas",
-                    collectionName = "Add Visa Details",
+                    userValue = field,
+                    list = fieldList,
+                    type = "visas",
+                    addLabel = "Add Visa Details",
                 )
             )
         }

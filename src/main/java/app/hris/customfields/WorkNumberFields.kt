@@ -32,13 +32,13 @@ object WorkNumberFields : CustomFieldSection() {
                         fieldList.add(
                             CustomFieldInfo(
                                 value = field.optString("number").orEmpty(),
-                                label = field.optString("name").orEmpty(),
+                                title = field.optString("name").orEmpty(),
                             )
                         )
                     } else {
                         // An empty number still yields a "-" row with a blank label, so rows match
                         // array elements one for one.
-                        fieldList.add(CustomFieldInfo(value = "-", label = ""))
+                        fieldList.add(CustomFieldInfo(value = "-", title = ""))
                     }
                 }
             }
@@ -46,10 +46,10 @@ object WorkNumberFields : CustomFieldSection() {
         // Added even when fields is null, so callers always get a single entry.
         customFields.add(
             CustomFieldInfoObject(
-                fields = fields,
-                customFieldInfo = fieldList,
-                infoKey = FieldType.WORK_NUMBERS.infoKey,
-                collectionName = FieldType.WORK_NUMBERS.collectionName
+                userValue = fields,
+                list = fieldList,
+                type = FieldType.WORK_NUMBERS.infoKey,
+                addLabel = FieldType.WORK_NUMBERS.collectionName
             )
         )
         return customFields

@@ -28,7 +28,6 @@ public final class DomainInfoHelpClickListener implements View.OnClickListener {
 		switch (kind) {
 			case 0:
                 DomainInfoHelpActivity domainInfoHelpActivity = this.activity;
-                int emailState = DomainInfoHelpActivity.defaultState;
                 // The click is recorded for analytics before the action runs.
                 HeapInternal.capture_android_view_View_OnClickListener_onClick(v);
                 // Throws at once if the listener was built without an activity, rather than
@@ -38,7 +37,6 @@ public final class DomainInfoHelpClickListener implements View.OnClickListener {
                 return;
 			default:
                 Activity activity = this.activity;
-                int closeState = DomainInfoHelpActivity.defaultState;
                 HeapInternal.capture_android_view_View_OnClickListener_onClick(v);
                 CommonUtils.requireNonNullParam(activity, "this$0");
                 activity.finish();

@@ -11,6 +11,8 @@ import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import attach.AttachFileBinding;
+
 import com.ralrolor.evvelin.R;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 

@@ -99,7 +99,7 @@ public abstract class BaseListFragment extends Fragment {
 
       recyclerView = view.findViewById(android.R.id.list);
       layoutManager = new LinearLayoutManager(getContext());
-      layoutManager.m1(LinearLayoutManager.VERTICAL);
+      layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
       recyclerView.setLayoutManager(layoutManager);
       recyclerView.setItemAnimator(new DefaultItemAnimator());
       recyclerView.addItemDecoration(itemDecoration);

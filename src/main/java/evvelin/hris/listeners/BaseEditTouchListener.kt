@@ -3,7 +3,7 @@ package evvelin.hris.listeners
 import android.view.MotionEvent
 import android.view.View
 import com.ralrolor.evvelin.hris.fragment.BaseEditFragment
-import ui.hideKeyboard
+import evvelin.libraries.common.ui.helper.extension.android.hideKeyboard
 
 class BaseEditTouchListener(private val fragment: BaseEditFragment) : View.OnTouchListener {
     override fun onTouch(v: View?, event: MotionEvent?): Boolean {

@@ -6,5 +6,5 @@ import com.ralrolor.evvelin.hris.fragment.EmployeeEditBasicFragment;
  * Lets a host learn when the basic edit fragment is ready, receiving that fragment.
  */
 public interface BasicEditFragmentCallback {
-    void onBasicFragmentReady(EmployeeEditBasicFragment employeeEditBasicFragment);
+    void injectEmployeeEditBasicFragment(EmployeeEditBasicFragment employeeEditBasicFragment);
 }

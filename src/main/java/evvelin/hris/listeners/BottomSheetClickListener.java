@@ -27,13 +27,11 @@ public final class BottomSheetClickListener implements View.OnClickListener {
             case 0:
                 // The click is reported to Heap before it is handled.
                 HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
-                CountryFieldBottomSheet.Companion companion = CountryFieldBottomSheet.COMPANION;
                 CommonUtils.requireNonNullParam(this$0, "this$0");
                 this$0.dismiss();
                 return;
             default:
                 HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
-                CountryFieldBottomSheet.Companion companion2 = CountryFieldBottomSheet.COMPANION;
                 CommonUtils.requireNonNullParam(this$0, "this$0");
                 // The Editable is cleared in place rather than replaced, so watchers on the field
                 // see the change.

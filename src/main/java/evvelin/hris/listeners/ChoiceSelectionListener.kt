@@ -16,7 +16,7 @@ class ChoiceSelectionListener(
 
     override fun onSelected(
         integer: Int?,
-        text: CustomTextInputEditText?
+        text: CustomTextInputEditText
     ) {
         if (integer == null) return
         val initialIndex = choices.indexOf(initialValue)

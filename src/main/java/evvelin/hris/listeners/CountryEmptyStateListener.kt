@@ -1,6 +1,6 @@
 package evvelin.hris.listeners
 
-import app.data.converter.setVisible
+import app.data.converter.ViewUtils
 
 class CountryEmptyStateListener(
     private val fragment: CountryFieldBottomSheet
@@ -10,8 +10,8 @@ class CountryEmptyStateListener(
    */
   override fun invoke(itemsEmpty: Boolean) {
     with(fragment.binding) {
-      emptyState.root.setVisible(!itemsEmpty)
-      listItemsScrollView.setVisible(itemsEmpty)
+      ViewUtils.setVisible(emptyState.root, !itemsEmpty)
+      ViewUtils.setVisible(listItemsScrollView, itemsEmpty)
     }
   }
 }

@@ -18,6 +18,7 @@ import app.ui.binding.FilterChildItemBinding
 import com.ralrolor.evvelin.R
 import com.ralrolor.evvelin.hris.view.CountryFilterFlowLayout
 import com.google.android.material.appbar.MaterialToolbar
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 class CountryFieldBottomSheet : BottomSheetDialogFragment() {
@@ -116,7 +117,16 @@ class CountryFieldBottomSheet : BottomSheetDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         super.onCreateDialog(savedInstanceState).apply {
-            setOnShowListener { BottomSheetShowListener(this).onShow(this) }
+            setOnShowListener {
+                // Opens the sheet expanded at full height.
+                val bottomSheet = findViewById<View>(R.id.design_bottom_sheet)!!
+                val behavior = BottomSheetBehavior.from(bottomSheet)
+                behavior.state = BottomSheetBehavior.STATE_EXPANDED
+                behavior.skipCollapsed = true
+                val layoutParams = bottomSheet.layoutParams
+                layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
+                bottomSheet.layoutParams = layoutParams
+            }
         }
 
     override fun onCreateView(
@@ -132,7 +142,7 @@ class CountryFieldBottomSheet : BottomSheetDialogFragment() {
         val isMandatory = isCountryFieldMandatory
         val onItemSelected: (Int) -> Unit = { position -> onCountrySelected(position) }
 
-        val viewHolders = ArrayList<CountryFilterFlowLayout.ViewHolder>()
+        val viewHolders = ArrayList<CountryFilterFlowLayout.CountryFilterItem>()
         // An optional field offers an empty choice first
         if (!isMandatory) {
             // Every real country moves one position down, so the preselected index and clicked
@@ -141,16 +151,16 @@ class CountryFieldBottomSheet : BottomSheetDialogFragment() {
         }
         for (country in countryArgs) {
             val itemBinding = FilterChildItemBinding.inflate(
-                LayoutInflater.from(countryFilterLayout.context), countryFilterLayout, false
+                LayoutInflater.from(countryFilterLayout.context), countryFilterLayout
             )
             // Optional field with preSelected 2 marks row 3; preSelected -1 maps to the
             // placeholder, which the check below never marks.
             val selectedIndex = if (!isMandatory) preSelected + 1 else preSelected
             // Compares by name, so every row with the same name as the preselected row is marked.
             if (selectedIndex != -1 && country == countryArgs[selectedIndex] && country != "- - -") {
-                itemBinding.itemText.isSelected = true
+                itemBinding.filterText.isSelected = true
             }
-            itemBinding.itemText.text = country
+            itemBinding.filterText.text = country
             itemBinding.root.setOnClickListener {
                 // indexOf returns the first match, so rows sharing a name report the same
                 // position.
@@ -159,9 +169,9 @@ class CountryFieldBottomSheet : BottomSheetDialogFragment() {
                 onItemSelected(if (isMandatory) index else index - 1)
             }
             countryFilterLayout.addView(itemBinding.root)
-            viewHolders.add(CountryFilterFlowLayout.ViewHolder(itemBinding, country))
+            viewHolders.add(CountryFilterFlowLayout.CountryFilterItem(itemBinding, country))
         }
-        countryFilterLayout.viewHolders = viewHolders
+        countryFilterLayout.countryItems = viewHolders
         // Runs before the listener below is attached.
         countryFilterLayout.emptyStateListener(viewHolders.isEmpty())
 

@@ -26,7 +26,7 @@ class CountrySearchWatcher(
 
         fragment.binding.clearImg.visibility = View.VISIBLE
         val filterLayout = fragment.binding.filterResultsFlow
-        for (viewHolder in filterLayout.viewHolders) {
+        for (viewHolder in filterLayout.countryItems) {
           // Rows are matched by name, so rows sharing a name are shown or hidden together.
           viewHolder.binding.root.visibility =
               if (!matchedString.contains(viewHolder.country)) View.GONE else View.VISIBLE
@@ -36,11 +36,11 @@ class CountrySearchWatcher(
         fragment.binding.clearImg.visibility = View.GONE
 
         val filterLayout = fragment.binding.filterResultsFlow
-        for (viewHolder in filterLayout.viewHolders) {
+        for (viewHolder in filterLayout.countryItems) {
           viewHolder.binding.root.visibility = View.VISIBLE
         }
         // A blank or whitespace-only query shows every row and hides the clear button.
-        filterLayout.emptyStateListener(filterLayout.viewHolders.isEmpty())
+        filterLayout.emptyStateListener(filterLayout.countryItems.isEmpty())
       }
     }
   }

@@ -6,5 +6,5 @@ import com.ralrolor.evvelin.hris.fragment.CustomFieldEditFragment;
  * Notified with the custom field edit fragment that was selected.
  */
 public interface CustomFieldCallback {
-    void onCustomFieldSelected(CustomFieldEditFragment fragment);
+    void injectCustomFieldEditFragment(CustomFieldEditFragment fragment);
 }

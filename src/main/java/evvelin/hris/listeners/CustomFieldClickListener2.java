@@ -59,7 +59,6 @@ public final class CustomFieldClickListener2 implements View.OnClickListener {
             boolean isAddress = false;
             if (type == 0) {
                 CustomFieldEditFragment customFieldEditFragment = this.fragment;
-                CustomFieldEditFragment.Companion companion = CustomFieldEditFragment.Companion;
                 HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
                 Context requireContext = customFieldEditFragment.requireContext();
                 DialogFactory dialogFactory = new DialogFactory(requireContext);
@@ -69,7 +68,6 @@ public final class CustomFieldClickListener2 implements View.OnClickListener {
                 DialogFactory.showDialog$default(dialogFactory, string, "", string3, string2, null, new CustomFieldDeleteCallback(customFieldEditFragment), 0, R.dimen.edit_profile_dialog_top_margin, 80);
             } else if (type == 1) {
                 Fragment fragment = this.fragment;
-                CustomFieldEditFragment.Companion companion2 = CustomFieldEditFragment.Companion;
                 HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
                 FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
@@ -78,16 +76,15 @@ public final class CustomFieldClickListener2 implements View.OnClickListener {
                 }
             } else if (type == 2) {
                 CustomFieldEditFragment customFieldEditFragment2 = this.fragment;
-                CustomFieldEditFragment.Companion companion3 = CustomFieldEditFragment.Companion;
                 HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
                 // Both error flags are reset on every save, so a failed earlier attempt does not
                 // block this one.
-                customFieldEditFragment2.hasMandatoryError = false;
-                customFieldEditFragment2.hasPhoneError = false;
+                customFieldEditFragment2.setHasMandatoryError(false);
+                customFieldEditFragment2.setHasPhoneError(false);
                 JSONObject userValue;
                 // Only with hasUserValue do edits start from the stored object. Otherwise a fresh
                 // object holds just the fields read from the screen.
-                if (customFieldEditFragment2.hasUserValue) {
+                if (customFieldEditFragment2.getHasUserValue()) {
                     userValue = customFieldEditFragment2.userValue;
                     if (userValue == null) {
                         userValue = new JSONObject();
@@ -95,13 +92,13 @@ public final class CustomFieldClickListener2 implements View.OnClickListener {
                 } else {
                     userValue = new JSONObject();
                 }
-                ProfileEditFragmentLayoutBinding binding = customFieldEditFragment2.binding;
+                ProfileEditFragmentLayoutBinding binding = customFieldEditFragment2.getBinding();
                 View containerView = binding.editContainer;
                 if (containerView != null) {
                     LinearLayout linearLayout = (LinearLayout) containerView.findViewById(R.id.complex_field_container);
                     if (linearLayout != null) {
                         ArrayList<ChildRow> childFields;
-                        ComplexField complexField = customFieldEditFragment2.complexField;
+                        ComplexField complexField = customFieldEditFragment2.getComplexField();
                         if (complexField != null) {
                             childFields = complexField.getChildFields();
                         } else {
@@ -158,7 +155,7 @@ public final class CustomFieldClickListener2 implements View.OnClickListener {
                                     boolean isEmpty = valueOf.length() == 0;
                                     if (!isEmpty) {
                                         if (!PhoneNumberValidator.INSTANCE.isValid(valueOf)) {
-                                            customFieldEditFragment2.hasPhoneError = true;
+                                            customFieldEditFragment2.setHasPhoneError(true);
                                             textInputLayout.setErrorEnabled(true);
                                             // An invalid reference is still added to the array;
                                             // hasPhoneError is what stops the save below.
@@ -256,10 +253,10 @@ public final class CustomFieldClickListener2 implements View.OnClickListener {
                 }
                 // The save runs only with neither error set. When both are set, the
                 // mandatory-field message is the one shown.
-                if (!customFieldEditFragment2.hasPhoneError && !customFieldEditFragment2.hasMandatoryError) {
+                if (!customFieldEditFragment2.getHasPhoneError() && !customFieldEditFragment2.getHasMandatoryError()) {
                     String attributesKey = CustomFieldUtil.getAttributesKey(customFieldEditFragment2.getType());
                     if (BaseEditFragment.profileViewModel != null) {
-                        Integer position = customFieldEditFragment2.position;
+                        Integer position = customFieldEditFragment2.getPosition();
                         // -1 means no known position, so the value is appended rather than
                         // replacing an entry.
                         int intValue = position != null ? position.intValue() : -1;
@@ -311,8 +308,8 @@ public final class CustomFieldClickListener2 implements View.OnClickListener {
                             }
                         }
                     }
-                    String userId = customFieldEditFragment2.userId;
-                    String sectionId = customFieldEditFragment2.sectionId;
+                    String userId = customFieldEditFragment2.getUserId();
+                    String sectionId = customFieldEditFragment2.getSectionId();
                     // Without both userId and sectionId, the pending changes are recorded but
                     // nothing is sent and no progress is shown.
                     if (userId != null && sectionId != null) {
@@ -338,22 +335,22 @@ public final class CustomFieldClickListener2 implements View.OnClickListener {
                             EmployeeEditViewModel.launchFetch$default(profileViewModel, list, userId, domainName, new CustomFieldSaveCallback(customFieldEditFragment2), false, true, 16);
                         }
                     }
-                } else if (customFieldEditFragment2.hasMandatoryError) {
+                } else if (customFieldEditFragment2.getHasMandatoryError()) {
                     FragmentActivity activity2 = customFieldEditFragment2.getActivity();
                     if (activity2 != null) {
                         EmployeeFormSections.hideKeyboard(activity2);
                     }
                     FragmentActivity activity3 = customFieldEditFragment2.getActivity();
                     String string4 = customFieldEditFragment2.getString(R.string.basic_edit_error_mandatory_save);
-                    SnackbarHelper.show(activity3, string4, customFieldEditFragment2.binding.anchorView);
-                } else if (customFieldEditFragment2.hasPhoneError) {
+                    SnackbarHelper.show(activity3, string4, customFieldEditFragment2.getBinding().anchorView);
+                } else if (customFieldEditFragment2.getHasPhoneError()) {
                     FragmentActivity activity4 = customFieldEditFragment2.getActivity();
                     if (activity4 != null) {
                         EmployeeFormSections.hideKeyboard(activity4);
                     }
                     FragmentActivity activity5 = customFieldEditFragment2.getActivity();
                     String string5 = customFieldEditFragment2.getString(R.string.edit_field_not_valid_error_save);
-                    SnackbarHelper.show(activity5, string5, customFieldEditFragment2.binding.anchorView);
+                    SnackbarHelper.show(activity5, string5, customFieldEditFragment2.getBinding().anchorView);
                 }
                 // The keyboard is hidden on every save attempt, including after the error paths
                 // above.
@@ -363,14 +360,13 @@ public final class CustomFieldClickListener2 implements View.OnClickListener {
                 }
             } else {
                 BaseEditFragment baseEditFragment = this.fragment;
-                CustomFieldEditFragment.Companion companion4 = CustomFieldEditFragment.Companion;
                 HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
-                ProfileEditFragmentLayoutBinding binding = baseEditFragment.binding;
+                ProfileEditFragmentLayoutBinding binding = baseEditFragment.getBinding();
                 binding.editContainer.removeAllViews();
-                ProfileEditFragmentLayoutBinding binding2 = baseEditFragment.binding;
+                ProfileEditFragmentLayoutBinding binding2 = baseEditFragment.getBinding();
                 // 8 is View.GONE and 0 is View.VISIBLE.
                 binding2.profileEditFrameLayout.setVisibility(8);
-                ProfileEditFragmentLayoutBinding binding3 = baseEditFragment.binding;
+                ProfileEditFragmentLayoutBinding binding3 = baseEditFragment.getBinding();
                 binding3.progressBar.getRoot().setVisibility(0);
             }
         } catch (Throwable thrown) {

@@ -5,7 +5,7 @@ import app.viewmodel.EmployeeEditViewModel
 import com.ralrolor.evvelin.hris.fragment.BaseEditFragment
 import com.ralrolor.evvelin.hris.fragment.CustomFieldEditFragment
 import com.ralrolor.evvelin.hris.util.CustomFieldUtil
-import utils.hideKeyboard
+import evvelin.libraries.common.ui.helper.extension.android.hideKeyboard
 
 internal class CustomFieldDeleteCallback(private val fragment: CustomFieldEditFragment) :
     (Dialog) -> Unit {
@@ -41,11 +41,11 @@ internal class CustomFieldDeleteCallback(private val fragment: CustomFieldEditFr
                 BaseEditFragment.profileViewModel?.let {
 
                     // Only fields under the same attributes key as the deleted entry are sent.
-                    val uiFieldInfoListToSave = getUiFieldInfoList().filter {
+                    val uiFieldInfoListToSave = uiFieldInfoList.filter {
                         CustomFieldUtil.getAttributesKey(it.childField?.name) == key
                     }
 
-                    val subdomain = getUserInfo("domain_name")
+                    val subdomain = getActivityExtra("domain_name")
                     // The result goes to CustomFieldUpdateCallback, which finishes with result 28
                     // on success.
                     it.launchFetch(

@@ -32,7 +32,7 @@ public final class CustomFieldEditObserver implements Observer {
             case 0: {
                 CustomFieldEditFragment fragment = this.fragment;
                 Boolean it = (Boolean) p0;
-                fragment.dataPending = it;
+                fragment.setDataPending(it);
                 return;
             }
             case 1: {
@@ -44,20 +44,20 @@ public final class CustomFieldEditObserver implements Observer {
                 if (it && EmployeeFormSections.isNetworkConnected(fragment.requireContext())) {
                     fragment.hideNoInternetError();
                     fragment.showProgress2(true);
-                    EmployeeEditViewModel profileViewModelLocal = BaseEditFragment.profileViewModel;
+                    EmployeeEditViewModel profileViewModelLocal = BaseEditFragment.Companion.getProfileViewModel();
                     LiveData complexFieldsLiveData;
                     Map complexFields;
                     ComplexField complexFieldLocal;
                     // Any missing link in this chain gives null, which leads to loadData below if
                     // the view is not yet initialized.
                     if (profileViewModelLocal != null
-                            && (complexFieldsLiveData = profileViewModelLocal.complexFieldsLiveData) != null
+                            && (complexFieldsLiveData = profileViewModelLocal.getComplexFieldsLiveData()) != null
                             && (complexFields = (Map) complexFieldsLiveData.getValue()) != null) {
                         complexFieldLocal = (ComplexField) complexFields.get(fragment.getType());
                     } else {
                         complexFieldLocal = null;
                     }
-                    boolean initialized = fragment.isInitialized;
+                    boolean initialized = fragment.isInitialized();
                     // Three outcomes: build the view from cached data, only stop the progress
                     // shown above if the view is already built, or fetch the data.
                     if (!initialized && complexFieldLocal != null) {
@@ -77,7 +77,7 @@ public final class CustomFieldEditObserver implements Observer {
                 // A map with no entry for this fragment's type is ignored, and the previous
                 // complexField stays.
                 if (it != null && (complexField = (ComplexField) it.get(fragment.getType())) != null) {
-                    fragment.complexField = complexField;
+                    fragment.setComplexField(complexField);
                     fragment.addComplexFieldView(complexField);
                 }
                 return;

@@ -20,7 +20,7 @@ internal class CustomFieldSaveCallback(private val fragment: CustomFieldEditFrag
                     if (hasUserValue) {
                         BaseEditFragment.profileViewModel?.isRefreshing?.value = true
                         showMessage(
-                            binding!!.errorContainer,
+                            binding!!.root,
                             getString(R.string.saved_successfully)
                         )
                     } else
@@ -28,7 +28,7 @@ internal class CustomFieldSaveCallback(private val fragment: CustomFieldEditFrag
                 } else {
                     // Save is re-enabled so the user can retry after the error is shown.
                     setSaveEnabled(true)
-                    showErrorFromJson(binding!!.errorContainer, it)
+                    showErrorFromJson(binding!!.root, it)
                 }
             }
         }

@@ -18,7 +18,7 @@ internal class CustomFieldUpdateCallback(private val fragment: CustomFieldEditFr
                 } else {
                     // Save is re-enabled so the user can retry.
                     setSaveEnabled(true)
-                    showErrorFromJson(binding!!.errorContainer, it)
+                    showErrorFromJson(binding!!.root, it)
                 }
             }
         }

@@ -17,22 +17,22 @@ class DownloadStartedCallback(private val fragment: EmployeeSectionFragment) : (
         // A null binding means the view is gone, so nothing is shown.
         fragment.binding?.apply {
 
-            sectionHeaderId.apply {
-                tertiaryView.setCardBackgroundColor(
+            toastLayout.apply {
+                toastLayout.setCardBackgroundColor(
                     ContextCompat.getColor(fragment.requireActivity().applicationContext, AtsR.color.palette_white)
                 )
-                shimmerRoot.setTextColor(ContextCompat.getColor(fragment.requireActivity().applicationContext, R.color.black_183))
-                secondaryView.setTextColor(ContextCompat.getColor(fragment.requireActivity().applicationContext, R.color.color_blue))
-                shimmerRoot.setText(R.string.download_started)
-                secondaryView.setText(R.string.cancel)
-                secondaryView.setOnClickListener(CancelDownloadClickListener(fragment, downloadId, this))
-                cardRoot.visibility = View.VISIBLE
+                toastTitle.setTextColor(ContextCompat.getColor(fragment.requireActivity().applicationContext, R.color.black_183))
+                toastButton.setTextColor(ContextCompat.getColor(fragment.requireActivity().applicationContext, R.color.color_blue))
+                toastTitle.setText(R.string.download_started)
+                toastButton.setText(R.string.cancel)
+                toastButton.setOnClickListener(CancelDownloadClickListener(fragment, downloadId, this))
+                root.visibility = View.VISIBLE
 
                 // After 3 s, on the looper of the thread that invoked this, the banner is shown
                 // again unless its action reads "open" (the English literal without an activity).
                 Handler().postDelayed({
                     val open = fragment.activity?.getString(R.string.open) ?: "Open"
-                    if (secondaryView.text != open) cardRoot.visibility = View.VISIBLE
+                    if (toastButton.text != open) root.visibility = View.VISIBLE
                 }, 3000L)
             }
         }

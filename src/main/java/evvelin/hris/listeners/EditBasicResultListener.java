@@ -41,7 +41,6 @@ public final class EditBasicResultListener implements ActivityResultCallback {
                 {
                     EmployeeEditBasicFragment employeeEditBasicFragment = fragment;
                     ActivityResult result = (ActivityResult) obj;
-                    EmployeeEditBasicFragment.Companion companion = EmployeeEditBasicFragment.companion;
                     // -1 is Activity.RESULT_OK, so cancelled or failed results are ignored
                     // silently.
                     if (result.getResultCode() == -1) {
@@ -57,7 +56,7 @@ public final class EditBasicResultListener implements ActivityResultCallback {
                                 // A null path from saveBitmap ends here with a retry message in a
                                 // long Toast.
                                 if (path != null) {
-                                    EditProfilePictureActivity.Companion pictureCompanion = EditProfilePictureActivity.companion;
+                                    EditProfilePictureActivity.Companion pictureCompanion = EditProfilePictureActivity.Companion;
                                     Context context = employeeEditBasicFragment.getContext();
                                     String userId = employeeEditBasicFragment.userId;
                                     if (userId == null) {
@@ -66,7 +65,7 @@ public final class EditBasicResultListener implements ActivityResultCallback {
                                     // Request code 10 routes the editor's result to the fragment's
                                     // onActivityResult, not to an ActivityResultCallback like this
                                     // one.
-                                    employeeEditBasicFragment.startActivityForResult(pictureCompanion.newIntent(context, path, userId), 10);
+                                    employeeEditBasicFragment.startActivityForResult(pictureCompanion.createIntent(context, path, userId), 10);
                                 } else {
                                     Toast.makeText(employeeEditBasicFragment.getContext(), "Please try again", 1).show();
                                 }
@@ -81,7 +80,6 @@ public final class EditBasicResultListener implements ActivityResultCallback {
                 {
                     EmployeeEditBasicFragment employeeEditBasicFragment = fragment;
                     ActivityResult result = (ActivityResult) obj;
-                    EmployeeEditBasicFragment.Companion companion = EmployeeEditBasicFragment.companion;
                     if (result.getResultCode() == -1) {
                         Intent intent = result.getData();
                         if (intent != null) {
@@ -99,21 +97,21 @@ public final class EditBasicResultListener implements ActivityResultCallback {
                                 if (bitmap != null) {
                                     String path = employeeEditBasicFragment.saveBitmap(bitmap);
                                     if (path != null) {
-                                        EditProfilePictureActivity.Companion pictureCompanion = EditProfilePictureActivity.companion;
+                                        EditProfilePictureActivity.Companion pictureCompanion = EditProfilePictureActivity.Companion;
                                         Context context = employeeEditBasicFragment.getContext();
                                         String userId = employeeEditBasicFragment.userId;
                                         if (userId == null) {
                                             throw new UninitializedPropertyAccessException("lateinit property userId has not been initialized");
                                         }
-                                        employeeEditBasicFragment.startActivityForResult(pictureCompanion.newIntent(context, path, userId), 10);
+                                        employeeEditBasicFragment.startActivityForResult(pictureCompanion.createIntent(context, path, userId), 10);
                                     } else {
                                         // This path shows the retry text from a string resource
                                         // via showMessage, while mode 0 uses a Toast with fixed
                                         // English text.
-                                        employeeEditBasicFragment.showMessage(employeeEditBasicFragment.binding.root, employeeEditBasicFragment.getString(R.string.pls_try_again));
+                                        employeeEditBasicFragment.showMessage(employeeEditBasicFragment.getBinding().getRoot(), employeeEditBasicFragment.getString(R.string.pls_try_again));
                                     }
                                 } else {
-                                    employeeEditBasicFragment.showMessage(employeeEditBasicFragment.binding.root, employeeEditBasicFragment.getString(R.string.pls_try_again));
+                                    employeeEditBasicFragment.showMessage(employeeEditBasicFragment.getBinding().getRoot(), employeeEditBasicFragment.getString(R.string.pls_try_again));
                                 }
                             }
                         }

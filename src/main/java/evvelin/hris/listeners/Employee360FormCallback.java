@@ -6,5 +6,5 @@ import com.ralrolor.evvelin.hris.fragment.Employee360FormFragment;
  * Receives the Employee 360 form fragment once its form is ready.
  */
 public interface Employee360FormCallback {
-    void onEmployee360FormReady(Employee360FormFragment fragment);
+    void injectEmployee360FormFragment(Employee360FormFragment fragment);
 }

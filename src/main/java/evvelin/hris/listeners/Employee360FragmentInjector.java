@@ -6,5 +6,5 @@ public interface Employee360FragmentInjector {
     /**
      * Single-method contract taking an Employee360Fragment to inject into.
      */
-    void inject(Employee360Fragment employee360Fragment);
+    void injectEmployee360Fragment(Employee360Fragment employee360Fragment);
 }

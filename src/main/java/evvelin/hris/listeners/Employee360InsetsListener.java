@@ -19,11 +19,11 @@ public final class Employee360InsetsListener implements OnApplyWindowInsetsListe
     }
 
     @Override
-    public final WindowInsetsCompat a(View view, WindowInsetsCompat windowInsets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
         Employee360Fragment employee360Fragment = this.fragment;
         Employee360Binding employee360Binding = employee360Fragment.binding;
         // Pushes the header below the status bar
-        employee360Binding.headerLayout.setPadding(0, windowInsets.i(), 0, 0);
-        return windowInsets.a();
+        employee360Binding.headerLayout.setPadding(0, windowInsets.getSystemWindowInsetTop(), 0, 0);
+        return windowInsets.consumeSystemWindowInsets();
     }
 }

@@ -71,7 +71,7 @@ public final class Employee360Observer implements Observer {
                 Employee360Fragment fragment = this.fragment;
                 Boolean isLoaded = (Boolean) obj;
                 // Stores the latest emitted value as-is, so a null emission stores null.
-                fragment.canOpenAvatar = isLoaded;
+                fragment.setCanOpenAvatar(isLoaded);
                 return;
             case 2:
                 Boolean isAudioDownloaded = (Boolean) obj;
@@ -140,7 +140,7 @@ public final class Employee360Observer implements Observer {
                     if (sessionResponse != null) {
                         SessionResponse.Session session = sessionResponse.session;
                         if (session != null) {
-                            fragment6.domainName = session.account.fullDomain;
+                            fragment6.setDomainName(session.account.fullDomain);
                             return;
                         }
                         return;

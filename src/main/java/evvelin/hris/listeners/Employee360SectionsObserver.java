@@ -143,7 +143,7 @@ public final class Employee360SectionsObserver implements Observer {
         final EmployeeSectionClickAction employeeSectionClickHandler = new EmployeeSectionClickAction(this.this$0,
                 this.$toViewUser, loggedInUser, this.$employeeFormID, hasTimeOffAccess);
 
-        final VariantLayoutBinding binding = this.this$0.binding;
+        final VariantLayoutBinding binding = this.this$0.getBinding();
         RecyclerView sectionsList = (RecyclerView) binding.rootView;
         RecyclerView.Adapter adapter = sectionsList.getAdapter();
         // The first delivery creates the adapter and layout manager. Later ones only replace the

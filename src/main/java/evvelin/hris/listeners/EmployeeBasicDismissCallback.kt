@@ -17,12 +17,15 @@ class EmployeeBasicDismissCallback(
       this?.let { user ->
         user.avatar?.id?.let { id ->
           with(EmployeeEditBasicFragment) {
-            val domain: String = fragment.getUserInfo("domain_name")
+            val domain: String = fragment.getActivityExtra("domain_name")
             val userId: String = user.id
-            // Progress stays visible until AvatarRemovedCallback handles the result.
+            // Progress stays visible until the removal result arrives.
             fragment.showProgress()
             BaseEditFragment.profileViewModel?.run {
-              removeImage(domain, userId, id, AvatarRemovedCallback(fragment))
+              removeImage(domain, userId, id) { message, success, data ->
+                fragment.hideProgress()
+                ImageUploadResponseHandler(fragment)(message, success, data)
+              }
             }
           }
         }

@@ -22,7 +22,7 @@ public final class EmployeeClickListener implements View.OnClickListener {
             case 0: {
                 EmployeeFragment fragment = this.fragment;
                 HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
-                EmployeeSearchActivity.EmployeeSearchIntentFactory factory = EmployeeSearchActivity.intentFactory;
+                EmployeeSearchActivity.EmployeeSearchIntentFactory factory = EmployeeSearchActivity.Companion.getIntentFactory();
                 // requireContext throws if the fragment is not attached.
                 Context context = fragment.requireContext();
                 // The context sits between the two flags; the last flag is false for both kinds.
@@ -33,7 +33,7 @@ public final class EmployeeClickListener implements View.OnClickListener {
             default: {
                 EmployeeFragment fragment = this.fragment;
                 HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
-                EmployeeSearchActivity.EmployeeSearchIntentFactory factory = EmployeeSearchActivity.intentFactory;
+                EmployeeSearchActivity.EmployeeSearchIntentFactory factory = EmployeeSearchActivity.Companion.getIntentFactory();
                 Context context = fragment.requireContext();
                 Intent intent = factory.newIntent(false, context, false);
                 fragment.startActivity(intent);

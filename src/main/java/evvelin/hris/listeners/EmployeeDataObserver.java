@@ -3,7 +3,6 @@ package evvelin.hris.listeners;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.cardview.widget.CardView;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
@@ -12,7 +11,6 @@ import androidx.recyclerview.widget.ListAdapter;
 import app.attachment.pdf.LandingPageAdapter;
 import databinding.ElementsForEmployeeFragmentBinding;
 import bindings.EmployeeContentLayoutBinding;
-import app.ui.binding.VariantLayoutBinding;
 import callbacks.SubmitCallback;
 import app.apimodel.EmployeeLandingPageUi;
 import app.employee.form.EmployeeFormSections;
@@ -52,7 +50,7 @@ public final class EmployeeDataObserver implements Observer {
             case 0: {
                 EmployeeLandingPageUi it = (EmployeeLandingPageUi) object;
                 // A null binding means the fragment's view is gone, so no views are touched.
-                if (this.fragment.binding == null) {
+                if (this.fragment.getBinding() == null) {
                     return;
                 }
 
@@ -70,17 +68,17 @@ public final class EmployeeDataObserver implements Observer {
                 // An empty peers list is submitted directly with a SubmitCallback instead of
                 // through submitUsers.
                 if (peers.isEmpty()) {
-                    ListAdapter peersAdapter = fragment.myPeersAdapter;
+                    ListAdapter peersAdapter = fragment.myTeamAdapter;
                     peersAdapter.submitList(Collections.emptyList(), new SubmitCallback(peersAdapter, true, 2));
                 } else {
-                    LandingPageAdapter peerAdapter = fragment.myPeersAdapter;
+                    LandingPageAdapter peerAdapter = fragment.myTeamAdapter;
                     peerAdapter.submitUsers(peers, it.showMoreInPeers);
                 }
                 return;
             }
             case 1: {
                 ErrorResponse errorResponse = (ErrorResponse) object;
-                if (fragment.binding == null) {
+                if (fragment.getBinding() == null) {
                     return;
                 }
 
@@ -89,11 +87,11 @@ public final class EmployeeDataObserver implements Observer {
                 // Only error code "10001", with the view present and the fragment added, shows the
                 // toolbar and the no-internet screen. Other errors only stop the shimmer.
                 if (str != null && Objects.equals(errorResponse.ErrorCode, "10001") && fragment.getView() != null && fragment.isAdded()) {
-                    ElementsForEmployeeFragmentBinding binding = fragment.binding;
+                    ElementsForEmployeeFragmentBinding binding = fragment.getBinding();
                     EmployeeContentLayoutBinding contentLayout = (EmployeeContentLayoutBinding) binding.employeeContentLayout;
-                    ViewUtils.setVisible((CardView) contentLayout.employeeToolbarSearchLayout, true);
+                    ViewUtils.setVisible(contentLayout.employeeToolbarSearchLayout, true);
                     ViewUtils.setVisible((View) contentLayout.employeeTitleMiddleView, true);
-                    ViewUtils.setVisible((TextView) ((VariantLayoutBinding) binding.layoutEmployeeToolbar).rootView, true);
+                    ViewUtils.setVisible(binding.layoutEmployeeToolbar.getRoot(), true);
 
                     final FragmentManager childFragmentManager = fragment.getChildFragmentManager();
                     FragmentTransaction fragmentTransaction = childFragmentManager.beginTransaction();

@@ -12,7 +12,9 @@ import com.ralrolor.evvelin.hris.fragment.EmployeeEditFragment;
 import com.ralrolor.evvelin.hris.model.UIFieldInfo;
 
 import app.interview.DateFormatUtils;
+import dialogs.ColorType;
 import dialogs.DialogFactory;
+import kotlin.Unit;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -38,7 +40,7 @@ public final class EmployeeDateSetListener implements DatePickerDialog.OnDateSet
             Object tag = valueField.getTag();
             // Clearing stores an empty string under the view's tag, with no confirmation even when
             // showConfirm is set.
-            fragment.updateFieldValue(tag, "");
+            fragment.updateTaggedFieldValue(tag, "");
         } else {
             // Starts from the current time and replaces only YEAR, MONTH and DAY_OF_MONTH (fields
             // 1, 2, 5). month is zero-based, as DatePicker gives it, so 0 is January.
@@ -64,12 +66,17 @@ public final class EmployeeDateSetListener implements DatePickerDialog.OnDateSet
 
                     // The confirm action receives the date, view and field info and does any
                     // update; the cancel action is one shared instance.
-                    DialogFactory.showDialog(
-                        dialogFactory, titleMessage, descriptionMessage, negativeText, positiveText, JoiningDateCancelAction.INSTANCE, new JoiningDateConfirmAction(date, fragment, valueTextView, uiFieldInfo), 0, R.dimen.edit_profile_dialog_top_margin, 64
+                    dialogFactory.createDialog(
+                        titleMessage, descriptionMessage, negativeText, positiveText,
+                        dialog -> {
+                            dialog.dismiss();
+                            return Unit.INSTANCE;
+                        },
+                        new JoiningDateConfirmAction(date, fragment, valueTextView, uiFieldInfo), ColorType.GRAY, R.dimen.edit_profile_dialog_top_margin
                     );
                 } else {
                     Object tag = ((EditText) valueField).getTag();
-                    fragment.updateFieldValue(tag, selectedDateString);
+                    fragment.updateTaggedFieldValue(tag, selectedDateString);
                 }
             }
         }

@@ -68,7 +68,6 @@ public final class EmployeeEditBasicClickListener implements View.OnClickListene
             switch (mode) {
                 case 0:
                     EmployeeEditBasicFragment employeeEditBasicFragment = fragment;
-                    EmployeeEditBasicFragment.Companion companion = EmployeeEditBasicFragment.companion;
                     HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
                     // getActivity is null once the fragment is detached, and the click is then
                     // ignored.
@@ -80,25 +79,24 @@ public final class EmployeeEditBasicClickListener implements View.OnClickListene
                     return;
                 case 1:
                     EmployeeEditBasicFragment employeeEditBasicFragment2 = fragment;
-                    EmployeeEditBasicFragment.Companion companion2 = EmployeeEditBasicFragment.companion;
                     HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
                     // Both flags are cleared first so errors from an earlier save attempt cannot
                     // block this one. Every check below only ever sets them.
-                    employeeEditBasicFragment2.hasPhoneError = false;
-                    employeeEditBasicFragment2.hasMandatoryError = false;
+                    employeeEditBasicFragment2.setHasPhoneError(false);
+                    employeeEditBasicFragment2.setHasMandatoryError(false);
                     // A field is checked only when the form layout lists it in childFieldMap and
                     // marks it required. The required value is unboxed directly, so it must be
                     // non-null for first name, last name, department and designation.
-                    HashMap<String, ChildField> hashMap = employeeEditBasicFragment2.childFieldMap;
+                    HashMap<String, ChildField> hashMap = employeeEditBasicFragment2.getChildFieldMap();
                     ChildField childField = hashMap != null ? hashMap.get("first_name") : null;
                     if (childField != null) {
                         Boolean bool = childField.required;
                         if (bool.booleanValue()) {
-                            AppCompatEditText appCompatEditText = employeeEditBasicFragment2.firstNameInput;
+                            AppCompatEditText appCompatEditText = employeeEditBasicFragment2.getFirstNameInput();
                             Editable text = appCompatEditText != null ? appCompatEditText.getText() : null;
                             if (text == null || StringUtils.isBlank(text)) {
                                 FieldErrorFeedback.onFieldError(employeeEditBasicFragment2.getActivity());
-                                View editText = employeeEditBasicFragment2.firstNameInput;
+                                View editText = employeeEditBasicFragment2.getFirstNameInput();
                                 if (editText instanceof TextInputEditText) {
                                     // The error goes on the TextInputLayout two parents up, the
                                     // usual nesting for a TextInputEditText. If that ancestor is
@@ -113,20 +111,20 @@ public final class EmployeeEditBasicClickListener implements View.OnClickListene
                                         textInputLayout.setError(employeeEditBasicFragment2.getString(R.string.error_field_mandatory));
                                     }
                                 }
-                                employeeEditBasicFragment2.hasMandatoryError = true;
+                                employeeEditBasicFragment2.setHasMandatoryError(true);
                             }
                         }
                     }
-                    HashMap<String, ChildField> hashMap2 = employeeEditBasicFragment2.childFieldMap;
+                    HashMap<String, ChildField> hashMap2 = employeeEditBasicFragment2.getChildFieldMap();
                     ChildField childField2 = hashMap2 != null ? hashMap2.get("last_name") : null;
                     if (childField2 != null) {
                         Boolean bool2 = childField2.required;
                         if (bool2.booleanValue()) {
-                            AppCompatEditText appCompatEditText2 = employeeEditBasicFragment2.lastNameInput;
+                            AppCompatEditText appCompatEditText2 = employeeEditBasicFragment2.getLastNameInput();
                             Editable text2 = appCompatEditText2 != null ? appCompatEditText2.getText() : null;
                             if (text2 == null || StringUtils.isBlank(text2)) {
                                 FieldErrorFeedback.onFieldError(employeeEditBasicFragment2.getActivity());
-                                View editText2 = employeeEditBasicFragment2.lastNameInput;
+                                View editText2 = employeeEditBasicFragment2.getLastNameInput();
                                 if (editText2 instanceof TextInputEditText) {
                                     ViewParent parent2 = editText2.getParent().getParent();
                                     TextInputLayout textInputLayout2 = parent2 instanceof TextInputLayout ? (TextInputLayout) parent2 : null;
@@ -137,24 +135,24 @@ public final class EmployeeEditBasicClickListener implements View.OnClickListene
                                         textInputLayout2.setError(employeeEditBasicFragment2.getString(R.string.error_field_mandatory));
                                     }
                                 }
-                                employeeEditBasicFragment2.hasMandatoryError = true;
+                                employeeEditBasicFragment2.setHasMandatoryError(true);
                             }
                         }
                     }
-                    HashMap<String, ChildField> hashMap3 = employeeEditBasicFragment2.childFieldMap;
+                    HashMap<String, ChildField> hashMap3 = employeeEditBasicFragment2.getChildFieldMap();
                     ChildField childField3 = hashMap3 != null ? hashMap3.get("job_role_id") : null;
                     if (childField3 != null) {
                         Boolean bool3 = childField3.required;
                         if (bool3.booleanValue()) {
                             // Department is checked only when the current selection is a PickList,
                             // and an id of -1 counts as nothing picked.
-                            CustomTextInputEditText customTextInputEditText = employeeEditBasicFragment2.departmentInput;
+                            CustomTextInputEditText customTextInputEditText = employeeEditBasicFragment2.getDepartmentInput();
                             if (customTextInputEditText != null) {
                                 Object selectedItem = customTextInputEditText.getSelectedItem();
                                 if (selectedItem instanceof FieldGroup.PickList) {
                                     if (((FieldGroup.PickList) selectedItem).id == -1) {
                                         employeeEditBasicFragment2.setMandatoryError(true);
-                                        employeeEditBasicFragment2.hasMandatoryError = true;
+                                        employeeEditBasicFragment2.setHasMandatoryError(true);
                                     } else {
                                         employeeEditBasicFragment2.setMandatoryError(false);
                                     }
@@ -162,7 +160,7 @@ public final class EmployeeEditBasicClickListener implements View.OnClickListene
                             }
                         }
                     }
-                    HashMap<String, ChildField> hashMap4 = employeeEditBasicFragment2.childFieldMap;
+                    HashMap<String, ChildField> hashMap4 = employeeEditBasicFragment2.getChildFieldMap();
                     ChildField childField4 = hashMap4 != null ? hashMap4.get("designation") : null;
                     if (childField4 != null) {
                         Boolean bool4 = childField4.required;
@@ -170,10 +168,10 @@ public final class EmployeeEditBasicClickListener implements View.OnClickListene
                             // Designation is handled differently from the name checks. No
                             // field-error feedback is sent, and the flag is set only when the
                             // input view exists.
-                            AppCompatEditText appCompatEditText3 = employeeEditBasicFragment2.designationInput;
+                            AppCompatEditText appCompatEditText3 = employeeEditBasicFragment2.getDesignationInput();
                             Editable text3 = appCompatEditText3 != null ? appCompatEditText3.getText() : null;
                             if (text3 == null || StringUtils.isBlank(text3)) {
-                                View editText3 = employeeEditBasicFragment2.designationInput;
+                                View editText3 = employeeEditBasicFragment2.getDesignationInput();
                                 if (editText3 != null) {
                                     ViewParent parent3 = editText3.getParent().getParent();
                                     TextInputLayout textInputLayout3 = parent3 instanceof TextInputLayout ? (TextInputLayout) parent3 : null;
@@ -183,7 +181,7 @@ public final class EmployeeEditBasicClickListener implements View.OnClickListene
                                     if (textInputLayout3 != null) {
                                         textInputLayout3.setError(employeeEditBasicFragment2.getString(R.string.error_field_mandatory));
                                     }
-                                    employeeEditBasicFragment2.hasMandatoryError = true;
+                                    employeeEditBasicFragment2.setHasMandatoryError(true);
                                 }
                             }
                         }
@@ -191,13 +189,12 @@ public final class EmployeeEditBasicClickListener implements View.OnClickListene
                     // pendingChanges is static and is written from here on even when validation
                     // failed. A blocked save still leaves these values queued for the next
                     // attempt.
-                    EmployeeEditViewModel.Companion companion3 = EmployeeEditViewModel.Companion;
                     // nick_name lives in the nested personal_detail_attributes object. An existing
                     // object is updated in place so its other keys survive; otherwise a new one is
                     // added. A null value makes put drop the key instead of storing null.
                     JSONObject optJSONObject = EmployeeEditViewModel.pendingChanges.optJSONObject("personal_detail_attributes");
                     if (optJSONObject != null) {
-                        AppCompatEditText appCompatEditText4 = employeeEditBasicFragment2.displayNameInput;
+                        AppCompatEditText appCompatEditText4 = employeeEditBasicFragment2.getDisplayNameInput();
                         Editable text4 = appCompatEditText4 != null ? appCompatEditText4.getText() : null;
                         String obj = text4 != null ? text4.toString() : null;
                         if (obj != null) {
@@ -206,7 +203,7 @@ public final class EmployeeEditBasicClickListener implements View.OnClickListene
                         optJSONObject.put("nick_name", obj);
                     } else {
                         JSONObject jSONObject = new JSONObject();
-                        AppCompatEditText appCompatEditText5 = employeeEditBasicFragment2.displayNameInput;
+                        AppCompatEditText appCompatEditText5 = employeeEditBasicFragment2.getDisplayNameInput();
                         Editable text5 = appCompatEditText5 != null ? appCompatEditText5.getText() : null;
                         String obj2 = text5 != null ? text5.toString() : null;
                         if (obj2 != null) {
@@ -218,17 +215,17 @@ public final class EmployeeEditBasicClickListener implements View.OnClickListene
                     // A field in the form takes its trimmed input. A field not in the form gets
                     // the user's current value, so the payload still carries it. A null stored
                     // value leaves that key untouched.
-                    HashMap<String, ChildField> hashMap5 = employeeEditBasicFragment2.childFieldMap;
+                    HashMap<String, ChildField> hashMap5 = employeeEditBasicFragment2.getChildFieldMap();
                     boolean hasFirstName = (hashMap5 != null ? hashMap5.get("first_name") : null) != null;
-                    HashMap<String, ChildField> hashMap6 = employeeEditBasicFragment2.childFieldMap;
+                    HashMap<String, ChildField> hashMap6 = employeeEditBasicFragment2.getChildFieldMap();
                     boolean hasMiddleName = (hashMap6 != null ? hashMap6.get("middle_name") : null) != null;
-                    HashMap<String, ChildField> hashMap7 = employeeEditBasicFragment2.childFieldMap;
+                    HashMap<String, ChildField> hashMap7 = employeeEditBasicFragment2.getChildFieldMap();
                     boolean hasLastName = (hashMap7 != null ? hashMap7.get("last_name") : null) != null;
-                    HashMap<String, ChildField> hashMap8 = employeeEditBasicFragment2.childFieldMap;
+                    HashMap<String, ChildField> hashMap8 = employeeEditBasicFragment2.getChildFieldMap();
                     boolean hasDesignation = (hashMap8 != null ? hashMap8.get("designation") : null) != null;
                     if (hasFirstName) {
                         JSONObject jSONObject2 = EmployeeEditViewModel.pendingChanges;
-                        AppCompatEditText appCompatEditText6 = employeeEditBasicFragment2.firstNameInput;
+                        AppCompatEditText appCompatEditText6 = employeeEditBasicFragment2.getFirstNameInput();
                         Editable text6 = appCompatEditText6 != null ? appCompatEditText6.getText() : null;
                         String obj3 = text6 != null ? text6.toString() : null;
                         if (obj3 != null) {
@@ -236,7 +233,7 @@ public final class EmployeeEditBasicClickListener implements View.OnClickListene
                         }
                         jSONObject2.put("first_name", obj3);
                     } else {
-                        User user = employeeEditBasicFragment2.user;
+                        User user = employeeEditBasicFragment2.getUser();
                         if (user != null) {
                             String str = user.firstName;
                             if (str != null) {
@@ -246,7 +243,7 @@ public final class EmployeeEditBasicClickListener implements View.OnClickListene
                     }
                     if (hasMiddleName) {
                         JSONObject jSONObject3 = EmployeeEditViewModel.pendingChanges;
-                        AppCompatEditText appCompatEditText7 = employeeEditBasicFragment2.middleNameInput;
+                        AppCompatEditText appCompatEditText7 = employeeEditBasicFragment2.getMiddleNameInput();
                         Editable text7 = appCompatEditText7 != null ? appCompatEditText7.getText() : null;
                         String obj4 = text7 != null ? text7.toString() : null;
                         if (obj4 != null) {
@@ -254,7 +251,7 @@ public final class EmployeeEditBasicClickListener implements View.OnClickListene
                         }
                         jSONObject3.put("middle_name", obj4);
                     } else {
-                        User user2 = employeeEditBasicFragment2.user;
+                        User user2 = employeeEditBasicFragment2.getUser();
                         if (user2 != null) {
                             String str2 = user2.middleName;
                             if (str2 != null) {
@@ -264,7 +261,7 @@ public final class EmployeeEditBasicClickListener implements View.OnClickListene
                     }
                     if (hasLastName) {
                         JSONObject jSONObject4 = EmployeeEditViewModel.pendingChanges;
-                        AppCompatEditText appCompatEditText8 = employeeEditBasicFragment2.lastNameInput;
+                        AppCompatEditText appCompatEditText8 = employeeEditBasicFragment2.getLastNameInput();
                         Editable text8 = appCompatEditText8 != null ? appCompatEditText8.getText() : null;
                         String obj5 = text8 != null ? text8.toString() : null;
                         if (obj5 != null) {
@@ -272,7 +269,7 @@ public final class EmployeeEditBasicClickListener implements View.OnClickListene
                         }
                         jSONObject4.put("last_name", obj5);
                     } else {
-                        User user3 = employeeEditBasicFragment2.user;
+                        User user3 = employeeEditBasicFragment2.getUser();
                         if (user3 != null) {
                             String str3 = user3.lastName;
                             if (str3 != null) {
@@ -282,7 +279,7 @@ public final class EmployeeEditBasicClickListener implements View.OnClickListene
                     }
                     if (hasDesignation) {
                         JSONObject jSONObject5 = EmployeeEditViewModel.pendingChanges;
-                        AppCompatEditText appCompatEditText9 = employeeEditBasicFragment2.designationInput;
+                        AppCompatEditText appCompatEditText9 = employeeEditBasicFragment2.getDesignationInput();
                         Editable text9 = appCompatEditText9 != null ? appCompatEditText9.getText() : null;
                         String obj6 = text9 != null ? text9.toString() : null;
                         if (obj6 != null) {
@@ -290,7 +287,7 @@ public final class EmployeeEditBasicClickListener implements View.OnClickListene
                         }
                         jSONObject5.put("designation", obj6);
                     } else {
-                        User user4 = employeeEditBasicFragment2.user;
+                        User user4 = employeeEditBasicFragment2.getUser();
                         if (user4 != null) {
                             String str4 = user4.designation;
                             if (str4 != null) {
@@ -300,7 +297,7 @@ public final class EmployeeEditBasicClickListener implements View.OnClickListene
                     }
                     // This runs whether or not job_role_id is required. A real id is queued, while
                     // -1 turns on the department error display without setting hasMandatoryError.
-                    CustomTextInputEditText customTextInputEditText2 = employeeEditBasicFragment2.departmentInput;
+                    CustomTextInputEditText customTextInputEditText2 = employeeEditBasicFragment2.getDepartmentInput();
                     if (customTextInputEditText2 != null) {
                         Object selectedItem2 = customTextInputEditText2.getSelectedItem();
                         if (selectedItem2 instanceof FieldGroup.PickList) {
@@ -314,7 +311,7 @@ public final class EmployeeEditBasicClickListener implements View.OnClickListene
                         }
                     }
                     // Here a missing required value counts as optional, unlike the checks above.
-                    HashMap<String, ChildField> hashMap9 = employeeEditBasicFragment2.childFieldMap;
+                    HashMap<String, ChildField> hashMap9 = employeeEditBasicFragment2.getChildFieldMap();
                     ChildField childField5 = hashMap9 != null ? hashMap9.get("work_numbers") : null;
                     if (childField5 != null) {
                         Boolean bool5 = childField5.required;
@@ -323,7 +320,7 @@ public final class EmployeeEditBasicClickListener implements View.OnClickListene
                         }
                         employeeEditBasicFragment2.saveWorkNumbers(childField5, bool5.booleanValue());
                     }
-                    HashMap<String, ChildField> hashMap10 = employeeEditBasicFragment2.childFieldMap;
+                    HashMap<String, ChildField> hashMap10 = employeeEditBasicFragment2.getChildFieldMap();
                     ChildField childField6 = hashMap10 != null ? hashMap10.get("phone_numbers") : null;
                     if (childField6 != null) {
                         Boolean bool6 = childField6.required;
@@ -331,7 +328,7 @@ public final class EmployeeEditBasicClickListener implements View.OnClickListene
                     }
                     // The save proceeds only when both flags are clear. When both are set, only
                     // the phone error message is shown.
-                    if (!employeeEditBasicFragment2.hasPhoneError && !employeeEditBasicFragment2.hasMandatoryError) {
+                    if (!employeeEditBasicFragment2.getHasPhoneError() && !employeeEditBasicFragment2.getHasMandatoryError()) {
                         employeeEditBasicFragment2.showProgress();
                         employeeEditBasicFragment2.getAnalytics().track(HRISAnalyticsEvents.INSTANCE.getEditUserProfileEvent());
                         EmployeeEditViewModel employeeEditViewModel = BaseEditFragment.profileViewModel;
@@ -345,10 +342,10 @@ public final class EmployeeEditBasicClickListener implements View.OnClickListene
                             String domainName = employeeEditBasicFragment2.getUserInfo("domain_name");
                             EmployeeEditViewModel.launchFetch(employeeEditViewModel, null, str5, domainName, new SaveFinishedHandler(employeeEditBasicFragment2), true, false, 32);
                         }
-                    } else if (employeeEditBasicFragment2.hasPhoneError) {
-                        SnackbarHelper.show(employeeEditBasicFragment2.getActivity(), employeeEditBasicFragment2.getString(R.string.edit_field_not_valid_error_save), employeeEditBasicFragment2.binding.snackbarAnchor);
-                    } else if (employeeEditBasicFragment2.hasMandatoryError) {
-                        SnackbarHelper.show(employeeEditBasicFragment2.getActivity(), employeeEditBasicFragment2.getString(R.string.basic_edit_error_mandatory_save), employeeEditBasicFragment2.binding.snackbarAnchor);
+                    } else if (employeeEditBasicFragment2.getHasPhoneError()) {
+                        SnackbarHelper.show(employeeEditBasicFragment2.getActivity(), employeeEditBasicFragment2.getString(R.string.edit_field_not_valid_error_save), employeeEditBasicFragment2.getBinding().snackbarAnchor);
+                    } else if (employeeEditBasicFragment2.getHasMandatoryError()) {
+                        SnackbarHelper.show(employeeEditBasicFragment2.getActivity(), employeeEditBasicFragment2.getString(R.string.basic_edit_error_mandatory_save), employeeEditBasicFragment2.getBinding().snackbarAnchor);
                     }
                     // The keyboard is hidden whichever way the save attempt ended.
                     FragmentActivity activity2 = employeeEditBasicFragment2.getActivity();
@@ -359,7 +356,6 @@ public final class EmployeeEditBasicClickListener implements View.OnClickListene
                     return;
                 default:
                     EmployeeEditBasicFragment employeeEditBasicFragment3 = fragment;
-                    EmployeeEditBasicFragment.Companion companion5 = EmployeeEditBasicFragment.companion;
                     HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
                     Context requireContext = employeeEditBasicFragment3.requireContext();
                     Resources resources = employeeEditBasicFragment3.getResources();
@@ -382,7 +378,7 @@ public final class EmployeeEditBasicClickListener implements View.OnClickListene
                         bottomSheetListDialog.dismiss();
                         if (position == 0) {
                             try {
-                                employeeEditBasicFragment3.pickPhotoLauncher.launch(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI));
+                                employeeEditBasicFragment3.getPickPhotoLauncher().launch(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI));
                             } catch (Exception exception) {
                                 Toast.makeText(employeeEditBasicFragment3.requireContext(), exception.getMessage(), Toast.LENGTH_LONG).show();
                             }

@@ -41,12 +41,11 @@ public final class EmployeeEditBasicObserver implements Observer {
         switch (i) {
             case 0:
                 WorkInfo info = (WorkInfo) obj;
-                EmployeeEditBasicFragment.Companion companion = EmployeeEditBasicFragment.Companion;
                 CommonUtils.requireNonNullParam(this$0, "this$0");
                 // A null WorkInfo and any unfinished state are ignored, so the progress indicator
                 // stays up until the work reaches a finished state.
                 if (info != null) {
-                    WorkInfo.State state = info.state;
+                    WorkInfo.State state = info.getState();
                     CommonUtils.checkNotNullWithMessage(state, "workInfo.state");
                     // Every finished state hides progress. Only SUCCEEDED reloads from the
                     // database with false; any other finished state shows the no-internet error.
@@ -64,7 +63,6 @@ public final class EmployeeEditBasicObserver implements Observer {
                 return;
             case 1:
                 Boolean onRetry = (Boolean) obj;
-                EmployeeEditBasicFragment.Companion companion2 = EmployeeEditBasicFragment.Companion;
                 CommonUtils.requireNonNullParam(this$0, "this$0");
                 CommonUtils.checkNotNullWithMessage(onRetry, "onRetry");
                 // A retry while offline does nothing, so the error stays on screen and the user
@@ -77,11 +75,10 @@ public final class EmployeeEditBasicObserver implements Observer {
                 return;
             default:
                 EmployeeNamePronunciationViewModel.AudioPlayingUIState audioPlayingUiState = (EmployeeNamePronunciationViewModel.AudioPlayingUIState) obj;
-                EmployeeEditBasicFragment.Companion companion3 = EmployeeEditBasicFragment.Companion;
                 CommonUtils.requireNonNullParam(this$0, "this$0");
                 // A state other than PlayState or PlayingState, or a null editBasicBinding, leaves
                 // the views untouched.
-                if ((audioPlayingUiState instanceof EmployeeNamePronunciationViewModel.AudioPlayingUIState.PlayState) && (editBasicBinding = this$0.editBasicBinding) != null) {
+                if ((audioPlayingUiState instanceof EmployeeNamePronunciationViewModel.AudioPlayingUIState.PlayState) && (editBasicBinding = this$0.getEditBasicBinding()) != null) {
                     contactSection = editBasicBinding.contactSection;
                     HeapInternal.suppress_android_widget_TextView_setText(contactSection.visibilityText, this$0.getString(R.string.play_recording));
                     ((ImageButton) contactSection.empKeyLayout).setImageResource(R.drawable.grey_volume);
@@ -91,9 +88,9 @@ public final class EmployeeEditBasicObserver implements Observer {
                     // 4 is View.INVISIBLE, so the animation view keeps its layout space while
                     // hidden.
                     findViewById.setVisibility(4);
-                    ((LottieAnimationView) contactSection.playAnimationView).d();
+                    ((LottieAnimationView) contactSection.playAnimationView).cancelAnimation();
                     ((ImageButton) contactSection.empKeyLayout).setBackgroundResource(R.drawable.rounded_grey_filled_radius_30);
-                } else if ((audioPlayingUiState instanceof EmployeeNamePronunciationViewModel.AudioPlayingUIState.PlayingState) && (editBasicBinding = this$0.editBasicBinding) != null) {
+                } else if ((audioPlayingUiState instanceof EmployeeNamePronunciationViewModel.AudioPlayingUIState.PlayingState) && (editBasicBinding = this$0.getEditBasicBinding()) != null) {
                     contactSection = editBasicBinding.contactSection;
                     HeapInternal.suppress_android_widget_TextView_setText(contactSection.visibilityText, this$0.getString(R.string.playing___));
                     ((ImageButton) contactSection.empKeyLayout).setImageResource(R.drawable.volume_purple);
@@ -105,7 +102,7 @@ public final class EmployeeEditBasicObserver implements Observer {
                     CommonUtils.checkNotNullWithMessage(findViewById2, "playAnimationView");
                     // 0 is View.VISIBLE.
                     findViewById2.setVisibility(0);
-                    ((LottieAnimationView) contactSection.playAnimationView).e();
+                    ((LottieAnimationView) contactSection.playAnimationView).playAnimation();
                     ((ImageButton) contactSection.empKeyLayout).setBackground(null);
                 }
                 return;

@@ -24,14 +24,11 @@ import evvelin.libraries.common.business.data.model.common.User
 import app.apimodel.FieldType
 import app.viewmodel.EmployeeEditViewModel
 import app.hris.customfields.DateValidators
-import app.hris.customfields.IsEndOnOrBeforeStart
-import app.hris.customfields.IsStartAfterEnd
-import app.hris.customfields.IsStartOnOrAfterEnd
-import forms.RequiredFieldNotifier
-import keyboard.hideKeyboard
+import app.employee.form.EmployeeFormSections
+import evvelin.libraries.common.ui.helper.util.android.KeyboardUtil.hideKeyboard
 import snackbar.SnackbarHelper
-import parsing.DateParser
-import formatting.DateFormatter
+import app.dates.parseDate
+import app.interview.DateFormatUtils
 import java.util.Date
 import java.util.regex.Pattern
 import org.json.JSONArray
@@ -64,7 +61,7 @@ class EmployeeEditClickListener(
                 // error. From then on it stays false for the rest of the loop, so every later
                 // field skips the value copy at the end of the loop.
                 var isUrlError = true
-                for (uiFieldInfo in fragment.getUiFieldInfoList()) {
+                for (uiFieldInfo in fragment.uiFieldInfoList) {
                     if (uiFieldInfo.isComplexField == true) {
                         val fieldInfoKey = uiFieldInfo.childField?.name ?: ""
                         // Social profile rows are collected into a JSON array in pendingChanges,
@@ -98,8 +95,8 @@ class EmployeeEditClickListener(
                                             // the "not valid" snackbar. The link is still added to
                                             // the array below.
                                             fragment.hasPhoneError = true
-                                            socialMediaLayout.isErrorEnabled = true
-                                            socialMediaLayout.setError(fragment.getString(R.string.cf_error_url))
+                                            socialMediaLayout?.isErrorEnabled = true
+                                            socialMediaLayout?.setError(fragment.getString(R.string.cf_error_url))
                                         }
                                         val socialMediaParts =
                                             socialMediaLink.split(".")
@@ -226,9 +223,9 @@ class EmployeeEditClickListener(
                                     // The text is not trimmed, so a field holding only spaces
                                     // passes the required check.
                                     if (et.text.isEmpty()) {
-                                        // This runs once for every empty required text field, so
-                                        // one save attempt can notify several times.
-                                        RequiredFieldNotifier.notifyEmpty(fragment.activity)
+                                        // The keyboard is hidden so the field's error can be seen;
+                                        // this runs once for every empty required text field.
+                                        EmployeeFormSections.hideKeyboard(fragment.activity)
                                         if (valueView is TextInputEditText) {
                                             // The TextInputLayout is looked for two parents up. If
                                             // it is not there, the cast yields null and no inline
@@ -360,22 +357,22 @@ class EmployeeEditClickListener(
                                 // An empty date is not validated, and whether it is required is
                                 // decided only by the check above.
                                 if (!TextUtils.isEmpty(valueView.text.toString())) {
-                                    val uiFieldInfoList = fragment.getUiFieldInfoList()
+                                    val uiFieldInfoList = fragment.uiFieldInfoList
                                     val context = fragment.requireContext()
                                     // The joining date may not lie in the future; end dates are checked against their start dates
                                     val hasDateError = when (uiFieldInfo.myKey) {
                                         "joining_date" -> {
                                             val joiningDate =
-                                                uiFieldInfo.value?.let { DateParser.parse(it, "MMMM-dd-yyyy") }
+                                                uiFieldInfo.value?.parseDate("MMMM-dd-yyyy")
                                             if (joiningDate != null) {
                                                 val currentDate = Date()
                                                 // Compared with the current moment, so the error
                                                 // message quotes today's date in the same display
                                                 // format.
-                                                if (IsStartAfterEnd(joiningDate, currentDate)) {
+                                                if (joiningDate.after(currentDate)) {
                                                     val message = context.getString(
                                                         R.string.doj_future_date_error,
-                                                        DateFormatter.format(currentDate, "MMMM-dd-yyyy")
+                                                        DateFormatUtils.formatDate(currentDate, "MMMM-dd-yyyy")
                                                     )
                                                     onError(message, null)
                                                     true
@@ -390,7 +387,7 @@ class EmployeeEditClickListener(
                                             DateValidators.validateDateOrder(
                                                 uiFieldInfoList,
                                                 uiFieldInfo,
-                                                IsStartOnOrAfterEnd,
+                                                { start: Date, end: Date -> !start.before(end) },
                                                 context,
                                                 onError,
                                                 "probation_start_date"
@@ -399,7 +396,7 @@ class EmployeeEditClickListener(
                                             DateValidators.validateDateOrder(
                                                 uiFieldInfoList,
                                                 uiFieldInfo,
-                                                IsEndOnOrBeforeStart,
+                                                { start: Date, end: Date -> !end.after(start) },
                                                 context,
                                                 onError,
                                                 "notice_start_date"
@@ -418,42 +415,42 @@ class EmployeeEditClickListener(
                             when {
                                 uiFieldInfo.dataType == FieldType.TEXT.id -> {
                                     if (valueView is TextView) {
-                                        uiFieldInfo.setNewValue((valueView as TextView).text.toString())
+                                        uiFieldInfo.newValue = ((valueView as TextView).text.toString())
                                     }
                                 }
                                 uiFieldInfo.dataType == FieldType.EMAIL.id -> {
                                     if (valueView is TextView) {
-                                        uiFieldInfo.setNewValue((valueView as TextView).text.toString())
+                                        uiFieldInfo.newValue = ((valueView as TextView).text.toString())
                                     }
                                 }
                                 uiFieldInfo.dataType == FieldType.PHONE_NUMBER.id -> {
                                     if (valueView is TextView) {
-                                        uiFieldInfo.setNewValue((valueView as TextView).text.toString())
+                                        uiFieldInfo.newValue = ((valueView as TextView).text.toString())
                                     }
                                 }
                                 uiFieldInfo.dataType == FieldType.PARAGRAPH.id -> {
                                     if (valueView is TextView) {
-                                        uiFieldInfo.setNewValue((valueView as TextView).text.toString())
+                                        uiFieldInfo.newValue = ((valueView as TextView).text.toString())
                                     }
                                 }
                                 uiFieldInfo.dataType == FieldType.NUMBER.id -> {
                                     if (valueView is TextView) {
-                                        uiFieldInfo.setNewValue((valueView as TextView).text.toString())
+                                        uiFieldInfo.newValue = ((valueView as TextView).text.toString())
                                     }
                                 }
                                 uiFieldInfo.dataType == FieldType.URL.id -> {
                                     if (valueView is TextView) {
-                                        uiFieldInfo.setNewValue((valueView as TextView).text.toString())
+                                        uiFieldInfo.newValue = ((valueView as TextView).text.toString())
                                     }
                                 }
                                 uiFieldInfo.dataType == FieldType.URL_SET.id -> {
                                     if (valueView is TextView) {
-                                        uiFieldInfo.setNewValue((valueView as TextView).text.toString())
+                                        uiFieldInfo.newValue = ((valueView as TextView).text.toString())
                                     }
                                 }
                                 uiFieldInfo.dataType == FieldType.STANDARD_DROPDOWN.id || uiFieldInfo.dataType == FieldType.DROPDOWN.id -> {
                                     if (valueView is CustomTextInputEditText) {
-                                        val customSelectedItem = valueView.selectedItem
+                                        val customSelectedItem = valueView.getSelectedItem()
                                         if (customSelectedItem is FieldGroup.PickList) {
                                             val pickList: FieldGroup.PickList = customSelectedItem
                                             if (pickList.id != -1L) {
@@ -462,14 +459,14 @@ class EmployeeEditClickListener(
                                                 // call, so those fields keep the pick-list value or
                                                 // its additionalInfo instead. An id of -1 means
                                                 // nothing is selected and clears the value.
-                                                uiFieldInfo.setNewValue(pickList.id)
+                                                uiFieldInfo.newValue = (pickList.id)
                                                 if (uiFieldInfo.childField?.name == "blood_group") {
-                                                    uiFieldInfo.setNewValue(pickList.value)
+                                                    uiFieldInfo.newValue = (pickList.value)
                                                 } else if (uiFieldInfo.childField?.name == "country_of_birth") {
-                                                    uiFieldInfo.setNewValue(pickList.additionalInfo.toString())
+                                                    uiFieldInfo.newValue = (pickList.additionalInfo.toString())
                                                 }
                                             } else {
-                                                uiFieldInfo.setNewValue(null)
+                                                uiFieldInfo.newValue = (null)
                                             }
                                         }
                                     }
@@ -487,12 +484,12 @@ class EmployeeEditClickListener(
                                                 adapterValue.append(id)
                                             }
                                         }
-                                        uiFieldInfo.setNewValue(adapterValue.toString())
+                                        uiFieldInfo.newValue = (adapterValue.toString())
                                     }
                                 }
                                 uiFieldInfo.dataType == FieldType.CHECKBOX.id -> {
                                     if (valueView is CheckBox) {
-                                        uiFieldInfo.setNewValue(valueView.isChecked)
+                                        uiFieldInfo.newValue = (valueView.isChecked)
                                     }
                                 }
                                 uiFieldInfo.dataType == FieldType.RADIO.id -> {
@@ -501,16 +498,16 @@ class EmployeeEditClickListener(
                                         if (checkedButtonId != -1)
                                             // The stored value is the tag of the checked button.
                                             // When nothing is checked, the previous value is kept.
-                                            uiFieldInfo.setNewValue(
+                                            uiFieldInfo.newValue = (
                                             vwChange.findViewById<RadioButton>(checkedButtonId)
-                                                .tag
+                                                ?.tag
                                         )
                                     }
                                 }
                                 uiFieldInfo.dataType == FieldType.TIME.id -> {
                                     // The first pattern is the display form and the second the
                                     // stored form. For time they are the same.
-                                    fragment.parseAndSetDate(
+                                    fragment.updateDateValue(
                                         valueView,
                                         uiFieldInfo,
                                         "h:mm a",
@@ -518,7 +515,7 @@ class EmployeeEditClickListener(
                                     )
                                 }
                                 uiFieldInfo.dataType == FieldType.DATE_TIME.id -> {
-                                    fragment.parseAndSetDate(
+                                    fragment.updateDateValue(
                                         valueView,
                                         uiFieldInfo,
                                         "MMMM-dd-yyyy",
@@ -530,7 +527,7 @@ class EmployeeEditClickListener(
                                 uiFieldInfo.dataType == FieldType.REPORTING_MANAGER.id || uiFieldInfo.dataType == FieldType.HR_INCHARGE.id || uiFieldInfo.dataType == FieldType.L2_MANAGER.id || uiFieldInfo.dataType == FieldType.L2_HR_INCHARGE.id -> {
                                     if (valueView is TextView) {
                                         if (uiFieldInfo.dataObject is User) {
-                                            uiFieldInfo.setNewValue((uiFieldInfo.dataObject as User).id)
+                                            uiFieldInfo.newValue = ((uiFieldInfo.dataObject as User).id)
                                         } else if (uiFieldInfo.dataObject is List<*>) {
                                             val adapterValue = StringBuilder()
                                             for (user in uiFieldInfo.dataObject as List<*>) {
@@ -539,26 +536,26 @@ class EmployeeEditClickListener(
                                                 )
                                                 if (user is User) adapterValue.append(user.id)
                                             }
-                                            uiFieldInfo.setNewValue(adapterValue.toString())
+                                            uiFieldInfo.newValue = (adapterValue.toString())
                                         } else {
-                                            uiFieldInfo.setNewValue(null)
+                                            uiFieldInfo.newValue = (null)
                                         }
                                     }
                                 }
                                 uiFieldInfo.dataType == FieldType.NO_MANAGER.id -> {
                                     if (valueView is SwitchCompat) {
-                                        uiFieldInfo.setNewValue(valueView.isChecked)
+                                        uiFieldInfo.newValue = (valueView.isChecked)
                                     }
                                 }
                                 uiFieldInfo.dataType == FieldType.LABEL.id -> {
                                     if (valueView is TextView) {
-                                        uiFieldInfo.setNewValue((valueView as TextView).text.toString())
+                                        uiFieldInfo.newValue = ((valueView as TextView).text.toString())
                                     }
                                 }
                                 // This catch-all runs only for data types not listed above. Types
                                 // listed above whose view has the wrong class store nothing.
                                 valueView is TextView -> {
-                                    uiFieldInfo.setNewValue((valueView as TextView).text.toString())
+                                    uiFieldInfo.newValue = ((valueView as TextView).text.toString())
                                 }
                             }
                         }
@@ -567,11 +564,11 @@ class EmployeeEditClickListener(
                 // The save is started only when there are no mandatory, social-link or format
                 // errors.
                 if (!fragment.hasMandatoryError && !fragment.hasPhoneError && isUrlError) {
-                    fragment.analytics.track(HRISAnalyticsEvents.editUserProfileEvent)
+                    fragment.analytics?.track(HRISAnalyticsEvents.editUserProfileEvent)
                     BaseEditFragment.profileViewModel?.launchFetch(
-                        fragment.getUiFieldInfoList(),
+                        fragment.uiFieldInfoList,
                         fragment.toViewUserId,
-                        fragment.getUserInfo("domain_name"),
+                        fragment.getActivityExtra("domain_name"),
                         EmployeeSaveFinishedHandler(fragment)
                     )
                 } else if (isUrlError && !fragment.hasPhoneError) {

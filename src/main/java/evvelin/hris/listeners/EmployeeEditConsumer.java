@@ -3,5 +3,5 @@ package evvelin.hris.listeners;
 import com.ralrolor.evvelin.hris.fragment.EmployeeEditFragment;
 
 public interface EmployeeEditConsumer {
-    void accept(EmployeeEditFragment employeeEditFragment);
+    void injectEmployeeEditFragment(EmployeeEditFragment employeeEditFragment);
 }

@@ -75,7 +75,7 @@ public final class EmployeeEditObserver implements Observer {
             default:
                 Boolean bool4 = (Boolean) obj;
                 EmployeeEditFragment employeeEditFragment4 = this.fragment;
-                employeeEditFragment4.shouldSetResult = bool4;
+                employeeEditFragment4.setShouldSetResult(bool4);
                 return;
         }
     }

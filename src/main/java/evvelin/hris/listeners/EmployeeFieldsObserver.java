@@ -69,17 +69,16 @@ public final class EmployeeFieldsObserver implements Observer<ArrayList<UIFieldI
         EmployeeEditFragment employeeEditFragment = this.fragment;
         boolean shouldLoad = this.shouldLoadData;
         ArrayList<UIFieldInfo> fieldInfos = uiFieldInfoList;
-        EmployeeEditFragment.Companion companion = EmployeeEditFragment.Companion;
         if (true ^ fieldInfos.isEmpty()) {
             // Removes the header entry from the delivered list itself, so this observer expects
             // entry 0 to be the section header. The list later stored in uiFieldInfoList and
             // iterated below no longer holds it.
             UIFieldInfo header = fieldInfos.remove(0);
-            employeeEditFragment.defaultText = header.getLabel();
+            employeeEditFragment.setDefaultText(header.getLabel());
             TextView toolbarTitle = (TextView) employeeEditFragment.requireView().findViewById(R.id.toolbar_title);
             TextView userNameView = (TextView) employeeEditFragment.requireView().findViewById(R.id.edit_user_name);
             StringBuilder title = new StringBuilder("Edit ");
-            title.append(employeeEditFragment.defaultText);
+            title.append(employeeEditFragment.getDefaultText());
             HeapInternal.suppress_android_widget_TextView_setText(toolbarTitle, title.toString());
             Context requireContext = employeeEditFragment.requireContext();
             Object[] nameArgs = new Object[2];
@@ -98,7 +97,7 @@ public final class EmployeeFieldsObserver implements Observer<ArrayList<UIFieldI
             employeeEditFragment.loadData();
             employeeEditFragment.getActivityViewModel().liveData.observe(employeeEditFragment.getViewLifecycleOwner(), new EmployeeEditObserver(employeeEditFragment, 1));
         } else {
-            ProfileEditFragmentLayoutBinding customFieldEditBinding = employeeEditFragment.binding;
+            ProfileEditFragmentLayoutBinding customFieldEditBinding = employeeEditFragment.getBinding();
             CommonUtils.checkNotNull(customFieldEditBinding);
             View view = customFieldEditBinding.editContainer;
             view.setVisibility(0);
@@ -111,7 +110,7 @@ public final class EmployeeFieldsObserver implements Observer<ArrayList<UIFieldI
             // through getUiFieldInfoList(). Moving this after the loop would make those lookups
             // search the previous list.
             employeeEditFragment.uiFieldInfoList = fieldInfos;
-            ProfileEditFragmentLayoutBinding customFieldEditBinding2 = employeeEditFragment.binding;
+            ProfileEditFragmentLayoutBinding customFieldEditBinding2 = employeeEditFragment.getBinding();
             CommonUtils.checkNotNull(customFieldEditBinding2);
             LinearLayout linearLayout = customFieldEditBinding2.editContainer;
             linearLayout.setPadding(0, 0, 0, employeeEditFragment.getResources().getDimensionPixelSize(R.dimen.six_dp));

@@ -52,7 +52,6 @@ public final class EmployeeFilterObserver implements Observer {
                 View view = this.view;
                 // A null status returns without touching the views.
                 WorkInfo workInfo = (WorkInfo) obj;
-                EmployeeFilterFragment.Companion companion = EmployeeFilterFragment.Companion;
                 if (workInfo != null) {
                     WorkInfo.State state = workInfo.getState();
                     // The shimmer and list are swapped only when this check passes; otherwise both
@@ -95,7 +94,6 @@ public final class EmployeeFilterObserver implements Observer {
                 EmployeeFilterFragment employeeFilterFragment2 = this.fragment;
                 View view2 = this.view;
                 SessionState sessionState = (SessionState) obj;
-                EmployeeFilterFragment.Companion companion2 = EmployeeFilterFragment.Companion;
                 // A null session state, response or session returns early. A null user or account
                 // only skips the steps that read it.
                 if (sessionState != null) {
@@ -137,7 +135,7 @@ public final class EmployeeFilterObserver implements Observer {
                                     filterValues = (HashMap) serializableExtra;
                                 }
                             }
-                            employeeFilterFragment2.filterValues = filterValues;
+                            employeeFilterFragment2.setFilterValues(filterValues);
                             employeeFilterFragment2.loadFilterItems();
                             if (employeeFilterFragment2.getActivity() != null) {
                                 ((StatusViewModel) employeeFilterFragment2.filterViewModel.getValue()).isLoading.observe(employeeFilterFragment2.getViewLifecycleOwner(), employeeFilterFragment2);

@@ -6,5 +6,5 @@ public interface EmployeeFragmentInjector {
     /**
      * Single-method contract taking an EmployeeFragment to inject into.
      */
-    void inject(EmployeeFragment employeeFragment);
+    void injectEmployeeFragment(EmployeeFragment employeeFragment);
 }

@@ -6,5 +6,5 @@ import com.ralrolor.evvelin.hris.fragment.EmployeeSearchFragment;
  * Callback handed an EmployeeSearchFragment to act on.
  */
 public interface EmployeeSearchConsumer {
-    void accept(EmployeeSearchFragment employeeSearchFragment);
+    void injectEmployeeSearchFragment(EmployeeSearchFragment employeeSearchFragment);
 }

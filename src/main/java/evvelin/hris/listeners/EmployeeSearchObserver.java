@@ -12,7 +12,6 @@ import app.attachment.pdf.PeopleListAdapter;
 import app.data.entity.UserDetails;
 import app.employee.form.EmployeeFormSections;
 import app.ui.binding.EmployeeSearchBinding;
-import app.util.collection.ListHolder;
 import evvelin.libraries.common.business.data.model.common.User;
 import user.search.SearchQuery;
 
@@ -36,8 +35,7 @@ public final class EmployeeSearchObserver implements Observer {
             if (mode == 1) {
                 EmployeeSearchFragment employeeSearchFragment = fragment;
                 long longValue = ((Long) obj).longValue();
-                EmployeeSearchFragment.Companion companion = EmployeeSearchFragment.companion;
-                EmployeeSearchBinding employeeSearchBinding = employeeSearchFragment.binding;
+                EmployeeSearchBinding employeeSearchBinding = employeeSearchFragment.getBinding();
                 // The title reads as filtered results while search text or selected users narrow
                 // the list, and as all employees otherwise. The count is shown either way.
                 if (employeeSearchBinding.searchInput.getText().toString().length() > 0 || employeeSearchFragment.getSelectedUsers().size() > 0) {
@@ -55,19 +53,17 @@ public final class EmployeeSearchObserver implements Observer {
             }
             EmployeeSearchFragment employeeSearchFragment4 = fragment;
             UserDetails userDetails = (UserDetails) obj;
-            EmployeeSearchFragment.Companion companion2 = EmployeeSearchFragment.companion;
             // Updates are skipped once the view is gone or the fragment is detached, since the
             // list would no longer be on screen.
             if (userDetails != null && employeeSearchFragment4.getView() != null && employeeSearchFragment4.isAdded()) {
-                EmployeeSearchBinding employeeSearchBinding2 = employeeSearchFragment4.binding;
+                EmployeeSearchBinding employeeSearchBinding2 = employeeSearchFragment4.getBinding();
                 RecyclerView recyclerView = employeeSearchBinding2.userListRecylceview;
                 PeopleListAdapter peopleListAdapter = (PeopleListAdapter) recyclerView.getAdapter();
                 if (peopleListAdapter != null) {
                     User user = userDetails.user;
                     peopleListAdapter.currentUser = user;
-                    ListHolder<User> currentList = peopleListAdapter.differ.getCurrentList();
-                    if (currentList != null) {
-                        int size = currentList.size();
+                    {
+                        int size = peopleListAdapter.getItemCount();
                         int position = 0;
                         // Linear search for the updated user's row by id, so only that row is
                         // rebound. With three rows and a match at index 2, only item 2 is redrawn.
@@ -77,7 +73,7 @@ public final class EmployeeSearchObserver implements Observer {
                                 position = -1;
                                 break;
                             }
-                            User user2 = currentList.get(position);
+                            User user2 = peopleListAdapter.peek(position);
                             if (user2 != null && user2.id.equals(user.id)) {
                                 break;
                             }
@@ -100,9 +96,9 @@ public final class EmployeeSearchObserver implements Observer {
                     // The search resets to an empty query with an empty hash, and the list view
                     // model for that key is refreshed.
                     SearchQuery searchQuery = new SearchQuery("");
-                    employeeSearchFragment5.currentSearchKey = searchQuery;
+                    employeeSearchFragment5.setCurrentSearchKey(searchQuery);
                     searchQuery.queryHash = "";
-                    employeeSearchFragment5.getUserListViewModel(searchQuery).refresh();
+                    employeeSearchFragment5.getUserListViewModel(searchQuery).invalidateDataSource();
                 }
             }
         }

@@ -6,5 +6,5 @@ import com.ralrolor.evvelin.hris.fragment.EmployeeSectionFragment;
  * Notified with the section fragment that was selected.
  */
 public interface EmployeeSectionCallback {
-    void onSectionSelected(EmployeeSectionFragment fragment);
+    void injectEmployeeSectionFragment(EmployeeSectionFragment fragment);
 }

@@ -22,8 +22,8 @@ class EmployeeSectionClickAction(private val fragment: Employee360FormFragment, 
         // Section views are tracked only when the activity's user_Id extra differs from this
         // user's id.
         if (fragment.getActivityExtra("user_Id") != user.id) {
-            val value = fragment.getString(employeeSection.type.stringResource)
-            fragment.analytics.track(HRISAnalyticsEvents.getViewAdditionalSectionsEvents(value))
+            val value = fragment.getString(employeeSection.type.titleRes)
+            fragment.analytics?.track(HRISAnalyticsEvents.getViewAdditionalSectionsEvents(value))
         }
 
         // The time-off tab opens its own summary screen instead of EmployeeSectionActivity with a

@@ -30,7 +30,6 @@ public final class EmployeeSectionClickListener implements View.OnClickListener 
         switch (i) {
             case 0:
                 HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
-                EmployeeSectionFragment.Factory factory = EmployeeSectionFragment.factory;
                 CommonUtils.requireNonNullParam(this$0, "this$0");
                 // The activity's back handling decides where to go, not this fragment.
                 // requireActivity throws IllegalStateException if the fragment is detached.
@@ -38,7 +37,6 @@ public final class EmployeeSectionClickListener implements View.OnClickListener 
                 return;
             default:
                 HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
-                EmployeeSectionFragment.Factory factory2 = EmployeeSectionFragment.factory;
                 CommonUtils.requireNonNullParam(this$0, "this$0");
                 SystemUtil systemUtil = SystemUtil.INSTANCE;
                 // requireContext throws IllegalStateException if the fragment is not attached.

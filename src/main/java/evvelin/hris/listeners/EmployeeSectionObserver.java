@@ -17,7 +17,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.heapanalytics.android.internal.HeapInternal;
 
 import app.candidate.listeners.AttachmentDownloader;
-import app.ui.binding.EmployeeFormSectionHeaderBinding;
+import bindings.EmployeeSectionFragmentBinding;
 import app.ui.binding.FileFieldBinding;
 import app.ui.binding.LayoutItemEmployeeBinding;
 import app.filter.DispatchingClickListener;
@@ -58,7 +58,6 @@ public final class EmployeeSectionObserver implements Observer {
         switch (i) {
             case 0:
                 ViewState viewState = (ViewState) obj;
-                EmployeeSectionFragment.Factory factory = EmployeeSectionFragment.factory;
                 CommonUtils.requireNonNullParam(this$0, "this$0");
                 CommonUtils.checkNotNullWithMessage(viewState, "it");
                 // Idle opens a progress dialog and keeps it on fileHelper. ViewError dismisses it
@@ -68,7 +67,7 @@ public final class EmployeeSectionObserver implements Observer {
                     Context requireContext = this$0.requireContext();
                     CommonUtils.checkNotNullWithMessage(requireContext, "requireContext()");
                     Objects.requireNonNull(fileHelper);
-                    fileHelper.loadingDialog = (MaterialDialog) DialogHelper.getInstance().showProgressDialog(requireContext, R.string.attachment_dialog_delete);
+                    fileHelper.setLoadingDialog((MaterialDialog) DialogHelper.getInstance().showProgressDialog(requireContext, R.string.attachment_dialog_delete));
                     return;
                 } else
                 if (viewState instanceof ViewState.ViewData) {
@@ -79,7 +78,7 @@ public final class EmployeeSectionObserver implements Observer {
                     if (string == null) {
                         return;
                     }
-                    EmployeeSectionViewModel factory2 = this$0.viewModel;
+                    EmployeeSectionViewModel factory2 = this$0.getViewModel();
                     if (factory2 != null) {
                         factory2.fetchUserAndUpdateDocuments(string, id2);
                         return;
@@ -107,15 +106,14 @@ public final class EmployeeSectionObserver implements Observer {
                 }
             case 1:
                 EmployeeSectionViewModel.ViewEvent event = (EmployeeSectionViewModel.ViewEvent) obj;
-                EmployeeSectionFragment.Factory factory3 = EmployeeSectionFragment.factory;
                 CommonUtils.requireNonNullParam(this$0, "this$0");
                 CommonUtils.checkNotNullWithMessage(event, "it");
                 if (event instanceof EmployeeSectionViewModel.ViewEvent.UpdatedUserDocuments) {
-                    EmployeeFormSectionHeaderBinding employeeFormSectionHeaderBinding = this$0.binding;
+                    EmployeeSectionFragmentBinding employeeFormSectionHeaderBinding = this$0.getBinding();
                     CommonUtils.checkNotNull(employeeFormSectionHeaderBinding);
                     // The field is found by the tag carried in the event. binding must be non-null
                     // here, or throwNullPointer throws.
-                    View attachedFileSingleFile = ((LinearLayout) employeeFormSectionHeaderBinding.rootLayout).findViewWithTag(((EmployeeSectionViewModel.ViewEvent.UpdatedUserDocuments) event).viewId);
+                    View attachedFileSingleFile = employeeFormSectionHeaderBinding.sectionContainer.findViewWithTag(((EmployeeSectionViewModel.ViewEvent.UpdatedUserDocuments) event).viewId);
 
                     FileFieldBinding attachedFile = FileFieldBinding.bind(attachedFileSingleFile);
 
@@ -147,7 +145,6 @@ public final class EmployeeSectionObserver implements Observer {
                 }
             default:
                 Map map = (Map) obj;
-                EmployeeSectionFragment.Factory factory2 = EmployeeSectionFragment.factory;
                 CommonUtils.requireNonNullParam(this$0, "this$0");
                 CommonUtils.checkNotNullWithMessage(map, "map");
                 // Each entry is one upload. Its key is parsed as a long to find the pending field,
@@ -157,7 +154,7 @@ public final class EmployeeSectionObserver implements Observer {
                 Iterator iterator = entrySet.iterator();
                 while (iterator.hasNext()) {
                     Map.Entry entry = (Map.Entry) iterator.next();
-                    FileFieldBinding pendingView = (FileFieldBinding) this$0.pendingUploads.get(Long.parseLong((String) entry.getKey()));
+                    FileFieldBinding pendingView = (FileFieldBinding) this$0.getPendingUploads().get(Long.parseLong((String) entry.getKey()));
                     if (pendingView != null) {
                         UploadFileResult uploadFileResult = (UploadFileResult) entry.getValue();
                         FlowResult<Unit> flowResult = uploadFileResult.getResult();

@@ -9,7 +9,7 @@ import com.ralrolor.evvelin.R;
 import com.ralrolor.evvelin.hris.fragment.EmployeeSectionFragment;
 
 import app.candidate.listeners.AttachmentDownloader;
-import app.ui.binding.EmployeeFormSectionHeaderBinding;
+import bindings.EmployeeSectionFragmentBinding;
 import app.ui.binding.FileFieldBinding;
 import camera.attachment.AttachmentResult;
 import kotlin.collections.CollectionsKt;
@@ -43,19 +43,18 @@ public final class EmployeeSectionResultCallback implements ActivityResultCallba
         switch (i) {
             case 0:
                 Boolean isGranted = (Boolean) obj;
-                EmployeeSectionFragment.Factory factory = EmployeeSectionFragment.factory;
                 CommonUtils.requireNonNullParam(this$0, "this$0");
                 CommonUtils.checkNotNullWithMessage(isGranted, "granted");
                 // On denial nothing happens and pendingAttachment is kept.
                 if (isGranted.booleanValue()) {
                     AttachmentDownloader fileHelper = this$0.getFileHelper();
                     Objects.requireNonNull(fileHelper);
-                    Attachment attachment = fileHelper.pendingAttachment;
+                    Attachment attachment = fileHelper.getPendingAttachment();
                     // The pending attachment is cleared once its download starts, so a later grant
                     // result does not start it again.
                     if (attachment != null) {
                         fileHelper.startDownload(this$0, attachment);
-                        fileHelper.pendingAttachment = null;
+                        fileHelper.setPendingAttachment(null);
                         return;
                     }
                     return;
@@ -63,21 +62,20 @@ public final class EmployeeSectionResultCallback implements ActivityResultCallba
                 return;
             case 1:
                 AttachmentResult attachmentResult = (AttachmentResult) obj;
-                EmployeeSectionFragment.Factory factory2 = EmployeeSectionFragment.factory;
                 CommonUtils.requireNonNullParam(this$0, "this$0");
                 // A null result is ignored.
                 if (attachmentResult == null) {
                     return;
                 }
-                String str = this$0.pendingFieldId;
+                Long str = this$0.getPendingFieldId();
                 // pendingFieldId is the view tag of the file field awaiting this result. Without
                 // it there is no field to update.
                 if (str != null) {
-                    EmployeeFormSectionHeaderBinding fieldFormBinding = this$0.binding;
+                    EmployeeSectionFragmentBinding fieldFormBinding = this$0.getBinding();
                     CommonUtils.checkNotNull(fieldFormBinding);
                     // findViewWithTag returns null when no view carries the tag, so the tagged
                     // field must still be in rootLayout when the result arrives.
-                    View findViewWithTag = ((LinearLayout) fieldFormBinding.rootLayout).findViewWithTag(str);
+                    View findViewWithTag = fieldFormBinding.sectionContainer.findViewWithTag(str);
                     FileFieldBinding attachedFileSingleFile = FileFieldBinding.bind(findViewWithTag);
 
                     if (attachmentResult instanceof AttachmentResult.Success) {
@@ -112,16 +110,15 @@ public final class EmployeeSectionResultCallback implements ActivityResultCallba
                 return;
             default:
                 AttachFilesResult attachFilesResult = (AttachFilesResult) obj;
-                EmployeeSectionFragment.Factory factory3 = EmployeeSectionFragment.factory;
                 CommonUtils.requireNonNullParam(this$0, "this$0");
                 if (attachFilesResult == null) {
                     return;
                 }
-                String str2 = this$0.pendingFieldId;
+                Long str2 = this$0.getPendingFieldId();
                 if (str2 != null) {
-                    EmployeeFormSectionHeaderBinding fieldFormBinding2 = this$0.binding;
+                    EmployeeSectionFragmentBinding fieldFormBinding2 = this$0.getBinding();
                     CommonUtils.checkNotNull(fieldFormBinding2);
-                    LinearLayout linearLayout = (LinearLayout) fieldFormBinding2.rootLayout;
+                    LinearLayout linearLayout = fieldFormBinding2.sectionContainer;
                     View findViewWithTag2 = linearLayout.findViewWithTag(str2);
                     FileFieldBinding attachedFile = FileFieldBinding.bind(findViewWithTag2);
 

@@ -5,13 +5,16 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.apimodel.EmployeeLandingPageUi
-import app.shimmer.OnboardingResources
-import evvelin.Evvelin
+import diff.UserDiffCallback
+import evvelin.libraries.common.business.data.model.common.User
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import evvelin.libraries.common.business.data.model.common.ErrorResponse
 import hris.repository.EmployeeRepository
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.onEach
 
 /**
@@ -20,7 +23,7 @@ import kotlinx.coroutines.flow.onEach
  */
 class EmployeeViewModel(application: Application) : AndroidViewModel(application) {
     val repository = EmployeeRepository(application)
-    val userMapper = OnboardingResources()
+    val userMapper = UserListMapper()
 
     val resultLiveData = MutableLiveData<EmployeeLandingPageUi>()
     var lastResult: EmployeeLandingPageUi? = null
@@ -29,12 +32,26 @@ class EmployeeViewModel(application: Application) : AndroidViewModel(application
 
     suspend fun fetchCurrentUser(callback: (() -> Unit)?) {
         val entity = repository.getSessionEntity()
-        val userCallback = UserFetchCallback(this, callback)
-        Evvelin.getUser(
+        val userCallback = UserFetchCallback(this, callback ?: {})
+        repository.fetchUser(
+            userCallback,
             entity.loginResponse.domain,
-            entity.sessionResponse.session.user.id,
-            EmployeeRepository.UserDetailCallback(userCallback)
+            entity.sessionResponse.session.user.id
         )
+    }
+
+    /**
+     * First load of the landing page: shows the signed-in user from the database as it changes,
+     * then refreshes that user from the server (which writes the database again).
+     */
+    suspend fun loadDataCoroutine() {
+        observeUsersFromDb()
+        fetchCurrentUser(null)
+    }
+
+    /** Stores the user (for example with a new name pronunciation), so the observed row updates. */
+    suspend fun insertUserCoroutine(user: User) {
+        withContext(Dispatchers.IO) { repository.insertUser(user) }
     }
 
     /**
@@ -115,7 +132,7 @@ class EmployeeViewModel(application: Application) : AndroidViewModel(application
         val userFlow = repository.getUserFlow(session.sessionResponse.session.user.id)
         // Emissions that UserContentsComparator treats as equal are skipped, so an unchanged row
         // does not post again.
-        userFlow.distinctUntilChanged(UserContentsComparator)
+        userFlow.filterNotNull().distinctUntilChanged { old, new -> UserDiffCallback.areContentsTheSame(old, new) }
             .onEach(ObserveUsersFromDbCoroutine(reportingToId, this, session)::invoke)
             .launchIn(viewModelScope)
     }
@@ -138,13 +155,13 @@ class EmployeeViewModel(application: Application) : AndroidViewModel(application
             3 -> {
                 result2 = result.copy(
                     myDirectReports = lastResult!!.myDirectReports,
-                    showLoadMoreReports = false
+                    showMoreInMyDirectReports = false
                 )
             }
             4 -> {
                 result2 = result.copy(
                     myPeers = lastResult!!.myPeers,
-                    showLoadMorePeers = false
+                    showMoreInPeers = false
                 )
             }
             else -> throw IllegalStateException(

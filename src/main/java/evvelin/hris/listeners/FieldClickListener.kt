@@ -11,7 +11,7 @@ import com.heapanalytics.android.internal.HeapInternal
 import employee.filter.SpinnerDatePickerDialog
 import employee.filter.SpinnerTimePickerDialog
 import evvelin.libraries.common.business.data.model.common.User
-import util.KeyboardUtils
+import evvelin.libraries.common.ui.helper.util.android.KeyboardUtil
 import java.util.Calendar
 import java.util.Date
 import app.utils.ViewBindings
@@ -49,7 +49,7 @@ class FieldClickListener : View.OnClickListener {
             0 -> {
                 // Stored on the fragment before launch, so the fragment holds the view and field
                 // this launch was made for.
-                fragment.notifyOthersField = Pair(valueView, fieldInfo)
+                fragment.currentField = Pair(valueView, fieldInfo)
                 val intent = Intent(fragment.requireContext(), NotifyOthersActivity::class.java)
                 val notifyUsers = ArrayList<User>()
                 // dataObject may be a single User or a list. Any other type leaves the preselected
@@ -65,9 +65,9 @@ class FieldClickListener : View.OnClickListener {
                 }
                 // The current manager of the matching level is left out of the selectable users
                 if (fieldInfo.myKey == "user_l2_managers" || fieldInfo.myKey == "user_l2_hr_managers") {
-                    val managerField = fragment.findFieldInfo(
+                    val managerField = fragment.findFieldByKey(
                         if (fieldInfo.myKey == "user_l2_managers") "reporting_to_id" else "hr_incharge_id",
-                        fragment.getFormFields()
+                        fragment.uiFieldInfoList
                     )
                     if (managerField != null) {
                         val dataObject = managerField.dataObject
@@ -82,7 +82,7 @@ class FieldClickListener : View.OnClickListener {
                 intent.putExtra("notify_users", notifyUsers)
                 intent.putExtra("search_type", fieldInfo.myKey)
                 intent.putExtra("has_email_support", true)
-                fragment.notifyOthersLauncher.a(intent)
+                fragment.activityResultLauncher.launch(intent)
             }
             1 -> {
                 if (valueView is EditText) {
@@ -92,7 +92,7 @@ class FieldClickListener : View.OnClickListener {
                     // A null parse result opens the picker at the current time.
                     calendar.time = date ?: Date()
                     val context = fragment.requireContext()
-                    val listener = TimeFieldSetListener(fragment, valueView)
+                    val listener = EmployeeTimeSetListener(fragment, valueView)
                     SpinnerTimePickerDialog(
                         context,
                         listener,
@@ -108,7 +108,7 @@ class FieldClickListener : View.OnClickListener {
             else -> {
                 val activity = fragment.activity
                 if (activity != null) {
-                    KeyboardUtils.hideKeyboard(activity)
+                    KeyboardUtil.hideKeyboard(activity)
                 }
                 valueView.tag = fieldInfo.hashCode()
                 var time = Date().time
@@ -131,7 +131,7 @@ class FieldClickListener : View.OnClickListener {
                 val calendar = Calendar.getInstance()
                 calendar.time = date
                 val context = fragment.requireContext()
-                val listener = DateFieldSetListener(fragment, valueView, isJoiningDate, fieldInfo)
+                val listener = EmployeeDateSetListener(fragment, valueView, isJoiningDate, fieldInfo)
                 SpinnerDatePickerDialog(
                     context,
                     listener,

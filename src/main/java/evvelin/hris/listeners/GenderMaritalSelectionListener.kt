@@ -19,7 +19,7 @@ class GenderMaritalSelectionListener(
      * selection is confirmed through a dialog first;
      * an unchanged one is applied directly.
      */
-    override fun onSelected(selectedItemPosition: Int?, v: CustomTextInputEditText?) {
+    override fun onSelected(selectedItemPosition: Int?, v: CustomTextInputEditText) {
         // A null position means nothing was picked, so nothing is applied.
         if (selectedItemPosition == null) return
 
@@ -33,7 +33,7 @@ class GenderMaritalSelectionListener(
                 if (presentItem != selectedItemPosition) {
                     val title = if (uiFieldInfo.myKey == "gender") fragment.getString(R.string.gender_title)
                         else fragment.getString(R.string.marital_title)
-                    val selectionSetter = SelectionSetter(view)
+                    val selectionSetter: (Int) -> Unit = { (view as CustomTextInputEditText).setItemSelection(it) }
                     // The first action gets the previous index. The second gets the new index and
                     // the fragment.
                     DialogFactory(fragment.requireContext()).createDialog(
@@ -50,7 +50,7 @@ class GenderMaritalSelectionListener(
                             selectedItemPosition,
                             fragment
                         ),
-                        dialogMarginStart = R.dimen.edit_profile_dialog_top_margin
+                        offsetY = R.dimen.edit_profile_dialog_top_margin
                     )
                 } else {
                     v?.setItemSelection(selectedItemPosition)

@@ -2,13 +2,13 @@ package evvelin.hris.listeners
 
 import android.view.MotionEvent
 import android.view.View
-import com.ralrolor.evvelin.hris.fragment.EmployeeEditFragment
-import utils.hideKeyboard
+import com.ralrolor.evvelin.hris.fragment.BaseEditFragment
+import evvelin.libraries.common.ui.helper.util.android.KeyboardUtil.hideKeyboard
 
 /**
  * Hides the keyboard on touch without consuming the event.
  */
-class HideKeyboardOnTouchListener(private val fragment: EmployeeEditFragment) :
+class HideKeyboardOnTouchListener(private val fragment: BaseEditFragment) :
     View.OnTouchListener {
     override fun onTouch(view: View?, event: MotionEvent?): Boolean {
         // Does nothing if the fragment is no longer attached to an activity.

@@ -2,7 +2,7 @@ package evvelin.hris.listeners
 
 import android.view.MotionEvent
 import android.view.View
-import app.utils.hideKeyboard
+import evvelin.libraries.common.ui.helper.extension.android.hideKeyboard
 import com.ralrolor.evvelin.hris.fragment.EmployeeEditBasicFragment
 
 class HideKeyboardOnTouchListener3(

@@ -35,7 +35,7 @@ public abstract class HiltInjectableFragment extends BaseFragment implements Gen
         // Created once; later calls keep the wrapper around the first context.
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
             this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -77,7 +77,7 @@ public abstract class HiltInjectableFragment extends BaseFragment implements Gen
         // injectionDone keeps the two onAttach overloads from injecting twice.
         if (!this.injectionDone) {
             this.injectionDone = true;
-            ((PeopleSearchFragmentInjector) generatedComponent()).inject((PeopleSearchFragment) this);
+            ((PeopleSearchFragmentInjector) generatedComponent()).injectPeopleSearchFragment((PeopleSearchFragment) this);
         }
     }
 
@@ -86,7 +86,7 @@ public abstract class HiltInjectableFragment extends BaseFragment implements Gen
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a wrapper around this fragment, rather than the plain inflater
         // context.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -100,7 +100,7 @@ public abstract class HiltInjectableFragment extends BaseFragment implements Gen
         initializeComponentContext();
         if (!this.injectionDone) {
             this.injectionDone = true;
-            ((PeopleSearchFragmentInjector) generatedComponent()).inject((PeopleSearchFragment) this);
+            ((PeopleSearchFragmentInjector) generatedComponent()).injectPeopleSearchFragment((PeopleSearchFragment) this);
         }
     }
 

@@ -13,13 +13,13 @@ class ImageUploadResponseHandler(private val receiver: EmployeeEditBasicFragment
             // On failure the message is shown at the root view.
             if (!success) {
                 hideProgress()
-                showNoInternetError(binding!!.root, message)
+                showErrorFromJson(binding!!.root, message)
             } else {
-                showSuccessMessage(binding!!.messageAnchor, getString(R.string.saved_successfully))
+                showMessage(binding!!.root, getString(R.string.saved_successfully))
                 // The avatar is rebound only when data is a User and avatar is non-null; otherwise
                 // only the message shows.
                 if (data is User) {
-                    avatar?.let {
+                    editBasicBinding?.let {
                         bindAvatar(data, it)
                     }
                 }

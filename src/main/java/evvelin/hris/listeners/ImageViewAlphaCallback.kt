@@ -1,7 +1,7 @@
 package evvelin.hris.listeners
 
 import android.widget.ImageView
-import imageloading.ImageLoadCallback
+import com.ralrolor.androidbaselibrary.httpclient.ImageLoader.Callback as ImageLoadCallback
 
 /**
  * Makes the image fully opaque once it loads. On error the alpha stays unchanged.

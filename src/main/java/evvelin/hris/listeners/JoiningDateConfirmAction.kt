@@ -5,6 +5,7 @@ import android.widget.TextView
 import app.interview.DateFormatUtils
 import com.ralrolor.evvelin.R
 import com.ralrolor.evvelin.hris.fragment.EmployeeEditFragment
+import com.ralrolor.evvelin.hris.fragment.EmployeeEditFragment.Companion.showFieldError
 import com.ralrolor.evvelin.hris.model.UIFieldInfo
 import java.util.Date
 
@@ -24,7 +25,7 @@ class JoiningDateConfirmAction(
         fun confirmJoiningDate(dialog: Dialog) {
             dialog.dismiss()
             val joiningDateString = DateFormatUtils.format(joiningDate, "MMMM-dd-yyyy")
-            employeeFragment.updateFieldValue(valueField.tag, joiningDateString)
+            employeeFragment.updateTaggedFieldValue(valueField.tag, joiningDateString)
             val currentDate = Date()
             val currentDateString = DateFormatUtils.format(currentDate, "MMMM-dd-yyyy")
             // Compared with the full current instant, so a date later today still counts as

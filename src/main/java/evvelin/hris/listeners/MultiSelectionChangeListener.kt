@@ -14,15 +14,15 @@ class MultiSelectionChangeListener(
    private val dropDown: MultiSelectionDropDown,
    private val view: View?
 ) : MultiSelectionDropDown.SelectionListener {
-   override fun onIndicesSelected(indices: List<Int?>?) {
+   override fun onIndicesSelected(indices: List<Int>) {
       // A null list passes null on; each index must be non-null and within pickList, so [0, 2]
       // gives the ids of items 0 and 2.
       indices?.let { list ->
          list.map {
-            pickList[it!!].id.toString()
+            pickList[it].id.toString()
          }
       }.also {
-         info.setArraySelectionId(it)
+         info.arraySelectionId = it
       }
       fragment.setSelectedOptions(info, pickList, dropDown)
       fragment.onChangesUpdated(true)

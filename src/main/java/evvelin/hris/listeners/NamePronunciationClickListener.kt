@@ -30,13 +30,14 @@ class NamePronunciationClickListener(
                     is EmployeeNamePronunciationViewModel.AudioPlayingUIState.PlayingState -> {
                         basicFragment.viewModel.stopPlayingAudio()
                     }
+                    else -> {}
                 }
             }
             2 -> {
-                basicFragment.startNamePronunciationRecording(user)
+                basicFragment.checkAudioPermissionAndRecord(user)
             }
             else -> {
-                basicFragment.startNamePronunciationRecording(user)
+                basicFragment.checkAudioPermissionAndRecord(user)
             }
         }
     }

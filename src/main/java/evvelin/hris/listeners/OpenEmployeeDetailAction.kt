@@ -14,13 +14,13 @@ class OpenEmployeeDetailAction(private val fragment: EmployeeFragment): (User) -
             //Identify if its other profile
             if (user.id != it.me.first().id) {
                 fragment.analytics.track(
-                    HRISAnalyticsEvents.getEmployeeLandingViewedOtherProfileEvent()
+                    HRISAnalyticsEvents.employeeLandingViewedOtherProfileEvent
                 )
             }
 
             // The order is the signed-in id, then the opened user's id, then the form id.
             val detailArgs =
-                EmployeeDetailArgs(it.me.first().id, user.id, fragment.employeeFormId.value)
+                EmployeeDetailArgs(it.me.first().id, user.id, fragment.employeeFormId)
 
             EmployeeDetailActivity.start(
                 activity = fragment.requireActivity(),

@@ -10,15 +10,15 @@ class OrgChartClickAction(private val fragment: EmployeeFragment): (User) -> Uni
     override fun invoke(user: User) {
         // Null when the avatar or its expiring URLs are missing; passed on as is.
         val image = user.avatar?.expiringUrls?.medium
-        val event = HRISAnalyticsEvents.getEmployeeLandingOrgChartViewEvent()
+        val event = HRISAnalyticsEvents.employeeLandingOrgChartViewEvent
         fragment.analytics.track(event)
         // The same user id fills both id arguments of createIntent.
         fragment.startActivity(
-            EmployeeOrgChartActivity.createIntent(
+            EmployeeOrgChartActivity.intentFactory.newIntent(
                 fragment.requireContext(),
                 user.id,
                 user.id,
-                fragment.employeeFormId.value,
+                fragment.employeeFormId,
                 user.firstName,
                 user.lastName,
                 user.designation,

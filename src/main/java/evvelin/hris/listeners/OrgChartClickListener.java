@@ -26,16 +26,14 @@ public final class OrgChartClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 OrgChartFragment orgChartFragment = fragment;
-                OrgChartFragment.Companion companion = OrgChartFragment.companion;
                 // The click is recorded with Heap before the action runs.
                 HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
                 orgChartFragment.requireActivity().onBackPressed();
                 return;
             default:
                 OrgChartFragment orgChartFragment2 = fragment;
-                OrgChartFragment.Companion companion2 = OrgChartFragment.companion;
                 HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
-                EmployeeSearchActivity.EmployeeSearchIntentFactory employeeSearchIntentFactory = EmployeeSearchActivity.intentFactory;
+                EmployeeSearchActivity.EmployeeSearchIntentFactory employeeSearchIntentFactory = EmployeeSearchActivity.Companion.getIntentFactory();
                 // requireContext throws IllegalStateException if the fragment is no longer
                 // attached.
                 Context requireContext = orgChartFragment2.requireContext();

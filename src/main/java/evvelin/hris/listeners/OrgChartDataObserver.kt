@@ -73,7 +73,7 @@ class OrgChartDataObserver private constructor(
                     val viewModel = orgChartFragment.viewModel
                     val user = userResponse.user
                     val token = orgChartFragment.token
-                    viewModel.selectedUserId = user?.id
+                    viewModel.userId = user?.id
                     val orgChartRepository = viewModel.orgChartRepository
                     val peers = ArrayList<User>()
                     val manager = user?.reportingTo

@@ -31,14 +31,14 @@ class OrgChartObserver(
                     false
                 )
                 ViewUtils.setShimmerState(
-                    orgChartFragment.binding.leftGroup as LinearLayout,
+                    orgChartFragment.binding.orgChartShimmerLayout,
                     true
                 )
                 // The offline placeholder is shown only when no org chart has loaded yet, the
                 // error code is "10001", and the fragment still has a view and is attached.
-                if (orgChartFragment.viewModel.orgChart.value == null &&
+                if (orgChartFragment.viewModel.getOrgChart().value == null &&
                     errorResponse?.ErrorCode != null && errorResponse.ErrorCode == "10001" && orgChartFragment.view != null && orgChartFragment.isAdded) {
-                    (orgChartFragment.binding.frameLayout as NestedScrollView).visibility =
+                    orgChartFragment.binding.orgChartHierarchy.visibility =
                         View.GONE
                     val fragmentTransaction: FragmentTransaction =
                         orgChartFragment.childFragmentManager.beginTransaction()

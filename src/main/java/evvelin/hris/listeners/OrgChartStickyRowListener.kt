@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewTreeObserver
 import androidx.core.widget.NestedScrollView
 import com.ralrolor.evvelin.hris.fragment.OrgChartFragment
-import views.hide
+import evvelin.libraries.common.ui.helper.extension.android.hide
 
 class OrgChartStickyRowListener(
     private val scrollView: NestedScrollView,
@@ -18,7 +18,7 @@ class OrgChartStickyRowListener(
         if (scrollView.scrollY > lastScrollY) {
             if (fragment.isFirstLoad && fragment.isViewFullyVisible(stickyRow)) {
                 with(fragment) {
-                    val container = binding!!.orgChartStickyRowContainer
+                    val container = binding.orgChartStickyRowContainer
                     if (container.visibility == View.VISIBLE) {
                         container.hide(true)
                         isFirstLoad = false
@@ -29,7 +29,7 @@ class OrgChartStickyRowListener(
             // Scrolling up, or no change, shows it again once the row is no longer fully visible.
             if (!fragment.isFirstLoad && !fragment.isViewFullyVisible(stickyRow)) {
                 with(fragment) {
-                    val container = binding!!.orgChartStickyRowContainer
+                    val container = binding.orgChartStickyRowContainer
                     container.visibility = View.VISIBLE
                     isFirstLoad = true
                 }

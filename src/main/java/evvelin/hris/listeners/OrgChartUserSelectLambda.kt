@@ -4,10 +4,10 @@ import com.ralrolor.evvelin.hris.fragment.OrgChartFragment
 import evvelin.libraries.common.business.data.model.common.User
 
 /**
- * Passes an org chart user selection on to handleUserClick.
+ * Passes an org chart user selection on to onProfileClicked.
  */
 class OrgChartUserSelectLambda(private val fragment: OrgChartFragment) : (User) -> Unit {
     override fun invoke(user: User) {
-        fragment.handleUserClick(user)
+        fragment.onProfileClicked(user)
     }
 }

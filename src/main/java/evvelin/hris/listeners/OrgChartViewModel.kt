@@ -8,6 +8,7 @@ import app.data.entity.SessionState
 import hris.repository.EmployeeRepository
 import hris.repository.OrgChartRepository
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -30,7 +31,7 @@ class OrgChartViewModel : ViewModel() {
     suspend fun observeCurrentUser() {
         val session: SessionState = employeeRepository.getSessionEntity()
         val user = session.sessionResponse.session.user
-        val userFlow = employeeRepository.getUserFlow(user.id).distinctUntilChanged()
+        val userFlow = employeeRepository.getUserFlow(user.id).filterNotNull().distinctUntilChanged()
         UserFilterFlow(userFlow, this).onEach {
             // Set the user
             val orgChart: UserResponse2 =

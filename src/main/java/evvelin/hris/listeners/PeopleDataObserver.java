@@ -46,7 +46,7 @@ public final class PeopleDataObserver implements Observer {
                 // null by then.
                 View v = fragment.getView();
                 if (workInfo != null) {
-                    WorkInfo.State state = workInfo.state;
+                    WorkInfo.State state = workInfo.getState();
                     // Only finished work is handled; work in any other state is ignored.
                     if (state.isFinished()) {
                         Data data = workInfo.outputData;

@@ -6,5 +6,5 @@ public interface PeopleSearchFragmentInjector {
     /**
      * The component from HiltInjectableFragment.generatedComponent is cast to this type.
      */
-    void inject(PeopleSearchFragment peopleSearchFragment);
+    void injectPeopleSearchFragment(PeopleSearchFragment peopleSearchFragment);
 }

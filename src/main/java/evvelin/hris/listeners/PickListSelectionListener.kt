@@ -11,7 +11,7 @@ class PickListSelectionListener(
 ) : CustomTextInputEditText.ItemSelectionListener {
    override fun onSelected(
       position: Int?,
-      customTextInputEditText: CustomTextInputEditText?
+      customTextInputEditText: CustomTextInputEditText
    ) {
       if (position == null) return
       // -1 when the current value is not among options.

@@ -14,7 +14,7 @@ class PickListSelectionListener2(
    * Null and the current index do nothing; a new index is accepted only if it falls below the
    * picklist size.
    */
-  override fun onSelected(value: Int?, editText: CustomTextInputEditText?) {
+  override fun onSelected(value: Int?, editText: CustomTextInputEditText) {
     if (value == null) return
     val existingIndex = options.indexOf(selectedValue)
     if (existingIndex != value) {

@@ -6,5 +6,5 @@ public interface RecentlyVisitedFragmentInjector {
     /**
      * Single-method contract taking a RecentlyVisitedFragment to inject into.
      */
-    void inject(RecentlyVisitedFragment recentlyVisitedFragment);
+    void injectRecentlyVisitedFragment(RecentlyVisitedFragment recentlyVisitedFragment);
 }

@@ -89,7 +89,7 @@ public final class RecentlyVisitedObserver implements Observer {
                         userListAdapter.users.clear();
                         userListAdapter.users.addAll(users);
                         userListAdapter.notifyDataSetChanged();
-                        recyclerView.addOnScrollListener(new RecentlyVisitedScrollListener(recyclerView));
+                        recyclerView.addOnScrollListener(new AdapterScrollStateListener(recyclerView));
                     } else if (adapter instanceof UserListAdapter) {
                         UserListAdapter userListAdapter = (UserListAdapter) adapter;
                         userListAdapter.users.clear();

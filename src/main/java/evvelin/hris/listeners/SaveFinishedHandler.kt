@@ -12,10 +12,10 @@ class SaveFinishedHandler(private val receiver: EmployeeEditBasicFragment) : (Bo
          mailId?.let {
             if (success) {
                onChangesUpdated(false)
-               showSuccessMessage(binding!!.messageAnchor, getString(R.string.saved_successfully))
+               showMessage(binding!!.root, getString(R.string.saved_successfully))
             } else {
                setSaveEnabled(true)
-               showNoInternetError(binding!!.messageAnchor, mailId)
+               showErrorFromJson(binding!!.root, mailId)
             }
          }
       }

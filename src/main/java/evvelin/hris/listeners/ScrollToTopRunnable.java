@@ -2,13 +2,10 @@ package evvelin.hris.listeners;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ralrolor.evvelin.hris.fragment.EmployeeFilterFragment;
-import com.ralrolor.evvelin.hris.fragment.EmployeeSearchFragment;
-import com.ralrolor.evvelin.hris.fragment.PeopleSearchFragment;
 
 /**
- * Every type scrolls to the top without animation. Type only picks which fragment class is
- * referenced: 0 EmployeeFilterFragment, 1 EmployeeSearchFragment, any other value
+ * Every type scrolls to the top without animation. Type only names the screen that posted it:
+ * 0 EmployeeFilterFragment, 1 EmployeeSearchFragment, any other value
  * PeopleSearchFragment.
  */
 public final class ScrollToTopRunnable implements Runnable {
@@ -25,15 +22,12 @@ public final class ScrollToTopRunnable implements Runnable {
         int type = this.type;
         if (type == 0) {
             RecyclerView recyclerView = this.recyclerView;
-            EmployeeFilterFragment.Companion companion = EmployeeFilterFragment.Companion;
             recyclerView.scrollToPosition(0);
         } else if (type != 1) {
             RecyclerView recyclerView2 = this.recyclerView;
-            int initialPage = PeopleSearchFragment.INITIAL_PAGE;
             recyclerView2.scrollToPosition(0);
         } else {
             RecyclerView recyclerView3 = this.recyclerView;
-            EmployeeSearchFragment.Companion companion2 = EmployeeSearchFragment.Companion;
             recyclerView3.scrollToPosition(0);
         }
     }

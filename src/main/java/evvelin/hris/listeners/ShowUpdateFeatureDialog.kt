@@ -15,16 +15,16 @@ class ShowUpdateFeatureDialog(private val fragment: EmployeeFragment): () -> Uni
      */
     override fun invoke() {
         EmployeeDialogs(fragment.requireContext()).showAlertDialog(
-            fragment.getString(R.string.update_feature_dialog_text), "", null,
+            fragment.getString(R.string.update_feature_dialog_text), "", "",
             fragment.getString(R.string.okay),
-            null, {
+            { dialog -> dialog.dismiss() }, {
                 it.dismiss()
                 // The preference is written only when the stored id differs from the current
                 // user's id, including when nothing is stored yet.
                 val shownUserId = AppPreferences.getString(
                         "name_pronunciation_banner_shown_user_id",
                         null)
-                val userId = fragment.viewModel.resultLiveData.value?.me?.firstOrNull()?.id
+                val userId = fragment.employeeViewModel.resultLiveData.value?.me?.firstOrNull()?.id
                 if (shownUserId != userId) {
                     AppPreferences.saveBannerShownUserId(userId)
                 }

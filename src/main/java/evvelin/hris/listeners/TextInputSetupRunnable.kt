@@ -24,19 +24,19 @@ class TextInputSetupRunnable(
             // Both country code keys use type 4 and need the parent fragment manager. Here
             // isClearable also sets countryFieldMandatory.
             if (keyInPost == "country_code" || keyInPost == "communication_country_code") {
-                type = 4
-                parentFragmentManager = fragment.parentFragmentManager
-                countryFieldMandatory = isClearable
+                setType(4)
+                setFragmentManager(fragment.parentFragmentManager)
+                setIsCountryFieldMandatory(isClearable)
             } else {
-                type = 2
+                setType(2)
             }
             setClearItemEnabled(isClearable)
-            fieldType = keyInPost
+            setFieldType(keyInPost)
             spinnerItems = listItems.toTypedArray()
             // An IntRef is used so the listener below holds the same index holder as this setup.
             val selectionAction = Ref.IntRef()
             selectionAction.element = fragment.indexOfSpinnerItem(
-                values,
+                listItems,
                 selectedValue
             )
             setItemSelection(selectionAction.element)

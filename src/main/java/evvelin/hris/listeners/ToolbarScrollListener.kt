@@ -2,7 +2,6 @@ package evvelin.hris.listeners
 
 import androidx.recyclerview.widget.RecyclerView
 import app.data.converter.ViewUtils
-import app.ui.binding.EmployeeContentBinding
 import com.ralrolor.evvelin.hris.fragment.EmployeeFragment
 
 /**
@@ -22,10 +21,10 @@ class ToolbarScrollListener(
         super.onScrolled(recyclerView, dx, dy)
         // The result is clamped to minTranslationY..0. The shade shows only at 0, and the content
         // shade moves with the toolbar so both stay aligned.
-        with(fragment.binding) {
+        with(fragment.binding!!) {
             // Calculate the new translationY for the toolbar
             var translationY =
-                (tertiaryView as EmployeeContentBinding).toolbarCard.translationY - dy
+                employeeContentLayout.employeeToolbarSearchLayout.translationY - dy
             // Limit the translation within the allowed range
             translationY = when {
                 // The lower bound is checked first, so it wins if minTranslationY is above 0.
@@ -36,9 +35,9 @@ class ToolbarScrollListener(
             // Show the shade only while the toolbar is fully shown
             ViewUtils.setVisible(employeeToolbarAnimationShade, translationY == 0f)
             // Apply the translation to the toolbar
-            (tertiaryView as EmployeeContentBinding).toolbarCard.translationY = translationY
+            employeeContentLayout.employeeToolbarSearchLayout.translationY = translationY
             // Apply the translation to the content shade
-            (tertiaryView as EmployeeContentBinding).contentShade.translationY = translationY
+            employeeContentLayout.contentShade.translationY = translationY
         }
     }
 }

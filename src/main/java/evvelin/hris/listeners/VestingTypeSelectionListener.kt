@@ -13,7 +13,7 @@ class VestingTypeSelectionListener(
     private val spinnerItems: ArrayList<BaseSpinner>
 ) : CustomTextInputEditText.ItemSelectionListener {
 
-    override fun onSelected(selectedIndex: Int?, inputEditText: CustomTextInputEditText?) {
+    override fun onSelected(selectedIndex: Int?, inputEditText: CustomTextInputEditText) {
         if (selectedIndex == null) return
         // Compared with the last index kept in the shared IntRef, so picking the same item again
         // flags no change. The stored index is updated either way.

@@ -2,6 +2,7 @@ package com.ralrolor.androidbaselibrary.ui;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 
 import com.bumptech.glide.RequestBuilder;
@@ -20,6 +21,14 @@ public class CircleImageView extends FDNetworkImageView {
 
     public CircleImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    /** Fills the circle behind the image with the given colour. */
+    public void setFillColor(int color) {
+        GradientDrawable fill = new GradientDrawable();
+        fill.setShape(GradientDrawable.OVAL);
+        fill.setColor(color);
+        setBackground(fill);
     }
 
     @Override

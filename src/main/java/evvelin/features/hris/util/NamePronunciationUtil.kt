@@ -58,7 +58,7 @@ class NamePronunciationUtil(private val activity: Activity) {
                     namePronunciation = user.namePronunciation
                 )
             )
-            Utils.showOnce(bottomSheet, fragmentManger, "RecorderBottomSheet")
+            with(Utils) { bottomSheet.showOnce(fragmentManger, "RecorderBottomSheet") }
 
             // On save, the success snackbar is shown on view first. Then the caller receives the
             // updated user and whether the name changed.
@@ -75,7 +75,7 @@ class NamePronunciationUtil(private val activity: Activity) {
                 activity.getString(R.string.no_network_connection_msg),
                 view,
                 SnackBarStyle.ERROR,
-                resImage = R.drawable.ic_no_network
+                iconRes = R.drawable.ic_no_network
             )
         }
     }

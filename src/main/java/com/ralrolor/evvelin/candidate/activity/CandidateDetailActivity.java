@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.Gravity;
@@ -14,7 +15,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.emoji2.text.f;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
@@ -58,29 +58,19 @@ import java.util.Locale;
 
 import javax.inject.Inject;
 
-import viewcompat.ViewCompatHelper;
+import androidx.core.view.ViewCompat;
 
 import app.errors2.JsonUtils;
 
 import app.ui2.DialogHelper;
-import dialogs.ConfirmPositiveCallback;
-import dialogs.ConfirmNegativeCallback;
-import dialogs.RemoveFromJobPositiveCallback;
-import dialogs.RemoveFromJobNegativeCallback;
-import dialogs.DeleteOptionPositiveCallback;
-import dialogs.DeleteOptionNegativeCallback;
-import dialogs.DismissNeutralCallback;
-import dialogs.DismissPositiveCallback;
 
 import app.candidate.listeners.HiltActivityBase;
 import app.candidate.listeners.DeleteApplicantDialogListener;
-import candidatedetail.DeleteOptionsDialogListener;
+import app.candidate.listeners.DeleteApplicantDialogListener2;
 import app.candidate.listeners.BlockApplicantDialogListener;
 import app.candidate.listeners.DeleteForeverDialogListener;
 import app.candidate.listeners.DeleteCandidateDialogListener;
-import candidatedetail.ActionDataClickListener;
-import app.candidate.listeners.CandidateDetailClickListener;
-import app.candidate.listeners.ViewStateObserver;
+import app.filter.BottomSheetListDialog;
 import app.data.entity.SessionState;
 import evvelin.libraries.common.business.data.model.common.SessionResponse;
 import login.LoginRequest;
@@ -90,7 +80,6 @@ import app.candidate.listeners.EmptyPageChangeListener;
 import app.candidate.listeners.TabSelectedListener;
 import app.candidate.listeners.ClearTextCallback;
 import app.candidate.listeners.ConfirmActionDialogListener;
-import app.candidate.listeners.LeadContactClickListener;
 
 import app.candidate.ui.CandidateTabsAdapter;
 import app.candidate.ui.ApplicantAdapter;
@@ -111,9 +100,9 @@ import avatar.AvatarColors;
 import util.InitialsHelper;
 import html.HtmlFormatter;
 import leads.LeadScoreHelper;
-import analyticsevents.AnalyticsEvents;
+import events.AnalyticsEvents;
 import androidx.core.content.ContextCompat;
-import pager.PagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Shows the details of a candidate's application with its tabs, stage, rating and actions,
@@ -121,7 +110,7 @@ import pager.PagerAdapter;
  */
 
 @AndroidEntryPoint
-public class CandidateDetailActivity extends HiltActivityBase implements AppBarLayout.f {
+public class CandidateDetailActivity extends HiltActivityBase implements AppBarLayout.OnOffsetChangedListener {
 
     public static final int DEFAULT_CODE = 0;
 
@@ -187,10 +176,10 @@ public class CandidateDetailActivity extends HiltActivityBase implements AppBarL
     }
 
     @Override
-    public final void o(int verticalOffset) {
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         CollapsingToolbarLayout mColappseLayout = (CollapsingToolbarLayout) findViewById(R.id.collapsing_toolbar);
         TextView textView = (TextView) findViewById(R.id.toolbar_title);
-        int toolbarHeight = ViewCompatHelper.Dimensions.getMinimumHeight(mColappseLayout);
+        int toolbarHeight = ViewCompat.getMinimumHeight(mColappseLayout);
 
         // Shows the title once the visible toolbar height falls below twice its collapsed minimum
         // height, and paints it transparent otherwise. With a 400 px layout and a 112 px minimum
@@ -239,7 +228,7 @@ public class CandidateDetailActivity extends HiltActivityBase implements AppBarL
                 if (data.getBooleanExtra("refreshTimeline", false)) {
                     final AppBarLayout appBarLayout = (AppBarLayout) findViewById(R.id.appbar_layout);
                     if (appBarLayout != null) {
-                        appBarLayout.e(true, true, true);
+                        appBarLayout.setExpanded(true, true);
                     }
 
                     // Tabs are looked up by position: 0 for the timeline and 3 for interviews. The
@@ -248,14 +237,13 @@ public class CandidateDetailActivity extends HiltActivityBase implements AppBarL
                     Fragment fragment = pagerAdapter.getFragment(0);
                     if (fragment instanceof CandidateTimelineFragment) {
                         CandidateTimelineFragment feedsFragment = (CandidateTimelineFragment) fragment;
-                        feedsFragment.resetTimeline();
-                        feedsFragment.loadTimeline(true, feedsFragment.getSelectedApplicant());
+                        feedsFragment.onSwipeEnd();
                     }
                     Fragment fragment_interview = pagerAdapter.getFragment(3);
                     if (fragment_interview instanceof CandidateInterviewFragment) {
                         CandidateInterviewFragment interviewFragment = (CandidateInterviewFragment) fragment_interview;
                         interviewFragment.refresh();
-                        ApplicantAdapter interviewApplicantAdapter = interviewFragment.applicantAdapter;
+                        ApplicantAdapter interviewApplicantAdapter = interviewFragment.applicantSpinnerAdapter;
                         // Prefers the applicant selected in the interview tab's own adapter. It
                         // falls back to the fragment's selected applicant when that adapter is not
                         // set.
@@ -270,7 +258,7 @@ public class CandidateDetailActivity extends HiltActivityBase implements AppBarL
                 Fragment fragment = pagerAdapter.getFragment(1);
                 if (fragment instanceof CandidateConversationsFragment) {
                     CandidateConversationsFragment conversationFragment = (CandidateConversationsFragment) fragment;
-                    conversationFragment.refresh();
+                    conversationFragment.showRefreshing();
                     // Reload the conversations with the current candidate action data
                     CandidateActionData candidateActionData;
                     // Without an attached activity the view model can't be reached, so no reload
@@ -279,7 +267,7 @@ public class CandidateDetailActivity extends HiltActivityBase implements AppBarL
                         candidateActionData = null;
                     } else {
                         candidateActionData = new ViewModelProvider(conversationFragment.getActivity())
-                                .get(CandidateDetailsViewModel.class).candidateActionData.getValue();
+                                .get(CandidateDetailsViewModel.class).getAttachmentsLiveData().getValue();
                     }
                     if (candidateActionData != null && candidateActionData.applicant != null) {
                         APIRequestWorkerManager.enqueue(new ConversationsLoadRequest(conversationFragment, candidateActionData), conversationFragment, (byte) 0);
@@ -299,7 +287,7 @@ public class CandidateDetailActivity extends HiltActivityBase implements AppBarL
         // While the view model reports loading, leaving the screen still returns RESULT_OK with
         // shouldRefreshCandidateList, so the caller is asked to refresh its list. Otherwise no
         // result is set here.
-        if (new ViewModelProvider(this).get(CandidateDetailsViewModel.class).isLoading) {
+        if (new ViewModelProvider(this).get(CandidateDetailsViewModel.class).isLoading()) {
             Intent intent = new Intent();
             intent.putExtra("shouldRefreshCandidateList", true);
             setResult(Activity.RESULT_OK, intent);
@@ -317,7 +305,7 @@ public class CandidateDetailActivity extends HiltActivityBase implements AppBarL
         super.onCreate(savedInstanceState);
         args = CandidateDetailArgs.Companion.fromIntent(getIntent());
         observeCandidate();
-        MutableLiveData<Boolean> loadingLiveData = new ViewModelProvider(this).get(CandidateDetailsViewModel.class).loading;
+        MutableLiveData<Boolean> loadingLiveData = new ViewModelProvider(this).get(CandidateDetailsViewModel.class).getLoadingLiveData();
         loadingLiveData.observe(this, new StatusChangeObserver(this, loadingLiveData));
         // analytics is injected during super.onCreate, so tracking is only valid after that call.
         if (args.getSource() == SourceEnum.HOME_RECRUIT) {
@@ -351,7 +339,7 @@ public class CandidateDetailActivity extends HiltActivityBase implements AppBarL
 
             final CandidateDetailActivity activity = CandidateDetailActivity.this;
 
-            ((AppBarLayout) findViewById(R.id.appbar_layout)).a(activity);
+            ((AppBarLayout) findViewById(R.id.appbar_layout)).addOnOffsetChangedListener(activity);
 
             initialBackground = (GradientDrawable) ((TextView) findViewById(R.id.candidate_initial)).getBackground();
 
@@ -420,16 +408,24 @@ public class CandidateDetailActivity extends HiltActivityBase implements AppBarL
             // strictly greater than the count do. With 5 pages, 7 gives 2 and 5 is passed through
             // unchanged.
             if (args.getNavigateToTab() > count) {
-                viewPager.x(2);
+                viewPager.setCurrentItem(2);
             } else {
-                viewPager.x(args.getNavigateToTab());
+                viewPager.setCurrentItem(args.getNavigateToTab());
             }
 
             HeapInternal.instrument_androidx_viewpager_widget_ViewPager_addOnPageChangeListener(viewPager, new EmptyPageChangeListener());
-            slidingTabs.a(new TabSelectedListener());
+            slidingTabs.addOnTabSelectedListener(new TabSelectedListener());
 
-            fabMail.setOnClickListener(new CandidateDetailClickListener(CandidateDetailActivity.this, fabMenu, applicant, 0));
-            fabComment.setOnClickListener(new CandidateDetailClickListener(CandidateDetailActivity.this, fabMenu, applicant, 1));
+            // Mail replies to the candidate (request code 1) and comment adds a note (request code 2); both
+            // close the menu first, and onActivityResult handles the two codes alike.
+            fabMail.setOnClickListener(v -> {
+                fabMenu.close(true);
+                startActivityForResult(CandidateConversationCommentActivity.createIntent(CandidateDetailActivity.this, CandidateConversationCommentActivity.MODE_REPLY, null, true, applicant), 1);
+            });
+            fabComment.setOnClickListener(v -> {
+                fabMenu.close(true);
+                startActivityForResult(CandidateConversationCommentActivity.createIntent(CandidateDetailActivity.this, CandidateConversationCommentActivity.MODE_ADD, null, true, applicant), 2);
+            });
             if (!canComment) {
                 fabComment.setVisibility(View.GONE);
             }
@@ -451,7 +447,7 @@ public class CandidateDetailActivity extends HiltActivityBase implements AppBarL
 
             String leadAvatarUrl = applicant.getLead().avatar != null ? applicant.getLead().avatar.expiringUrls.medium : null;
             candidatePic.loadImage(leadAvatarUrl, new ClearTextCallback(candidateInitial));
-            multiJobIcon.setImage(null, R.drawable.ic_multi_job, R.drawable.ic_multi_job, null);
+            multiJobIcon.loadImage(null, R.drawable.ic_multi_job, R.drawable.ic_multi_job, null);
 
             final boolean isInMultipleJobs = applicant.isInOtherJobs();
             multiJobContainer.setVisibility(isInMultipleJobs ? View.VISIBLE : View.GONE);
@@ -536,7 +532,7 @@ public class CandidateDetailActivity extends HiltActivityBase implements AppBarL
     private void initializeStageSection(CandidateActionData actionData) {
         TextView candidateStageName = (TextView) findViewById(R.id.candidate_stage_name);
         View stageNameHolder = (LinearLayout) findViewById(R.id.stage_name_holder);
-        List<JobStage> stages = actionData.stages;
+        List<JobStage> stages = actionData.dropdownStages;
         // Drop the deleted stages, walking backwards through the list
         for (int index = stages.size() - 1; index >= 0; index--) {
             // Walking from the end means a removal only shifts entries that have already been
@@ -546,16 +542,31 @@ public class CandidateDetailActivity extends HiltActivityBase implements AppBarL
                 stages.remove(stage);
             }
         }
-        // jobStages now refers to the same list as actionData.stages, stripped of deleted stages
+        // jobStages now refers to the same list as actionData.dropdownStages, stripped of deleted stages
         // in place. getStageName and the spinner adapter both read this list.
         jobStages = stages;
         stageAdapter = new JobStageSpinnerAdapter(this, jobStages);
-        HeapInternal.suppress_android_widget_TextView_setText(candidateStageName, actionData.currentStage.name);
+        HeapInternal.suppress_android_widget_TextView_setText(candidateStageName, actionData.stageInfo.stageName);
         // Only a changeable stage gets the dropdown arrow and a click listener. Otherwise 15 px is
         // added to the right padding.
-        if (actionData.currentStage.canChange) {
+        if (actionData.stageInfo.showDropdown) {
             candidateStageName.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_down_blue_24, 0);
-            candidateStageName.setOnClickListener(new ActionDataClickListener(this, actionData, 1));
+            candidateStageName.setOnClickListener(v -> {
+                // The stages in a bottom sheet. Disabled or already active stages are ignored and
+                // the sheet stays open; a valid pick dismisses it and runs that stage's action.
+                BottomSheetListDialog dialog = new BottomSheetListDialog();
+                dialog.adapter = stageAdapter;
+                dialog.title = actionData.stageInfo.stageName;
+                dialog.listener = (position, view) -> {
+                    JobStage item = stageAdapter.getItem(position);
+                    if (item != null && item.isEnabled() && !item.isActive()) {
+                        dialog.dismiss();
+                        processOptions(new CandidateActionData.ActionOption(item.getActionType() == null ? 0 : item.getActionType(), item.getId()), actionData.applicant);
+                        analytics.track(AnalyticsEvents.CANDIDATE_ACTION);
+                    }
+                };
+                dialog.show(getSupportFragmentManager(), dialog.getTag());
+            });
         } else {
             candidateStageName.setPadding(candidateStageName.getPaddingLeft(), candidateStageName.getPaddingTop(),
                     candidateStageName.getPaddingRight() + 15, candidateStageName.getPaddingBottom());
@@ -640,7 +651,7 @@ public class CandidateDetailActivity extends HiltActivityBase implements AppBarL
         // No action buttons are built for a deleted application, a deleted lead or a lead marked
         // as spam.
         if (!actionData.applicant.getDeleted() && !actionData.applicant.getLead().deleted && !actionData.applicant.getLead().spam) {
-            List<CandidateActionData.ActionOption> actions = actionData.actions;
+            List<CandidateActionData.ActionOption> actions = actionData.candidateActionOptions;
             if (actions != null && actions.size() > 0) {
                 LinearLayout actionsContainer = (LinearLayout) findViewById(R.id.actions_container);
                 actionsContainer.removeAllViews();
@@ -656,7 +667,7 @@ public class CandidateDetailActivity extends HiltActivityBase implements AppBarL
                     actionLayout.setTag(option);
                     actionLayout.setGravity(Gravity.CENTER);
                     actionLayout.setLayoutParams(params);
-                    switch (option.type) {
+                    switch (option.actionOption) {
                         case 1:
                             HeapInternal.suppress_android_widget_TextView_setText(actionText, R.string.offer_accept);
                             actionLayout.setBackgroundColor(positiveColor);
@@ -682,7 +693,7 @@ public class CandidateDetailActivity extends HiltActivityBase implements AppBarL
                         default:
                             break;
                     }
-                    actionLayout.setOnClickListener(new ActionDataClickListener(this, actionData, 0));
+                    actionLayout.setOnClickListener(v -> processOptions((CandidateActionData.ActionOption) v.getTag(), actionData.applicant));
                     actionsContainer.addView(actionLayout);
                 }
                 ((LinearLayout) findViewById(R.id.actions_layout)).setVisibility(View.VISIBLE);
@@ -712,16 +723,16 @@ public class CandidateDetailActivity extends HiltActivityBase implements AppBarL
         // The mobile number takes precedence over the phone number. With both blank, the icon
         // keeps its layout state and gets no listener here.
         if (!HtmlFormatter.isBlank(lead.mobile)) {
-            phoneIcon.setOnClickListener(new LeadContactClickListener(lead, 0));
+            phoneIcon.setOnClickListener(v -> startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + lead.mobile))));
             phoneIcon.setVisibility(View.VISIBLE);
         } else if (!HtmlFormatter.isBlank(lead.phone)) {
-            phoneIcon.setOnClickListener(new LeadContactClickListener(lead, 1));
+            phoneIcon.setOnClickListener(v -> startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + lead.phone))));
             phoneIcon.setVisibility(View.VISIBLE);
         }
     }
 
     public final void processOptions(CandidateActionData.ActionOption option, Applicant applicant) {
-        switch (option.type) {
+        switch (option.actionOption) {
             // Types 1 and 2 read applicant.getOffer(), so they expect the applicant to have an
             // offer.
             case 1:
@@ -740,19 +751,19 @@ public class CandidateDetailActivity extends HiltActivityBase implements AppBarL
                 break;
             }
             case 3: {
-                String stageId = option.stageId;
+                String stageId = option.actionId;
                 String message = getString(R.string.move_to_hire_confirmation, applicant.getLead().name);
                 ConfirmActionDialogListener listener = new ConfirmActionDialogListener(this, stageId, applicant);
                 MaterialDialog dialog = new MaterialDialog.Builder(this).content(message)
                         .positiveText(R.string.dialog_confirm)
                         .negativeText(R.string.dialog_cancel).show();
-                dialog.getBuilder().onPositive(new ConfirmPositiveCallback(listener));
-                dialog.getBuilder().onNegative(new ConfirmNegativeCallback(listener));
+                dialog.getBuilder().onPositive((d, which) -> listener.onPositive2(d));
+                dialog.getBuilder().onNegative((d, which) -> listener.onNegative2(d));
                 break;
             }
             case 4: {
                 showProgress();
-                moveToStage(option.stageId, applicant);
+                moveToStage(option.actionId, applicant);
                 analytics.track(AnalyticsEvents.STAGE_ADVANCED);
                 break;
             }
@@ -795,11 +806,11 @@ public class CandidateDetailActivity extends HiltActivityBase implements AppBarL
                                 .content(R.string.content_job_applicant_delete_job)
                                 .positiveText(R.string.option_remove_from_job)
                                 .negativeText(R.string.action_cancel).show();
-                        dialog.getBuilder().onPositive(new RemoveFromJobPositiveCallback(deleteListener));
-                        dialog.getBuilder().onNegative(new RemoveFromJobNegativeCallback(deleteListener));
+                        dialog.getBuilder().onPositive((d, which) -> deleteListener.onPositive2(d));
+                        dialog.getBuilder().onNegative((d, which) -> deleteListener.onNegative2(d));
                         break;
                     }
-                    DeleteOptionsDialogListener optionsListener = new DeleteOptionsDialogListener(this, applicant);
+                    DeleteApplicantDialogListener2 optionsListener = new DeleteApplicantDialogListener2(this, applicant);
                     MaterialDialog dialog = new MaterialDialog.Builder(this)
                             .title(R.string.title_candidate_delete)
                             .content(R.string.content_job_applicant_delete)
@@ -807,17 +818,17 @@ public class CandidateDetailActivity extends HiltActivityBase implements AppBarL
                             .negativeText(R.string.option_remove_from_all_job)
                             .neutralText(R.string.action_cancel)
                             .stackingBehavior(StackingBehavior.ADAPTIVE).show();
-                    dialog.getBuilder().onPositive(new DeleteOptionPositiveCallback(optionsListener));
-                    dialog.getBuilder().onNegative(new DeleteOptionNegativeCallback(optionsListener));
-                    dialog.getBuilder().onNeutral(new DismissNeutralCallback());
+                    dialog.getBuilder().onPositive((d, which) -> optionsListener.onPositive2(d));
+                    dialog.getBuilder().onNegative((d, which) -> optionsListener.onNegative2(d));
+                    dialog.getBuilder().onNeutral((d, which) -> d.dismiss());
                     break;
                 }
-                DialogHelper.getInstance().showConfirmDialog(this, R.string.delete_confirmation,
+                DialogHelper.getInstance().showTwoButtonDialog(this, R.string.delete_confirmation,
                         R.string.dialog_delete, R.string.dialog_cancel, new DeleteCandidateDialogListener(this, applicant));
                 break;
             }
             case 7: {
-                DialogHelper.getInstance().showWarningDialog(this, R.string.delete_forever_confirmation,
+                DialogHelper.getInstance().showTitledTwoButtonDialog(this, R.string.delete_forever_confirmation,
                         R.string.delete_forever_warning, R.string.dialog_delete, R.string.dialog_cancel,
                         new DeleteForeverDialogListener(this, applicant));
                 break;
@@ -825,17 +836,17 @@ public class CandidateDetailActivity extends HiltActivityBase implements AppBarL
             case 8:
                 // When the candidate already exists, only an OK dialog is shown and nothing is
                 // restored.
-                if (option.candidateExists) {
+                if (option.isInactive) {
                     new MaterialDialog.Builder(this).content(R.string.candidate_already_exists)
                             .positiveText(R.string.dialog_ok).show().getBuilder()
-                            .onPositive(new DismissPositiveCallback());
+                            .onPositive((d, which) -> d.dismiss());
                     break;
                 }
                 showProgress();
                 performApiAction(1008, R.string.restore_success, applicant.getId());
                 break;
             case 9: {
-                DialogHelper.getInstance().showWarningDialog(this, R.string.block_candidate_confirmation,
+                DialogHelper.getInstance().showTitledTwoButtonDialog(this, R.string.block_candidate_confirmation,
                         R.string.block_candidate_warning, R.string.dialog_block, R.string.dialog_cancel,
                         new BlockApplicantDialogListener(this, applicant));
                 break;
@@ -844,15 +855,21 @@ public class CandidateDetailActivity extends HiltActivityBase implements AppBarL
                 showProgress();
                 performApiAction(1011, R.string.lead_unblock, applicant.getLead().id);
                 break;
-            // Any type not listed above, including 0, is treated as a move to option.stageId.
+            // Any type not listed above, including 0, is treated as a move to option.actionId.
             default:
                 showProgress();
-                moveToStage(option.stageId, applicant);
+                moveToStage(option.actionId, applicant);
                 break;
         }
     }
 
-    public final ViewStateObserver stageSelectListener = new ViewStateObserver(this, 0);
+    public final Observer<ErrorResponse> stageSelectListener = errorResponse -> {
+        // A showing progress dialog is closed before the error is handled.
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        handleError(errorResponse);
+    };
 
     /**
      * Returns null when no stage in jobStages has this id. newStageId must not be null, since
@@ -985,7 +1002,7 @@ public class CandidateDetailActivity extends HiltActivityBase implements AppBarL
                     // The stage name is null when the id is not in jobStages. The follow-up step
                     // runs 500 ms later.
                     String msg = getStageName(_stageID);
-                    new Handler().postDelayed(new f(CandidateDetailActivity.this, _a, msg, 3), 500L);
+                    new Handler().postDelayed(() -> finishWithMessage(getString(R.string.job_stage_change_success, msg)), 500L);
                     return;
                 }
                 // Unlike performApiAction, this path shows errorResponse directly instead of

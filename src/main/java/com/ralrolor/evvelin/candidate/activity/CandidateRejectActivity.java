@@ -13,8 +13,12 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import app.recruit.model.RejectReason;
 
 import app.candidate.listeners.HiltRejectActivityBase;
-import app.candidate.listeners.RejectCandidateCallback;
-import app.candidate.listeners.RejectDialogListener;
+import app.api.dispatch.ApiCallback;
+import app.recruit.model.RejectReasonsResponse;
+import evvelin.libraries.common.business.data.model.common.ErrorResponse;
+import androidx.work.Data;
+import java.util.HashMap;
+import android.app.Dialog;
 import app.candidate.ui.SimpleRowAdapter;
 import app.filter.BottomSheetListDialog;
 import app.filter.DispatchingClickListener;
@@ -76,8 +80,35 @@ public class CandidateRejectActivity extends HiltRejectActivityBase {
     leadId = getIntent().getStringExtra("leadID");
 
     final CoordinatorLayout coordinatorLayout = findViewById(R.id.reject_parent);
-    APIRequestWorkerManager.enqueue(
-        new RejectCandidateCallback(this, coordinatorLayout), this, (byte) 0);
+    // Loads the reject reasons; until they arrive, tapping the reason field does nothing.
+    APIRequestWorkerManager.enqueue(new ApiCallback<RejectReasonsResponse, ErrorResponse>() {
+      @Override
+      public void onResult(boolean success, RejectReasonsResponse result, ErrorResponse error) {
+        if (success && result != null) {
+          rejectReasonAdapter = new SimpleRowAdapter(CandidateRejectActivity.this, result.rejectReasons);
+        } else {
+          showError(coordinatorLayout, error);
+        }
+      }
+
+      @Override
+      public Data buildRequest() {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("host", getIntent().getStringExtra("domain_name"));
+        params.put("api_code", 1028);
+        return new Data(params);
+      }
+
+      @Override
+      public Class<RejectReasonsResponse> getResultClass() {
+        return RejectReasonsResponse.class;
+      }
+
+      @Override
+      public Class<ErrorResponse> getErrorClass() {
+        return ErrorResponse.class;
+      }
+    }, this, (byte) 0);
 
 
     final Toolbar toolbar = findViewById(R.id.toolbar);
@@ -118,7 +149,23 @@ public class CandidateRejectActivity extends HiltRejectActivityBase {
         R.string.go_back_warning,
         R.string.dialog_yes,
         R.string.dialog_no,
-        new RejectDialogListener(this)
+        new DialogHelper.DialogCallback() {
+          // Yes leaves without rejecting; no keeps the screen open.
+          @Override
+          public void onPositive2(Dialog dialog) {
+            dialog.dismiss();
+            goBack(CandidateRejectActivity.this);
+          }
+
+          @Override
+          public void onNegative2(Dialog dialog) {
+            dialog.dismiss();
+          }
+
+          @Override
+          public void onCancel(Dialog dialog) {
+          }
+        }
     );
   }
 

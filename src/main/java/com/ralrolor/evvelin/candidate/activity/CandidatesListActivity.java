@@ -13,11 +13,12 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import app.api.dispatch.ApiCallback;
 import app.api.dispatch.ApiRequests;
-import analytics.AnalyticsEvents;
+import events.AnalyticsEvents;
 import app.candidate.listeners.CandidatesListClickListener;
-import app.candidate.listeners.CandidatesListLoadCallback;
 import app.candidate.listeners.HiltCandidatesListBase;
-import app.candidate.listeners.JobInfoClickListener;
+import com.ralrolor.evvelin.job.activity.JobInfoActivity;
+import recruit.filter.JobInfoArgs;
+import app.filter.BottomSheetListDialog;
 import app.candidate.ui.CandidateListAdapter;
 import app.filter.FilterBottomSheetDialogFragment;
 import app.interview.RecruitCache;
@@ -109,7 +110,7 @@ public class CandidatesListActivity extends HiltCandidatesListBase
     super.onCreate(savedInstanceState);
 
     dropdownItems = RecruitCache.getInstance().applicantFilters;
-    cachedResponse = RecruitCache.getInstance().cachedApplicantList;
+    cachedResponse = RecruitCache.getInstance().applicantList;
 
     // The "stage" and "job" extras are used below without null checks, so callers must always
     // supply them.
@@ -142,7 +143,7 @@ public class CandidatesListActivity extends HiltCandidatesListBase
     candidateCountView.setText(String.valueOf(cachedResponse != null ? cachedResponse.getMeta().getTotal() : ""));
 
     refreshLayout.setColorSchemeColors(ContextCompat.getColor(this, R.color.colorPrimary));
-    attachAdapter(candidateAdapter);
+    setAdapter(candidateAdapter);
 
     boolean shouldUpdateJobStageSection =
         getIntent().getBooleanExtra("update_jobs", false);
@@ -152,15 +153,44 @@ public class CandidatesListActivity extends HiltCandidatesListBase
     View jobInfo = findViewById(R.id.job_info);
 
     jobTitleView.setText(job.getTitle());
-    toolbar.setNavigationOnClickListener(new CandidatesListClickListener(this, 1));
-    jobInfo.setOnClickListener(new JobInfoClickListener(this, shouldUpdateJobStageSection, isViewAllJobsView));
+    toolbar.setNavigationOnClickListener(v -> onBackClicked(v));
+    jobInfo.setOnClickListener(v -> JobInfoActivity.launch(this, new JobInfoArgs(job.getId(), job, shouldUpdateJobStageSection, isViewAllJobsView)));
 
     showLoading();
 
     // When the filters are not cached yet, they are requested first and the dropdown is not built
     // here.
     if (dropdownItems == null) {
-      APIRequestWorkerManager.enqueue(new CandidatesListLoadCallback(this), this, (byte) 0);
+      APIRequestWorkerManager.enqueue(new ApiCallback<ApplicantFilters, ErrorResponse>() {
+        @Override
+        public Data buildRequest() {
+          return ApiRequests.buildJobRequest(getExtra("domain_name"), job.getId());
+        }
+
+        @Override
+        public Class<ApplicantFilters> getResultClass() {
+          return ApplicantFilters.class;
+        }
+
+        @Override
+        public Class<ErrorResponse> getErrorClass() {
+          return ErrorResponse.class;
+        }
+
+        @Override
+        public void onResult(boolean success, ApplicantFilters result, ErrorResponse errorResponse) {
+          // The job's applicant filters build the dropdown, which then loads the first page. A
+          // network error (10001) is reported as -1 and any other error as -2.
+          if (success) {
+            if (result != null) {
+              dropdownItems = result.filters;
+              initDropdownAndLoad();
+            }
+          } else if (errorResponse != null) {
+            handleResult(1L, "10001".equals(errorResponse.ErrorCode) ? -1 : -2, true);
+          }
+        }
+      }, this, (byte) 0);
     } else {
       initDropdownAndLoad();
     }
@@ -187,7 +217,30 @@ public class CandidatesListActivity extends HiltCandidatesListBase
 
     sortState = new CandidateSortAdapter(this, Arrays.asList(ApplicantSortOption.values()));
 
-    sortDropDown.setOnClickListener(new CandidatesListClickListener(this, 2));
+    sortDropDown.setOnClickListener(v -> {
+      // The sort sheet; a pick keeps the previous sort so a failed load can restore it, then
+      // reloads from the first page.
+      BottomSheetListDialog dialog = new BottomSheetListDialog();
+      dialog.adapter = sortState;
+      dialog.title = getString(R.string.header_label_sort);
+      dialog.listener = (position, view) -> {
+        dialog.dismiss();
+        ApplicantSortOption picked = sortState.getItem(position);
+        if (picked == null || picked.isDivider || jobDropdown == null) {
+          return;
+        }
+        sortState.previousOption = sortState.selectedOption;
+        sortState.previousDirection = sortState.selectedDirection;
+        if (picked == ApplicantSortOption.ASCENDING || picked == ApplicantSortOption.DESCENDING) {
+          sortState.selectedDirection = picked;
+        } else {
+          sortState.selectedOption = picked;
+        }
+        sortState.notifyDataSetChanged();
+        fetchApplicants(true, true, jobDropdown.selectedFilter);
+      };
+      dialog.show(getSupportFragmentManager(), dialog.getTag());
+    });
     if (jobDropdown != null && jobDropdown.selectedFilter != null) {
       if (cachedResponse != null) {
         // The cached response stands in for page 1, so the next load asks for page 2.

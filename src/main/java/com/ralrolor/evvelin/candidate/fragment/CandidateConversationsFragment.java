@@ -1,5 +1,6 @@
 package com.ralrolor.evvelin.candidate.fragment;
 
+import evvelin.libraries.common.business.data.model.common.ErrorResponse;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
@@ -44,16 +45,18 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 import app.interview.DateFormatUtils;
-import app.candidate.callbacks.ActionClickListener;
+import app.candidate.callbacks.CandidateMenuItemListener;
+import android.view.Menu;
+import android.widget.PopupMenu;
+import app.job.JobHelpersKt;
 import app.candidate.callbacks.CandidateConversationsHiltBase;
 import app.candidate.callbacks.ConversationsLoadRequest;
 import app.candidate.listeners.AttachmentDownloader;
 import events.DownloadEvents;
-import app.candidate.listeners.ViewStateObserver;
 import app.filter.DispatchingClickListener;
 import app.ui2.DialogHelper;
 import candidate.attachments.CandidateDetailsViewModel;
-import analytics.AnalyticsEvents;
+import events.AnalyticsEvents;
 import avatar.AvatarColors;
 import html.HtmlFormatter;
 import util.InitialsHelper;
@@ -70,7 +73,10 @@ public class CandidateConversationsFragment extends CandidateConversationsHiltBa
     public transient boolean replyApplicants = false;
     public transient boolean manageAts = false;
     public transient boolean markAsPrivateConversation = false;
-    public final ViewStateObserver conversationObserver = new ViewStateObserver(this, 1);
+    public final Observer<ErrorResponse> conversationObserver = errorResponse -> {
+        dismissProgress();
+        showError(getCandidateInfoParent(), errorResponse);
+    };
     public List<LeadComment> conversations;
     public MaterialDialog dialog = null;
     public MaterialDialog progressDialog;
@@ -341,8 +347,7 @@ public class CandidateConversationsFragment extends CandidateConversationsHiltBa
             }
         });
 
-        ActionClickListener listener = new ActionClickListener(this, holder, conversation, applicant, 0);
-        holder.moreOptions.setOnClickListener(listener);
+        holder.moreOptions.setOnClickListener(v -> showConversationOptions(holder, conversation, applicant));
 
         holder.viewDetails.setOnClickListener(new DispatchingClickListener(this, conversation, applicant, 3));
 
@@ -355,6 +360,62 @@ public class CandidateConversationsFragment extends CandidateConversationsHiltBa
             conversationLayout.setLayoutParams(layoutParams);
         }
         return conversationLayout;
+    }
+
+    /**
+     * The row's options menu. With no comment or no applicant the menu shows as inflated. Every
+     * item carries the comment and its own action_type, from 1 for reply to 5 for forward; items
+     * are only switched on here, so what is hidden by default comes from the menu resource.
+     */
+    public final void showConversationOptions(final ConversationViewHolder holder, final LeadComment leadComment, final Applicant applicant) {
+        PopupMenu popupMenu = new PopupMenu(getContext(), holder.moreOptions);
+        popupMenu.getMenuInflater().inflate(R.menu.conversation_options, popupMenu.getMenu());
+        if (leadComment != null && applicant != null) {
+            Menu menu = popupMenu.getMenu();
+            String userId = getActivityExtra("user_Id");
+            boolean currentUserOwner = userId != null && JobHelpersKt.isCurrentUserOwner(applicant.getJob(), userId);
+            menu.findItem(R.id.reply).setIntent(new Intent().putExtra("conversation", leadComment).putExtra("action_type", 1));
+            menu.findItem(R.id.delete).setIntent(new Intent().putExtra("conversation", leadComment).putExtra("action_type", 2));
+            menu.findItem(R.id.mark_public).setIntent(new Intent().putExtra("conversation", leadComment).putExtra("action_type", 3));
+            menu.findItem(R.id.mark_private).setIntent(new Intent().putExtra("conversation", leadComment).putExtra("action_type", 4));
+            menu.findItem(R.id.forward).setIntent(new Intent().putExtra("conversation", leadComment).putExtra("action_type", 5));
+            // Only the comment's author counts here. A comment without a user never does.
+            boolean isAuthor = leadComment.user != null && userId != null && userId.equals(leadComment.user.id);
+            if (leadComment.comment) {
+                if (leadComment.isPrivate && leadComment.mentions != null) {
+                    // A private note can only be replied to by users mentioned in it
+                    for (LeadComment.Mention mention : leadComment.mentions) {
+                        if (mention.user != null && userId != null && userId.equals(mention.user.id)) {
+                            menu.findItem(R.id.reply).setVisible(true);
+                            break;
+                        }
+                    }
+                }
+                // The author, users allowed to update conversations, and the job owner may delete
+                // a note. Exactly one privacy toggle is shown, the opposite of the current state.
+                if (isAuthor || updateConversation || currentUserOwner) {
+                    menu.findItem(R.id.delete).setVisible(true);
+                    menu.findItem(leadComment.isPrivate ? R.id.mark_public : R.id.mark_private).setVisible(true);
+                }
+            } else {
+                if (leadComment.incoming && (replyApplicants || currentUserOwner)) {
+                    menu.findItem(R.id.reply).setVisible(true);
+                }
+                // Scheduled messages are never offered for forwarding.
+                if (!leadComment.scheduled && manageAts) {
+                    menu.findItem(R.id.forward).setVisible(true);
+                }
+                // Only the user's own outgoing messages can be deleted.
+                if (!leadComment.incoming && isAuthor) {
+                    menu.findItem(R.id.delete).setVisible(true);
+                }
+                if (markAsPrivateConversation) {
+                    menu.findItem(leadComment.isPrivate ? R.id.mark_public : R.id.mark_private).setVisible(true);
+                }
+            }
+        }
+        popupMenu.setOnMenuItemClickListener(new CandidateMenuItemListener(this, applicant));
+        popupMenu.show();
     }
 
     public final void addAttachmentView(final Attachment attachment, final ConversationViewHolder holder) {
@@ -455,8 +516,8 @@ public class CandidateConversationsFragment extends CandidateConversationsHiltBa
             // The ViewModel is scoped to the activity, so its data is shared with the activity's
             // other fragments and outlives this view.
             CandidateDetailsViewModel viewModel = new ViewModelProvider(activity1).get(CandidateDetailsViewModel.class);
-            viewModel.attachmentsLiveData.observe(getViewLifecycleOwner(), this);
-            LiveData liveData = viewModel.errorLiveData;
+            viewModel.getAttachmentsLiveData().observe(getViewLifecycleOwner(), this);
+            LiveData liveData = viewModel.getErrorLiveData();
             // LiveData refuses one observer instance bound to two different lifecycle owners, and
             // this observer is a field reused each time the view is rebuilt. So any earlier
             // registration is dropped before binding it to the current view's lifecycle.

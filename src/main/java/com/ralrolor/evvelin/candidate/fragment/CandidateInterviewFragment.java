@@ -1,13 +1,11 @@
 package com.ralrolor.evvelin.candidate.fragment;
 
-import callbacks.ApplicantCallback;
 import app.candidate.callbacks.CandidateInterviewHiltBase;
 import app.filter.BottomSheetListDialog;
 import app.candidate.callbacks.InterviewFragmentObserver;
 import app.candidate.ui.ApplicantAdapter;
 import app.candidate.ui.InterviewListAdapter;
-import analyticsevents.AnalyticsEvents;
-import requests.RequestBuilder;
+import events.AnalyticsEvents;
 import app.api.dispatch.ApiCallback;
 import app.interview.InterviewActionListener;
 import responses.InterviewListResponse;
@@ -79,7 +77,12 @@ public class CandidateInterviewFragment extends CandidateInterviewHiltBase imple
      * ApplicantCallback.
      */
     public ActivityResultLauncher<InterviewArgs> interviewLauncher =
-            registerForActivityResult(new InterviewContract(), new ApplicantCallback(this, 4));
+            registerForActivityResult(new InterviewContract(), result -> {
+                // An updated interview reloads the list, like a pull to refresh.
+                if (result != null && result.isUpdated()) {
+                    onSwipeEnd();
+                }
+            });
 
     @Override
     public final void onActivityCreated(Bundle savedInstanceState) {
@@ -91,8 +94,8 @@ public class CandidateInterviewFragment extends CandidateInterviewHiltBase imple
             // calls onChanged and starts the first load.
             CandidateDetailsViewModel
                     detailsViewModel = new ViewModelProvider(activity).get(CandidateDetailsViewModel.class);
-            detailsViewModel.attachmentResponseLiveData.observe(getViewLifecycleOwner(), this);
-            LiveData<ErrorResponse> errorLiveData = detailsViewModel.errorLiveData;
+            detailsViewModel.getAttachmentsLiveData().observe(getViewLifecycleOwner(), this);
+            LiveData<ErrorResponse> errorLiveData = detailsViewModel.getErrorLiveData();
             // LiveData rejects one observer registered under two different owners, and each new
             // view has a new lifecycle owner. Removing it first lets this field observer be reused
             // after the view is recreated.
@@ -197,11 +200,13 @@ public class CandidateInterviewFragment extends CandidateInterviewHiltBase imple
                 // The host comes from the "domain_name" extra. The application and job ids come
                 // from the applicant captured when this request was built.
                 String domain = getIntentExtra("domain_name");
-                HashMap<String, String> dataMap = new HashMap<>();
+                HashMap<String, Object> dataMap = new HashMap<>();
                 dataMap.put("host", domain);
                 dataMap.put("application_id", applicant.getId());
                 dataMap.put("job_id", applicant.getJobId());
-                return RequestBuilder.build(dataMap, "page", "1", 1022, "api_code", dataMap);
+                dataMap.put("page", "1");
+                dataMap.put("api_code", 1022);
+                return new Data(dataMap);
             }
 
             @Override
@@ -217,7 +222,7 @@ public class CandidateInterviewFragment extends CandidateInterviewHiltBase imple
     }
 
     @Override
-    public final int getLayoutId() {
+    public final int getLayoutResId() {
         return R.layout.fragment_candidate_interviews;
     }
 
@@ -300,8 +305,8 @@ public class CandidateInterviewFragment extends CandidateInterviewHiltBase imple
         // destroyed.
         DashboardViewModel dashViewModel =
                 ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().getApplication()).create(DashboardViewModel.class);
-        dashViewModel.successLiveData.observe(getViewLifecycleOwner(), progressObserver);
-        dashViewModel.errorLiveData.observe(getViewLifecycleOwner(), interviewErrorObserver);
+        dashViewModel.getSuccessLiveData().observe(getViewLifecycleOwner(), progressObserver);
+        dashViewModel.getErrorLiveData().observe(getViewLifecycleOwner(), interviewErrorObserver);
         dashViewModel.enqueueRequest(interview.getId(), getViewLifecycleOwner(), getIntentExtra("domain_name"));
     }
 
@@ -357,7 +362,7 @@ public class CandidateInterviewFragment extends CandidateInterviewHiltBase imple
         // Reads the current value of the shared ViewModel without observing it. Null when detached
         // or when nothing has been loaded yet.
         CandidateActionData candidateActionData = new ViewModelProvider(getActivity()).get(CandidateDetailsViewModel.class)
-                .attachmentResponseLiveData.getValue();
+                .getAttachmentsLiveData().getValue();
         return candidateActionData != null ? candidateActionData.applicant : null;
     }
 

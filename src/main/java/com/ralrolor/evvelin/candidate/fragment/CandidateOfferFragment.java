@@ -12,7 +12,6 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.candidate.callbacks.OfferLoadRequest;
-import app.candidate.listeners.ViewStateObserver;
 import app.filter.BaseFragment;
 import app.recruit.model.CandidateActionData;
 import androidx.core.content.ContextCompat;
@@ -51,8 +50,8 @@ public class CandidateOfferFragment extends BaseFragment implements Observer {
                     detailsViewModel = new ViewModelProvider(activity).get(CandidateDetailsViewModel.class);
             // The ViewModel is scoped to the activity, so this sees the same candidate data as the
             // sibling tabs.
-            detailsViewModel.attachmentResponseLiveData.observe(getViewLifecycleOwner(), this);
-            LiveData<ErrorResponse> errorLiveData = detailsViewModel.errorLiveData;
+            detailsViewModel.getAttachmentsLiveData().observe(getViewLifecycleOwner(), this);
+            LiveData<ErrorResponse> errorLiveData = detailsViewModel.getErrorLiveData();
             // Removed before observing again because LiveData rejects one observer under two
             // owners, and each recreated view has a new owner.
             errorLiveData.removeObserver(offerObserver);
@@ -74,7 +73,12 @@ public class CandidateOfferFragment extends BaseFragment implements Observer {
         showError(coordinatorLayout, errorResponse);
     }
 
-    public final ViewStateObserver offerObserver = new ViewStateObserver(this, 2);
+    public final Observer<ErrorResponse> offerObserver = errorResponse -> {
+        // Pull-to-refresh is switched off and any running spinner stopped before the error shows.
+        swipeRefresh.setEnabled(false);
+        swipeRefresh.setRefreshing(false);
+        showOfferError(errorResponse);
+    };
 
     @Override
     public final void onChanged(Object o) {

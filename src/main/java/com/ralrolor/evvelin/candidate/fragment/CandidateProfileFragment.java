@@ -19,11 +19,10 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import analyticsevents.AnalyticsEvents;
+import events.AnalyticsEvents;
 import app.candidate.callbacks.CandidateProfileHiltBase;
 import app.candidate.callbacks.HideViewOnFinishListener;
 import app.candidate.listeners.AttachmentDownloader;
-import app.candidate.listeners.ViewStateObserver;
 import app.recruit.model.CandidateActionData;
 import avatar.AvatarColors;
 import androidx.core.content.ContextCompat;
@@ -91,8 +90,8 @@ public class CandidateProfileFragment extends CandidateProfileHiltBase implement
             CandidateDetailsViewModel
                     detailsViewModel = new ViewModelProvider(activity).get(CandidateDetailsViewModel.class);
             LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-            detailsViewModel.attachmentResponseLiveData.observe(viewLifecycleOwner, this);
-            LiveData<ErrorResponse> errorLiveData = detailsViewModel.errorLiveData;
+            detailsViewModel.getAttachmentsLiveData().observe(viewLifecycleOwner, this);
+            LiveData<ErrorResponse> errorLiveData = detailsViewModel.getErrorLiveData();
             // Removed before observing again because LiveData rejects one observer under two
             // owners, and a recreated view has a new owner.
             errorLiveData.removeObserver(profileObserver);
@@ -296,7 +295,11 @@ public class CandidateProfileFragment extends CandidateProfileHiltBase implement
         ((LinearLayout) findViewById2(R.id.profile_holder)).setVisibility(View.VISIBLE);
     }
 
-    public final ViewStateObserver profileObserver = new ViewStateObserver(this, 3);
+    public final Observer<ErrorResponse> profileObserver = errorResponse -> {
+        swipeRefresh.setEnabled(false);
+        swipeRefresh.setRefreshing(false);
+        showError(getView() == null ? null : (ViewGroup) getView().findViewById(R.id.profile_parent), errorResponse);
+    };
 
     /**
      * Null or empty lists add nothing and leave the section's visibility unchanged.

@@ -36,7 +36,6 @@ import androidx.core.content.ContextCompat;
 import events.AnalyticsEvents;
 import items.TaskItem;
 import paging.PagedList;
-import requests.RequestBuilder;
 import snackbar.SnackbarHelper;
 import taskui.lists.TaskListAdapter;
 
@@ -105,7 +104,9 @@ public class CandidateTasksFragment extends CandidateTasksHiltBase implements Ro
                     map.put("host", getIntentExtra("domain_name"));
                     map.put("lead_id", response.applicant.getLead().id);
                     map.put("job_id", response.applicant.getJob().getId());
-                    return RequestBuilder.build(map, "page_number", count, 1026, "api_code", map);
+                    map.put("page_number", count);
+                    map.put("api_code", 1026);
+                    return new Data(map);
                 }
 
                 @Override
@@ -126,7 +127,7 @@ public class CandidateTasksFragment extends CandidateTasksHiltBase implements Ro
             return null;
 
         CandidateDetailsViewModel model = new ViewModelProvider(getActivity()).get(CandidateDetailsViewModel.class);
-        return model.attachmentsLiveData.getValue();
+        return model.getAttachmentsLiveData().getValue();
     }
 
     @Override
@@ -157,8 +158,8 @@ public class CandidateTasksFragment extends CandidateTasksHiltBase implements Ro
         if (activity != null) {
             CandidateDetailsViewModel model = new ViewModelProvider(activity).get(CandidateDetailsViewModel.class);
             // If data is already present, the observer fires at once and loads page 1.
-            model.attachmentsLiveData.observe(getViewLifecycleOwner(), this);
-            LiveData<ErrorResponse> errorLiveData = model.errorLiveData;
+            model.getAttachmentsLiveData().observe(getViewLifecycleOwner(), this);
+            LiveData<ErrorResponse> errorLiveData = model.getErrorLiveData();
             // LiveData rejects one observer registered under two different owners. errorObserver
             // is a field that outlives each view, so it is detached before being attached to the
             // new view's owner.
@@ -301,7 +302,7 @@ public class CandidateTasksFragment extends CandidateTasksHiltBase implements Ro
                     // The position must still be in range and hold the task the detail screen
                     // deleted. Otherwise a list reloaded in the meantime would lose the wrong row.
                     if (selectedPosition != -1 && selectedPosition < pager.size() && ((Task) adapter2.getItem(selectedPosition)).id.equals(result.getTaskID())) {
-                        pager.remove((TaskItem) adapter2.getItem(selectedPosition));
+                        pager.remove((Task) adapter2.getItem(selectedPosition));
                         SnackbarHelper.showSnackbar(getActivity(), getString(R.string.task_deleted), createCoordinatorLayout());
 
                         // Deleting the last row is reported like a first page that returned no

@@ -43,7 +43,6 @@ import evvelin.libraries.common.ui.helper.util.android.SystemUtil;
 import androidx.core.content.ContextCompat;
 import events.AnalyticsEvents;
 import paging.PagedList;
-import requests.RequestBuilder;
 import snackbar.SnackbarHelper;
 
 import java.util.Collections;
@@ -148,7 +147,9 @@ public class CandidateTimelineFragment extends CandidateTimelineHiltBase impleme
                     map.put("host", domain);
                     map.put("lead_id", leadId);
                     map.put("page_number", count);
-                    return RequestBuilder.build(map, "job_id", jobId, 1025, "api_code", map);
+                    map.put("job_id", jobId);
+                    map.put("api_code", 1025);
+                    return new Data(map);
                 }
 
                 @Override
@@ -169,7 +170,7 @@ public class CandidateTimelineFragment extends CandidateTimelineHiltBase impleme
             return null;
 
         CandidateDetailsViewModel model = new ViewModelProvider(getActivity()).get(CandidateDetailsViewModel.class);
-        return model.attachmentsLiveData.getValue();
+        return model.getAttachmentsLiveData().getValue();
     }
 
     @Override
@@ -186,10 +187,10 @@ public class CandidateTimelineFragment extends CandidateTimelineHiltBase impleme
         // create() builds a new DashboardViewModel on every call, so each reminder gets fresh
         // LiveData. Those observers end with the current view.
         DashboardViewModel model = ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().getApplication()).create(DashboardViewModel.class);
-        LiveData successLiveData = model.successLiveData;
+        LiveData successLiveData = model.getSuccessLiveData();
         successLiveData.observe(getViewLifecycleOwner(), dashboardObserver);
 
-        LiveData errorLiveData = model.errorLiveData;
+        LiveData errorLiveData = model.getErrorLiveData();
         errorLiveData.observe(getViewLifecycleOwner(), interviewObserver);
 
         // The domain is null when the fragment has no activity.
@@ -230,8 +231,8 @@ public class CandidateTimelineFragment extends CandidateTimelineHiltBase impleme
         FragmentActivity activity = getActivity();
         if (activity != null) {
             CandidateDetailsViewModel model = new ViewModelProvider(activity).get(CandidateDetailsViewModel.class);
-            model.attachmentsLiveData.observe(getViewLifecycleOwner(), this);
-            LiveData<ErrorResponse> errorLiveData = model.errorLiveData;
+            model.getAttachmentsLiveData().observe(getViewLifecycleOwner(), this);
+            LiveData<ErrorResponse> errorLiveData = model.getErrorLiveData();
             // LiveData rejects one observer under two owners. scrollListener2 outlives each view,
             // so it is detached first.
             errorLiveData.removeObserver(scrollListener2);

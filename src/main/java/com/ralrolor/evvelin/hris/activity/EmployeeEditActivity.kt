@@ -52,7 +52,7 @@ class EmployeeEditActivity : HiltEmployeeEditActivity() {
         }
 
         // The third fragment argument is always an empty string from this screen.
-        val fragment = EmployeeEditFragment.factory.newInstance(
+        val fragment = EmployeeEditFragment.newInstance(
             viewUserId,
             sectionId,
             ""

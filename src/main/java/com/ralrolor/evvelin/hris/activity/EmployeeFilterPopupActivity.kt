@@ -52,7 +52,7 @@ class EmployeeFilterPopupActivity : ErrorHandlingActivity() {
         if (fragment == null) {
             fragmentTransaction.add(
                 R.id.employeeFilterFragmentContainer,
-                EmployeeFilterFragment.factory.newInstance(),
+                EmployeeFilterFragment.newInstance(),
                 "EmployeeFilterFragment"
             )
             fragmentTransaction.commitAllowingStateLoss()

@@ -36,7 +36,7 @@ class EmployeeSectionActivity : HiltEmployeeSectionActivity() {
             val fragmentTransaction = supportFragmentManager.beginTransaction()
             fragmentTransaction.replace(
                 android.R.id.content,
-                EmployeeSectionFragment.factory.newInstance(
+                EmployeeSectionFragment.newInstance(
                     intent.getStringExtra("employee_form_id"),
                     intent.getStringExtra("viewing_employee_id"),
                     intent.getStringExtra("user_Id"),
@@ -56,7 +56,7 @@ class EmployeeSectionActivity : HiltEmployeeSectionActivity() {
             val fragmentTransaction = supportFragmentManager.beginTransaction()
             fragmentTransaction.replace(
                 android.R.id.content,
-                EmployeeSectionFragment.factory.newInstance(
+                EmployeeSectionFragment.newInstance(
                     intent.getStringExtra("employee_form_id"),
                     intent.getStringExtra("viewing_employee_id"),
                     intent.getStringExtra("user_Id"),

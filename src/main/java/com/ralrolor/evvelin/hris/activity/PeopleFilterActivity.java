@@ -2,7 +2,7 @@ package com.ralrolor.evvelin.hris.activity;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -26,7 +26,7 @@ public class PeopleFilterActivity extends ErrorHandlingActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FragmentManager fragmentManager = getSupportFragmentManager();
-        BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         Fragment searchPeopleFragment = fragmentManager.findFragmentByTag("PeopleFilterFragment");
         // After recreation the fragment manager restores the fragment, so it is added only when
         // none exists under the tag; otherwise a second copy would stack.
@@ -36,8 +36,8 @@ public class PeopleFilterActivity extends ErrorHandlingActivity {
             Bundle bundle = new Bundle();
             bundle.putBoolean("advanced_filters", advancedFilters);
             searchPeopleFragment.setArguments(bundle);
-            fragmentTransaction.doAddOp(R.id.root_view, searchPeopleFragment, "PeopleFilterFragment", 1);
-            fragmentTransaction.e();
+            fragmentTransaction.add(R.id.root_view, searchPeopleFragment, "PeopleFilterFragment");
+            fragmentTransaction.commit();
         }
     }
 

@@ -2,7 +2,7 @@ package com.ralrolor.evvelin.hris.activity;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -22,7 +22,7 @@ public class SearchPeopleActivity extends ErrorHandlingActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FragmentManager fragmentManager = getSupportFragmentManager();
-        BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // "department_Id" and "user_Id" must match the callers' keys exactly, since extra keys are
         // case-sensitive.
         String departmentId = getIntent().getStringExtra("department_Id");
@@ -35,8 +35,8 @@ public class SearchPeopleActivity extends ErrorHandlingActivity {
         // first instance.
         if (searchPeopleFragment == null) {
             searchPeopleFragment = PeopleSearchFragment.newInstance(departmentId, departmentExtra, employeeFormId, userId, advancedFilters, 1);
-            fragmentTransaction.doAddOp(R.id.root_view, searchPeopleFragment, "people_search_fragment", 1);
-            fragmentTransaction.e();
+            fragmentTransaction.add(R.id.root_view, searchPeopleFragment, "people_search_fragment");
+            fragmentTransaction.commit();
         }
     }
 

@@ -10,15 +10,15 @@ import androidx.recyclerview.widget.RecyclerView;
 public class CenterLayoutManager extends LinearLayoutManager {
 
     public CenterLayoutManager(Context context) {
-        // Only the int and boolean values reach super; the context is not passed on.
-        super(0, true);
+        // LinearLayoutManager keeps only the orientation and direction; the context is not used.
+        super(context, 0, true);
     }
 
     @Override
-    public final void I0(RecyclerView recyclerView, int position) {
+    public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
         RecyclerView.SmoothScroller centerSmoothScroller = new CenterSmoothScroller(recyclerView.getContext());
-        // The position is set in a before startSmoothScroll is called.
-        centerSmoothScroller.a = position;
+        // The target position is set before startSmoothScroll is called.
+        centerSmoothScroller.setTargetPosition(position);
         startSmoothScroll(centerSmoothScroller);
     }
 

@@ -29,13 +29,13 @@ public class LinearLayoutManagerWithSmoothScroller extends LinearLayoutManager {
 
         // Scroll time is capped at 300.
         @Override
-        public final int h(int dx) {
-            return Math.min(super.h(dx), 300);
+        public final int calculateTimeForScrolling(int dx) {
+            return Math.min(super.calculateTimeForScrolling(dx), 300);
         }
 
         // Aligns the target with the start of the list.
         @Override
-        public final int i() {
+        public final int getVerticalSnapPreference() {
             return -1;
         }
 
@@ -45,14 +45,14 @@ public class LinearLayoutManagerWithSmoothScroller extends LinearLayoutManager {
     }
 
     public LinearLayoutManagerWithSmoothScroller(Context context) {
-        super(1, false);
+        super(context, 1, false);
     }
 
     @Override
-    public final void I0(RecyclerView recyclerView, int position) {
+    public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
         RecyclerView.SmoothScroller offsetSmoothScroller = new OffsetSmoothScroller(recyclerView.getContext());
-        // The position is set in a before startSmoothScroll is called.
-        offsetSmoothScroller.a = position;
+        // The target position is set before startSmoothScroll is called.
+        offsetSmoothScroller.setTargetPosition(position);
         startSmoothScroll(offsetSmoothScroller);
     }
 }

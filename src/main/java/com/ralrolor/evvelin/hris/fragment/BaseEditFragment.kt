@@ -31,26 +31,26 @@ import com.ralrolor.evvelin.hris.view.CustomTextInputEditText
 import com.ralrolor.evvelin.hris.viewModel.ChildRow
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import customsections.AddressSection
-import customsections.AwardsSection
-import customsections.BackgroundVerificationSection
-import customsections.BankAccountsSection
-import customsections.BonusesSection
-import customsections.CertificatesSection
-import customsections.CommunicationAddressSection
-import customsections.CompensationDetailsSection
-import customsections.DependentsSection
-import customsections.EmergencyContactsSection
-import customsections.GovernmentDocumentsSection
-import customsections.HonorsSection
-import customsections.LicensesSection
-import customsections.PhoneNumbersSection
-import customsections.PositionsSection
-import customsections.QualificationsSection
-import customsections.SocialProfileSection
-import customsections.StocksSection
-import customsections.VisasSection
-import customsections.WorkNumbersSection
+import app.hris.customfields.AddressFieldSection
+import app.hris.customfields.AwardFieldSection
+import app.hris.customfields.BackgroundVerificationFields
+import app.hris.customfields.BankAccountFieldSection
+import app.hris.customfields.BonusFields
+import app.hris.customfields.CertificateFields
+import app.hris.customfields.AddressFieldProvider
+import app.hris.customfields.CompensationFieldProvider
+import app.hris.customfields.DependentFieldProvider
+import app.hris.customfields.EmergencyContactFieldProvider
+import app.hris.customfields.GovernmentDocumentsFieldProvider
+import app.hris.customfields.HonorsFieldProvider
+import app.hris.customfields.LicenseFieldSection
+import app.hris.customfields.PhoneNumberFields
+import app.hris.customfields.PreviousEmployerFields
+import app.hris.customfields.QualificationFieldProvider
+import app.hris.customfields.SocialProfileFieldProvider
+import app.hris.customfields.StockGrantFields
+import app.hris.customfields.VisaFields
+import app.hris.customfields.WorkNumberFields
 import databinding.EditContactPhoneItemBinding
 import databinding.EditFormRecyclerItemSectionBinding
 import databinding.LayoutComplexFieldEdittextBinding
@@ -63,9 +63,9 @@ import evvelin.libraries.common.business.data.model.hris.PhoneNumber
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import profile.ProfileFragmentViewModel
-import profileedit.ProfileEditActivityViewModel
-import sections.ProfileSection
+import app.viewmodel.EmployeeEditViewModel
+import state.StatusViewModel
+import app.apimodel.FieldType
 import validation.PhoneNumberValidator
 
 open class BaseEditFragment : BaseFragment() {
@@ -74,10 +74,10 @@ open class BaseEditFragment : BaseFragment() {
     var binding: ProfileEditFragmentLayoutBinding? = null
 
     val activityViewModel by lazy {
-        ViewModelProvider(requireActivity()).get(ProfileEditActivityViewModel::class.java)
+        ViewModelProvider(requireActivity()).get(StatusViewModel::class.java)
     }
 
-    private var toolbarTitle: TextView? = null
+    var toolbarTitle: TextView? = null
     var isInitialized = false
     lateinit var uiFieldInfoList: ArrayList<UIFieldInfo>
     var isEditMode = false
@@ -103,8 +103,7 @@ open class BaseEditFragment : BaseFragment() {
     /**
      * Get layout id.
      */
-    final override val layoutId: Int
-        get() = R.layout.fragment_profile_edit
+    final override fun getLayoutId(): Int = R.layout.fragment_profile_edit
 
     final override fun onCreateView(
         inflater: LayoutInflater,
@@ -131,7 +130,7 @@ open class BaseEditFragment : BaseFragment() {
         // fragment to reach this line creates it scoped to itself, and later fragments reuse that
         // same instance.
         if (profileViewModel == null) profileViewModel =
-            ViewModelProvider(this).get(ProfileFragmentViewModel::class.java)
+            ViewModelProvider(this).get(EmployeeEditViewModel::class.java)
         // loadingState is null unless a subclass overrides it. When it is set, true shows
         // progress, false hides it, and null values are ignored.
         loadingState?.observe(viewLifecycleOwner, retryClickListener)
@@ -148,7 +147,7 @@ open class BaseEditFragment : BaseFragment() {
      *
      * @param saveEnabled Save button enabled and disabled according to changes
      */
-    protected open fun setSaveEnabled(saveEnabled: Boolean) {
+    open fun setSaveEnabled(saveEnabled: Boolean) {
 
         binding!!.profileEditToolbar?.textEditSave?.apply {
             visibility = View.VISIBLE
@@ -271,11 +270,11 @@ open class BaseEditFragment : BaseFragment() {
         // savePhoneNumbers and saveWorkNumbers find this view again with findViewWithTag and the
         // same ChildField.
         contactDetailVal.tag = childField
-        if (domainRooted) contactDetailVal.findViewById<TextView>(R.id.title).text =
-            getString(R.string.personal_contact) else contactDetailVal.findViewById<TextView>(R.id.title).text =
+        if (domainRooted) contactDetailVal.findViewById<TextView>(R.id.title)!!.text =
+            getString(R.string.personal_contact) else contactDetailVal.findViewById<TextView>(R.id.title)!!.text =
             getString(R.string.job_contact)
-        val layout = contactDetailVal.findViewById<LinearLayout>(R.id.add_item)
-        contactDetailVal.findViewById<LinearLayout>(R.id.add_new_item).setOnClickListener {
+        val layout = contactDetailVal.findViewById<LinearLayout>(R.id.add_item)!!
+        contactDetailVal.findViewById<LinearLayout>(R.id.add_new_item)!!.setOnClickListener {
             layout.addView(
                 createPhoneNumberItem(
                     layout,
@@ -308,11 +307,11 @@ open class BaseEditFragment : BaseFragment() {
         linearLayout.visibility = View.VISIBLE
         val view = View.inflate(context, R.layout.edit_social_media_item_layout, null)
         val socialMediaLinkTextInputEditText =
-            view.findViewById<TextInputEditText>(R.id.social_media_link)
+            view.findViewById<TextInputEditText>(R.id.social_media_link)!!
         val socialMediaLinkTextInputLayout =
-            view.findViewById<TextInputLayout>(R.id.social_media_layout)
+            view.findViewById<TextInputLayout>(R.id.social_media_layout)!!
         socialMediaLinkTextInputEditText.movementMethod = LinkMovementMethod.getInstance()
-        val deleteIcon: ImageView = view.findViewById(R.id.delete_item)
+        val deleteIcon: ImageView = view.findViewById(R.id.delete_item)!!
         socialMediaLinkTextInputEditText.setText(customLink)
         socialMediaLinkTextInputEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
@@ -427,7 +426,7 @@ open class BaseEditFragment : BaseFragment() {
             }
         }
 
-        spinner.type = 3
+        spinner.setType(3)
         spinner.setSimpleStringItems(numberTypesLocalizedList)
         val selSpinnerItem = phoneNumber?.name ?: numberTypes[0]
         val selectedIdx = numberTypesLocalizedList.indexOf(selSpinnerItem)
@@ -436,11 +435,11 @@ open class BaseEditFragment : BaseFragment() {
         if (selectedIdx != -1) spinner.setItemSelection(selectedIdx) else spinner.setItemSelection(
             numberTypesList.size - 1
         )
-        spinner.setListener {
+        spinner.setListener { it, _ ->
             // A change is reported when the pick differs from the initial type. When the stored
             // type was not in the list, every pick counts, because the fallback shown never
             // matched the stored value.
-            if (numberTypesLocalizedList.getOrNull(it) != selSpinnerItem || !numberTypesList.contains(selSpinnerItem)) {
+            if (numberTypesLocalizedList.getOrNull(it ?: -1) != selSpinnerItem || !numberTypesList.contains(selSpinnerItem)) {
                 onChangesUpdated(true)
             }
         }
@@ -473,33 +472,33 @@ open class BaseEditFragment : BaseFragment() {
         // Without an attached activity, nothing is added to linearLayout.
         val fragmentActivity = activity ?: return
 
-        val profileData = ProfileFragmentViewModel.profileData
+        val profileData = EmployeeEditViewModel.pendingChanges
         // Names not listed give no entries, leaving only the header and an "Add New Field" link.
         val infoList = when (childField.name) {
-            "compensation_details" -> CompensationDetailsSection.buildInfoList(profileData, fragmentActivity)
-            "bonuses" -> BonusesSection.buildInfoList(profileData, fragmentActivity)
-            "stocks" -> StocksSection.buildInfoList(profileData, fragmentActivity)
-            "bank_accounts" -> BankAccountsSection.buildInfoList(profileData, fragmentActivity)
-            "certificates" -> CertificatesSection.buildInfoList(profileData, fragmentActivity)
-            "awards" -> AwardsSection.buildInfoList(profileData, fragmentActivity)
-            "honors" -> HonorsSection.buildInfoList(profileData, fragmentActivity)
-            "qualifications" -> QualificationsSection.buildInfoList(profileData, fragmentActivity)
-            "positions" -> PositionsSection.buildInfoList(profileData, fragmentActivity)
-            "background_verification_details" -> BackgroundVerificationSection.buildInfoList(
+            "compensation_details" -> CompensationFieldProvider.buildCustomFields(profileData, fragmentActivity)
+            "bonuses" -> BonusFields.buildCustomFields(profileData, fragmentActivity)
+            "stocks" -> StockGrantFields.buildCustomFields(profileData, fragmentActivity)
+            "bank_accounts" -> BankAccountFieldSection.buildCustomFields(profileData, fragmentActivity)
+            "certificates" -> CertificateFields.buildCustomFields(profileData, fragmentActivity)
+            "awards" -> AwardFieldSection.buildCustomFields(profileData, fragmentActivity)
+            "honors" -> HonorsFieldProvider.buildCustomFields(profileData, fragmentActivity)
+            "qualifications" -> QualificationFieldProvider.buildCustomFields(profileData, fragmentActivity)
+            "positions" -> PreviousEmployerFields.buildCustomFields(profileData, fragmentActivity)
+            "background_verification_details" -> BackgroundVerificationFields.buildCustomFields(
                 profileData,
                 fragmentActivity
             )
 
-            "dependents" -> DependentsSection.buildInfoList(profileData, fragmentActivity)
-            "visas" -> VisasSection.buildInfoList(profileData, fragmentActivity)
-            "emergency_contacts" -> EmergencyContactsSection.buildInfoList(profileData, fragmentActivity)
-            "government_documents" -> GovernmentDocumentsSection.buildInfoList(profileData, fragmentActivity)
-            "licenses" -> LicensesSection.buildInfoList(profileData, fragmentActivity)
-            ProfileSection.ADDRESS.key -> AddressSection.buildInfoList(profileData, fragmentActivity)
-            ProfileSection.COMMUNICATION_ADDRESS.key -> CommunicationAddressSection.buildInfoList(profileData, fragmentActivity)
-            ProfileSection.SOCIAL_PROFILE.key -> SocialProfileSection.buildInfoList(profileData, fragmentActivity)
-            ProfileSection.WORK_NUMBERS.key -> WorkNumbersSection.buildInfoList(profileData, fragmentActivity)
-            ProfileSection.PHONE_NUMBERS.key -> PhoneNumbersSection.buildInfoList(profileData, fragmentActivity)
+            "dependents" -> DependentFieldProvider.buildCustomFields(profileData, fragmentActivity)
+            "visas" -> VisaFields.buildCustomFields(profileData, fragmentActivity)
+            "emergency_contacts" -> EmergencyContactFieldProvider.buildCustomFields(profileData, fragmentActivity)
+            "government_documents" -> GovernmentDocumentsFieldProvider.buildCustomFields(profileData, fragmentActivity)
+            "licenses" -> LicenseFieldSection.buildCustomFields(profileData, fragmentActivity)
+            FieldType.ADDRESS.infoKey -> AddressFieldSection.buildCustomFields(profileData, fragmentActivity)
+            FieldType.COMMUNICATION_ADDRESS.infoKey -> AddressFieldProvider.buildCustomFields(profileData, fragmentActivity)
+            FieldType.SOCIAL_PROFILE.infoKey -> SocialProfileFieldProvider.buildCustomFields(profileData, fragmentActivity)
+            FieldType.WORK_NUMBERS.infoKey -> WorkNumberFields.buildCustomFields(profileData, fragmentActivity)
+            FieldType.PHONE_NUMBERS.infoKey -> PhoneNumberFields.buildCustomFields(profileData, fragmentActivity)
             else -> arrayListOf()
         }
         val addressMode = childField.name
@@ -514,7 +513,7 @@ open class BaseEditFragment : BaseFragment() {
             // which is why the header is looked up by id.
             val specialHeaderTitle =
                 View.inflate(it, R.layout.employee_form_edit_special_field_header, customSectionLayoutTable)
-                    .findViewById<TextView>(R.id.special_field_header_id)
+                    .findViewById<TextView>(R.id.special_field_header_id)!!
             specialHeaderTitle.text = titleLabel
             // The cast requires custom_section_table to sit inside a LinearLayout; otherwise it
             // throws ClassCastException.
@@ -542,7 +541,7 @@ open class BaseEditFragment : BaseFragment() {
                         params.leftMargin = fragmentActivity.resources.getDimension(R.dimen.zero_dp).toInt()
                         params.rightMargin = fragmentActivity.resources.getDimension(R.dimen.edit_icon_dimen).toInt()
                         rowLayout.layoutParams = params
-                        customView.findViewById<LinearLayout>(R.id.custom_section_table)
+                        customView.findViewById<LinearLayout>(R.id.custom_section_table)!!
                             .addView(rowLayout)
                         FieldViewBuilder.addFieldRow(
                             rowLayout,
@@ -553,7 +552,7 @@ open class BaseEditFragment : BaseFragment() {
                         )
                     } else {
                         val rowLayout = FieldViewBuilder.createRowLayout(fragmentActivity)
-                        customView.findViewById<LinearLayout>(R.id.custom_section_table)
+                        customView.findViewById<LinearLayout>(R.id.custom_section_table)!!
                             .addView(rowLayout)
                         val title = info.title ?: ""
                         var value = info.value?.trim()
@@ -580,9 +579,9 @@ open class BaseEditFragment : BaseFragment() {
                     i++
                 }
                 customSectionLayoutTable.addView(customView)
-                customView.findViewById<ImageView>(R.id.edit).setOnClickListener {
+                customView.findViewById<ImageView>(R.id.edit)!!.setOnClickListener {
                     startEditActivity(
-                        JSONObject(item.hashMap),
+                        JSONObject(item.userValue?.toString() ?: "{}"),
                         masterField.name,
                         masterField.id.toString(),
                         index
@@ -606,7 +605,7 @@ open class BaseEditFragment : BaseFragment() {
         }
         if (addressMode != "address" && addressMode != "communication_address") {
             val addCustomFieldLayout = View.inflate(fragmentActivity, R.layout.layout_add_custom_field, null)
-            val addTvCustomField = addCustomFieldLayout.findViewById<TextView>(R.id.add_custom_field)
+            val addTvCustomField = addCustomFieldLayout.findViewById<TextView>(R.id.add_custom_field)!!
             addTvCustomField.text = when (childField.name) {
                 "compensation_details" -> "Add Salary Details"
                 "bonuses" -> "Add Bonus Details"
@@ -626,7 +625,7 @@ open class BaseEditFragment : BaseFragment() {
                 else -> "Add New Field"
             }
             customSectionLayoutTable.addView(addCustomFieldLayout)
-            val layout = addCustomFieldLayout.findViewById<LinearLayout>(R.id.add_custom_layout)
+            val layout = addCustomFieldLayout.findViewById<LinearLayout>(R.id.add_custom_layout)!!
             layout.setOnClickListener {
                 // A null value object and position -1 mark an add, which startEditActivity sends
                 // with request code 25.
@@ -680,7 +679,7 @@ open class BaseEditFragment : BaseFragment() {
                 if (uiFieldInfo.childField!!.name == sectionName) {
                     // The section is only rebuilt while an employee profile is loaded; otherwise
                     // its current views stay as they are.
-                    if (profileViewModel?.employeeProfile != null) {
+                    if (profileViewModel?.editSchema != null) {
                         val linearLayout = container.getChildAt(positionOfSpace)
                         linearLayout?.let { ll ->
                             val lBinding = EditFormRecyclerItemSectionBinding.bind(ll)
@@ -831,8 +830,8 @@ open class BaseEditFragment : BaseFragment() {
         rowView?.let { view ->
             (view.findViewById<TextInputEditText>(R.id.reference_name)).setText(fieldObj?.optString("name") ?: "")
             (view.findViewById<TextInputEditText>(R.id.phone_no)).setText(fieldObj?.optString("contact_number") ?: "")
-            val phoneNoLayout = view.findViewById<TextInputLayout>(R.id.phone_no_layout)
-            view.findViewById<TextInputEditText>(R.id.phone_no).addTextChangedListener(object : TextWatcher {
+            val phoneNoLayout = view.findViewById<TextInputLayout>(R.id.phone_no_layout)!!
+            view.findViewById<TextInputEditText>(R.id.phone_no)!!.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
                 }
 
@@ -845,7 +844,7 @@ open class BaseEditFragment : BaseFragment() {
                     phoneNoLayout.error = null
                 }
             })
-            view.findViewById<TextInputEditText>(R.id.reference_name).addTextChangedListener(object : TextWatcher {
+            view.findViewById<TextInputEditText>(R.id.reference_name)!!.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
                 }
 
@@ -856,7 +855,7 @@ open class BaseEditFragment : BaseFragment() {
                     onChangesUpdated(true)
                 }
             })
-            view.findViewById<ImageView>(R.id.delete).setOnClickListener {
+            view.findViewById<ImageView>(R.id.delete)!!.setOnClickListener {
                 fieldsLayout.removeView(rowView)
                 onChangesUpdated(true)
             }
@@ -921,7 +920,7 @@ open class BaseEditFragment : BaseFragment() {
             i.putExtra("UserValue", listObj.toString())
         }
         i.putExtra("sectionId", sessionId)
-        val viewingEmployeeId = profileViewModel?.employeeData?.id
+        val viewingEmployeeId = profileViewModel?.user?.id
         i.putExtra("viewing_employee_id", viewingEmployeeId)
         // Request code 24 marks an edit of an existing entry and 25 marks a new one.
         if (listObj != null) {
@@ -1021,17 +1020,17 @@ open class BaseEditFragment : BaseFragment() {
                 }
             }
 
-            val dataObj = ProfileFragmentViewModel.profileData
-            val personalDetails = dataObj.optJSONObject(ProfileSection.PHONE_NUMBERS.attributesKey)
+            val dataObj = EmployeeEditViewModel.pendingChanges
+            val personalDetails = dataObj.optJSONObject(FieldType.PHONE_NUMBERS.attributesName)
             // put returns the same object when an attributes object exists, so the fallback only
             // runs when optJSONObject found no object under attributesKey. It then stores a new
             // object holding only this key under "personal_detail_attributes".
-            if (personalDetails?.put(ProfileSection.PHONE_NUMBERS.key, phoneNumbersArray) == null) {
+            if (personalDetails?.put(FieldType.PHONE_NUMBERS.infoKey, phoneNumbersArray) == null) {
                 val personalDetailsObj = JSONObject()
-                personalDetailsObj.put(ProfileSection.PHONE_NUMBERS.key,
+                personalDetailsObj.put(FieldType.PHONE_NUMBERS.infoKey,
                     phoneNumbersArray
                 )
-                ProfileFragmentViewModel.profileData
+                EmployeeEditViewModel.pendingChanges
                     .put("personal_detail_attributes", personalDetailsObj)
             }
 
@@ -1097,14 +1096,14 @@ open class BaseEditFragment : BaseFragment() {
 
             }
 
-            val dataObj = ProfileFragmentViewModel.profileData
-            val additionalDetails = dataObj.optJSONObject(ProfileSection.WORK_NUMBERS.attributesKey)
+            val dataObj = EmployeeEditViewModel.pendingChanges
+            val additionalDetails = dataObj.optJSONObject(FieldType.WORK_NUMBERS.attributesName)
             // This is the same fallback as for phone numbers, stored under
             // "additional_detail_attributes". Work numbers carry no masked flag.
-            if (additionalDetails?.put(ProfileSection.WORK_NUMBERS.key, phoneNumbersArray) == null) {
+            if (additionalDetails?.put(FieldType.WORK_NUMBERS.infoKey, phoneNumbersArray) == null) {
                 val personalDetailsObj = JSONObject()
-                personalDetailsObj.put(ProfileSection.WORK_NUMBERS.key, phoneNumbersArray)
-                ProfileFragmentViewModel.profileData
+                personalDetailsObj.put(FieldType.WORK_NUMBERS.infoKey, phoneNumbersArray)
+                EmployeeEditViewModel.pendingChanges
                     .put("additional_detail_attributes", personalDetailsObj)
             }
 
@@ -1136,6 +1135,6 @@ open class BaseEditFragment : BaseFragment() {
          * All instances of this class and its subclasses share this. onViewCreated assigns it only
          * while it is still null.
          */
-        var profileViewModel: ProfileFragmentViewModel? = null
+        var profileViewModel: EmployeeEditViewModel? = null
     }
 }

@@ -26,7 +26,7 @@ import com.google.android.material.textfield.TextInputLayout
 import validation.PhoneNumberValidator
 import evvelin.hris.listeners.CustomFieldEditObserver
 import evvelin.libraries.analytics.core.Analytics
-import network.isNetworkConnected
+import app.employee.form.EmployeeFormSections.isNetworkConnected
 import org.json.JSONObject
 import java.text.SimpleDateFormat
 
@@ -36,15 +36,15 @@ import java.text.SimpleDateFormat
  */
 class CustomFieldEditFragment : Hilt_CustomFieldEditFragment() {
 
-    private lateinit var type: String
+    lateinit var type: String
     private var userValue: JSONObject? = null
-    private var position: Int? = null
-    private var userId: String? = null
-    private var sectionId: String? = null
-    private var analytics: Analytics? = null
+    var position: Int? = null
+    var userId: String? = null
+    var sectionId: String? = null
+    @JvmField var analytics: Analytics? = null
 
     private var layoutParams: LinearLayout.LayoutParams? = null
-    private var complexField: ComplexField? = null
+    var complexField: ComplexField? = null
 
     companion object {
         /** Argument keys as read back in onViewCreated. */
@@ -64,7 +64,7 @@ class CustomFieldEditFragment : Hilt_CustomFieldEditFragment() {
          * is omitted only when the fragment had no arguments. With arguments but no "position"
          * entry, -1 is sent.
          */
-        private fun finishWithResult(fragment: CustomFieldEditFragment, resultCode: Int) {
+        fun finishWithResult(fragment: CustomFieldEditFragment, resultCode: Int) {
             val resultIntent = Intent().apply {
                 putExtra("type", fragment.getFieldType())
                 fragment.position?.let {
@@ -239,7 +239,7 @@ class CustomFieldEditFragment : Hilt_CustomFieldEditFragment() {
 
         // Observe refresh state
         profileViewModel?.isRefreshing?.observe(viewLifecycleOwner, CustomFieldEditObserver(this, 0))
-        activityViewModel.eventLiveData.observe(viewLifecycleOwner, CustomFieldEditObserver(this, 1))
+        activityViewModel.isLoading.observe(viewLifecycleOwner, CustomFieldEditObserver(this, 1))
         profileViewModel?.complexFieldsLiveData?.observe(viewLifecycleOwner, CustomFieldEditObserver(this, 2))
         profileViewModel?.errorLiveData?.observe(viewLifecycleOwner, CustomFieldEditObserver(this, 3))
 
@@ -345,7 +345,7 @@ class CustomFieldEditFragment : Hilt_CustomFieldEditFragment() {
         loadData()
     }
 
-    private fun loadData() {
+    fun loadData() {
         // Without a network, the spinner is dropped so the error view is not hidden behind it. No
         // request is made.
         if (isNetworkConnected(requireContext())) {
@@ -363,7 +363,7 @@ class CustomFieldEditFragment : Hilt_CustomFieldEditFragment() {
      * an 8dp bottom margin. The add is posted to the container's message queue, so it runs after
      * the current UI work.
      */
-    private fun addComplexFieldView(complexField: ComplexField) {
+    fun addComplexFieldView(complexField: ComplexField) {
         if (layoutParams == null) {
             layoutParams = LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -389,7 +389,7 @@ class CustomFieldEditFragment : Hilt_CustomFieldEditFragment() {
      * The card and the progress bar are mutually exclusive, and exactly one is visible after each
      * call.
      */
-    private fun showProgress2(isShown: Boolean) {
+    fun showProgress2(isShown: Boolean) {
         if (isShown) {
             binding.cardView.isGone = true
             binding.progressBar.root.isVisible = true

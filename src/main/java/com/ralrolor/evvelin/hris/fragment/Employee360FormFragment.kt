@@ -16,9 +16,8 @@ import app.viewmodel.AppContextViewModel
 class Employee360FormFragment : Hilt_Employee360FormFragment() {
 
     var binding: Employee360FormFragmentBinding? = null
-    @JvmField
-    var analytics: Analytics? = null
-    private var user: User? = null
+    @JvmField var analytics: Analytics? = null
+    var user: User? = null
 
 
     fun setProgressVisible(isVisible: Boolean) {

@@ -28,9 +28,9 @@ import app.ui.binding.EmployeeFormBinding
 import evvelin.hris.listeners.EditBasicResultListener
 import evvelin.hris.listeners.EmployeeEditBasicClickListener
 import evvelin.hris.listeners.EmployeeEditBasicObserver
-import editbasic.HideKeyboardOnTouchListener
+import evvelin.hris.listeners.HideKeyboardOnTouchListener
 import evvelin.hris.listeners.NamePronunciationClickListener
-import editbasic.PickListSelectionListener
+import evvelin.hris.listeners.PickListSelectionListener2
 import app.viewmodel.EmployeeEditViewModel
 import extensions.setGone
 import evvelin.features.hris.ui.common.analytics.HRISAnalyticsEvents
@@ -73,11 +73,10 @@ class EmployeeEditBasicFragment : Hilt_EmployeeEditBasicFragment() {
   var departmentInput: CustomTextInputEditText? = null
   var childFieldMap: HashMap<String, ChildField>? = null
 
-  override fun getLoadingState(): MutableLiveData<Boolean>? {
-    return profileViewModel?.isLoading
-  }
+  override val loadingState: MutableLiveData<Boolean>?
+    get() = profileViewModel?.isLoading
 
-  override fun onSaveSuccessful() {
+  override fun onSaveStateChanged() {
     showMessage(binding.parentLayout, getString(R.string.saved_successfully))
     // After a save, the user is fetched again. The avatar is rebound only if the form view still
     // exists.
@@ -267,7 +266,7 @@ class EmployeeEditBasicFragment : Hilt_EmployeeEditBasicFragment() {
                   // indexOf gives -1 when the current department is empty or not among the labels.
                   departmentInput!!.setItemSelection(labels.indexOf(department))
                   departmentInput!!.setListener(
-                    PickListSelectionListener(labels, department, jobRoleField, this@EmployeeEditBasicFragment)
+                    PickListSelectionListener2(labels, department, jobRoleField, this@EmployeeEditBasicFragment)
                   )
                   departmentInput!!.setOnTouchListener(HideKeyboardOnTouchListener(this@EmployeeEditBasicFragment))
                 }

@@ -27,7 +27,8 @@ import app.hris.customfields.UserFilters
 import evvelin.libraries.analytics.core.Analytics
 import evvelin.libraries.common.business.data.model.common.FieldGroup
 import evvelin.libraries.common.business.data.model.common.User
-import helpers.DateUtils
+import app.dates.parseDate
+import app.interview.DateFormatUtils
 import html.HtmlFormatter
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
@@ -44,7 +45,7 @@ class EmployeeEditFragment : BaseEditFragment() {
     lateinit var toViewUserId: String
     lateinit var sectionId: String
 
-    var analytics: Analytics? = null
+    @JvmField var analytics: Analytics? = null
 
     var currentField: Pair<View, UIFieldInfo>? = null
 
@@ -66,9 +67,8 @@ class EmployeeEditFragment : BaseEditFragment() {
      * The same LiveData serves as the loading state and as the edited flag written by
      * onChangesUpdated.
      */
-    override fun getLoadingState(): MutableLiveData<Boolean>? {
-        return profileViewModel?.saveSuccess
-    }
+    override val loadingState: MutableLiveData<Boolean>?
+        get() = profileViewModel?.saveSuccess
 
     override fun onChangesUpdated(isEdited: Boolean) {
         profileViewModel?.saveSuccess?.value = isEdited
@@ -188,7 +188,7 @@ class EmployeeEditFragment : BaseEditFragment() {
 
         // The value holds the filter string, while the selected users themselves are kept as the
         // data object.
-        uiFieldInfo.value = UserFilters.buildFilter(selectedList).toString()
+        uiFieldInfo.value = UserFilters.joinUserNames(selectedList).toString()
         uiFieldInfo.dataObject = selectedList
         if (fieldView is TextView) {
             fieldView.text = uiFieldInfo.value
@@ -260,9 +260,9 @@ class EmployeeEditFragment : BaseEditFragment() {
                 "",
                 getString(R.string.stay),
                 getString(R.string.exit),
-                marginId = R.dimen.edit_profile_dialog_top_margin,
-                onPositiveListener = {
-                    it.dismiss()
+                offsetY = R.dimen.edit_profile_dialog_top_margin,
+                rightButtonCallback = {
+                    dismiss()
                     if (shouldSetResult) requireActivity().setResult(Activity.RESULT_OK)
                     requireActivity().finish()
                 }
@@ -277,10 +277,10 @@ class EmployeeEditFragment : BaseEditFragment() {
     // Re-formats the date shown in the text view into the field's new value.
     fun updateDateValue(view: View?, uiFieldInfo: UIFieldInfo, inputFormat: String, outputFormat: String) {
         if (view is TextView) {
-            val date = DateUtils.parseDate(view.text.toString(), inputFormat)
+            val date = view.text.toString().parseDate(inputFormat)
             // When the text cannot be parsed, the previous new value is kept.
             if (date != null) {
-                uiFieldInfo.newValue = DateUtils.formatDate(date, outputFormat)
+                uiFieldInfo.newValue = DateFormatUtils.formatDate(date, outputFormat)
             }
         }
     }
@@ -309,6 +309,17 @@ class EmployeeEditFragment : BaseEditFragment() {
     }
 
     companion object {
+
+        /** The edit screen of one section of an employee's profile. */
+        @JvmStatic
+        fun newInstance(toViewUserId: String, sectionId: String, loggedInUserId: String) =
+            EmployeeEditFragment().apply {
+                arguments = android.os.Bundle().apply {
+                    putString("to_view_user_id", toViewUserId)
+                    putString("section_id", sectionId)
+                    putString("logged_in_user_id", loggedInUserId)
+                }
+            }
 
         @JvmStatic
         fun EmployeeEditFragment.showFieldError(

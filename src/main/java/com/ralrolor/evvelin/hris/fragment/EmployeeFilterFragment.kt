@@ -417,7 +417,9 @@ class EmployeeFilterFragment : BaseFragment(), View.OnClickListener, FilterActio
         view.id
     }
 
-    companion object
+    companion object {
+        fun newInstance() = EmployeeFilterFragment()
+    }
 
     override fun onDestroy() {
         filterViewModel.isLoading.removeObserver(this)

@@ -50,7 +50,7 @@ class EmployeeFormFragment : BaseFragment(), OnSelectionListener {
             // Skips the update while the fragment is not attached.
             if (isAdded) {
                 val lLLoader = this.findViewById<ProgressBar>(R.id.loading_bar)
-                lLLoader.visibility = if (isVisible) View.VISIBLE else View.GONE
+                lLLoader?.visibility = if (isVisible) View.VISIBLE else View.GONE
             }
         }
     }
@@ -73,9 +73,9 @@ class EmployeeFormFragment : BaseFragment(), OnSelectionListener {
 
     }
 
-    override fun onSelected(sectionId: String, itemId: String?) {
+    override fun onSelected(sectionId: String, itemId: String) {
         requireContext()
-        val userId: String = getUserInfo("user_Id")
+        val userId: String = getActivityExtra("user_Id")
         // No employee is known to this fragment, so opening the editor always fails here.
         throw NullPointerException()
     }

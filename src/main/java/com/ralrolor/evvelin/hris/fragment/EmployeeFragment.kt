@@ -20,9 +20,9 @@ import evvelin.features.hris.util.NamePronunciationUtil
 import evvelin.libraries.analytics.core.Analytics
 import evvelin.libraries.common.business.data.model.common.User
 import evvelin.libraries.common.ui.helper.extension.android.applySystemBarPaddingInsets
-import hris.EmployeeClickListener
+import evvelin.hris.listeners.EmployeeClickListener
 import evvelin.hris.listeners.EmployeeDataObserver
-import hris.EmployeeViewModel
+import evvelin.hris.listeners.EmployeeViewModel
 import evvelin.hris.listeners.OpenEmployeeDetailAction
 import evvelin.hris.listeners.OpenSearchAction
 import evvelin.hris.listeners.OrgChartClickAction
@@ -56,10 +56,10 @@ class EmployeeFragment : Hilt_EmployeeFragment() {
         ViewModelProvider(requireActivity()).get(StatusViewModel::class.java)
     }
 
-    private lateinit var meAdapter: LandingPageAdapter
-    private lateinit var myManagerAdapter: LandingPageAdapter
-    private lateinit var myDirectReportsAdapter: LandingPageAdapter
-    private lateinit var myTeamAdapter: LandingPageAdapter
+    lateinit var meAdapter: LandingPageAdapter
+    lateinit var myManagerAdapter: LandingPageAdapter
+    lateinit var myDirectReportsAdapter: LandingPageAdapter
+    lateinit var myTeamAdapter: LandingPageAdapter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = ElementsForEmployeeFragmentBinding.inflate(inflater, container, false)
@@ -81,7 +81,7 @@ class EmployeeFragment : Hilt_EmployeeFragment() {
     }
 
     // The form id arrives as a Bundle set as the default value of a navigation graph argument.
-    private val employeeFormId: String? by lazy {
+    val employeeFormId: String? by lazy {
         // If the argument is absent or its default is not a Bundle, the form id is null.
         val navArgument = NavHostFragment.findNavController(this).graph.arguments["EmployeeFragment_Key"]
         (navArgument?.defaultValue as? Bundle)?.getString("employee_form_id")

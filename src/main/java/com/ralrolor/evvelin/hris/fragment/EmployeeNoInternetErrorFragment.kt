@@ -15,7 +15,7 @@ import com.ralrolor.evvelin.R
 import databinding.FragmentViewBinding
 import androidx.core.content.ContextCompat
 import state.StatusViewModel
-import touch.ViewTouchListener
+import evvelin.hris.listeners.ViewTouchListener2
 
 /**
  * Shows the no-internet error screen. Title, description and the redirect flag come from
@@ -158,7 +158,7 @@ class EmployeeNoInternetErrorFragment : BaseFragment() {
                 if (redirectToDashboard) viewModel.isError.value = true else viewModel.isLoading.value = true
             }
             txtConnectionErrorTryAgain.setOnTouchListener(
-                ViewTouchListener(txtConnectionErrorTryAgain, 0)
+                ViewTouchListener2(txtConnectionErrorTryAgain, 0)
             )
         }
     }

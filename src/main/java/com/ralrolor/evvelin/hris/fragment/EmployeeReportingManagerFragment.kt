@@ -80,22 +80,21 @@ class EmployeeReportingManagerFragment : BaseFragment() {
                 // caller's userId. The activity check stops a start after detach.
                 userCardBinder.bindUser(
                     user = user,
-                    position = 1,
-                    onItemClick = {
+                    employeeRows = 1,
+                    onClickUser = {
                         activity?.let {
                             EmployeeDetailActivity.start(
-                                context = it,
+                                activity = it,
                                 args = EmployeeDetailArgs(type, user.id, userId)
                             )
                         }
-                    },
-                    shouldApplyClick = true
+                    }
                 )
 
                 userCardBinder.setTagText(
-                    isManager = true,
-                    isHr = false,
-                    tag = default
+                    showTag = true,
+                    showTextView = true,
+                    tagText = default.orEmpty()
                 )
             }
         }

@@ -40,7 +40,7 @@ import app.candidate.listeners.ViewStateObserver
 import app.attachment.pdf.PeopleListAdapter
 import user.search.SearchQuery
 import app.ui.binding.EmployeeSearchBinding
-import viewext.ViewExtensions
+import app.data.converter.ViewUtils as ViewExtensions
 import app.viewmodel.EmployeeSearchViewModel
 import app.viewmodel.PagedListViewModel
 import app.viewmodel.ViewModelFactory
@@ -119,7 +119,7 @@ class EmployeeSearchFragment : Hilt_EmployeeSearchFragment(), View.OnClickListen
                         EmployeeNoInternetErrorFragment(),
                         "EmployeeNoInternetErrorFragment"
                     )
-                fragmentTransaction.f()
+                fragmentTransaction.commitAllowingStateLoss()
             }
         }
     }
@@ -135,7 +135,7 @@ class EmployeeSearchFragment : Hilt_EmployeeSearchFragment(), View.OnClickListen
             viewModelScope.launch {
                 getUserSession()
             }
-            delete.observe(
+            userSession.observe(
                 getViewLifecycleOwner(),
                 ViewStateObserver(
                     this@EmployeeSearchFragment,
@@ -427,8 +427,8 @@ class EmployeeSearchFragment : Hilt_EmployeeSearchFragment(), View.OnClickListen
         if (fragmentByTag != null) {
             val fragmentTransaction =
                 fm.beginTransaction()
-            fragmentTransaction.n(fragmentByTag)
-            fragmentTransaction.e()
+            fragmentTransaction.remove(fragmentByTag)
+            fragmentTransaction.commit()
         }
     }
 
@@ -523,7 +523,7 @@ class EmployeeSearchFragment : Hilt_EmployeeSearchFragment(), View.OnClickListen
                     fragment,
                     "RecentlyVisitedFragment"
                 )
-                transaction.f()
+                transaction.commitAllowingStateLoss()
             } else {
                 // With no text and no filters, the card replaces the no-internet, no-result and
                 // results-label views.
@@ -535,7 +535,7 @@ class EmployeeSearchFragment : Hilt_EmployeeSearchFragment(), View.OnClickListen
                 } else {
                     transaction.hide(fragment)
                 }
-                transaction.f()
+                transaction.commitAllowingStateLoss()
             }
         }
     }
@@ -552,5 +552,7 @@ class EmployeeSearchFragment : Hilt_EmployeeSearchFragment(), View.OnClickListen
          * screen's result.
          */
         const val EMPLOYEE_FILTER_FRAG_REQUEST_CODE = 10002
+
+        fun newInstance() = EmployeeSearchFragment()
     }
 }

@@ -17,7 +17,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
-import attachment.AttachmentFile
+import attachment.Attachment
 import app.ui.binding.EmployeeFormSectionHeaderBinding
 import bindings.EmployeeSectionFragmentBinding
 import bindings.ToastBinding
@@ -37,7 +37,7 @@ import app.candidate.listeners.AttachmentDownloader
 import app.candidate.listeners.IdRowListener
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
-import app.candidate.callbacks.ActionClickListener
+import com.ralrolor.evvelin.hris.activity.EmployeeEditActivity
 import app.employee.form.EmployeeFormSections
 import evvelin.hris.listeners.DownloadResultCallback
 import evvelin.hris.listeners.DownloadStartedCallback
@@ -83,6 +83,9 @@ OptionChooserBottomSheetFragment.Listener<AttachmentOption>, IdRowListener {
     lateinit var viewModel: EmployeeSectionViewModel
     var attachmentChooser: OptionChooserBottomSheetFragment<AttachmentOption>? = null
     var pendingFieldId: Long? = null
+
+    /** The file rows shown on the files tab, by child field id; upload progress updates them. */
+    val pendingUploads = HashMap<Long, app.ui.binding.FileFieldBinding>()
 
     @Inject
     lateinit var analytics: Analytics
@@ -238,7 +241,7 @@ OptionChooserBottomSheetFragment.Listener<AttachmentOption>, IdRowListener {
         // Observers are tied to viewLifecycleOwner, so they detach when the view is destroyed
         // while the view model keeps its data.
         viewModel.bundleData.observe(viewLifecycleOwner, EmployeeSectionObserver(this, 0))
-        viewModel.currentUser.observe(viewLifecycleOwner, EmployeeSectionObserver(this, 1))
+        viewModel.viewEvents.observe(viewLifecycleOwner, EmployeeSectionObserver(this, 1))
         viewModel.viewState.observe(viewLifecycleOwner) { viewState ->
             val requireBinding = binding!!
             // After each state exactly one of content, loading bar and error panel is visible.
@@ -303,7 +306,17 @@ OptionChooserBottomSheetFragment.Listener<AttachmentOption>, IdRowListener {
                         headerBinding.lockIcon.setOnClickListener(LockIconClickListener(analytics, requireActivity(), fieldGroup, 8))
                         parent.addView(headerBinding.root)
                         headerBinding.root.tag = fieldGroup.id.toString()
-                        headerBinding.editSection.setOnClickListener(ActionClickListener(this, headerBinding, fieldGroup, toViewUser, 2))
+                        headerBinding.editSection.setOnClickListener {
+                            // A Bundle is created when the fragment has no arguments. The header's tag (the section id) must be a String.
+                            val args = arguments ?: Bundle()
+                            args.putString("clicked_section_tag", headerBinding.root.tag as String)
+                            arguments = args
+                            // A missing employee_form_id yields an empty string.
+                            val formId = args.getString("employee_form_id", "") ?: fieldGroup.employeeFormId
+                            val intent = EmployeeEditActivity.intentFactory.newIntent(requireContext(), activity?.intent?.getStringExtra(KEY_USER_ID), formId, toViewUser.id, fieldGroup.id.toString(), fieldGroup.name)
+                            // Nothing is started if the fragment is no longer attached to an activity.
+                            activity?.startActivityForResult(intent, 5000)
+                        }
                         val specialFields = requireContext().resources.getStringArray(R.array.employee_form_special_child_fields).asList()
                         for (child in fieldGroup.childFields) {
                             if (child.deleted) continue
@@ -376,7 +389,7 @@ OptionChooserBottomSheetFragment.Listener<AttachmentOption>, IdRowListener {
      * map tracks nothing.
      */
     override fun onDestroy() {
-        val uploadResults = viewModel.uploadResultMap.value
+        val uploadResults = viewModel.uploadResultsLiveData.value
         val hasRunningUpload = uploadResults?.let { results ->
             !results.isEmpty() && results.entries.any { entry ->
                 results[entry.key]?.result is FlowResult.Loading
@@ -403,12 +416,12 @@ OptionChooserBottomSheetFragment.Listener<AttachmentOption>, IdRowListener {
     }
 
     fun attachAndShowFile(
-        attachment: AttachmentFile,
+        attachment: Attachment,
         uploadFileAction: UploadFileAction
     ) {
         // Swaps the empty placeholder for the attached-file row in its in-progress state. Delete
         // and download stay hidden while the upload runs.
-        val attachmentSize = attachment.fileSize.getDisplayFileSize(requireContext())
+        val attachmentSize = attachment.size.getDisplayFileSize(requireContext())
         uploadFileAction.lEmptyFileAttached.root.visibility = View.GONE
         val fileAttached = uploadFileAction.lFileAttached
         fileAttached.root.visibility = View.VISIBLE
@@ -416,13 +429,13 @@ OptionChooserBottomSheetFragment.Listener<AttachmentOption>, IdRowListener {
             TimeOffUtils.getAttachmentFileIcon(attachment.mimeType.getExtensionFromMimeType())
         )
         fileAttached.fileSize.text = attachmentSize
-        fileAttached.fileName.text = attachment.fileName
+        fileAttached.fileName.text = attachment.name
         fileAttached.attachmentProgress.visibility = View.VISIBLE
         fileAttached.fileDelete.visibility = View.GONE
         fileAttached.fileDownloadIcon.visibility = View.GONE
     }
 
-    fun attachNewFile(uploadFileAction: UploadFileAction, attachment: AttachmentFile?) {
+    fun attachNewFile(uploadFileAction: UploadFileAction, attachment: Attachment?) {
         uploadFileAction.actionButton.isEnabled = false
 
         if (attachment != null) {

@@ -64,7 +64,7 @@ public abstract class Hilt_CustomFieldEditFragment extends BaseEditFragment impl
 
     public final void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The wrapper and the flag are fixed on the first call. Later calls change neither.
             this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -78,14 +78,14 @@ public abstract class Hilt_CustomFieldEditFragment extends BaseEditFragment impl
         if (!this.injected) {
             // The flag is set before the callback, so either overload runs it only once.
             this.injected = true;
-            ((CustomFieldCallback) generatedComponent()).onCustomFieldSelected((CustomFieldEditFragment) this);
+            ((CustomFieldCallback) generatedComponent()).injectCustomFieldEditFragment((CustomFieldEditFragment) this);
         }
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -98,7 +98,7 @@ public abstract class Hilt_CustomFieldEditFragment extends BaseEditFragment impl
         initializeComponentContext();
         if (!this.injected) {
             this.injected = true;
-            ((CustomFieldCallback) generatedComponent()).onCustomFieldSelected((CustomFieldEditFragment) this);
+            ((CustomFieldCallback) generatedComponent()).injectCustomFieldEditFragment((CustomFieldEditFragment) this);
         }
     }
 

@@ -66,7 +66,7 @@ public abstract class Hilt_Employee360FormFragment extends BaseFragment implemen
 
     public final void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Only the first call sets the wrapper and the flag. After that, this does nothing.
             this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -81,14 +81,14 @@ public abstract class Hilt_Employee360FormFragment extends BaseFragment implemen
             // The flag is set before the callback, so whichever overload fires first is the only
             // one that runs it.
             this.injected = true;
-            ((Employee360FormCallback) generatedComponent()).onEmployee360FormReady((Employee360FormFragment) this);
+            ((Employee360FormCallback) generatedComponent()).injectEmployee360FormFragment((Employee360FormFragment) this);
         }
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -101,7 +101,7 @@ public abstract class Hilt_Employee360FormFragment extends BaseFragment implemen
         initializeComponentContext();
         if (!this.injected) {
             this.injected = true;
-            ((Employee360FormCallback) generatedComponent()).onEmployee360FormReady((Employee360FormFragment) this);
+            ((Employee360FormCallback) generatedComponent()).injectEmployee360FormFragment((Employee360FormFragment) this);
         }
     }
 

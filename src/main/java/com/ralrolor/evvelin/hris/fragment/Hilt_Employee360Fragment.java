@@ -66,7 +66,7 @@ public abstract class Hilt_Employee360Fragment extends BaseFragment implements G
 
     private void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The wrapper and the flag are fixed by the first call, and later calls leave them
             // alone.
             this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -81,14 +81,14 @@ public abstract class Hilt_Employee360Fragment extends BaseFragment implements G
         if (!this.injected) {
             // The flag is set before inject, so a second attach through either overload skips it.
             this.injected = true;
-            ((Employee360FragmentInjector) generatedComponent()).inject((Employee360Fragment) this);
+            ((Employee360FragmentInjector) generatedComponent()).injectEmployee360Fragment((Employee360Fragment) this);
         }
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -100,7 +100,7 @@ public abstract class Hilt_Employee360Fragment extends BaseFragment implements G
         initializeComponentContext();
         if (!this.injected) {
             this.injected = true;
-            ((Employee360FragmentInjector) generatedComponent()).inject((Employee360Fragment) this);
+            ((Employee360FragmentInjector) generatedComponent()).injectEmployee360Fragment((Employee360Fragment) this);
         }
     }
 

@@ -64,7 +64,7 @@ public abstract class Hilt_EmployeeEditBasicFragment extends BaseEditFragment im
 
     public final void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The wrapper and the flag are set on the first call only. Later calls change nothing.
             this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -78,14 +78,14 @@ public abstract class Hilt_EmployeeEditBasicFragment extends BaseEditFragment im
         if (!this.injected) {
             // The flag is set before the callback, so it runs once across both onAttach overloads.
             this.injected = true;
-            ((BasicEditFragmentCallback) generatedComponent()).onBasicFragmentReady((EmployeeEditBasicFragment) this);
+            ((BasicEditFragmentCallback) generatedComponent()).injectEmployeeEditBasicFragment((EmployeeEditBasicFragment) this);
         }
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -97,7 +97,7 @@ public abstract class Hilt_EmployeeEditBasicFragment extends BaseEditFragment im
         initializeComponentContext();
         if (!this.injected) {
             this.injected = true;
-            ((BasicEditFragmentCallback) generatedComponent()).onBasicFragmentReady((EmployeeEditBasicFragment) this);
+            ((BasicEditFragmentCallback) generatedComponent()).injectEmployeeEditBasicFragment((EmployeeEditBasicFragment) this);
         }
     }
 

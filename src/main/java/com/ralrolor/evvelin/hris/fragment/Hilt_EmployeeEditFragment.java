@@ -64,7 +64,7 @@ public abstract class Hilt_EmployeeEditFragment extends BaseEditFragment impleme
 
     public final void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Only the first call sets the wrapper and the flag. Later calls are no-ops.
             this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -78,14 +78,14 @@ public abstract class Hilt_EmployeeEditFragment extends BaseEditFragment impleme
         if (!this.injected) {
             // The flag is set before accept, so a repeat attach through either overload skips it.
             this.injected = true;
-            ((EmployeeEditConsumer) generatedComponent()).accept((EmployeeEditFragment) this);
+            ((EmployeeEditConsumer) generatedComponent()).injectEmployeeEditFragment((EmployeeEditFragment) this);
         }
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -98,7 +98,7 @@ public abstract class Hilt_EmployeeEditFragment extends BaseEditFragment impleme
         initializeComponentContext();
         if (!this.injected) {
             this.injected = true;
-            ((EmployeeEditConsumer) generatedComponent()).accept((EmployeeEditFragment) this);
+            ((EmployeeEditConsumer) generatedComponent()).injectEmployeeEditFragment((EmployeeEditFragment) this);
         }
     }
 

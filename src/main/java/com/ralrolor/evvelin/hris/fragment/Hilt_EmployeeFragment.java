@@ -66,7 +66,7 @@ public abstract class Hilt_EmployeeFragment extends BaseFragment implements Gene
 
     public final void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The wrapper and the flag are fixed by the first call. Later calls change neither.
             this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -80,14 +80,14 @@ public abstract class Hilt_EmployeeFragment extends BaseFragment implements Gene
         if (!this.injected) {
             // The flag is set before inject, so either overload runs it at most once.
             this.injected = true;
-            ((EmployeeFragmentInjector) generatedComponent()).inject((EmployeeFragment) this);
+            ((EmployeeFragmentInjector) generatedComponent()).injectEmployeeFragment((EmployeeFragment) this);
         }
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -99,7 +99,7 @@ public abstract class Hilt_EmployeeFragment extends BaseFragment implements Gene
         initializeComponentContext();
         if (!this.injected) {
             this.injected = true;
-            ((EmployeeFragmentInjector) generatedComponent()).inject((EmployeeFragment) this);
+            ((EmployeeFragmentInjector) generatedComponent()).injectEmployeeFragment((EmployeeFragment) this);
         }
     }
 

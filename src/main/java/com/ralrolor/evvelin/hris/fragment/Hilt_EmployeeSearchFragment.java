@@ -66,7 +66,7 @@ public abstract class Hilt_EmployeeSearchFragment extends BaseFragment implement
 
     private void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Only the first call sets the wrapper and the flag. Subsequent calls change nothing.
             this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -81,14 +81,14 @@ public abstract class Hilt_EmployeeSearchFragment extends BaseFragment implement
             // The flag is set before accept, so a second attach through either overload never
             // repeats it.
             this.injected = true;
-            ((EmployeeSearchConsumer) generatedComponent()).accept((EmployeeSearchFragment) this);
+            ((EmployeeSearchConsumer) generatedComponent()).injectEmployeeSearchFragment((EmployeeSearchFragment) this);
         }
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -100,7 +100,7 @@ public abstract class Hilt_EmployeeSearchFragment extends BaseFragment implement
         initializeComponentContext();
         if (!this.injected) {
             this.injected = true;
-            ((EmployeeSearchConsumer) generatedComponent()).accept((EmployeeSearchFragment) this);
+            ((EmployeeSearchConsumer) generatedComponent()).injectEmployeeSearchFragment((EmployeeSearchFragment) this);
         }
     }
 

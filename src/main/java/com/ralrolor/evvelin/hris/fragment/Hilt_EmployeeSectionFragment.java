@@ -66,7 +66,7 @@ public abstract class Hilt_EmployeeSectionFragment extends BaseFragment implemen
 
     public final void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The wrapper and the flag are fixed on the first call. Later calls leave both
             // unchanged.
             this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -81,14 +81,14 @@ public abstract class Hilt_EmployeeSectionFragment extends BaseFragment implemen
         if (!this.injected) {
             // The flag is set before the callback, so it runs only once whichever overload fires.
             this.injected = true;
-            ((EmployeeSectionCallback) generatedComponent()).onSectionSelected((EmployeeSectionFragment) this);
+            ((EmployeeSectionCallback) generatedComponent()).injectEmployeeSectionFragment((EmployeeSectionFragment) this);
         }
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -100,7 +100,7 @@ public abstract class Hilt_EmployeeSectionFragment extends BaseFragment implemen
         initializeComponentContext();
         if (!this.injected) {
             this.injected = true;
-            ((EmployeeSectionCallback) generatedComponent()).onSectionSelected((EmployeeSectionFragment) this);
+            ((EmployeeSectionCallback) generatedComponent()).injectEmployeeSectionFragment((EmployeeSectionFragment) this);
         }
     }
 

@@ -66,7 +66,7 @@ public abstract class Hilt_RecentlyVisitedFragment extends BaseFragment implemen
 
     public final void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Only the first call sets the wrapper and the flag. After that, this method does
             // nothing.
             this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -81,14 +81,14 @@ public abstract class Hilt_RecentlyVisitedFragment extends BaseFragment implemen
         if (!this.injected) {
             // The flag is set before inject, so a second attach through either overload skips it.
             this.injected = true;
-            ((RecentlyVisitedFragmentInjector) generatedComponent()).inject((RecentlyVisitedFragment) this);
+            ((RecentlyVisitedFragmentInjector) generatedComponent()).injectRecentlyVisitedFragment((RecentlyVisitedFragment) this);
         }
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -100,7 +100,7 @@ public abstract class Hilt_RecentlyVisitedFragment extends BaseFragment implemen
         initializeComponentContext();
         if (!this.injected) {
             this.injected = true;
-            ((RecentlyVisitedFragmentInjector) generatedComponent()).inject((RecentlyVisitedFragment) this);
+            ((RecentlyVisitedFragmentInjector) generatedComponent()).injectRecentlyVisitedFragment((RecentlyVisitedFragment) this);
         }
     }
 

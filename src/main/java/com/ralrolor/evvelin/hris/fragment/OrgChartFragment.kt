@@ -41,7 +41,7 @@ class OrgChartFragment : BaseFragment() {
      * Non-null only between onCreateView and onDestroyView. Reading it outside that window throws
      * a NullPointerException.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
     lateinit var baseURL: String
     lateinit var userId: String
     lateinit var token: String

@@ -40,9 +40,9 @@ class RecentlyVisitedFragment :
      */
     val userSelectionHandler: (User) -> Unit = {
         if(isOpenedFromOrgChart){
-            val userId=activityExtra<String>("user_Id")
+            val userId=getActivityExtra("user_Id")
             startActivity(
-                EmployeeOrgChartActivity.newIntent(
+                EmployeeOrgChartActivity.intentFactory.newIntent(
                 requireActivity(),
                 it.id,
                 userId,
@@ -54,11 +54,11 @@ class RecentlyVisitedFragment :
                 it.avatar?.expiringUrls?.medium))
         }else {
             viewModel.update(it)
-            val userId = activityExtra<String>("user_Id")
+            val userId = getActivityExtra("user_Id")
             // Selecting one's own entry is not tracked; only a user whose id differs from the
             // "user_Id" extra sends the event.
             if (it.id != userId) {
-                analytics.track(HRISAnalyticsEvents.getEmployeeDirectoryViewedOtherProfileEvent())
+                analytics.track(HRISAnalyticsEvents.employeeDirectoryViewedOtherProfileEvent)
             }
             val args = EmployeeDetailArgs(userId, it.id, employeeFormId)
             EmployeeDetailActivity.start(

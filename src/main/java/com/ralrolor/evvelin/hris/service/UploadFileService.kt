@@ -81,7 +81,7 @@ class UploadFileService : BaseUploadService(){
             val attachment = args.attachment
 
         val job = ViewUtils.createScope(viewModel.ioDispatcher).launch {
-            UploadEmployeeFileTask(viewModel, userId, childFieldId, attachment)
+            UploadEmployeeFileTask(viewModel, userId, childFieldId, attachment).run()
         }
             // Only the first upload sets currentJobId; later starts leave it unchanged.
             if(viewModel.currentJobId == null)viewModel.currentJobId = childFieldId

@@ -328,7 +328,7 @@ class CustomTextInputEditText(context: Context, attrs: AttributeSet) : TextInput
     /**
      * An index of -1 means the country selection was cleared.
      */
-    interface ItemSelectionListener {
+    fun interface ItemSelectionListener {
         fun onSelected(index: Int?, editText: CustomTextInputEditText)
     }
 }

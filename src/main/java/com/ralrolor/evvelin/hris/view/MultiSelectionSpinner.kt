@@ -44,7 +44,7 @@ class MultiSelectionSpinner(context: Context, attrs: AttributeSet) :
         // the row.
         _itemsAtStart = getSelectedItemsAsString()
 
-        val dialog = m.g.a.c.i.b(context, 0)
+        val dialog = com.google.android.material.bottomsheet.BottomSheetDialog(context, 0)
         dialog.setContentView(R.layout.layout_multichoice)
 
         val multiChoiceListView = dialog.findViewById<ListView>(R.id.multiChoiceListView)

@@ -1,6 +1,6 @@
 package com.ralrolor.evvelin.hris.view;
 
-import app.shimmer.OnboardingResources;
+import com.ralrolor.evvelin.R;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -68,9 +68,9 @@ public class NestedStickyScrollView extends NestedScrollView {
     public NestedStickyScrollView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, android.R.attr.scrollViewStyle);
 
-        TypedArray a = context.obtainStyledAttributes(attrs, OnboardingResources.stickyScrollViewAttrs,
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.NestedStickyScrollView,
                 android.R.attr.scrollViewStyle, 0);
-        // Indices follow OnboardingResources.stickyScrollViewAttrs: 0 is the shadow drawable and 1
+        // Indices follow R.styleable.NestedStickyScrollView: 0 is the shadow drawable and 1
         // is the shadow height, which defaults to 5 px.
         shadowHeight = a.getDimensionPixelSize(1, 5);
         // A value of -1 means no drawable, so no shadow is painted, but shadowHeight still widens

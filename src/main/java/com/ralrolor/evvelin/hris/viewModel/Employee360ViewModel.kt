@@ -34,14 +34,14 @@ class Employee360ViewModel(
      * Built once per view model from getApp(); declared var so it can be replaced after
      * construction.
      */
-    var audioManager: EditProfileRepository = EditProfileRepository(getApp())
+    var audioManager: EditProfileRepository = EditProfileRepository(app)
     val uiState = MutableLiveData<SessionState>()
     /**
      * LinkedHashMap keeps insertion order when iterated; it is not synchronized.
      */
-    val cache = LinkedHashMap<Any, Any>()
+    val cache = LinkedHashMap<String, app.apimodel.Employee360Field>()
     val phoneNumbers = MutableLiveData<List<PhoneNumber>>()
-    val database = PersistenceDatabase.getInstance(getApp())
+    val database = PersistenceDatabase.getInstance(app)
 
     val isLoading = MutableLiveData<Boolean>()
 

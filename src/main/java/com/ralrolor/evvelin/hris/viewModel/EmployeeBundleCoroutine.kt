@@ -28,11 +28,11 @@ class EmployeeBundleCoroutine(
 
         // Null when there is no cached form or the cache has no detail. That later ends in
         // Error(false).
-        val formPayload = model.localDataSource.apiCacheDao.getEmployeeFormCache()?.detail?.let {
+        val formPayload = model.localDataSource.apiCacheDao.latest?.detail?.let {
             JsonUtils.fromJson(it, EmployeeFormPayload::class.java)
         }
         // Needed for every tab, including the files tab, because the check below requires it.
-        val userDetails = model.localDataSource.userDao.getUserDetails(userId)
+        val userDetails = model.localDataSource.userDao.getUser(userId)
 
         // The files tab reads a freshly fetched user over the network, while other tabs use the
         // cached user. With no network, the files tab stops early with a network error.
@@ -62,7 +62,7 @@ class EmployeeBundleCoroutine(
             // Scopes that are null, empty or of an unknown type pass. For example, scopes levels 5
             // and teams 7 show the group for a level-5 user in team 7, but hide it for team 8.
             val subset = if (employeeForm != null && employeeForm.deleted != true) {
-                EmployeeFormHelper.prepareEmployeeForm(employeeForm, model.getApplication<Application>())
+                EmployeeFormHelper.filterAndSortChildFields(employeeForm, model.getApplication<Application>())
                 // A field group is shown only when the user matches every one of its scopes.
                 employeeForm.fieldGroups
                     ?.filter { group ->

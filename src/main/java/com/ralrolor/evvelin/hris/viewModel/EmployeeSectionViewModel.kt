@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import apimodel.BundleData
+import app.apimodel.ViewState as BundleData
 import app.apimodel.EmployeeBundle
 import app.hris.customfields.EmployeeEditTab
 import evvelin.features.hris.data.model.UploadFileResult
@@ -22,6 +22,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import hris.repository.EditProfileRepository
 import hris.repository.RepositoryDaos
+import app.viewmodel.EmployeeSectionDeleteDocumentCoroutine
+import app.viewmodel.EmployeeSectionUploadTasksCoroutine
 
 /**
  * Holds the employee section's screen state. Loading is handed to EmployeeBundleCoroutine and
@@ -29,11 +31,11 @@ import hris.repository.RepositoryDaos
  */
 class EmployeeSectionViewModel(
     application: Application,
-    private val hrisInteractor: HRISInteractor,
-    private val deleteEmployeeDocumentUseCase: DeleteEmployeeDocumentUseCase,
+    internal val hrisInteractor: HRISInteractor,
+    internal val deleteDocumentUseCase: DeleteEmployeeDocumentUseCase,
     val sessionRepository: SessionRepository,
     internal val networkChecker: NetworkChecker,
-    private val analytics: Analytics
+    val analytics: Analytics
 ) : AndroidViewModel(application) {
 
     internal lateinit var employeeRepository: EditProfileRepository
@@ -42,7 +44,7 @@ class EmployeeSectionViewModel(
     val viewEvents = SingleLiveEvent<ViewEvent>()
     val viewEventsPublic = viewEvents
 
-    private val mutableBundleData = MutableLiveData<BundleData>()
+    internal val mutableBundleData = MutableLiveData<BundleData>()
     val bundleData = mutableBundleData
 
     internal val mutableViewState = MutableLiveData<ViewState>()
@@ -55,7 +57,7 @@ class EmployeeSectionViewModel(
      * returns null.
      */
     internal var currentUser: User? = null
-    private var uploadResultMap: Map<String, UploadFileResult> = mapOf()
+    internal var uploadResultMap: Map<String, UploadFileResult> = mapOf()
 
     init {
         employeeRepository =
@@ -88,6 +90,18 @@ class EmployeeSectionViewModel(
         }
     }
 
+    /** Deletes a document of a file field; the result reaches bundleData. */
+    fun deleteDocument(category: Long, fieldId: Long, id: Long) {
+        viewModelScope.launch {
+            EmployeeSectionDeleteDocumentCoroutine(this@EmployeeSectionViewModel, category, fieldId, id)()
+        }
+    }
+
+    /** Follows the employee's uploads in progress; suspends while they keep reporting. */
+    suspend fun fetchUserDocuments(employeeId: String) {
+        EmployeeSectionUploadTasksCoroutine(this, employeeId)()
+    }
+
     /**
      * Always posts Loading first, then ends with either Error or EmployeeSectionViewData. The
      * exception is when a step throws, which leaves Loading in place.
@@ -110,14 +124,14 @@ class EmployeeSectionViewModel(
 
     sealed class ViewEvent {
         data class UpdatedUserDocuments(
-            val viewId: Long,
-            val attachment: Attachment?
+            @JvmField val viewId: Long,
+            @JvmField val attachment: Attachment?
         ) : ViewEvent()
 
         /**
          * Carries a flag so the screen can tell a network failure apart from any other failure.
          */
-        data class UploadFileFailed(val isNetworkError: Boolean) : ViewEvent()
+        data class UploadFileFailed(@JvmField val isNetworkError: Boolean) : ViewEvent()
 
         object Idle : ViewEvent()
     }

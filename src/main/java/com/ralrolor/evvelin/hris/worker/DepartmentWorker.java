@@ -84,7 +84,7 @@ public class DepartmentWorker extends Worker implements APIResponse {
                     if (jobRoles == null) {
                         totalDataCount = 0;
                     } else {
-                        DepartmentDao tooltipDao = persistenceDatabase.tooltipDao();
+                        DepartmentDao departmentDao = persistenceDatabase.departmentDao();
                         List<String> keys = new ArrayList<>(jobRoles.size());
                         for (JobRole jobRole : jobRoles) {
                             if (jobRole != null && jobRole.getId() != null) {
@@ -94,14 +94,14 @@ public class DepartmentWorker extends Worker implements APIResponse {
                         // Deletes stored roles absent from the response before inserting. Roles
                         // with a null id are left out of the keep list but are still inserted
                         // below.
-                        tooltipDao.deleteNotIn(keys);
+                        departmentDao.deleteNotIn(keys);
                         List<JobRoleItem> jobRoleItems = new ArrayList<>(jobRoles.size());
                         for (JobRole jobRole : jobRoles) {
                             if (jobRole != null) {
                                 jobRoleItems.add(new JobRoleItem(jobRole));
                             }
                         }
-                        persistenceDatabase.tooltipDao().insert(jobRoleItems);
+                        departmentDao.insert(jobRoleItems);
                         totalDataCount = jobRoleItems.size();
                     }
                 } else {

@@ -55,7 +55,7 @@ public class UserListWorker extends Worker implements APIResponse {
             if (usersPayload != null && usersPayload.users != null) {
                 UserDao userDao = PersistenceDatabase
                         .getInstance(getApplicationContext())
-                        .departmentDao();
+                        .userDao();
                 // Null entries are skipped, so fewer rows than users may be inserted.
                 List<UserDetails> details = new ArrayList<>(usersPayload.users.size());
                 for (User user : usersPayload.users) {

@@ -51,7 +51,7 @@ public class UserWorker extends Worker implements APIResponse {
             // time.
             UserDetails details = new UserDetails(user, null, new Date(System.currentTimeMillis()));
             PersistenceDatabase.getInstance(getApplicationContext())
-                    .departmentDao()
+                    .userDao()
                     .updateUser(details);
             result = new Result.Success();
         } else {

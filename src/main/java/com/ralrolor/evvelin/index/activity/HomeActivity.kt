@@ -16,7 +16,8 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.NavArgument
 import androidx.navigation.ui.NavigationUI
 import filters.AdvancedFilterHelper
-import app.candidate.listeners.ViewStateObserver
+import dialogs.ColorType
+import dialogs.DialogFactory
 import app.data.converter.ViewUtils
 import app.launch.AppViewModel
 import app.launch.VerifyDeviceIntegrityAction
@@ -25,12 +26,14 @@ import prefs.AppPreferences
 import app.rating.RatingPrompt
 import app.ui.BackPressCallback
 import app.ui.HomeBaseActivity
+import app.ui.SecurityErrorDialogHandler
 import app.ui.base.SectionCache
 import app.ui.binding.ActivityHomeBinding
 import com.ralrolor.evvelin.R
 import com.ralrolor.evvelin.db.PersistenceDatabase
 import com.ralrolor.evvelin.deeplink.activity.DeeplinkActivity
 import com.ralrolor.evvelin.notification.activity.NotificationsListActivity
+import com.ralrolor.evvelin.notification.model.NotificationMeta
 import com.ralrolor.evvelin.search.activity.SearchActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import evvelin.features.home.ui.home.model.HomeFragmentListener
@@ -70,7 +73,19 @@ class HomeActivity : HomeBaseActivity(), HomeFragmentListener {
 		viewModelScope.launch {
 			VerifyDeviceIntegrityAction(viewModel)
 		}
-		migrationDone.observe(this@HomeActivity, ViewStateObserver(this@HomeActivity, 10))
+		// The emitted value is never read: every emission shows the dialog, and a touch outside
+		// the dialog does not dismiss it.
+		migrationDone.observe(this@HomeActivity) {
+			DialogFactory(this@HomeActivity).createDialog(
+				getString(R.string.integrity_check_dialog_title),
+				getString(R.string.integrity_check_dialog_subtitle),
+				getString(R.string.proceed),
+				getString(R.string.know_more),
+				rightButtonCallback = SecurityErrorDialogHandler(this@HomeActivity),
+				rightButtonColor = ColorType.RED,
+				offsetY = R.dimen.thirty_dp
+			).setCanceledOnTouchOutside(false)
+		}
 	}
 
 	private fun handleNotificationIntent(
@@ -79,8 +94,8 @@ class HomeActivity : HomeBaseActivity(), HomeFragmentListener {
 		updateJobs: Boolean
 	) {
 		if (intent != null && intent.getBooleanExtra("open_notifications", false)) {
-			val meta = NotificationHelper
-				.getMetaExtra(intent.getBundleExtra("notification_bundle"))
+			val meta = intent.getBundleExtra("notification_bundle")
+				?.getParcelable<NotificationMeta>("notification_meta")
 			// Actionable notifications go straight to the deep link and are dropped from the saved
 			// list. All others open the list screen.
 			if (meta != null && meta.isActionable) {
@@ -156,7 +171,7 @@ class HomeActivity : HomeBaseActivity(), HomeFragmentListener {
 			viewDataBinding.reinstallBanner.root.visibility = View.VISIBLE
 			val bannerManager = (applicationContext as app.migration.AppMigrationManager.MigrationManagerProvider).getManager()
 			val format: DateFormat = SimpleDateFormat("dd MMM yyyy", Locale.getDefault())
-			val dateString = format.format(bannerManager.configuration!!.cutOffDate)
+			val dateString = format.format(bannerManager.configuration!!.parsedDeadlineDate)
 			viewDataBinding.reinstallBanner.bannerText.text =
 				applicationContext.getString(
 					R.string.reinstall_alert_banner,

@@ -208,7 +208,7 @@ public class JobInfoActivity extends ErrorHandlingActivity implements AppBarLayo
 
         canViewAll = args.canViewAll;
         if (!canViewAll) {
-            JobHelpersKt.isCurrentUserInvolved(job, getPreferenceValue("user_Id"));
+            JobHelpersKt.isCurrentUserInvolved(job, getExtra("user_Id"));
         }
         List<JobStatus> statusList = new ArrayList<>(Arrays.asList(JobStatus.values()));
         // Limits the statuses offered in the change-status sheet. Statuses 2 to 6 drop JOB_DRAFT.
@@ -340,7 +340,7 @@ public class JobInfoActivity extends ErrorHandlingActivity implements AppBarLayo
         HeapInternal.suppress_android_widget_TextView_setText(statusView, JobHelpersKt.getJobStatusLabel(this, status));
         // statusAdapter exists only after prepareData has run.
         if (statusAdapter != null) {
-            statusAdapter.status = status;
+            statusAdapter.selectedStatus = status;
         }
     }
 

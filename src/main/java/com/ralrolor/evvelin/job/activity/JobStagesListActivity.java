@@ -76,7 +76,7 @@ public class JobStagesListActivity extends ListScreenActivity implements RowSwip
         job = getIntent().getParcelableExtra("job");
         AppCompatImageView filterIcon = findViewById(R.id.sort_dropdown);
 
-        setListAdapter(stageAdapter = new JobStagesAdapter(this, new ArrayList<>(), this));
+        setAdapter(stageAdapter = new JobStagesAdapter(this, new ArrayList<>(), this));
         refreshLayout.setColorSchemeColors(ContextCompat.getColor(this, R.color.colorPrimary));
         // Removes the base list's divider and scroll listener, which this stage list does not use.
         recyclerView.removeItemDecoration(divider);
@@ -258,7 +258,7 @@ public class JobStagesListActivity extends ListScreenActivity implements RowSwip
                 public final Data buildRequest() {
                     // Requests page "1" of each stage's candidates, sorted by first name
                     // ascending.
-                    return ApiRequests.buildJobFilterRequest(JobStagesListActivity.this.getSavedValue("domain_name"), jobId, filterId,
+                    return ApiRequests.buildJobFilterRequest(JobStagesListActivity.this.getExtra("domain_name"), jobId, filterId,
                             "1", stage.getId(), "leads.first_name", "asc");
                 }
 

@@ -288,14 +288,13 @@ public class SearchActivity extends ErrorHandlingActivity implements Observer<Lo
             // Searches only when the fragment has a view and the query differs from the one
             // already applied.
             if (peopleFragment.isAdded() && peopleFragment.getView() != null
-                    && !searchQuery.equals(peopleFragment.searchState.query)) {
-                PeopleSearchFragment.SearchState searchState = peopleFragment.searchState;
+                    && !searchQuery.equals(peopleFragment.searchRunnable.query)) {
+                PeopleSearchFragment.SearchRunnable searchState = peopleFragment.searchRunnable;
                 searchState.query = searchQuery;
                 searchState.query.term = searchQuery.term;
                 searchState.query.sortDirection = searchQuery.sortDirection;
                 searchState.query.sortField = searchQuery.sortField;
-                peopleFragment.isSearchChanged = true;
-                peopleFragment.performSearch(searchQuery, searchState);
+                peopleFragment.scheduleSearch(searchQuery, searchState);
             }
         }
     }
@@ -308,10 +307,26 @@ public class SearchActivity extends ErrorHandlingActivity implements Observer<Lo
         SearchView searchView = findViewById(R.id.searchview);
         BottomSheetListDialog dialog = new BottomSheetListDialog();
 
-        dialog.onSelectionListener = (String identifier, Object object) -> {
-            if (searchView != null) {
-                String query = searchView.getQuery().toString();
-                applySearchQuery(query, false);
+        dialog.listener = (int position, View itemView) -> {
+            dialog.dismiss();
+            tabLayout.requestFocus();
+            // Selectable options set the sort direction; the others set the sort field. In both
+            // cases the previous value is saved before it is replaced.
+            SortOption option = sortAdapter.options.get(position);
+            boolean changed;
+            if (option.isSelectable) {
+                changed = sortAdapter.selectedDirection != option;
+                sortAdapter.savedDirection = sortAdapter.selectedDirection;
+                sortAdapter.selectedDirection = option;
+            } else {
+                changed = sortAdapter.selectedSort != option;
+                sortAdapter.savedSort = sortAdapter.selectedSort;
+                sortAdapter.selectedSort = option;
+            }
+            // The search reruns only when the choice changed; picking the current option just
+            // closes the dialog.
+            if (changed && searchView != null) {
+                applySearchQuery(searchView.getQuery().toString(), true);
             }
         };
 

@@ -190,7 +190,7 @@ public class CandidateSearchFragment extends SearchFragment
             }
 
             @Override
-            public final Class<LeadListResponse> getDataClass() {
+            public final Class<LeadListResponse> getResultClass() {
                 return LeadListResponse.class;
             }
 

@@ -206,7 +206,7 @@ public class JobSearchFragment extends SearchFragment
                 }
 
                 @Override
-                public final Class<JobListResponse> getDataClass() {
+                public final Class<JobListResponse> getResultClass() {
                     return JobListResponse.class;
                 }
 

@@ -169,7 +169,7 @@ public class TaskSearchFragment extends SearchFragment implements RowSwipeCallba
                                 // list was reloaded meanwhile, the row at that position may be a
                                 // different task.
                                 if (selectedPosition != -1 && selectedPosition < pagedList.size() && ((Task)adapter4.getItem(selectedPosition)).id.equals(result.getTaskID())) {
-                                    pagedList.remove((TaskItem)adapter4.getItem(selectedPosition));
+                                    pagedList.remove((Task)adapter4.getItem(selectedPosition));
                                     SnackbarHelper.show(getActivity(), getString(R.string.task_deleted), this.listParent);
                                     if (pagedList.size() == 0) {
                                         // Removing the last row reports an empty first page, so
@@ -244,18 +244,18 @@ public class TaskSearchFragment extends SearchFragment implements RowSwipeCallba
                     // short or empty page can then be recognised against the list before it grows.
                     handleLoadResult(pagedList.page - 1, count, reset);
                     pagedList.addPage(data.tasks, reset);
-                    publishResultCount(getResultCount());
+                    publishResultCount(getItemCount());
                     if (reset) {
                         // Posted to the list so the refresh indicator is cleared after the pending
                         // layout, and only for a reset, which is what shows it.
-                        recyclerView.post(() -> TaskSearchFragment.this.updateSwipeRefresh(false));
+                        recyclerView.post(() -> TaskSearchFragment.this.swipeRefresh.setRefreshing(false));
                     }
                 } else {
                     // getActivity() is null once detached, so the search options are closed only
                     // while attached.
                     SearchActivity activity = (SearchActivity) getActivity();
                     if (activity != null) {
-                        activity.searchOptions.closeOptions();
+                        activity.sortAdapter.restoreSelection();
                     }
                     // Reports currentPage - 1 as the page that failed, using the same rule as the
                     // success path.

@@ -32,7 +32,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
-import listeners.NotifyUserClickListener;
 
 import app.employee.form.EmployeeFormSections;
 

@@ -25,8 +25,8 @@ class TimeOffHistoryActivity : ErrorHandlingActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState);
-        val titleView = findViewById<TextView>(R.id.toolbar_title)
-        val closeButton = findViewById<View>(R.id.close_button)
+        val titleView = findViewById<TextView>(R.id.toolbar_title)!!
+        val closeButton = findViewById<View>(R.id.close_button)!!
         closeButton.setOnClickListener(View.OnClickListener { finish() })
         employeeId = intent.getStringExtra("EmployeeId")
         val fragmentTransaction: FragmentTransaction = supportFragmentManager.beginTransaction()

@@ -1,7 +1,7 @@
 package com.ralrolor.evvelin.timeoff.model
 
 import androidx.annotation.Keep
-import app.common.data.timeoff.model.CalendarFilterType
+import evvelin.libraries.common.business.data.model.timeoff.TeamCalendarFilterType
 
 /**
  * Kept from shrinking and renaming; id and name may be null, type not.
@@ -10,5 +10,5 @@ import app.common.data.timeoff.model.CalendarFilterType
 data class TeamCalendarFilter(
     val id: String?,
     val name: String?,
-    val type: CalendarFilterType
+    val type: TeamCalendarFilterType
 )

@@ -1,8 +1,8 @@
 package com.ralrolor.evvelin.timeoff.model
 
 import androidx.annotation.Keep
-import app.common.data.people.model.CalendarItem
-import app.common.data.timeoff.model.LeaveRequest
+import evvelin.libraries.common.business.data.model.common.User
+import evvelin.libraries.common.business.data.model.timeoff.LeaveRequest
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -11,7 +11,7 @@ import com.google.gson.annotations.SerializedName
 @Keep
 data class UserLeave(
     @SerializedName("user")
-    val user: CalendarItem,
+    val user: User,
 
     @SerializedName("leave_requests")
     val leaveRequests: List<LeaveRequest>

@@ -4,9 +4,9 @@ import evvelin.libraries.common.business.data.model.common.LoginResponse
 import evvelin.libraries.common.business.data.model.common.SessionResponse
 
 /**
- * Both return non-null values, so an implementation must fail rather than return null.
+ * getSession returns a non-null value; getLoginResponse returns null when no login is stored.
  */
 interface SessionDataSource {
     suspend fun getSession(): SessionResponse.Session
-    suspend fun getLoginResponse(): LoginResponse
+    suspend fun getLoginResponse(): LoginResponse?
 }
