@@ -37,7 +37,19 @@ public final class OrgChartFragmentBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootLayout;
 
-  private OrgChartFragmentBinding(@NonNull LinearLayout rootView, @NonNull NestedScrollView orgChartHierarchy, @NonNull OrgChartShimmerIncludeBinding orgChartShimmerInclude, @NonNull ShimmerFrameLayout orgChartShimmerLayout, @NonNull LinearLayout orgChartStickyRowContainer, @NonNull OrgChartToolbarBinding orgChartToolbar, @NonNull LinearLayout rootLayout) {
+  /** The chart rows, inside the scroll view. */
+  @NonNull
+  public final View contentView;
+
+  /** A second row group, hidden until rows are put in it. */
+  @NonNull
+  public final View rightGroup;
+
+  /** The scroll view holding the chart (the same view as orgChartHierarchy). */
+  @NonNull
+  public final View frameLayout;
+
+  private OrgChartFragmentBinding(@NonNull LinearLayout rootView, @NonNull NestedScrollView orgChartHierarchy, @NonNull OrgChartShimmerIncludeBinding orgChartShimmerInclude, @NonNull ShimmerFrameLayout orgChartShimmerLayout, @NonNull LinearLayout orgChartStickyRowContainer, @NonNull OrgChartToolbarBinding orgChartToolbar, @NonNull LinearLayout rootLayout, @NonNull LinearLayout contentView, @NonNull LinearLayout rightGroup) {
     this.rootView = rootView;
     this.orgChartHierarchy = orgChartHierarchy;
     this.orgChartShimmerInclude = orgChartShimmerInclude;
@@ -45,6 +57,9 @@ public final class OrgChartFragmentBinding implements ViewBinding {
     this.orgChartStickyRowContainer = orgChartStickyRowContainer;
     this.orgChartToolbar = orgChartToolbar;
     this.rootLayout = rootLayout;
+    this.contentView = contentView;
+    this.rightGroup = rightGroup;
+    this.frameLayout = orgChartHierarchy;
   }
 
   @Override
@@ -110,7 +125,19 @@ public final class OrgChartFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new OrgChartFragmentBinding((LinearLayout) rootView, orgChartHierarchy, orgChartShimmerInclude, orgChartShimmerLayout, orgChartStickyRowContainer, orgChartToolbar, rootLayout);
+      id = R.id.org_chart_content;
+      LinearLayout contentView = ViewBindings.findChildViewById(rootView, id);
+      if (contentView == null) {
+        break missingId;
+      }
+
+      id = R.id.org_chart_right_group;
+      LinearLayout rightGroup = ViewBindings.findChildViewById(rootView, id);
+      if (rightGroup == null) {
+        break missingId;
+      }
+
+      return new OrgChartFragmentBinding((LinearLayout) rootView, orgChartHierarchy, orgChartShimmerInclude, orgChartShimmerLayout, orgChartStickyRowContainer, orgChartToolbar, rootLayout, contentView, rightGroup);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

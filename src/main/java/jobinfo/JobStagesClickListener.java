@@ -8,7 +8,7 @@ import com.heapanalytics.android.internal.HeapInternal;
 import java.util.Objects;
 
 import app.filter.FilterBottomSheetDialogFragment;
-import callbacks.ActivityCallback;
+import kotlin.Unit;
 import recruit.filter.JobInfoArgs;
 
 /**
@@ -35,7 +35,13 @@ public final class JobStagesClickListener implements android.view.View.OnClickLi
                 HeapInternal.capture_android_view_View_OnClickListener_onClick(v);
                 // The sheet is created once and reused on later clicks.
                 if (a.dialogFragment == null) {
-                    a.dialogFragment = new FilterBottomSheetDialogFragment(new ActivityCallback(a, 14));
+                    // A pick saves the filter for this job and reloads every stage with it.
+                    a.dialogFragment = new FilterBottomSheetDialogFragment(filter -> {
+                        a.dialogFragment.dismiss();
+                        a.filterManager.select(filter);
+                        a.applyFilter(filter, a.job);
+                        return Unit.INSTANCE;
+                    });
                 }
                 // Reassigned on every show because a filter reload replaces filterManager.
                 a.dialogFragment.dropdownAdapter = a.filterManager;

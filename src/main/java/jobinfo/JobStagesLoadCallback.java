@@ -14,8 +14,8 @@ import java.util.Objects;
 import app.api.dispatch.ApiCallback;
 import app.api.dispatch.ApiRequests;
 import app.interview.DateFormatUtils;
-import app.recruit.FilterDropdownAdapter;
-import db.CandidateFilterContinuation;
+import recruit.NestedApplicantFilterDropdownAdapter;
+import db.CandidateFilterContinuationKt;
 import db.JobViewModel;
 import recruit.filter.ApplicantFilters;
 import support.CommonUtils;
@@ -69,7 +69,7 @@ public final class JobStagesLoadCallback implements ApiCallback {
             int index = JobStagesListActivity.DEFAULT_INDEX;
             TextView filterDropdown = act.findViewById(R.id.dropdown_title);
 
-            FilterDropdownAdapter manager = new FilterDropdownAdapter(act, applicantFilters.filters);
+            NestedApplicantFilterDropdownAdapter manager = new NestedApplicantFilterDropdownAdapter(act, applicantFilters.filters);
             // Assigned before the click listener is set, because that click branch reads
             // filterManager.
             act.filterManager = manager;
@@ -94,7 +94,7 @@ public final class JobStagesLoadCallback implements ApiCallback {
                     DateFormatUtils.scopeOf(viewModel),
                     EmptyCoroutineContext.INSTANCE,
                     CoroutineStart.DEFAULT,
-                    new CandidateFilterContinuation(viewModel, appContext, jobId, filters, handler, null)
+                    (scope, continuation) -> CandidateFilterContinuationKt.getCandidateFilter(viewModel, appContext, jobId, filters, handler, continuation)
             );
         } else if (errorResponse != null) {
             // Handle error

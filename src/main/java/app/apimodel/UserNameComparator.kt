@@ -2,7 +2,7 @@ package app.apimodel
 
 import evvelin.libraries.common.business.data.model.common.User
 
-class UserNameComparator<T> : Comparator<User> {
+class UserNameComparator : Comparator<User> {
     /**
      * compareValues puts null names first and otherwise uses String's case-sensitive natural
      * order.

@@ -308,6 +308,7 @@ public final class ActivityCImpl extends ActivityInjectorBase {
     private void injectQRCodeLoginActivity2(QRCodeLoginActivity instance) {
         instance.sessionManager = singletonCImpl.provideSessionManagerProvider
                 .get();
+        instance.analytics = singletonCImpl.provideAnalyticsProvider.get();
     }
 
     private void injectLoginActivity2(LoginActivity instance) {

@@ -129,7 +129,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
 
         // Every action item comes from the menu resource. Only items named by an option below are
         // made visible and given an Intent.
-        new menu.AppMenuInflater(candidateDetailActivity)
+        popupMenu.getMenuInflater()
             .inflate(R.menu.candidate_detail, popupMenu.getMenu());
         for (CandidateActionData.ActionOption option : options) {
           // The option travels with its menu item under "candidate_option", so whoever handles the
@@ -178,7 +178,6 @@ public final class DispatchingClickListener implements View.OnClickListener {
         CandidateRejectActivity candidateRejectActivity = (CandidateRejectActivity) this.first;
         EditText commentEditText = (EditText) this.second;
         CoordinatorLayout parent = (CoordinatorLayout) this.third;
-        int unused2 = CandidateRejectActivity.DEFAULT_VALUE;
 
         Objects.requireNonNull(candidateRejectActivity);
         com.heapanalytics.android.internal.HeapInternal.capture_android_view_View_OnClickListener_onClick(
@@ -447,7 +446,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
         String fieldId = (String) this.second;
         FileFieldBinding fileFieldBinding = (FileFieldBinding) this.third;
 
-        EmployeeSectionFragment.Factory factory = EmployeeSectionFragment.factory;
+        EmployeeSectionFragment.Factory factory = EmployeeSectionFragment.Factory;
 
         com.heapanalytics.android.internal.HeapInternal.capture_android_view_View_OnClickListener_onClick(
             (View) view);
@@ -458,7 +457,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
 
         Context requireActivity = employeeSectionFragment.requireActivity();
 
-        UploadFileService.Companion companion4 = UploadFileService.companion;
+        UploadFileService.Companion companion4 = UploadFileService.Companion;
 
         // The cancel broadcast names the field under "childFieldId". The file slot is reset to its
         // empty state at once, without waiting for any reply.
@@ -620,7 +619,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
           }
         }
 
-        Dialog dialog = new Dialog(dialogFactory.context);
+        Dialog dialog = new Dialog(dialogFactory.getContext());
         View dialogLayout =
             dialog.getLayoutInflater().inflate(R.layout.privacy_custom_dialog, null, false);
         int i14 = R.id.editablityInfo;
@@ -670,22 +669,6 @@ public final class DispatchingClickListener implements View.OnClickListener {
         }
         break;
 
-      case 9:
-        MultiSelectionDropDown.onConfirmClick(
-            (ListView) this.first,
-            (MultiSelectionDropDown) this.second,
-            (BottomSheetDialog) this.third,
-            view);
-        break;
-
-      // Any kind not matched above, not only 10, is treated as a time-off history row click.
-      default:
-        TimeOffHistoryItem.onHistoryRowClick(
-            (LayoutHistoryItemBinding) this.first,
-            (TimeOffHistoryItem) this.second,
-            (LeaveRequest) this.third,
-            view);
-        break;
     }
   }
 

@@ -8,7 +8,6 @@ import android.widget.ImageView
 import android.widget.ListAdapter
 import android.widget.ListView
 import android.widget.TextView
-import callback.FilterListener
 import com.ralrolor.evvelin.R
 import com.ralrolor.evvelin.candidate.activity.CandidatesListActivity
 import com.ralrolor.evvelin.job.activity.JobStagesListActivity
@@ -16,7 +15,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import recruit.filter.ApplicantFilters.ApplicantFilter
 import recruit.ApplicantFilterDropdownAdapter
 import recruit.NestedApplicantFilterDropdownAdapter
-import v2.ActivityFilterListener
 
 /**
  * Shows a filter list; a section row opens its filters in the same sheet, and a filter row applies
@@ -28,11 +26,11 @@ class FilterBottomSheetDialogFragment : BottomSheetDialogFragment, AdapterView.O
     @JvmField
     var headerTitle: String? = null
     @JvmField
-    val listener: FilterListener
+    val listener: (ApplicantFilter) -> Unit
     @JvmField
     var contentView: View? = null
 
-    constructor(listener: FilterListener) {
+    constructor(listener: (ApplicantFilter) -> Unit) {
         this.listener = listener
     }
 
@@ -92,7 +90,7 @@ class FilterBottomSheetDialogFragment : BottomSheetDialogFragment, AdapterView.O
                 )
 
                 bindContent(contentView, adapter, label)
-                val backIcon = contentView.findViewById<ImageView>(R.id.back_arrow)
+                val backIcon = contentView.findViewById<ImageView>(R.id.back_arrow)!!
                 // The back arrow is made visible only when a sub-list is shown.
                 backIcon.setVisibility(View.VISIBLE)
                 backIcon.setOnClickListener(DispatchingClickListener(backIcon, this, contentView, 0))
@@ -101,26 +99,8 @@ class FilterBottomSheetDialogFragment : BottomSheetDialogFragment, AdapterView.O
         } else if (adapter is ApplicantFilterDropdownAdapter) {
             adapter.select(i)
             val selectedFilter = adapter.items[adapter.selectedPosition]
-            // Any listener that is not an ActivityFilterListener throws ClassCastException here.
-            val filterListener = listener as ActivityFilterListener
-            // Kind 3 belongs to the candidates list, every other kind to the job stages list
-            when (filterListener.kind) {
-                // The owner cast must match the kind, or it throws ClassCastException.
-                3 -> {
-                    val activity = filterListener.owner as CandidatesListActivity
-                    activity.candidateFilterDialog.dismiss()
-                    activity.candidateFilterState.setSelectedFilter(selectedFilter)
-                    // Candidates are cleared before the filtered reload.
-                    activity.resetCandidates()
-                    activity.loadCandidates(true, true, selectedFilter)
-                }
-                else -> {
-                    val activity = filterListener.owner as JobStagesListActivity
-                    activity.stageFilterDialog.dismiss()
-                    activity.stageFilterState.setSelectedFilter(selectedFilter)
-                    activity.loadStages(selectedFilter, activity.selectedStage)
-                }
-            }
+            // The screen that opened the sheet applies the filter.
+            listener(selectedFilter)
         }
     }
 
@@ -130,7 +110,7 @@ class FilterBottomSheetDialogFragment : BottomSheetDialogFragment, AdapterView.O
     fun bindContent(contentView: View?, adapter: ListAdapter?, title: String?) {
         //Show the label
         if (null != contentView) {
-            val labelView = contentView.findViewById<TextView>(R.id.header_label)
+            val labelView = contentView.findViewById<TextView>(R.id.header_label)!!
             labelView.setText(title)
             labelView.setVisibility(if (title != null) View.VISIBLE else View.GONE)
 

@@ -24,6 +24,7 @@ import app.interview.RecruitCache;
 import app.ui.recycler.ChildAttachListener;
 import list.adapter.LoadMoreAdapter;
 import app.utils.ViewBindings;
+import recruit.NestedApplicantFilterDropdownAdapter;
 
 /**
  * Paged list of job stages grouped by category. When a row for a ready stage that has candidates
@@ -65,7 +66,7 @@ public final class JobStagesAdapter extends LoadMoreAdapter<JobStage> implements
                     // singleton, not as intent extras.
                     RecruitCache.getInstance().applicantList = stage.getCandidates();
                     RecruitCache cache = RecruitCache.getInstance();
-                    CandidateFilterAdapter filterAdapter = activity.filterAdapter;
+                    NestedApplicantFilterDropdownAdapter filterAdapter = activity.filterManager;
                     cache.applicantFilters = filterAdapter.filters;
                     // indexOf yields -1 when the selected filter is not in the list.
                     int selectedFilterPos = cache.applicantFilters.indexOf(filterAdapter.selectedFilter);

@@ -19,12 +19,12 @@ import java.util.Objects;
 
 import avatar.AvatarColors;
 import util.InitialsHelper;
-import recruit.filter.RecruiterPanel;
+import evvelin.libraries.common.business.data.model.recruit.HiringPanelOwner;
 
 /**
  * Read-only list of recruiter panel rows.
  */
-public final class RecruiterPanelAdapter extends ArrayAdapter<RecruiterPanel> {
+public final class RecruiterPanelAdapter extends ArrayAdapter<HiringPanelOwner> {
 
     @Override
     public final boolean isEnabled(int position) {
@@ -32,7 +32,7 @@ public final class RecruiterPanelAdapter extends ArrayAdapter<RecruiterPanel> {
         return false;
     }
 
-    public RecruiterPanelAdapter(Context context, List<RecruiterPanel> recruiterPanels) {
+    public RecruiterPanelAdapter(Context context, List<HiringPanelOwner> recruiterPanels) {
         super(context, R.layout.list_item_recruiter_panel, recruiterPanels);
     }
 

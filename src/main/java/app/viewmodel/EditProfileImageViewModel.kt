@@ -1,7 +1,10 @@
 package app.viewmodel
 
 import android.app.Application
+import android.graphics.Bitmap
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import hris.repository.EditProfileRepository
 import org.json.JSONObject
 
@@ -17,5 +20,12 @@ class EditProfileImageViewModel(app: Application) : AndroidViewModel(app) {
             JSONObject(it).optString("status") == "success"
         }
         return success == true
+    }
+
+    /** Uploads the bitmap as the user's avatar; onResult gets whether the server accepted it. */
+    fun uploadImage(domain: String, bitmap: Bitmap, userId: String, onResult: (Boolean) -> Unit) {
+        viewModelScope.launch {
+            uploadImageCoroutine({ _, isSuccess, _ -> onResult(isSuccess) }, this@EditProfileImageViewModel, kotlin.jvm.internal.Ref.ObjectRef(), bitmap, domain, userId)
+        }
     }
 }

@@ -63,7 +63,7 @@ class EmployeeEditViewModel(app: Application) : AndroidViewModel(app) {
 
     internal var user: User? = null
 
-    var basicInfo: UserDetails? = null
+    @JvmField var basicInfo: UserDetails? = null
 
     var editSchema: EmployeeFormPayload? = null
 
@@ -288,6 +288,26 @@ class EmployeeEditViewModel(app: Application) : AndroidViewModel(app) {
         }
     }
 
+    /**
+     * Loads the template of one complex field (its rows and dropdown values) into
+     * complexFieldsLiveData; a failed dropdown fetch goes to errorLiveData.
+     */
+    fun loadComplexFieldData(type: String, domain: String?) {
+        viewModelScope.launch {
+            ComplexFieldTemplateLoader(this@EmployeeEditViewModel, type, domain.orEmpty()).load()
+        }
+    }
+
+    /**
+     * Saves the edited fields (or, with isPersonalOnly, the basic info in pendingChanges) through
+     * UpdateEmployeeInfoAction; callback gets the success flag and the raw response.
+     */
+    fun launchFetch(fields: List<UIFieldInfo>?, userId: String, domain: String?, callback: (Boolean, String?) -> Unit, isPersonalOnly: Boolean = false, updateCache: Boolean = false) {
+        viewModelScope.launch {
+            UpdateEmployeeInfoAction(callback, this@EmployeeEditViewModel, userId, fields, domain.orEmpty(), isPersonalOnly, updateCache).run()
+        }
+    }
+
     init {
         // Read once per process because the result is kept in the companion; after an IOException
         // it stays null and the next instance tries again.
@@ -310,14 +330,14 @@ class EmployeeEditViewModel(app: Application) : AndroidViewModel(app) {
         /**
          * Set by BasicInfoFromDbLoader before the field providers read it.
          */
-        var currentUser: User? = null
+        @JvmField var currentUser: User? = null
 
         internal var complexFieldsJson: String? = null
 
         /**
          * Keeps building up across edits and ViewModel instances until it is replaced.
          */
-        var pendingChanges = JSONObject()
+        @JvmField var pendingChanges = JSONObject()
 
         /**
          * True only for a JSON body whose status is "success"; a null response gives false.

@@ -27,6 +27,15 @@ public final class SearchQuery {
    */
   public SearchQuery() {}
 
+  /** The search text, as the Kotlin search screens name it; null is kept as "". */
+  public String getSearchTerm() {
+    return term;
+  }
+
+  public void setSearchTerm(String searchTerm) {
+    term = searchTerm == null ? "" : searchTerm;
+  }
+
   // region - Utils
   @Override public final boolean equals(Object obj) {
     if (this == obj) return true;

@@ -13,7 +13,7 @@ import evvelin.libraries.common.business.data.model.common.User;
 import java.util.Objects;
 
 import app.migration.AppMigrationManager;
-import results.EmptyResult;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -45,7 +45,7 @@ public final class ActionCallback implements Function0 {
                         url = user.avatar.expiringUrls.medium;
                     }
 
-                    intent = EmployeeOrgChartActivity.intentFactory.createIntent(
+                    intent = EmployeeOrgChartActivity.Companion.getIntentFactory().newIntent(
                             viewHolder.activity,
                             viewHolder.userId,
                             viewHolder.sourceId,
@@ -81,8 +81,8 @@ public final class ActionCallback implements Function0 {
                 EvveLin evveLinApp = (EvveLin) target;
                 ageUrl = evveLinApp.remoteConfig.config.getString("app_migration");
                 AppMigrationManager appMigrationManager = evveLinApp.appUpdateManager;
-                AppMigrationManager.Configuration2 configuration =
-                        AppMigrationManager.Configuration2.parser.parse(ageUrl);
+                AppMigrationManager.Configuration configuration =
+                        AppMigrationManager.Configuration.parser.parse(ageUrl);
 
                 Objects.requireNonNull(appMigrationManager);
 
@@ -91,7 +91,7 @@ public final class ActionCallback implements Function0 {
                 }
 
                 // This branch returns EmptyResult; actions 0 and 1 return null.
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 

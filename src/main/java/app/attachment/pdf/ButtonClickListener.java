@@ -18,13 +18,13 @@ public final class ButtonClickListener implements View.OnClickListener {
 				LandingPageAdapter.LandingItemViewHolder holder = this.holder;
 				// Heap records the click before the holder's callback runs.
 				HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
-				holder.onClickMore.invoke();
+				holder.getOnClickMore().invoke();
 				return;
 
 			default:
 				LandingPageAdapter.LandingItemViewHolder holder1 = this.holder;
 				HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
-				holder1.showDialogOnCloseClicked.invoke();
+				holder1.getShowDialogOnCloseClicked().invoke();
 		}
 
 	}

@@ -40,7 +40,7 @@ public final class EmployeeClickHandler implements Function0 {
                         url = user.avatar.expiringUrls.medium;
                     }
 
-                    Intent intent = EmployeeOrgChartActivity.intentFactory.createIntent(viewHolder.activity, viewHolder.employeeId, viewHolder.sourceSection, viewHolder.sourceScreen, user.firstName, user.lastName, user.designation, user.reporteesCount, url);
+                    Intent intent = EmployeeOrgChartActivity.Companion.getIntentFactory().newIntent(viewHolder.activity, viewHolder.employeeId, viewHolder.sourceSection, viewHolder.sourceScreen, user.firstName, user.lastName, user.designation, user.reporteesCount, url);
                     viewHolder.activity.startActivity(intent);
                 } else {
                     // sourceSection must be non-null here; the search event is tracked only when

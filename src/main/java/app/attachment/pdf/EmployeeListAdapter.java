@@ -22,18 +22,18 @@ import evvelin.libraries.common.business.data.model.common.User;
 import evvelin.libraries.common.business.data.model.common.UserEmail;
 
 import diff.UserDiffCallback;
-import paging.UserListAdapter;
+import androidx.paging.PagedListAdapter;
 import androidx.core.content.ContextCompat;
 
 /**
  * Paged list of users with an optional trailing load-more footer; the footer is the only row not
  * backed by an item.
  */
-public final class EmployeeListAdapter extends UserListAdapter<User, RecyclerView.ViewHolder> {
+public final class EmployeeListAdapter extends PagedListAdapter<User, RecyclerView.ViewHolder> {
     public LoadMoreState loadState;
     public final String sourceScreen;
     public final String sourceSection;
-    public boolean isLoadingMore;
+    public boolean isEndReached;
     public String searchQuery;
     /**
      * Always false and passed to each row as openOrgChart, so row clicks open the employee detail
@@ -154,7 +154,7 @@ public final class EmployeeListAdapter extends UserListAdapter<User, RecyclerVie
 
         public EmployeeViewHolder(LayoutItemEmployeeBinding binding, Activity activity, int mode,
                                   boolean openOrgChart, Analytics analytics) {
-            super(binding.getContentLayout());
+            super(binding.getRoot());
             this.binding = binding;
             this.activity = activity;
             // Created once per holder and reused on every bind.
@@ -187,7 +187,7 @@ public final class EmployeeListAdapter extends UserListAdapter<User, RecyclerVie
                     new EmployeeClickHandler(EmployeeViewHolder.this, 1),
                     false);
 
-            binding.getContentLayout().setBackgroundColor(ContextCompat.getColor(activity, android.R.color.white));
+            binding.getRoot().setBackgroundColor(ContextCompat.getColor(activity, android.R.color.white));
 
             String title = user.firstName + " " + user.lastName;
             if (query != null && query.trim().length() != 0 && title != null && !title.trim().isEmpty()) {

@@ -5,4 +5,4 @@ import evvelin.libraries.common.business.data.model.common.User
 /**
  * Carries the callback that OrgChartAdapter rows invoke with the tapped user.
  */
-class EmployeeListClickListener(val onUserClick: (User) -> Unit)
+class EmployeeListClickListener(@JvmField val onUserClick: (User) -> Unit)

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.data.entity.Section
-import app.hris.customfields.LabelUtils
+import app.hris.customfields.ViewUtils as LabelUtils
 import evvelin.features.ats.R
 
 class FilterAdapter(
@@ -18,6 +18,9 @@ class FilterAdapter(
     private var listener: FilterClickListener
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    /** The sections shown, in list order. */
+    val filterGroups: List<Section> get() = filterGroupList
 
     init {
         // Ids come from getItemId, so header.createdAt must be unique for each section in the
@@ -41,7 +44,7 @@ class FilterAdapter(
         filterViewHolder.labelView.setOnClickListener(filterViewHolder)
         val workspace = filterItem.header
         val text = LabelUtils.getLabel(
-            context, workspace.active, workspace.label, workspace.label
+            context, workspace.active, workspace.workspaceName, workspace.workspaceCode
         )
         // Trims spaces and control characters up to ' ' from both ends.
         filterViewHolder.labelView.text = text.trim { it <= ' ' }
@@ -57,7 +60,7 @@ class FilterAdapter(
             // An expanded group always counts as selected. Otherwise it is selected when any child
             // has notificationsOn set.
             val isFilterSelected =
-                if (filterItem.expanded) true else filterItem.filterChildItemList.any { it.notificationsOn }
+                if (filterItem.expanded) true else filterItem.items.any { (it as app.data.entity.Preferences).notificationsOn }
 
             // There are three states in priority order: expanded, selected, plain. Each one sets
             // background, text color and end drawable, so recycled rows never keep old styling.
@@ -130,7 +133,7 @@ class FilterAdapter(
         private val filterListClickListener: FilterClickListener
     ) :
         RecyclerView.ViewHolder(view), View.OnClickListener {
-        val labelView: TextView = view.findViewById(com.ralrolor.evvelin.R.id.filter_group_label)
+        val labelView: TextView = view.findViewById<TextView>(com.ralrolor.evvelin.R.id.filter_group_label)!!
         var selectedItem: Section? = null
 
         init {

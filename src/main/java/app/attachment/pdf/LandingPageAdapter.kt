@@ -16,7 +16,11 @@ import evvelin.features.ats.R
 import evvelin.libraries.common.business.data.model.common.User
 import app.hris.customfields.UserCardBinder
 import app.ui.binding.EmployeeContentBinding
-import app.ui.binding.OrgChartUserBinding
+import app.ui.binding.ShimmerPlaceholderBinding
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import app.ui.binding.EmployeeEmptyStateBinding
 import diff.UserDiffCallback
 import prefs.AppPreferences
 
@@ -65,6 +69,12 @@ class LandingPageAdapter(
         }
     }
 
+    // Shows the single empty row (with its "View all" link) in place of the list.
+    fun showEmptyState() {
+        isEmptyStateShown = true
+        notifyDataSetChanged()
+    }
+
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         // Skips the empty-state holder and any stale position beyond the current count.
         if (viewHolder !is LandingItemViewHolder || position >= itemCount) return
@@ -103,7 +113,7 @@ class LandingPageAdapter(
                 sessionTitle.isVisible = sessionTitleVisible
                 with(layoutItemEmployee) {
                     sessionTag.isGone = sessionTagGone
-                    sessionTag.text = sessionTagText
+                    (sessionTag as TextView).text = sessionTagText
                     contactIcon.isVisible = contactIconVisible
                 }
             }
@@ -121,7 +131,7 @@ class LandingPageAdapter(
                         true,
                         root.context.getString(com.ralrolor.evvelin.R.string.me),
                     )
-                    layoutItemEmployee.sessionTag.setText(com.ralrolor.evvelin.R.string.me)
+                    (layoutItemEmployee.sessionTag as TextView).setText(com.ralrolor.evvelin.R.string.me)
                 }
 
                 viewHolder.session == 2 -> {
@@ -131,7 +141,7 @@ class LandingPageAdapter(
                         true,
                         root.context.getString(R.string.my_manager),
                     )
-                    layoutItemEmployee.sessionTag.setText(R.string.my_manager)
+                    (layoutItemEmployee.sessionTag as TextView).setText(R.string.my_manager)
                 }
 
                 isFirst && viewHolder.session == 3 -> {
@@ -177,12 +187,12 @@ class LandingPageAdapter(
                 if (item.namePronunciation != null && userId != item.id) {
                     AppPreferences.updateUserIdForNamePronunciationBanner(item.id)
                 }
-                with(layoutItemEmployee.namePronunciationBanner) {
+                with(layoutItemEmployee.namePronunciationBanner as ShimmerPlaceholderBinding) {
                     // The banner shows only when the pronunciation is missing and the stored id
                     // differs from this user.
                     if (item.namePronunciation == null && (userId != item.id)) {
                         root.isVisible = true
-                        tertiaryView.text = buildSpannedString {
+                        (shapeOval as TextView).text = buildSpannedString {
                             bold {
                                 color(Color.GRAY) {
                                     append(viewHolder.context.getString(com.ralrolor.evvelin.R.string.banner_text_part1))
@@ -203,7 +213,7 @@ class LandingPageAdapter(
                 }
                 // This runs after updateViewVisibility, so for every session except 1 the contact
                 // icon ends up gone.
-                with(layoutItemEmployee.contactIcon) {
+                with(layoutItemEmployee.contactIcon as ImageView) {
                     isVisible = true
                     setImageResource(com.ralrolor.evvelin.R.drawable.ic_orgchart_icon_with_background)
                 }
@@ -227,7 +237,7 @@ class LandingPageAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = if (viewType == emptyType) {
         EmptyStateViewHolder(
-            binding = OrgChartUserBinding.inflate(LayoutInflater.from(parent.context), parent, false),
+            binding = EmployeeEmptyStateBinding.inflate(LayoutInflater.from(parent.context), parent, false),
             onClickEmptyViewAll = onClickEmptyViewAll,
         )
     } else {
@@ -272,12 +282,12 @@ class LandingPageAdapter(
                     onClickMore()
                 }
 
-                layoutItemEmployee.namePronunciationBanner.shimmerRoot
+                ((layoutItemEmployee.namePronunciationBanner as ShimmerPlaceholderBinding).rootView as View)
                     .setOnClickListener {
                         showDialogOnCloseClicked()
                     }
 
-                layoutItemEmployee.namePronunciationBanner.root.setOnClickListener {
+                (layoutItemEmployee.namePronunciationBanner as ShimmerPlaceholderBinding).root.setOnClickListener {
                     // The item is resolved at click time, so the tap opens whatever user currently
                     // occupies this row. NO_POSITION occurs while the row is being removed or is
                     // pending layout.
@@ -299,7 +309,7 @@ class LandingPageAdapter(
         private const val defaultType = 2
     }
 
-    class EmptyStateViewHolder(binding: OrgChartUserBinding, val onClickEmptyViewAll: () -> Unit) : RecyclerView.ViewHolder(binding.root) {
+    class EmptyStateViewHolder(binding: EmployeeEmptyStateBinding, val onClickEmptyViewAll: () -> Unit) : RecyclerView.ViewHolder(binding.root) {
         init {
             binding.viewAllText.setOnClickListener {
                 onClickEmptyViewAll()

@@ -25,14 +25,14 @@ import state.LoadMoreState;
 
 import java.util.List;
 
-import androidx.paging.PagingDataAdapter;
+import androidx.paging.PagedListAdapter;
 
 /**
  * Paged user list with at most one extra row after the users. It is a load-more row (type 0) while
  * load-more is visible, otherwise a footer (type 2) while both loading and footerShown are true.
  * User rows are type 1.
  */
-public final class PeopleListAdapter extends PagingDataAdapter<User, RecyclerView.ViewHolder> {
+public final class PeopleListAdapter extends PagedListAdapter<User, RecyclerView.ViewHolder> {
     public final Activity activity;
     public Analytics analytics;
     public User currentUser = null;
@@ -64,7 +64,7 @@ public final class PeopleListAdapter extends PagingDataAdapter<User, RecyclerVie
         public final SearchState searchState;
 
         public UserViewHolder(LayoutItemEmployeeBinding layoutItemEmployeeBinding, Activity activity, int i10, boolean z, Analytics analytics, SearchState searchState) {
-            super(layoutItemEmployeeBinding.getContentLayout());
+            super(layoutItemEmployeeBinding.getRoot());
             this.binding = layoutItemEmployeeBinding;
             this.activity = activity;
             this.avatarBinder = new UserCardBinder(this.itemView.getContext(), layoutItemEmployeeBinding);
@@ -201,8 +201,8 @@ public final class PeopleListAdapter extends PagingDataAdapter<User, RecyclerVie
                     item = currentUser;
                 }
                 userViewHolder.user = item;
-                userViewHolder.avatarBinder.bind(item, 2, new UserRowCallback(userViewHolder, 0), new UserRowCallback(userViewHolder, 1), false);
-                userViewHolder.binding.getContentLayout().setBackgroundColor(ContextCompat.getColor(activity2, android.R.color.white));
+                userViewHolder.avatarBinder.bindUser(item, 2, new ActionCallback(userViewHolder, 0), new ActionCallback(userViewHolder, 1), false);
+                userViewHolder.binding.getRoot().setBackgroundColor(ContextCompat.getColor(activity2, android.R.color.white));
                 String string = activity2.getString(evvelin.features.ats.R.string.user_name_employee, item.firstName, item.lastName);
                 TextView textView = (TextView) userViewHolder.binding.titleTextView;
                 // The title is set here only when the trimmed query is non-empty and occurs,

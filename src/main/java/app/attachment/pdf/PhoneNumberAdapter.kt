@@ -24,7 +24,7 @@ class PhoneNumberAdapter(
         val viewHolder = holder as PhoneNumberViewHolder
         val phNumber = phoneNumbers[position]
         // shimmerRoot shows the entry's name and tertiaryView shows its number.
-        viewHolder.binding.shimmerRoot.text = phNumber.name
+        (viewHolder.binding.shimmerRoot as TextView).text = phNumber.name
 
         viewHolder.binding.tertiaryView.text = phNumber.number
 

@@ -6,8 +6,8 @@ class SingleSelectAction(
 private val holder: LandingPageAdapter.LandingItemViewHolder, private val user: User,
 ) : () -> Unit {
 	override fun invoke() {
-		// Checked at call time, so the holder's current peerType decides; only 1 acts.
-		if (holder.peerType == 1) {
+		// Checked at call time, so the holder's current session decides; only 1 acts.
+		if (holder.session == 1) {
 			holder.onClickOrgChart(user)
 		}
 	}

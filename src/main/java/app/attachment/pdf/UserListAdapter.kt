@@ -16,7 +16,7 @@ class UserListAdapter(private val clickListener: (item: User) -> Unit) :
      * Read by getItemCount and getItemViewType, so changing it changes the item count.
      */
     var showFooter = false
-    val users = ArrayList<User>()
+    @JvmField val users = ArrayList<User>()
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -51,8 +51,8 @@ class UserListAdapter(private val clickListener: (item: User) -> Unit) :
             holder.contactView.bindUser(
                 user,
                 2,
-                dropDownVisible = false
-            ) { holder.listItemClickListener.invoke(user) }
+                onClickUser = { holder.listItemClickListener.invoke(user) }
+            )
 
         }
     }
@@ -82,7 +82,7 @@ class UserListAdapter(private val clickListener: (item: User) -> Unit) :
         val listItemClickListener: (item: User) -> Unit
     ) :
         RecyclerView.ViewHolder(
-            binding.contentLayout
+            binding.root
         ) {
         val contactView: UserCardBinder = UserCardBinder(itemView.context, binding)
     }

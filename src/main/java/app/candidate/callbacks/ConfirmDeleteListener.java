@@ -29,7 +29,7 @@ public final class ConfirmDeleteListener implements DialogHelper.DialogCallback 
         dialog.dismiss();
         // Progress shown here is dismissed by DeleteConversationRequest when the call returns.
         this.fragment.showProgress();
-        APIRequestWorkerManager.startRequest(new DeleteConversationRequest(this.fragment, this.conversationId, this.applicant), this.fragment, (byte) 0);
+        APIRequestWorkerManager.enqueue(new DeleteConversationRequest(this.fragment, this.conversationId, this.applicant), this.fragment, (byte) 0);
     }
 
     @Override

@@ -29,25 +29,25 @@ public final class AttachmentActionClickListener implements View.OnClickListener
                 // Every branch records the click with Heap before it reaches the interactor.
                 HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
                 CommonUtils.requireNonNullParam(interactor, "$attachmentActionInteractor");
-                interactor.onItemSelected(attachmentId);
+                interactor.onItemMoved(attachmentId);
                 return;
             }
             case 1: {
                 HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
                 CommonUtils.requireNonNullParam(interactor, "$attachmentActionInteractor");
-                interactor.onDownloadClicked(attachmentId);
+                interactor.onItemSelected(attachmentId);
                 return;
             }
             case 2: {
                 HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
                 CommonUtils.requireNonNullParam(interactor, "$attachmentActionInteractor");
-                interactor.onShareClicked(attachmentId);
+                interactor.onItemRemoved(attachmentId);
                 return;
             }
             default: {
                 HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
                 CommonUtils.requireNonNullParam(interactor, "$attachmentActionInteractor");
-                interactor.onDeleteClicked(attachmentId);
+                interactor.onItemAdded(attachmentId);
                 return;
             }
         }

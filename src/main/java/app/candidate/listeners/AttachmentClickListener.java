@@ -95,7 +95,7 @@ public final class AttachmentClickListener implements View.OnClickListener {
                     CommonUtils.checkNotNullWithMessage(text, "fragment.getString(R.string.close)");
                     // The dialog has a single close button and no positive action, so the user can
                     // only dismiss it.
-                    DialogFactory.createDialog(dialogFactory, title, message, null, text, null, DismissDialogListener.INSTANCE, 0, 0, 212);
+                    dialogFactory.createDialog(title, message, "", text, dialogs.DismissDialogLeftKt.getDismissDialogLeft(), DismissDialogListener.INSTANCE, dialogs.ColorType.GRAY, R.dimen.twenty_five_dp);
                 }
                 break;
             }

@@ -43,6 +43,7 @@ import app.employee.form.EmployeeFormSections
 import app.interview.DateFormatUtils
 import app.ui2.DialogHelper
 import dialogs.DialogFactory
+import events.DownloadEvents
 
 import evvelin.libraries.analytics.core.Analytics
 import evvelin.libraries.common.business.data.model.common.Attachment
@@ -150,9 +151,9 @@ class AttachmentDownloader(
                         fragment.getString(R.string.redownload_statement),
                         fragment.getString(R.string.cancel),
                         fragment.getString(R.string.redownload),
-                        negativeCallback = {
+                        rightButtonCallback = {
                             performDownload()
-                            it.dismiss()
+                            dismiss()
                         }
                     )
                 } else {
@@ -170,9 +171,9 @@ class AttachmentDownloader(
                     fragment.getString(R.string.redownload_statement),
                     fragment.getString(R.string.cancel),
                     fragment.getString(R.string.redownload),
-                    negativeCallback = {
+                    rightButtonCallback = {
                         performDownload()
-                        it.dismiss()
+                        dismiss()
                     })
             } else {
                 performDownload()
@@ -252,10 +253,10 @@ class AttachmentDownloader(
     fun addAttachmentView(attachment: Attachment?, container: LinearLayout, isOffer: Boolean, context: Context?) {
         if (context == null || attachment == null) return
         val view = View.inflate(context, R.layout.layout_attachment, null)
-        val name = view.findViewById<TextView>(R.id.attachment_file_name)
-        val fileSize = view.findViewById<TextView>(R.id.attachment_file_size)
-        val type = view.findViewById<TextView>(R.id.attachment_type)
-        val uploadTime = view.findViewById<TextView>(R.id.attachment_time)
+        val name = view.findViewById<TextView>(R.id.attachment_file_name)!!
+        val fileSize = view.findViewById<TextView>(R.id.attachment_file_size)!!
+        val type = view.findViewById<TextView>(R.id.attachment_type)!!
+        val uploadTime = view.findViewById<TextView>(R.id.attachment_time)!!
         val icon = (view.findViewById<View>(R.id.attachment_file_type_icon) as AppCompatImageView)
         val iconRes = when (attachment.contentContentType) {
             "application/pdf" -> R.drawable.ic_pdf_16
@@ -273,7 +274,15 @@ class AttachmentDownloader(
         // contentUpdatedAt is parsed with this pattern, which matches 'Z' as a literal character.
         uploadTime.text = DateFormatUtils.formatDate(context, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", attachment.contentUpdatedAt, true)
         view.tag = attachment
-        view.setOnClickListener(AttachmentItemClickListener(this, 0))
+        view.setOnClickListener { v ->
+            // Offline, only an error dialog with a close button is shown and nothing is fetched.
+            if (EmployeeFormSections.isNetworkConnected(activity)) {
+                downloadAttachmentWork(activity, activity as LifecycleOwner, v.tag as Attachment)
+                DownloadEvents.onDownloadStarted()
+            } else {
+                DialogFactory(activity).createDialog(activity.getString(R.string.download_error), activity.getString(R.string.error_download_statement), rightButtonText = activity.getString(R.string.close))
+            }
+        }
         container.addView(view)
     }
 
@@ -330,10 +339,10 @@ class AttachmentDownloader(
             if (isDeletable) View.VISIBLE else View.GONE
 
         // Wire all four touch targets to the listener with the row id and a target index.
-        rowBinding.lEmptyFileAttached.root.setOnClickListener(IdRowClickHandler(listener, id, 0))
-        rowBinding.lFileAttached.root.setOnClickListener(IdRowClickHandler(listener, id, 1))
-        (rowBinding.lFileAttached.desTextView as ImageView).setOnClickListener(IdRowClickHandler(listener, id, 2))
-        (rowBinding.lFileAttached.fileDelete as ImageView).setOnClickListener(IdRowClickHandler(listener, id, 3))
+        rowBinding.lEmptyFileAttached.root.setOnClickListener { listener.onItemMoved(id) }
+        rowBinding.lFileAttached.root.setOnClickListener { listener.onItemRemoved(id) }
+        (rowBinding.lFileAttached.desTextView as ImageView).setOnClickListener { listener.onItemSelected(id) }
+        (rowBinding.lFileAttached.fileDelete as ImageView).setOnClickListener { listener.onItemAdded(id) }
 
         // Binding runs after the listeners are set. It decides whether the empty row (index 0) or
         // the filled row (indexes 1 to 3) is visible.
@@ -468,10 +477,10 @@ class AttachmentDownloader(
             DialogFactory(fragment.requireContext()).createDialog(
                 fragment.getString(R.string.download_error),
                 fragment.getString(R.string.error_download_statement),
-                null,
+                "",
                 fragment.getString(R.string.close),
-                negativeCallback = {
-                    it.dismiss()
+                rightButtonCallback = {
+                    dismiss()
                 }
             )
         }

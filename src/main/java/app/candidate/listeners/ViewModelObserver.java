@@ -33,7 +33,7 @@ import state.LoadMoreState;
 import app.employee.form.EmployeeFormSections;
 import prefs.AppPreferences;
 import app.errors2.JsonUtils;
-import app.session.SessionCallbackHandler;
+import qrlogin.QrLoginHelper;
 
 import evvelin.features.hris.ui.common.analytics.HRISAnalyticsEvents;
 import evvelin.features.hris.ui.namepronunciation.viewmodel.EmployeeNamePronunciationViewModel;
@@ -100,7 +100,7 @@ public final class ViewModelObserver implements Observer {
                         CommonUtils.checkNotNullWithMessage(string2, "context.getString(R.stri\u2026error_download_statement)");
                         String string3 = context.getString(R.string.close);
                         CommonUtils.checkNotNullWithMessage(string3, "context.getString(R.string.close)");
-                        DialogFactory.createDialog(dialogFactory, string, string2, null, string3, null, null, 0, 0, 244);
+                        dialogFactory.createDialog(string, string2, "", string3, dialogs.DismissDialogLeftKt.getDismissDialogLeft(), dialogs.DismissDialogRightKt.getDismissDialogRight(), dialogs.ColorType.GRAY, R.dimen.twenty_five_dp);
                         return;
                     }
                     Data outputData2 = workInfo.getOutputData();
@@ -181,7 +181,7 @@ public final class ViewModelObserver implements Observer {
             default: {
                 // In this branch owner is the SessionCallbackHandler, second must be an
                 // AppCompatActivity, and third is the domain.
-                SessionCallbackHandler handler = (SessionCallbackHandler) this.owner;
+                QrLoginHelper handler = (QrLoginHelper) this.owner;
                 Context context = (Context) this.second;
                 String domain = (String) this.third;
                 WorkInfo workInfo = (WorkInfo) obj;
@@ -203,10 +203,10 @@ public final class ViewModelObserver implements Observer {
                                 errorResponse2.ErrorCode = "";
                                 errorResponse = errorResponse2;
                             }
-                            SessionCallbackHandler.Callback callback = handler.callback;
+                            QrLoginHelper.Listener callback = handler.listener;
                             // With no callback set, the failure is dropped.
                             if (callback != null) {
-                                callback.onError(errorResponse);
+                                callback.onLoginError(errorResponse);
                                 return;
                             }
                             return;
@@ -290,7 +290,7 @@ public final class ViewModelObserver implements Observer {
     }
 
     public static final void onEmployeeSearchListChanged(EmployeeSearchFragment fragment, PeopleListAdapter userListPageAdapter, PagedListViewModel userListViewModel, PagedList pagedList) {
-        EmployeeSearchFragment.Companion companion = EmployeeSearchFragment.companion;
+        EmployeeSearchFragment.Companion companion = EmployeeSearchFragment.Companion;
         CommonUtils.requireNonNullParam(fragment, "this$0");
         CommonUtils.requireNonNullParam(userListPageAdapter, "$userListPageAdapter");
         CommonUtils.requireNonNullParam(userListViewModel, "$userListViewModel");
@@ -314,7 +314,7 @@ public final class ViewModelObserver implements Observer {
             }
             if (failed) {
                 CommonUtils.checkNotNull(value);
-                fragment.showErrorFragment(value.error);
+                fragment.showNoInternetError(value.error);
             } else if (fragment.isFirstLoad) {
                 fragment.showNoResults(true);
             } else {
@@ -350,7 +350,7 @@ public final class ViewModelObserver implements Observer {
         }
         fragment.showNoResultsText(fragment.getString(R.string.no_employee_found));
         userListPageAdapter.submitList(it);
-        fragment.setLoading(false);
+        fragment.setRefreshing(false);
         // initialized triggers a single scroll to top and is then cleared. The scroll is posted to
         // the view's queue, so it runs after submitList returns.
         if (fragment.initialized) {

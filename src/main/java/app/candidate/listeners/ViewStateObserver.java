@@ -59,10 +59,8 @@ import upload.args.UploadFileServiceArgs;
 import attachment.Attachment;
 import dialogs.DialogFactory;
 import app.employee.form.EmployeeFormSections;
-import helpers.AdapterHelper;
 import notifications.UploadNotifications;
 import app.notify.NotificationHelper;
-import requests.NotificationsRequest;
 import app.ui.SecurityErrorDialogHandler;
 import app.viewmodel.UploadFileViewModel.UploadEvent;
 
@@ -120,7 +118,7 @@ public final class ViewStateObserver implements androidx.lifecycle.Observer {
                 ErrorResponse errorResponse4 = (ErrorResponse) obj;
                 candidateProfileFragment.swipeRefresh.setEnabled(false);
                 candidateProfileFragment.swipeRefresh.setRefreshing(false);
-                candidateProfileFragment.showError((CoordinatorLayout) candidateProfileFragment.findCachedViewById(R.id.profile_parent), errorResponse4);
+                candidateProfileFragment.showError((CoordinatorLayout) candidateProfileFragment.requireView().findViewById(R.id.profile_parent), errorResponse4);
                 return;
             case 4:
                 BaseEditFragment baseEditFragment = (BaseEditFragment) this.target;
@@ -159,7 +157,7 @@ public final class ViewStateObserver implements androidx.lifecycle.Observer {
                 return;
             // The Boolean is stored without unboxing, so a null value is kept as null.
             case 8:
-                ((EmployeeListAdapter) this.target).loadingMore = (Boolean) obj;
+                ((EmployeeListAdapter) this.target).isEndReached = (Boolean) obj;
                 return;
             case 9:
                 UploadFileService uploadFileService = (UploadFileService) this.target;
@@ -201,17 +199,17 @@ public final class ViewStateObserver implements androidx.lifecycle.Observer {
                     intent.putExtra("KEY_ARGS", uploadFileArgs);
                     PendingIntent service = PendingIntent.getService(applicationContext3, 123, intent, 201326592);
                     UploadNotifications.createNotificationChannel(applicationContext3, childFieldId);
-                    v2.p notificationBuilder = new v2.p(applicationContext3, childFieldId);
-                    notificationBuilder.f(string);
-                    notificationBuilder.l(string);
-                    notificationBuilder.e(applicationContext3.getString(R.string.tab_to_try_again));
-                    notificationBuilder.x.icon = 2131231254;
-                    notificationBuilder.j = 0;
-                    notificationBuilder.h(16, true);
-                    notificationBuilder.h(8, true);
-                    notificationBuilder.g = service;
-                    notificationBuilder.a(android.R.drawable.ic_delete, string2, service);
-                    Notification notification = notificationBuilder.b();
+                    androidx.core.app.NotificationCompat.Builder notificationBuilder = new androidx.core.app.NotificationCompat.Builder(applicationContext3, childFieldId);
+                    notificationBuilder.setContentTitle(string);
+                    notificationBuilder.setTicker(string);
+                    notificationBuilder.setContentText(applicationContext3.getString(R.string.tab_to_try_again));
+                    notificationBuilder.setSmallIcon(R.drawable.ic_notification);
+                    notificationBuilder.setPriority(0);
+                    notificationBuilder.setAutoCancel(true);
+                    notificationBuilder.setOnlyAlertOnce(true);
+                    notificationBuilder.setContentIntent(service);
+                    notificationBuilder.addAction(android.R.drawable.ic_delete, string2, service);
+                    Notification notification = notificationBuilder.build();
                     notificationManager2.notify(parseLong3, notification);
                     return;
                 } else if (uploadEvent instanceof UploadEvent.RemoveNotificationEvent) {
@@ -237,7 +235,7 @@ public final class ViewStateObserver implements androidx.lifecycle.Observer {
                 String string4 = homeActivity.getString(R.string.integrity_check_dialog_subtitle);
                 String string5 = homeActivity.getString(R.string.proceed);
                 String string6 = homeActivity.getString(R.string.know_more);
-                DialogFactory.createDialog$default(dialogFactory, string3, string4, string5, string6, null, new SecurityErrorDialogHandler(homeActivity), 2, R.dimen.thirty_dp, 16).setCanceledOnTouchOutside(false);
+                dialogFactory.createDialog(string3, string4, string5, string6, dialogs.DismissDialogLeftKt.getDismissDialogLeft(), new SecurityErrorDialogHandler(homeActivity), dialogs.ColorType.RED, R.dimen.thirty_dp).setCanceledOnTouchOutside(false);
                 return;
             case 11:
                 LaunchScreenActivity launchScreenActivity = (LaunchScreenActivity) this.target;
@@ -249,38 +247,13 @@ public final class ViewStateObserver implements androidx.lifecycle.Observer {
                     return;
                 }
                 return;
-            case 12:
-                NotificationsListActivity notificationsListActivity = (NotificationsListActivity) this.target;
-                List list = (List) obj;
-                // The observer removes itself first, so it handles only the first list emitted
-                // after registration.
-                notificationsListActivity.notificationsLiveData.removeObserver(notificationsListActivity.notificationsObserver);
-                AdapterHelper adapterHelper = notificationsListActivity.adapterHelper;
-                // A missing adapter helper throws instead of silently dropping the result.
-                if (adapterHelper == null) {
-                    throw new IllegalStateException("adapterHelper");
-                }
-                // A null list skips the adapter update, but the request below is enqueued in
-                // either case.
-                if (list != null) {
-                    // The page before currentPage is reported. With currentPage 3 and 20 items,
-                    // this passes 2 and 20.
-                    notificationsListActivity.onNotificationsLoaded(adapterHelper.currentPage - 1, list.size(), true);
-                    adapterHelper.addItems(list, true);
-                    notificationsListActivity.swipeRefreshLayout.setEnabled(false);
-                    NotificationHelper.cancelAllNotifications(notificationsListActivity);
-                }
-                HashMap<String, Object> hashMap = new HashMap<>();
-                hashMap.put("api_code", 1065);
-                APIRequestWorkerManager.enqueueRequest(hashMap, NotificationsRequest.class.getSimpleName());
-                return;
             case 13:
                 ApiCallback apiCallback = (ApiCallback) this.target;
-                k5.p workInfo = (k5.p) obj;
+                androidx.work.WorkInfo workInfo = (androidx.work.WorkInfo) obj;
                 // Acts only on non-null work info for which b.g() holds. The outcome is read from
                 // its output data under the "success" and "api_key" keys.
-                if (workInfo != null && workInfo.b.g()) {
-                    Data outputData = workInfo.c;
+                if (workInfo != null && workInfo.getState().isFinished()) {
+                    Data outputData = workInfo.getOutputData();
                     boolean success = outputData.getBoolean("success", false);
                     String apiKey = outputData.getString("api_key");
                     APIRequestWorkerManager.RequestState requestState = APIRequestWorkerManager.requestStates.get(apiKey);
@@ -309,50 +282,6 @@ public final class ViewStateObserver implements androidx.lifecycle.Observer {
                     }
                     return;
                 }
-                return;
-            case 14:
-                // Kinds 14 to 26 and the default only pass the value to a static handler on the
-                // target's class.
-                EditInterviewRoomsBottomSheet.onViewStateChanged((EditInterviewRoomsBottomSheet) this.target, (EditInterviewRoomsViewState) obj);
-                return;
-            case 15:
-                InterviewNotesFragment.handleViewStateChange((InterviewNotesFragment) this.target, (SubmitFeedbackViewState) obj);
-                return;
-            case 16:
-                ViewInterviewActionActivity.onViewModelEvent((ViewInterviewActionActivity) this.target, (ViewInterviewActionViewModel.Event) obj);
-                return;
-            case 17:
-                TimeOffBalancesActivity.onLeaveBalancesChanged((TimeOffBalancesActivity) this.target, (TimeOffBalanceViewModel.TimeOffBalancesData) obj);
-                return;
-            case 18:
-                TimeOffFutureBalanceDetailActivity.onViewStateChanged((TimeOffFutureBalanceDetailActivity) this.target, (TimeOffFutureBalanceDetailViewState) obj);
-                return;
-            case 19:
-                TimeOffDetailsFragment.onViewStateChanged((TimeOffDetailsFragment) this.target, (DetailsViewModel.ViewState) obj);
-                return;
-            case 20:
-                ForwardRequestListFragment.onUiStateChanged((ForwardRequestListFragment) this.target, (ForwardRequestListViewModel.UiState) obj);
-                return;
-            case 21:
-                ForwardRequestSendFragment.onForwardRequestStateChanged((ForwardRequestSendFragment) this.target, (ForwardRequestSendViewModel.ForwardRequestUiState) obj);
-                return;
-            case 22:
-                TimeOffDetailBottomSheet.onViewStateChanged((TimeOffDetailBottomSheet) this.target, (DetailsViewModel.ViewState) obj);
-                return;
-            case 23:
-                TimeOffHistoryActivity.onTrendsStateChanged((TimeOffHistoryActivity) this.target, (TimeOffHistoryViewModel.TrendsState) obj);
-                return;
-            case 24:
-                TimeOffHistoryFragment.onViewStateChanged((TimeOffHistoryFragment) this.target, (TimeOffHistoryViewModel.ViewState) obj);
-                return;
-            case 25:
-                TimeOffLandingFragment.onViewStateChanged((TimeOffLandingFragment) this.target, (TimeOffLandingViewModel.ViewState) obj);
-                return;
-            case 26:
-                TimeOffPolicyDetailActivity.onViewStateChanged((TimeOffPolicyDetailActivity) this.target, (TimeOffPolicyViewState) obj);
-                return;
-            default:
-                UpcomingHolidaysActivity.onHolidaysListChanged((UpcomingHolidaysActivity) this.target, (UpcomingHolidaysViewModel.HolidaysListData) obj);
                 return;
         }
     }

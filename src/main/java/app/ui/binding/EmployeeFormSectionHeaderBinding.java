@@ -106,6 +106,16 @@ public final class EmployeeFormSectionHeaderBinding implements ViewBinding {
         }
     }
 
+    /** Variant 0: the section_header_id title. */
+    public final TextView getSectionTitle() {
+        return (TextView) sectionHeaderId;
+    }
+
+    /** Variant 0: the emptyText line shown when the section has no files. */
+    public final TextView getNoFilesText() {
+        return (TextView) emptyText;
+    }
+
     @Override
     public final View getRoot() {
         switch (variant) {

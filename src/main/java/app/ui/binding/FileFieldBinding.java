@@ -43,6 +43,16 @@ public final class FileFieldBinding implements ViewBinding {
         return rootView;
     }
 
+    /** The l_fileAttached row. */
+    public final LayoutItemEmployeeBinding getLFileAttached() {
+        return attachedFile;
+    }
+
+    /** The attach_file button of the empty row. */
+    public final View getActionButton() {
+        return lEmptyFileAttached.attachFile.getRoot();
+    }
+
     /**
      * Checks fileFieldText first, then the l_empty_fileAttached subtree including attach_file,
      * then the l_fileAttached subtree. The first missing view throws a NullPointerException with

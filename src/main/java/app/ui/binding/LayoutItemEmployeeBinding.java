@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.ralrolor.evvelin.R;
 
 import evvelin.libraries.common.ui.view.components.view.useravatar.UserAvatarLayout;
@@ -48,6 +49,18 @@ public final class LayoutItemEmployeeBinding implements ViewBinding {
 
     public final View topItemSpace;
 
+    // Names the l_fileAttached row (variant 1) uses for the same slots: fileNameText, fileDelete,
+    // fileDownloadIcon, attachment_progress and stop_uploading.
+    public final View avatarView;
+
+    public final View fileDelete;
+
+    public final View fileDownloadIcon;
+
+    public final View attachmentProgress;
+
+    public final View stopUploading;
+
     /**
      * The constructor does not check that `variant` matches the root's type. A mismatch only shows
      * up as a ClassCastException in getRoot or getConstraintRoot.
@@ -66,6 +79,36 @@ public final class LayoutItemEmployeeBinding implements ViewBinding {
         this.sessionTag = sessionTag;
         this.titleTextView = titleTextView;
         this.topItemSpace = topItemSpace;
+        this.avatarView = profileImageView;
+        this.fileDelete = departTextView;
+        this.fileDownloadIcon = desTextView;
+        this.attachmentProgress = bottomSpace;
+        this.stopUploading = topItemSpace;
+    }
+
+    /** Variant 1 (l_fileAttached): fileIcon. */
+    public final ImageView getFileIcon() {
+        return (ImageView) namePronunciationBanner;
+    }
+
+    /** Variant 1 (l_fileAttached): the same fileIcon slot, untyped. */
+    public final View getPronunciationBanner() {
+        return (View) namePronunciationBanner;
+    }
+
+    /** Variant 1 (l_fileAttached): fileNameText. */
+    public final TextView getFileName() {
+        return (TextView) profileImageView;
+    }
+
+    /** Variant 1 (l_fileAttached): fileSizeText. */
+    public final TextView getFileSize() {
+        return (TextView) sessionTag;
+    }
+
+    /** Variant 1 (l_fileAttached): progress_circular_indicator. */
+    public final CircularProgressIndicator getProgressIndicator() {
+        return (CircularProgressIndicator) titleTextView;
     }
 
     /**

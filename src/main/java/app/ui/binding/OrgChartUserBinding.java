@@ -85,6 +85,17 @@ public final class OrgChartUserBinding implements ViewBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
+  // Names the org chart's sticky row and its loading card read the views by.
+  public final View getLinearRoot() { return rootView; }
+  public final View getNameText() { return nameView; }
+  public final View getDesignationText() { return designationView; }
+  public final View getReportCountText() { return reporteeCountView; }
+  public final View getProfileAvatar() { return avatarView; }
+  public final TextView getOrgChartUserName() { return (TextView) nameView; }
+  public final TextView getOrgChartUserDesignation() { return (TextView) designationView; }
+  public final TextView getOrgChartUserReporteeCount() { return (TextView) reporteeCountView; }
+  public final UserAvatarLayout getOrgChartUserProfilePic() { return (UserAvatarLayout) avatarView; }
+
   public final LinearLayout asLinearLayout() {
     return (LinearLayout) rootView;
   }

@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -97,6 +98,29 @@ public final class ShimmerPlaceholderBinding implements ViewBinding {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  /** The fourth view passed to the five-argument constructor (tab_section, phoneNumberTitle, close_banner). */
+  public final View getShimmerRoot() {
+    return (View) rootView;
+  }
+
+  /** The third view passed to the five-argument constructor, a TextView in every layout that reads it. */
+  public final TextView getTertiaryView() {
+    return (TextView) shapeOval;
+  }
+
+  /** The second view passed to the five-argument constructor. */
+  public final View getSecondaryView() {
+    return firstBar;
+  }
+
+  public final CardView getCardRoot() {
+    return asCardView();
+  }
+
+  public final ConstraintLayout getConstraintRoot() {
+    return asConstraintLayout();
   }
 
   public final LinearLayout asLinearLayout() {

@@ -97,6 +97,16 @@ public final class ToolbarHeaderBinding implements ViewBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
+  /** The toolbar_title text (a TextView in the layouts that read it). */
+  public final TextView getTitle() {
+    return (TextView) titleText;
+  }
+
+  /** The close_button, which goes back. */
+  public final View getProfileBack() {
+    return closeButton;
+  }
+
   public final ConstraintLayout asConstraintLayout() {
     return (ConstraintLayout) rootView;
   }

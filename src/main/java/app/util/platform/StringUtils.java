@@ -11,4 +11,9 @@ public final class StringUtils {
   public static boolean isNullOrBlank(String string) {
     return string == null || string.trim().isEmpty();
   }
+
+  /** Null-safe Kotlin isBlank for Java callers: empty or whitespace-only text counts as blank. */
+  public static boolean isBlank(CharSequence text) {
+    return text == null || kotlin.text.StringsKt.isBlank(text);
+  }
 }

@@ -28,16 +28,16 @@ public final class BaseEditCheckedListener implements CompoundButton.OnCheckedCh
                 // Toggles made before isDataLoaded is set do not mark the form modified, but kind
                 // 0 still forwards them.
                 if (baseEditFragment.isDataLoaded) {
-                    baseEditFragment.setModified(true);
+                    baseEditFragment.onChangesUpdated(true);
                 }
-                baseEditFragment.onCheckedStateChanged(z);
+                baseEditFragment.onSaveStateChanged(z);
                 return;
             default:
                 BaseEditFragment baseEditFragment2 = this.fragment;
                 HeapInternal.capture_android_widget_CompoundButton_OnCheckedChangeListener_onCheckedChanged(compoundButton,
                         z);
                 if (baseEditFragment2.isDataLoaded) {
-                    baseEditFragment2.setModified(true);
+                    baseEditFragment2.onChangesUpdated(true);
                 }
                 return;
         }

@@ -2,7 +2,7 @@ package evvelin.hris.listeners;
 
 import android.view.View;
 
-import app.ui.binding.ShimmerPlaceholderBinding;
+import databinding.LayoutComplexFieldEdittextBinding;
 
 import com.ralrolor.evvelin.R;
 import com.ralrolor.evvelin.hris.fragment.BaseEditFragment;
@@ -15,11 +15,11 @@ import com.google.android.material.textfield.TextInputLayout;
  * focus.
  */
 public final class ChildRowFocusListener implements View.OnFocusChangeListener {
-    public final ShimmerPlaceholderBinding binding;
+    public final LayoutComplexFieldEdittextBinding binding;
     public final ChildRow childRow;
     public final BaseEditFragment fragment;
 
-    public ChildRowFocusListener(ShimmerPlaceholderBinding shimmerPlaceholderBinding, ChildRow childRow, BaseEditFragment baseEditFragment) {
+    public ChildRowFocusListener(LayoutComplexFieldEdittextBinding shimmerPlaceholderBinding, ChildRow childRow, BaseEditFragment baseEditFragment) {
         this.binding = shimmerPlaceholderBinding;
         this.childRow = childRow;
         this.fragment = baseEditFragment;
@@ -27,7 +27,7 @@ public final class ChildRowFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(View view, boolean z) {
-        ShimmerPlaceholderBinding rowBinding = this.binding;
+        LayoutComplexFieldEdittextBinding rowBinding = this.binding;
         ChildRow row = this.childRow;
         BaseEditFragment baseEditFragment = this.fragment;
         int length = 0;
@@ -36,7 +36,7 @@ public final class ChildRowFocusListener implements View.OnFocusChangeListener {
             ((TextInputLayout) rowBinding.empLayout).setErrorEnabled(false);
             ((TextInputLayout) rowBinding.empLayout).setError(null);
         } else {
-            CharSequence text = ((TextInputEditText) rowBinding.empEditText).getText();
+            CharSequence text = ((TextInputEditText) rowBinding.empValue).getText();
             // A null text counts as length 0.
             if (text != null) {
                 length = text.length();
@@ -47,14 +47,14 @@ public final class ChildRowFocusListener implements View.OnFocusChangeListener {
             if (row.getMandatory()) {
                 if (length > 0) {
                     TextInputLayout empLayout = (TextInputLayout) rowBinding.empLayout;
-                    baseEditFragment.validateChildRow(row, empLayout, length);
+                    baseEditFragment.validateLength(row, empLayout, length);
                 } else {
                     ((TextInputLayout) rowBinding.empLayout).setErrorEnabled(true);
                     ((TextInputLayout) rowBinding.empLayout).setError(baseEditFragment.getString(R.string.cf_error_mandatory));
                 }
             } else if (length > 0) {
                 TextInputLayout empLayout = (TextInputLayout) rowBinding.empLayout;
-                baseEditFragment.validateChildRow(row, empLayout, length);
+                baseEditFragment.validateLength(row, empLayout, length);
             }
         }
     }

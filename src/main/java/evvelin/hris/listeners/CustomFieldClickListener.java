@@ -40,7 +40,7 @@ public final class CustomFieldClickListener implements View.OnClickListener {
         // string, and the group id is sent as text.
         if (userValue != null) {
             String type = customFieldInfoObject.getType();
-            baseEditFragment.onCustomFieldClicked(userValue, type == null ? "" : type, String.valueOf(group.id), i);
+            baseEditFragment.startEditActivity(userValue, type == null ? "" : type, String.valueOf(group.id), i);
         }
     }
 }

@@ -65,7 +65,10 @@ public final class CustomFieldClickListener2 implements View.OnClickListener {
                 String string = customFieldEditFragment.getString(R.string.cf_delete_confirmation);
                 String string2 = customFieldEditFragment.getString(R.string.cf_ok);
                 String string3 = customFieldEditFragment.getString(R.string.cf_cancel);
-                DialogFactory.showDialog$default(dialogFactory, string, "", string3, string2, null, new CustomFieldDeleteCallback(customFieldEditFragment), 0, R.dimen.edit_profile_dialog_top_margin, 80);
+                dialogFactory.createDialog(string, "", string3, string2, dialog -> {
+                    dialog.dismiss();
+                    return kotlin.Unit.INSTANCE;
+                }, new CustomFieldDeleteCallback(customFieldEditFragment), dialogs.ColorType.GRAY, R.dimen.edit_profile_dialog_top_margin);
             } else if (type == 1) {
                 Fragment fragment = this.fragment;
                 HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
@@ -331,8 +334,8 @@ public final class CustomFieldClickListener2 implements View.OnClickListener {
                                 }
                             }
                             List list = (List) arrayList2;
-                            String domainName = customFieldEditFragment2.getUserInfo("domain_name");
-                            EmployeeEditViewModel.launchFetch$default(profileViewModel, list, userId, domainName, new CustomFieldSaveCallback(customFieldEditFragment2), false, true, 16);
+                            String domainName = customFieldEditFragment2.getActivityExtra("domain_name");
+                            profileViewModel.launchFetch(list, userId, domainName, new CustomFieldSaveCallback(customFieldEditFragment2), false, true);
                         }
                     }
                 } else if (customFieldEditFragment2.getHasMandatoryError()) {

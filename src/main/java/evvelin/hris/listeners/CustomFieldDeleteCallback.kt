@@ -53,7 +53,7 @@ internal class CustomFieldDeleteCallback(private val fragment: CustomFieldEditFr
                         userId,
                         subdomain,
                         CustomFieldUpdateCallback(this),
-                        showToast = true
+                        updateCache = true
                     )
                 }
             }

@@ -44,7 +44,7 @@ public final class CustomFieldEditObserver implements Observer {
                 if (it && EmployeeFormSections.isNetworkConnected(fragment.requireContext())) {
                     fragment.hideNoInternetError();
                     fragment.showProgress2(true);
-                    EmployeeEditViewModel profileViewModelLocal = BaseEditFragment.Companion.getProfileViewModel();
+                    EmployeeEditViewModel profileViewModelLocal = BaseEditFragment.profileViewModel;
                     LiveData complexFieldsLiveData;
                     Map complexFields;
                     ComplexField complexFieldLocal;

@@ -34,7 +34,7 @@ public final class DependentCheckListener implements CompoundButton.OnCheckedCha
                 HeapInternal.capture_android_widget_CompoundButton_OnCheckedChangeListener_onCheckedChanged(compoundButton,
                         z);
                 if (baseEditFragment.isDataLoaded) {
-                    baseEditFragment.setModified(true);
+                    baseEditFragment.onChangesUpdated(true);
                 }
                 View view;
                 // A null row, or a row without dependent_layout, skips the toggle. Otherwise
@@ -49,8 +49,8 @@ public final class DependentCheckListener implements CompoundButton.OnCheckedCha
                 }
                 return;
             default:
-                TimeOffApplyOptionalHolidayItem.onHolidayChecked((TimeOffApplyOptionalHolidayItem) this.target,
-                        (OptionalHolidayUIModel) this.extra, compoundButton, z);
+                // The other kinds of this R8 lambda group now stand as a lambda in
+                // TimeOffApplyOptionalHolidayItem.
                 return;
         }
     }

@@ -24,7 +24,7 @@ import kotlin.UninitializedPropertyAccessException;
  * content URI, and any other mode expects a Bitmap in the "data" extra. Both save the bitmap and
  * open the picture editor.
  */
-public final class EditBasicResultListener implements ActivityResultCallback {
+public final class EditBasicResultListener implements ActivityResultCallback<ActivityResult> {
 
     public final int mode;
     public final EmployeeEditBasicFragment fragment;
@@ -35,7 +35,7 @@ public final class EditBasicResultListener implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         switch (mode) {
             case 0:
                 {
@@ -52,7 +52,7 @@ public final class EditBasicResultListener implements ActivityResultCallback {
                                 // IOException is only logged, and the user sees nothing.
                                 Bitmap bitmap = MediaStore.Images.Media.getBitmap(employeeEditBasicFragment.requireContext()
                                         .getContentResolver(), data);
-                                String path = employeeEditBasicFragment.saveBitmap(bitmap);
+                                String path = employeeEditBasicFragment.saveProfileImage(bitmap);
                                 // A null path from saveBitmap ends here with a retry message in a
                                 // long Toast.
                                 if (path != null) {
@@ -65,7 +65,7 @@ public final class EditBasicResultListener implements ActivityResultCallback {
                                     // Request code 10 routes the editor's result to the fragment's
                                     // onActivityResult, not to an ActivityResultCallback like this
                                     // one.
-                                    employeeEditBasicFragment.startActivityForResult(pictureCompanion.createIntent(context, path, userId), 10);
+                                    employeeEditBasicFragment.startActivityForResult(pictureCompanion.createIntent(context, path, userId).putExtra("domain_name", employeeEditBasicFragment.getActivityExtra("domain_name")), 10);
                                 } else {
                                     Toast.makeText(employeeEditBasicFragment.getContext(), "Please try again", 1).show();
                                 }
@@ -95,7 +95,7 @@ public final class EditBasicResultListener implements ActivityResultCallback {
                                     bitmap = null;
                                 }
                                 if (bitmap != null) {
-                                    String path = employeeEditBasicFragment.saveBitmap(bitmap);
+                                    String path = employeeEditBasicFragment.saveProfileImage(bitmap);
                                     if (path != null) {
                                         EditProfilePictureActivity.Companion pictureCompanion = EditProfilePictureActivity.Companion;
                                         Context context = employeeEditBasicFragment.getContext();
@@ -103,7 +103,7 @@ public final class EditBasicResultListener implements ActivityResultCallback {
                                         if (userId == null) {
                                             throw new UninitializedPropertyAccessException("lateinit property userId has not been initialized");
                                         }
-                                        employeeEditBasicFragment.startActivityForResult(pictureCompanion.createIntent(context, path, userId), 10);
+                                        employeeEditBasicFragment.startActivityForResult(pictureCompanion.createIntent(context, path, userId).putExtra("domain_name", employeeEditBasicFragment.getActivityExtra("domain_name")), 10);
                                     } else {
                                         // This path shows the retry text from a string resource
                                         // via showMessage, while mode 0 uses a Toast with fixed

@@ -60,7 +60,7 @@ public final class EditFieldClickListener implements View.OnClickListener {
                 HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
                 // A null root still reaches updateMandatoryHint, just without a removal.
                 if (rootView != null) {
-                    rootView.removeView(binding.rootLayout);
+                    rootView.removeView(binding.getRoot());
                 }
                 fragment.updateMandatoryHint(rootView, this.$include);
                 fragment.onChangesUpdated(true);

@@ -33,9 +33,8 @@ public final class EditRadioCheckedListener implements RadioGroup.OnCheckedChang
                 fragment.onChangesUpdated(true);
                 break;
             default:
-                // This path passes the group and checked id on unchanged, with no analytics
-                // capture.
-                SubmitFeedbackQuestionSingleChoiceItem.onChoiceChecked((SubmitFeedbackQuestionSingleChoiceItem) this.target, radioGroup, checkedId);
+                // The other kinds of this R8 lambda group now stand as a lambda in
+                // SubmitFeedbackQuestionSingleChoiceItem.
                 break;
         }
     }

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.ListAdapter;
 import app.attachment.pdf.LandingPageAdapter;
 import databinding.ElementsForEmployeeFragmentBinding;
 import bindings.EmployeeContentLayoutBinding;
-import callbacks.SubmitCallback;
 import app.apimodel.EmployeeLandingPageUi;
 import app.employee.form.EmployeeFormSections;
 import app.data.converter.ViewUtils;
@@ -50,7 +49,7 @@ public final class EmployeeDataObserver implements Observer {
             case 0: {
                 EmployeeLandingPageUi it = (EmployeeLandingPageUi) object;
                 // A null binding means the fragment's view is gone, so no views are touched.
-                if (this.fragment.getBinding() == null) {
+                if (this.fragment.binding == null) {
                     return;
                 }
 
@@ -58,27 +57,27 @@ public final class EmployeeDataObserver implements Observer {
                 this.fragment.showToolbarSearch();
 
                 ListAdapter adapter = fragment.meAdapter;
-                adapter.submitList(it.me);
+                adapter.submitList(it.getMe());
                 ListAdapter manager = fragment.myManagerAdapter;
-                manager.submitList(it.myManager);
+                manager.submitList(it.getMyManager());
                 LandingPageAdapter reportAdapter = fragment.myDirectReportsAdapter;
-                reportAdapter.submitUsers(it.myDirectReports, it.showMoreInMyDirectReports);
+                reportAdapter.submitUsers(it.getMyDirectReports(), it.getShowMoreInMyDirectReports());
 
-                List<User> peers = it.myPeers;
+                List<User> peers = it.getMyPeers();
                 // An empty peers list is submitted directly with a SubmitCallback instead of
                 // through submitUsers.
                 if (peers.isEmpty()) {
                     ListAdapter peersAdapter = fragment.myTeamAdapter;
-                    peersAdapter.submitList(Collections.emptyList(), new SubmitCallback(peersAdapter, true, 2));
+                    peersAdapter.submitList(Collections.emptyList(), () -> ((LandingPageAdapter) peersAdapter).showEmptyState());
                 } else {
                     LandingPageAdapter peerAdapter = fragment.myTeamAdapter;
-                    peerAdapter.submitUsers(peers, it.showMoreInPeers);
+                    peerAdapter.submitUsers(peers, it.getShowMoreInPeers());
                 }
                 return;
             }
             case 1: {
                 ErrorResponse errorResponse = (ErrorResponse) object;
-                if (fragment.getBinding() == null) {
+                if (fragment.binding == null) {
                     return;
                 }
 
@@ -87,7 +86,7 @@ public final class EmployeeDataObserver implements Observer {
                 // Only error code "10001", with the view present and the fragment added, shows the
                 // toolbar and the no-internet screen. Other errors only stop the shimmer.
                 if (str != null && Objects.equals(errorResponse.ErrorCode, "10001") && fragment.getView() != null && fragment.isAdded()) {
-                    ElementsForEmployeeFragmentBinding binding = fragment.getBinding();
+                    ElementsForEmployeeFragmentBinding binding = fragment.binding;
                     EmployeeContentLayoutBinding contentLayout = (EmployeeContentLayoutBinding) binding.employeeContentLayout;
                     ViewUtils.setVisible(contentLayout.employeeToolbarSearchLayout, true);
                     ViewUtils.setVisible((View) contentLayout.employeeTitleMiddleView, true);

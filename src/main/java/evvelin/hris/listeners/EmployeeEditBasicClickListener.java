@@ -27,13 +27,12 @@ import com.heapanalytics.android.internal.HeapInternal;
 import app.data.entity.UserDetails;
 import app.employee.form.EmployeeFormSections;
 import app.filter.BottomSheetListDialog;
-import app.ui.feedback.FieldErrorFeedback;
 import dialogs.ColorType;
 import dialogs.DialogFactory;
 import dialogs.DismissDialogLeftKt;
 import snackbar.SnackbarHelper;
 import kotlin.text.StringsKt;
-import app.util.StringUtils;
+import app.util.platform.StringUtils;
 import app.viewmodel.EmployeeEditViewModel;
 import evvelin.features.hris.ui.common.analytics.HRISAnalyticsEvents;
 import evvelin.libraries.common.business.data.model.common.Avatar;
@@ -95,7 +94,7 @@ public final class EmployeeEditBasicClickListener implements View.OnClickListene
                             AppCompatEditText appCompatEditText = employeeEditBasicFragment2.getFirstNameInput();
                             Editable text = appCompatEditText != null ? appCompatEditText.getText() : null;
                             if (text == null || StringUtils.isBlank(text)) {
-                                FieldErrorFeedback.onFieldError(employeeEditBasicFragment2.getActivity());
+                                EmployeeFormSections.hideKeyboard(employeeEditBasicFragment2.getActivity());
                                 View editText = employeeEditBasicFragment2.getFirstNameInput();
                                 if (editText instanceof TextInputEditText) {
                                     // The error goes on the TextInputLayout two parents up, the
@@ -123,7 +122,7 @@ public final class EmployeeEditBasicClickListener implements View.OnClickListene
                             AppCompatEditText appCompatEditText2 = employeeEditBasicFragment2.getLastNameInput();
                             Editable text2 = appCompatEditText2 != null ? appCompatEditText2.getText() : null;
                             if (text2 == null || StringUtils.isBlank(text2)) {
-                                FieldErrorFeedback.onFieldError(employeeEditBasicFragment2.getActivity());
+                                EmployeeFormSections.hideKeyboard(employeeEditBasicFragment2.getActivity());
                                 View editText2 = employeeEditBasicFragment2.getLastNameInput();
                                 if (editText2 instanceof TextInputEditText) {
                                     ViewParent parent2 = editText2.getParent().getParent();
@@ -339,8 +338,8 @@ public final class EmployeeEditBasicClickListener implements View.OnClickListene
                             if (str5 == null) {
                                 throw new UninitializedPropertyAccessException("lateinit property userId has not been initialized");
                             }
-                            String domainName = employeeEditBasicFragment2.getUserInfo("domain_name");
-                            EmployeeEditViewModel.launchFetch(employeeEditViewModel, null, str5, domainName, new SaveFinishedHandler(employeeEditBasicFragment2), true, false, 32);
+                            String domainName = employeeEditBasicFragment2.getActivityExtra("domain_name");
+                            employeeEditViewModel.launchFetch(null, str5, domainName, new SaveFinishedHandler(employeeEditBasicFragment2), true, false);
                         }
                     } else if (employeeEditBasicFragment2.getHasPhoneError()) {
                         SnackbarHelper.show(employeeEditBasicFragment2.getActivity(), employeeEditBasicFragment2.getString(R.string.edit_field_not_valid_error_save), employeeEditBasicFragment2.getBinding().snackbarAnchor);

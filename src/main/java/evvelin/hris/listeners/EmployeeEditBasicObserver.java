@@ -35,7 +35,7 @@ public final class EmployeeEditBasicObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         EmployeeFormBinding editBasicBinding;
-        VisibilityContactBinding contactSection;
+        EmployeeFormBinding.RecordRow contactSection;
         int i = this.kind;
         EmployeeEditBasicFragment this$0 = this.fragment;
         switch (i) {
@@ -79,10 +79,10 @@ public final class EmployeeEditBasicObserver implements Observer {
                 // A state other than PlayState or PlayingState, or a null editBasicBinding, leaves
                 // the views untouched.
                 if ((audioPlayingUiState instanceof EmployeeNamePronunciationViewModel.AudioPlayingUIState.PlayState) && (editBasicBinding = this$0.getEditBasicBinding()) != null) {
-                    contactSection = editBasicBinding.contactSection;
+                    contactSection = editBasicBinding.recordRowEmployee;
                     HeapInternal.suppress_android_widget_TextView_setText(contactSection.visibilityText, this$0.getString(R.string.play_recording));
                     ((ImageButton) contactSection.empKeyLayout).setImageResource(R.drawable.grey_volume);
-                    contactSection = editBasicBinding.contactSection;
+                    contactSection = editBasicBinding.recordRowEmployee;
                     View findViewById = (LottieAnimationView) contactSection.playAnimationView;
                     CommonUtils.checkNotNullWithMessage(findViewById, "playAnimationView");
                     // 4 is View.INVISIBLE, so the animation view keeps its layout space while
@@ -91,13 +91,13 @@ public final class EmployeeEditBasicObserver implements Observer {
                     ((LottieAnimationView) contactSection.playAnimationView).cancelAnimation();
                     ((ImageButton) contactSection.empKeyLayout).setBackgroundResource(R.drawable.rounded_grey_filled_radius_30);
                 } else if ((audioPlayingUiState instanceof EmployeeNamePronunciationViewModel.AudioPlayingUIState.PlayingState) && (editBasicBinding = this$0.getEditBasicBinding()) != null) {
-                    contactSection = editBasicBinding.contactSection;
+                    contactSection = editBasicBinding.recordRowEmployee;
                     HeapInternal.suppress_android_widget_TextView_setText(contactSection.visibilityText, this$0.getString(R.string.playing___));
                     ((ImageButton) contactSection.empKeyLayout).setImageResource(R.drawable.volume_purple);
                     // The event is tracked on every PlayingState emission, so a repeated emission
                     // counts as another start.
                     this$0.getAnalytics().track(HRISAnalyticsEvents.INSTANCE.getEditProfileStartedPronunciationEvent());
-                    contactSection = editBasicBinding.contactSection;
+                    contactSection = editBasicBinding.recordRowEmployee;
                     View findViewById2 = (LottieAnimationView) contactSection.playAnimationView;
                     CommonUtils.checkNotNullWithMessage(findViewById2, "playAnimationView");
                     // 0 is View.VISIBLE.

@@ -39,9 +39,9 @@ public final class EmployeeEditObserver implements Observer {
                         } else {
                             // editViewModel is static on BaseEditFragment and may be null here.
                             // isModified is observed only when both exist.
-                            EmployeeEditViewModel editViewModel = BaseEditFragment.editViewModel;
+                            EmployeeEditViewModel editViewModel = BaseEditFragment.profileViewModel;
                             if (editViewModel != null) {
-                                LiveData isModified = editViewModel.isModified;
+                                LiveData isModified = editViewModel.getSaveSuccess();
                                 if (isModified != null) {
                                     isModified.observe(employeeEditFragment.getViewLifecycleOwner(),
                                             new EmployeeEditObserver(employeeEditFragment, 2));

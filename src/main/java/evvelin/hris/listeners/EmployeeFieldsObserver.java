@@ -19,7 +19,7 @@ import androidx.lifecycle.Observer;
 import app.apimodel.FieldType;
 import app.data.entity.UserDetails;
 import databinding.ProfileEditFragmentLayoutBinding;
-import app.ui.binding.ProfileEditCardBinding;
+import databinding.ProfileEditCardBinding;
 import app.viewmodel.EmployeeEditViewModel;
 
 import com.ralrolor.evvelin.R;
@@ -40,7 +40,7 @@ import kotlin.collections.CollectionsKt;
 import androidx.core.content.ContextCompat;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import support.CommonUtils;
-import text.StringUtils;
+import app.util.platform.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -95,7 +95,7 @@ public final class EmployeeFieldsObserver implements Observer<ArrayList<UIFieldI
         // view lifecycle owner, so that observation ends with the fragment's view.
         if (shouldLoad) {
             employeeEditFragment.loadData();
-            employeeEditFragment.getActivityViewModel().liveData.observe(employeeEditFragment.getViewLifecycleOwner(), new EmployeeEditObserver(employeeEditFragment, 1));
+            employeeEditFragment.getActivityViewModel().isLoading.observe(employeeEditFragment.getViewLifecycleOwner(), new EmployeeEditObserver(employeeEditFragment, 1));
         } else {
             ProfileEditFragmentLayoutBinding customFieldEditBinding = employeeEditFragment.getBinding();
             CommonUtils.checkNotNull(customFieldEditBinding);
@@ -155,7 +155,7 @@ public final class EmployeeFieldsObserver implements Observer<ArrayList<UIFieldI
                                                     // in the data list, the target field list and the
                                                     // sixth argument, which is false here and true
                                                     // there.
-                                                    BaseEditFragment.addPhoneNumberSection$default(employeeEditFragment, childField2, userDetails.user.additionalDetail.work_numbers, ((ProfileEditCardBinding) headerLayout.element).editChildContainer, employeeEditFragment.workNumberFields, false, false, 32, null);
+                                                    employeeEditFragment.addPhoneNumberSection(childField2, userDetails.user.additionalDetail.work_numbers, ((ProfileEditCardBinding) headerLayout.element).editChildContainer, employeeEditFragment.getWorkPhoneTypes(), false, false);
                                                     break complexField;
                                                 }
                                             } else if (name.equals("social_profiles")) {
@@ -197,7 +197,7 @@ public final class EmployeeFieldsObserver implements Observer<ArrayList<UIFieldI
                                         } else if (name.equals("phone_numbers")) {
                                             ChildField childField3 = fieldInfo.getChildField();
                                             CommonUtils.checkNotNull(childField3);
-                                            BaseEditFragment.addPhoneNumberSection$default(employeeEditFragment, childField3, userDetails.user.personalDetail.phoneNumbers, ((ProfileEditCardBinding) headerLayout.element).editChildContainer, employeeEditFragment.phoneNumberFields, true, false, 32, null);
+                                            employeeEditFragment.addPhoneNumberSection(childField3, userDetails.user.personalDetail.phoneNumbers, ((ProfileEditCardBinding) headerLayout.element).editChildContainer, employeeEditFragment.getPhoneTypes(), true, false);
                                             break complexField;
                                         }
                                     }
@@ -208,7 +208,7 @@ public final class EmployeeFieldsObserver implements Observer<ArrayList<UIFieldI
                                     CommonUtils.checkNotNull(childField4);
                                     FieldGroup fieldGroup = fieldInfo.getFieldGroup();
                                     CommonUtils.checkNotNull(fieldGroup);
-                                    BaseEditFragment.buildCustomSection$default(employeeEditFragment, editChildContainer, childField4, fieldGroup, true, null, 16, null);
+                                    employeeEditFragment.buildCustomSection(editChildContainer, childField4, fieldGroup, true, null);
                                 }
                             }
                         }
@@ -514,8 +514,8 @@ public final class EmployeeFieldsObserver implements Observer<ArrayList<UIFieldI
                                                 dropdownField.setType(5);
                                                 FragmentManager parentFragmentManager = employeeEditFragment.getParentFragmentManager();
                                                 boolean required = fieldInfo.isRequired();
-                                                dropdownField.fragmentManager = parentFragmentManager;
-                                                dropdownField.required = required;
+                                                dropdownField.setFragmentManager(parentFragmentManager);
+                                                dropdownField.setClearItemEnabled(required);
                                             } else {
                                                 dropdownField.setType(1);
                                             }
@@ -527,12 +527,12 @@ public final class EmployeeFieldsObserver implements Observer<ArrayList<UIFieldI
                                             // listener. All other dropdowns report selections
                                             // against itemValues.
                                             if (!CommonUtils.equalsNullSafe(fieldInfo.getMyKey(), "gender") && !CommonUtils.equalsNullSafe(fieldInfo.getMyKey(), "marital_status")) {
-                                                dropdownField.setListener(new DropdownSelectionListener(itemValues, fieldInfo, employeeEditFragment));
+                                                dropdownField.setListener(new PickListSelectionListener(itemValues, fieldInfo, employeeEditFragment));
                                             } else {
-                                                dropdownField.setListener(new ProfileDropdownListener(dropdownField, fieldInfo, employeeEditFragment));
-                                                dropdownField.setOnTouchListener(new DropdownTouchListener(employeeEditFragment));
+                                                dropdownField.setListener(new GenderMaritalSelectionListener(dropdownField, fieldInfo, employeeEditFragment));
+                                                dropdownField.setOnTouchListener(new EmployeeEditTouchListener(employeeEditFragment));
                                             }
-                                            dropdownField.setOnTouchListener(new EditFieldTouchListener(employeeEditFragment));
+                                            dropdownField.setOnTouchListener(new EmployeeEditTouchListener(employeeEditFragment));
                                         }
                                     } else {
                                         FieldType fieldType26 = FieldType.STANDARD_MULTI_DROPDOWN;
@@ -643,7 +643,7 @@ public final class EmployeeFieldsObserver implements Observer<ArrayList<UIFieldI
             // The trailing card is attached only if it received rows. This avoids an empty card at
             // the end of the form.
             if (editChildContainer.getChildCount() != 0) {
-                linearLayout.addView(((ProfileEditCardBinding) headerLayout.element).root);
+                linearLayout.addView(((ProfileEditCardBinding) headerLayout.element).getRoot());
             }
         }
     }

@@ -118,7 +118,7 @@ public final class EmployeeFilterObserver implements Observer {
                             // employeeFormId must be set by now, from this account or earlier, or
                             // this throws.
                             if (!(employeeFilterFragment2.requireActivity() instanceof EmployeeFilterPopupActivity)) {
-                                String userInfo = employeeFilterFragment2.getUserInfo("user_Id");
+                                String userInfo = employeeFilterFragment2.getActivityExtra("user_Id");
                                 String employeeFormId = employeeFilterFragment2.employeeFormId;
                                 if (employeeFormId != null) {
                                     employeeFilterFragment2.fetchFilterItems(view2, userInfo, employeeFormId);
@@ -138,7 +138,7 @@ public final class EmployeeFilterObserver implements Observer {
                             employeeFilterFragment2.setFilterValues(filterValues);
                             employeeFilterFragment2.loadFilterItems();
                             if (employeeFilterFragment2.getActivity() != null) {
-                                ((StatusViewModel) employeeFilterFragment2.filterViewModel.getValue()).isLoading.observe(employeeFilterFragment2.getViewLifecycleOwner(), employeeFilterFragment2);
+                                employeeFilterFragment2.getFilterViewModel().isLoading.observe(employeeFilterFragment2.getViewLifecycleOwner(), employeeFilterFragment2);
                                 return;
                             }
                             return;

@@ -63,7 +63,7 @@ public final class EmployeeSearchObserver implements Observer {
                     User user = userDetails.user;
                     peopleListAdapter.currentUser = user;
                     {
-                        int size = peopleListAdapter.getItemCount();
+                        int size = peopleListAdapter.getCurrentList() == null ? 0 : peopleListAdapter.getCurrentList().size();
                         int position = 0;
                         // Linear search for the updated user's row by id, so only that row is
                         // rebound. With three rows and a match at index 2, only item 2 is redrawn.
@@ -73,7 +73,7 @@ public final class EmployeeSearchObserver implements Observer {
                                 position = -1;
                                 break;
                             }
-                            User user2 = peopleListAdapter.peek(position);
+                            User user2 = peopleListAdapter.getCurrentList().get(position);
                             if (user2 != null && user2.id.equals(user.id)) {
                                 break;
                             }

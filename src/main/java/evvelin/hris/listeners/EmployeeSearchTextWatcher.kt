@@ -4,6 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import com.ralrolor.evvelin.hris.fragment.EmployeeSearchFragment
+import com.ralrolor.evvelin.R
 
 class EmployeeSearchTextWatcher(private val fragment: EmployeeSearchFragment) : TextWatcher {
     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
@@ -11,7 +12,7 @@ class EmployeeSearchTextWatcher(private val fragment: EmployeeSearchFragment) : 
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         // Trimming drops every leading and trailing char up to ' ', so control characters go as
         // well as spaces.
-        val searchKey = fragment.getSearchKey(s.toString().trim { it <= ' ' })
+        val searchKey = fragment.buildSearchKey(s.toString().trim { it <= ' ' })
         // With an empty term and no selected users, results are hidden; the shimmer shows unless
         // the launching intent asks for the recently visited card.
         if (searchKey.searchTerm.isEmpty() && fragment.selectedUsers.size == 0) {
@@ -32,9 +33,9 @@ class EmployeeSearchTextWatcher(private val fragment: EmployeeSearchFragment) : 
         fragment.handler.postDelayed(currentSearchRunnable, 1000)
 
         if (searchKey.searchTerm.isNotEmpty()) {
-            fragment.binding!!.searchClearButton.visibility = View.VISIBLE
+            fragment.requireView().findViewById<View>(R.id.searchClear)?.visibility = View.VISIBLE
         } else {
-            fragment.binding!!.searchClearButton.visibility = View.GONE
+            fragment.requireView().findViewById<View>(R.id.searchClear)?.visibility = View.GONE
         }
         fragment.updateRecentlyVisitedCard()
     }

@@ -29,7 +29,7 @@ import evvelin.libraries.common.ui.helper.extension.kotlin.LongExtensionKt;
 import evvelin.libraries.common.ui.helper.util.android.SnackBarStyle;
 import kotlin.Unit;
 import support.CommonUtils;
-import viewstate.ViewState;
+import app.apimodel.ViewState;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -163,8 +163,8 @@ public final class EmployeeSectionObserver implements Observer {
                         if (flowResult instanceof FlowResult.Success) {
                             Attachment attachment2 = uploadFileResult.getFileDetail();
                             LayoutItemEmployeeBinding layoutItemEmployeeBinding = pendingView.attachedFile;
-                            HeapInternal.suppress_android_widget_TextView_setText((TextView) layoutItemEmployeeBinding.avatarView, attachment2.fileName);
-                            HeapInternal.suppress_android_widget_TextView_setText((TextView) layoutItemEmployeeBinding.sessionTag, LongExtensionKt.getDisplayFileSize(attachment2.fileSize, this$0.requireContext()));
+                            HeapInternal.suppress_android_widget_TextView_setText((TextView) layoutItemEmployeeBinding.avatarView, attachment2.getName());
+                            HeapInternal.suppress_android_widget_TextView_setText((TextView) layoutItemEmployeeBinding.sessionTag, LongExtensionKt.getDisplayFileSize(attachment2.getSize(), this$0.requireContext()));
                             View findViewById2 = (ImageView) layoutItemEmployeeBinding.fileDelete;
                             CommonUtils.checkNotNullWithMessage(findViewById2, "fileDelete");
                             findViewById2.setVisibility(0);
@@ -183,8 +183,8 @@ public final class EmployeeSectionObserver implements Observer {
                                 String id3 = (String) entry.getKey();
                                 Attachment attachment22 = uploadFileResult.getFileDetail();
                                 int progress = ((FlowResult.Loading) flowResult).getProgress();
-                                this$0.showAttachedFile(attachment22, pendingView);
-                                String displayFileSize = LongExtensionKt.getDisplayFileSize(attachment22.fileSize, this$0.requireContext());
+                                this$0.attachAndShowFile(attachment22, pendingView);
+                                String displayFileSize = LongExtensionKt.getDisplayFileSize(attachment22.getSize(), this$0.requireContext());
                                 LayoutItemEmployeeBinding layoutItemEmployeeBinding2 = pendingView.attachedFile;
                                 // For example, progress 40 fills upload_progress_ui with the
                                 // display size text and 40, and the indicator shows 40.

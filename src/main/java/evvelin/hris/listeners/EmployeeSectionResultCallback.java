@@ -13,7 +13,6 @@ import bindings.EmployeeSectionFragmentBinding;
 import app.ui.binding.FileFieldBinding;
 import camera.attachment.AttachmentResult;
 import kotlin.collections.CollectionsKt;
-import enums.EnumSwitch;
 import evvelin.libraries.common.business.data.model.common.Attachment;
 import evvelin.libraries.common.ui.helper.util.android.SnackBarStyle;
 import app.attachments2.AttachFilesResult;
@@ -79,7 +78,7 @@ public final class EmployeeSectionResultCallback implements ActivityResultCallba
                     FileFieldBinding attachedFileSingleFile = FileFieldBinding.bind(findViewWithTag);
 
                     if (attachmentResult instanceof AttachmentResult.Success) {
-                        this$0.startUpload(attachedFileSingleFile, ((AttachmentResult.Success) attachmentResult).file);
+                        this$0.attachNewFile(attachedFileSingleFile, ((AttachmentResult.Success) attachmentResult).getFile());
                         return;
                     }
 
@@ -87,7 +86,7 @@ public final class EmployeeSectionResultCallback implements ActivityResultCallba
                         // Ordinal 0 shows the storage-permission message and ordinal 1 the
                         // camera-permission message. Any other value shows the generic retry
                         // snackbar.
-                        int c3 = EnumSwitch.ordinal(((AttachmentResult.Error) attachmentResult).errorCode);
+                        int c3 = ((AttachmentResult.Error) attachmentResult).getErrorCode() - 1;
                         if (c3 == 0) {
                             String string = this$0.getString(R.string.storage_permission_denied_msg);
                             CommonUtils.checkNotNullWithMessage(string, "getString\n              …ge_permission_denied_msg)");
@@ -123,15 +122,15 @@ public final class EmployeeSectionResultCallback implements ActivityResultCallba
                     FileFieldBinding attachedFile = FileFieldBinding.bind(findViewWithTag2);
 
                     if (attachFilesResult instanceof AttachFilesResult.Success) {
-                        // All picked files go to the same field in a single startUpload call.
-                        this$0.startUpload(attachedFile, CollectionsKt.toList(((AttachFilesResult.Success) attachFilesResult).files));
+                        // A file field holds one file, so only the first picked file is uploaded.
+                        this$0.attachNewFile(attachedFile, CollectionsKt.firstOrNull(((AttachFilesResult.Success) attachFilesResult).getFiles()));
                         return;
                     }
 
                     if (attachFilesResult instanceof AttachFilesResult.Error) {
                         // Only error code 1 is treated as a storage-permission denial. Every other
                         // code gets the generic retry snackbar.
-                        if (((AttachFilesResult.Error) attachFilesResult).errorCode == 1) {
+                        if (((AttachFilesResult.Error) attachFilesResult).getErrorCode() == 1) {
                             String permissionDeniedMessage = this$0.getString(R.string.storage_permission_denied_msg);
                             CommonUtils.checkNotNullWithMessage(permissionDeniedMessage, "getString\n              …ge_permission_denied_msg)");
                             this$0.showUserDeniedPermissionMessage(permissionDeniedMessage);

@@ -20,9 +20,9 @@ class FilterSearchWatcher(private val filterFragment : EmployeeFilterFragment2) 
                         .filter {
                             ViewUtils.getLabel(
                                     filterFragment.context,
-                                    it.isResource,
-                                    it.label,
-                                    it.value
+                                    it.enabled,
+                                    it.locale,
+                                    it.theme
                             ).contains(this, true)
                         }.map { it.lastSyncTime }
 

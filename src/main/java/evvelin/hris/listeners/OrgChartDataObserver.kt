@@ -99,7 +99,7 @@ class OrgChartDataObserver private constructor(
                 val sortedUserList = userList.sortedWith(userComparator)
                 orgChartInfo.users.addAll(sortedUserList)
                 ViewUtils.setShimmerState(
-                    orgChartFragment.binding.leftGroup as LinearLayout,
+                    orgChartFragment.binding.orgChartShimmerLayout,
                     true
                 )
                 (orgChartFragment.binding.contentView as LinearLayout).removeAllViews()

@@ -7,6 +7,8 @@ import app.apimodel.UserResponse2
 import app.data.entity.SessionState
 import hris.repository.EmployeeRepository
 import hris.repository.OrgChartRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
@@ -42,6 +44,9 @@ class OrgChartViewModel : ViewModel() {
             getOrgChart().postValue(orgChart)
         }.launchIn(this.viewModelScope)
     }
+
+    /** Runs observeCurrentUser on Dispatchers.IO (OrgChartInitCoroutine's work). */
+    suspend fun initOrgChart() = withContext(Dispatchers.IO) { observeCurrentUser() }
 
     fun getOrgChart(): MutableLiveData<UserResponse2> = orgChartRepository.orgChart
 }

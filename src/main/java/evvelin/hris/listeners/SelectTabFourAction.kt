@@ -2,7 +2,7 @@ package evvelin.hris.listeners
 
 import com.ralrolor.evvelin.hris.fragment.EmployeeFragment
 
-class SelectTabFourAction(private val fragment: EmployeeFragment): kotlin.jvm.functions.Function0<Unit> {
+class SelectTabFourAction(private val fragment: EmployeeFragment): () -> Unit {
 
     override fun invoke() {
         // Always passes the fixed value 4; the click supplies nothing.

@@ -2,7 +2,7 @@ package evvelin.hris.listeners
 
 import com.ralrolor.evvelin.hris.fragment.EmployeeFragment
 
-class SelectTabThreeAction(private val fragment: EmployeeFragment): kotlin.jvm.functions.Function0<Unit> {
+class SelectTabThreeAction(private val fragment: EmployeeFragment): () -> Unit {
 
     override fun invoke() {
         // Always passes the fixed value 3; the click supplies nothing.

@@ -34,7 +34,7 @@ public final class VisibilityToggleListener implements CompoundButton.OnCheckedC
         HeapInternal.capture_android_widget_CompoundButton_OnCheckedChangeListener_onCheckedChanged(compoundButton, z);
         // Unlike the other edit listeners, this one does not check isDataLoaded. Any change,
         // including one before loading finishes, marks the form modified.
-        baseEditFragment.setModified(true);
-        baseEditFragment.updateVisibilityToggle(icon, text, layout, z);
+        baseEditFragment.onChangesUpdated(true);
+        baseEditFragment.updateVisibilityIcon(icon, text, layout, z);
     }
 }

@@ -14,7 +14,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import app.api.dispatch.ApiCallback;
 import app.api.dispatch.ApiRequests;
 import events.AnalyticsEvents;
-import app.candidate.listeners.CandidatesListClickListener;
 import app.candidate.listeners.HiltCandidatesListBase;
 import com.ralrolor.evvelin.job.activity.JobInfoActivity;
 import recruit.filter.JobInfoArgs;
@@ -24,7 +23,7 @@ import app.filter.FilterBottomSheetDialogFragment;
 import app.interview.RecruitCache;
 import paging.PagedList;
 import app.recruit.CandidateSortAdapter;
-import dropdown.JobDropdown;
+import recruit.NestedApplicantFilterDropdownAdapter;
 import snackbar.SnackbarHelper;
 import app.ui.recycler.RowSwipeCallback;
 import androidx.core.content.ContextCompat;
@@ -49,6 +48,7 @@ import javax.inject.Inject;
 import recruit.filter.ApplicantFilters;
 import recruit.filter.ApplicantSortOption;
 import androidx.work.Data;
+import kotlin.Unit;
 
 /**
  * Paged list of the applicants in one job stage, with a filter dropdown and sort options. The
@@ -71,7 +71,7 @@ public class CandidatesListActivity extends HiltCandidatesListBase
   public ApplicantListResponse cachedResponse;
   public FilterBottomSheetDialogFragment pendingUpdate = null;
 
-  public JobDropdown jobDropdown;
+  public NestedApplicantFilterDropdownAdapter jobDropdown;
   public CandidateSortAdapter sortState;
 
   public int selectedFilterPos;
@@ -200,7 +200,7 @@ public class CandidatesListActivity extends HiltCandidatesListBase
   public final void initDropdownAndLoad() {
     final TextView dropdownTitle = findViewById(R.id.dropdown_title);
 
-    jobDropdown = new JobDropdown(this, dropdownItems);
+    jobDropdown = new NestedApplicantFilterDropdownAdapter(this, dropdownItems);
     // selectedFilterPos must be a valid index into the filter items. The default of 0 needs at
     // least one filter.
     ApplicantFilters.ApplicantFilter selectedItem = jobDropdown.items
@@ -211,7 +211,22 @@ public class CandidatesListActivity extends HiltCandidatesListBase
         selectedItem.getDisplayTitle()
     );
 
-    dropdownTitle.setOnClickListener(new CandidatesListClickListener(this, 0));
+    dropdownTitle.setOnClickListener(v -> {
+      // The filter sheet is created once and reused on later clicks. A pick clears the list and
+      // reloads it from the first page with that filter.
+      if (pendingUpdate == null) {
+        pendingUpdate = new FilterBottomSheetDialogFragment(filter -> {
+          pendingUpdate.dismiss();
+          jobDropdown.select(filter);
+          paginator.addPage(null, true);
+          fetchApplicants(true, true, filter);
+          return Unit.INSTANCE;
+        });
+      }
+      pendingUpdate.dropdownAdapter = jobDropdown;
+      pendingUpdate.headerTitle = getString(R.string.label_filter);
+      pendingUpdate.show(getSupportFragmentManager(), pendingUpdate.getTag());
+    });
 
     final AppCompatImageView sortDropDown = findViewById(R.id.sort_dropdown);
 

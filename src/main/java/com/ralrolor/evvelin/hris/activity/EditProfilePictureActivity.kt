@@ -11,7 +11,6 @@ import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import com.ralrolor.evvelin.R
-import com.ralrolor.evvelin.index.activity.HomeActivity
 import databinding.EditProfilePictureBinding
 import ui.ErrorHandlingActivity
 import app.viewmodel.EditProfileImageViewModel
@@ -66,7 +65,7 @@ class EditProfilePictureActivity : ErrorHandlingActivity(),  View.OnClickListene
         finish()
       }
       R.id.text_Save -> {
-        val domainName = getUserInfo(HomeActivity.DOMAIN_NAME)
+        val domainName = getExtra("domain_name")
         if (domainName == null || domainName.isEmpty()) {
           throw RuntimeException("Exception user info")
         }
@@ -74,7 +73,7 @@ class EditProfilePictureActivity : ErrorHandlingActivity(),  View.OnClickListene
         // directory.
         val fileInputStream = openFileInput(filePathName)
         val fullBitmap = BitmapFactory.decodeStream(fileInputStream)
-        uploadImage(getUserInfo(HomeActivity.DOMAIN_NAME), fullBitmap, userId)
+        uploadImage(domainName, fullBitmap, userId)
       }
     }
   }

@@ -44,12 +44,12 @@ class EmployeeAttachmentViewerActivity : ErrorHandlingActivity() {
       adapter = pdfPageAdapter
       layoutManager = LinearLayoutManager(applicationContext)
     }
-    viewModel.pdfDocument.observe(this) { document ->
-      if (document == null) {
+    viewModel.loadError.observe(this) { failed ->
+      if (failed == true) {
         finish()
       }
     }
-    viewModel.pdfPageBitmapList.observe(this) { list ->
+    viewModel.pages.observe(this) { list ->
       pdfPageAdapter.submitList(list)
     }
     // Pages are rendered at the full screen width from the system display metrics, not the window

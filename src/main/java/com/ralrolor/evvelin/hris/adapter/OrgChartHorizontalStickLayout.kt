@@ -18,7 +18,7 @@ import evvelin.libraries.common.business.data.model.common.User
 import evvelin.libraries.common.ui.view.components.view.useravatar.UserAvatarLayout
 import app.attachment.pdf.EmployeeListClickListener
 import app.attachment.pdf.OrgChartGestureListener
-import orgchart.OrgChartHorizontalClickListener
+import app.attachment.pdf.UserCardClickListener as OrgChartHorizontalClickListener
 import androidx.viewbinding.ViewBindings
 /**
  * One sticky row: a centre user with up to three peers on each side. When users has more than one
@@ -36,9 +36,26 @@ class OrgChartHorizontalStickLayout(context: Context, attributeSet: AttributeSet
     val rightItemBindings: List<OrgChartPeerBinding>
     var users: List<User>? = null
     val gestureDetector: GestureDetector
-    var clickListener: EmployeeListClickListener? = null
+    @JvmField var clickListener: EmployeeListClickListener? = null
     var centerIndex = DEFAULT_POSITION
     var stickyOffset = 0L
+
+    // The names OrgChartGestureListener and OrgChartFragment use for the members above.
+    val items: List<User>? get() = users
+    var currentPosition: Int
+        get() = centerIndex
+        set(value) { centerIndex = value }
+    var selectedPosition: Int
+        get() = centerIndex
+        set(value) { centerIndex = value }
+    var lastScrollTime: Long
+        get() = stickyOffset
+        set(value) { stickyOffset = value }
+    val centerCardBinding: OrgChartUserBinding get() = centerBinding
+    val upperCardBindings: List<OrgChartPeerBinding> get() = leftItemBindings
+    val lowerCardBindings: List<OrgChartPeerBinding> get() = rightItemBindings
+    fun isInsideCard(card: OrgChartPeerBinding, x: Float, y: Float) = isInsideItem(card, x, y)
+    fun updateCards(isRefresh: Boolean) = bindItems(isRefresh)
 
     /**
      * Every child id must exist in the inflated row; findRequiredChild throws during construction
@@ -119,12 +136,12 @@ class OrgChartHorizontalStickLayout(context: Context, attributeSet: AttributeSet
         avatarView.loadUserAvatarImage(
             imageUrl = user.avatar?.expiringUrls?.medium,
             avatarId = user.avatar?.id,
-            fullName = user.firstName,
-            textSize = context.resources
+            initialText = user.firstName,
+            height = context.resources
                 .getDimensionPixelSize(
                     R.dimen.org_chart_hero_icon
                 ),
-            shouldAlwaysUseDefaultLogo = true
+            useCircularImage = true
         )
         binding.linearRoot.setOnClickListener(OrgChartHorizontalClickListener(this, user, 1))
 
@@ -216,12 +233,12 @@ class OrgChartHorizontalStickLayout(context: Context, attributeSet: AttributeSet
         avatarView.loadUserAvatarImage(
             imageUrl = user.avatar?.expiringUrls?.medium,
             avatarId = user.avatar?.id,
-            fullName = user.firstName,
-            textSize = context.resources
+            initialText = user.firstName,
+            height = context.resources
                 .getDimensionPixelSize(
                     R.dimen.org_chart_peer_icon
                 ),
-            shouldAlwaysUseDefaultLogo = true
+            useCircularImage = true
         )
         binding.root.setOnClickListener(OrgChartHorizontalClickListener(this, user, 0))
     }

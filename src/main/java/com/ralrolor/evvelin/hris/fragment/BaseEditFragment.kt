@@ -70,8 +70,8 @@ import validation.PhoneNumberValidator
 
 open class BaseEditFragment : BaseFragment() {
 
-    @JvmField
-    var binding: ProfileEditFragmentLayoutBinding? = null
+    private var _binding: ProfileEditFragmentLayoutBinding? = null
+    val binding: ProfileEditFragmentLayoutBinding get() = _binding!!
 
     val activityViewModel by lazy {
         ViewModelProvider(requireActivity()).get(StatusViewModel::class.java)
@@ -81,6 +81,8 @@ open class BaseEditFragment : BaseFragment() {
     var isInitialized = false
     lateinit var uiFieldInfoList: ArrayList<UIFieldInfo>
     var isEditMode = false
+    @JvmField var isDataLoaded = false
+    open var dataPending = false
     var vestingNotesLayout: LinearLayout? = null
         internal set
     /**
@@ -93,12 +95,12 @@ open class BaseEditFragment : BaseFragment() {
      * The last entry of each array is the fallback that createPhoneNumberItem selects for a stored
      * type not in the list.
      */
-    internal val phoneTypes = arrayOf("Mobile", "Home", "Main", "Others")
+    val phoneTypes = arrayOf("Mobile", "Home", "Main", "Others")
     val workPhoneTypes = arrayOf("Work", "Mobile", "Office Ext", "Others")
     protected open val loadingState: MutableLiveData<Boolean>?
         get() = null
 
-    private var sectionName: String? = null
+    var sectionName: String? = null
 
     /**
      * Get layout id.
@@ -112,7 +114,7 @@ open class BaseEditFragment : BaseFragment() {
     ): View {
         // The binding is held until onDestroyView, so methods that use binding!! must only run
         // while the view exists.
-        binding = ProfileEditFragmentLayoutBinding.inflate(inflater, container, false)
+        _binding = ProfileEditFragmentLayoutBinding.inflate(inflater, container, false)
         return binding!!.root
     }
 
@@ -120,7 +122,7 @@ open class BaseEditFragment : BaseFragment() {
         super.onDestroyView()
         // Cleared so the view hierarchy is not held after destroy; any binding!! use after this
         // throws NullPointerException.
-        binding = null
+        _binding = null
     }
 
 
@@ -161,7 +163,7 @@ open class BaseEditFragment : BaseFragment() {
 
     }
 
-    protected open fun onSaveStateChanged(isSaving: Boolean) {
+    open fun onSaveStateChanged(isSaving: Boolean) {
         // Do nothing
     }
 
@@ -258,7 +260,7 @@ open class BaseEditFragment : BaseFragment() {
      * @param domainRooted Domain rooted
      * @param isHeader To show Section Header
      */
-    protected fun addPhoneNumberSection(
+    fun addPhoneNumberSection(
         childField: ChildField, numbers: List<PhoneNumber>?, rootView: LinearLayout?,
         numbersList: Array<String>, domainRooted: Boolean, isHeader: Boolean = false
     ) {
@@ -344,7 +346,7 @@ open class BaseEditFragment : BaseFragment() {
      * @param isRequired To check if that field is mandatory or not
      * @return LinearLayout Return LinearLayout with all functionality created
      */
-    protected fun createPhoneNumberItem(
+    fun createPhoneNumberItem(
         linearLayoutItem: LinearLayout?,
         phoneNumber: PhoneNumber?,
         numberTypes: Array<String>,
@@ -462,7 +464,7 @@ open class BaseEditFragment : BaseFragment() {
      * @param isEdit Check if that view is in edit mode
      * @param instance Instance of the section
      */
-    protected fun buildCustomSection(
+    fun buildCustomSection(
         linearLayout: LinearLayout,
         childField: ChildField,
         masterField: FieldGroup,
@@ -504,7 +506,7 @@ open class BaseEditFragment : BaseFragment() {
         val addressMode = childField.name
         val customSectionLayout = View.inflate(context, R.layout.custom_section, null)
         val customSectionLayoutTable: LinearLayout =
-            customSectionLayout.findViewById(R.id.custom_section_table)
+            customSectionLayout.findViewById<LinearLayout>(R.id.custom_section_table)!!
         val context = activity
         context?.let {
             customSectionLayoutTable.background = null
@@ -828,8 +830,8 @@ open class BaseEditFragment : BaseFragment() {
         var rowView: View? =
             activity?.layoutInflater?.inflate(R.layout.employee_form_reference_row, null, false)
         rowView?.let { view ->
-            (view.findViewById<TextInputEditText>(R.id.reference_name)).setText(fieldObj?.optString("name") ?: "")
-            (view.findViewById<TextInputEditText>(R.id.phone_no)).setText(fieldObj?.optString("contact_number") ?: "")
+            (view.findViewById<TextInputEditText>(R.id.reference_name))!!.setText(fieldObj?.optString("name") ?: "")
+            (view.findViewById<TextInputEditText>(R.id.phone_no))!!.setText(fieldObj?.optString("contact_number") ?: "")
             val phoneNoLayout = view.findViewById<TextInputLayout>(R.id.phone_no_layout)!!
             view.findViewById<TextInputEditText>(R.id.phone_no)!!.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
@@ -938,7 +940,7 @@ open class BaseEditFragment : BaseFragment() {
      * @param visibilityLayout Layout Contactainer
      * @param isVisible Check for visibility
      */
-    internal fun updateVisibilityIcon(
+    fun updateVisibilityIcon(
         visibilityIcon: ImageView,
         visibilityText: TextView,
         visibilityLayout: View,
@@ -1135,6 +1137,6 @@ open class BaseEditFragment : BaseFragment() {
          * All instances of this class and its subclasses share this. onViewCreated assigns it only
          * while it is still null.
          */
-        var profileViewModel: EmployeeEditViewModel? = null
+        @JvmField var profileViewModel: EmployeeEditViewModel? = null
     }
 }

@@ -25,6 +25,7 @@ import com.ralrolor.evvelin.hris.viewModel.ComplexField
 import com.google.android.material.textfield.TextInputLayout
 import validation.PhoneNumberValidator
 import evvelin.hris.listeners.CustomFieldEditObserver
+import evvelin.hris.listeners.CustomFieldClickListener2
 import evvelin.libraries.analytics.core.Analytics
 import app.employee.form.EmployeeFormSections.isNetworkConnected
 import org.json.JSONObject
@@ -37,7 +38,7 @@ import java.text.SimpleDateFormat
 class CustomFieldEditFragment : Hilt_CustomFieldEditFragment() {
 
     lateinit var type: String
-    private var userValue: JSONObject? = null
+    @JvmField var userValue: JSONObject? = null
     var position: Int? = null
     var userId: String? = null
     var sectionId: String? = null
@@ -132,7 +133,7 @@ class CustomFieldEditFragment : Hilt_CustomFieldEditFragment() {
                     // childFields index 4 must line up with child view 4. When the country code is
                     // not in the list, the current selection is left unchanged.
                     val listFormat = complexField?.childFields?.get(4)?.values
-                    val position = listFormat?.indexOfSpinnerItem(pendingChangesAddress.optString("country_code", ""))
+                    val position = listFormat?.let { indexOfSpinnerItem(it, pendingChangesAddress.optString("country_code", "")) }
                     if (position != null) {
                         (it as CustomTextInputEditText).setItemSelection(position)
                     }
@@ -299,17 +300,17 @@ class CustomFieldEditFragment : Hilt_CustomFieldEditFragment() {
 
             "licenses" -> toolbarTitle = "Licenses"
 
-            FieldType.ADDRESS.key,
+            FieldType.ADDRESS.componentName,
             FieldType.ADDRESS.infoKey -> toolbarTitle = FieldType.ADDRESS.title
 
-            FieldType.COMMUNICATION_ADDRESS.key,
+            FieldType.COMMUNICATION_ADDRESS.componentName,
             FieldType.COMMUNICATION_ADDRESS.infoKey -> toolbarTitle =
                 FieldType.COMMUNICATION_ADDRESS.title
 
-            FieldType.WORK_NUMBERS.key,
+            FieldType.WORK_NUMBERS.componentName,
             FieldType.WORK_NUMBERS.infoKey -> toolbarTitle = FieldType.WORK_NUMBERS.title
 
-            FieldType.PHONE_NUMBERS.key,
+            FieldType.PHONE_NUMBERS.componentName,
             FieldType.PHONE_NUMBERS.infoKey -> toolbarTitle = FieldType.PHONE_NUMBERS.title
         }
         if (getUserValue()) {
@@ -326,7 +327,7 @@ class CustomFieldEditFragment : Hilt_CustomFieldEditFragment() {
         }
         // This must come after the edit-mode block. Address types never show the edit button, even
         // in edit mode.
-        if (getType() == "address" || getType() == "communication_address") {
+        if (type == "address" || type == "communication_address") {
             binding.editButton.visibility = View.GONE
         }
         (binding.toolbar.backButton as AppCompatImageView?)?.setOnClickListener {
@@ -350,7 +351,7 @@ class CustomFieldEditFragment : Hilt_CustomFieldEditFragment() {
         // request is made.
         if (isNetworkConnected(requireContext())) {
             val domain = getActivityExtra("domain_name")
-            profileViewModel?.loadComplexFieldData(getType(), domain)
+            profileViewModel?.loadComplexFieldData(type, domain)
         } else {
             showProgress2(false)
             // Call a method to show no internet error
@@ -383,6 +384,39 @@ class CustomFieldEditFragment : Hilt_CustomFieldEditFragment() {
                 )
             }
         }
+    }
+
+    /**
+     * Builds the form of the complex field into container: a complex_field_container column with
+     * one row per child field, filled from the stored entry in edit mode. updateBtn saves the form.
+     */
+    fun addComplexFieldView(complexField: ComplexField, fragment: CustomFieldEditFragment, container: LinearLayout, updateBtn: View, params: LinearLayout.LayoutParams, isNewField: Boolean) {
+        if (view == null) return
+        container.removeAllViews()
+        val fieldsLayout = LinearLayout(requireContext()).apply {
+            id = R.id.complex_field_container
+            orientation = LinearLayout.VERTICAL
+        }
+        val fieldObj = if (isNewField && !hasUserValue) null else userValue
+        complexField.childFields?.forEach { row ->
+            fieldsLayout.addView(createComplexEditText(row, fieldObj, row.fieldName == "description"), LinearLayout.LayoutParams(params))
+        }
+        container.addView(fieldsLayout)
+        updateBtn.isVisible = true
+        updateBtn.setOnClickListener(CustomFieldClickListener2(fragment, 2))
+        binding.cancelButton.isVisible = true
+        isInitialized = true
+        showProgress2(false)
+    }
+
+    /** The delete button of an existing entry: asks before deleting it (CustomFieldDeleteCallback). */
+    fun onEditClick() {
+        CustomFieldClickListener2(this, 0).onClick(binding.editButton)
+    }
+
+    /** The toolbar's save action: validates the rows and saves the entry. */
+    fun editFinished() {
+        CustomFieldClickListener2(this, 2).onClick(binding.toolbar.closeButton)
     }
 
     /**
@@ -424,18 +458,18 @@ class CustomFieldEditFragment : Hilt_CustomFieldEditFragment() {
      * failure, not only phone ones. hasMandatoryError is set only when a required field is empty.
      * An unrecognised view type returns "".
      */
-    private fun collectFieldValue(
+    fun collectFieldValue(
         fieldView: View?,
         row: ChildRow?,
         view: View,
         addedValues: JSONObject,
     ): Any? {
         var value: Any? = ""
-        val key = getFieldKey(row)
+        val key = getRowKey(row)
 
         when (fieldView) {
             is CustomTextInputEditText -> {
-                val selectedItem = fieldView.selectedItem as? BaseSpinner
+                val selectedItem = fieldView.getSelectedItem() as? BaseSpinner
                 // Currency stores its display text. Other dropdowns store the first non-empty id,
                 // iso2, name or value.
                 val dropdownValue =
@@ -487,7 +521,7 @@ class CustomFieldEditFragment : Hilt_CustomFieldEditFragment() {
                         // empty.
                         val textLength = fieldView.text?.length ?: 0
                         if (textLength > 0) {
-                            validateLength(row, errorLayout, textLength)
+                            errorLayout?.let { validateLength(row, it, textLength) }
                         }
                     }
                     // Check if there's already a validation error

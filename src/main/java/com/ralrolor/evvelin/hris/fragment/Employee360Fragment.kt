@@ -55,11 +55,9 @@ class Employee360Fragment : Hilt_Employee360Fragment() {
     lateinit var viewModel: Employee360ViewModel
 
     /** Whether the avatar may be opened full screen (set once the picture has loaded). */
-    @JvmField
     var canOpenAvatar: Boolean? = null
 
     /** The company domain of the signed-in session, used for the API calls. */
-    @JvmField
     var domainName: String? = null
 
     var employeeId: String? = null

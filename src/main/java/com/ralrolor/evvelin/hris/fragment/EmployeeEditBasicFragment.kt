@@ -207,7 +207,7 @@ class EmployeeEditBasicFragment : Hilt_EmployeeEditBasicFragment() {
         // observes the shared result. Only the false branch builds the form.
         if (shouldShowShimmer) {
           loadData()
-          getSharedViewModel().result.observe(viewLifecycleOwner, EmployeeEditBasicObserver(this@EmployeeEditBasicFragment, 1))
+          activityViewModel.isLoading.observe(viewLifecycleOwner, EmployeeEditBasicObserver(this@EmployeeEditBasicFragment, 1))
         } else {
           binding.cardView.visibility = View.VISIBLE
           // Without an attached activity, the form is not built.
@@ -338,7 +338,7 @@ class EmployeeEditBasicFragment : Hilt_EmployeeEditBasicFragment() {
 
     showProgress()
     lifecycleScope.launch {
-      val workRequest = PickListWorker.startPickListWork(getPreferenceValue("domain_name"), "846666", requireContext())
+      val workRequest = PickListWorker.enqueue(getActivityExtra("domain_name"), "846666", requireContext())
       WorkManager.getInstance(requireContext()).getWorkInfoByIdLiveData(workRequest.id)
         .observe(viewLifecycleOwner, EmployeeEditBasicObserver(this@EmployeeEditBasicFragment, 0))
     }
@@ -387,7 +387,7 @@ class EmployeeEditBasicFragment : Hilt_EmployeeEditBasicFragment() {
       basicInfoForm.recordRowEmployee.retry.setOnClickListener(
         NamePronunciationClickListener(this, user, 0))
       val viewStateImageView = basicInfoForm.recordRowEmployee.downloadError
-      viewModel.isDownloadedLiveData().observe(
+      viewModel.isDownloadedLiveData.observe(
         viewLifecycleOwner, ViewStateObserver(viewStateImageView, 5)
       )
     }

@@ -14,7 +14,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.work.WorkManager
-import callbacks.ApplicantCallback
+import androidx.activity.result.ActivityResult
 import com.ralrolor.evvelin.R
 import com.ralrolor.evvelin.hris.model.UIFieldInfo
 import com.ralrolor.evvelin.hris.view.MultiSelectionDropDown
@@ -40,7 +40,7 @@ import app.employee.form.EmployeeFormSections
 import app.viewmodel.EmployeeEditViewModel
 
 @AndroidEntryPoint
-class EmployeeEditFragment : BaseEditFragment() {
+class EmployeeEditFragment : Hilt_EmployeeEditFragment() {
 
     lateinit var toViewUserId: String
     lateinit var sectionId: String
@@ -58,7 +58,15 @@ class EmployeeEditFragment : BaseEditFragment() {
     val activityResultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            ApplicantCallback(this@EmployeeEditFragment, 7)
+            { result: ActivityResult ->
+                // NotifyOthersActivity hands the picked users back under "notify_users".
+                val users = result.data?.getParcelableArrayListExtra<User>("notify_users")
+                val field = currentField
+                if (result.resultCode == Activity.RESULT_OK && users != null && field != null) {
+                    setUserSelection(users, field.second, field.first)
+                    onChangesUpdated(true)
+                }
+            }
         )
 
     var shouldSetResult = false
@@ -306,6 +314,28 @@ class EmployeeEditFragment : BaseEditFragment() {
     fun findFieldByKey(key: String?, fieldList: ArrayList<UIFieldInfo>): UIFieldInfo? {
         // Returns the first match. A null key matches a field whose key is null.
         return fieldList.firstOrNull { it.myKey == key }
+    }
+
+    /** Shows the field's label on its key view, with the red asterisk when the field is required. */
+    fun applyRequiredLabel(uiFieldInfo: UIFieldInfo, view: View) {
+        val label = if (uiFieldInfo.isRequired) "${uiFieldInfo.label} <font>* </font>" else "${uiFieldInfo.label}"
+        if (view is TextInputLayout) view.hint = HtmlFormatter.fromHtml(label)
+        else if (view is TextView) view.text = HtmlFormatter.fromHtml(label)
+    }
+
+    /** The pick lists could not be loaded: the progress goes and the retry screen shows. */
+    fun showLoadError() {
+        hideProgress()
+        showNoInternetError()
+    }
+
+    fun showLoading(show: Boolean) {
+        if (show) showProgress() else hideProgress()
+    }
+
+    /** Once the pick lists are stored, the form is built from the section's fields. */
+    fun onLoadCompleted() {
+        observeSectionData(false)
     }
 
     companion object {

@@ -16,9 +16,8 @@ import com.ralrolor.evvelin.hris.adapter.CenterLayoutManager
 import com.ralrolor.evvelin.hris.worker.FilterWorker
 import state.StatusViewModel
 import app.viewmodel.EmployeeSearchViewModel
-import l5.WorkManagerHelper
+import androidx.work.WorkManager
 import app.data.entity.Section
-import p1.ComparatorHolder
 import app.api.dispatch.ApiRequests
 import app.attachment.pdf.FilterAdapter
 import app.diff.ItemDiffCallback
@@ -27,15 +26,14 @@ import app.query.QueryParam
 import evvelin.hris.listeners.EmployeeFilterFragment2
 import evvelin.hris.listeners.EmployeeFilterObserver
 import app.hris.customfields.FilterQueryHelper
-import y2.ScrollToPositionRunnable
+import com.ralrolor.evvelin.hris.listener.FilterUpdateListener
 import app.employee.form.EmployeeFormSections
-import z9.FilterActions
 import java.util.ArrayList
 import java.util.Arrays
 import java.util.Collections
 import java.util.HashMap
 
-class EmployeeFilterFragment : BaseFragment(), View.OnClickListener, FilterActions,
+class EmployeeFilterFragment : BaseFragment(), View.OnClickListener, FilterUpdateListener,
     Observer<Any> {
     lateinit var domainName: String
     lateinit var employeeFormId: String
@@ -43,9 +41,9 @@ class EmployeeFilterFragment : BaseFragment(), View.OnClickListener, FilterActio
     var filterValues: HashMap<String, QueryParam>? = null
 
     @Transient
-    private var isPreviouslySelected = false
+    @JvmField var isPreviouslySelected = false
 
-    private val filterViewModel: StatusViewModel by lazy {
+    val filterViewModel: StatusViewModel by lazy {
         // Activity-scoped, so the loading state is shared with the hosting activity.
         // itemsViewModel is scoped to this fragment.
         ViewModelProvider(requireActivity()).get(
@@ -70,8 +68,8 @@ class EmployeeFilterFragment : BaseFragment(), View.OnClickListener, FilterActio
      * whose createdAt is 0 would match.
      */
     fun fetchFilterItems(fragment: View?, userID: String, employeeFormId: String) {
-        val shimmerLoad = viewItems.findViewById<ShimmerFrameLayout>(R.id.filterShimmer)
-        val rvLoad = viewItems.findViewById<RecyclerView>(R.id.filter_list_view)
+        val shimmerLoad = viewItems.findViewById<ShimmerFrameLayout>(R.id.filterShimmer)!!
+        val rvLoad = viewItems.findViewById<RecyclerView>(R.id.filter_list_view)!!
         shimmerLoad.visibility = View.VISIBLE
         rvLoad.visibility = View.GONE
         if (activity != null && fragment != null && context != null) {
@@ -84,7 +82,7 @@ class EmployeeFilterFragment : BaseFragment(), View.OnClickListener, FilterActio
                     ), context
                 )
             // Observing with viewLifecycleOwner stops delivery once the view is destroyed.
-            WorkManagerHelper.getInstance(requireContext())
+            WorkManager.getInstance(requireContext())
                 .getWorkInfoByIdLiveData(loadRequest.id)
                 .observe(
                     viewLifecycleOwner,
@@ -111,16 +109,16 @@ class EmployeeFilterFragment : BaseFragment(), View.OnClickListener, FilterActio
         // Does nothing until the child fragment exists and has a view.
         if (childFragment != null && childFragment.view != null) {
             childFragment.binding.run {
-                clearSearchButton.setOnClickListener { childFragment.binding.localSearchFilter.text.clear() }
-                clearSearchButton.visibility = View.GONE
-                searchField.hint = childFragment.getString(
+                clearImg.setOnClickListener { childFragment.binding.localSearchFilter.text.clear() }
+                clearImg.visibility = View.GONE
+                localSearchFilter.hint = childFragment.getString(
                     R.string.filter_search_hint,
                     filterItem.header.workspaceName
                 )
-                searchField.setText("")
+                localSearchFilter.setText("")
                 // The search text is cleared before the flow layout is refilled with the new
                 // section's options.
-                filterFlowLayout.clear(
+                filterResultsFlow.clear(
                     filterItem,
                     childFragment.filterInitCallback
                 )
@@ -133,7 +131,7 @@ class EmployeeFilterFragment : BaseFragment(), View.OnClickListener, FilterActio
     /**
      * An empty map with RESULT_OK tells the caller to drop all filters.
      */
-    override fun onClearAllClicked() {
+    override fun onClearClicked() {
         finishWithResult(
             HashMap(),
             Activity.RESULT_OK
@@ -237,7 +235,7 @@ class EmployeeFilterFragment : BaseFragment(), View.OnClickListener, FilterActio
                         }
                     }
                     // Only the middle group is sorted. The other two keep their incoming order.
-                    Collections.sort(sortedList, ComparatorHolder.INSTANCE)
+                    Collections.sort(sortedList, compareBy { creAtts.indexOf(it.header.workspaceCode) })
                     // Reorders the same list object in place rather than returning a new one.
                     filterItems.clear()
                     filterItems.addAll(filterItems1)
@@ -246,7 +244,7 @@ class EmployeeFilterFragment : BaseFragment(), View.OnClickListener, FilterActio
                 }
                 FilterQueryHelper.filterAllowedFields(filterItems, isPreviouslySelected)
                 view.run {
-                    val rv = findViewById<RecyclerView>(R.id.filter_list_view)
+                    val rv = findViewById<RecyclerView>(R.id.filter_list_view)!!
                     val currentAdapter = rv.adapter
                     val filterAdapter: FilterAdapter
                     val selectedFilterId =
@@ -266,8 +264,8 @@ class EmployeeFilterFragment : BaseFragment(), View.OnClickListener, FilterActio
                                 )
                             )
                             diffResult.dispatchUpdatesTo(AdapterListUpdateCallback(filterAdapter))
-                            (this.filterGroups as? ArrayList)?.clear()
-                            (this.filterGroups as? ArrayList)?.addAll(filterItems)
+                            (this.filterGroups as? ArrayList<Section>)?.clear()
+                            (this.filterGroups as? ArrayList<Section>)?.addAll(filterItems)
                         }
                     } else {
                         // First load: the layout manager is set before the adapter is attached.
@@ -306,11 +304,7 @@ class EmployeeFilterFragment : BaseFragment(), View.OnClickListener, FilterActio
                             // Posted so the scroll runs after the adapter changes above have been
                             // laid out.
                             rv.post(
-                                ScrollToPositionRunnable(
-                                    rv,
-                                    position,
-                                    1
-                                )
+                                Runnable { rv.smoothScrollToPosition(position) }
                             )
                         }
                     }
@@ -326,13 +320,13 @@ class EmployeeFilterFragment : BaseFragment(), View.OnClickListener, FilterActio
             loadFilterItems()
             val rv = viewItems.findViewById<RecyclerView>(
                 R.id.filter_list_view
-            )
+            )!!
             // Outside the popup, a fetch is only started when the adapter is attached and empty.
             if (isOnline && requireActivity() !is EmployeeFilterPopupActivity) {
                 rv.adapter?.run {
                     if (itemCount == 0) fetchFilterItems(
                         this@EmployeeFilterFragment.view,
-                        getUserInfo("user_Id"),
+                        getActivityExtra("user_Id"),
                         employeeFormId
                     )
                 }
@@ -340,8 +334,8 @@ class EmployeeFilterFragment : BaseFragment(), View.OnClickListener, FilterActio
         }
     }
 
-    override fun onFilterSelectionChanged() {
-        val rv = requireView().findViewById<RecyclerView>(R.id.filter_list_view)
+    override fun onFilterInitialized() {
+        val rv = requireView().findViewById<RecyclerView>(R.id.filter_list_view)!!
         // A hard cast: throws if this runs before the first item load has attached the
         // FilterAdapter.
         val filterAdapter = rv.adapter as FilterAdapter
@@ -363,7 +357,7 @@ class EmployeeFilterFragment : BaseFragment(), View.OnClickListener, FilterActio
                 if (view != null) {
                     val filterAdapter = requireView().findViewById<RecyclerView>(
                         R.id.filter_list_view
-                    ).adapter as FilterAdapter
+                    )!!.adapter as FilterAdapter
                     filterAdapter.notifyDataSetChanged()
                 }
             }
@@ -376,7 +370,7 @@ class EmployeeFilterFragment : BaseFragment(), View.OnClickListener, FilterActio
         val viewO = this.view
         val filterValuesLocal = HashMap<String, QueryParam>()
         if (viewO != null) {
-            val rv = viewO.findViewById<RecyclerView>(R.id.filter_list_view)
+            val rv = viewO.findViewById<RecyclerView>(R.id.filter_list_view)!!
             val filterAdapter = rv.adapter as? FilterAdapter
             filterAdapter?.filterGroups?.let {
                 for (filterItem in it) {

@@ -14,14 +14,19 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.Observer
+import androidx.lifecycle.LiveData
+import app.data.entity.SessionState
+import app.employee.ui.SearchEditorActionListener
+import evvelin.hris.listeners.EmployeeSearchTextWatcher
+import state.LoadMoreState
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import com.ralrolor.evvelin.R
 import com.ralrolor.evvelin.hris.adapter.UserListLinearLayoutManager
 import com.ralrolor.evvelin.search.activity.SearchActivity
-import entity.UserEntity
-import filter.QueryString
+import app.data.entity.UserDetails as UserEntity
+import app.query.QueryParam as QueryString
 import evvelin.features.hris.ui.common.analytics.HRISAnalyticsEvents
 import evvelin.libraries.analytics.core.Analytics
 import evvelin.libraries.common.business.data.model.common.ErrorResponse
@@ -34,7 +39,7 @@ import evvelin.hris.listeners.AdapterScrollStateListener
 import evvelin.hris.listeners.EmployeeSearchObserver
 import evvelin.hris.listeners.EmployeeSearchScrollListener
 import evvelin.hris.listeners.ScrollToTopRunnable
-import observers.AdapterStateObserver
+import app.candidate.listeners.ViewStateObserver as AdapterStateObserver
 import app.candidate.listeners.ViewModelObserver
 import app.candidate.listeners.ViewStateObserver
 import app.attachment.pdf.PeopleListAdapter
@@ -56,7 +61,7 @@ class EmployeeSearchFragment : Hilt_EmployeeSearchFragment(), View.OnClickListen
         return R.layout.fragment_people_search
     }
 
-    var emptyStateObserver: ViewStateObserver? = null
+    var emptyStateObserver: Observer<Any?>? = null
     var userListObserver: ViewModelObserver? = null
     var loadingStateObserver: AdapterStateObserver? = null
     var searchStateObserver: EmployeeSearchObserver? = null
@@ -67,7 +72,7 @@ class EmployeeSearchFragment : Hilt_EmployeeSearchFragment(), View.OnClickListen
     var filterValues: HashMap<String, QueryString>? = null
     lateinit var currentUserId: String
     lateinit var employeeFormId: String
-    var isFirstLoad = false
+    @JvmField var isFirstLoad = false
     val employeeSearchObserver = EmployeeSearchObserver(this, 0)
 
     override fun onCreateView(
@@ -137,11 +142,7 @@ class EmployeeSearchFragment : Hilt_EmployeeSearchFragment(), View.OnClickListen
             }
             userSession.observe(
                 getViewLifecycleOwner(),
-                ViewStateObserver(
-                    this@EmployeeSearchFragment,
-                    view,
-                    3
-                )
+                Observer<SessionState?> { session -> onSessionLoaded(session, view) }
             )
         }
     }
@@ -177,7 +178,7 @@ class EmployeeSearchFragment : Hilt_EmployeeSearchFragment(), View.OnClickListen
                     if (filterFragment != null) {
                         filterFragment.filterValues = filterValues
                         val filterListView =
-                            filterFragment.requireView().findViewById<RecyclerView>(R.id.filter_list_view)
+                            filterFragment.requireView().findViewById<RecyclerView>(R.id.filter_list_view)!!
                         // The filter list is posted back to the top before its items are reloaded
                         // with the new values.
                         filterListView.post(ScrollToTopRunnable(filterListView, 0))
@@ -199,10 +200,10 @@ class EmployeeSearchFragment : Hilt_EmployeeSearchFragment(), View.OnClickListen
         // Without a view there is no text field, so a null search term is passed on.
         if (view != null) {
             currentTextSearch =
-                requireView().findViewById<EditText>(R.id.search_people_hint).text.toString()
+                requireView().findViewById<EditText>(R.id.search_people_hint)!!.text.toString()
                     .trim { it <= ' ' }
         }
-        QueryString.addSearchTerm(currentTextSearch, users)
+        QueryString.addSearchFilter(currentTextSearch, users)
         val key = buildSearchKey(currentTextSearch)
         updateSearchResults(users, key)
     }
@@ -255,7 +256,7 @@ class EmployeeSearchFragment : Hilt_EmployeeSearchFragment(), View.OnClickListen
         analytics.track(HRISAnalyticsEvents.employeeSearchProfileEvent)
         if (searchKey != null) {
             val users = selectedUsers
-            QueryString.addSearchTerm(searchKey.searchTerm, users)
+            QueryString.addSearchFilter(searchKey.searchTerm, users)
             updateSearchResults(users, searchKey)
         }
     }
@@ -275,7 +276,7 @@ class EmployeeSearchFragment : Hilt_EmployeeSearchFragment(), View.OnClickListen
         }
         // filterQuery is set before the view check, so the key carries the filter even when the
         // method returns early.
-        searchKey.filterQuery = QueryString.buildQuery(selectedFilterValues)
+        searchKey.queryHash = QueryString.toQueryString(selectedFilterValues)
         val searchText: String = searchKey.searchTerm
         if (view == null || context == null) {
             return
@@ -298,7 +299,7 @@ class EmployeeSearchFragment : Hilt_EmployeeSearchFragment(), View.OnClickListen
             }
         }
         val usersRecyclerView =
-            requireView().findViewById<RecyclerView>(R.id.userList_recylceview)
+            requireView().findViewById<RecyclerView>(R.id.userList_recylceview)!!
         usersRecyclerView.addOnScrollListener(EmployeeSearchScrollListener(this))
         var adapter = usersRecyclerView.adapter as PeopleListAdapter?
         if (null == adapter) {
@@ -316,8 +317,8 @@ class EmployeeSearchFragment : Hilt_EmployeeSearchFragment(), View.OnClickListen
             )
             usersRecyclerView.adapter = adapter
         }
-        adapter.searchState.searchTerm = searchText
-        adapter.isFooterShown = false
+        adapter.searchState.query = searchText
+        adapter.setFooterShown(false)
         // Each observer is created and registered once, guarded by its null check, so repeated
         // searches do not stack observers on the same LiveData.
         if (null != getActivity() && null == userListObserver) {
@@ -332,11 +333,7 @@ class EmployeeSearchFragment : Hilt_EmployeeSearchFragment(), View.OnClickListen
             )
         }
         if (null == emptyStateObserver) {
-            emptyStateObserver = ViewStateObserver(
-                this,
-                adapter,
-                4
-            )
+            emptyStateObserver = Observer { state -> onLoadStateChanged(adapter, state as LoadMoreState) }
             viewModel.loadingLiveData.observe(
                 viewLifecycleOwner, emptyStateObserver!!
             )
@@ -358,7 +355,7 @@ class EmployeeSearchFragment : Hilt_EmployeeSearchFragment(), View.OnClickListen
             viewModel.networkStateLiveData.observe(viewLifecycleOwner, searchStateObserver!!)
             // When the host is a SearchActivity, it also receives network state changes directly.
             if (requireActivity() is SearchActivity) {
-                viewModel.networkStateLiveData.observe(viewLifecycleOwner, requireActivity() as SearchActivity)
+                (viewModel.networkStateLiveData as LiveData<Long>).observe(viewLifecycleOwner, requireActivity() as SearchActivity)
             }
         }
         if (usersRecyclerView.layoutManager == null) {
@@ -437,7 +434,7 @@ class EmployeeSearchFragment : Hilt_EmployeeSearchFragment(), View.OnClickListen
             return
         }
         val userListView =
-            requireView().findViewById<RecyclerView>(R.id.userList_recylceview)
+            requireView().findViewById<RecyclerView>(R.id.userList_recylceview)!!
         userListView.post(ScrollToTopRunnable(userListView, 1))
         // The flag is cleared after posting, so each request scrolls to the top at most once.
         pendingScroll = false
@@ -452,7 +449,7 @@ class EmployeeSearchFragment : Hilt_EmployeeSearchFragment(), View.OnClickListen
             return
         }
         val titleTextView: TextView =
-            rootView.findViewById<TextView>(R.id.search_result_txt)
+            rootView.findViewById<TextView>(R.id.search_result_txt)!!
         // A count of zero or less hides the title, though its text is still set to the raw search
         // text.
         if (searchResultCount > 0) {
@@ -470,7 +467,7 @@ class EmployeeSearchFragment : Hilt_EmployeeSearchFragment(), View.OnClickListen
     }
 
     fun setResultsLabelVisibility(visibility: Int) {
-        requireView().findViewById<View>(R.id.results_label).visibility = visibility
+        requireView().findViewById<View>(R.id.results_label)!!.visibility = visibility
     }
 
     fun setShimmerVisible(visible: Boolean) {
@@ -544,6 +541,33 @@ class EmployeeSearchFragment : Hilt_EmployeeSearchFragment(), View.OnClickListen
         super.onDestroy()
         // After this point, the methods that use binding!! must not run.
         binding = null
+    }
+
+    // Once the session is read: keeps the user and form ids, restores the filters passed in, wires
+    // the search field, then shows the recently visited card or runs the first search.
+    fun onSessionLoaded(sessionState: SessionState?, view: View) {
+        val session = sessionState?.sessionResponse?.session ?: return
+        session.user?.id?.let { currentUserId = it }
+        session.account?.employeeForm?.id?.let { employeeFormId = it }
+        filterValues = requireActivity().intent.getSerializableExtra("filter_values") as? HashMap<String, QueryString>
+        view.findViewById<View>(R.id.results_label)?.visibility = View.GONE
+        view.findViewById<View>(R.id.back_button)?.setOnClickListener(this)
+        val searchBox = view.findViewById<EditText>(R.id.search_people_hint) ?: return
+        searchBox.setOnEditorActionListener(SearchEditorActionListener(searchBox, this))
+        searchBox.addTextChangedListener(EmployeeSearchTextWatcher(this))
+        if (requireActivity().intent.getBooleanExtra("show_recently_visited_card", false)) {
+            updateRecentlyVisitedCard()
+        } else if (context != null && this.view != null) {
+            updateSearchResults(selectedUsers, currentSearchKey)
+        }
+    }
+
+    // The adapter gets each load state; a failed load with the no-internet code shows that screen.
+    fun onLoadStateChanged(adapter: PeopleListAdapter, state: LoadMoreState) {
+        adapter.setLoadMoreState(state)
+        if (state.status == LoadMoreState.FAILED) {
+            showNoInternetError(state.error)
+        }
     }
 
     companion object {

@@ -22,12 +22,11 @@ import app.ui.binding.EmployeeFormSectionHeaderBinding
 import bindings.EmployeeSectionFragmentBinding
 import bindings.ToastBinding
 import app.ui.binding.ToolbarHeaderBinding
-import bindings.UploadFileAction
+import app.ui.binding.FileFieldBinding as UploadFileAction
 import evvelin.hris.listeners.EmployeeSectionClickListener
 import evvelin.hris.listeners.EmployeeSectionObserver
 import evvelin.hris.listeners.EmployeeSectionResultCallback
 import camera.attachment.CameraAttachmentInput
-import collections.CollectionUtils
 import evvelin.features.timeoff.ui.upcomingHolidays.view.StickyScrollView
 import com.ralrolor.evvelin.R
 import com.ralrolor.evvelin.hris.service.UploadFileService
@@ -48,7 +47,6 @@ import kotlinx.coroutines.launch
 import contracts.ResultContract
 import dagger.hilt.android.AndroidEntryPoint
 import dialogs.DialogFactory
-import download.DownloadUtils
 import app.attachments2.AttachFilesInput
 import evvelin.features.hris.databinding.LayoutEmployeeProgressBarBinding
 import evvelin.features.hris.ui.common.analytics.HRISAnalyticsEvents
@@ -66,8 +64,7 @@ import evvelin.libraries.common.ui.helper.extension.kotlin.getExtensionFromMimeT
 import evvelin.libraries.common.ui.helper.util.android.SnackBarStyle
 import evvelin.libraries.common.ui.view.fragments.optionchooser.OptionChooserBottomSheetFragment
 import evvelin.libraries.common.ui.view.fragments.optionchooser.model.FragmentOptionChooserArgs
-import handlers.LockIconClickListener
-import intents.IntentAttachmentUtils
+import app.filter.DispatchingClickListener as LockIconClickListener
 import snackbar.SnackbarHelper
 import app.hris.customfields.EmployeeEditTab
 import app.data.converter.ViewUtils
@@ -233,7 +230,7 @@ OptionChooserBottomSheetFragment.Listener<AttachmentOption>, IdRowListener {
         // view tree. If the tag is not found, no scroll happens.
         setupScrollOnSectionClick()
 
-        fileHelper.register(requireActivity())
+        fileHelper.registerDownloadReceiver(requireActivity())
         setupBroadcastReceiver()
     }
 
@@ -248,8 +245,8 @@ OptionChooserBottomSheetFragment.Listener<AttachmentOption>, IdRowListener {
             if (viewState is EmployeeSectionViewModel.ViewState.EmployeeSectionViewData) {
                 val bundle = viewState.employeeBundle
                 val sessionUser = bundle.session?.user
-                val toViewUser = bundle.user
-                (requireBinding.profileEditToolbar.titleText as TextView).text = requireContext().getString(evvelin.features.ats.R.string.user_name_employee,
+                val toViewUser = bundle.toViewUserEntity
+                requireBinding.profileEditToolbar.empNameText.text = requireContext().getString(evvelin.features.ats.R.string.user_name_employee,
                     toViewUser.firstName, toViewUser.lastName)
                 val parent = requireBinding.sectionContainer
                 if (selectedEditTab == EmployeeEditTab.FILES_TAB) {
@@ -268,7 +265,7 @@ OptionChooserBottomSheetFragment.Listener<AttachmentOption>, IdRowListener {
                         fileHelper.addFileItem(this, section, sharedAttachment.attachment, analytics)
                     }
                 }
-                for (fieldGroup in bundle.groups ?: emptyList()) {
+                for (fieldGroup in bundle.fieldGroup ?: emptyList()) {
                     if (selectedEditTab == EmployeeEditTab.FILES_TAB) {
                         // Without a session user, the files tab adds nothing for this group, not even its header.
                         if (sessionUser == null) continue
@@ -299,14 +296,14 @@ OptionChooserBottomSheetFragment.Listener<AttachmentOption>, IdRowListener {
                         val headerBinding = EmployeeFormSectionHeaderBinding.inflate(requireActivity().layoutInflater)
                         val isEditable = sessionUser != null && AdvancedFilterHelper.canEdit(toViewUser, sessionUser, fieldGroup.getEditableEnum(), ViewUtils.getEditableBy(fieldGroup))
                         // basic_info never shows the edit button.
-                        headerBinding.editSection.visibility = if (isEditable && fieldGroup.name != "basic_info") View.VISIBLE else View.GONE
-                        headerBinding.sectionHeaderId.text = fieldGroup.label
+                        (headerBinding.editSection as ImageView).visibility = if (isEditable && fieldGroup.name != "basic_info") View.VISIBLE else View.GONE
+                        (headerBinding.sectionHeaderId as TextView).text = fieldGroup.label
                         // Only a viewableBy of exactly 1 gets the green unlock icon.
-                        headerBinding.lockIcon.setImageResource(if (fieldGroup.viewableBy == 1) R.drawable.ic_unlock_green else R.drawable.ic_lock_red)
-                        headerBinding.lockIcon.setOnClickListener(LockIconClickListener(analytics, requireActivity(), fieldGroup, 8))
+                        (headerBinding.lockIcon as ImageView).setImageResource(if (fieldGroup.viewableBy == 1) R.drawable.ic_unlock_green else R.drawable.ic_lock_red)
+                        (headerBinding.lockIcon as ImageView).setOnClickListener(LockIconClickListener(analytics, requireActivity(), fieldGroup, 8))
                         parent.addView(headerBinding.root)
                         headerBinding.root.tag = fieldGroup.id.toString()
-                        headerBinding.editSection.setOnClickListener {
+                        (headerBinding.editSection as ImageView).setOnClickListener {
                             // A Bundle is created when the fragment has no arguments. The header's tag (the section id) must be a String.
                             val args = arguments ?: Bundle()
                             args.putString("clicked_section_tag", headerBinding.root.tag as String)
@@ -455,7 +452,7 @@ OptionChooserBottomSheetFragment.Listener<AttachmentOption>, IdRowListener {
                     val args = UploadFileServiceArgs(attachment, employeeId, fieldId)
                     val serviceIntent = Intent(context, UploadFileService::class.java)
                     serviceIntent.putExtra("KEY_ARGS", args)
-                    IntentAttachmentUtils.putAttachments(serviceIntent, CollectionUtils.listOfSingle(attachment))
+                    serviceIntent.putParcelableArrayListExtra(ResultContract.KEY_FILE_ATTACHMENTS, arrayListOf(attachment))
 
                     // From API 26, a service started for background work must be started with
                     // startForegroundService. That service must then call startForeground within a
@@ -487,12 +484,12 @@ OptionChooserBottomSheetFragment.Listener<AttachmentOption>, IdRowListener {
         val btn2Label = getString(R.string.dialog_cancel)
         val btn1Label = getString(R.string.dialog_remove)
 
-        dialogFactory.showConfirmationDialog(
+        dialogFactory.createDialog(
             title, message,
             btn2Label,
             btn1Label,
             DismissDialogOnCancel,
-            { dialog: Dialog ->
+            { val dialog: Dialog = this
                 val documents = viewModel.findDocumentsByFieldId(id)
                 if (documents != null) {
                     viewModel.deleteDocument(documents.category, id, documents.id)
@@ -500,7 +497,7 @@ OptionChooserBottomSheetFragment.Listener<AttachmentOption>, IdRowListener {
                 analytics.track(UPLOADFILESAnalyticsEvents.deleteUploadedFile)
                 dialog.dismiss()
             },
-            3,
+            dialogs.ColorType.RED,
             R.dimen.edit_profile_dialog_top_margin)
     }
 
@@ -529,20 +526,20 @@ OptionChooserBottomSheetFragment.Listener<AttachmentOption>, IdRowListener {
         if (attachment != null) {
             // When downloading is not possible, an error dialog is shown instead of opening the
             // file.
-            if (DownloadUtils.canDownload(requireContext())) {
+            if (EmployeeFormSections.isNetworkConnected(requireContext())) {
                 analytics.track(HRISAnalyticsEvents.viewFileEvent)
-                fileHelper.viewAttachment(requireContext(), this, attachment)
+                fileHelper.downloadAttachmentWork(requireContext(), this, attachment)
             } else {
                 val context: Context = requireContext()
                 val dialogFactory = DialogFactory(context)
                 val title = getString(R.string.download_error)
                 val message = getString(R.string.error_download_statement)
                 val closeLabel = getString(R.string.close)
-                dialogFactory.showDialog(
+                dialogFactory.createDialog(
                     title,
                     message,
-                    btn1Label = closeLabel,
-                    onBtn1Click = DismissDialogOnConfirm
+                    rightButtonText = closeLabel,
+                    rightButtonCallback = DismissDialogOnConfirm
                 )
             }
         }
@@ -605,7 +602,7 @@ OptionChooserBottomSheetFragment.Listener<AttachmentOption>, IdRowListener {
         val documents = viewModel.findDocumentsByFieldId(id)
         val attachment = documents?.attachment
         if (attachment != null) {
-            fileHelper.downloadAttachment(requireContext(), this, attachment)
+            fileHelper.requestDownload(requireContext(), this, attachment)
         }
     }
 
@@ -613,7 +610,7 @@ OptionChooserBottomSheetFragment.Listener<AttachmentOption>, IdRowListener {
         // The Snackbar is anchored to the activity content view, so it shows whatever this
         // fragment's view state is.
         val view = requireActivity().findViewById<ViewGroup>(android.R.id.content)
-        val snackbar = Snackbar.make(view, message, Snackbar.LENGTH_LONG)
+        val snackbar = Snackbar.make(view!!, message, Snackbar.LENGTH_LONG)
         snackbar.setAction(R.string.settings, EmployeeSectionClickListener(this, 1))
         snackbar.show()
     }
@@ -639,7 +636,7 @@ OptionChooserBottomSheetFragment.Listener<AttachmentOption>, IdRowListener {
     fun addFileSection(layout: LinearLayout, fieldName: String?, fileField: FieldGroup?): EmployeeFormSectionHeaderBinding {
         val fileSection = EmployeeFormSectionHeaderBinding.inflate(layoutInflater)
 
-        val lockIcon: ImageView = fileSection.lockIcon
+        val lockIcon: ImageView = fileSection.lockIcon as ImageView
         fileSection.sectionTitle.text = fieldName
         if (fileField != null) {
             val context = requireContext()

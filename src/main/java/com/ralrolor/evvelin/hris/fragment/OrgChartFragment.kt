@@ -55,7 +55,7 @@ class OrgChartFragment : BaseFragment() {
     var isFirstLoad: Boolean = false
     var shimmerState: OrgChartStickyRowListener? = null
 
-    companion object
+    companion object {}
 
     override fun getLayoutId(): Int {
         return R.layout.org_chart_fragment
@@ -134,6 +134,9 @@ class OrgChartFragment : BaseFragment() {
             OrgChartObserver(this, 1)
         )
     }
+
+    // A tapped reportee is handled like any other profile in the chart.
+    fun onOrgChartUserSelected(user: User) = onProfileClicked(user)
 
     fun onProfileClicked(user: User) {
         // Clicking the user the ViewModel already tracks opens their detail screen. Clicking
@@ -349,8 +352,8 @@ class OrgChartFragment : BaseFragment() {
             userFullName,
             picSize,
             null,
-            null,
-            null,
+            {},
+            {},
             true
         )
 

@@ -54,7 +54,7 @@ import evvelin.hris.listeners.PeopleSearchSpanSizeLookup;
 import app.employee.ui.SearchEditorActionListener;
 import app.query.QueryParam;
 import user.search.SearchQuery;
-import decoration.ListDividerDecoration;
+import app.ui2.DividerItemDecoration;
 import state.StatusViewModel;
 import androidx.core.content.ContextCompat;
 
@@ -193,7 +193,7 @@ public class PeopleSearchFragment extends HiltInjectableFragment
       StatusViewModel statusViewModel =
           new ViewModelProvider(getActivity()).get(StatusViewModel.class);
       // Bound to the view lifecycle, so the observer stops when the view is destroyed.
-      statusViewModel.inProgress.observe(this.getViewLifecycleOwner(), filterObserver);
+      statusViewModel.isLoading.observe(this.getViewLifecycleOwner(), filterObserver);
     }
   }
 
@@ -392,7 +392,7 @@ public class PeopleSearchFragment extends HiltInjectableFragment
     } else {
       adapter = (EmployeeListAdapter) userListRecyclerView.getAdapter();
     }
-    adapter.searchTerm = searchTerm;
+    adapter.searchQuery = searchTerm;
     // Each observer is registered only the first time. Later calls reuse it and change only the
     // query.
     if (getActivity() != null && listObserver == null) {
@@ -428,7 +428,7 @@ public class PeopleSearchFragment extends HiltInjectableFragment
       // A SearchActivity host also receives network state directly.
       if (requireActivity() instanceof SearchActivity) {
         SearchActivity activity = (SearchActivity) requireActivity();
-        viewModel.networkStateLiveData.observe(this.getViewLifecycleOwner(), activity);
+        ((androidx.lifecycle.LiveData<Long>) viewModel.networkStateLiveData).observe(this.getViewLifecycleOwner(), activity);
       }
     }
 
@@ -445,7 +445,7 @@ public class PeopleSearchFragment extends HiltInjectableFragment
         userListRecyclerView.setLayoutManager(
             new UserListLinearLayoutManager(requireContext()));
         userListRecyclerView.addItemDecoration(
-            new ListDividerDecoration(
+            new DividerItemDecoration(
                 requireContext()
                     .getDrawable(R.drawable.divider)));
       }
@@ -454,8 +454,8 @@ public class PeopleSearchFragment extends HiltInjectableFragment
     userListRecyclerView.addOnScrollListener(
         new PeopleSearchScrollListener(this, userListRecyclerView));
 
-    SearchQuery oldQuery = viewModel.query.getValue();
-    viewModel.query.setValue(query);
+    SearchQuery oldQuery = viewModel.getResultLiveData().getValue();
+    viewModel.getResultLiveData().setValue(query);
     // When the query equals the current one, the spinner is cleared here rather than left running.
     if (oldQuery != null && oldQuery.equals(query)) {
       setRefreshing(false);

@@ -47,7 +47,7 @@ object CustomFieldUtil {
      * and "compensation_details" both give "compensation_details_attributes". A null or unmatched
      * name gives an empty string, never null, so callers must test for emptiness.
      */
-    fun getAttributesKey(componentName:String?):String{
+    @JvmStatic fun getAttributesKey(componentName:String?):String{
             return when {
                 componentName == "compensation_details" || componentName == "salary_info" -> {
                     "compensation_details_attributes"

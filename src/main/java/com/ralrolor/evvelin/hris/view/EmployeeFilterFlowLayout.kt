@@ -7,6 +7,10 @@ import app.ui.binding.FilterChildItemBinding
 import com.ralrolor.evvelin.R
 import com.nex3z.flowlayout.FlowLayout
 import app.data.entity.Preferences
+import android.view.LayoutInflater
+import app.data.entity.Section
+import app.hris.customfields.ViewUtils
+import employee.filter.FilterOptionClickListener
 
 class EmployeeFilterFlowLayout constructor(
     context: Context,
@@ -51,6 +55,26 @@ class EmployeeFilterFlowLayout constructor(
         return filterItems.map {
             it.childItem
         }
+    }
+
+    /**
+     * Replaces the shown options with those of one section. Tapping an option toggles it and then
+     * calls onChildItemSelected.
+     */
+    fun clear(section: Section, onChildItemSelected: () -> Unit) {
+        removeAllViews()
+        @Suppress("UNCHECKED_CAST")
+        val options = (section.items as List<Preferences>?).orEmpty()
+        filterItems = options.map { option ->
+            val binding = FilterChildItemBinding.inflate(LayoutInflater.from(context), this)
+            binding.filterText.text = ViewUtils.getLabel(context, option.enabled, option.locale, option.theme)
+            binding.filterText.isSelected = option.notificationsOn
+            updateItemColor(option, binding)
+            binding.root.setOnClickListener(FilterOptionClickListener(option, binding, this, section, onChildItemSelected))
+            addView(binding.root)
+            EmployeeFilterItem(binding, option)
+        }
+        emptyStateListener.invoke(filterItems.isEmpty())
     }
 }
 

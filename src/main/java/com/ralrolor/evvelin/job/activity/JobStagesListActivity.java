@@ -41,7 +41,7 @@ import recruit.filter.ApplicantFilters.ApplicantFilter;
 
 import app.listscreen.ListScreenActivity;
 
-import recruit.FilterManager;
+import recruit.NestedApplicantFilterDropdownAdapter;
 import app.recruit.JobStagesAdapter;
 
 import app.ui.recycler.RowSwipeCallback;
@@ -58,7 +58,7 @@ public class JobStagesListActivity extends ListScreenActivity implements RowSwip
     public transient boolean manageAts;
     public JobStagesAdapter stageAdapter;
     public FilterBottomSheetDialogFragment dialogFragment = null;
-    public FilterManager filterManager;
+    public NestedApplicantFilterDropdownAdapter filterManager;
     public static final int DEFAULT_INDEX = 0;
 
     @Override

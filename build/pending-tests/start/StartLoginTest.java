@@ -1,0 +1,267 @@
+package com.ralrolor.evvelin.start;
+
+import static com.ralrolor.evvelin.start.StartHarness.nextForResult;
+import static com.ralrolor.evvelin.start.StartHarness.nextStarted;
+import static com.ralrolor.evvelin.start.StartHarness.target;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.util.Base64;
+import android.util.SparseArray;
+import android.view.SurfaceView;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.android.gms.vision.barcode.Barcode;
+import com.ralrolor.evvelin.R;
+import com.ralrolor.evvelin.application.EvveLin;
+import com.ralrolor.evvelin.index.activity.HomeActivity;
+import com.ralrolor.evvelin.login.activity.DomainInfoHelpActivity;
+import com.ralrolor.evvelin.login.activity.LoginActivity;
+import com.ralrolor.evvelin.login.activity.LoginCredentialsActivity;
+import com.ralrolor.evvelin.login.activity.LoginDecisionActivity;
+import com.ralrolor.evvelin.login.activity.QRCodeLoginActivity;
+import com.ralrolor.evvelin.login.activity.ResetPasswordActivity;
+import com.ralrolor.googlesignin.GoogleSignInActivity;
+
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import app.login.ui.QRCodeLoginCallback;
+
+/** Jobs A4–A9: the login screens, from the login choice to Home, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class StartLoginTest {
+    private static final String QR_CODE = "3f1c2b7a-9d4e-4c1a-8b2f-6e5d4c3b2a19";
+    private EvveLin app;
+
+    @Before
+    public void setUp() {
+        app = StartHarness.reset();
+    }
+
+    private LoginActivity domainScreen() {
+        LoginDecisionActivity choice = Robolectric.buildActivity(LoginDecisionActivity.class).setup().get();
+        choice.findViewById(R.id.login_with_domain).performClick();
+        return Robolectric.buildActivity(LoginActivity.class, nextStarted()).setup().get();
+    }
+
+    private LoginCredentialsActivity credentials() {
+        Intent intent = new Intent(app, LoginCredentialsActivity.class).putExtra("domain_name", "acme.test");
+        return Robolectric.buildActivity(LoginCredentialsActivity.class, intent).setup().get();
+    }
+
+    private static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    private static String shown(Activity screen, int id) {
+        TextView view = screen.findViewById(id);
+        return view.getVisibility() == View.VISIBLE ? view.getText().toString() : null;
+    }
+
+    // A4: the login choice leads to the domain screen or to the QR scanner.
+    @Test
+    public void theLoginChoiceOffersDomainOrQrCode() {
+        LoginDecisionActivity choice = Robolectric.buildActivity(LoginDecisionActivity.class).setup().get();
+        choice.findViewById(R.id.login_with_domain).performClick();
+        assertEquals(LoginActivity.class.getName(), target(nextStarted()));
+        choice.findViewById(R.id.login_with_qr).performClick();
+        assertEquals(QRCodeLoginActivity.class.getName(), target(nextStarted()));
+    }
+
+    // A4: an empty domain or one that is not a host name is refused with the domain error; a host name (trimmed, lower
+    // case) goes on to the credentials screen, from the next button or the keyboard's done key.
+    @Test
+    public void onlyAHostNameGoesOnToTheCredentials() {
+        LoginActivity screen = domainScreen();
+        String refused = app.getString(R.string.domain_error);
+        for (String domain : new String[] {"", "   ", "acme test", "acme..test/"}) {
+            type(screen, R.id.domain_input, domain);
+            screen.findViewById(R.id.next_button).performClick();
+            assertEquals(domain, refused, shown(screen, R.id.domain_error));
+            assertNull(shadowOf(app).getNextStartedActivity());
+        }
+        type(screen, R.id.domain_input, " Acme.Test ");
+        screen.findViewById(R.id.next_button).performClick();
+        Intent next = nextStarted();
+        assertEquals(LoginCredentialsActivity.class.getName(), target(next));
+        assertEquals("acme.test", next.getStringExtra("domain_name"));
+        assertNull(shown(screen, R.id.domain_error));
+
+        ((EditText) screen.findViewById(R.id.domain_input)).onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals("acme.test", nextStarted().getStringExtra("domain_name"));
+    }
+
+    // A5: the domain help offers an email to support and closes.
+    @Test
+    public void domainHelpOffersASupportEmailAndCloses() {
+        domainScreen().findViewById(R.id.domain_help).performClick();
+        Intent help = nextStarted();
+        assertEquals(DomainInfoHelpActivity.class.getName(), target(help));
+        DomainInfoHelpActivity screen = Robolectric.buildActivity(DomainInfoHelpActivity.class, help).setup().get();
+        screen.findViewById(R.id.contactus_email).performClick();
+        Intent email = nextStarted();
+        assertEquals(Intent.ACTION_SENDTO, email.getAction());
+        assertEquals("mailto:support@vendor.example", email.getDataString());
+        screen.findViewById(R.id.close_button).performClick();
+        assertTrue(screen.isFinishing());
+    }
+
+    // A6 (issue 9's done-when): the seeded user logs in with email and password and reaches Home as the only screen.
+    @Test
+    public void aSeededUserLogsInAndReachesHome() {
+        LoginCredentialsActivity screen = credentials();
+        type(screen, R.id.email_input, "eve.engineer@acme.test");
+        type(screen, R.id.password_input, "Secret#3");
+        screen.findViewById(R.id.login_button).performClick();
+        Intent home = nextStarted();
+        assertEquals(HomeActivity.class.getName(), target(home));
+        assertEquals("3", home.getStringExtra("user_Id"));
+        assertEquals("acme.test", home.getStringExtra("domain_name"));
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK,
+                home.getFlags() & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+        assertTrue(screen.isFinishing());
+    }
+
+    // A6: a wrong password shows the server's error; a malformed email or an empty password is refused before any call.
+    @Test
+    public void badCredentialsShowTheirError() {
+        LoginCredentialsActivity screen = credentials();
+        type(screen, R.id.email_input, "eve.engineer@acme.test");
+        type(screen, R.id.password_input, "wrong");
+        screen.findViewById(R.id.login_button).performClick();
+        StartHarness.await("the login error", () -> shown(screen, R.id.login_error) != null);
+        assertEquals("Invalid email or password", shown(screen, R.id.login_error));
+        assertEquals(View.GONE, screen.findViewById(R.id.login_progress).getVisibility());
+        assertTrue(!screen.isFinishing());
+
+        type(screen, R.id.email_input, "eve.engineer");
+        screen.findViewById(R.id.login_button).performClick();
+        assertEquals(app.getString(R.string.email_error), shown(screen, R.id.login_error));
+        type(screen, R.id.email_input, "eve.engineer@acme.test");
+        type(screen, R.id.password_input, "");
+        ((EditText) screen.findViewById(R.id.password_input)).onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals(app.getString(R.string.password_error), shown(screen, R.id.login_error));
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    // A7: Google sign-in runs in its own screen (for the server client id); the id token it returns logs in to Home.
+    @Test
+    public void googleSignInLogsInWithTheTokenItReturns() {
+        LoginCredentialsActivity screen = credentials();
+        screen.findViewById(R.id.google_sign_in_button).performClick();
+        ShadowActivity.IntentForResult google = nextForResult(screen);
+        assertEquals(GoogleSignInActivity.class.getName(), target(google.intent));
+        assertEquals(app.getString(R.string.server_client_id), google.intent.getStringExtra("EXTRA_KEY_SERVER_CLIENT_ID"));
+
+        shadowOf(screen).receiveResult(google.intent, Activity.RESULT_OK, new Intent()
+                .putExtra("EXTRA_KEY_IS_GOOGLE_LOGIN_SUCCESS", true).putExtra("EXTRA_KEY_ID_TOKEN", "google-id-token-eve"));
+        Intent home = nextStarted();
+        assertEquals(HomeActivity.class.getName(), target(home));
+        assertEquals("3", home.getStringExtra("user_Id"));
+    }
+
+    // A7: a sign-in the Google screen reports as failed, or a Google account the company does not know, shows an error.
+    @Test
+    public void aFailedOrUnknownGoogleSignInShowsAnError() {
+        LoginCredentialsActivity screen = credentials();
+        int google = LoginCredentialsActivity.REQUEST_GOOGLE_SIGN_IN;
+        screen.onActivityResult(google, Activity.RESULT_OK, new Intent().putExtra("EXTRA_KEY_IS_GOOGLE_LOGIN_SUCCESS", false));
+        assertEquals(app.getString(R.string.google_sign_in_failed), shown(screen, R.id.login_error));
+
+        screen.onActivityResult(google, Activity.RESULT_OK, new Intent()
+                .putExtra("EXTRA_KEY_IS_GOOGLE_LOGIN_SUCCESS", true).putExtra("EXTRA_KEY_ID_TOKEN", "google-id-token-unknown"));
+        StartHarness.await("the login error", () -> "Google account not linked".equals(shown(screen, R.id.login_error)));
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    // A7: the Google screen itself, when the user backs out of Google's account picker, reports a failed sign-in.
+    @Test
+    public void backingOutOfGooglesPickerReportsAFailedSignIn() {
+        Intent start = new Intent(app, GoogleSignInActivity.class).putExtra("EXTRA_KEY_SERVER_CLIENT_ID", app.getString(R.string.server_client_id));
+        GoogleSignInActivity google = Robolectric.buildActivity(GoogleSignInActivity.class, start).setup().get();
+        ShadowActivity.IntentForResult picker = nextForResult(google);
+        shadowOf(google).receiveResult(picker.intent, Activity.RESULT_CANCELED, null);
+        assertTrue(google.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(google).getResultCode());
+        assertEquals(false, shadowOf(google).getResultIntent().getBooleanExtra("EXTRA_KEY_IS_GOOGLE_LOGIN_SUCCESS", true));
+    }
+
+    private QRCodeLoginActivity scanner() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        QRCodeLoginActivity screen = Robolectric.buildActivity(QRCodeLoginActivity.class).setup().get();
+        screen.surfaceCreated(((SurfaceView) screen.findViewById(R.id.camera_view)).getHolder());
+        return screen;
+    }
+
+    private static void scan(QRCodeLoginActivity screen, String raw) {
+        Barcode code = new Barcode();
+        code.rawValue = raw;
+        SparseArray<Barcode> found = new SparseArray<>();
+        found.put(0, code);
+        new QRCodeLoginCallback(screen).onCodeScanned(found);
+    }
+
+    private static String qr(String host, String uuid) {
+        String json = "{\"host\":\"" + host + "\",\"qr_uuid\":\"" + uuid + "\"}";
+        return Base64.encodeToString(json.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
+    }
+
+    // A8: a QR code from the web app (Base64 JSON: host and one-time code) logs in and opens Home with RESULT_OK.
+    @Test
+    public void aScannedQrCodeLogsInAndOpensHome() {
+        QRCodeLoginActivity screen = scanner();
+        scan(screen, qr("acme.test", QR_CODE));
+        Intent home = nextStarted();
+        assertEquals(HomeActivity.class.getName(), target(home));
+        assertEquals("3", home.getStringExtra("user_Id"));
+        assertEquals("acme.test", home.getStringExtra("domain_name"));
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertTrue(screen.isFinishing());
+    }
+
+    // A8: a used code is expired, a code that is no login code is invalid; the scanner stays open for another try.
+    @Test
+    public void aUsedOrForeignQrCodeIsRefused() {
+        StartHarness.run(com.ralrolor.evvelin.login.worker.LoginWorker.class, new androidx.work.Data.Builder()
+                .putInt("api_code", 1081).putString("host", "acme.test").putString("qr_uuid", QR_CODE).build());
+        QRCodeLoginActivity screen = scanner();
+        scan(screen, qr("acme.test", QR_CODE));
+        StartHarness.await("the expired-code message", () -> app.getString(R.string.qr_code_expired).equals(ShadowToast.getTextOfLatestToast()));
+
+        scan(screen, "https://example.com/not-a-login-code");
+        StartHarness.await("the invalid-code message", () -> app.getString(R.string.invalid_qr_code).equals(ShadowToast.getTextOfLatestToast()));
+        ShadowLooper.idleMainLooper();
+        assertTrue(!screen.isFinishing());
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    // A9: "forgot password" opens the company's reset page.
+    @Test
+    public void forgotPasswordOpensTheCompanysResetPage() {
+        credentials().findViewById(R.id.forgot_password).performClick();
+        Intent reset = nextStarted();
+        assertEquals(ResetPasswordActivity.class.getName(), target(reset));
+        assertEquals("acme.test", reset.getStringExtra("organisationDomain"));
+        ResetPasswordActivity screen = Robolectric.buildActivity(ResetPasswordActivity.class, reset).setup().get();
+        WebView page = screen.findViewById(R.id.webView);
+        assertEquals("https://acme.test/forgot-password", shadowOf(page).getLastLoadedUrl());
+    }
+}
