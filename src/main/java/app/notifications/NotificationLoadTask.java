@@ -39,7 +39,7 @@ public final class NotificationLoadTask extends AsyncTask<Void, Void, List<Notif
     // Activity already gone: nothing is parsed, and onPostExecute finds no activity either.
     if (activity == null) return null;
     NotificationsResponse bundle = notificationBundle;
-    boolean isAdmin = activity.isAdmin;
+    boolean isAdmin = activity.canManageATS;
     // Stays empty when the bundle or its payloads are null.
     List<NotificationMeta> metas = new ArrayList<>();
     // parse each payload and build its meta
@@ -50,8 +50,8 @@ public final class NotificationLoadTask extends AsyncTask<Void, Void, List<Notif
           String contentJson = payload.contentJson;
           if (contentJson == null) continue;
           // Parsed content and metadata are written back onto the payload objects themselves.
-          payload.content = JsonUtils.fromJson(contentJson, PushPayload.Content.class, activity);
-          payload.metadata = JsonUtils.fromJson(payload.metadataJson, PushPayload.Metadata.class, activity);
+          payload.content = (PushPayload.Content) JsonUtils.fromJson(contentJson, PushPayload.Content.class, activity);
+          payload.metadata = (PushPayload.Metadata) JsonUtils.fromJson(payload.metadataJson, PushPayload.Metadata.class, activity);
           // A payload is skipped when its content JSON is missing or fails to parse, or when no
           // meta can be built.
           if (payload.content == null) continue;
@@ -69,7 +69,7 @@ public final class NotificationLoadTask extends AsyncTask<Void, Void, List<Notif
     NotificationsListActivity activity = activityRef.get();
     if (activity != null) {
       // onPostExecute runs on the UI thread, so the list is handed over directly.
-      activity.notifications.setValue(notificationMetas);
+      activity.listData.setValue(notificationMetas);
     }
   }
 }

@@ -136,89 +136,89 @@ public abstract class TimelineAdapter<T> extends RecyclerView.Adapter {
             String missingUrl = null;
             ActivityItem item = (ActivityItem) (itemViewType == 1 ? interviewAdapter.items.get(position) : null);
             if (item != null) {
-                String description = ActivityType.format(interviewAdapter.context, ActivityType.messages.get(item.type), item);
-                HeapInternal.suppress_android_widget_TextView_setText(timelineHolder.timeView,
-                        DateFormatUtils.formatDate(interviewAdapter.context, "yyyy-MM-dd'T'HH:mm:ss'Z'", item.createdAt, true));
-                HeapInternal.suppress_android_widget_TextView_setText(timelineHolder.descriptionView, HtmlFormatter.fromHtml(description));
+                String description = ActivityType.buildMessage(interviewAdapter.context, ActivityType.BY_CODE.get(item.activity), item);
+                HeapInternal.suppress_android_widget_TextView_setText(timelineHolder.activityTime,
+                        DateFormatUtils.formatDate(interviewAdapter.context, "yyyy-MM-dd'T'HH:mm:ss'Z'", item.activityTime, true));
+                HeapInternal.suppress_android_widget_TextView_setText(timelineHolder.activityDescription, HtmlFormatter.fromHtml(description));
                 // Holders are recycled, so every optional section is set to GONE first. Each type
                 // branch then reopens only what it needs, and sections from an earlier row never
                 // stay visible.
-                timelineHolder.reasonLayout.setVisibility(8);
-                timelineHolder.actorLayout.setVisibility(8);
-                timelineHolder.ratingIcon.setVisibility(8);
-                timelineHolder.ratingView.setVisibility(8);
-                timelineHolder.interviewLayout.setVisibility(8);
-                timelineHolder.interviewerLayout.setVisibility(8);
-                timelineHolder.assessmentLayout.setVisibility(8);
-                int type = item.type;
+                timelineHolder.reasonContainer.setVisibility(8);
+                timelineHolder.ratingContainer.setVisibility(8);
+                timelineHolder.stateIcon.setVisibility(8);
+                timelineHolder.stateText.setVisibility(8);
+                timelineHolder.interviewView.setVisibility(8);
+                timelineHolder.locationInfoHolder.setVisibility(8);
+                timelineHolder.assessmentView.setVisibility(8);
+                int type = item.activity;
                 if (type == 6) {
-                    if (!HtmlFormatter.isEmpty(item.applicant.rejectReason)) {
-                        interviewAdapter.showReason(timelineHolder,
-                                interviewAdapter.context.getString(R.string.label_reason, item.applicant.rejectReason));
+                    if (!HtmlFormatter.isEmpty(item.misc.rejectReason)) {
+                        interviewAdapter.bindReason(timelineHolder,
+                                interviewAdapter.context.getString(R.string.label_reason, item.misc.rejectReason));
                     }
                 } else if (type == 13) {
-                    if (!HtmlFormatter.isEmpty(item.applicant.snoozeReason)) {
-                        interviewAdapter.showReason(timelineHolder,
-                                interviewAdapter.context.getString(R.string.label_reason, item.applicant.snoozeReason));
+                    if (!HtmlFormatter.isEmpty(item.misc.snoozeReason)) {
+                        interviewAdapter.bindReason(timelineHolder,
+                                interviewAdapter.context.getString(R.string.label_reason, item.misc.snoozeReason));
                     }
                 } else if (type == 603) {
                     // Unlike types 6 and 13, this reason is shown without an emptiness check.
-                    interviewAdapter.showReason(timelineHolder,
-                            interviewAdapter.context.getString(R.string.label_reason, item.applicant.declineReason));
+                    interviewAdapter.bindReason(timelineHolder,
+                            interviewAdapter.context.getString(R.string.label_reason, item.misc.declineReason));
                 } else if (type == 401 || type == 402) {
                     if (item.actor != null) {
-                        timelineHolder.actorLayout.setVisibility(0);
-                        FDNetworkImageView actorAvatar = timelineHolder.actorAvatar;
+                        timelineHolder.ratingContainer.setVisibility(0);
+                        FDNetworkImageView actorAvatar = timelineHolder.userImageIcon;
                         Avatar avatar = item.actor.avatar;
                         // With no avatar the URL is null, and the initials and colored background
                         // fill the slot.
                         actorAvatar.setImageUrl(avatar != null ? avatar.expiringUrls.medium : missingUrl);
-                        HeapInternal.suppress_android_widget_TextView_setText(timelineHolder.actorName, item.actor.name);
-                        timelineHolder.actorName.setTextColor(ContextCompat.getColor(interviewAdapter.context, R.color.candidate_schedule_color));
-                        HeapInternal.suppress_android_widget_TextView_setText(timelineHolder.actorDesignation, item.actor.designation);
-                        timelineHolder.avatarBackground.setColor(AvatarColors.INSTANCE.colorFor(item.actor.name));
-                        HeapInternal.suppress_android_widget_TextView_setText(timelineHolder.actorInitials, InitialsHelper.initialsOf(item.actor.name));
+                        HeapInternal.suppress_android_widget_TextView_setText(timelineHolder.candidateName, item.actor.name);
+                        timelineHolder.candidateName.setTextColor(ContextCompat.getColor(interviewAdapter.context, R.color.candidate_schedule_color));
+                        HeapInternal.suppress_android_widget_TextView_setText(timelineHolder.company, item.actor.designation);
+                        timelineHolder.background.setColor(AvatarColors.INSTANCE.colorFor(item.actor.name));
+                        HeapInternal.suppress_android_widget_TextView_setText(timelineHolder.userImageText, InitialsHelper.initialsOf(item.actor.name));
                     }
                     // The rating block is shown for 401 and 402 even when actor is null.
-                    timelineHolder.ratingIcon.setImageResource(R.drawable.ic_favorite);
-                    timelineHolder.ratingView.setTextColor(ContextCompat.getColor(interviewAdapter.context, R.color.candidate_favorite_color));
-                    HeapInternal.suppress_android_widget_TextView_setText(timelineHolder.ratingView,
-                            String.valueOf(item.applicant.getRating()));
-                    timelineHolder.ratingIcon.setVisibility(0);
-                    timelineHolder.ratingView.setVisibility(0);
+                    timelineHolder.stateIcon.setImageResource(R.drawable.ic_favorite);
+                    timelineHolder.stateText.setTextColor(ContextCompat.getColor(interviewAdapter.context, R.color.candidate_favorite_color));
+                    HeapInternal.suppress_android_widget_TextView_setText(timelineHolder.stateText,
+                            String.valueOf(item.misc.getRating()));
+                    timelineHolder.stateIcon.setVisibility(0);
+                    timelineHolder.stateText.setVisibility(0);
                 } else if (type == 501 || type == 502 || type == 503) {
                     AssessmentHelper helper;
                     // This picks the assessment layout when there is an assessment result that is
                     // not code pairing. Otherwise the interview layout is used, including for
                     // code-pairing results. helper is assigned inside the condition, so it is set
                     // only in the true branch, and the else branch uses INSTANCE directly.
-                    if (item.details.interview.getAssessmentResult() != null
+                    if (item.trackable.interview.getAssessmentResult() != null
                             && !(helper = AssessmentHelper.INSTANCE)
-                            .isAssessmentCodePairing(item.details.interview.getAssessmentResult().getIntegrationEnum())) {
-                        Interview interview = item.details.interview;
-                        HeapInternal.suppress_android_widget_TextView_setText(timelineHolder.integrationNameView,
+                            .isAssessmentCodePairing(item.trackable.interview.getAssessmentResult().getIntegrationEnum())) {
+                        Interview interview = item.trackable.interview;
+                        HeapInternal.suppress_android_widget_TextView_setText(timelineHolder.assessmentIntegrationName,
                                 helper.getIntegrationName(interviewAdapter.context,
                                         interview.getAssessmentResult().getIntegrationEnum()));
-                        timelineHolder.integrationImage.setImageResource(
+                        timelineHolder.assessmentImageIcon.setImageResource(
                                 helper.getIntegrationImageResource(interview.getAssessmentResult().getIntegrationEnum()));
                         if (interview.getAssessmentResult().getAssessment().getName() != null) {
-                            HeapInternal.suppress_android_widget_TextView_setText(timelineHolder.assessmentNameView,
+                            HeapInternal.suppress_android_widget_TextView_setText(timelineHolder.assessmentTestName,
                                     interview.getAssessmentResult().getAssessment().getName());
                         }
-                        timelineHolder.assessmentLayout.setVisibility(0);
-                        interviewAdapter.bindInterview(timelineHolder, item.details.interview);
-                        Interview assessedInterview = item.details.interview;
+                        timelineHolder.assessmentView.setVisibility(0);
+                        interviewAdapter.bindInterview(timelineHolder, item.trackable.interview);
+                        Interview assessedInterview = item.trackable.interview;
                         // The tag is cleared and the pending view hidden before deciding, so a
                         // recycled holder never keeps an earlier row's report URL or pending
                         // state.
-                        timelineHolder.reportButton.setTag(null);
-                        timelineHolder.assessmentPendingView.setVisibility(8);
+                        timelineHolder.assessmentReport.setTag(null);
+                        timelineHolder.assessmentReasonLabel.setVisibility(8);
                         if (assessedInterview.getShowAssessmentInfo()) {
                             // The report URL rides on the button tag for the click handler to
                             // read.
-                            timelineHolder.reportButton.setTag(assessedInterview.getAssessmentResult().getReportUrl());
-                            timelineHolder.reportButton.setOnClickListener(v -> LinkLauncher.openUrl((Activity) interviewAdapter.context, (String) v.getTag()));
-                            TextView scoreInfoView = timelineHolder.scoreInfoView;
+                            timelineHolder.assessmentReport.setTag(assessedInterview.getAssessmentResult().getReportUrl());
+                            timelineHolder.assessmentReport.setOnClickListener(v -> LinkLauncher.openUrl((Activity) interviewAdapter.context, (String) v.getTag()));
+                            TextView scoreInfoView = timelineHolder.assessmentScoreInfo;
                             Context context = interviewAdapter.context;
                             HeapInternal.suppress_android_widget_TextView_setText(scoreInfoView,
                                     context.getString(R.string.assessment_score_info,
@@ -226,62 +226,62 @@ public abstract class TimelineAdapter<T> extends RecyclerView.Adapter {
                                                     assessedInterview.getAssessmentResult().getUpdatedAt(), true),
                                             String.valueOf(assessedInterview.getAssessmentResult().getMisc().getPlagiarism()),
                                             assessedInterview.getAssessmentResult().getScore()));
-                            timelineHolder.scoreLayout.setVisibility(0);
-                            timelineHolder.reportButton.setVisibility(0);
-                            timelineHolder.scoreInfoView.setVisibility(0);
+                            timelineHolder.assessmentSeparator.setVisibility(0);
+                            timelineHolder.assessmentReport.setVisibility(0);
+                            timelineHolder.assessmentScoreInfo.setVisibility(0);
                         } else {
-                            timelineHolder.scoreLayout.setVisibility(8);
-                            timelineHolder.reportButton.setVisibility(8);
-                            timelineHolder.scoreInfoView.setVisibility(8);
+                            timelineHolder.assessmentSeparator.setVisibility(8);
+                            timelineHolder.assessmentReport.setVisibility(8);
+                            timelineHolder.assessmentScoreInfo.setVisibility(8);
                             // Pending shows only when the result status is not 5 and the interview
                             // status is not 4. The code-pairing test repeats what the outer
                             // condition already excluded.
                             if (assessedInterview.getAssessmentResult().getStatus() != 5 && assessedInterview.getStatus() != 4
                                     && !helper.isAssessmentCodePairing(assessedInterview.getAssessmentResult().getIntegrationEnum())) {
-                                timelineHolder.assessmentPendingView.setVisibility(0);
+                                timelineHolder.assessmentReasonLabel.setVisibility(0);
                             }
                         }
                     } else {
-                        timelineHolder.interviewerAvatar.setImageUrl(item.details.interview.getHiringPanelMember().avatar != null
-                                ? item.details.interview.getHiringPanelMember().avatar.expiringUrls.medium
+                        timelineHolder.interviewerImageIcon.setImageUrl(item.trackable.interview.getHiringPanelMember().avatar != null
+                                ? item.trackable.interview.getHiringPanelMember().avatar.expiringUrls.medium
                                 : null);
                         HeapInternal.suppress_android_widget_TextView_setText(timelineHolder.interviewerName,
-                                item.details.interview.getHiringPanelMember().name);
+                                item.trackable.interview.getHiringPanelMember().name);
                         timelineHolder.interviewerName.setTextColor(ContextCompat.getColor(interviewAdapter.context, R.color.candidate_schedule_color));
                         HeapInternal.suppress_android_widget_TextView_setText(timelineHolder.interviewerDesignation,
-                                item.details.interview.getHiringPanelMember().designation);
-                        timelineHolder.avatarBackground.setColor(AvatarColors.INSTANCE.colorFor(item.details.interview.getHiringPanelMember().name));
-                        HeapInternal.suppress_android_widget_TextView_setText(timelineHolder.interviewerInitials,
-                                InitialsHelper.initialsOf(item.details.interview.getHiringPanelMember().name));
+                                item.trackable.interview.getHiringPanelMember().designation);
+                        timelineHolder.background.setColor(AvatarColors.INSTANCE.colorFor(item.trackable.interview.getHiringPanelMember().name));
+                        HeapInternal.suppress_android_widget_TextView_setText(timelineHolder.interviewerImageText,
+                                InitialsHelper.initialsOf(item.trackable.interview.getHiringPanelMember().name));
                         // Builds "<scheduled date> (<duration>)". The next step adds a second line
                         // with the location label, and a null location shows "--".
                         String schedule = DateFormatUtils.formatDate(interviewAdapter.context, "yyyy-MM-dd'T'HH:mm:ss'Z'",
-                                item.details.interview.getScheduleTime(), true) + " ("
-                                + DateFormatUtils.formatDuration(item.details.interview.getDuration()) + ")";
-                        HeapInternal.suppress_android_widget_TextView_setText(timelineHolder.scheduleView,
+                                item.trackable.interview.getScheduleTime(), true) + " ("
+                                + DateFormatUtils.formatDuration(item.trackable.interview.getDuration()) + ")";
+                        HeapInternal.suppress_android_widget_TextView_setText(timelineHolder.interviewLocationAndDurationInfo,
                                 String.format("%s\n%s %s", schedule,
                                         interviewAdapter.context.getString(R.string.label_location),
-                                        item.details.interview.getLocation() != null ? item.details.interview.getLocation() : "--"));
-                        timelineHolder.interviewerLayout.setVisibility(0);
-                        timelineHolder.interviewLayout.setVisibility(0);
+                                        item.trackable.interview.getLocation() != null ? item.trackable.interview.getLocation() : "--"));
+                        timelineHolder.locationInfoHolder.setVisibility(0);
+                        timelineHolder.interviewView.setVisibility(0);
                         // The badge appears on the interview layout whenever any assessment result
                         // exists, code pairing included.
-                        if (item.details.interview.getAssessmentResult() != null) {
+                        if (item.trackable.interview.getAssessmentResult() != null) {
                             int integrationImageResource = AssessmentHelper.INSTANCE.getIntegrationImageResource(
-                                    item.details.interview.getAssessmentResult().getIntegrationEnum());
-                            timelineHolder.integrationBadge.loadImage(null, integrationImageResource, integrationImageResource, null);
-                            timelineHolder.integrationBadge.setVisibility(0);
+                                    item.trackable.interview.getAssessmentResult().getIntegrationEnum());
+                            timelineHolder.assessmentInfoIcon.loadImage(null, integrationImageResource, integrationImageResource, null);
+                            timelineHolder.assessmentInfoIcon.setVisibility(0);
                         } else {
-                            timelineHolder.integrationBadge.setVisibility(8);
+                            timelineHolder.assessmentInfoIcon.setVisibility(8);
                         }
-                        interviewAdapter.bindInterview(timelineHolder, item.details.interview);
-                        timelineHolder.interviewLayout.setVisibility(0);
+                        interviewAdapter.bindInterview(timelineHolder, item.trackable.interview);
+                        timelineHolder.interviewView.setVisibility(0);
                     }
                     // For 503 the cancel reason is added after either layout branch, so it shows
                     // in both.
-                    if (item.type == 503 && !HtmlFormatter.isEmpty(item.details.interview.getCancelReason())) {
-                        interviewAdapter.showReason(timelineHolder,
-                                interviewAdapter.context.getString(R.string.label_reason, item.details.interview.getCancelReason()));
+                    if (item.activity == 503 && !HtmlFormatter.isEmpty(item.trackable.interview.getCancelReason())) {
+                        interviewAdapter.bindReason(timelineHolder,
+                                interviewAdapter.context.getString(R.string.label_reason, item.trackable.interview.getCancelReason()));
                     }
                 }
             }

@@ -219,7 +219,7 @@ public final class OfferLoadRequest implements ApiCallback {
                 AttachmentDownloader attachmentDownloader = new AttachmentDownloader(offerFragment.requireActivity());
                 LinearLayout layout = (LinearLayout) offerInfoRoot.findViewById(R.id.offer_info_container);
                 // The attachment goes into the container ahead of the validity and form rows.
-                attachmentDownloader.showAttachment(offerResponse.offer.attachment, layout, true, offerFragment.getContext());
+                attachmentDownloader.addAttachmentView(offerResponse.offer.attachment, layout, true, offerFragment.getContext());
                 // A missing validity passes "--" to formatDate in place of a date.
                 DateFormatUtils.addDetailRow(layout, offerFragment.getString(R.string.offer_validity),
                         DateFormatUtils.formatDate(offerInfoContext, !HtmlFormatter.isEmpty(offerResponse.offer.validity) ? offerResponse.offer.validity : emptyValue));

@@ -125,7 +125,7 @@ public final class ViewStateObserver implements androidx.lifecycle.Observer {
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 // Edit mode and the save button's enabled state are always set from the same
                 // value.
-                baseEditFragment.editMode = booleanValue;
+                baseEditFragment.setEditMode(booleanValue);
                 baseEditFragment.setSaveEnabled(booleanValue);
                 return;
             case 5:

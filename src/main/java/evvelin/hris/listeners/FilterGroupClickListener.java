@@ -32,7 +32,6 @@ public final class FilterGroupClickListener implements ExpandableListView.OnGrou
     public final boolean onGroupClick(ExpandableListView expandableListView, View view, int groupPosition, long id) {
         PeopleFilterFragment peopleFilterFragment = this.fragment;
         FilterExpandableAdapter filterExpandableAdapter = this.adapter;
-        int defaultFlags = PeopleFilterFragment.DEFAULT_FLAGS;
         boolean handled = true;
         // Group 6 is treated differently only while collapsed is false. Its first click sets the
         // flag and refreshes instead of opening anything.

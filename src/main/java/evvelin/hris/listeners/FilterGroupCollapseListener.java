@@ -14,7 +14,6 @@ public final class FilterGroupCollapseListener implements ExpandableListView.OnG
     @Override
     public final void onGroupCollapse(int groupPosition) {
         PeopleFilterFragment peopleFilterFragment = this.fragment;
-        int defaultFlags = PeopleFilterFragment.DEFAULT_FLAGS;
         peopleFilterFragment.refreshFilterList();
     }
 }

@@ -49,7 +49,7 @@ public final class PeopleFilterObserver implements Observer {
             // new adapter is created.
             if (currentAdapter instanceof FilterExpandableAdapter) {
                 adapter = (FilterExpandableAdapter) currentAdapter;
-                adapter.data = list;
+                adapter.groups = list;
                 adapter.notifyDataSetChanged();
             } else {
                 adapter = new FilterExpandableAdapter(fragment.getContext(), list, showAllPeopleFilter);

@@ -24,7 +24,6 @@ import com.ralrolor.evvelin.hris.worker.FilterWorker;
 import app.attachment.pdf.FilterExpandableAdapter;
 import app.api.dispatch.ApiRequests;
 import app.filter.BaseFragment;
-import callback.ApplicantCallback;
 import evvelin.hris.listeners.PeopleFilterObserver;
 import app.data.entity.Section;
 import androidx.work.WorkInfo;
@@ -318,13 +317,13 @@ public class PeopleFilterFragment extends BaseFragment implements View.OnClickLi
                 android.R.color.holo_red_light);
 
         pullDownRefreshView.setOnRefreshListener(
-                new ApplicantCallback(this, 8));
+                () -> refreshEmployees(view));
         this.filterValues = getActivity() == null ? null :
                 (HashMap) getActivity().getIntent().getSerializableExtra("filter_values");
         loadFilterOptions(getContext(), view, this.advancedFilters);
         if (getActivity() != null) {
             StatusViewModel statusViewModel = new ViewModelProvider(getActivity()).get(StatusViewModel.class);
-            statusViewModel.isOnline.observe(getViewLifecycleOwner(),
+            statusViewModel.isLoading.observe(getViewLifecycleOwner(),
                     this);
         }
     }
@@ -334,6 +333,6 @@ public class PeopleFilterFragment extends BaseFragment implements View.OnClickLi
         super.onDestroy();
         // getActivity() must still be non-null here, or ViewModelProvider cannot be built.
         StatusViewModel statusViewModel = new ViewModelProvider(getActivity()).get(StatusViewModel.class);
-        statusViewModel.isOnline.removeObserver(this);
+        statusViewModel.isLoading.removeObserver(this);
     }
 }

@@ -139,7 +139,7 @@ public class PickListWorker extends FilterWorker {
         download:
         if (!sectionCache.isDownloaded(sectionId)) {
             PersistenceDatabase database = PersistenceDatabase.getInstance(getApplicationContext());
-            String employeeFormPayLoad = database.userDao().getEmployeeForm().json;
+            String employeeFormPayLoad = database.apiCacheDao().getLatest().detail;
             EmployeeFormPayload formPayload = JsonUtils.fromJson(employeeFormPayLoad, EmployeeFormPayload.class);
             List<Preferences> flexiFields;
 
@@ -219,7 +219,7 @@ public class PickListWorker extends FilterWorker {
                                                         // Deleted or null options are dropped. The label is
                                                         // the option's value when present, otherwise its
                                                         // name.
-                                                        if (option != null && !option.getDeleted())
+                                                        if (option != null && !option.isDeleted())
                                                             addOption(
                                                                     preferencesList,
                                                                     option.getValue() != null ? option.getValue() : option.getName(),
@@ -318,13 +318,13 @@ public class PickListWorker extends FilterWorker {
                                                         // download time.
                                                         String countryName = new Locale("", countriesIso).getDisplayCountry();
                                                         Preferences option = new Preferences();
-                                                        option.type = 2;
-                                                        option.label = countryName;
-                                                        option.id = Long.parseLong(String.valueOf(id));
-                                                        option.deleted = false;
-                                                        option.sortOrder = 0;
-                                                        option.code = countriesIso;
-                                                        option.parentId = parentLibraryPreferences.createdAt;
+                                                        option.pageSize = 2;
+                                                        option.theme = countryName;
+                                                        option.lastSyncTime = Long.parseLong(String.valueOf(id));
+                                                        option.enabled = false;
+                                                        option.retryCount = 0;
+                                                        option.timezone = countriesIso;
+                                                        option.cacheExpiry = parentLibraryPreferences.createdAt;
                                                         preferencesList.add(option);
                                                         id++;
                                                     }

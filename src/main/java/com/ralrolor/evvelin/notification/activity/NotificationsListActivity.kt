@@ -64,7 +64,7 @@ class NotificationsListActivity : HiltBaseActivity(), RowSwipeCallback, PagedLis
     private lateinit var listAdapter: NotificationListAdapter
     private var canViewAllJobs = false
     private var canUpdateJobs = false
-    private var canManageATS = false
+    @JvmField var canManageATS = false
 
     private val receiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
@@ -75,7 +75,7 @@ class NotificationsListActivity : HiltBaseActivity(), RowSwipeCallback, PagedLis
             ).show()
         }
     }
-    private val listData: MutableLiveData<List<NotificationMeta>> = MutableLiveData()
+    @JvmField val listData: MutableLiveData<List<NotificationMeta>> = MutableLiveData()
     /**
      * Each delivery replaces the whole list, then redraws all rows.
      */
