@@ -80,17 +80,36 @@ final class Ats {
         o.add("hiring_manager", s.briefUser(s.user(str(j, "hiring_manager_id"))));
         o.add("recruiter", s.briefUser(s.user(str(j, "recruiter_id"))));
         JsonArray stages = new JsonArray();
+        int total = 0, unread = 0;
         for (JsonElement e : s.table("stages")) {
             JsonObject st = e.getAsJsonObject().deepCopy();
             int n = 0;
             for (JsonElement a : s.table("applicants")) {
                 JsonObject ap = a.getAsJsonObject();
-                if (str(j, "id").equals(str(ap, "job_id")) && str(st, "id").equals(str(ap, "stage_id")) && !bool(ap, "deleted") && num(ap, "status", 1) == 1) n++;
+                if (str(j, "id").equals(str(ap, "job_id")) && str(st, "id").equals(str(ap, "stage_id")) && !bool(ap, "deleted") && num(ap, "status", 1) == 1) {
+                    n++;
+                    if (!bool(ap, "read")) unread++;
+                }
             }
             st.addProperty("candidates_count", n);
+            total += n;
             stages.add(st);
         }
         o.add("stages", stages);
+        o.addProperty("total_applicant_count", total);
+        o.addProperty("unread_applicant_count", unread);
+        JsonObject process = new JsonObject();
+        process.addProperty("id", "1");
+        process.addProperty("name", "Default process");
+        process.addProperty("default", true);
+        process.addProperty("active", true);
+        process.addProperty("description", "");
+        process.add("stages", stages);
+        o.add("interview_process", process);
+        JsonArray more = new JsonArray();
+        String[][] info = {{"Department", str(s.named("departments", str(j, "department_id")), "name")}, {"Location", str(s.named("branches", str(j, "branch_id")), "name")}, {"Openings", str(j, "openings")}};
+        for (String[] x : info) { JsonObject m = new JsonObject(); m.addProperty("label", x[0]); m.addProperty("value", x[1] == null ? "" : x[1]); more.add(m); }
+        o.add("more_info_list", more);
         return o;
     }
 
@@ -106,7 +125,9 @@ final class Ats {
             if (!term.isEmpty() && !str(j, "title").toLowerCase(Locale.ROOT).contains(term)) continue;
             out.add(job(s, j));
         }
-        out.sort(Comparator.comparing(j -> str(j, "title")));
+        String sort = r.param("sort") == null || r.param("sort").isEmpty() ? "title" : r.param("sort");
+        Comparator<JsonObject> cmp = Comparator.comparing(j -> String.valueOf(str(j, sort)));
+        out.sort("desc".equalsIgnoreCase(r.param("sort_type")) ? cmp.reversed() : cmp);
         int perPage = intOr(r.param("per_page"), 20);
         JsonObject o = new JsonObject();
         o.add("jobs", page(out, intOr(r.param("page"), 1), perPage));
@@ -129,8 +150,9 @@ final class Ats {
     static JsonObject applicantJson(HrisServer s, JsonObject ap) {
         JsonObject o = ap.deepCopy();
         JsonObject c = lead(s, str(ap, "lead_id"));
+        if (c != null) { c = c.deepCopy(); c.addProperty("name", str(c, "first_name") + " " + str(c, "last_name")); }
         o.add("lead", c);
-        if (c != null) o.addProperty("name", str(c, "first_name") + " " + str(c, "last_name"));
+        if (c != null) o.addProperty("name", str(c, "name"));
         o.add("stage", stage(s, str(ap, "stage_id")));
         JsonObject j = s.find("jobs", str(ap, "job_id"));
         o.addProperty("job_title", j == null ? null : str(j, "title"));
@@ -184,15 +206,27 @@ final class Ats {
         info.addProperty("show_dropdown", num(ap, "status", 1) == 1);
         o.add("stage_info", info);
         JsonArray stages = new JsonArray();
-        for (JsonElement e : s.table("stages")) { JsonObject st = e.getAsJsonObject().deepCopy(); st.addProperty("is_enabled", !str(st, "id").equals(str(ap, "stage_id"))); st.addProperty("is_active", true); stages.add(st); }
+        for (JsonElement e : s.table("stages")) { JsonObject st = e.getAsJsonObject().deepCopy(); st.addProperty("is_enabled", !str(st, "id").equals(str(ap, "stage_id"))); st.addProperty("is_active", str(st, "id").equals(str(ap, "stage_id"))); stages.add(st); }
         o.add("dropdown_stages", stages);
-        JsonArray actions = new JsonArray();
-        String[] ids = {num(ap, "status", 1) == 1 ? "reject" : "restore", bool(ap, "blocked") ? "unblock" : "block"};
-        for (int i = 0; i < ids.length; i++) { JsonObject a = new JsonObject(); a.addProperty("action_option", i + 1); a.addProperty("action_id", ids[i]); a.addProperty("is_inactive", false); actions.add(a); }
+        // the app's action codes: 4 advance to the next stage, 5 reject, 8 restore; more: 6 delete, 9 block, 10 unblock
+        JsonArray actions = new JsonArray(), more = new JsonArray();
+        JsonObject next = stage(s, String.valueOf(intOr(str(ap, "stage_id"), 0) + 1));
+        if (num(ap, "status", 1) != 1) actions.add(action(8, str(ap, "id")));
+        else { if (next != null) actions.add(action(4, str(next, "id"))); actions.add(action(5, str(ap, "id"))); }
+        more.add(action(6, str(ap, "id")));
+        more.add(action(bool(ap, "blocked") ? 10 : 9, str(ap, "lead_id")));
         o.add("candidate_action_options", actions);
         o.addProperty("candidate_action_type", (int) num(ap, "status", 1));
-        o.add("more_options", new JsonArray());
+        o.add("more_options", more);
         return o;
+    }
+
+    static JsonObject action(int option, String id) {
+        JsonObject a = new JsonObject();
+        a.addProperty("action_option", option);
+        a.addProperty("action_id", id);
+        a.addProperty("is_inactive", false);
+        return a;
     }
 
     static JsonElement changeStage(HrisServer s, JsonObject ap, String stageId) {
@@ -383,9 +417,20 @@ final class Ats {
         c.addProperty("id", s.nextId());
         c.addProperty("lead_id", leadId);
         c.addProperty("job_id", r.param("job_id"));
-        c.addProperty("comments", text);
+        c.addProperty("comment", true);
+        c.addProperty("content", text);
+        c.addProperty("html", text);
         c.addProperty("private", "true".equals(r.param("private")));
-        c.addProperty("mentions", r.param("mentions"));
+        JsonArray mentions = new JsonArray();
+        for (String id : (r.param("mentions") == null ? "" : r.param("mentions")).split(",")) {
+            JsonObject u = s.user(id.trim());
+            if (u == null) continue;
+            JsonObject m = new JsonObject();
+            m.addProperty("user_id", id.trim());
+            m.add("user", s.briefUser(u));
+            mentions.add(m);
+        }
+        c.add("mentions", mentions);
         c.add("user", s.briefUser(me));
         c.addProperty("created_at", s.now());
         s.table("conversations").add(c);
@@ -394,7 +439,7 @@ final class Ats {
 
     static JsonElement updateConversation(HrisServer s, String id, HrisServer.Request r) {
         JsonObject c = s.findOr404("conversations", id);
-        if (r.param("comments") != null) c.addProperty("comments", r.param("comments"));
+        if (r.param("comments") != null) { c.addProperty("content", r.param("comments")); c.addProperty("html", r.param("comments")); }
         if (r.param("private") != null) c.addProperty("private", "true".equals(r.param("private")));
         return wrap("conversation", c);
     }

@@ -502,7 +502,9 @@ public final class HrisServer {
     private JsonElement session(Request r, JsonObject me) {
         JsonObject s = new JsonObject();
         s.addProperty("id", r.token);
-        s.add("user", fullUser(me, me));
+        JsonObject user = fullUser(me, me);
+        user.addProperty("opt_out", me.has("opt_out") && me.get("opt_out").getAsBoolean()); // the user's analytics opt-out
+        s.add("user", user);
         s.add("account", accountJson(account(r.host)));
         return wrap("session", s);
     }
@@ -549,6 +551,7 @@ public final class HrisServer {
         JsonObject em = new JsonObject();
         em.addProperty("id", str(u, "id"));
         em.addProperty("email", str(u, "email"));
+        em.addProperty("primary_email", true);
         emails.add(em);
         o.add("user_emails", emails);
         return o;
@@ -1433,10 +1436,43 @@ public final class HrisServer {
         List<JsonObject> mine = new ArrayList<>();
         for (JsonElement e : table("notifications")) if (str(me, "id").equals(str(e.getAsJsonObject(), "user_id"))) mine.add(e.getAsJsonObject());
         mine.sort(Comparator.comparing((JsonObject n) -> str(n, "created_at")).reversed());
-        for (JsonObject n : mine) { out.add(n); if (!bool(n, "seen")) unseen++; }
+        for (JsonObject n : mine) { out.add(listed(n)); if (!bool(n, "seen")) unseen++; }
         JsonObject o = new JsonObject();
         o.add("notifications", out);
         o.addProperty("unseen_count", unseen);
+        return o;
+    }
+
+    /** A stored notification as the list returns it: its content (the action and the record it is about) as a JSON string. */
+    private JsonObject listed(JsonObject n) {
+        JsonObject o = n.deepCopy();
+        o.addProperty("time", str(n, "created_at"));
+        JsonObject data = new JsonObject();
+        String action = str(n, "type");
+        JsonObject task = "task".equals(str(n, "type")) ? find("tasks", str(n, "target_id")) : null;
+        JsonObject lr = "leave_request".equals(str(n, "type")) ? find("leave_requests", str(n, "target_id")) : null;
+        if (task != null) {
+            action = "task_assigned";
+            data.add("task", taskJson(task));
+        } else if (lr != null) {
+            int status = (int) num(lr, "status", 0);
+            action = status == 2 ? "leave_approved" : status == 3 ? "leave_rejected" : "leave_requested";
+            JsonObject t = new JsonObject();
+            t.addProperty("id", str(lr, "id"));
+            t.addProperty("start_date", str(lr, "start_date"));
+            t.addProperty("end_date", str(lr, "end_date"));
+            String by = status == 2 ? str(lr, "approved_by_id") : status == 3 ? str(lr, "rejected_by_id") : null;
+            t.add("user", briefUser(user(str(lr, "user_id"))));
+            if (by != null) t.add(status == 2 ? "approved_by" : "rejected_by", briefUser(user(by)));
+            data.add("time_off", t);
+        }
+        JsonObject content = new JsonObject();
+        content.addProperty("action", action);
+        content.addProperty("type", str(n, "type"));
+        content.addProperty("title", str(n, "title"));
+        content.addProperty("message", str(n, "message"));
+        content.add("data", data);
+        o.addProperty("content", GSON.toJson(content));
         return o;
     }
 

@@ -7,12 +7,13 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.ralrolor.evvelin.R;
 
 /**
- * Binding for employee360_form_fragment: the employee form host with its progress bar.
+ * Binding for employee360_form_fragment: the employee form host with its progress bar and sections list.
  */
 public final class Employee360FormFragmentBinding implements ViewBinding {
   @NonNull
@@ -21,9 +22,14 @@ public final class Employee360FormFragmentBinding implements ViewBinding {
   @NonNull
   public final ProgressBar emp360ProgressBar;
 
-  private Employee360FormFragmentBinding(@NonNull FrameLayout rootView, @NonNull ProgressBar emp360ProgressBar) {
+  @NonNull
+  public final RecyclerView employee360Sections;
+
+  private Employee360FormFragmentBinding(@NonNull FrameLayout rootView, @NonNull ProgressBar emp360ProgressBar,
+      @NonNull RecyclerView employee360Sections) {
     this.rootView = rootView;
     this.emp360ProgressBar = emp360ProgressBar;
+    this.employee360Sections = employee360Sections;
   }
 
   @Override
@@ -57,7 +63,13 @@ public final class Employee360FormFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new Employee360FormFragmentBinding((FrameLayout) rootView, emp360ProgressBar);
+      id = R.id.employee360_sections;
+      RecyclerView employee360Sections = ViewBindings.findChildViewById(rootView, id);
+      if (employee360Sections == null) {
+        break missingId;
+      }
+
+      return new Employee360FormFragmentBinding((FrameLayout) rootView, emp360ProgressBar, employee360Sections);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -353,16 +353,19 @@ public final class ActivityCImpl extends ActivityInjectorBase {
     private void injectCandidateDetailActivity2(CandidateDetailActivity instance) {
         instance.sessionManager = singletonCImpl.provideSessionManagerProvider
                 .get();
+        instance.analytics = singletonCImpl.provideAnalyticsProvider.get();
     }
 
     private void injectCandidateRejectActivityForList2(CandidateRejectActivity instance) {
         instance.sessionManager = singletonCImpl.provideSessionManagerProvider
                 .get();
+        instance.analytics = singletonCImpl.provideAnalyticsProvider.get();
     }
 
     private void injectCandidatesListActivity2(CandidatesListActivity instance) {
         instance.sessionManager = singletonCImpl.provideSessionManagerProvider
                 .get();
+        instance.analytics = singletonCImpl.provideAnalyticsProvider.get();
     }
 
     /**

@@ -1,10 +1,13 @@
 package app.viewmodel
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
 internal class EmployeeSearchUserSessionCoroutine(
     private val viewModel: EmployeeSearchViewModel
 ) {
     suspend fun invoke() {
         // LiveData.setValue must run on the main thread, so call this from Main.
-        viewModel.userSession.setValue(viewModel.database.leaveDao().getSessionState())
+        viewModel.userSession.setValue(withContext(Dispatchers.IO) { viewModel.database.leaveDao().getSessionState() })
     }
 }

@@ -1,5 +1,8 @@
 package app.viewmodel
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
 import com.ralrolor.evvelin.db.PersistenceDatabase
 
 internal class RecentlyVisitedSessionCoroutine(
@@ -8,6 +11,6 @@ internal class RecentlyVisitedSessionCoroutine(
 ) {
     suspend fun invoke() {
         // LiveData.setValue must run on the main thread, so call this from Main.
-        viewModel.state.setValue(database.leaveDao().getSessionState())
+        viewModel.state.setValue(withContext(Dispatchers.IO) { database.leaveDao().getSessionState() })
     }
 }

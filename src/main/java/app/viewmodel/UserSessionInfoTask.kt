@@ -1,5 +1,8 @@
 package app.viewmodel
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
 import com.ralrolor.evvelin.hris.viewModel.Employee360ViewModel
 
 class UserSessionInfoTask(
@@ -8,6 +11,6 @@ class UserSessionInfoTask(
     suspend fun run() {
         // Session info is read from the local database and replaces the current UI state.
         viewModel.uiState.value =
-            viewModel.database.sessionDao().getUserSessionInfo()
+            withContext(Dispatchers.IO) { viewModel.database.sessionDao().getUserSessionInfo() }
     }
 }

@@ -116,5 +116,29 @@ public final class ApiRequests {
         return new Data(inputMap);
     }
 
+    public static Data buildLeaveSettingsRequest(String host) {
+        HashMap inputMap = new HashMap();
+        inputMap.put("host", host);
+        inputMap.put("parse_key", "leave_settings");
+        inputMap.put("api_code", 1001);
+        return new Data(inputMap);
+    }
+
+    public static Data buildLeaveRequestsRequest(String host) {
+        HashMap inputMap = new HashMap();
+        inputMap.put("host", host);
+        inputMap.put("parse_key", "leave_requests");
+        inputMap.put("api_code", 1004);
+        return new Data(inputMap);
+    }
+
+    public static Data buildUserGroupsRequest(String host, String userId) {
+        HashMap inputMap = new HashMap();
+        inputMap.put("host", host);
+        inputMap.put("user_Id", userId);
+        inputMap.put("parse_key", "groups");
+        inputMap.put("api_code", 1088);
+        return new Data(inputMap);
+    }
 
 }

@@ -15,7 +15,7 @@ import com.ralrolor.evvelin.hris.model.EmployeeSection
 class EmployeeSectionAdapter(private val clickCallback: (item: EmployeeSection) -> Unit) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var sections = ArrayList<EmployeeSection>()
+    val sections = ArrayList<EmployeeSection>()
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import filters.AdvancedFilterHelper;
 import app.attachment.pdf.EmployeeSectionAdapter;
-import app.ui.binding.VariantLayoutBinding;
 import app.hris.customfields.EmployeeFormHelper;
 import app.apimodel.EmployeeFormPayload;
 import kotlin.jvm.internal.Ref.BooleanRef;
@@ -16,7 +15,7 @@ import kotlin.jvm.internal.Ref.ObjectRef;
 import app.data.entity.SessionState;
 
 import com.ralrolor.evvelin.hris.fragment.Employee360FormFragment;
-import com.ralrolor.evvelin.hris.fragment.Employee360FormFragment$initEmployeeSectionValues$1$linearLayoutManager$1;
+import com.ralrolor.evvelin.hris.fragment.NonScrollingLayoutManager;
 import com.ralrolor.evvelin.hris.model.EmployeeSection;
 
 import evvelin.libraries.common.business.data.model.common.Account;
@@ -71,9 +70,9 @@ public final class Employee360SectionsObserver implements Observer {
         if (sessionState != null && (sessionResponse = sessionState.sessionResponse) != null
                 && (session = sessionResponse.session) != null) {
             hasEmployeeFormViewAccess = AdvancedFilterHelper.hasEmployeeAccess(session.user, session.account, this.$toViewUser);
-            loggedInUser.value = session.user;
+            loggedInUser.element = session.user;
             // The form id goes into the shared ref that the click handler built below also holds.
-            this.$employeeFormID.value = session.account.employeeForm.id;
+            this.$employeeFormID.element = session.account.employeeForm.id;
             User user = session.user;
             Account account = session.account;
             boolean timeOffAccess;
@@ -130,12 +129,12 @@ public final class Employee360SectionsObserver implements Observer {
             } else {
                 timeOffAccess = false;
             }
-            hasTimeOffAccess.value = timeOffAccess;
+            hasTimeOffAccess.element = timeOffAccess;
         } else {
             hasEmployeeFormViewAccess = false;
         }
         EmployeeForm employeeForm = this.$employeeFormViewModel.employeeForm;
-        EmployeeFormHelper.Companion helper = EmployeeFormHelper.Companion;
+        EmployeeFormHelper.EmployeeFormGrouper helper = EmployeeFormHelper.EmployeeFormGrouper;
         // Sections are grouped by tab under the form-view access computed above.
         final ArrayList<EmployeeSection> sections = helper.toSections(
                 helper.groupByTab(employeeForm, this.this$0.getContext(), hasEmployeeFormViewAccess));
@@ -143,23 +142,22 @@ public final class Employee360SectionsObserver implements Observer {
         final EmployeeSectionClickAction employeeSectionClickHandler = new EmployeeSectionClickAction(this.this$0,
                 this.$toViewUser, loggedInUser, this.$employeeFormID, hasTimeOffAccess);
 
-        final VariantLayoutBinding binding = this.this$0.getBinding();
-        RecyclerView sectionsList = (RecyclerView) binding.rootView;
+        RecyclerView sectionsList = this.this$0.getBinding().employee360Sections;
         RecyclerView.Adapter adapter = sectionsList.getAdapter();
         // The first delivery creates the adapter and layout manager. Later ones only replace the
         // sections of an existing EmployeeSectionAdapter, and any other adapter is left as it is.
         if (adapter == null) {
             EmployeeSectionAdapter employeeSectionAdapter = new EmployeeSectionAdapter(employeeSectionClickHandler);
-            sectionsList.setLayoutManager(new Employee360FormFragment$initEmployeeSectionValues$1$linearLayoutManager$1(this.$context));
+            sectionsList.setLayoutManager(new NonScrollingLayoutManager(this.$context));
             sectionsList.setAdapter(employeeSectionAdapter);
-            employeeSectionAdapter.sections.clear();
-            employeeSectionAdapter.sections.addAll(sections);
+            employeeSectionAdapter.getSections().clear();
+            employeeSectionAdapter.getSections().addAll(sections);
             employeeSectionAdapter.notifyDataSetChanged();
         } else {
             if (adapter instanceof EmployeeSectionAdapter) {
                 EmployeeSectionAdapter employeeSectionAdapter2 = (EmployeeSectionAdapter) adapter;
-                employeeSectionAdapter2.sections.clear();
-                employeeSectionAdapter2.sections.addAll(sections);
+                employeeSectionAdapter2.getSections().clear();
+                employeeSectionAdapter2.getSections().addAll(sections);
                 employeeSectionAdapter2.notifyDataSetChanged();
             }
         }

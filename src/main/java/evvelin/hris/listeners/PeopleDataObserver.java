@@ -49,7 +49,7 @@ public final class PeopleDataObserver implements Observer {
                     WorkInfo.State state = workInfo.getState();
                     // Only finished work is handled; work in any other state is ignored.
                     if (state.isFinished()) {
-                        Data data = workInfo.outputData;
+                        Data data = workInfo.getOutputData();
                         if (state != WorkInfo.State.SUCCEEDED) {
                             ErrorResponse errorResponse;
                             // A failure may carry a JSON error under "error". Without one, an
@@ -90,7 +90,7 @@ public final class PeopleDataObserver implements Observer {
 
                         // Checked after success and failure alike. A zero count or a missing key
                         // stops the refresh indicator; a positive count leaves it running.
-                        if (workInfo.outputData.getInt("data_count", 0) <= 0) {
+                        if (workInfo.getOutputData().getInt("data_count", 0) <= 0) {
                             fragment.setRefreshing2(false, fragment.getView());
                         }
                     }

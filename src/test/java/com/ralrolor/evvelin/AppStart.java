@@ -62,9 +62,12 @@ public class AppStart {
         Activity first = Robolectric.buildActivity(cls.asSubclass(Activity.class), launch).setup().get();
         Activity current = first;
         for (int i = 0; i < 20; i++) {
-            ShadowLooper.idleMainLooper();
-            Robolectric.flushForegroundThreadScheduler();
-            Intent next = shadowOf(current).getNextStartedActivity();
+            // the app's background work (remote config, Room, WorkManager) posts its results to the main looper
+            Intent next = null;
+            for (long end = System.currentTimeMillis() + 5_000; next == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+                ShadowLooper.idleMainLooper();
+                next = shadowOf(current).getNextStartedActivity();
+            }
             if (next == null || next.getComponent() == null) break;
             System.out.println("START: " + current.getClass().getName() + " started " + next.getComponent().getClassName());
             current = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();

@@ -35,7 +35,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
 
-import modules.core.analytics.tracker.AnalyticsTracker;
+import evvelin.libraries.analytics.core.Analytics;
 import modules.core.app.candidate.handlers.CheckboxChangeListener;
 import modules.core.app.candidate.handlers.CommentTouchListener;
 import modules.core.app.candidate.handlers.DescriptionClickListener;
@@ -128,7 +128,7 @@ public class CandidateSubmitInterviewFeedbackActivity extends ErrorHandlingActiv
     @Override
     public void onBackPressed() {
         Context context = EvveLin.appContext;
-        AnalyticsTracker tracker = AppUtils.tracker;
+        Analytics tracker = AppUtils.tracker;
         AppUtils.trackEvent("Feedback");
         Objects.requireNonNull(tracker);
 
@@ -155,7 +155,7 @@ public class CandidateSubmitInterviewFeedbackActivity extends ErrorHandlingActiv
         // task receives.
         APIRequestWorkerManager.enqueue(new FetchFeedbackTask(this, interviewId), this, (byte) 0);
         Context context = EvveLin.appContext;
-        AnalyticsTracker tracker = AppUtils.tracker;
+        Analytics tracker = AppUtils.tracker;
         AppUtils.trackEvent("Feedback");
         Objects.requireNonNull(tracker);
     }
@@ -202,7 +202,7 @@ public class CandidateSubmitInterviewFeedbackActivity extends ErrorHandlingActiv
             }
             APIRequestWorkerManager.enqueue(new SubmitFeedbackTask(this), this, (byte) 0);
             Context context = EvveLin.appContext;
-            AnalyticsTracker tracker = AppUtils.tracker;
+            Analytics tracker = AppUtils.tracker;
             AppUtils.trackEvent("Feedback");
             Objects.requireNonNull(tracker);
         }

@@ -26,7 +26,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
-import modules.core.analytics.tracker.AnalyticsTracker;
+import evvelin.libraries.analytics.core.Analytics;
 import modules.core.app.candidate.handlers.CompetencyComparator;
 import modules.core.app.candidate.handlers.FeedbackDescriptionClickListener;
 import modules.core.app.candidate.handlers.FetchSubmittedFeedbackTask;
@@ -209,7 +209,7 @@ public class CandidateViewFeedbackActivity extends ErrorHandlingActivity  {
         String interviewId = getIntent().getStringExtra("interviewId");
         APIRequestWorkerManager.enqueue(new FetchSubmittedFeedbackTask(this, interviewId), this, (byte) 0);
         Context context = EvveLin.appContext;
-        AnalyticsTracker tracker = AppUtils.tracker;
+        Analytics tracker = AppUtils.tracker;
         AppUtils.trackEvent("Feedback");
         Objects.requireNonNull(tracker);
     }

@@ -41,7 +41,7 @@ class DeeplinkActivity : ErrorHandlingActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 1010) {
             if (resultCode == RESULT_OK) {
-                AppNavigator.openOnboarding(this@DeeplinkActivity)
+                AppNavigator.openLogin(this@DeeplinkActivity)
             } else {
                 finish()
             }
@@ -128,10 +128,11 @@ class DeeplinkActivity : ErrorHandlingActivity() {
             }
             if (SessionManager.getInstance().sessionData?.loginResponse?.token == null) {
                 if (!AppPreferences.getBoolean("onboarding")) {
-                    AppNavigator.openLogin(this@DeeplinkActivity)
-                } else {
                     AppNavigator.openOnboarding(this@DeeplinkActivity)
+                } else {
+                    AppNavigator.openLogin(this@DeeplinkActivity)
                 }
+                return
             }
             // A "domain_name" extra that differs from the link host, ignoring case, means the link
             // belongs to another account, so nothing is opened.

@@ -5,6 +5,20 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import app.api.dispatch.ApiDispatcher
+import app.api.dispatch.ApiRequests
+import app.apimodel.EmployeeFormPayload
+import app.errors2.JsonUtils
+import app.notification.cacheResponse
+import com.google.gson.Gson
+import com.ralrolor.evvelin.db.PersistenceDatabase
+import evvelin.APIResponse
+import evvelin.hris.listeners.Employee360SectionsObserver
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import com.ralrolor.evvelin.R
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.Employee360FormFragmentBinding
@@ -50,6 +64,42 @@ class Employee360FormFragment : Hilt_Employee360FormFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val appContextViewModel = ViewModelProvider(this).get(AppContextViewModel::class.java)
+    }
+
+    /**
+     * Loads the employee form for the viewed user (api 1077) and keeps it in the api cache, where the
+     * section and edit screens read it; then Employee360SectionsObserver fills the sections list once
+     * the session is known. Without an answer the cached form is used.
+     */
+    fun initEmployeeSectionValues(toViewUser: User, employeeFormId: String?) {
+        val context = activity ?: return
+        if (view == null) return
+        user = toViewUser
+        val database = PersistenceDatabase.getInstance(context.applicationContext)
+        setProgressVisible(true)
+        viewLifecycleOwner.lifecycleScope.launch {
+            val payload = withContext(Dispatchers.IO) {
+                val account = database.sessionDao().getSessionState()?.sessionResponse?.session?.account
+                val request = ApiRequests.buildEmployeeFormRequest(account?.fullDomain, employeeFormId ?: account?.employeeForm?.id, toViewUser.id)
+                var loaded: EmployeeFormPayload? = null
+                ApiDispatcher().dispatch(request, object : APIResponse {
+                    override fun onSuccessResponse(payload: String) {
+                        loaded = JsonUtils.fromJson(payload, EmployeeFormPayload::class.java)
+                        cacheResponse(Gson(), request, context.application, loaded)
+                    }
+
+                    override fun onErrorResponse(response: String) {}
+                })
+                loaded ?: database.apiCacheDao().latest?.detail?.let { JsonUtils.fromJson(it, EmployeeFormPayload::class.java) }
+            }
+            setProgressVisible(false)
+            if (payload?.employeeForm == null) return@launch
+            val sessionLiveData = database.sessionDao().observeSession()
+            sessionLiveData.observe(
+                this@Employee360FormFragment,
+                Employee360SectionsObserver(payload, this@Employee360FormFragment, sessionLiveData, toViewUser, Ref.ObjectRef<String>(), context)
+            )
+        }
     }
 
     override fun getLayoutId(): Int {

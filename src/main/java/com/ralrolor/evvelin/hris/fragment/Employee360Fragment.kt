@@ -177,6 +177,8 @@ class Employee360Fragment : Hilt_Employee360Fragment() {
             viewModel.setRecordNotAvailableState()
         }
         viewLifecycleOwner.lifecycleScope.launch { LoadPhoneNumbersTask(viewModel, current).run() }
+        (childFragmentManager.findFragmentByTag("Employee360FormFragment") as? Employee360FormFragment)
+            ?.takeIf { it.user?.id != current.id }?.initEmployeeSectionValues(current, employeeFormId)
     }
 
     fun openRecorder(user: User) {

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.media.OfferCallback;
 import android.view.View;
 import android.widget.Adapter;
 import android.widget.AdapterView;
@@ -35,7 +34,6 @@ import com.ralrolor.evvelin.timeoff.view.GIFView;
 import app.attachment.pdf.DepartmentGridAdapter;
 import app.api.dispatch.ApiRequests;
 import app.filter.BaseFragment;
-import callback.ApplicantCallback;
 import evvelin.hris.listeners.PeopleClickListener;
 import evvelin.hris.listeners.PeopleDataObserver;
 import app.data.entity.JobRoleItem;
@@ -111,11 +109,10 @@ public class PeopleFragment extends BaseFragment implements AdapterView.OnItemCl
      * observers bound to the view lifecycle.
      */
     public final void loadDepartments(Context context, final String domainName) {
-        HashMap<String, String> requestParams = new HashMap<>();
+        HashMap<String, Object> requestParams = new HashMap<>();
         requestParams.put("host", domainName);
-        Data inputData = OfferCallback.createRequestData(1075,
-                requestParams,
-                "api_code", requestParams);
+        requestParams.put("api_code", 1075);
+        Data inputData = new Data(requestParams);
         WorkRequest departmentRequest = new OneTimeWorkRequest.Builder(DepartmentWorker.class)
                 .setInputData(inputData).addTag("DepartmentWorker").build();
         WorkManagerImpl.getInstance(context).enqueue(departmentRequest);
@@ -125,7 +122,7 @@ public class PeopleFragment extends BaseFragment implements AdapterView.OnItemCl
                 (this, 0));
         // The mapping combines the local department list with this request's work state.
         LiveData liveDepartments = Transformations.map(departmentsLiveData,
-                new ApplicantCallback(departmentWorkInfo, 9));
+                departments -> departmentWorkInfo.getValue());
         liveDepartments.observe(getViewLifecycleOwner(),
                 new PeopleDataObserver(this, 1)
         );
@@ -195,8 +192,7 @@ public class PeopleFragment extends BaseFragment implements AdapterView.OnItemCl
                 android.R.color.holo_orange_light,
                 android.R.color.holo_red_light);
 
-        pullDownRefreshView.setOnRefreshListener(
-                new ApplicantCallback(this, 10));
+        pullDownRefreshView.setOnRefreshListener(this::reloadDepartments);
 
         //load from local first and then refresh
         Context context = getContext();

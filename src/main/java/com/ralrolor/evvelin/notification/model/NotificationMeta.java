@@ -59,6 +59,20 @@ public class NotificationMeta extends TaskItem implements Parcelable {
         return Long.valueOf(id);
     }
 
+    /**
+     * Two entries are the same notification when their ids match, so a copy read back from a
+     * parcel or from the stored list finds its stored entry.
+     */
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof NotificationMeta && java.util.Objects.equals(id, ((NotificationMeta) other).id);
+    }
+
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hashCode(id);
+    }
+
     @Override
     public int describeContents() {
         return 0;

@@ -2,7 +2,6 @@ package com.ralrolor.evvelin.notification.service
 
 import com.freshchat.consumer.sdk.Freshchat
 import com.ralrolor.evvelin.db.PersistenceDatabase
-import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import filters.AdvancedFilterHelper
 import java.util.Objects
@@ -10,7 +9,11 @@ import app.errors2.JsonUtils
 import app.notify.NotificationHelper
 import payload.PushPayload
 
-class EvveLinFirebaseMessagingService : FirebaseMessagingService() {
+/**
+ * Holds the manifest's MESSAGING_EVENT filter, so FCM hands it both messages and new tokens; the
+ * tokens are kept by the EvveLinFireBaseInstanceIDService it extends.
+ */
+class EvveLinFirebaseMessagingService : EvveLinFireBaseInstanceIDService() {
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         val sessionEntity = PersistenceDatabase.getInstance(this).leaveDao().getSession()

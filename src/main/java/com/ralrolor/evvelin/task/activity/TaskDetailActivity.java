@@ -272,7 +272,7 @@ public class TaskDetailActivity extends InjectableActivity {
 
                     @Override
                     public Data buildRequest() {
-                        return ApiRequests.buildTaskStatusRequest(getExtra("domain_name"), finalActualStatus, task.id);
+                        return ApiRequests.buildTaskStatusRequest(getExtra("domain_name"), task.id, finalActualStatus);
                     }
 
                     @Override

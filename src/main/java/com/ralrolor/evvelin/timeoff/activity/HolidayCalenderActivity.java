@@ -13,18 +13,19 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import evvelin.libraries.common.business.data.helper.util.Utils;
+import evvelin.libraries.common.business.data.model.timeoff.Holiday;
+import evvelin.libraries.common.business.data.model.timeoff.HolidayCalendar;
+import evvelin.libraries.common.business.data.model.timeoff.LeavePolicy;
 import ui.ErrorHandlingActivity;
-import app.core.common.helper.util.CommonUtils;
 import app.core.common.timeoff.adapter.CalendarRow;
 import app.core.common.timeoff.adapter.HolidayAdapter;
 import app.core.common.timeoff.adapter.SpacingItemDecoration;
-import app.core.common.timeoff.listener.CloseClickListener;
-import app.core.common.timeoff.model.HolidayItem;
-import app.core.common.timeoff.model.LeavePolicy;
 
 /**
  * Lists the holidays of the leave policy passed in the "leave_policy" extra. Regular holidays come
- * first under a header with the leave type's name, then optional holidays under their own header.
+ * first under a header with the holiday calendar's name, then optional holidays under their own
+ * header.
  */
 public class HolidayCalenderActivity extends ErrorHandlingActivity {
 
@@ -33,27 +34,28 @@ public class HolidayCalenderActivity extends ErrorHandlingActivity {
         super.onCreate(savedInstanceState);
         TextView titleView = findViewById(R.id.toolbar_title);
         View closeButton = findViewById(R.id.close_button);
-        closeButton.setOnClickListener(new CloseClickListener(this));
+        closeButton.setOnClickListener(v -> finish());
         titleView.setText(R.string.toolbar_label_holiday_calendar);
 
         LeavePolicy leavePolicy = getIntent().getParcelableExtra("leave_policy");
         // With nothing to list the screen closes at once, so the code below may assume a non-empty
         // holiday list.
-        if (leavePolicy == null || leavePolicy.leaveType == null || leavePolicy.leaveType.holidays == null || leavePolicy.leaveType.holidays.isEmpty()) {
+        HolidayCalendar holidayCalendar = leavePolicy == null ? null : leavePolicy.getHolidayCalendar();
+        if (holidayCalendar == null || holidayCalendar.getHolidayList() == null || holidayCalendar.getHolidayList().isEmpty()) {
             finish();
         } else {
-            List<HolidayItem> holidays = leavePolicy.leaveType.holidays;
+            List<Holiday> holidays = holidayCalendar.getHolidayList();
             // Room for every holiday plus the two possible header rows.
             List<CalendarRow> holidayCalendarRows = new ArrayList<>(holidays.size() + 2);
             List<CalendarRow> optionalHolidayCalendarRows = new ArrayList<>();
-            for (HolidayItem holiday : holidays) {
-                Date startDate=CommonUtils.parseDate(holiday.startDate,"yyyy-MM-dd");
-                Date endDate=CommonUtils.parseDate(holiday.endDate,"yyyy-MM-dd");
+            for (Holiday holiday : holidays) {
+                Date startDate=Utils.getDateFromString(holiday.getStartDate(),"yyyy-MM-dd");
+                Date endDate=Utils.getDateFromString(holiday.getEndDate(),"yyyy-MM-dd");
                 // Row type 0 is a holiday entry, row type 1 a section header
-                CalendarRow row = new CalendarRow(0, null, holiday.name,
+                CalendarRow row = new CalendarRow(0, null, holiday.getName(),
                         startDate,
                         endDate);
-                if (holiday.optional) {
+                if (holiday.getOptionalHoliday()) {
                     optionalHolidayCalendarRows.add(row);
                 } else {
                     holidayCalendarRows.add(row);
@@ -62,7 +64,7 @@ public class HolidayCalenderActivity extends ErrorHandlingActivity {
             if (!holidayCalendarRows.isEmpty()) {
                 // This header is added only when regular holidays exist, so a policy with only
                 // optional holidays starts with the optional header.
-                holidayCalendarRows.add(0, new CalendarRow(1, leavePolicy.leaveType.name));
+                holidayCalendarRows.add(0, new CalendarRow(1, holidayCalendar.getName()));
             }
             if (!optionalHolidayCalendarRows.isEmpty()) {
                 // Optional rows always follow every regular row, whatever order the policy lists

@@ -1,12 +1,12 @@
 package com.ralrolor.evvelin.timeoff.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 
 import com.ralrolor.evvelin.R;
 
-import shared.app.core.timeoff.activity.SuccessTimeoutRunnable;
 import ui.ErrorHandlingActivity;
 
 /**
@@ -39,8 +39,16 @@ public class TimeOffSuccessActivity extends ErrorHandlingActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // A new runnable is posted on every resume and fires 3500 ms later.
-        Runnable runnable = new SuccessTimeoutRunnable(this);
+        // A new runnable is posted on every resume and fires 3500 ms later. It closes the screen
+        // with the result its onActivityResult hands back: RESULT_OK, flagged as a new time off.
+        Runnable runnable = () -> {
+            if (!isFinishing()) {
+                Intent data = new Intent();
+                data.putExtra("new time off applied", true);
+                setResult(Activity.RESULT_OK, data);
+                finish();
+            }
+        };
         Handler handler = new Handler();
         handler.postDelayed(runnable, 3500);
     }

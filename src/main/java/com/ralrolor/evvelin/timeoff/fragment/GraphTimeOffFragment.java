@@ -8,8 +8,8 @@ import com.ralrolor.evvelin.R;
 import java.util.List;
 
 import app.filter.BaseFragment;
-import shared.app.core.timeoff.model.LeavePolicy;
-import shared.app.core.timeoff.model.LeaveRequest;
+import evvelin.libraries.common.business.data.model.timeoff.LeavePolicy;
+import evvelin.libraries.common.business.data.model.timeoff.LeaveRequest;
 
 public class GraphTimeOffFragment extends BaseFragment {
 
@@ -20,11 +20,11 @@ public class GraphTimeOffFragment extends BaseFragment {
     public int selectedPosition;
 
     /**
-     * Does nothing when this.I is null or N() returns false.
+     * Does nothing when the fragment has no view or is not added.
      */
     public void setProgressVisible(boolean isVisible) {
-        View rootView = this.I;
-        if (rootView == null || !N()) {
+        View rootView = getView();
+        if (rootView == null || !isAdded()) {
             return;
         }
         ProgressBar progressShowGraphProgress = rootView.findViewById(R.id.graph_progress);

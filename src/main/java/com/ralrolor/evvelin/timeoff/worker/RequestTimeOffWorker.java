@@ -6,21 +6,19 @@ import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import com.ralrolor.evvelin.worker.APIRequestWorkerManager;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import evvelin.APIResponse;
+import evvelin.libraries.common.business.data.model.timeoff.LeaveRequest;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import app.main.core.model.leave.LeaveRequest;
-import app.main.core.model.leave.LeaveSettings;
-import app.main.core.parse.json.ResponseParser;
-import app.main.core.request.ApiRequestHandler;
+import app.api.dispatch.ApiDispatcher;
+import app.api.dispatch.ApiRequests;
+import app.errors2.JsonUtils;
 import app.main.core.storage.cache.response.ResponseStore;
-import app.main.util.AppUtils;
-import app.shared.helper.data.DataMaps;
 
 import androidx.work.Data;
 import androidx.work.OneTimeWorkRequest;
@@ -51,7 +49,7 @@ public class RequestTimeOffWorker extends Worker implements APIResponse {
 
     @Override
     public ListenableWorker.Result doWork() {
-        ApiRequestHandler validater = new ApiRequestHandler();
+        ApiDispatcher validater = new ApiDispatcher();
         Data inputData = getInputData();
         String data = inputData.getString("host");
         String userId = inputData.getString("user_Id");
@@ -66,9 +64,9 @@ public class RequestTimeOffWorker extends Worker implements APIResponse {
                 String parseKey = inputData.getString("parse_key");
                 // This key is built without a user id. The 1001 case rebuilds it with userId,
                 // which may have been filled in from a leave request parsed on an earlier pass.
-                String requestKey = APIRequestWorkerManager.requestKeyFor(inputData, null);
+                String requestKey = TimeOffGraphWorker.buildRequestKey(inputData, null);
                 int code = inputData.getInt("api_code", 0);
-                ListenableWorker.Result result = validater.performRequest(inputData, this);
+                ListenableWorker.Result result = validater.dispatch(inputData, this);
                 // A failure from performRequest is returned unchanged and ends the chain.
                 if (result instanceof ListenableWorker.Result.Failure) {
                     ((ListenableWorker.Result.Failure) result).getOutputData().getString("invalid_parameter");
@@ -83,31 +81,33 @@ public class RequestTimeOffWorker extends Worker implements APIResponse {
 
                 if(!isSuccess) {
                     // The error text is returned under the key "error" and ends the chain.
-                    Data errorData = DataMaps.buildData(DataMaps.singleEntryMap("error", errorResponse));
+                    HashMap<String, Object> errorMap = new HashMap<>();
+                    errorMap.put("error", errorResponse);
+                    Data errorData = new Data(errorMap);
                     return ListenableWorker.Result.failure(errorData);
                 }
                 switch (code) {
                     case 1001:
-                        LeaveSettings calendarItem = (LeaveSettings) ResponseParser.parse(successResponse, parseKey, LeaveSettings.class, (byte) 1, e_3);
-                        requestKey = APIRequestWorkerManager.requestKeyForCode(1001, userId);
-                        ResponseStore.save(requestKey, e_3, code, parseKey, calendarItem, isSuccess);
+                        JsonObject calendarItem = JsonUtils.fromJsonAtKey(successResponse, parseKey, JsonObject.class, (byte) 1, getApplicationContext());
+                        requestKey = TimeOffGraphWorker.buildRequestKey(inputData, userId);
+                        ResponseStore.save(requestKey, getApplicationContext(), code, parseKey, calendarItem, isSuccess);
                         // A null input ends the chain, so later passes skip the request.
                         inputData = null;
                         break;
                     case 1000:
                     case 1006:
-                        leaveRequest = (LeaveRequest) ResponseParser.parse(successResponse, parseKey, LeaveRequest.class, (byte) 1, e_3);
-                        inputData = AppUtils.createLeaveSettingsInput(data);
+                        leaveRequest = JsonUtils.fromJsonAtKey(successResponse, parseKey, LeaveRequest.class, (byte) 1, getApplicationContext());
+                        inputData = ApiRequests.buildLeaveSettingsRequest(data);
                         // A user id given in the input is kept. Only when it is null or empty is
                         // it taken from the parsed request's user.
-                        if((userId == null || userId.isEmpty()) && null != leaveRequest && null != leaveRequest.user) {
-                            userId = leaveRequest.user.id;
+                        if((userId == null || userId.isEmpty()) && null != leaveRequest && null != leaveRequest.getUser()) {
+                            userId = leaveRequest.getUser().id;
                         }
                         break;
                     case 1004:
-                        LeaveRequest[] leaveRequests = (LeaveRequest[]) ResponseParser.parse(successResponse, parseKey, LeaveRequest[].class, (byte) 1, e_3);
-                        ResponseStore.save(requestKey, e_3, code, parseKey, leaveRequests, isSuccess);
-                        inputData = AppUtils.createGroupsInput(data, userId);
+                        LeaveRequest[] leaveRequests = JsonUtils.fromJsonAtKey(successResponse, parseKey, LeaveRequest[].class, (byte) 1, getApplicationContext());
+                        ResponseStore.save(requestKey, getApplicationContext(), code, parseKey, leaveRequests, isSuccess);
+                        inputData = ApiRequests.buildUserGroupsRequest(data, userId);
                         break;
                 }
             }
@@ -115,7 +115,7 @@ public class RequestTimeOffWorker extends Worker implements APIResponse {
         }
 
         // leaveRequest stays null when no 1000 or 1006 response was parsed during the run.
-        String response = new Gson().g(leaveRequest);
+        String response = new Gson().toJson(leaveRequest);
         Map<String, Object> responseMap = new HashMap<>();
         responseMap.put("leave_response", response);
         Data outputData = new Data.Builder().putAll(responseMap).build();

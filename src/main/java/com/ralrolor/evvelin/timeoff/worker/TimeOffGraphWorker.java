@@ -7,12 +7,13 @@ import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
 import evvelin.APIResponse;
+import evvelin.libraries.common.business.data.model.timeoff.LeaveRequest;
 
-import app.main.core.model.leave.LeaveRequest;
-import app.main.core.parse.json.ResponseParser;
-import app.main.core.request.ApiRequestHandler;
+import java.util.HashMap;
+
+import app.api.dispatch.ApiDispatcher;
+import app.errors2.JsonUtils;
 import app.main.core.storage.cache.response.ResponseStore;
-import app.shared.helper.data.DataMaps;
 
 import androidx.work.Data;
 
@@ -40,7 +41,7 @@ public class TimeOffGraphWorker extends Worker implements APIResponse {
 
     @Override
     public ListenableWorker.Result doWork() {
-        ApiRequestHandler validater = new ApiRequestHandler();
+        ApiDispatcher validater = new ApiDispatcher();
 
         Data inputData = getInputData();
         String userId = inputData.getString("user_Id");
@@ -49,7 +50,7 @@ public class TimeOffGraphWorker extends Worker implements APIResponse {
         int code = inputData.getInt("api_code", 0);
         String requestKey = buildRequestKey(inputData, userId);
 
-        ListenableWorker.Result result = validater.performRequest(inputData, this);
+        ListenableWorker.Result result = validater.dispatch(inputData, this);
         if (result instanceof ListenableWorker.Result.Failure) {
             ((ListenableWorker.Result.Failure) result).getOutputData().getString("invalid_parameter");
             return result;
@@ -62,13 +63,15 @@ public class TimeOffGraphWorker extends Worker implements APIResponse {
         }
 
         if(isSuccess) {
-            LeaveRequest[] leaveRequests = (LeaveRequest[]) ResponseParser.parse(successResponse, parseKey, LeaveRequest[].class, (byte) 1, e_3);
-            ResponseStore.save(requestKey, e_3, code, parseKey, leaveRequests, isSuccess);
+            LeaveRequest[] leaveRequests = JsonUtils.fromJsonAtKey(successResponse, parseKey, LeaveRequest[].class, (byte) 1, getApplicationContext());
+            ResponseStore.save(requestKey, getApplicationContext(), code, parseKey, leaveRequests, isSuccess);
             // Success carries no output data, so readers get the result from ResponseStore under
             // requestKey.
             return ListenableWorker.Result.success();
         } else {
-            Data errorData = DataMaps.buildData(DataMaps.singleEntryMap("error", errorResponse));
+            HashMap<String, Object> errorMap = new HashMap<>();
+            errorMap.put("error", errorResponse);
+            Data errorData = new Data(errorMap);
             return ListenableWorker.Result.failure(errorData);
         }
     }

@@ -7,31 +7,30 @@ import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
 import com.ralrolor.evvelin.timeoff.model.UserGroup;
-import com.ralrolor.evvelin.worker.APIRequestWorkerManager;
+import com.google.gson.JsonObject;
 
 import evvelin.APIResponse;
+import evvelin.libraries.common.business.data.model.common.User;
+import evvelin.libraries.common.business.data.model.timeoff.LeavePolicy;
+import evvelin.libraries.common.business.data.model.timeoff.LeaveRequest;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.main.core.feature.calendar.CalendarItem;
-import app.main.core.model.leave.LeavePolicy;
-import app.main.core.model.leave.LeaveRequest;
-import app.main.core.model.leave.LeaveSettings;
-import app.main.core.model.reflect.UserGroupListToken;
-import app.main.core.parse.json.ResponseParser;
-import app.main.core.request.ApiRequestHandler;
+import app.api.dispatch.ApiDispatcher;
+import app.api.dispatch.ApiRequests;
+import app.errors2.JsonUtils;
 import app.main.core.storage.cache.response.ResponseStore;
-import app.main.util.AppUtils;
-import app.shared.helper.data.DataMaps;
+import app.notification.UserGroupListType;
 
 import androidx.work.Data;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.impl.WorkManagerImpl;
 
-import v.i.b.i;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Chains up to six requests, with each response choosing the input of the next, and caches every
@@ -54,7 +53,7 @@ public class TimeOffWorker extends Worker implements APIResponse {
 
     @Override
     public ListenableWorker.Result doWork() {
-        ApiRequestHandler validater = new ApiRequestHandler();
+        ApiDispatcher validater = new ApiDispatcher();
         Data inputData = getInputData();
         String data = inputData.getString("host");
         String userId = inputData.getString("user_Id");
@@ -69,9 +68,9 @@ public class TimeOffWorker extends Worker implements APIResponse {
             // returns an empty body.
             String parseKey = inputData.getString("parse_key");
             // Every request in the chain is keyed with the user id from the original input.
-            String requestKey = APIRequestWorkerManager.requestKeyFor(inputData, userId);
+            String requestKey = TimeOffGraphWorker.buildRequestKey(inputData, userId);
             int code = inputData.getInt("api_code", 0);
-            ListenableWorker.Result result = validater.performRequest(inputData, this);
+            ListenableWorker.Result result = validater.dispatch(inputData, this);
             if (result instanceof ListenableWorker.Result.Failure) {
                 ((ListenableWorker.Result.Failure) result).getOutputData().getString("invalid_parameter");
                 return result;
@@ -85,19 +84,23 @@ public class TimeOffWorker extends Worker implements APIResponse {
 
             if(!isSuccess) {
                 // The error text is returned under the key "error" and ends the chain.
-                Data errorData = DataMaps.buildData(DataMaps.singleEntryMap("error", errorResponse));
+                HashMap<String, Object> errorMap = new HashMap<>();
+                errorMap.put("error", errorResponse);
+                Data errorData = new Data(errorMap);
                 return ListenableWorker.Result.failure(errorData);
             }
             switch (code) {
                 case 1057:
-                    CalendarItem calendarItem = (CalendarItem) ResponseParser.parse(successResponse, parseKey, CalendarItem.class, (byte) 1, e_3);
+                    User calendarItem = JsonUtils.fromJsonAtKey(successResponse, parseKey, User.class, (byte) 1, getApplicationContext());
                     // This is the calendar item's own id, not the id of its leave policy used in
                     // the next request.
                     leavePolicyId = calendarItem.id;
-                    ResponseStore.save(requestKey, e_3, code, parseKey, calendarItem, isSuccess);
+                    ResponseStore.save(requestKey, getApplicationContext(), code, parseKey, calendarItem, isSuccess);
                     // The next request fetches that leave policy with code 1002, parsed under
                     // "leave_policy". The policy id is stored in the map as a string.
-                    HashMap map = DataMaps.twoEntryMap("host", data, "policy_Id", String.valueOf(calendarItem.leavePolicy.id));
+                    HashMap map = new HashMap();
+                    map.put("host", data);
+                    map.put("policy_Id", String.valueOf(calendarItem.leavePolicy.getId()));
                     // The code is stored as an int, matching the numeric api_code read at the top
                     // of the loop.
                     map.put("api_code", 1002);
@@ -105,26 +108,26 @@ public class TimeOffWorker extends Worker implements APIResponse {
                     inputData = new Data.Builder().putAll(map).build();
                     break;
                 case 1002:
-                    LeavePolicy leavePolicy = (LeavePolicy) ResponseParser.parse(successResponse, parseKey, LeavePolicy.class, (byte) 1, e_3);
-                    ResponseStore.save(requestKey, e_3, code, parseKey, leavePolicy, isSuccess);
-                    inputData = AppUtils.createLeaveSettingsInput(data);
+                    LeavePolicy leavePolicy = JsonUtils.fromJsonAtKey(successResponse, parseKey, LeavePolicy.class, (byte) 1, getApplicationContext());
+                    ResponseStore.save(requestKey, getApplicationContext(), code, parseKey, leavePolicy, isSuccess);
+                    inputData = ApiRequests.buildLeaveSettingsRequest(data);
                     break;
                 case 1001:
-                    LeaveSettings requestSettings = (LeaveSettings) ResponseParser.parse(successResponse, parseKey, LeaveSettings.class, (byte) 1, e_3);
-                    ResponseStore.save(requestKey, e_3, code, parseKey, requestSettings, isSuccess);
-                    inputData = AppUtils.createLeaveRequestsInput(data);
+                    JsonObject requestSettings = JsonUtils.fromJsonAtKey(successResponse, parseKey, JsonObject.class, (byte) 1, getApplicationContext());
+                    ResponseStore.save(requestKey, getApplicationContext(), code, parseKey, requestSettings, isSuccess);
+                    inputData = ApiRequests.buildLeaveRequestsRequest(data);
                     break;
                 case 1004:
-                    LeaveRequest[] requests = (LeaveRequest[]) ResponseParser.parse(successResponse, parseKey, LeaveRequest[].class, (byte) 1, e_3);
-                    ResponseStore.save(requestKey, e_3, code, parseKey, requests, isSuccess);
-                    inputData = AppUtils.createGroupsInput(data, leavePolicyId);
+                    LeaveRequest[] requests = JsonUtils.fromJsonAtKey(successResponse, parseKey, LeaveRequest[].class, (byte) 1, getApplicationContext());
+                    ResponseStore.save(requestKey, getApplicationContext(), code, parseKey, requests, isSuccess);
+                    inputData = ApiRequests.buildUserGroupsRequest(data, leavePolicyId);
                     break;
                 case 1088:
-                    Type groupType = new UserGroupListToken().getType();
+                    Type groupType = new UserGroupListType().getType();
                     // The groups are parsed under the fixed key "groups". parseKey is used only
                     // for the cache entry.
-                    List<UserGroup> userGroupList = (List<UserGroup>) ResponseParser.parseWithType(successResponse, "groups", groupType);
-                    i.b(userGroupList, "userGroupList");
+                    List<UserGroup> userGroupList = (List<UserGroup>) JsonUtils.fromJsonAtKeyType(successResponse, "groups", groupType);
+                    Intrinsics.checkNotNullExpressionValue(userGroupList, "userGroupList");
                     // Keeps only the groups that are not deleted.
                     ArrayList<UserGroup> activeGroup = new ArrayList<>();
                     for(Object group : userGroupList) {
@@ -132,8 +135,8 @@ public class TimeOffWorker extends Worker implements APIResponse {
                             activeGroup.add((UserGroup)group);
                         }
                     }
-                    List activeGroupList = v.f.c.h(v.f.c.l(activeGroup));
-                    ResponseStore.save(requestKey, e_3, code, parseKey, activeGroupList, isSuccess);
+                    List activeGroupList = CollectionsKt.toList(activeGroup);
+                    ResponseStore.save(requestKey, getApplicationContext(), code, parseKey, activeGroupList, isSuccess);
                     break;
             }
             counter++;

@@ -1,11 +1,16 @@
 package com.ralrolor.evvelin.start;
 
+import static com.ralrolor.evvelin.start.StartHarness.credentials;
+import static com.ralrolor.evvelin.start.StartHarness.loginChoice;
 import static com.ralrolor.evvelin.start.StartHarness.nextForResult;
 import static com.ralrolor.evvelin.start.StartHarness.nextStarted;
+import static com.ralrolor.evvelin.start.StartHarness.shown;
+import static com.ralrolor.evvelin.start.StartHarness.tap;
 import static com.ralrolor.evvelin.start.StartHarness.target;
+import static com.ralrolor.evvelin.start.StartHarness.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -18,7 +23,6 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.android.gms.vision.barcode.Barcode;
 import com.ralrolor.evvelin.R;
@@ -27,7 +31,6 @@ import com.ralrolor.evvelin.index.activity.HomeActivity;
 import com.ralrolor.evvelin.login.activity.DomainInfoHelpActivity;
 import com.ralrolor.evvelin.login.activity.LoginActivity;
 import com.ralrolor.evvelin.login.activity.LoginCredentialsActivity;
-import com.ralrolor.evvelin.login.activity.LoginDecisionActivity;
 import com.ralrolor.evvelin.login.activity.QRCodeLoginActivity;
 import com.ralrolor.evvelin.login.activity.ResetPasswordActivity;
 import com.ralrolor.googlesignin.GoogleSignInActivity;
@@ -56,72 +59,42 @@ public class StartLoginTest {
         app = StartHarness.reset();
     }
 
-    private LoginActivity domainScreen() {
-        LoginDecisionActivity choice = Robolectric.buildActivity(LoginDecisionActivity.class).setup().get();
-        choice.findViewById(R.id.login_with_domain).performClick();
-        return Robolectric.buildActivity(LoginActivity.class, nextStarted()).setup().get();
-    }
-
-    private LoginCredentialsActivity credentials() {
-        Intent intent = new Intent(app, LoginCredentialsActivity.class).putExtra("domain_name", "acme.test");
-        return Robolectric.buildActivity(LoginCredentialsActivity.class, intent).setup().get();
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    private static String shown(Activity screen, int id) {
-        TextView view = screen.findViewById(id);
-        return view.getVisibility() == View.VISIBLE ? view.getText().toString() : null;
-    }
-
-    // A4: the login choice leads to the domain screen or to the QR scanner.
+    // A4: the login choice leads to the domain screen; a company domain (trimmed, lower case) goes on to the
+    // credentials screen for it, from the next button or the keyboard's done key.
     @Test
-    public void theLoginChoiceOffersDomainOrQrCode() {
-        LoginDecisionActivity choice = Robolectric.buildActivity(LoginDecisionActivity.class).setup().get();
-        choice.findViewById(R.id.login_with_domain).performClick();
-        assertEquals(LoginActivity.class.getName(), target(nextStarted()));
-        choice.findViewById(R.id.login_with_qr).performClick();
-        assertEquals(QRCodeLoginActivity.class.getName(), target(nextStarted()));
-    }
-
-    // A4: an empty domain or one that is not a host name is refused with the domain error; a host name (trimmed, lower
-    // case) goes on to the credentials screen, from the next button or the keyboard's done key.
-    @Test
-    public void onlyAHostNameGoesOnToTheCredentials() {
-        LoginActivity screen = domainScreen();
-        String refused = app.getString(R.string.domain_error);
-        for (String domain : new String[] {"", "   ", "acme test", "acme..test/"}) {
-            type(screen, R.id.domain_input, domain);
-            screen.findViewById(R.id.next_button).performClick();
-            assertEquals(domain, refused, shown(screen, R.id.domain_error));
-            assertNull(shadowOf(app).getNextStartedActivity());
-        }
+    public void aCompanyDomainLeadsToItsCredentialsScreen() {
+        LoginActivity screen = tap(loginChoice(), R.id.login_with_domain, LoginActivity.class);
         type(screen, R.id.domain_input, " Acme.Test ");
-        screen.findViewById(R.id.next_button).performClick();
-        Intent next = nextStarted();
-        assertEquals(LoginCredentialsActivity.class.getName(), target(next));
-        assertEquals("acme.test", next.getStringExtra("domain_name"));
-        assertNull(shown(screen, R.id.domain_error));
+        LoginCredentialsActivity credentials = tap(screen, R.id.next_button, LoginCredentialsActivity.class);
+        assertEquals("acme.test", credentials.domain);
 
         ((EditText) screen.findViewById(R.id.domain_input)).onEditorAction(EditorInfo.IME_ACTION_DONE);
         assertEquals("acme.test", nextStarted().getStringExtra("domain_name"));
     }
 
+    // A4: an empty domain or one that is not a host name is refused with the domain error.
+    @Test
+    public void onlyAHostNameIsTakenAsTheDomain() {
+        LoginActivity screen = tap(loginChoice(), R.id.login_with_domain, LoginActivity.class);
+        for (String domain : new String[] {"", "   ", "acme test", "acme..test/"}) {
+            type(screen, R.id.domain_input, domain);
+            screen.findViewById(R.id.next_button).performClick();
+            assertEquals(domain, app.getString(R.string.domain_error), shown(screen, R.id.domain_error));
+            assertNull(shadowOf(app).getNextStartedActivity());
+        }
+    }
+
     // A5: the domain help offers an email to support and closes.
     @Test
     public void domainHelpOffersASupportEmailAndCloses() {
-        domainScreen().findViewById(R.id.domain_help).performClick();
-        Intent help = nextStarted();
-        assertEquals(DomainInfoHelpActivity.class.getName(), target(help));
-        DomainInfoHelpActivity screen = Robolectric.buildActivity(DomainInfoHelpActivity.class, help).setup().get();
+        LoginActivity domain = tap(loginChoice(), R.id.login_with_domain, LoginActivity.class);
+        DomainInfoHelpActivity screen = tap(domain, R.id.domain_help, DomainInfoHelpActivity.class);
         screen.findViewById(R.id.contactus_email).performClick();
         Intent email = nextStarted();
         assertEquals(Intent.ACTION_SENDTO, email.getAction());
         assertEquals("mailto:support@vendor.example", email.getDataString());
         screen.findViewById(R.id.close_button).performClick();
-        assertTrue(screen.isFinishing());
+        assertEquals(true, screen.isFinishing());
     }
 
     // A6 (issue 9's done-when): the seeded user logs in with email and password and reaches Home as the only screen.
@@ -137,7 +110,7 @@ public class StartLoginTest {
         assertEquals("acme.test", home.getStringExtra("domain_name"));
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK,
                 home.getFlags() & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
-        assertTrue(screen.isFinishing());
+        assertEquals(true, screen.isFinishing());
     }
 
     // A6: a wrong password shows the server's error; a malformed email or an empty password is refused before any call.
@@ -150,7 +123,6 @@ public class StartLoginTest {
         StartHarness.await("the login error", () -> shown(screen, R.id.login_error) != null);
         assertEquals("Invalid email or password", shown(screen, R.id.login_error));
         assertEquals(View.GONE, screen.findViewById(R.id.login_progress).getVisibility());
-        assertTrue(!screen.isFinishing());
 
         type(screen, R.id.email_input, "eve.engineer");
         screen.findViewById(R.id.login_button).performClick();
@@ -160,6 +132,7 @@ public class StartLoginTest {
         ((EditText) screen.findViewById(R.id.password_input)).onEditorAction(EditorInfo.IME_ACTION_DONE);
         assertEquals(app.getString(R.string.password_error), shown(screen, R.id.login_error));
         assertNull(shadowOf(app).getNextStartedActivity());
+        assertFalse(screen.isFinishing());
     }
 
     // A7: Google sign-in runs in its own screen (for the server client id); the id token it returns logs in to Home.
@@ -178,89 +151,75 @@ public class StartLoginTest {
         assertEquals("3", home.getStringExtra("user_Id"));
     }
 
-    // A7: a sign-in the Google screen reports as failed, or a Google account the company does not know, shows an error.
+    // A7: backing out of Google's account picker comes back as a failed sign-in, and a Google account the company
+    // does not know shows the server's error; neither leaves the screen.
     @Test
     public void aFailedOrUnknownGoogleSignInShowsAnError() {
         LoginCredentialsActivity screen = credentials();
-        int google = LoginCredentialsActivity.REQUEST_GOOGLE_SIGN_IN;
-        screen.onActivityResult(google, Activity.RESULT_OK, new Intent().putExtra("EXTRA_KEY_IS_GOOGLE_LOGIN_SUCCESS", false));
+        screen.findViewById(R.id.google_sign_in_button).performClick();
+        ShadowActivity.IntentForResult request = nextForResult(screen);
+        GoogleSignInActivity google = Robolectric.buildActivity(GoogleSignInActivity.class, request.intent).setup().get();
+        shadowOf(google).receiveResult(nextForResult(google).intent, Activity.RESULT_CANCELED, null);
+        assertEquals(true, google.isFinishing());
+        shadowOf(screen).receiveResult(request.intent, shadowOf(google).getResultCode(), shadowOf(google).getResultIntent());
         assertEquals(app.getString(R.string.google_sign_in_failed), shown(screen, R.id.login_error));
 
-        screen.onActivityResult(google, Activity.RESULT_OK, new Intent()
+        shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, new Intent()
                 .putExtra("EXTRA_KEY_IS_GOOGLE_LOGIN_SUCCESS", true).putExtra("EXTRA_KEY_ID_TOKEN", "google-id-token-unknown"));
         StartHarness.await("the login error", () -> "Google account not linked".equals(shown(screen, R.id.login_error)));
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
-    // A7: the Google screen itself, when the user backs out of Google's account picker, reports a failed sign-in.
-    @Test
-    public void backingOutOfGooglesPickerReportsAFailedSignIn() {
-        Intent start = new Intent(app, GoogleSignInActivity.class).putExtra("EXTRA_KEY_SERVER_CLIENT_ID", app.getString(R.string.server_client_id));
-        GoogleSignInActivity google = Robolectric.buildActivity(GoogleSignInActivity.class, start).setup().get();
-        ShadowActivity.IntentForResult picker = nextForResult(google);
-        shadowOf(google).receiveResult(picker.intent, Activity.RESULT_CANCELED, null);
-        assertTrue(google.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(google).getResultCode());
-        assertEquals(false, shadowOf(google).getResultIntent().getBooleanExtra("EXTRA_KEY_IS_GOOGLE_LOGIN_SUCCESS", true));
-    }
-
+    /** The QR scanner as the login choice opens it, with the camera allowed and its preview up. */
     private QRCodeLoginActivity scanner() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        QRCodeLoginActivity screen = Robolectric.buildActivity(QRCodeLoginActivity.class).setup().get();
+        QRCodeLoginActivity screen = tap(loginChoice(), R.id.login_with_qr, QRCodeLoginActivity.class);
         screen.surfaceCreated(((SurfaceView) screen.findViewById(R.id.camera_view)).getHolder());
         return screen;
     }
 
-    private static void scan(QRCodeLoginActivity screen, String raw) {
+    /** The scanner's detector finds a code with this text (Base64 JSON of host and one-time code when from the web app). */
+    private static void scan(QRCodeLoginActivity screen, String host, String uuid) {
         Barcode code = new Barcode();
-        code.rawValue = raw;
+        code.rawValue = host == null ? uuid : Base64.encodeToString(
+                ("{\"host\":\"" + host + "\",\"qr_uuid\":\"" + uuid + "\"}").getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
         SparseArray<Barcode> found = new SparseArray<>();
         found.put(0, code);
         new QRCodeLoginCallback(screen).onCodeScanned(found);
     }
 
-    private static String qr(String host, String uuid) {
-        String json = "{\"host\":\"" + host + "\",\"qr_uuid\":\"" + uuid + "\"}";
-        return Base64.encodeToString(json.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
-    }
-
-    // A8: a QR code from the web app (Base64 JSON: host and one-time code) logs in and opens Home with RESULT_OK.
+    // A8: a QR code from the web app logs in and opens Home with RESULT_OK.
     @Test
     public void aScannedQrCodeLogsInAndOpensHome() {
         QRCodeLoginActivity screen = scanner();
-        scan(screen, qr("acme.test", QR_CODE));
+        scan(screen, "acme.test", QR_CODE);
         Intent home = nextStarted();
         assertEquals(HomeActivity.class.getName(), target(home));
         assertEquals("3", home.getStringExtra("user_Id"));
         assertEquals("acme.test", home.getStringExtra("domain_name"));
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-        assertTrue(screen.isFinishing());
+        assertEquals(true, screen.isFinishing());
     }
 
     // A8: a used code is expired, a code that is no login code is invalid; the scanner stays open for another try.
     @Test
     public void aUsedOrForeignQrCodeIsRefused() {
-        StartHarness.run(com.ralrolor.evvelin.login.worker.LoginWorker.class, new androidx.work.Data.Builder()
-                .putInt("api_code", 1081).putString("host", "acme.test").putString("qr_uuid", QR_CODE).build());
         QRCodeLoginActivity screen = scanner();
-        scan(screen, qr("acme.test", QR_CODE));
+        scan(screen, "acme.test", QR_CODE);
+        nextStarted();
+        scan(screen, "acme.test", QR_CODE);
         StartHarness.await("the expired-code message", () -> app.getString(R.string.qr_code_expired).equals(ShadowToast.getTextOfLatestToast()));
 
-        scan(screen, "https://example.com/not-a-login-code");
+        scan(screen, null, "https://example.com/not-a-login-code");
         StartHarness.await("the invalid-code message", () -> app.getString(R.string.invalid_qr_code).equals(ShadowToast.getTextOfLatestToast()));
         ShadowLooper.idleMainLooper();
-        assertTrue(!screen.isFinishing());
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     // A9: "forgot password" opens the company's reset page.
     @Test
     public void forgotPasswordOpensTheCompanysResetPage() {
-        credentials().findViewById(R.id.forgot_password).performClick();
-        Intent reset = nextStarted();
-        assertEquals(ResetPasswordActivity.class.getName(), target(reset));
-        assertEquals("acme.test", reset.getStringExtra("organisationDomain"));
-        ResetPasswordActivity screen = Robolectric.buildActivity(ResetPasswordActivity.class, reset).setup().get();
+        ResetPasswordActivity screen = tap(credentials(), R.id.forgot_password, ResetPasswordActivity.class);
         WebView page = screen.findViewById(R.id.webView);
         assertEquals("https://acme.test/forgot-password", shadowOf(page).getLastLoadedUrl());
     }

@@ -1,10 +1,12 @@
-package com.ralrolor.evvelin.start;
+package evvelin.hris;
 
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.work.Data;
 import androidx.work.OneTimeWorkRequest;
@@ -19,45 +21,47 @@ import com.ralrolor.evvelin.login.worker.SessionWorker;
 
 import java.util.UUID;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.api.dispatch.ApiRequests;
-import evvelin.ShadowEvvelin;
+import evvelin.features.timeoff.StandInServer;
 import evvelin.features.timeoff.TimeOffGraph;
-import hrisstub.HrisServer;
 import prefs.AppPreferences;
 import startup.SessionManager;
 import startup.StartupHelper;
 
 /**
- * A fresh start for each test of the app's start, login and session: the stand-in server and Go library reloaded, the
- * app's process-wide singletons dropped, WorkManager on the app's own configuration (its worker factory; workers on
- * background threads as on a device, with an in-memory work database) and the device online. The app itself is the
- * manifest's application, EvveLin.
+ * The employees jobs' start: the manifest's application (EvveLin) with the stand-in server and Go library reloaded,
+ * the app's process-wide singletons dropped, WorkManager on the app's own configuration (workers on background
+ * threads, in-memory work database), the device online, and a user signed in the way the credentials screen does
+ * it (LoginWorker, then SessionWorker).
  */
-public final class StartHarness {
+public final class HrisHarness {
     public static final String DOMAIN = "acme.test";
 
-    private StartHarness() { }
+    private HrisHarness() { }
 
-    public static EvveLin reset() {
-        HrisServer.reset();
-        ShadowEvvelin.reset();
-        RemoteConfigServer.values.clear();
+    public static EvveLin signIn(String email, String password) {
+        StandInServer.reset(null);
         SessionManager.instance = null;
         StartupHelper.instance = null;
         if (PersistenceDatabase.instance != null) PersistenceDatabase.instance.close();
         PersistenceDatabase.instance = null;
-        AppPreferences.getCache().clear();
+        AppPreferences.INSTANCE.getCache().clear();
         EvveLin app = (EvveLin) RuntimeEnvironment.getApplication();
         WorkManagerTestInitHelper.initializeTestWorkManager(app, app.getWorkManagerConfiguration(),
                 WorkManagerTestInitHelper.ExecutorsMode.PRESERVE_EXECUTORS);
         TimeOffGraph.Companion.deviceIsOnline(app);
+        Data login = new Data.Builder().putInt("api_code", 1054).putString("host", DOMAIN)
+                .putString("email_Address", email).putString("password", password).build();
+        WorkInfo done = run(LoginWorker.class, login);
+        if (done.getState() != WorkInfo.State.SUCCEEDED) throw new AssertionError("login failed: " + done.getOutputData());
+        finished(SessionWorker.enqueue(ApiRequests.buildHostSyncRequest(DOMAIN), app).getId());
         return app;
     }
 
@@ -72,27 +76,6 @@ public final class StartHarness {
         }
     }
 
-    /** The next activity the app starts (from any of its contexts), once it has started one. */
-    public static Intent nextStarted() {
-        EvveLin app = (EvveLin) RuntimeEnvironment.getApplication();
-        await("an activity to start", () -> shadowOf(app).peekNextStartedActivity() != null);
-        return shadowOf(app).getNextStartedActivity();
-    }
-
-    public static ShadowActivity.IntentForResult nextForResult(Activity from) {
-        await("an activity to start for a result", () -> shadowOf(from).peekNextStartedActivityForResult() != null);
-        ShadowActivity.IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
-        // the host lists it among all started activities too: taken from there as well
-        if (shadowOf(from).peekNextStartedActivity() == started.intent) shadowOf(from).getNextStartedActivity();
-        return started;
-    }
-
-    public static String target(Intent intent) {
-        assertNotNull("an explicit intent", intent.getComponent());
-        return intent.getComponent().getClassName();
-    }
-
-    /** Enqueues the worker as the app does and waits until it has finished. */
     public static WorkInfo run(Class<? extends androidx.work.ListenableWorker> worker, Data input) {
         OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(worker).setInputData(input).build();
         WorkManager.getInstance(RuntimeEnvironment.getApplication()).enqueue(request);
@@ -112,22 +95,28 @@ public final class StartHarness {
         return info[0];
     }
 
-    /** The request the credentials screen hands LoginWorker for an email and password (api 1054). */
-    public static Data passwordLogin(String email, String password) {
-        return new Data.Builder().putInt("api_code", 1054).putString("host", DOMAIN)
-                .putString("email_Address", email).putString("password", password).build();
+    /** The next activity the app starts from the given activity, once it has started one. */
+    public static Intent nextStarted(Activity from) {
+        await("an activity to start", () -> shadowOf(from).peekNextStartedActivity() != null);
+        return shadowOf(from).getNextStartedActivity();
     }
 
-    /** Logs in through LoginWorker, then loads the session through SessionWorker, as the credentials screen does. */
-    public static WorkInfo logIn(String email, String password) {
-        WorkInfo login = run(LoginWorker.class, passwordLogin(email, password));
-        if (login.getState() != WorkInfo.State.SUCCEEDED) throw new AssertionError("login failed: " + login.getOutputData());
-        return finished(SessionWorker.enqueue(ApiRequests.buildHostSyncRequest(DOMAIN), RuntimeEnvironment.getApplication()).getId());
+    /** Every visible text under the activity's window, one per line. */
+    public static String texts(Activity activity) {
+        StringBuilder out = new StringBuilder();
+        collect(activity.getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.append(((TextView) view).getText()).append('\n');
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
     }
 
     /** Room refuses the main thread: a read of the app's database runs on another thread. */
     public static <T> T offMain(Callable<T> read) {
-        java.util.concurrent.ExecutorService thread = Executors.newSingleThreadExecutor();
+        ExecutorService thread = Executors.newSingleThreadExecutor();
         try {
             return thread.submit(read).get();
         } catch (Exception e) {

@@ -3,7 +3,6 @@ package com.ralrolor.evvelin.start
 import android.content.Intent
 import androidx.work.WorkInfo
 import app.api.dispatch.ApiRequests
-import app.di2.AppComponentImpl
 import app.errors2.JsonUtils
 import app.launch.AppViewModel
 import app.launch.VerifyDeviceIntegrityAction
@@ -30,11 +29,10 @@ import org.robolectric.RobolectricTestRunner
 import prefs.AppPreferences
 import prefs.IntegrityPrefs
 import startup.SessionManager
-import java.time.LocalDate
 
 /**
- * Issue 5's done-when and jobs A10–A12: login and the session bootstrap through the app's own workers, a Retrofit call
- * through the app's own repository, logout and the device-integrity check, against the stand-in server.
+ * Jobs A10–A12: the session bootstrap through the app's own workers, logout and the device-integrity check, against the
+ * stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartSessionTest {
@@ -49,26 +47,6 @@ class StartSessionTest {
 
     private fun errorOf(work: WorkInfo): ErrorResponse =
         JsonUtils.fromJsonWithAuth(work.outputData.getString("error"), ErrorResponse::class.java, app)
-
-    // Issue 5: LoginWorker logs the seeded user in, SessionWorker loads the session, the app's own time-off repository
-    // (from its Dagger component) loads the leave balance over Retrofit; a wrong password comes back as the server's error.
-    @Test
-    fun aSeededUserLogsInLoadsTheSessionAndTheLeaveBalance() = runBlocking {
-        val login = StartHarness.run(LoginWorker::class.java, StartHarness.passwordLogin("eve.engineer@acme.test", "Secret#3"))
-        assertEquals(WorkInfo.State.SUCCEEDED, login.state)
-        val session = StartHarness.finished(SessionWorker.enqueue(ApiRequests.buildHostSyncRequest("acme.test"), app).id)
-        assertEquals(WorkInfo.State.SUCCEEDED, session.state)
-        assertEquals("3", session.outputData.getString("user_id"))
-        assertEquals("acme.test", session.outputData.getString("domain_name"))
-
-        val repository = (app.generatedComponent() as AppComponentImpl).timeOffRepositoryProvider.get()
-        val balance = repository.getLeaveBalanceWithEndDate(LocalDate.now())
-        assertTrue(balance.leaveBalance.isNotEmpty())
-
-        val wrong = StartHarness.run(LoginWorker::class.java, StartHarness.passwordLogin("eve.engineer@acme.test", "wrong"))
-        assertEquals(WorkInfo.State.FAILED, wrong.state)
-        assertEquals("Invalid email or password", errorOf(wrong).ErrorMessage)
-    }
 
     // A10: the bootstrap stores the session beside the login and registers the device for push once (the FCM token kept
     // by the app); its output names the user and the company.

@@ -1,0 +1,216 @@
+package com.ralrolor.evvelin.notification;
+
+import static com.ralrolor.evvelin.start.StartHarness.await;
+import static com.ralrolor.evvelin.start.StartHarness.nextStarted;
+import static com.ralrolor.evvelin.start.StartHarness.target;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.preference.SwitchPreference;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.ralrolor.evvelin.R;
+import com.ralrolor.evvelin.application.EvveLin;
+import com.ralrolor.evvelin.deeplink.activity.DeeplinkActivity;
+import com.ralrolor.evvelin.index.activity.HomeActivity;
+import com.ralrolor.evvelin.index.activity.LaunchScreenActivity;
+import com.ralrolor.evvelin.notification.activity.NotificationSettingsActivity;
+import com.ralrolor.evvelin.notification.activity.NotificationsListActivity;
+import com.ralrolor.evvelin.notification.fragment.NotificationSettingsPreferenceFragment;
+import com.ralrolor.evvelin.notification.service.EvveLinFirebaseMessagingService;
+import com.ralrolor.evvelin.start.StartHarness;
+import com.ralrolor.evvelin.task.activity.TaskDetailActivity;
+
+import evvelin.libraries.actions.common.model.NotificationArgs;
+import evvelin.libraries.actions.task.model.TaskDetailArgs;
+import evvelin.libraries.actions.timeoff.model.TimeOffDetailArgs;
+import evvelin.features.timeoff.ui.details.view.TimeOffDetailsActivity;
+
+import hrisstub.HrisServer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import prefs.AppPreferences;
+import startup.SessionManager;
+
+/**
+ * Jobs N1–N6: push messages handed to the app's messaging service, the notifications they post (tap, quick actions,
+ * dismiss), the notifications list and the notification settings, against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PushJobsTest {
+
+    /** Reads the server's record as the signed-in user. */
+    static JsonElement server(String path) {
+        HrisServer.Request request = new HrisServer.Request("GET", "acme.test", path);
+        request.token = SessionManager.getInstance().sessionData.loginResponse.token;
+        return JsonParser.parseString(HrisServer.get().handle(request).body);
+    }
+
+    /** Hands an FCM data message with this "content" to the service that holds the MESSAGING_EVENT filter, as FCM does. */
+    static void push(String content) {
+        EvveLinFirebaseMessagingService service = Robolectric.setupService(EvveLinFirebaseMessagingService.class);
+        RemoteMessage message = new RemoteMessage.Builder("evvelin@fcm.googleapis.com").addData("content", content).build();
+        StartHarness.offMain(() -> { service.onMessageReceived(message); return null; });
+    }
+
+    /** The posted notifications, newest first, without the group summary. */
+    static List<Notification> posted(EvveLin app) {
+        List<Notification> out = new ArrayList<>();
+        for (Notification n : shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications()) {
+            if ((n.flags & Notification.FLAG_GROUP_SUMMARY) == 0) out.add(0, n);
+        }
+        return out;
+    }
+
+    static Intent started(Class<?> screen) {
+        while (true) {
+            Intent next = nextStarted();
+            if (screen.getName().equals(target(next))) return next;
+        }
+    }
+
+    static final String TASK_ASSIGNED = "{\"id\":\"501\",\"time\":\"2026-09-01T09:00:00Z\",\"action\":\"task_assigned\","
+            + "\"data\":{\"task\":{\"id\":\"1\",\"title\":\"Complete onboarding checklist\"}}}";
+
+    // N1: a push becomes a stored, posted notification; its tap starts the app, which opens the task it is about.
+    @Test
+    public void aPushIsShownAndItsTapOpensTheTask() {
+        EvveLin app = StartHarness.reset();
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        StartHarness.logIn("eve.engineer@acme.test", "Secret#3");
+        push(TASK_ASSIGNED);
+
+        Notification shown = posted(app).get(0);
+        assertEquals(app.getString(R.string.action_task), shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertTrue(shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString().contains("Complete onboarding checklist"));
+        assertEquals("501", AppPreferences.getNotifications().get(0).id);
+
+        Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
+        assertEquals(LaunchScreenActivity.class.getName(), target(tap));
+        Robolectric.buildActivity(LaunchScreenActivity.class, tap).setup();
+        Robolectric.buildActivity(HomeActivity.class, started(HomeActivity.class)).setup();
+        Robolectric.buildActivity(DeeplinkActivity.class, started(DeeplinkActivity.class)).setup();
+        Intent detail = started(TaskDetailActivity.class);
+        assertEquals("1", TaskDetailArgs.Companion.fromIntent(detail).getTaskID());
+        assertEquals("acme.test", detail.getStringExtra("domain_name"));
+        assertTrue("the opened notification leaves the stored list", AppPreferences.getNotifications().isEmpty());
+    }
+
+    // N2: FCM hands a new token to the service that holds the MESSAGING_EVENT filter (one of the two); it is kept.
+    @Test
+    public void aNewTokenIsStored() throws Exception {
+        EvveLin app = StartHarness.reset();
+        List<ResolveInfo> services = app.getPackageManager().queryIntentServices(
+                new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName()), 0);
+        assertEquals(1, services.size());
+        FirebaseMessagingService service = (FirebaseMessagingService) Robolectric.setupService(
+                Class.forName(services.get(0).serviceInfo.name).asSubclass(android.app.Service.class));
+        service.onNewToken("fcm-token-2");
+        assertEquals("fcm-token-2", AppPreferences.getString("ft_fcm_token", null));
+    }
+
+    // N3: the reject button of a pending leave request rejects it on the server; "mark as done" on a task due today
+    // completes it; each handled notification is cancelled.
+    @Test
+    public void quickActionsChangeTheServersData() throws Exception {
+        EvveLin app = StartHarness.reset();
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        StartHarness.logIn("mark.manager@acme.test", "Secret#2");
+        push("{\"id\":\"601\",\"action\":\"leave_requested\",\"data\":{\"time_off\":{\"id\":\"2\",\"user\":{\"name\":\"Sam Support\"},"
+                + "\"start_date\":\"2026-09-14\",\"end_date\":\"2026-09-15\"}},"
+                + "\"entities\":\"{\\\"time_off_notification\\\":{\\\"id\\\":\\\"2\\\",\\\"user\\\":{\\\"name\\\":\\\"Sam Support\\\"}}}\"}");
+        push("{\"id\":\"602\",\"action\":\"due_today\",\"data\":{\"task\":{\"id\":\"2\",\"title\":\"Review leave policy\"}},"
+                + "\"entities\":\"{\\\"task\\\":{\\\"id\\\":\\\"2\\\"}}\"}");
+        List<Notification> shown = posted(app);
+        Notification task = shown.get(0);
+        Notification leave = shown.get(1);
+        assertEquals(2, leave.actions.length);
+        assertEquals(app.getString(R.string.reject).toUpperCase(), leave.actions[1].title.toString());
+
+        leave.actions[1].actionIntent.send();
+        await("the rejection", () -> server("/timeoff/leave_requests/2").getAsJsonObject()
+                .getAsJsonObject("leave_request").get("status").getAsInt() == 3);
+        task.actions[0].actionIntent.send();
+        await("the task done", () -> server("/tasks/2").getAsJsonObject().getAsJsonObject("task").get("status").getAsInt() == 3);
+        await("both cancelled", () -> posted(app).isEmpty());
+    }
+
+    // N4: swiping one of two notifications away drops just that one from the stored list.
+    @Test
+    public void aDismissedNotificationLeavesTheStoredList() throws Exception {
+        EvveLin app = StartHarness.reset();
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        StartHarness.logIn("eve.engineer@acme.test", "Secret#3");
+        push(TASK_ASSIGNED);
+        push(TASK_ASSIGNED.replace("501", "502").replace("task_assigned", "reminder"));
+        assertEquals(2, AppPreferences.getNotifications().size());
+
+        posted(app).get(0).deleteIntent.send();
+        await("the stored list", () -> AppPreferences.getNotifications().size() == 1);
+        assertEquals("501", AppPreferences.getNotifications().get(0).id);
+    }
+
+    // N5: the list shows the server's notifications, marks them all seen there, and a tap opens the leave request.
+    @Test
+    public void theNotificationsListShowsMarksSeenAndOpens() {
+        EvveLin app = StartHarness.reset();
+        StartHarness.logIn("mark.manager@acme.test", "Secret#2");
+        Intent open = new Intent(app, NotificationsListActivity.class).putExtra("KEY_ARGS", new NotificationArgs(false, false, false))
+                .putExtra("user_Id", "2").putExtra("domain_name", "acme.test");
+        NotificationsListActivity list = Robolectric.buildActivity(NotificationsListActivity.class, open).setup().get();
+        await("the list", () -> list.listData.getValue() != null && !list.listData.getValue().isEmpty());
+        assertEquals("leave_requested", list.listData.getValue().get(0).action);
+        await("all seen", () -> {
+            JsonArray all = server("/notifications").getAsJsonObject().getAsJsonArray("notifications");
+            for (JsonElement n : all) if (!n.getAsJsonObject().get("seen").getAsBoolean()) return false;
+            return all.size() > 0;
+        });
+
+        list.onItemClick(new android.view.View(list), 0);
+        Intent deeplink = started(DeeplinkActivity.class);
+        Robolectric.buildActivity(DeeplinkActivity.class, deeplink).setup();
+        Intent detail = started(TimeOffDetailsActivity.class);
+        assertEquals("2", TimeOffDetailArgs.Companion.fromIntent(detail).getLeaveRequestId());
+    }
+
+    // N6: the settings screen shows the server's values and a toggled switch is saved there.
+    @Test
+    public void aToggledSettingIsSavedOnTheServer() {
+        StartHarness.reset();
+        StartHarness.logIn("eve.engineer@acme.test", "Secret#3");
+        NotificationSettingsActivity screen = Robolectric.buildActivity(NotificationSettingsActivity.class).setup().get();
+        NotificationSettingsPreferenceFragment settings = (NotificationSettingsPreferenceFragment)
+                screen.getFragmentManager().findFragmentById(R.id.preference_fragment);
+        SwitchPreference task = (SwitchPreference) settings.findPreference("task");
+        assertTrue(task.isChecked());
+
+        task.getOnPreferenceChangeListener().onPreferenceChange(task, false);
+        await("the saved setting", () -> !task.isChecked());
+        JsonObject saved = null;
+        for (JsonElement s : server("/notification_settings").getAsJsonArray()) {
+            if ("task".equals(s.getAsJsonObject().get("notification_type").getAsString())) saved = s.getAsJsonObject();
+        }
+        assertNotNull(saved);
+        assertFalse(saved.get("status").getAsBoolean());
+    }
+}

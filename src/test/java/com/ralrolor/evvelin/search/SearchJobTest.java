@@ -1,0 +1,74 @@
+package com.ralrolor.evvelin.search;
+
+import static com.ralrolor.evvelin.start.StartHarness.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.appcompat.widget.SearchView;
+
+import com.ralrolor.evvelin.R;
+import com.ralrolor.evvelin.search.activity.SearchActivity;
+import com.ralrolor.evvelin.search.fragment.CandidateSearchFragment;
+import com.ralrolor.evvelin.search.fragment.JobSearchFragment;
+import com.ralrolor.evvelin.search.fragment.TaskSearchFragment;
+import com.ralrolor.evvelin.start.StartHarness;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import evvelin.libraries.actions.common.CommonActions;
+import evvelin.libraries.actions.common.model.SearchArgs;
+import evvelin.libraries.common.business.data.model.recruit.Job;
+
+/** Job H11: global search from the dashboard, its tabs searching the server's jobs, candidates and tasks. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchJobTest {
+
+    private static void submit(SearchActivity search, String query) {
+        ((SearchView) search.findViewById(R.id.searchview)).setQuery(query, true);
+    }
+
+    // H11: opened from the dashboard the jobs tab comes first; an empty query (the fragments start with it) sends
+    // nothing; a submitted query searches the visible tab only: jobs, then candidates, then tasks.
+    @Test
+    public void eachTabSearchesTheServerForTheSubmittedQuery() {
+        StartHarness.reset();
+        StartHarness.logIn("anna.admin@acme.test", "Secret#1");
+        Intent open = CommonActions.INSTANCE.openSearchIntent(RuntimeEnvironment.getApplication(),
+                new SearchArgs(SearchArgs.Source.DASHBOARD), "1", "acme.test");
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, open).setup().get();
+        await("the tabs", () -> search.pagerAdapter != null && search.pagerAdapter.instantiatedFragments.get(0) != null);
+        assertEquals(3, search.tabLayout.getTabCount());
+        assertEquals(0, search.viewPager.getCurrentItem());
+        JobSearchFragment jobs = (JobSearchFragment) search.pagerAdapter.instantiatedFragments.get(0);
+
+        submit(search, "");
+        assertTrue(jobs.pagination.items.isEmpty());
+        submit(search, "Backend");
+        await("the jobs", () -> !jobs.pagination.items.isEmpty());
+        List<String> titles = new ArrayList<>();
+        for (Job job : jobs.pagination.items) titles.add(job.getTitle());
+        assertEquals(List.of("Backend Engineer"), titles);
+
+        search.viewPager.setCurrentItem(1);
+        CandidateSearchFragment candidates = (CandidateSearchFragment) search.pagerAdapter.instantiatedFragments.get(1);
+        submit(search, "Dana");
+        await("the candidates", () -> !candidates.pagination.items.isEmpty());
+        assertEquals("Dana Dev", candidates.pagination.items.get(0).name);
+
+        search.viewPager.setCurrentItem(2);
+        TaskSearchFragment tasks = (TaskSearchFragment) search.pagerAdapter.instantiatedFragments.get(2);
+        submit(search, "onboarding");
+        await("the tasks", () -> !tasks.pagedList.items.isEmpty());
+        assertEquals("Complete onboarding checklist", tasks.pagedList.items.get(0).title);
+        assertEquals(1, jobs.pagination.items.size());
+    }
+}

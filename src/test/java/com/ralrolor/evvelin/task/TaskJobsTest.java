@@ -1,0 +1,158 @@
+package com.ralrolor.evvelin.task;
+
+import static com.ralrolor.evvelin.start.StartHarness.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.navigation.fragment.NavHostFragment;
+
+import app.filter.BottomSheetListDialog;
+
+import com.google.gson.JsonParser;
+import com.ralrolor.evvelin.R;
+import com.ralrolor.evvelin.application.EvveLin;
+import com.ralrolor.evvelin.index.activity.HomeActivity;
+import com.ralrolor.evvelin.start.StartHarness;
+import com.ralrolor.evvelin.task.activity.TaskDetailActivity;
+import com.ralrolor.evvelin.task.fragment.TaskListFragment;
+
+import evvelin.Evvelin;
+import evvelin.features.timeoff.TimeOffGraph;
+import evvelin.libraries.actions.task.model.TaskDetailArgs;
+import evvelin.libraries.actions.task.model.TaskDetailResult;
+import evvelin.libraries.common.business.data.model.common.SourceEnum;
+import evvelin.libraries.common.business.data.model.task.Task;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Jobs K1–K2: the task tab of the home screen and the task detail screen, through the app's own workers, against the
+ * stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TaskJobsTest {
+
+    static int serverStatus(String taskId) {
+        String body = TimeOffGraph.Companion.callGo(cb -> { Evvelin.taskInfo("acme.test", taskId, cb); return kotlin.Unit.INSTANCE; });
+        return JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("task").get("status").getAsInt();
+    }
+
+    static List<String> ids(TaskListFragment list) {
+        List<String> ids = new ArrayList<>();
+        for (Task t : list.taskAdapter.items) ids.add(t.id);
+        return ids;
+    }
+
+    static void pick(androidx.fragment.app.FragmentManager manager, int position) {
+        await("the list sheet", () -> {
+            for (Fragment f : manager.getFragments()) if (f instanceof BottomSheetListDialog) return true;
+            return false;
+        });
+        for (Fragment f : manager.getFragments()) {
+            if (f instanceof BottomSheetListDialog) ((BottomSheetListDialog) f).listener.onItemSelected(position, null);
+        }
+    }
+
+    // K1: the task tab loads the first filter, sorted by creation; another filter reloads; the next page appends
+    // nothing past the end; a row swiped to "completed" is done on the server and leaves the open list.
+    @Test
+    public void theTaskTabFiltersPagesAndCompletesATask() throws Exception {
+        EvveLin app = StartHarness.reset();
+        StartHarness.logIn("eve.engineer@acme.test", "Secret#3");
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        Intent intent = new Intent(app, HomeActivity.class)
+                .putExtra("user_Id", "3").putExtra("domain_name", "acme.test").putExtra("default_tab", R.id.task_fragment);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        TaskListFragment[] tab = new TaskListFragment[1];
+        await("the task list", () -> {
+            NavHostFragment host = (NavHostFragment) home.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+            Fragment shown = host == null ? null : host.getChildFragmentManager().getPrimaryNavigationFragment();
+            tab[0] = shown instanceof TaskListFragment ? (TaskListFragment) shown : null;
+            return tab[0] != null && tab[0].taskAdapter.size() > 0;
+        });
+        TaskListFragment list = tab[0];
+        assertEquals("My open tasks", ((TextView) list.requireView().findViewById(R.id.dropdown_title)).getText().toString());
+        assertEquals(List.of("1"), ids(list));
+
+        list.requireView().findViewById(R.id.dropdown_title).performClick();
+        pick(list.getChildFragmentManager(), 1);
+        await("the completed tasks", () -> ids(list).equals(List.of("4")));
+        assertEquals("(1)", ((TextView) list.requireView().findViewById(R.id.count)).getText().toString());
+
+        list.onSwipeStart();
+        await("page 2", () -> StartHarness.offMain(() -> {
+            for (WorkInfo w : WorkManager.getInstance(app).getWorkInfosByTag("TaskListResponse").get()) {
+                if (!w.getState().isFinished()) return false;
+            }
+            return true;
+        }));
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of("4"), ids(list));
+
+        list.onStatusSelected("4", 1);
+        await("the reload", () -> ids(list).isEmpty());
+        assertEquals(1, serverStatus("4"));
+    }
+
+    // K2: the detail screen loads the task by id, changes its status on the server (back reports STATUS_UPDATED), and
+    // deletes it for its creator (the screen closes with DELETED).
+    @Test
+    public void theTaskDetailChangesTheStatusAndDeletesTheTask() {
+        StartHarness.reset();
+        StartHarness.logIn("anna.admin@acme.test", "Secret#1");
+        Intent open = TaskDetailActivity.createIntent(org.robolectric.RuntimeEnvironment.getApplication(),
+                new TaskDetailArgs("1", null, SourceEnum.HOME_TASKS)).putExtra("user_Id", "1").putExtra("domain_name", "acme.test");
+        ActivityController<TaskDetailActivity> controller = Robolectric.buildActivity(TaskDetailActivity.class, open).setup();
+        TaskDetailActivity detail = controller.get();
+        await("the task", () -> detail.task != null);
+        assertEquals("Complete onboarding checklist", detail.titleText.getText().toString());
+        assertEquals(View.VISIBLE, detail.deleteButton.getVisibility());
+
+        detail.statusText.performClick();
+        pick(detail.getSupportFragmentManager(), 2);
+        await("the status change", () -> detail.task.status == 3);
+        assertEquals(3, serverStatus("1"));
+        assertEquals(detail.getString(R.string.task_completed), detail.statusText.getText().toString());
+
+        detail.deleteButton.performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        await("the delete", () -> {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            return detail.isFinishing();
+        });
+        assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
+        TaskDetailResult result = TaskDetailResult.Companion.fromIntent(shadowOf(detail).getResultIntent());
+        assertEquals(TaskDetailResult.Update.DELETED, result.getUpdate());
+        String missing = null;
+        try {
+            serverStatus("1");
+        } catch (AssertionError e) {
+            missing = e.getMessage();
+        }
+        assertNotNull("task 1 is gone from the server", missing);
+        assertTrue(missing, missing.contains("404"));
+    }
+}

@@ -1,0 +1,164 @@
+package evvelin.hris;
+
+import static evvelin.hris.HrisHarness.await;
+import static evvelin.hris.HrisHarness.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import android.graphics.Bitmap;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+
+import com.ralrolor.evvelin.R;
+import com.ralrolor.evvelin.hris.activity.EmployeeDetailActivity;
+import com.ralrolor.evvelin.hris.activity.EmployeeOrgChartActivity;
+import com.ralrolor.evvelin.hris.activity.EmployeeSearchActivity;
+import com.ralrolor.evvelin.index.activity.HomeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import com.ralrolor.evvelin.application.EvveLin;
+import com.ralrolor.evvelin.hris.activity.EditProfilePictureActivity;
+import com.ralrolor.evvelin.hris.activity.EmployeeSectionActivity;
+
+import org.json.JSONObject;
+
+import evvelin.Evvelin;
+import evvelin.features.timeoff.TimeOffGraph;
+import evvelin.libraries.actions.hris.model.EmployeeDetailArgs;
+
+/** The employees jobs, each from the screen the app opens for it, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class EmployeeJobsTest {
+
+    // E1: the employees tab shows the signed-in user's own card
+    @Test
+    public void employeesTabShowsOwnCard() {
+        HrisHarness.signIn("eve.engineer@acme.test", "Secret#3");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
+                .putExtra("default_tab", R.id.employee_fragment);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        await("own card", () -> texts(home).contains("Eve Engineer"));
+        assertTrue(texts(home).contains("Software Engineer"));
+    }
+
+    // E5: the profile shows the viewed user as the server holds them
+    @Test
+    public void profileShowsTheViewedUser() {
+        HrisHarness.signIn("eve.engineer@acme.test", "Secret#3");
+        Intent intent = new Intent("action.hris.employeedetail.open")
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName())
+                .putExtra("KEY_ARGS", new EmployeeDetailArgs("3", "2", null));
+        intent.setClass(RuntimeEnvironment.getApplication(), EmployeeDetailActivity.class);
+        EmployeeDetailActivity detail = Robolectric.buildActivity(EmployeeDetailActivity.class, intent).setup().get();
+        await("profile", () -> texts(detail).contains("Mark Manager"));
+        assertTrue(texts(detail).contains("Engineering Manager"));
+    }
+
+    // E2: typing a name finds the matching people on the server
+    @Test
+    public void searchFindsPeopleByName() {
+        HrisHarness.signIn("eve.engineer@acme.test", "Secret#3");
+        Intent intent = new EmployeeSearchActivity.EmployeeSearchIntentFactory()
+                .newIntent(true, RuntimeEnvironment.getApplication(), false);
+        EmployeeSearchActivity search = Robolectric.buildActivity(EmployeeSearchActivity.class, intent).setup().get();
+        EditText field = search.findViewById(R.id.search_people_hint);
+        field.setText("Sam");
+        await("search results", () -> texts(search).contains("Sam Support"));
+        assertTrue(!texts(search).contains("Rita Recruiter"));
+    }
+
+    // E10: the org chart shows the user's manager and, below, the user's reportees
+    @Test
+    public void orgChartShowsManagerAndReportees() {
+        HrisHarness.signIn("eve.engineer@acme.test", "Secret#3");
+        Intent intent = new EmployeeOrgChartActivity.EmployeeOrgChartIntentFactory().newIntent(
+                RuntimeEnvironment.getApplication(), "2", "3", "1", "Mark", "Manager", "Engineering Manager", 2, null);
+        EmployeeOrgChartActivity chart = Robolectric.buildActivity(EmployeeOrgChartActivity.class, intent).setup().get();
+        await("org chart", () -> texts(chart).contains("Anna Admin") && texts(chart).contains("Sam Support"));
+        assertTrue(texts(chart).contains("Eve Engineer"));
+    }
+
+    private static EmployeeDetailActivity openProfile(String viewerId, String viewedId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EmployeeDetailActivity.class)
+                .putExtra("KEY_ARGS", new EmployeeDetailArgs(viewerId, viewedId, "1"));
+        return Robolectric.buildActivity(EmployeeDetailActivity.class, intent).setup().get();
+    }
+
+    // E6: the profile lists the form's sections; a section opens with the user's values in its fields
+    @Test
+    public void profileSectionOpensWithTheUsersValues() {
+        HrisHarness.signIn("eve.engineer@acme.test", "Secret#3");
+        EmployeeDetailActivity detail = openProfile("3", "3");
+        await("sections", () -> texts(detail).contains("Other"));
+        View[] row = new View[1];
+        await("section row", () -> (row[0] = find(detail.getWindow().getDecorView(), "Other")) != null);
+        row[0].performClick();
+        Intent opened = HrisHarness.nextStarted(detail);
+        assertEquals(EmployeeSectionActivity.class.getName(), opened.getComponent().getClassName());
+        EmployeeSectionActivity section = Robolectric.buildActivity(EmployeeSectionActivity.class, opened).setup().get();
+        await("section fields", () -> texts(section).contains("Engineer"));
+    }
+
+    // E11: a recording made in the recorder sheet is uploaded as the user's name pronunciation
+    @Test
+    public void recordedNameIsSavedAsPronunciation() throws Exception {
+        EvveLin app = HrisHarness.signIn("eve.engineer@acme.test", "Secret#3");
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        EmployeeDetailActivity detail = openProfile("3", "3");
+        await("own profile", () -> texts(detail).contains("Eve Engineer"));
+        detail.findViewById(R.id.pronunciation_icon).performClick();
+        Fragment[] sheet = new Fragment[1];
+        await("recorder sheet", () -> (sheet[0] = detail.getSupportFragmentManager().findFragmentByTag("RecorderBottomSheet")) != null
+                && sheet[0].getView() != null);
+        // what the recorder leaves behind when the user lets go of the record button
+        Files.write(new File(app.getFilesDir(), "Recording_3.mp4").toPath(), new byte[] {0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        sheet[0].getView().findViewById(evvelin.features.hris.R.id.applyButton).performClick();
+        await("upload", () -> sheet[0].isRemoving() || !sheet[0].isAdded());
+        JSONObject user = new JSONObject(TimeOffGraph.Companion.callGo(r -> { Evvelin.getUser("acme.test", "3", r); return kotlin.Unit.INSTANCE; }))
+                .getJSONObject("user");
+        assertTrue(user.has("name_pronunciation") && !user.isNull("name_pronunciation"));
+    }
+
+    // E8: a picked photo, saved by the edit screen, is uploaded as the user's avatar and the editor closes
+    @Test
+    public void newPhotoIsUploadedAsAvatar() throws Exception {
+        EvveLin app = HrisHarness.signIn("eve.engineer@acme.test", "Secret#3");
+        try (FileOutputStream out = app.openFileOutput("picked.png", 0)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent intent = EditProfilePictureActivity.Companion.createIntent(app, "picked.png", "3").putExtra("domain_name", "acme.test");
+        EditProfilePictureActivity editor = Robolectric.buildActivity(EditProfilePictureActivity.class, intent).setup().get();
+        editor.findViewById(R.id.text_Save).performClick();
+        await("upload", editor::isFinishing);
+        JSONObject user = new JSONObject(TimeOffGraph.Companion.callGo(r -> { Evvelin.getUser("acme.test", "3", r); return kotlin.Unit.INSTANCE; }))
+                .getJSONObject("user");
+        assertTrue(user.has("avatar") && !user.isNull("avatar"));
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) return view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
