@@ -106,6 +106,25 @@ final class Ats {
         process.addProperty("description", "");
         process.add("stages", stages);
         o.add("interview_process", process);
+        // the hiring team: the recruiter (role 1) and the hiring manager (role 2) own the job
+        JsonObject requisition = new JsonObject();
+        requisition.addProperty("id", str(j, "id"));
+        JsonArray owners = new JsonArray();
+        String[][] team = {{"recruiter_id", "1"}, {"hiring_manager_id", "2"}};
+        for (String[] t : team) {
+            JsonObject owner = new JsonObject();
+            owner.addProperty("id", str(j, "id") + "-" + t[1]);
+            owner.addProperty("job_requisition_id", str(j, "id"));
+            owner.addProperty("role", Integer.parseInt(t[1]));
+            owner.addProperty("user_id", str(j, t[0]));
+            owner.add("user", s.briefUser(s.user(str(j, t[0]))));
+            owners.add(owner);
+        }
+        requisition.add("hiring_panel_owners", owners);
+        requisition.add("hiring_panel_members", new JsonArray());
+        JsonArray requisitions = new JsonArray();
+        requisitions.add(requisition);
+        o.add("job_requisitions", requisitions);
         JsonArray more = new JsonArray();
         String[][] info = {{"Department", str(s.named("departments", str(j, "department_id")), "name")}, {"Location", str(s.named("branches", str(j, "branch_id")), "name")}, {"Openings", str(j, "openings")}};
         for (String[] x : info) { JsonObject m = new JsonObject(); m.addProperty("label", x[0]); m.addProperty("value", x[1] == null ? "" : x[1]); more.add(m); }
@@ -157,6 +176,17 @@ final class Ats {
         JsonObject j = s.find("jobs", str(ap, "job_id"));
         o.addProperty("job_title", j == null ? null : str(j, "title"));
         o.add("job", j);
+        boolean elsewhere = false;
+        for (JsonElement e : s.table("applicants")) {
+            JsonObject other = e.getAsJsonObject();
+            elsewhere |= str(ap, "lead_id").equals(str(other, "lead_id")) && !str(ap, "id").equals(str(other, "id")) && !bool(other, "deleted");
+        }
+        o.addProperty("is_in_other_jobs", elsewhere);
+        // the list row's state: 11 active, 2 blocked, 3 deleted, 4 rejected
+        JsonObject meta = new JsonObject();
+        meta.addProperty("status", bool(ap, "deleted") ? 3 : bool(ap, "blocked") ? 2 : num(ap, "status", 1) == 1 ? 11 : 4);
+        meta.addProperty("status_val", "");
+        o.add("display_meta", meta);
         return o;
     }
 
@@ -182,13 +212,18 @@ final class Ats {
         JsonObject o = new JsonObject();
         o.add(term.isEmpty() ? "applicants" : "leads", page(out, intOr(r.param("page"), 1), perPage));
         o.add("meta", meta(out.size(), perPage));
+        o.addProperty("stage_id", stageId);
+        o.addProperty("filter_id", filter);
         return o;
     }
 
     static JsonElement profile(HrisServer s, JsonObject ap) {
         JsonObject o = new JsonObject();
         o.add("applicant", applicantJson(s, ap));
-        o.add("candidate_profile", lead(s, str(ap, "lead_id")));
+        JsonObject summary = lead(s, str(ap, "lead_id")).deepCopy();
+        for (String k : new String[] {"last_position", "location", "skills_and_expertise", "tags", "qualification", "previous_employers"}) if (!summary.has(k)) summary.addProperty(k, "");
+        if (!summary.has("experience")) { JsonObject x = new JsonObject(); x.addProperty("years", 0); x.addProperty("months", 0); summary.add("experience", x); }
+        o.add("candidate_profile", summary);
         JsonObject j = s.find("jobs", str(ap, "job_id"));
         JsonArray applied = new JsonArray();
         for (JsonElement e : s.table("applicants")) {
@@ -407,7 +442,7 @@ final class Ats {
     static JsonElement conversations(HrisServer s, String leadId) {
         JsonArray out = new JsonArray();
         for (JsonElement e : s.table("conversations")) if (leadId.equals(str(e.getAsJsonObject(), "lead_id"))) out.add(e);
-        return wrap("conversations", out);
+        return wrap("lead_conversations", out);
     }
 
     static JsonElement addConversation(HrisServer s, String leadId, HrisServer.Request r, JsonObject me) {

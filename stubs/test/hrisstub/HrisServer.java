@@ -1623,12 +1623,32 @@ public final class HrisServer {
         p.addProperty("id", entityType + "-" + entityId);
         p.addProperty("entity_id", entityId);
         p.addProperty("entity_type", entityType);
-        p.add("payload", new JsonObject());
+        // the entity comes under its resource key ("type" names it), with the names a card shows in the payload
+        String key = entityType.equals("user-task") ? "plannr/task" : entityType.equals("leave-request") ? "timeoff/leave_request" : "ats/interview";
+        JsonObject payload = new JsonObject();
+        if (entityType.equals("user-task")) {
+            entity = entity.deepCopy();
+            if (str(entity, "due_date") != null && str(entity, "due_date").length() == 10) entity.addProperty("due_date", str(entity, "due_date") + "T00:00:00Z");
+            payload.add("user", entity.get("user"));
+        } else if (entityType.equals("leave-request")) {
+            payload.add("user", entity.get("user"));
+            payload.add("leave_type", entity.get("leave_type"));
+        } else if (entity.get("applicant") instanceof JsonObject) {
+            JsonObject ap = entity.getAsJsonObject("applicant");
+            payload.add("applicant", ap);
+            payload.add("lead", ap.get("lead"));
+            payload.add("job", ap.get("job"));
+            payload.add("stage", entity.get("stage"));
+        }
+        JsonObject holder = new JsonObject();
+        holder.addProperty("type", key);
+        holder.add(key, entity);
+        p.add("payload", payload);
         p.addProperty("type", type);
         p.addProperty("status", 1);
         p.addProperty("due_date", dueDate);
         p.addProperty("reminder", false);
-        p.add("entity", entity);
+        p.add("entity", holder);
         return p;
     }
 }

@@ -3,6 +3,8 @@
 package com.xwray.groupie;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListUpdateCallback;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -90,14 +92,27 @@ public class Section extends NestedGroup {
     /** Replaces the children with the given groups. */
     public void update(@NonNull Collection<? extends Group> newGroups) {
         List<Group> groups = new ArrayList<>(newGroups);
-        int oldCount = getItemCount();
+        // as Groupie does: the change is worked out item by item (same item: isSameAs; unchanged: hasSameContentAs),
+        // so items that stay keep their views
+        final List<Item> oldItems = new ArrayList<>();
+        for (int i = 0; i < getItemCount(); i++) oldItems.add(getItem(i));
         for (Group group : children) group.unregisterGroupDataObserver(this);
         children.clear();
-        if (oldCount > 0) notifyItemRangeRemoved(0, oldCount);
         for (Group group : groups) group.registerGroupDataObserver(this);
         children.addAll(groups);
-        int newCount = getItemCount();
-        if (newCount > 0) notifyItemRangeInserted(0, newCount);
+        final List<Item> newItems = new ArrayList<>();
+        for (int i = 0; i < getItemCount(); i++) newItems.add(getItem(i));
+        DiffUtil.calculateDiff(new DiffUtil.Callback() {
+            @Override public int getOldListSize() { return oldItems.size(); }
+            @Override public int getNewListSize() { return newItems.size(); }
+            @Override public boolean areItemsTheSame(int o, int n) { return newItems.get(n).isSameAs(oldItems.get(o)); }
+            @Override public boolean areContentsTheSame(int o, int n) { return newItems.get(n).hasSameContentAs(oldItems.get(o)); }
+        }).dispatchUpdatesTo(new ListUpdateCallback() {
+            @Override public void onInserted(int position, int count) { notifyItemRangeInserted(position, count); }
+            @Override public void onRemoved(int position, int count) { notifyItemRangeRemoved(position, count); }
+            @Override public void onMoved(int from, int to) { notifyItemMoved(from, to); }
+            @Override public void onChanged(int position, int count, Object payload) { notifyItemRangeChanged(position, count, payload); }
+        });
     }
 
     public void clear() {

@@ -262,6 +262,7 @@ public final class ActivityCImpl extends ActivityInjectorBase {
     public void injectNotificationsListActivity(NotificationsListActivity notificationsListActivity) {
     }
 
+    @Override
     public void injectSearchActivity(SearchActivity searchActivity) {
         injectSearchActivity2(searchActivity);
     }
@@ -343,11 +344,13 @@ public final class ActivityCImpl extends ActivityInjectorBase {
     private void injectSearchActivity2(SearchActivity instance) {
         instance.sessionManager = singletonCImpl.provideSessionManagerProvider
                 .get();
+        instance.analytics = singletonCImpl.provideAnalyticsProvider.get();
     }
 
     private void injectTaskDetailActivity2(TaskDetailActivity instance) {
         instance.sessionManager = singletonCImpl.provideSessionManagerProvider
                 .get();
+        instance.analytics = singletonCImpl.provideAnalyticsProvider.get();
     }
 
     private void injectCandidateDetailActivity2(CandidateDetailActivity instance) {

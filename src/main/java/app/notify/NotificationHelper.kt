@@ -254,8 +254,9 @@ object NotificationHelper {
     fun buildDismissIntent(context: Context, meta: NotificationMeta?): PendingIntent {
         val dismissIntent = Intent(context, EvveLinNotificationDismissListener::class.java)
         putMetaExtra(meta, dismissIntent)
-        // The request code is fixed at 0 and no action is set. When the intents compare equal
-        // apart from extras, the platform hands back a matching existing PendingIntent.
+        // The platform tells PendingIntents apart by intent, not extras: the notification's id as
+        // the action keeps each one's meta (the summary's has none).
+        dismissIntent.action = meta?.id
         return PendingIntent.getBroadcast(
             context, 0, dismissIntent,
             PendingIntent.FLAG_IMMUTABLE

@@ -1,5 +1,7 @@
 package hris.repository
 
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
 import android.content.Context
 
 import com.ralrolor.evvelin.db.PersistenceDatabase
@@ -46,7 +48,7 @@ class EmployeeRepository(context: Context) {
 
     suspend fun getSessionEntity(): SessionState {
         // Throws NullPointerException when no session row is stored.
-        return this.sessionDao.getSession()!!
+        return withContext(Dispatchers.IO) { sessionDao.getSession() }!!
     }
 
     // Emits only stored entries that carry a user, mapped to that user.

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -34,12 +35,15 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.ralrolor.evvelin.application.EvveLin;
 import com.ralrolor.evvelin.hris.activity.EditProfilePictureActivity;
+import com.ralrolor.evvelin.hris.activity.EmployeeEditActivity;
+import com.ralrolor.evvelin.hris.activity.EmployeeFilterPopupActivity;
 import com.ralrolor.evvelin.hris.activity.EmployeeSectionActivity;
 
 import org.json.JSONObject;
 
 import evvelin.Evvelin;
 import evvelin.features.timeoff.TimeOffGraph;
+import evvelin.libraries.actions.hris.HRISAction;
 import evvelin.libraries.actions.hris.model.EmployeeDetailArgs;
 
 /** The employees jobs, each from the screen the app opens for it, against the stand-in server. */
@@ -51,9 +55,9 @@ public class EmployeeJobsTest {
     public void employeesTabShowsOwnCard() {
         HrisHarness.signIn("eve.engineer@acme.test", "Secret#3");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
-                .putExtra("default_tab", R.id.employee_fragment);
+                .putExtra("default_tab", R.id.employee_fragment).putExtra("user_Id", "3").putExtra("domain_name", "acme.test");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
-        await("own card", () -> texts(home).contains("Eve Engineer"));
+        await("own card", home, () -> texts(home).contains("Eve Engineer"));
         assertTrue(texts(home).contains("Software Engineer"));
     }
 
@@ -61,11 +65,7 @@ public class EmployeeJobsTest {
     @Test
     public void profileShowsTheViewedUser() {
         HrisHarness.signIn("eve.engineer@acme.test", "Secret#3");
-        Intent intent = new Intent("action.hris.employeedetail.open")
-                .setPackage(RuntimeEnvironment.getApplication().getPackageName())
-                .putExtra("KEY_ARGS", new EmployeeDetailArgs("3", "2", null));
-        intent.setClass(RuntimeEnvironment.getApplication(), EmployeeDetailActivity.class);
-        EmployeeDetailActivity detail = Robolectric.buildActivity(EmployeeDetailActivity.class, intent).setup().get();
+        EmployeeDetailActivity detail = openProfile("3", "2");
         await("profile", () -> texts(detail).contains("Mark Manager"));
         assertTrue(texts(detail).contains("Engineering Manager"));
     }
@@ -75,12 +75,35 @@ public class EmployeeJobsTest {
     public void searchFindsPeopleByName() {
         HrisHarness.signIn("eve.engineer@acme.test", "Secret#3");
         Intent intent = new EmployeeSearchActivity.EmployeeSearchIntentFactory()
-                .newIntent(true, RuntimeEnvironment.getApplication(), false);
+                .newIntent(true, RuntimeEnvironment.getApplication(), false).putExtra("user_Id", "3").putExtra("domain_name", "acme.test");
         EmployeeSearchActivity search = Robolectric.buildActivity(EmployeeSearchActivity.class, intent).setup().get();
         EditText field = search.findViewById(R.id.search_people_hint);
         field.setText("Sam");
-        await("search results", () -> texts(search).contains("Sam Support"));
+        await("search results", search, () -> texts(search).contains("Sam Support"));
         assertTrue(!texts(search).contains("Rita Recruiter"));
+    }
+
+    // E3: a branch picked in the filter popup narrows the search to that branch's people
+    @Test
+    public void branchFilterNarrowsTheSearch() {
+        HrisHarness.signIn("eve.engineer@acme.test", "Secret#3");
+        Intent intent = new EmployeeSearchActivity.EmployeeSearchIntentFactory()
+                .newIntent(false, RuntimeEnvironment.getApplication(), false).putExtra("user_Id", "3").putExtra("domain_name", "acme.test");
+        EmployeeSearchActivity search = Robolectric.buildActivity(EmployeeSearchActivity.class, intent).setup().get();
+        View[] branch = new View[1];
+        await("filter sections", search, () -> (branch[0] = find(search.getWindow().getDecorView(), "Branch")) != null);
+        tap(branch[0]);
+        org.robolectric.shadows.ShadowActivity.IntentForResult popupIntent = shadowOf(search).getNextStartedActivityForResult();
+        assertEquals(EmployeeFilterPopupActivity.class.getName(), popupIntent.intent.getComponent().getClassName());
+        EmployeeFilterPopupActivity popup = Robolectric.buildActivity(EmployeeFilterPopupActivity.class, popupIntent.intent).setup().get();
+        View[] north = new View[1];
+        await("branch options", popup, () -> (north[0] = find(popup.getWindow().getDecorView(), "North Office")) != null);
+        tap(north[0]);
+        popup.findViewById(R.id.applyButton).performClick();
+        assertTrue(popup.isFinishing());
+        shadowOf(search).receiveResult(popupIntent.intent, shadowOf(popup).getResultCode(), shadowOf(popup).getResultIntent());
+        await("filtered results", search, () -> texts(search).contains("Sam Support") && !texts(search).contains("Eve Engineer"));
+        assertTrue(texts(search).contains("Rita Recruiter"));
     }
 
     // E10: the org chart shows the user's manager and, below, the user's reportees
@@ -88,15 +111,19 @@ public class EmployeeJobsTest {
     public void orgChartShowsManagerAndReportees() {
         HrisHarness.signIn("eve.engineer@acme.test", "Secret#3");
         Intent intent = new EmployeeOrgChartActivity.EmployeeOrgChartIntentFactory().newIntent(
-                RuntimeEnvironment.getApplication(), "2", "3", "1", "Mark", "Manager", "Engineering Manager", 2, null);
+                RuntimeEnvironment.getApplication(), "2", "3", "1", "Mark", "Manager", "Engineering Manager", 2, null)
+                .putExtra("domain_name", "acme.test");
         EmployeeOrgChartActivity chart = Robolectric.buildActivity(EmployeeOrgChartActivity.class, intent).setup().get();
-        await("org chart", () -> texts(chart).contains("Anna Admin") && texts(chart).contains("Sam Support"));
+        await("org chart", chart, () -> texts(chart).contains("Anna Admin") && texts(chart).contains("Sam Support"));
         assertTrue(texts(chart).contains("Eve Engineer"));
     }
 
     private static EmployeeDetailActivity openProfile(String viewerId, String viewedId) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EmployeeDetailActivity.class)
-                .putExtra("KEY_ARGS", new EmployeeDetailArgs(viewerId, viewedId, "1"));
+        // the app's own action intent (action.hris.employeedetail.open), as the manifest resolves it
+        Intent intent = HRISAction.INSTANCE.openEmployeeDetailIntent(RuntimeEnvironment.getApplication(),
+                new EmployeeDetailArgs(viewerId, viewedId, "1"), viewerId, "acme.test");
+        assertEquals(EmployeeDetailActivity.class.getName(),
+                RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.name);
         return Robolectric.buildActivity(EmployeeDetailActivity.class, intent).setup().get();
     }
 
@@ -108,11 +135,30 @@ public class EmployeeJobsTest {
         await("sections", () -> texts(detail).contains("Other"));
         View[] row = new View[1];
         await("section row", () -> (row[0] = find(detail.getWindow().getDecorView(), "Other")) != null);
-        row[0].performClick();
+        tap(row[0]);
         Intent opened = HrisHarness.nextStarted(detail);
         assertEquals(EmployeeSectionActivity.class.getName(), opened.getComponent().getClassName());
         EmployeeSectionActivity section = Robolectric.buildActivity(EmployeeSectionActivity.class, opened).setup().get();
-        await("section fields", () -> texts(section).contains("Engineer"));
+        await("section fields", section, () -> texts(section).contains("Engineer"));
+    }
+
+    // E7: a field changed on the section's edit screen is saved on the server
+    @Test
+    public void editedFieldIsSaved() throws Exception {
+        HrisHarness.signIn("eve.engineer@acme.test", "Secret#3");
+        EmployeeDetailActivity detail = openProfile("3", "3");
+        await("sections", detail, () -> texts(detail).contains("Other"));
+        // what the section screen's edit button sends for the form's first field group
+        Intent intent = new EmployeeEditActivity.EmployeeEditIntentFactory()
+                .newIntent(detail, "3", "1", "3", "1", "Basic").putExtra("domain_name", "acme.test");
+        EmployeeEditActivity edit = Robolectric.buildActivity(EmployeeEditActivity.class, intent).setup().get();
+        View[] field = new View[1];
+        await("edit fields", edit, () -> (field[0] = find(edit.getWindow().getDecorView(), "Eve")) instanceof EditText);
+        ((EditText) field[0]).setText("Evelyn");
+        edit.findViewById(R.id.text_edit_save).performClick();
+        await("saved", edit, () -> {
+            return "Evelyn".equals(serverUser("3").optString("first_name"));
+        });
     }
 
     // E11: a recording made in the recorder sheet is uploaded as the user's name pronunciation
@@ -130,8 +176,7 @@ public class EmployeeJobsTest {
         Files.write(new File(app.getFilesDir(), "Recording_3.mp4").toPath(), new byte[] {0, 0, 0, 24, 'f', 't', 'y', 'p'});
         sheet[0].getView().findViewById(evvelin.features.hris.R.id.applyButton).performClick();
         await("upload", () -> sheet[0].isRemoving() || !sheet[0].isAdded());
-        JSONObject user = new JSONObject(TimeOffGraph.Companion.callGo(r -> { Evvelin.getUser("acme.test", "3", r); return kotlin.Unit.INSTANCE; }))
-                .getJSONObject("user");
+        JSONObject user = serverUser("3");
         assertTrue(user.has("name_pronunciation") && !user.isNull("name_pronunciation"));
     }
 
@@ -146,9 +191,25 @@ public class EmployeeJobsTest {
         EditProfilePictureActivity editor = Robolectric.buildActivity(EditProfilePictureActivity.class, intent).setup().get();
         editor.findViewById(R.id.text_Save).performClick();
         await("upload", editor::isFinishing);
-        JSONObject user = new JSONObject(TimeOffGraph.Companion.callGo(r -> { Evvelin.getUser("acme.test", "3", r); return kotlin.Unit.INSTANCE; }))
-                .getJSONObject("user");
+        JSONObject user = serverUser("3");
         assertTrue(user.has("avatar") && !user.isNull("avatar"));
+    }
+
+    /** The user as the stand-in server now holds them (through the Go binding, as the app reads a user). */
+    private static JSONObject serverUser(String id) {
+        try {
+            return new JSONObject(TimeOffGraph.Companion.callGo(r -> { Evvelin.getUser("acme.test", id, r); return kotlin.Unit.INSTANCE; }))
+                    .getJSONObject("user");
+        } catch (org.json.JSONException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Taps a text the way a finger does: the nearest view, itself or above, that handles clicks. */
+    private static void tap(View view) {
+        View target = view;
+        while (!target.hasOnClickListeners() && target.getParent() instanceof View) target = (View) target.getParent();
+        target.performClick();
     }
 
     private static View find(View view, String text) {

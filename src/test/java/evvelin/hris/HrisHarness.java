@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import com.ralrolor.evvelin.db.PersistenceDatabase;
 import com.ralrolor.evvelin.login.worker.LoginWorker;
 import com.ralrolor.evvelin.login.worker.SessionWorker;
 
+import java.time.Duration;
 import java.util.UUID;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
@@ -26,7 +28,6 @@ import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import app.api.dispatch.ApiRequests;
 import evvelin.features.timeoff.StandInServer;
@@ -47,6 +48,7 @@ public final class HrisHarness {
     private HrisHarness() { }
 
     public static EvveLin signIn(String email, String password) {
+        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
         StandInServer.reset(null);
         SessionManager.instance = null;
         StartupHelper.instance = null;
@@ -69,10 +71,20 @@ public final class HrisHarness {
     public static void await(String what, BooleanSupplier done) {
         long end = System.currentTimeMillis() + 20_000;
         while (true) {
-            ShadowLooper.idleMainLooper();
+            // the main looper's clock moves on with real time, so delayed work (debounces, animations) comes due
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             if (done.getAsBoolean()) return;
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
             try { Thread.sleep(10); } catch (InterruptedException e) { throw new AssertionError(e); }
+        }
+    }
+
+    /** As await, and on time-out says what the screen shows. */
+    public static void await(String what, Activity screen, BooleanSupplier done) {
+        try {
+            await(what, done);
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + "; the screen shows:\n" + texts(screen));
         }
     }
 

@@ -82,6 +82,7 @@ public class AppStart {
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File out = new File("target/start.png");
+        out.getAbsoluteFile().getParentFile().mkdirs();
         try (FileOutputStream stream = new FileOutputStream(out)) { bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream); }
         System.out.println("START: screenshot " + out.getAbsolutePath());
     }

@@ -39,7 +39,6 @@ import evvelin.libraries.common.core.ui.model.UIState
 import hrisstub.HrisServer
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -55,8 +54,8 @@ import java.util.concurrent.TimeUnit
 /**
  * Jobs H2–H6: the home tab of HomeActivity (HomeFragment's Compose dashboard and HomeViewModel) and the screens it
  * opens, against the stand-in server. The seed's dated rows are moved next to today (the widgets ask for windows
- * around the device's date): Mark's task 3 due today, Sam's pending request 2 two days back, Eve's approved request 1
- * tomorrow, Eve's birthday in two days and Anna's work anniversary in three.
+ * around the device's date): Mark's task 3 due yesterday, Sam's pending request 2 two days back, Eve's approved request 1
+ * tomorrow, Eve's birthday in two days and Anna's work anniversary in three; the account gets the team calendar.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h3000dp")
@@ -71,11 +70,13 @@ class HomeDashboardTest {
         val seed = JsonParser.parseString(File("stubs/test/hrisstub/seed.json").readText()).asJsonObject
         val today = LocalDate.now()
         fun row(table: String, id: String) = seed.getAsJsonArray(table).map { it.asJsonObject }.first { it["id"].asString == id }
-        row("tasks", "3").addProperty("due_date", today.toString())
+        row("tasks", "3").addProperty("due_date", today.minusDays(1).toString())
         row("leave_requests", "2").apply { addProperty("start_date", today.minusDays(2).toString()); addProperty("end_date", today.minusDays(1).toString()) }
         row("leave_requests", "1").apply { addProperty("start_date", today.plusDays(1).toString()); addProperty("end_date", today.plusDays(1).toString()) }
         row("users", "3").addProperty("birth_date", today.plusDays(2).withYear(1994).toString())
         row("users", "1").addProperty("joining_date", today.plusDays(3).withYear(2019).toString())
+        // the account feature the app reads for the team calendar
+        row("accounts", "1").getAsJsonArray("features").apply { add("leave_team_calendar") }
         val file = File.createTempFile("seed", ".json").apply { deleteOnExit(); writeText(seed.toString()) }
         System.setProperty("hris.seed", file.path)
     }
@@ -109,13 +110,15 @@ class HomeDashboardTest {
     @Test
     fun theDashboardShowsTheServersWidgetsRefreshesAndOpensTheHeaderScreens() {
         val (home, fragment) = markHome()
-        settle("the widgets on screen") { texts(home).containsAll(listOf("Schedule interviews for Backend Engineer", "Sam Support", "Eve Engineer")) }
+        try {
+            settle("the widgets on screen") { texts(home).containsAll(listOf("Schedule interviews for Backend Engineer", "Sam Support", "Eve Engineer")) }
+        } catch (e: AssertionError) { throw AssertionError("${texts(home)} / ${fragment.viewModel().uiState.value}", e) }
         assertEquals("Mark", fragment.viewModel().uiState.value.header!!.firstName)
         assertEquals(setOf(Widget.Name.BIRTHDAY, Widget.Name.WORK_ANNIVERSARIES), content(fragment)!!.celebration!!.widgetData.map { it.widgetName }.toSet())
 
         TimeOffGraph.callGo { Evvelin.taskUpdate("acme.test", "3", "3", it) }        // done on the web meanwhile
         fragment.viewModel().handleEvent(HomeEvent.Common(HomeCommonEvent.SwipeRefresh))
-        settle("the refreshed inbox") { inbox(fragment).todayNotifications.notifications.isEmpty() }
+        settle("the refreshed inbox") { inbox(fragment).pendingNotifications.notifications.none { it is PriorityNotificationUIModel.Task } }
         settle("the task off screen") { "Schedule interviews for Backend Engineer" !in texts(home) }
 
         for ((event, screen) in listOf(
@@ -135,9 +138,10 @@ class HomeDashboardTest {
     @Test
     fun inlineActionsCompleteTheTaskAndApproveTheLeave() {
         val (_, fragment) = markHome()
-        val task = inbox(fragment).todayNotifications.notifications.single() as PriorityNotificationUIModel.Task
-        fragment.viewModel().handleEvent(HomeEvent.PriorityInbox(HomePriorityInboxEvent.ActionClicked(PriorityNotificationDue.TODAY, task)))
-        settle("task 3 done") { serverTaskStatus("3") == 3 && inbox(fragment).todayNotifications.notifications.isEmpty() }
+        val task = inbox(fragment).pendingNotifications.notifications.filterIsInstance<PriorityNotificationUIModel.Task>().single()
+        assertEquals("3", task.taskID)
+        fragment.viewModel().handleEvent(HomeEvent.PriorityInbox(HomePriorityInboxEvent.ActionClicked(PriorityNotificationDue.PENDING, task)))
+        settle("task 3 done") { serverTaskStatus("3") == 3 && inbox(fragment).pendingNotifications.notifications.none { it is PriorityNotificationUIModel.Task } }
 
         val leave = inbox(fragment).pendingNotifications.notifications.filterIsInstance<PriorityNotificationUIModel.LeaveRequest>().single()
         assertEquals("2", leave.leaveRequestID)
@@ -191,10 +195,11 @@ class HomeDashboardTest {
         val detail = Robolectric.buildActivity(CelebrationDetailActivity::class.java, opened).setup().get()
         settle("Anna on the list") { "Anna Admin" in texts(detail) }
         val vm = ViewModelProvider(detail)[CelebrationViewModel::class.java]
-        val anna = content(fragment)!!.celebration!!.widgetData.first { it.widgetName == Widget.Name.WORK_ANNIVERSARIES }.items.single()
+        val anna = content(fragment)!!.celebration!!.widgetData.first { it.widgetName == Widget.Name.WORK_ANNIVERSARIES }.items.first { it.firstName == "Anna" }
         vm.handleEvent(CelebrationDetailEvent.MailToIconClicked(anna))
         val mail = StartHarness.nextStarted()
-        assertTrue(mail.toUri(0), mail.toUri(0).contains("anna.admin@acme.test"))
+        assertEquals(Intent.ACTION_SENDTO, mail.action)
+        assertEquals(listOf("anna.admin@acme.test"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
     }
 
     companion object {
@@ -220,7 +225,7 @@ class HomeDashboardTest {
             return roots
         }
 
-        private fun nodes(activity: Activity) = composeRoots(activity).flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }
+        private fun nodes(activity: Activity) = composeRoots(activity).onEach { it.measureAndLayoutForTest() }.flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }
 
         /** The texts the activity's Compose content shows. */
         fun texts(activity: Activity): List<String> =

@@ -14,6 +14,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.Menu;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -72,8 +73,8 @@ public class HomeShellTest {
         return (NavHostFragment) home.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
     }
 
-    // H1: the shell asks for the notification permission, shows the tabs the account's features enable (the seed's
-    // account has tasks_list, not hris_management or time_off_enabled) with the dashboard first, and switches tabs.
+    // H1: the shell asks for the notification permission, shows the tabs the account's features enable (all of them
+    // for the seed's account) with the dashboard first, and switches tabs.
     @Test
     public void theShellShowsTheEnabledTabsAndSwitchesBetweenThem() {
         HomeActivity home = home();
@@ -84,7 +85,7 @@ public class HomeShellTest {
         List<String> titles = new ArrayList<>();
         Menu menu = tabs.getMenu();
         for (int i = 0; i < menu.size(); i++) titles.add(menu.getItem(i).getTitle().toString());
-        assertEquals(List.of("Home", "Recruit", "Task"), titles);
+        assertEquals(List.of("Home", "Recruit", "Employee", "Time off", "Task"), titles);
         await("the dashboard", () -> host(home).getChildFragmentManager().getPrimaryNavigationFragment() instanceof HomeFragment);
 
         tabs.setSelectedItemId(R.id.task_fragment);
@@ -119,19 +120,19 @@ public class HomeShellTest {
         await("the user", () -> "eve.engineer@acme.test".contentEquals(((TextView) menu.findViewById(R.id.user_email)).getText()));
         assertEquals("Eve Engineer", ((TextView) menu.findViewById(R.id.user_name)).getText().toString());
 
-        menu.openUserProfile(null);
-        ShadowActivity.IntentForResult profile = shadowOf(menu).getNextStartedActivityForResult();
+        menu.openUserProfile(new View(menu));
+        ShadowActivity.IntentForResult profile = StartHarness.nextForResult(menu);
         assertEquals(EmployeeDetailActivity.class.getName(), target(profile.intent));
         assertEquals(1000, profile.requestCode);
         EmployeeDetailArgs args = profile.intent.getParcelableExtra("KEY_ARGS");
         assertEquals("3", args.getToUserId());
 
-        menu.openSettings(null);
+        menu.openSettings(new View(menu));
         assertEquals(NotificationSettingsActivity.class.getName(), target(nextStarted()));
-        menu.openAbout(null);
+        menu.openAbout(new View(menu));
         assertEquals(AboutActivity.class.getName(), target(nextStarted()));
 
-        menu.showLogoutDialog(null);
+        menu.showLogoutDialog(new View(menu));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals(LoginDecisionActivity.class.getName(), target(nextStarted()));
     }

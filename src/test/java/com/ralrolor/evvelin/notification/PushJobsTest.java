@@ -130,7 +130,7 @@ public class PushJobsTest {
     }
 
     // N3: the reject button of a pending leave request rejects it on the server; "mark as done" on a task due today
-    // completes it; each handled notification is cancelled.
+    // completes it; each handled notification is cancelled and leaves the stored list.
     @Test
     public void quickActionsChangeTheServersData() throws Exception {
         EvveLin app = StartHarness.reset();
@@ -150,9 +150,13 @@ public class PushJobsTest {
         leave.actions[1].actionIntent.send();
         await("the rejection", () -> server("/timeoff/leave_requests/2").getAsJsonObject()
                 .getAsJsonObject("leave_request").get("status").getAsInt() == 3);
+        await("the leave notification cancelled", () -> !posted(app).contains(leave));
+        assertEquals(1, AppPreferences.getNotifications().size());
         task.actions[0].actionIntent.send();
         await("the task done", () -> server("/tasks/2").getAsJsonObject().getAsJsonObject("task").get("status").getAsInt() == 3);
-        await("both cancelled", () -> posted(app).isEmpty());
+        // the last one cancels the group summary (on a device its children go with it) and clears the stored list
+        await("the group cancelled", () -> shadowOf(app.getSystemService(NotificationManager.class)).getNotification(0) == null);
+        assertTrue(AppPreferences.getNotifications().isEmpty());
     }
 
     // N4: swiping one of two notifications away drops just that one from the stored list.

@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrolor.evvelin.R;
+import com.ralrolor.evvelin.hris.fragment.PeopleSearchFragment;
 import com.ralrolor.evvelin.search.activity.SearchActivity;
 import com.ralrolor.evvelin.search.fragment.CandidateSearchFragment;
 import com.ralrolor.evvelin.search.fragment.JobSearchFragment;
@@ -17,18 +19,20 @@ import com.ralrolor.evvelin.start.StartHarness;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import evvelin.libraries.actions.common.CommonActions;
 import evvelin.libraries.actions.common.model.SearchArgs;
 import evvelin.libraries.common.business.data.model.recruit.Job;
 
-/** Job H11: global search from the dashboard, its tabs searching the server's jobs, candidates and tasks. */
+/** Job H11: global search from the dashboard, its tabs searching the server's jobs, candidates, people and tasks. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobTest {
 
@@ -37,7 +41,7 @@ public class SearchJobTest {
     }
 
     // H11: opened from the dashboard the jobs tab comes first; an empty query (the fragments start with it) sends
-    // nothing; a submitted query searches the visible tab only: jobs, then candidates, then tasks.
+    // nothing; a submitted query searches the visible tab only: jobs, candidates, people, then tasks.
     @Test
     public void eachTabSearchesTheServerForTheSubmittedQuery() {
         StartHarness.reset();
@@ -46,7 +50,7 @@ public class SearchJobTest {
                 new SearchArgs(SearchArgs.Source.DASHBOARD), "1", "acme.test");
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, open).setup().get();
         await("the tabs", () -> search.pagerAdapter != null && search.pagerAdapter.instantiatedFragments.get(0) != null);
-        assertEquals(3, search.tabLayout.getTabCount());
+        assertEquals(4, search.tabLayout.getTabCount());
         assertEquals(0, search.viewPager.getCurrentItem());
         JobSearchFragment jobs = (JobSearchFragment) search.pagerAdapter.instantiatedFragments.get(0);
 
@@ -65,7 +69,16 @@ public class SearchJobTest {
         assertEquals("Dana Dev", candidates.pagination.items.get(0).name);
 
         search.viewPager.setCurrentItem(2);
-        TaskSearchFragment tasks = (TaskSearchFragment) search.pagerAdapter.instantiatedFragments.get(2);
+        PeopleSearchFragment people = (PeopleSearchFragment) search.pagerAdapter.instantiatedFragments.get(2);
+        submit(search, "Eve");
+        RecyclerView users = people.requireView().findViewById(R.id.userList_recylceview);
+        await("the people", () -> {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);       // the people tab searches a second after the query
+            return users.getAdapter() != null && users.getAdapter().getItemCount() == 1;
+        });
+
+        search.viewPager.setCurrentItem(3);
+        TaskSearchFragment tasks = (TaskSearchFragment) search.pagerAdapter.instantiatedFragments.get(3);
         submit(search, "onboarding");
         await("the tasks", () -> !tasks.pagedList.items.isEmpty());
         assertEquals("Complete onboarding checklist", tasks.pagedList.items.get(0).title);

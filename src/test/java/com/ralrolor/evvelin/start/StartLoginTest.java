@@ -11,6 +11,7 @@ import static com.ralrolor.evvelin.start.StartHarness.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -94,7 +95,7 @@ public class StartLoginTest {
         assertEquals(Intent.ACTION_SENDTO, email.getAction());
         assertEquals("mailto:support@vendor.example", email.getDataString());
         screen.findViewById(R.id.close_button).performClick();
-        assertEquals(true, screen.isFinishing());
+        assertTrue(screen.isFinishing());
     }
 
     // A6 (issue 9's done-when): the seeded user logs in with email and password and reaches Home as the only screen.
@@ -110,7 +111,8 @@ public class StartLoginTest {
         assertEquals("acme.test", home.getStringExtra("domain_name"));
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK,
                 home.getFlags() & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
-        assertEquals(true, screen.isFinishing());
+        assertTrue(screen.isFinishing());
+        assertFalse(Robolectric.buildActivity(HomeActivity.class, home).setup().get().isFinishing());
     }
 
     // A6: a wrong password shows the server's error; a malformed email or an empty password is refused before any call.
@@ -160,7 +162,7 @@ public class StartLoginTest {
         ShadowActivity.IntentForResult request = nextForResult(screen);
         GoogleSignInActivity google = Robolectric.buildActivity(GoogleSignInActivity.class, request.intent).setup().get();
         shadowOf(google).receiveResult(nextForResult(google).intent, Activity.RESULT_CANCELED, null);
-        assertEquals(true, google.isFinishing());
+        assertTrue(google.isFinishing());
         shadowOf(screen).receiveResult(request.intent, shadowOf(google).getResultCode(), shadowOf(google).getResultIntent());
         assertEquals(app.getString(R.string.google_sign_in_failed), shown(screen, R.id.login_error));
 
@@ -198,7 +200,7 @@ public class StartLoginTest {
         assertEquals("3", home.getStringExtra("user_Id"));
         assertEquals("acme.test", home.getStringExtra("domain_name"));
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-        assertEquals(true, screen.isFinishing());
+        assertTrue(screen.isFinishing());
     }
 
     // A8: a used code is expired, a code that is no login code is invalid; the scanner stays open for another try.

@@ -10,7 +10,6 @@ import com.ralrolor.evvelin.application.EvveLin
 import com.ralrolor.evvelin.db.PersistenceDatabase
 import com.ralrolor.evvelin.index.activity.LaunchScreenActivity
 import com.ralrolor.evvelin.login.activity.LoginDecisionActivity
-import com.ralrolor.evvelin.login.worker.LoginWorker
 import com.ralrolor.evvelin.login.worker.SessionWorker
 import evvelin.libraries.common.business.data.model.common.ErrorResponse
 import integrity.safetynet.IntegrityStatus

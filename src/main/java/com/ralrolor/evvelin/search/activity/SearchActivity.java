@@ -34,7 +34,6 @@ import java.util.Arrays;
 
 import app.data.entity.SessionState;
 
-import ui.ErrorHandlingActivity;
 import screen.PageChangeListener;
 import screen.SearchQueryListener;
 
@@ -51,7 +50,7 @@ import user.search.SearchQuery;
  * Search screen with one tab per result type. It observes its own itemCountData and enables the
  * sort button only when the visible tab reports more than one result.
  */
-public class SearchActivity extends ErrorHandlingActivity implements Observer<Long> {
+public class SearchActivity extends Hilt_SearchActivity implements Observer<Long> {
 
     public static final int INITIAL_PAGE = 0;
 

@@ -21,10 +21,6 @@ class GetTeamTimeOffUseCase(
     )
 
     override suspend fun execute(param: Param): MyTeamTimeOffWidgetDataResponse {
-        /**
-         * Arguments go to the repository by position as widgetId, perPage, page. Keep this order
-         * if the repository signature changes.
-         */
-        return homeRepository.getMyTeamTimeOffWidgetData(param.widgetId, param.perPage, param.page)
+        return homeRepository.getMyTeamTimeOffWidgetData(param.widgetId, page = param.page, perPage = param.perPage)
     }
 }

@@ -1,0 +1,249 @@
+package evvelin.features.timeoff
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.ralrolor.evvelin.index.activity.HomeActivity
+import com.ralrolor.evvelin.start.StartHarness
+import com.squareup.timessquare.CalendarPickerView
+import evvelin.Evvelin
+import evvelin.features.timeoff.R
+import evvelin.features.timeoff.domain.usecase.ApplyLeaveRequestParam
+import evvelin.features.timeoff.domain.usecase.ApplyLeaveRequestUseCase
+import evvelin.features.timeoff.ui.apply.contract.ApplyTimeOffContract
+import evvelin.features.timeoff.ui.apply.model.ActivityTimeOffApplyArgs
+import evvelin.features.timeoff.ui.apply.view.activity.TimeOffApplyActivity
+import evvelin.features.timeoff.ui.details.view.TimeOffDetailsActivity
+import evvelin.features.timeoff.ui.forward.view.ForwardRequestActivity
+import evvelin.features.timeoff.ui.history.model.TimeOffHistoryArgs
+import evvelin.features.timeoff.ui.history.view.TimeOffHistoryActivity
+import evvelin.features.timeoff.ui.landing.view.TimeOffLandingFragment
+import evvelin.libraries.actions.timeoff.contract.TimeOffDetailContract
+import evvelin.libraries.actions.timeoff.model.TimeOffDetailArgs
+import evvelin.libraries.actions.timeoff.model.TimeoffDetailViewEnum
+import evvelin.libraries.common.business.data.model.common.SourceEnum
+import evvelin.libraries.common.business.data.model.timeoff.LeaveRequest
+import evvelin.libraries.common.business.data.model.timeoff.LeaveUnitsType
+import evvelin.libraries.common.business.domain.core.Result
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+import java.time.DayOfWeek
+import java.time.LocalDate
+import java.time.LocalTime
+import java.time.ZoneId
+import java.time.temporal.TemporalAdjusters
+import java.util.Date
+import java.util.concurrent.TimeUnit
+
+/**
+ * Time-off jobs through the screens the app opens (T1 tab, T3 apply, T9 history and cancel, T12 details with approve,
+ * T13 forward), on the manifest's application with its Hilt graph, against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h3000dp")
+class TimeOffAppScreensTest {
+
+    @After
+    fun seedBack() {
+        System.clearProperty("hris.seed")
+    }
+
+    private val nextMonday: LocalDate = LocalDate.now().with(TemporalAdjusters.next(DayOfWeek.MONDAY)).plusWeeks(1)
+
+    /** Eve's pending request, made through the app's use case before the signed-in user's screens open. */
+    private fun evesPendingRequest(): LeaveRequest {
+        val eve = TimeOffGraph("eve.engineer@acme.test", "Secret#3")
+        val made = runBlocking {
+            ApplyLeaveRequestUseCase(eve.timeOffRepository, eve.io)(
+                ApplyLeaveRequestParam(
+                    "1", LeaveUnitsType.DAYS, "1", nextMonday, 0, false, 0, 0, LocalTime.NOON,
+                    nextMonday, 0, false, 0, 0, LocalTime.NOON, emptyList(), "Trip", emptyList(), false, false, null
+                )
+            )
+        }
+        return (made as Result.Success).data
+    }
+
+    private fun settle(what: String, done: () -> Boolean) =
+        StartHarness.await(what) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); done() }
+
+    private fun View.tree(): Sequence<View> = sequence {
+        yield(this@tree)
+        if (this@tree is ViewGroup) for (i in 0 until childCount) yieldAll(getChildAt(i).tree())
+    }
+
+    private fun View.shows(text: String) = tree().any { it is TextView && it.isShown && it.text.toString() == text }
+
+    /** Taps the list row that shows the text. */
+    private fun View.tapRow(text: String) {
+        var row: View = tree().first { it is TextView && it.text.toString() == text }
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.performClick()
+    }
+
+    private fun Fragment.dialogView(tag: String): View? =
+        (childFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.dialog?.window?.decorView
+
+    /** Taps the positive button of the confirmation the screen shows. */
+    private fun confirm() = ShadowDialog.getLatestDialog().findViewById<View>(R.id.positive)!!.performClick()
+
+    private fun serverRequest(userId: String, id: String): JsonObject =
+        JsonParser.parseString(TimeOffGraph.callGo { Evvelin.getLeaveRequestsOfUserByPage("acme.test", userId, "2999-01-01", "1", "50", it) })
+            .asJsonObject.getAsJsonArray("leave_requests").map { it.asJsonObject }.first { it["id"].asString == id }
+
+    /** The time-off tab of HomeActivity, opened as the app opens a tab (default_tab), for the signed-in user. */
+    private fun timeOffTab(email: String, password: String, userId: String): List<String> {
+        val app = StartHarness.reset()
+        StartHarness.logIn(email, password)
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val intent = Intent(app, HomeActivity::class.java).putExtra("user_Id", userId).putExtra("domain_name", "acme.test")
+            .putExtra("default_tab", com.ralrolor.evvelin.R.id.timeOff_v2_fragment)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+        var tabs: TabLayout? = null
+        settle("the time-off tabs") {
+            val host = home.supportFragmentManager.findFragmentById(com.ralrolor.evvelin.R.id.nav_host_fragment) as NavHostFragment?
+            val landing = host?.childFragmentManager?.primaryNavigationFragment as? TimeOffLandingFragment
+            tabs = landing?.view?.findViewById(R.id.timeOffLandingTab)
+            (tabs?.tabCount ?: 0) > 0
+        }
+        return (0 until tabs!!.tabCount).map { tabs!!.getTabAt(it)!!.text.toString() }
+    }
+
+    // T1: with leave approval on for the account, the team page shows for a manager with reports, not for Eve
+    @Test
+    fun timeOffTabShowsTheTeamPageOnlyToApproversWithReports() {
+        val seed = JsonParser.parseString(File("stubs/test/hrisstub/seed.json").readText()).asJsonObject
+        seed.getAsJsonArray("accounts")[0].asJsonObject.getAsJsonArray("features").add("leave_approval")
+        System.setProperty("hris.seed", File.createTempFile("seed", ".json").apply { deleteOnExit(); writeText(seed.toString()) }.path)
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        val my = app.getString(R.string.my_time_off)
+        assertEquals(listOf(my, app.getString(R.string.team_time_off)), timeOffTab("mark.manager@acme.test", "Secret#2", "2"))
+        assertEquals(listOf(my), timeOffTab("eve.engineer@acme.test", "Secret#3", "3"))
+    }
+
+    // T3: Eve picks a type, a range and writes a reason; the request reaches the server and the screen returns OK
+    @Test
+    fun applyScreenSubmitsTheChosenTypeDatesAndReason() {
+        val app = StartHarness.reset()
+        StartHarness.logIn("eve.engineer@acme.test", "Secret#3")
+        val intent = ApplyTimeOffContract().createIntent(app, ActivityTimeOffApplyArgs(SourceEnum.HOME_TIMEOFF, false))
+        val screen = Robolectric.buildActivity(TimeOffApplyActivity::class.java, intent).setup().get()
+        val form = screen.supportFragmentManager.findFragmentById(R.id.fcv_timeOffApply)!!
+        settle("the form") { screen.findViewById<View>(R.id.tiet_type)?.isShown == true }
+
+        screen.findViewById<View>(R.id.tiet_type)!!.performClick()
+        settle("the type list") { form.dialogView("TAG_TYPE_SELECTION_FRAGMENT")?.shows("Sick Leave") == true }
+        form.dialogView("TAG_TYPE_SELECTION_FRAGMENT")!!.tapRow("Sick Leave")
+
+        screen.findViewById<View>(R.id.tiet_period)!!.performClick()
+        settle("the calendar") { form.dialogView("TAG_DATE_RANGE_PICKER_FRAGMENT")?.isShown == true }
+        val picker = form.dialogView("TAG_DATE_RANGE_PICKER_FRAGMENT")!!
+        val calendar = picker.tree().filterIsInstance<CalendarPickerView>().first()
+        fun LocalDate.date() = Date.from(atStartOfDay(ZoneId.systemDefault()).toInstant())
+        calendar.selectDate(nextMonday.date())
+        calendar.selectDate(nextMonday.plusDays(1).date())
+        picker.findViewById<View>(evvelin.libraries.daterangepicker.R.id.btn_done)!!.performClick()
+
+        settle("the note field") { screen.findViewById<TextView>(R.id.tiet_note)?.isShown == true }
+        screen.findViewById<TextView>(R.id.tiet_note)!!.text = "Feverish"
+        settle("apply enabled") { screen.findViewById<View>(R.id.tv_apply)!!.isEnabled }
+        screen.findViewById<View>(R.id.tv_apply)!!.performClick()
+
+        settle("the screen to finish") { screen.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        val mine = JsonParser.parseString(TimeOffGraph.callGo { Evvelin.getLeaveRequestsOfUserByPage("acme.test", "3", "2999-01-01", "1", "50", it) })
+            .asJsonObject.getAsJsonArray("leave_requests").map { it.asJsonObject }.single { it["start_date"].asString == nextMonday.toString() }
+        assertEquals(nextMonday.plusDays(1).toString(), mine["end_date"].asString)
+        assertEquals(2, mine["leave_type_id"].asInt)
+        assertEquals("Feverish", mine["comments"].asString)
+    }
+
+    // T9: Eve opens her history, taps her pending request and cancels it; the server marks it cancelled
+    @Test
+    fun historyScreenCancelsAPendingRequest() {
+        val app = StartHarness.reset()
+        val made = evesPendingRequest()
+        StartHarness.logIn("eve.engineer@acme.test", "Secret#3")
+        val args = TimeOffHistoryArgs(SourceEnum.HOME_TIMEOFF, "3", "", true, false, true, null)
+        val intent = Intent(app, TimeOffHistoryActivity::class.java).putExtra(TimeOffHistoryArgs.KEY_ARGS, args)
+        val history = Robolectric.buildActivity(TimeOffHistoryActivity::class.java, intent).setup().get()
+        val list = history.findViewById<RecyclerView>(R.id.time_off_history_list)!!
+        settle("the history rows") { list.childCount > 0 }
+        list.getChildAt(0).performClick()
+        settle("the cancel action") {
+            (history.supportFragmentManager.findFragmentByTag("SHOW_TIMEOFF_DETAIL") as? DialogFragment)?.dialog?.findViewById<View>(R.id.delete_timeoff)?.isShown == true }
+        (history.supportFragmentManager.findFragmentByTag("SHOW_TIMEOFF_DETAIL") as DialogFragment).dialog!!.findViewById<View>(R.id.delete_timeoff)!!.performClick()
+        confirm()
+        settle("the request cancelled") { serverRequest("3", made.id)["status"].asInt == LeaveRequest.STATUS_CANCELLED }
+        settle("the result") { shadowOf(history).resultCode == Activity.RESULT_OK }
+        assertEquals(true, shadowOf(history).resultIntent.getBooleanExtra("timeOffHistoryDeleteSucceeded", false))
+    }
+
+    /** Mark's details screen for Eve's request, opened through the app's detail contract (its manifest action). */
+    private fun marksDetails(): Pair<TimeOffDetailsActivity, LeaveRequest> {
+        val app = StartHarness.reset()
+        val made = evesPendingRequest()
+        StartHarness.logIn("mark.manager@acme.test", "Secret#2")
+        val intent = TimeOffDetailContract().createIntent(app, TimeOffDetailArgs(made.id, null, TimeoffDetailViewEnum.TEAM_TIME_OFF))
+        assertEquals(TimeOffDetailsActivity::class.java.name, app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name)
+        val details = Robolectric.buildActivity(TimeOffDetailsActivity::class.java, intent).setup().get()
+        settle("the approve action") { details.findViewById<View>(R.id.approve)!!.isShown }
+        return details to made
+    }
+
+    // T12: Mark approves Eve's request with a comment from the details screen
+    @Test
+    fun detailsScreenApprovesWithAComment() {
+        val (details, made) = marksDetails()
+        details.findViewById<TextView>(R.id.comment)!!.text = "Enjoy"
+        details.findViewById<View>(R.id.approve)!!.performClick()
+        confirm()
+        settle("the screen to finish") { details.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(details).resultCode)
+        val onServer = serverRequest("3", made.id)
+        assertEquals(LeaveRequest.STATUS_APPROVED, onServer["status"].asInt)
+        assertEquals("Enjoy", onServer["status_comments"].asString)
+    }
+
+    // T13: Mark forwards Eve's request to Anna: list, pick, send; each screen hands the success back to the details
+    @Test
+    fun detailsScreenForwardsToAnotherApprover() {
+        val (details, made) = marksDetails()
+        details.findViewById<View>(R.id.forward)!!.performClick()
+        val toList = StartHarness.nextForResult(details)
+        val list = Robolectric.buildActivity(ForwardRequestActivity::class.java, toList.intent).setup().get()
+        settle("Anna on the list") { list.window.decorView.shows("Anna Admin") }
+        list.window.decorView.tapRow("Anna Admin")
+        val toSend = StartHarness.nextForResult(list)
+        val send = Robolectric.buildActivity(ForwardRequestActivity::class.java, toSend.intent).setup().get()
+        send.findViewById<View>(R.id.custom_menu_txt)!!.performClick()
+        settle("the send screen to finish") { send.isFinishing }
+        assertEquals("1", serverRequest("3", made.id)["delegated_to_id"].asString)
+
+        shadowOf(list).receiveResult(toSend.intent, shadowOf(send).resultCode, shadowOf(send).resultIntent)
+        settle("the list to finish") { list.isFinishing }
+        shadowOf(details).receiveResult(toList.intent, shadowOf(list).resultCode, shadowOf(list).resultIntent)
+        settle("the details to finish") { details.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(details).resultCode)
+    }
+}
