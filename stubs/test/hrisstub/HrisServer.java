@@ -11,6 +11,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.File;
 import java.io.IOException;
@@ -1182,12 +1183,18 @@ public final class HrisServer {
         return o;
     }
 
+    /** The time-off API writes its times with milliseconds (yyyy-MM-dd'T'HH:mm:ss.SSS'Z'), as the app's time-off screens read them. */
+    static JsonElement millis(JsonElement t) {
+        return t != null && t.isJsonPrimitive() && t.getAsString().matches(".*T\\d\\d:\\d\\d:\\d\\dZ")
+                ? new JsonPrimitive(t.getAsString().replace("Z", ".000Z")) : t;
+    }
+
     JsonObject leaveRequestJson(JsonObject lr) {
         JsonObject o = new JsonObject();
         for (String k : new String[] {"id", "start_date", "end_date", "leave_units", "status", "comments", "created_at", "updated_at", "applied_by_id",
                 "approved_at", "approved_by_id", "rejected_at", "rejected_by_id", "cancelled_at", "cancelled_by_id", "status_comments",
                 "half_day_leaves", "optional_leave_days", "leave_units_type", "overflow_units", "attachment"}) {
-            o.add(k, lr.has(k) ? lr.get(k) : JsonNull.INSTANCE);
+            o.add(k, lr.has(k) ? (k.endsWith("_at") ? millis(lr.get(k)) : lr.get(k)) : JsonNull.INSTANCE);
         }
         o.addProperty("leave_policy_id", str(lr, "leave_policy_id"));
         o.add("leave_type", leaveType(lr.get("leave_type_id").getAsLong()));
@@ -1198,6 +1205,7 @@ public final class HrisServer {
         o.add("partial_day_leave_selections", new JsonArray());
         if (lr.has("delegation")) {
             JsonObject d = lr.getAsJsonObject("delegation").deepCopy();
+            d.add("created_at", millis(d.get("created_at")));
             d.add("delegated_by", delegateUser(str(d, "delegated_by_id")));
             d.add("delegated_to", delegateUser(str(d, "delegated_to_id")));
             o.add("leave_request_delegation", d);

@@ -48,7 +48,6 @@ public final class HrisHarness {
     private HrisHarness() { }
 
     public static EvveLin signIn(String email, String password) {
-        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
         StandInServer.reset(null);
         SessionManager.instance = null;
         StartupHelper.instance = null;

@@ -33,11 +33,14 @@ class EmployeeViewModel(application: Application) : AndroidViewModel(application
     suspend fun fetchCurrentUser(callback: (() -> Unit)?) {
         val entity = repository.getSessionEntity()
         val userCallback = UserFetchCallback(this, callback ?: {})
-        repository.fetchUser(
-            userCallback,
-            entity.loginResponse.domain,
-            entity.sessionResponse.session.user.id
-        )
+        // The answer is stored in the user table, so the fetch runs off the main thread.
+        withContext(Dispatchers.IO) {
+            repository.fetchUser(
+                userCallback,
+                entity.loginResponse.domain,
+                entity.sessionResponse.session.user.id
+            )
+        }
     }
 
     /**

@@ -102,7 +102,7 @@ class DatePickerFragment : DialogFragment() {
                 }
 
                 is SelectionMode.Range -> {
-                    // Either end of the range may be null, so the array can hold nulls.
+                    // Either end of the range may be null; the picker takes only the ends that are set.
                     val dates: Array<Date?> = arrayOf(
                         selectionMode.selectedRange?.startDate?.takeIf { selectionMode.selectedRange?.startDate != null }
                             ?.toDate(),
@@ -111,7 +111,7 @@ class DatePickerFragment : DialogFragment() {
                     )
                     // Keeps start-before-end order and collapses equal values. A start equal to
                     // the end gives one element.
-                    val datesSet = LinkedHashSet<Date?>().apply { dates.toCollection(this) }
+                    val datesSet = LinkedHashSet<Date>().apply { dates.filterNotNull().toCollection(this) }
                     // The range mode is set before the preselected dates are passed.
                     initializer.inMode(CalendarPickerView.SelectionMode.RANGE)
                     initializer.withSelectedDates(datesSet)

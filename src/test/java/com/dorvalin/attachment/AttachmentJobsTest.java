@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.ClipData;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -64,6 +63,7 @@ public class AttachmentJobsTest {
     static void grant(Activity screen, String permission) {
         ShadowActivity.IntentForResult asked = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(RequestUserPermissionActivity.class.getName(), asked.intent.getComponent().getClassName());
+        assertEquals(permission, asked.intent.getStringExtra(RequestUserPermissionActivity.KEY_PERMISSION_NAME));
         shadowOf(screen).receiveResult(asked.intent, Activity.RESULT_OK,
                 new Intent().putExtra(RequestUserPermissionActivity.IS_PERMISSION_GRANTED, true));
     }

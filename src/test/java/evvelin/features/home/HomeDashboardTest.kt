@@ -225,6 +225,7 @@ class HomeDashboardTest {
             return roots
         }
 
+        @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
         private fun nodes(activity: Activity) = composeRoots(activity).onEach { it.measureAndLayoutForTest() }.flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }
 
         /** The texts the activity's Compose content shows. */

@@ -129,16 +129,26 @@ class TimeOffAppScreensTest {
         return (0 until tabs!!.tabCount).map { tabs!!.getTabAt(it)!!.text.toString() }
     }
 
-    // T1: with leave approval on for the account, the team page shows for a manager with reports, not for Eve
-    @Test
-    fun timeOffTabShowsTheTeamPageOnlyToApproversWithReports() {
+    private fun withLeaveApproval() {
         val seed = JsonParser.parseString(File("stubs/test/hrisstub/seed.json").readText()).asJsonObject
         seed.getAsJsonArray("accounts")[0].asJsonObject.getAsJsonArray("features").add("leave_approval")
         System.setProperty("hris.seed", File.createTempFile("seed", ".json").apply { deleteOnExit(); writeText(seed.toString()) }.path)
+    }
+
+    // T1: with leave approval on for the account, the team page shows for a manager with reports...
+    @Test
+    fun timeOffTabShowsTheTeamPageToAnApproverWithReports() {
+        withLeaveApproval()
         val app = org.robolectric.RuntimeEnvironment.getApplication()
-        val my = app.getString(R.string.my_time_off)
-        assertEquals(listOf(my, app.getString(R.string.team_time_off)), timeOffTab("mark.manager@acme.test", "Secret#2", "2"))
-        assertEquals(listOf(my), timeOffTab("eve.engineer@acme.test", "Secret#3", "3"))
+        assertEquals(listOf(app.getString(R.string.my_time_off), app.getString(R.string.team_time_off)), timeOffTab("mark.manager@acme.test", "Secret#2", "2"))
+    }
+
+    // ...and not for Eve, who has none
+    @Test
+    fun timeOffTabShowsOnlyMyTimeOffWithoutReports() {
+        withLeaveApproval()
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        assertEquals(listOf(app.getString(R.string.my_time_off)), timeOffTab("eve.engineer@acme.test", "Secret#3", "3"))
     }
 
     // T3: Eve picks a type, a range and writes a reason; the request reaches the server and the screen returns OK
@@ -164,9 +174,13 @@ class TimeOffAppScreensTest {
         calendar.selectDate(nextMonday.plusDays(1).date())
         picker.findViewById<View>(evvelin.libraries.daterangepicker.R.id.btn_done)!!.performClick()
 
+        // sick leave asks for a reason of five letters or more: a shorter one is refused with the code's message
         settle("the note field") { screen.findViewById<TextView>(R.id.tiet_note)?.isShown == true }
-        screen.findViewById<TextView>(R.id.tiet_note)!!.text = "Feverish"
+        screen.findViewById<TextView>(R.id.tiet_note)!!.text = "Flu"
         settle("apply enabled") { screen.findViewById<View>(R.id.tv_apply)!!.isEnabled }
+        screen.findViewById<View>(R.id.tv_apply)!!.performClick()
+        settle("the note refused") { screen.window.decorView.shows(app.getString(R.string.errors_notes_minimum_character_error, 5)) }
+        screen.findViewById<TextView>(R.id.tiet_note)!!.text = "Feverish"
         screen.findViewById<View>(R.id.tv_apply)!!.performClick()
 
         settle("the screen to finish") { screen.isFinishing }
@@ -174,7 +188,7 @@ class TimeOffAppScreensTest {
         val mine = JsonParser.parseString(TimeOffGraph.callGo { Evvelin.getLeaveRequestsOfUserByPage("acme.test", "3", "2999-01-01", "1", "50", it) })
             .asJsonObject.getAsJsonArray("leave_requests").map { it.asJsonObject }.single { it["start_date"].asString == nextMonday.toString() }
         assertEquals(nextMonday.plusDays(1).toString(), mine["end_date"].asString)
-        assertEquals(2, mine["leave_type_id"].asInt)
+        assertEquals(2, mine.getAsJsonObject("leave_type")["id"].asInt)
         assertEquals("Feverish", mine["comments"].asString)
     }
 
@@ -238,11 +252,12 @@ class TimeOffAppScreensTest {
         val send = Robolectric.buildActivity(ForwardRequestActivity::class.java, toSend.intent).setup().get()
         send.findViewById<View>(R.id.custom_menu_txt)!!.performClick()
         settle("the send screen to finish") { send.isFinishing }
-        assertEquals("1", serverRequest("3", made.id)["delegated_to_id"].asString)
+        assertEquals("1", serverRequest("3", made.id).getAsJsonObject("leave_request_delegation")["delegated_to_id"].asString)
 
-        shadowOf(list).receiveResult(toSend.intent, shadowOf(send).resultCode, shadowOf(send).resultIntent)
+        // each result goes back to the screen that asked for it (both requests name the same activity)
+        list.activityResultRegistry.dispatchResult(toSend.requestCode, shadowOf(send).resultCode, shadowOf(send).resultIntent)
         settle("the list to finish") { list.isFinishing }
-        shadowOf(details).receiveResult(toList.intent, shadowOf(list).resultCode, shadowOf(list).resultIntent)
+        details.activityResultRegistry.dispatchResult(toList.requestCode, shadowOf(list).resultCode, shadowOf(list).resultIntent)
         settle("the details to finish") { details.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(details).resultCode)
     }

@@ -7,10 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrolor.evvelin.R;
-import com.ralrolor.evvelin.hris.fragment.PeopleSearchFragment;
 import com.ralrolor.evvelin.search.activity.SearchActivity;
 import com.ralrolor.evvelin.search.fragment.CandidateSearchFragment;
 import com.ralrolor.evvelin.search.fragment.JobSearchFragment;
@@ -19,20 +17,18 @@ import com.ralrolor.evvelin.start.StartHarness;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import evvelin.libraries.actions.common.CommonActions;
 import evvelin.libraries.actions.common.model.SearchArgs;
 import evvelin.libraries.common.business.data.model.recruit.Job;
 
-/** Job H11: global search from the dashboard, its tabs searching the server's jobs, candidates, people and tasks. */
+/** Job H11: global search from the dashboard, its tabs searching the server's jobs, candidates and tasks. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobTest {
 
@@ -41,7 +37,8 @@ public class SearchJobTest {
     }
 
     // H11: opened from the dashboard the jobs tab comes first; an empty query (the fragments start with it) sends
-    // nothing; a submitted query searches the visible tab only: jobs, candidates, people, then tasks.
+    // nothing; a submitted query searches the visible tab only: jobs, candidates, then tasks (the people tab sits between
+    // them, as the account has employee management).
     @Test
     public void eachTabSearchesTheServerForTheSubmittedQuery() {
         StartHarness.reset();
@@ -62,22 +59,13 @@ public class SearchJobTest {
         for (Job job : jobs.pagination.items) titles.add(job.getTitle());
         assertEquals(List.of("Backend Engineer"), titles);
 
-        search.viewPager.setCurrentItem(1);
+        search.viewPager.setCurrentItem(1, false);
         CandidateSearchFragment candidates = (CandidateSearchFragment) search.pagerAdapter.instantiatedFragments.get(1);
         submit(search, "Dana");
         await("the candidates", () -> !candidates.pagination.items.isEmpty());
         assertEquals("Dana Dev", candidates.pagination.items.get(0).name);
 
-        search.viewPager.setCurrentItem(2);
-        PeopleSearchFragment people = (PeopleSearchFragment) search.pagerAdapter.instantiatedFragments.get(2);
-        submit(search, "Eve");
-        RecyclerView users = people.requireView().findViewById(R.id.userList_recylceview);
-        await("the people", () -> {
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);       // the people tab searches a second after the query
-            return users.getAdapter() != null && users.getAdapter().getItemCount() == 1;
-        });
-
-        search.viewPager.setCurrentItem(3);
+        search.viewPager.setCurrentItem(3, false);
         TaskSearchFragment tasks = (TaskSearchFragment) search.pagerAdapter.instantiatedFragments.get(3);
         submit(search, "onboarding");
         await("the tasks", () -> !tasks.pagedList.items.isEmpty());

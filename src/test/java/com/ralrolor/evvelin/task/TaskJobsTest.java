@@ -8,15 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
-import androidx.navigation.fragment.NavHostFragment;
 
 import app.filter.BottomSheetListDialog;
 
@@ -37,16 +37,14 @@ import evvelin.libraries.common.business.data.model.task.Task;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
 
 /**
  * Jobs K1–K2: the task tab of the home screen and the task detail screen, through the app's own workers, against the
@@ -76,8 +74,8 @@ public class TaskJobsTest {
         }
     }
 
-    // K1: the task tab loads the first filter, sorted by creation; another filter reloads; the next page appends
-    // nothing past the end; a row swiped to "completed" is done on the server and leaves the open list.
+    // K1: the task tab loads the first filter; another filter reloads; the next page appends nothing past the end; a
+    // status set from a row's swipe options is saved on the server and the list reloads without the row.
     @Test
     public void theTaskTabFiltersPagesAndCompletesATask() throws Exception {
         EvveLin app = StartHarness.reset();
@@ -117,16 +115,15 @@ public class TaskJobsTest {
         assertEquals(1, serverStatus("4"));
     }
 
-    // K2: the detail screen loads the task by id, changes its status on the server (back reports STATUS_UPDATED), and
-    // deletes it for its creator (the screen closes with DELETED).
+    // K2: the detail screen loads the task by id, changes its status on the server, and deletes it for its creator
+    // (the screen closes with DELETED).
     @Test
     public void theTaskDetailChangesTheStatusAndDeletesTheTask() {
         StartHarness.reset();
         StartHarness.logIn("anna.admin@acme.test", "Secret#1");
         Intent open = TaskDetailActivity.createIntent(org.robolectric.RuntimeEnvironment.getApplication(),
                 new TaskDetailArgs("1", null, SourceEnum.HOME_TASKS)).putExtra("user_Id", "1").putExtra("domain_name", "acme.test");
-        ActivityController<TaskDetailActivity> controller = Robolectric.buildActivity(TaskDetailActivity.class, open).setup();
-        TaskDetailActivity detail = controller.get();
+        TaskDetailActivity detail = Robolectric.buildActivity(TaskDetailActivity.class, open).setup().get();
         await("the task", () -> detail.task != null);
         assertEquals("Complete onboarding checklist", detail.titleText.getText().toString());
         assertEquals(View.VISIBLE, detail.deleteButton.getVisibility());
@@ -138,7 +135,7 @@ public class TaskJobsTest {
         assertEquals(detail.getString(R.string.task_completed), detail.statusText.getText().toString());
 
         detail.deleteButton.performClick();
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         await("the delete", () -> {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             return detail.isFinishing();

@@ -1,0 +1,106 @@
+package evvelin.features.ats
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.ListView
+import android.widget.TextView
+import androidx.fragment.app.FragmentManager
+import app.filter.BottomSheetListDialog
+import app.recruit.model.LeadComment
+import com.ralrolor.evvelin.R
+import com.ralrolor.evvelin.application.EvveLin
+import com.ralrolor.evvelin.candidate.activity.CandidateConversationCommentActivity
+import com.ralrolor.evvelin.candidate.activity.CandidateDetailActivity
+import com.ralrolor.evvelin.candidate.fragment.CandidateConversationsFragment
+import com.ralrolor.evvelin.start.StartHarness
+import evvelin.libraries.actions.ats.model.CandidateDetailArgs
+import evvelin.libraries.common.business.data.model.common.SourceEnum
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.time.Duration
+
+/**
+ * The candidate screen (CandidateDetailActivity) as the app runs it, signed in as Rita the recruiter (StartHarness),
+ * each request run by APIRequestWorkerManager on the app's WorkManager and answered by the stand-in server:
+ * applicant 1 is Carl on job 1 "Backend Engineer", in "Technical Interview" (stage 3; 4 is "Offer").
+ */
+@RunWith(RobolectricTestRunner::class)
+class CandidateScreensTest {
+    private lateinit var app: EvveLin
+
+    @Before
+    fun signIn() {
+        app = StartHarness.reset()
+        StartHarness.logIn("rita.recruiter@acme.test", "Secret#5")
+    }
+
+    private fun Intent.asRita() = putExtra("user_Id", "5").putExtra("domain_name", "acme.test")
+
+    /** Picks the row of the shown bottom sheet whose view matches [row], as a tap on it does. */
+    private fun pick(fragments: FragmentManager, row: (View) -> Boolean) {
+        ShadowLooper.idleMainLooper()
+        val sheet = fragments.fragments.filterIsInstance<BottomSheetListDialog>().last()
+        val list = sheet.dialog!!.findViewById<ListView>(android.R.id.list)!!
+        val rows = list.adapter!!
+        val at = (0 until rows.count).first { row(rows.getView(it, null, list)) }
+        list.performItemClick(rows.getView(at, null, list), at, at.toLong())
+    }
+
+    private fun View.shows(label: String): Boolean = this is TextView && text.toString() == label ||
+        this is android.view.ViewGroup && (0 until childCount).any { getChildAt(it).shows(label) }
+
+    private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id)!!.text.toString()
+
+    private fun carl() = Robolectric.buildActivity(CandidateDetailActivity::class.java,
+        CandidateDetailActivity.createIntent(app, CandidateDetailArgs("1", "Carl Candidate", 0, SourceEnum.HOME_RECRUIT)).asRita()).setup().get()
+
+    // R5 + R6: Carl's profile shows his job and stage; "Advance" moves him to the next stage and the screen says so
+    @Test
+    fun candidateProfileAndAdvance() {
+        val carl = carl()
+        AtsGraph.awaitMain { text(carl, R.id.candidate_stage_name).takeIf { it == "Technical Interview" } }
+        assertEquals("Carl Candidate", text(carl, R.id.lead_name))
+        assertTrue(text(carl, R.id.candidate_applied_for).endsWith("Backend Engineer"))
+
+        val actions = carl.findViewById<android.view.ViewGroup>(R.id.actions_container)!!
+        val advance = (0 until actions.childCount).map { actions.getChildAt(it) }
+            .single { it.findViewById<TextView>(R.id.action_text)!!.text == carl.getString(R.string.stage_advance) }
+        advance.performClick()
+        AtsGraph.awaitMain { shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); carl.isFinishing.takeIf { it } }
+        assertEquals(Activity.RESULT_OK, shadowOf(carl).resultCode)
+        assertEquals(carl.getString(R.string.job_stage_change_success, "Offer"), shadowOf(carl).resultIntent.getStringExtra("messageToDisplay"))
+    }
+
+    // R8: a comment from the candidate screen, with Mark mentioned, is posted and the conversations tab reloads it
+    @Test
+    fun commentWithAMentionIsPostedAndShown() {
+        val carl = carl()
+        AtsGraph.awaitMain { text(carl, R.id.candidate_stage_name).takeIf { it.isNotEmpty() } }
+        carl.findViewById<View>(R.id.fab_comment)!!.performClick()
+        val started = shadowOf(carl).nextStartedActivityForResult
+        assertEquals(2, started.requestCode)
+
+        val editor = Robolectric.buildActivity(CandidateConversationCommentActivity::class.java, started.intent).setup().get()
+        AtsGraph.awaitMain { editor.commentableUsers.takeIf { it.isNotEmpty() } }
+        editor.editor.setHtml("Please join the panel ")
+        editor.findViewById<View>(R.id.mention_button)!!.performClick()
+        pick(editor.supportFragmentManager) { it.shows("Mark Manager") }
+        editor.findViewById<View>(R.id.save_button)!!.performClick()
+        AtsGraph.awaitMain { editor.isFinishing.takeIf { it } }
+        assertEquals(Activity.RESULT_OK, shadowOf(editor).resultCode)
+
+        shadowOf(carl).receiveResult(started.intent, Activity.RESULT_OK, null)
+        val conversations = carl.pagerAdapter.getFragment(1) as CandidateConversationsFragment
+        val posted: LeadComment = AtsGraph.awaitMain { conversations.conversations?.singleOrNull() }
+        assertTrue(posted.html, posted.html.startsWith("Please join the panel"))
+        assertEquals(listOf("Mark Manager"), posted.mentions.map { it.user.name })
+    }
+}

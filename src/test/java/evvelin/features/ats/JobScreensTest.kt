@@ -1,0 +1,142 @@
+package evvelin.features.ats
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.ListView
+import android.widget.TextView
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.fragment.NavHostFragment
+import app.filter.BottomSheetListDialog
+import com.ralrolor.evvelin.R
+import com.ralrolor.evvelin.application.EvveLin
+import com.ralrolor.evvelin.candidate.activity.CandidateDetailActivity
+import com.ralrolor.evvelin.candidate.activity.CandidatesListActivity
+import com.ralrolor.evvelin.index.activity.HomeActivity
+import com.ralrolor.evvelin.index.fragment.RecruitFragment
+import com.ralrolor.evvelin.job.activity.JobInfoActivity
+import com.ralrolor.evvelin.job.activity.JobStagesListActivity
+import com.ralrolor.evvelin.start.StartHarness
+import evvelin.libraries.actions.ats.model.CandidateDetailArgs
+import evvelin.libraries.common.business.data.model.recruit.Job
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import recruit.filter.JobInfoArgs
+import java.time.Duration
+
+/**
+ * The recruiting screens as the app runs them, signed in as Rita the recruiter (StartHarness: LoginWorker, then
+ * SessionWorker stores the session the screens read), each request run by APIRequestWorkerManager on the app's
+ * WorkManager and answered by the stand-in server. Jobs 1 "Backend Engineer" and 2 "Support Specialist" are open
+ * drafts; applicant 1 is Carl on job 1, in "Technical Interview" (stage 3; 4 is "Offer").
+ */
+@RunWith(RobolectricTestRunner::class)
+class JobScreensTest {
+    private lateinit var app: EvveLin
+
+    @Before
+    fun signIn() {
+        app = StartHarness.reset()
+        StartHarness.logIn("rita.recruiter@acme.test", "Secret#5")
+    }
+
+    private fun Intent.asRita() = putExtra("user_Id", "5").putExtra("domain_name", "acme.test")
+
+    /** Picks the row of the shown bottom sheet whose view matches [row], as a tap on it does. */
+    private fun pick(fragments: FragmentManager, row: (View) -> Boolean) {
+        ShadowLooper.idleMainLooper()
+        val sheet = fragments.fragments.filterIsInstance<BottomSheetListDialog>().last()
+        val list = sheet.dialog!!.findViewById<ListView>(android.R.id.list)!!
+        val rows = list.adapter!!
+        val at = (0 until rows.count).first { row(rows.getView(it, null, list)) }
+        list.performItemClick(rows.getView(at, null, list), at, at.toLong())
+    }
+
+    private fun View.shows(label: String): Boolean = this is TextView && text.toString() == label ||
+        this is android.view.ViewGroup && (0 until childCount).any { getChildAt(it).shows(label) }
+
+    private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id)!!.text.toString()
+
+    // R1: the recruit tab lists the open jobs newest first with their count; "Ascending" re-sorts them, a tap opens
+    // the job's stages, and the "Closed jobs" filter shows none
+    @Test
+    fun recruitTabFiltersSortsAndOpensJobs() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java,
+            Intent(app, HomeActivity::class.java).asRita().putExtra("default_tab", R.id.recruit_fragment)).setup().get()
+        val host = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val recruit = AtsGraph.awaitMain { host.childFragmentManager.primaryNavigationFragment as? RecruitFragment }
+        fun titles() = recruit.pagedList.items.map { it.title }
+        AtsGraph.awaitMain { titles().takeIf { it == listOf("Support Specialist", "Backend Engineer") } }
+        assertEquals("(2)", recruit.requireView().findViewById<TextView>(R.id.count)!!.text.toString())
+
+        recruit.sortDropdown.performClick()
+        pick(recruit.childFragmentManager) { it.shows(app.getString(R.string.sort_order_ascending)) }
+        AtsGraph.awaitMain { titles().takeIf { it == listOf("Backend Engineer", "Support Specialist") } }
+
+        tapRow(recruit.recyclerView, 0)
+        val opened = shadowOf(home).nextStartedActivityForResult
+        assertEquals(JobStagesListActivity::class.java.name, opened.intent.component!!.className)
+        assertEquals("Backend Engineer", opened.intent.getParcelableExtra<Job>("job")!!.title)
+
+        recruit.requireView().findViewById<TextView>(R.id.dropdown_title)!!.performClick()
+        pick(recruit.childFragmentManager) { it.shows("Closed jobs") }
+        AtsGraph.awaitMain { recruit.requireView().findViewById<TextView>(R.id.count)!!.text.toString().takeIf { it == "(0)" } }
+        assertEquals(emptyList<String>(), titles())
+    }
+
+    // R2: the job loads into the header; picking "Published" in the status sheet sends it, the header follows,
+    // and going back tells the jobs list to reload
+    @Test
+    fun jobLoadsAndItsStatusChanges() {
+        val screen = Robolectric.buildActivity(JobInfoActivity::class.java,
+            Intent(app, JobInfoActivity::class.java).putExtra("KEY_ARGS", JobInfoArgs("1", null, true, true)).asRita()).setup().get()
+        AtsGraph.awaitMain { text(screen, R.id.job_title).takeIf { it == "Backend Engineer" } }
+        assertEquals(screen.getString(R.string.job_draft), text(screen, R.id.job_status))
+
+        screen.findViewById<TextView>(R.id.job_status)!!.performClick()
+        pick(screen.supportFragmentManager) { it.tag == 2 }
+        AtsGraph.awaitMain { screen.job.status.takeIf { it == 2 } }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(screen.getString(R.string.job_published), text(screen, R.id.job_status))
+
+        screen.onBackPressed()
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertTrue(shadowOf(screen).resultIntent.getBooleanExtra("shouldRefreshJobList", false))
+    }
+
+    /** Lays the list out at a phone's size and taps its row at [position], as a finger does. */
+    private fun tapRow(list: androidx.recyclerview.widget.RecyclerView, position: Int) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
+    // R3 + R4: the job's stages show their candidate counts; a stage opens its candidates, and a candidate their profile
+    @Test
+    fun stagesListTheirCandidates() {
+        val job = com.google.gson.Gson().fromJson(AtsGraph.callGo { evvelin.Evvelin.jobInfo("acme.test", "1", it) }, recruit.filter.JobResponse::class.java).job
+        val stages = Robolectric.buildActivity(JobStagesListActivity::class.java,
+            Intent(app, JobStagesListActivity::class.java).putExtra("job", job).putExtra("manage_ats", true).asRita()).setup().get()
+        AtsGraph.awaitMain { text(stages, R.id.count).takeIf { it == "(2)" } }
+        val counts = stages.stageAdapter.stages.associate { it.name to it.candidatesCount }
+        assertEquals(mapOf("Applied" to 0, "Phone Screen" to 1, "Technical Interview" to 1, "Offer" to 0, "Hired" to 0), counts)
+
+        tapRow(stages.recyclerView, stages.stageAdapter.stages.indexOfFirst { it.name == "Technical Interview" })
+        val opened = shadowOf(stages).nextStartedActivityForResult
+        assertEquals(CandidatesListActivity::class.java.name, opened.intent.component!!.className)
+        val candidates = Robolectric.buildActivity(CandidatesListActivity::class.java, opened.intent).setup().get()
+        AtsGraph.awaitMain { candidates.paginator.items.map { it.name }.takeIf { it == listOf("Carl Candidate") } }
+
+        tapRow(candidates.recyclerView, 0)
+        val profile = shadowOf(candidates).nextStartedActivityForResult
+        assertEquals(CandidateDetailActivity::class.java.name, profile.intent.component!!.className)
+        assertEquals("1", CandidateDetailArgs.fromIntent(profile.intent).applicantId)
+    }
+}
