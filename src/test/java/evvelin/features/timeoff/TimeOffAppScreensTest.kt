@@ -56,8 +56,9 @@ import java.util.Date
 import java.util.concurrent.TimeUnit
 
 /**
- * Time-off jobs through the screens the app opens (T1 tab, T3 apply, T9 history and cancel, T12 details with approve,
- * T13 forward), on the manifest's application with its Hilt graph, against the stand-in server.
+ * Time-off jobs through the screens the app opens (T1 tab, T2 my page with T5 balances, T7 policy and T8 holidays, T3 apply,
+ * T9 history and cancel, T12 details with approve, T13 forward), on the manifest's application with its Hilt graph, against
+ * the stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h3000dp")
@@ -113,20 +114,25 @@ class TimeOffAppScreensTest {
 
     /** The time-off tab of HomeActivity, opened as the app opens a tab (default_tab), for the signed-in user. */
     private fun timeOffTab(email: String, password: String, userId: String): List<String> {
+        val tabs = landing(email, password, userId).requireView().findViewById<TabLayout>(R.id.timeOffLandingTab)!!
+        return (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() }
+    }
+
+    private fun landing(email: String, password: String, userId: String, before: () -> Unit = {}): TimeOffLandingFragment {
         val app = StartHarness.reset()
+        before()
         StartHarness.logIn(email, password)
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val intent = Intent(app, HomeActivity::class.java).putExtra("user_Id", userId).putExtra("domain_name", "acme.test")
             .putExtra("default_tab", com.ralrolor.evvelin.R.id.timeOff_v2_fragment)
         val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
-        var tabs: TabLayout? = null
+        var landing: TimeOffLandingFragment? = null
         settle("the time-off tabs") {
             val host = home.supportFragmentManager.findFragmentById(com.ralrolor.evvelin.R.id.nav_host_fragment) as NavHostFragment?
-            val landing = host?.childFragmentManager?.primaryNavigationFragment as? TimeOffLandingFragment
-            tabs = landing?.view?.findViewById(R.id.timeOffLandingTab)
-            (tabs?.tabCount ?: 0) > 0
+            landing = host?.childFragmentManager?.primaryNavigationFragment as? TimeOffLandingFragment
+            (landing?.view?.findViewById<TabLayout>(R.id.timeOffLandingTab)?.tabCount ?: 0) > 0
         }
-        return (0 until tabs!!.tabCount).map { tabs!!.getTabAt(it)!!.text.toString() }
+        return landing!!
     }
 
     private fun withLeaveApproval() {
@@ -149,6 +155,35 @@ class TimeOffAppScreensTest {
         withLeaveApproval()
         val app = org.robolectric.RuntimeEnvironment.getApplication()
         assertEquals(listOf(app.getString(R.string.my_time_off)), timeOffTab("eve.engineer@acme.test", "Secret#3", "3"))
+    }
+
+    // T14: on the team page Mark taps approve on Eve's pending row; the server approves it
+    @Test
+    fun teamPageApprovesAPendingRequestFromItsRow() {
+        withLeaveApproval()
+        var made: LeaveRequest? = null
+        val page = landing("mark.manager@acme.test", "Secret#2", "2") { made = evesPendingRequest() }
+        page.requireView().findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.timeOffLandingViewPager)!!.currentItem = 1
+        fun evesRow() = page.requireView().tree().firstOrNull { row ->
+            row.id == R.id.swipe_layout && row.tree().any { it is TextView && it.text.toString() == "Eve Engineer" }
+        }
+        settle("Eve's pending row") { evesRow() != null }
+        evesRow()!!.findViewById<View>(R.id.approve_txt)!!.performClick()
+        settle("the request approved") { serverRequest("3", made!!.id)["status"].asInt == LeaveRequest.STATUS_APPROVED }
+    }
+
+    // T2: Eve's page opens the holiday calendar (T8), her balances (T5) and her policy (T7), each with the server's data
+    @Test
+    fun myTimeOffPageOpensHolidaysBalancesAndPolicy() {
+        val page = landing("eve.engineer@acme.test", "Secret#3", "3")
+        val rows = page.requireView().findViewById<RecyclerView>(R.id.myTimeOffRecyclerView)!!
+        settle("the page rows") { rows.adapter?.itemCount == 5 && rows.findViewHolderForAdapterPosition(4) != null }
+        for ((position, text) in listOf(4 to "Founders Day", 3 to "Annual Leave", 1 to "Sick Leave")) {
+            rows.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+            val opened = StartHarness.nextStarted()
+            val screen = Robolectric.buildActivity(Activity::class.java.classLoader!!.loadClass(opened.component!!.className).asSubclass(Activity::class.java), opened).setup().get()
+            settle("$text on ${opened.component!!.shortClassName}") { screen.window.decorView.shows(text) }
+        }
     }
 
     // T3: Eve picks a type, a range and writes a reason; the request reaches the server and the screen returns OK
@@ -174,13 +209,13 @@ class TimeOffAppScreensTest {
         calendar.selectDate(nextMonday.plusDays(1).date())
         picker.findViewById<View>(evvelin.libraries.daterangepicker.R.id.btn_done)!!.performClick()
 
-        // sick leave asks for a reason of five letters or more: a shorter one is refused with the code's message
+        // sick leave asks for a reason of five letters or more: a shorter one shows the code's message and keeps Apply off
         settle("the note field") { screen.findViewById<TextView>(R.id.tiet_note)?.isShown == true }
         screen.findViewById<TextView>(R.id.tiet_note)!!.text = "Flu"
-        settle("apply enabled") { screen.findViewById<View>(R.id.tv_apply)!!.isEnabled }
-        screen.findViewById<View>(R.id.tv_apply)!!.performClick()
         settle("the note refused") { screen.window.decorView.shows(app.getString(R.string.errors_notes_minimum_character_error, 5)) }
+        assertEquals(false, screen.findViewById<View>(R.id.tv_apply)!!.isEnabled)
         screen.findViewById<TextView>(R.id.tiet_note)!!.text = "Feverish"
+        settle("apply enabled") { screen.findViewById<View>(R.id.tv_apply)!!.isEnabled }
         screen.findViewById<View>(R.id.tv_apply)!!.performClick()
 
         settle("the screen to finish") { screen.isFinishing }
@@ -204,9 +239,9 @@ class TimeOffAppScreensTest {
         val list = history.findViewById<RecyclerView>(R.id.time_off_history_list)!!
         settle("the history rows") { list.childCount > 0 }
         list.getChildAt(0).performClick()
-        settle("the cancel action") {
-            (history.supportFragmentManager.findFragmentByTag("SHOW_TIMEOFF_DETAIL") as? DialogFragment)?.dialog?.findViewById<View>(R.id.delete_timeoff)?.isShown == true }
-        (history.supportFragmentManager.findFragmentByTag("SHOW_TIMEOFF_DETAIL") as DialogFragment).dialog!!.findViewById<View>(R.id.delete_timeoff)!!.performClick()
+        fun cancel() = (history.supportFragmentManager.findFragmentByTag("SHOW_TIMEOFF_DETAIL") as? DialogFragment)?.dialog?.findViewById<View>(R.id.delete_timeoff)
+        settle("the cancel action") { cancel()?.isShown == true }
+        cancel()!!.performClick()
         confirm()
         settle("the request cancelled") { serverRequest("3", made.id)["status"].asInt == LeaveRequest.STATUS_CANCELLED }
         settle("the result") { shadowOf(history).resultCode == Activity.RESULT_OK }
