@@ -11,7 +11,8 @@ import com.google.gson.Gson
 import evvelin.libraries.common.business.data.model.common.ErrorResponse
 import evvelin.libraries.common.business.data.model.common.User
 
-import okhttp3.OkHttpClient
+import app.di2.AppComponentImpl
+import app.di2.EvveLinBaseApplication
 import restapi.UserRestApi
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -33,8 +34,9 @@ class OrgChartRepository(baseUrl: String, val context: Context?) {
         // The base URL string is compared with the stored instance's. An equal URL reuses that
         // instance along with its client and Gson converter.
         if (current == null || baseUrl != current.baseUrl()?.toString()) {
-            val clientBuilder = OkHttpClient.Builder()
-            val okHttpClient = clientBuilder.build()
+            // The app's own client (its interceptors set the session's host and headers).
+            val okHttpClient = ((context!!.applicationContext as EvveLinBaseApplication).generatedComponent() as AppComponentImpl)
+                .provideOkHttpClientProvider.get()
             val builder = Retrofit.Builder()
             builder.baseUrl(baseUrl)
             builder.client(okHttpClient)

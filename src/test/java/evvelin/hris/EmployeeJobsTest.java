@@ -27,7 +27,6 @@ import com.ralrolor.evvelin.hris.activity.EmployeeSectionActivity;
 import com.ralrolor.evvelin.index.activity.HomeActivity;
 
 import org.json.JSONObject;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -68,7 +67,6 @@ public class EmployeeJobsTest {
     }
 
     // E2: typing a name finds the matching people on the server
-    @Ignore("the debounced search runs (its analytics event is tracked) but no result rows appear: not traced yet")
     @Test
     public void searchFindsPeopleByName() {
         HrisHarness.signIn("eve.engineer@acme.test", "Secret#3");
@@ -82,7 +80,6 @@ public class EmployeeJobsTest {
     }
 
     // E3: a branch picked in the filter popup narrows the search to that branch's people
-    @Ignore("the search screen shows no filter sections (nothing under the search box): not traced yet")
     @Test
     public void branchFilterNarrowsTheSearch() {
         HrisHarness.signIn("eve.engineer@acme.test", "Secret#3");
@@ -106,8 +103,6 @@ public class EmployeeJobsTest {
     }
 
     // E10: the org chart shows the user's manager and, below, the user's reportees
-    @Ignore("OrgChartRepository fetches over its own OkHttpClient (https://<domain>), which the stand-in's domain setting "
-            + "(added in OkHttpClientFactory) does not reach: the chart shows 'Connection error' here")
     @Test
     public void orgChartShowsManagerAndReportees() {
         HrisHarness.signIn("eve.engineer@acme.test", "Secret#3");
@@ -144,8 +139,6 @@ public class EmployeeJobsTest {
     }
 
     // E7: a field changed on the section's edit screen is saved on the server
-    @Ignore("the edit screen opens (title, name, Save) and PickListWorker succeeds, but no field rows are built after it: "
-            + "not traced yet")
     @Test
     public void editedFieldIsSaved() throws Exception {
         HrisHarness.signIn("eve.engineer@acme.test", "Secret#3");

@@ -57,8 +57,8 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Time-off jobs through the screens the app opens (T1 tab, T2 my page with T5 balances, T7 policy and T8 holidays, T3 apply,
- * T9 history and cancel, T12 details with approve, T13 forward), on the manifest's application with its Hilt graph, against
- * the stand-in server.
+ * T9 history and cancel, T12 details with approve, T13 forward, T14 team page approve), on the manifest's application with
+ * its Hilt graph, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h3000dp")

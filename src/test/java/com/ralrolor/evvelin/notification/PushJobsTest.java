@@ -155,8 +155,8 @@ public class PushJobsTest {
         task.actions[0].actionIntent.send();
         await("the task done", () -> server("/tasks/2").getAsJsonObject().getAsJsonObject("task").get("status").getAsInt() == 3);
         // the last one cancels the group summary (on a device its children go with it) and clears the stored list
-        await("the group cancelled", () -> shadowOf(app.getSystemService(NotificationManager.class)).getNotification(0) == null);
-        assertTrue(AppPreferences.getNotifications().isEmpty());
+        await("the group cancelled and the stored list cleared", () -> shadowOf(app.getSystemService(NotificationManager.class))
+                .getNotification(0) == null && AppPreferences.getNotifications().isEmpty());
     }
 
     // N4: swiping one of two notifications away drops just that one from the stored list.

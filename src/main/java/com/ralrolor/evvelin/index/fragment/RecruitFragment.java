@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.NavArgument;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.work.Data;
 
 import app.api.dispatch.ApiCallback;
@@ -99,7 +101,8 @@ public class RecruitFragment extends HiltFragmentBase implements RowSwipeCallbac
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The permission flags come as the default value of the graph argument RecruitFragment_KEY.
-        Bundle permissions = getArguments() != null ? getArguments().getBundle("RecruitFragment_KEY") : null;
+        NavArgument argument = NavHostFragment.findNavController(this).getGraph().getArguments().get("RecruitFragment_KEY");
+        Bundle permissions = argument != null && argument.getDefaultValue() instanceof Bundle ? (Bundle) argument.getDefaultValue() : null;
         if (permissions != null) {
             viewApplicants = permissions.getBoolean("view_applicants");
             viewAllJobs = permissions.getBoolean("view_all_jobs");
