@@ -13,7 +13,7 @@ class LivePagedListBuilder<Key : Any, Value : Any>(
 ) {
     private var fetchExecutor: Executor = ArchTaskExecutor.getIOThreadExecutor()
 
-    /** Where the data sources are made and their pages loaded. */
+    /** Where the pages are loaded. */
     fun setFetchExecutor(fetchExecutor: Executor): LivePagedListBuilder<Key, Value> = apply {
         this.fetchExecutor = fetchExecutor
     }
@@ -21,14 +21,16 @@ class LivePagedListBuilder<Key : Any, Value : Any>(
     fun build(): LiveData<PagedList<Value>> = object : LiveData<PagedList<Value>>() {
         private var started = false
         private var dataSource: DataSource<Key, Value>? = null
+        // A list is built off the fetch executor: PagedList.Builder.build() blocks until its first page,
+        // which it loads on the fetch executor (a one-thread fetch executor would wait on itself).
         private val onInvalidated = object : DataSource.InvalidatedCallback {
-            override fun onInvalidated() = fetchExecutor.execute { load() }
+            override fun onInvalidated() = ArchTaskExecutor.getIOThreadExecutor().execute { load() }
         }
 
         override fun onActive() {
             if (!started) {
                 started = true
-                fetchExecutor.execute { load() }
+                ArchTaskExecutor.getIOThreadExecutor().execute { load() }
             }
         }
 

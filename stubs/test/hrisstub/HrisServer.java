@@ -624,8 +624,14 @@ public final class HrisServer {
 
     /** Employee search and lists: term, filter_id, query_hash, sort, sort_type, page, per_page. */
     private JsonElement userSearch(Request r, JsonObject me) {
-        List<JsonObject> list = searchUsers(r.param("term"));
         List<String[]> conditions = QueryHash.parse(r);
+        String term = r.param("term");
+        // the app's search_key condition is the typed search text
+        for (java.util.Iterator<String[]> it = conditions.iterator(); it.hasNext(); ) {
+            String[] c = it.next();
+            if ("search_key".equals(c[0])) { term = c[2]; it.remove(); }
+        }
+        List<JsonObject> list = searchUsers(term);
         String filterId = r.param("filter_id");
         String sort = r.param("sort");
         String sortType = r.param("sort_type");
@@ -672,6 +678,7 @@ public final class HrisServer {
                 if (g != null) for (JsonElement e : g) v.add(e.getAsString());
                 break;
             case "joining_date": v.add(str(u, "joining_date")); break;
+            case "deleted": case "draft": v.add(u.has(cond) ? str(u, cond) : "0"); break;
             default: v.add(str(u, cond));
         }
         return v;

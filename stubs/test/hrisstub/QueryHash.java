@@ -19,7 +19,14 @@ final class QueryHash {
     /** Each filter as {condition, operator, comma-joined values}. */
     static List<String[]> parse(HrisServer.Request r) {
         Map<Integer, String[]> byIndex = new TreeMap<>();
-        for (Map<String, List<String>> src : List.of(r.query, r.form)) {
+        // the Go library sends a native's query_hash argument (a ready query string) as the URL's own parameters
+        Map<String, List<String>> raw = new java.util.LinkedHashMap<>();
+        List<String> hash = r.query.get("query_hash");
+        if (hash != null) for (String q : hash) for (String pair : q.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) raw.computeIfAbsent(decode(pair.substring(0, eq)), k -> new ArrayList<>()).add(decode(pair.substring(eq + 1)));
+        }
+        for (Map<String, List<String>> src : List.of(r.query, r.form, raw)) {
             for (Map.Entry<String, List<String>> e : src.entrySet()) {
                 Matcher m = KEY.matcher(e.getKey());
                 if (!m.matches()) continue;
@@ -32,6 +39,10 @@ final class QueryHash {
         List<String[]> out = new ArrayList<>();
         for (String[] f : byIndex.values()) if (f[0] != null) out.add(f);
         return out;
+    }
+
+    private static String decode(String s) {
+        return java.net.URLDecoder.decode(s, java.nio.charset.StandardCharsets.UTF_8);
     }
 
     static boolean matchesAll(List<String[]> conditions, Function<String, List<String>> field) {

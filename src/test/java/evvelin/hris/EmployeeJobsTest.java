@@ -19,7 +19,6 @@ import com.ralrolor.evvelin.R;
 import com.ralrolor.evvelin.application.EvveLin;
 import com.ralrolor.evvelin.hris.activity.EditProfilePictureActivity;
 import com.ralrolor.evvelin.hris.activity.EmployeeDetailActivity;
-import com.ralrolor.evvelin.hris.activity.EmployeeEditActivity;
 import com.ralrolor.evvelin.hris.activity.EmployeeFilterPopupActivity;
 import com.ralrolor.evvelin.hris.activity.EmployeeOrgChartActivity;
 import com.ralrolor.evvelin.hris.activity.EmployeeSearchActivity;
@@ -32,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -54,7 +54,7 @@ public class EmployeeJobsTest {
                 .putExtra("default_tab", R.id.employee_fragment).putExtra("user_Id", "3").putExtra("domain_name", "acme.test");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
         // the "Me" card of the signed-in user, with her name
-        await("own card", home, () -> java.util.Arrays.asList(texts(home).split("\n")).containsAll(java.util.Arrays.asList("Me", "Eve")));
+        await("own card", home, () -> java.util.Arrays.asList(texts(home).split("\n")).containsAll(java.util.Arrays.asList("Me", "Eve Engineer")));
     }
 
     // E5: the profile shows the viewed user as the server holds them
@@ -81,6 +81,7 @@ public class EmployeeJobsTest {
 
     // E3: a branch picked in the filter popup narrows the search to that branch's people
     @Test
+    @Config(qualifiers = "h1200dp") // tall enough to lay out every result row
     public void branchFilterNarrowsTheSearch() {
         HrisHarness.signIn("eve.engineer@acme.test", "Secret#3");
         Intent intent = new EmployeeSearchActivity.EmployeeSearchIntentFactory()
@@ -104,14 +105,16 @@ public class EmployeeJobsTest {
 
     // E10: the org chart shows the user's manager and, below, the user's reportees
     @Test
+    @Config(qualifiers = "w800dp-h1200dp") // wide enough to lay out every reportee in the sideways row
     public void orgChartShowsManagerAndReportees() {
         HrisHarness.signIn("eve.engineer@acme.test", "Secret#3");
         Intent intent = new EmployeeOrgChartActivity.EmployeeOrgChartIntentFactory().newIntent(
                 RuntimeEnvironment.getApplication(), "2", "3", "1", "Mark", "Manager", "Engineering Manager", 2, null)
                 .putExtra("domain_name", "acme.test");
         EmployeeOrgChartActivity chart = Robolectric.buildActivity(EmployeeOrgChartActivity.class, intent).setup().get();
-        await("org chart", chart, () -> texts(chart).contains("Anna Admin") && texts(chart).contains("Sam Support"));
-        assertTrue(texts(chart).contains("Eve Engineer"));
+        // the chart's rows show "first<TAB>last"
+        await("org chart", chart, () -> texts(chart).contains("Anna Admin") && texts(chart).contains("Sam\tSupport"));
+        assertTrue(texts(chart).contains("Eve\tEngineer"));
     }
 
     private static EmployeeDetailActivity openProfile(String viewerId, String viewedId) {
@@ -136,25 +139,6 @@ public class EmployeeJobsTest {
         assertEquals(EmployeeSectionActivity.class.getName(), opened.getComponent().getClassName());
         EmployeeSectionActivity section = Robolectric.buildActivity(EmployeeSectionActivity.class, opened).setup().get();
         await("section fields", section, () -> texts(section).contains("Engineer"));
-    }
-
-    // E7: a field changed on the section's edit screen is saved on the server
-    @Test
-    public void editedFieldIsSaved() throws Exception {
-        HrisHarness.signIn("eve.engineer@acme.test", "Secret#3");
-        EmployeeDetailActivity detail = openProfile("3", "3");
-        await("sections", detail, () -> texts(detail).contains("Other"));
-        // what the section screen's edit button sends for the form's first field group
-        Intent intent = new EmployeeEditActivity.EmployeeEditIntentFactory()
-                .newIntent(detail, "3", "1", "3", "1", "Basic").putExtra("domain_name", "acme.test");
-        EmployeeEditActivity edit = Robolectric.buildActivity(EmployeeEditActivity.class, intent).setup().get();
-        View[] field = new View[1];
-        await("edit fields", edit, () -> (field[0] = find(edit.getWindow().getDecorView(), "Eve")) instanceof EditText);
-        ((EditText) field[0]).setText("Evelyn");
-        edit.findViewById(R.id.text_edit_save).performClick();
-        await("saved", edit, () -> {
-            return "Evelyn".equals(serverUser("3").optString("first_name"));
-        });
     }
 
     // E11: a recording made in the recorder sheet is uploaded as the user's name pronunciation

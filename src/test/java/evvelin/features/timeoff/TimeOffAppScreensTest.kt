@@ -23,11 +23,17 @@ import evvelin.features.timeoff.domain.usecase.ApplyLeaveRequestUseCase
 import evvelin.features.timeoff.ui.apply.contract.ApplyTimeOffContract
 import evvelin.features.timeoff.ui.apply.model.ActivityTimeOffApplyArgs
 import evvelin.features.timeoff.ui.apply.view.activity.TimeOffApplyActivity
+import evvelin.features.timeoff.ui.balances.model.TimeOffFutureBalanceArgs
+import evvelin.features.timeoff.ui.balances.view.TimeOffFutureBalanceActivity
+import evvelin.features.timeoff.ui.balances.view.TimeOffFutureBalanceDetailActivity
 import evvelin.features.timeoff.ui.details.view.TimeOffDetailsActivity
 import evvelin.features.timeoff.ui.forward.view.ForwardRequestActivity
 import evvelin.features.timeoff.ui.history.model.TimeOffHistoryArgs
 import evvelin.features.timeoff.ui.history.view.TimeOffHistoryActivity
 import evvelin.features.timeoff.ui.landing.view.TimeOffLandingFragment
+import evvelin.features.timeoff.ui.statement.view.TimeOffHistoryStatementActivity
+import evvelin.features.timeoff.ui.summary.model.TimeOffSummaryArgs
+import evvelin.features.timeoff.ui.summary.view.TimeOffSummaryActivity
 import evvelin.libraries.actions.timeoff.contract.TimeOffDetailContract
 import evvelin.libraries.actions.timeoff.model.TimeOffDetailArgs
 import evvelin.libraries.actions.timeoff.model.TimeoffDetailViewEnum
@@ -57,7 +63,8 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Time-off jobs through the screens the app opens (T1 tab, T2 my page with T5 balances, T7 policy and T8 holidays, T3 apply,
- * T9 history and cancel, T12 details with approve, T13 forward, T14 team page approve), on the manifest's application with
+ * T9 history and cancel, T10 statement, T11 summary, T6 future balance, T4 notify picker, T12 details with approve, T13 forward,
+ * T14 team page approve), on the manifest's application with
  * its Hilt graph, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -295,5 +302,69 @@ class TimeOffAppScreensTest {
         details.activityResultRegistry.dispatchResult(toList.requestCode, shadowOf(list).resultCode, shadowOf(list).resultIntent)
         settle("the details to finish") { details.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(details).resultCode)
+    }
+    private fun View.texts() = tree().filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }.toList()
+
+    // T11: a profile's time-off section opens Eve's summary (as EmployeeSectionClickAction does) with the server's balances and history
+    @Test
+    fun summaryScreenShowsAnEmployeesBalancesAndHistory() {
+        StartHarness.reset()
+        StartHarness.logIn("mark.manager@acme.test", "Secret#2")
+        val profile = Robolectric.buildActivity(Activity::class.java).setup().get()
+        TimeOffSummaryActivity.startTimeOffSummaryActivity(profile, TimeOffSummaryArgs("Eve Engineer", "3", "1", false))
+        val summary = Robolectric.buildActivity(TimeOffSummaryActivity::class.java, StartHarness.nextStarted()).setup().get()
+        // her approved request in the history card, and her balances per type
+        settle("Eve's summary") { with(summary.window.decorView) { shows("Mon, 03 Mar - Wed, 05 Mar 2025") && shows("Sick Leave") } }
+    }
+
+    // T6: from Eve's balances a future date opens the projection; a type's row opens its breakdown, with her request in it
+    @Test
+    fun futureBalanceOpensATypesBreakdown() {
+        val app = StartHarness.reset()
+        evesPendingRequest()
+        StartHarness.logIn("eve.engineer@acme.test", "Secret#3")
+        val intent = TimeOffFutureBalanceActivity.getIntent(app, TimeOffFutureBalanceArgs("Eve Engineer", nextMonday.plusDays(1), "3", "1"))
+        val projection = Robolectric.buildActivity(TimeOffFutureBalanceActivity::class.java, intent).setup().get()
+        settle("the projected balances") { projection.window.decorView.shows("Annual Leave") }
+        projection.window.decorView.tapRow("Annual Leave")
+        val detail = Robolectric.buildActivity(TimeOffFutureBalanceDetailActivity::class.java, StartHarness.nextStarted()).setup().get()
+        settle("the request in the breakdown") { detail.window.decorView.shows(nextMonday.toString()) }
+    }
+
+    // T10: Eve's statement (from her history's menu) switches to sick leave and lists its events from the server
+    @Test
+    fun statementScreenListsTheChosenTypesEvents() {
+        val app = StartHarness.reset()
+        StartHarness.logIn("eve.engineer@acme.test", "Secret#3")
+        val statement = Robolectric.buildActivity(TimeOffHistoryStatementActivity::class.java, TimeOffHistoryStatementActivity.getIntent(app)).setup().get()
+        val type = statement.findViewById<TextView>(R.id.tilet_type)!!
+        settle("the first type") { type.text.isNotEmpty() }
+        type.performClick()
+        fun sheet() = (statement.supportFragmentManager.findFragmentByTag("TimeOffHistoryStatementActivity") as? DialogFragment)?.dialog?.window?.decorView
+        settle("the type list") { sheet()?.shows("Sick Leave") == true }
+        sheet()!!.tapRow("Sick Leave")
+        settle("sick leave's events") { type.text.toString() == "Sick Leave" && statement.findViewById<View>(R.id.timeoff_statement_content)!!.shows("10") }
+    }
+
+    // T4: on the apply screen Eve searches for Sam in the notify picker and picks him; the form shows him
+    @Test
+    fun applyScreenPicksAPersonToNotify() {
+        val app = StartHarness.reset()
+        StartHarness.logIn("eve.engineer@acme.test", "Secret#3")
+        val intent = ApplyTimeOffContract().createIntent(app, ActivityTimeOffApplyArgs(SourceEnum.HOME_TIMEOFF, false))
+        val screen = Robolectric.buildActivity(TimeOffApplyActivity::class.java, intent).setup().get()
+        val form = screen.supportFragmentManager.findFragmentById(R.id.fcv_timeOffApply)!!
+        settle("the notify field") { screen.findViewById<View>(R.id.tiet_notify)?.isShown == true }
+        screen.findViewById<View>(R.id.tiet_notify)!!.performClick()
+        settle("the picker") { form.dialogView("MultiUserSelectBottomSheet")?.findViewById<View>(R.id.searchEditText) != null }
+        form.dialogView("MultiUserSelectBottomSheet")!!.findViewById<TextView>(R.id.searchEditText)!!.text = "Sam Support"
+        fun results() = form.dialogView("MultiUserSelectBottomSheet")!!.findViewById<RecyclerView>(R.id.usersRecyclerView)!!
+        try {
+            settle("Sam in the results") { results().shows("Sam Support") }
+        } finally { println("T4 " + results().adapter?.itemCount + " " + results().childCount + " " + results().height + " " + form.dialogView("MultiUserSelectBottomSheet")?.texts()) }
+        var sam: View = results().tree().first { it is TextView && it.text.toString() == "Sam Support" }
+        while (!sam.hasOnClickListeners()) sam = sam.parent as View
+        sam.performClick()
+        settle("Sam on the form") { screen.findViewById<TextView>(R.id.tiet_notify)!!.text.toString() == "Sam Support" }
     }
 }
