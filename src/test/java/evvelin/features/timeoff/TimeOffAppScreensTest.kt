@@ -303,7 +303,6 @@ class TimeOffAppScreensTest {
         settle("the details to finish") { details.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(details).resultCode)
     }
-    private fun View.texts() = tree().filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }.toList()
 
     // T11: a profile's time-off section opens Eve's summary (as EmployeeSectionClickAction does) with the server's balances and history
     @Test
@@ -346,7 +345,7 @@ class TimeOffAppScreensTest {
         settle("sick leave's events") { type.text.toString() == "Sick Leave" && statement.findViewById<View>(R.id.timeoff_statement_content)!!.shows("10") }
     }
 
-    // T4: on the apply screen Eve searches for Sam in the notify picker and picks him; the form shows him
+    // T4: on the apply screen Eve searches for Sam in the notify picker and picks him; the form adds him
     @Test
     fun applyScreenPicksAPersonToNotify() {
         val app = StartHarness.reset()
@@ -359,12 +358,11 @@ class TimeOffAppScreensTest {
         settle("the picker") { form.dialogView("MultiUserSelectBottomSheet")?.findViewById<View>(R.id.searchEditText) != null }
         form.dialogView("MultiUserSelectBottomSheet")!!.findViewById<TextView>(R.id.searchEditText)!!.text = "Sam Support"
         fun results() = form.dialogView("MultiUserSelectBottomSheet")!!.findViewById<RecyclerView>(R.id.usersRecyclerView)!!
-        try {
-            settle("Sam in the results") { results().shows("Sam Support") }
-        } finally { println("T4 " + results().adapter?.itemCount + " " + results().childCount + " " + results().height + " " + form.dialogView("MultiUserSelectBottomSheet")?.texts()) }
+        settle("Sam in the results") { results().shows("Sam Support") }
         var sam: View = results().tree().first { it is TextView && it.text.toString() == "Sam Support" }
         while (!sam.hasOnClickListeners()) sam = sam.parent as View
         sam.performClick()
-        settle("Sam on the form") { screen.findViewById<TextView>(R.id.tiet_notify)!!.text.toString() == "Sam Support" }
+        // her manager, whom the form names by default, and Sam
+        settle("Sam on the form") { screen.findViewById<TextView>(R.id.tiet_notify)!!.text.toString() == "Mark Manager, Sam Support" }
     }
 }
