@@ -1,12 +1,8 @@
 package evvelin.features.ats
 
 import android.app.Activity
-import android.content.Intent
 import android.view.View
-import android.widget.ListView
 import android.widget.TextView
-import androidx.fragment.app.FragmentManager
-import app.filter.BottomSheetListDialog
 import app.recruit.model.LeadComment
 import com.ralrolor.evvelin.R
 import com.ralrolor.evvelin.application.EvveLin
@@ -24,7 +20,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import java.time.Duration
 
 /**
@@ -41,23 +36,6 @@ class CandidateScreensTest {
         app = StartHarness.reset()
         StartHarness.logIn("rita.recruiter@acme.test", "Secret#5")
     }
-
-    private fun Intent.asRita() = putExtra("user_Id", "5").putExtra("domain_name", "acme.test")
-
-    /** Picks the row of the shown bottom sheet whose view matches [row], as a tap on it does. */
-    private fun pick(fragments: FragmentManager, row: (View) -> Boolean) {
-        ShadowLooper.idleMainLooper()
-        val sheet = fragments.fragments.filterIsInstance<BottomSheetListDialog>().last()
-        val list = sheet.dialog!!.findViewById<ListView>(android.R.id.list)!!
-        val rows = list.adapter!!
-        val at = (0 until rows.count).first { row(rows.getView(it, null, list)) }
-        list.performItemClick(rows.getView(at, null, list), at, at.toLong())
-    }
-
-    private fun View.shows(label: String): Boolean = this is TextView && text.toString() == label ||
-        this is android.view.ViewGroup && (0 until childCount).any { getChildAt(it).shows(label) }
-
-    private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id)!!.text.toString()
 
     private fun carl() = Robolectric.buildActivity(CandidateDetailActivity::class.java,
         CandidateDetailActivity.createIntent(app, CandidateDetailArgs("1", "Carl Candidate", 0, SourceEnum.HOME_RECRUIT)).asRita()).setup().get()
