@@ -12,8 +12,8 @@ else
   cut -f1 build/left-out.txt > "$list"
 fi
 for p in "$@"; do grep -v -F -- "$p" "$list" > "$list.tmp"; mv "$list.tmp" "$list"; done
-# takes the first of 3 build slots that is free (at most 3 builds at once)
-until exec 9>/tmp/mvn-slot-$((i=(${i:-0}+1)%3)).lock && flock -n 9; do sleep 2; done
+# takes the first of 4 build slots that is free (at most 4 builds at once)
+until exec 9>/tmp/mvn-slot-$((i=(${i:-0}+1)%4)).lock && flock -n 9; do sleep 2; done
 mvn -B -o -q compile -DskipTests -Dbuild.dir="$dir/target" -Dleft.out.file="$list" > "$dir/build.log" 2>&1
 rc=$?
 errs=$(grep -E '^\[ERROR\] (file://)?/' "$dir/build.log" | sed -E 's#^\[ERROR\] (file://)?[^ ]*/src-main/##')

@@ -167,6 +167,24 @@ public class ShadowEvvelin {
     }
 
     @Implementation
+    protected static void approveLeaveRequest(String a0, String a1, String a2, APIResponse a3) {
+        call(a3, decision(a0, a1, "approve", a2));
+    }
+
+    @Implementation
+    protected static void rejectLeaveRequest(String a0, String a1, String a2, APIResponse a3) {
+        call(a3, decision(a0, a1, "reject", a2));
+    }
+
+    /** The approver's decision on a leave request, with the approver's comment. */
+    static HrisServer.Request decision(String host, String requestId, String decision, String comment) {
+        HrisServer.Request request = new HrisServer.Request("PUT", host, "/timeoff/leave_requests/" + requestId + "/" + decision);
+        request.json = new JsonObject();
+        request.json.addProperty("comment", comment);
+        return request;
+    }
+
+    @Implementation
     protected static void commentableUsersList(String a0, String a1, APIResponse a2) {
         call(a2, new HrisServer.Request("GET", a0, "/ats/jobs/" + a1 + "/commentable_users"));
     }

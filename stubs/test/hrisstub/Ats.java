@@ -50,7 +50,7 @@ final class Ats {
         s.on("GET", "/ats/offers/(\\w+)", (r, m, me) -> wrap("offer", s.findOr404("offers", m.group(1))));
         s.on("PUT", "/ats/offers/(\\w+)/(accept|decline)", (r, m, me) -> { JsonObject o = s.findOr404("offers", m.group(1)); o.addProperty("status", m.group(2).equals("accept") ? 2 : 3); return wrap("offer", o); });
         s.on("GET", "/ats/interviews", (r, m, me) -> dashboardInterviews(s, r, me));
-        s.on("GET", "/ats/interviews/(\\w+)", (r, m, me) -> wrap("interview", interviewJson(s, s.findOr404("interviews", m.group(1)))));
+        s.on("GET", "/ats/interviews/(\\w+)", (r, m, me) -> wrap("interview", asSeenBy(s, panelAsSeenBy(s, interviewJson(s, s.findOr404("interviews", m.group(1))), me), me)));
         s.on("PUT", "/ats/interviews/(\\w+)", (r, m, me) -> editInterview(s, s.findOr404("interviews", m.group(1)), r));
         s.on("PUT", "/ats/interviews/(\\w+)/cancel", (r, m, me) -> { JsonObject iv = s.findOr404("interviews", m.group(1)); iv.addProperty("status", 4); iv.addProperty("cancel_reason", r.param("reason")); iv.addProperty("cancelled_at", s.now()); return ok(); });
         s.on("PUT", "/ats/interviews/(\\w+)/no_show", (r, m, me) -> noShow(s, s.findOr404("interviews", m.group(1)), true, r.param("comment")));
@@ -220,6 +220,9 @@ final class Ats {
     static JsonElement profile(HrisServer s, JsonObject ap) {
         JsonObject o = new JsonObject();
         o.add("applicant", applicantJson(s, ap));
+        JsonArray interviews = new JsonArray();
+        for (JsonElement e : s.table("interviews")) if (str(ap, "id").equals(str(e.getAsJsonObject(), "applicant_id"))) interviews.add(interviewJson(s, e.getAsJsonObject()));
+        o.getAsJsonObject("applicant").add("interviews", interviews);
         JsonObject summary = lead(s, str(ap, "lead_id")).deepCopy();
         for (String k : new String[] {"last_position", "location", "skills_and_expertise", "tags", "qualification", "previous_employers"}) if (!summary.has(k)) summary.addProperty(k, "");
         if (!summary.has("experience")) { JsonObject x = new JsonObject(); x.addProperty("years", 0); x.addProperty("months", 0); summary.add("experience", x); }
@@ -314,6 +317,42 @@ final class Ats {
         return o;
     }
 
+    /** One interview as an interviewer reads it: with their own feedback, and the feedback form on its job. */
+    static JsonObject asSeenBy(HrisServer s, JsonObject o, JsonObject me) {
+        JsonObject mine = null;
+        if (o.has("feedbacks")) for (JsonElement e : o.getAsJsonArray("feedbacks")) if (str(me, "id").equals(str(e.getAsJsonObject(), "user_id"))) mine = e.getAsJsonObject();
+        o.add("feedback", mine);
+        JsonObject form = s.find("interview_feedback_forms", str(o, "interview_feedback_form_id"));
+        JsonElement ap = o.get("applicant");
+        if (form != null && ap != null && ap.isJsonObject() && ap.getAsJsonObject().get("job").isJsonObject()) {
+            JsonObject job = ap.getAsJsonObject().getAsJsonObject("job").deepCopy();
+            job.add("interview_feedback_form", feedbackForm(form));
+            ap.getAsJsonObject().add("job", job);
+        }
+        return o;
+    }
+
+    /**
+     * The panel as a member reads it: hiring_panel_member is the viewer when on the panel (else the first member), and
+     * each other member's part is a child interview with that member's feedback.
+     */
+    static JsonObject panelAsSeenBy(HrisServer s, JsonObject o, JsonObject me) {
+        List<String> panel = new ArrayList<>();
+        if (o.has("hiring_panel_ids")) for (JsonElement id : o.getAsJsonArray("hiring_panel_ids")) panel.add(id.getAsString());
+        String own = panel.contains(str(me, "id")) ? str(me, "id") : panel.isEmpty() ? null : panel.get(0);
+        JsonArray children = new JsonArray();
+        for (String id : panel) {
+            JsonObject part = new JsonObject();
+            for (String k : new String[] {"schedule_time", "duration", "status"}) part.add(k, o.get(k));
+            part.addProperty("id", str(o, "id") + "-" + id);
+            part.add("hiring_panel_member", s.briefUser(s.user(id)));
+            if (o.has("feedbacks")) for (JsonElement f : o.getAsJsonArray("feedbacks")) if (id.equals(str(f.getAsJsonObject(), "user_id"))) part.add("feedback", f);
+            if (id.equals(own)) o.add("hiring_panel_member", part.get("hiring_panel_member")); else children.add(part);
+        }
+        o.add("child_interviews", children);
+        return o;
+    }
+
     static JsonElement interviews(HrisServer s, String applicantId, HrisServer.Request r) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : s.table("interviews")) if (applicantId.equals(str(e.getAsJsonObject(), "applicant_id"))) out.add(interviewJson(s, e.getAsJsonObject()));
@@ -369,7 +408,7 @@ final class Ats {
 
     static JsonElement feedback(HrisServer s, JsonObject iv, HrisServer.Request r, JsonObject me) {
         boolean submit = "true".equals(r.param("submit"));
-        String decision = r.param("decision");
+        String decision = "null".equals(r.param("decision")) ? null : r.param("decision"); // the app sends "null" for none
         if (submit && (decision == null || decision.isEmpty())) throw new HrisServer.Fail(422, "80001", "Choose a decision", "decision");
         JsonArray list = iv.has("feedbacks") ? iv.getAsJsonArray("feedbacks") : new JsonArray();
         JsonObject fb = null;
@@ -394,12 +433,14 @@ final class Ats {
         JsonObject app = s.table("integrated_applications").get(0).getAsJsonObject();
         for (JsonElement e : app.getAsJsonArray("meeting_rooms")) {
             JsonObject room = e.getAsJsonObject().deepCopy();
+            room.addProperty("resource_name", str(room, "name")); // a calendar resource, as MeetingRoom reads it
+            room.addProperty("resource_type", "room");
             boolean busy = false;
             for (JsonElement iv : s.table("interviews")) {
                 JsonObject i = iv.getAsJsonObject();
                 if (!str(room, "id").equals(str(i, "meeting_room_id")) || num(i, "status", 1) != 1) continue;
                 long start = java.time.Instant.parse(str(i, "scheduled_time")).toEpochMilli();
-                long end = start + (long) num(i, "duration", 60) * 60000L;
+                long end = start + (long) num(i, "duration", 3600000); // durations are in milliseconds, as the app reads them
                 busy |= from >= start && from < end;
             }
             room.addProperty("available", !busy);
@@ -419,8 +460,8 @@ final class Ats {
             ev.addProperty("id", str(iv, "id"));
             ev.addProperty("title", "Interview");
             ev.addProperty("start_time", str(iv, "scheduled_time"));
-            ev.addProperty("duration", num(iv, "duration", 60));
-            ev.addProperty("end_time", java.time.Instant.parse(str(iv, "scheduled_time")).plusSeconds((long) num(iv, "duration", 60) * 60).toString());
+            ev.addProperty("duration", num(iv, "duration", 3600000));
+            ev.addProperty("end_time", java.time.Instant.parse(str(iv, "scheduled_time")).plusMillis((long) num(iv, "duration", 3600000)).toString());
             ev.addProperty("status", "confirmed");
             out.add(ev);
         }
@@ -498,7 +539,7 @@ final class Ats {
         return o;
     }
 
-    /** The form as the app reads it: its fields as rating questions (InterviewFeedbackForm.questions). */
+    /** The form as the app reads it: its fields as rating questions on a 1-5 scale (InterviewFeedbackForm.questions). */
     static JsonObject feedbackForm(JsonObject f) {
         JsonObject o = f.deepCopy();
         JsonArray questions = new JsonArray();
@@ -508,7 +549,18 @@ final class Ats {
             q.addProperty("position", ++position);
             q.addProperty("column_name", str(q, "name"));
             q.addProperty("question_type", 10);
-            q.add("picklist_values", new JsonArray());
+            JsonArray scale = new JsonArray();
+            for (int i = 1; i <= 5; i++) {
+                JsonObject v = new JsonObject();
+                v.addProperty("id", str(q, "id") + "-" + i);
+                v.addProperty("label", String.valueOf(i));
+                v.addProperty("value", String.valueOf(i));
+                v.addProperty("position", i);
+                v.addProperty("pickable_type", "InterviewFeedbackQuestion");
+                v.addProperty("pickable_id", str(q, "id"));
+                scale.add(v);
+            }
+            q.add("picklist_values", scale);
             questions.add(q);
         }
         o.add("questions", questions);

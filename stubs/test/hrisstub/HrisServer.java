@@ -153,6 +153,7 @@ public final class HrisServer {
             http = new MockWebServer();
             http.setDispatcher(new Dispatcher() {
                 @Override public MockResponse dispatch(RecordedRequest recorded) {
+                    if (recorded.getRequestUrl().encodedPath().startsWith("/files/")) return file(recorded.getRequestUrl());
                     Response r = handle(fromHttp(recorded));
                     return new MockResponse().setResponseCode(r.status).setHeader("Content-Type", "application/json").setBody(r.body);
                 }
@@ -585,7 +586,45 @@ public final class HrisServer {
         if (viewer != null && str(viewer, "id").equals(str(u, "id"))) o.addProperty("iris_jwt_secret", jwtSecret(u));
         if (u.has("introduction")) o.add("introduction", u.get("introduction"));
         if (u.has("name_pronunciation")) o.add("name_pronunciation", u.get("name_pronunciation"));
+        if (u.has("custom_field_attributes")) o.add("custom_field_attributes", u.get("custom_field_attributes"));
+        for (String k : new String[] {"compensation_details", "bonuses", "stocks", "bank_accounts", "certificates", "awards", "honors",
+                "qualifications", "positions", "background_verification_details", "dependents", "visas", "government_documents", "licenses"}) {
+            if (u.has(k)) o.add(k, u.get(k));
+        }
+        if (u.has("user_documents")) o.add("user_documents", documents(u.getAsJsonArray("user_documents")));
         return o;
+    }
+
+    /** The user's documents, each stored file with its download URLs, which hold for ten minutes. */
+    private JsonArray documents(JsonArray docs) {
+        JsonArray out = new JsonArray();
+        long expires = System.currentTimeMillis() / 1000 + 600;
+        for (JsonElement e : docs) {
+            JsonObject d = e.getAsJsonObject().deepCopy();
+            JsonObject a = d.has("attachment") && d.get("attachment").isJsonObject() ? d.getAsJsonObject("attachment") : null;
+            if (a != null && db.has("files") && db.getAsJsonObject("files").has(str(a, "id"))) {
+                String url = "http://127.0.0.1:" + port() + "/files/" + str(a, "id") + "/" + str(a, "content_file_name") + "?expires=" + expires;
+                JsonObject urls = new JsonObject();
+                urls.addProperty("original", url);
+                urls.addProperty("medium", url);
+                a.add("expiring_urls", urls);
+            }
+            out.add(d);
+        }
+        return out;
+    }
+
+    /** A stored file's bytes, while the URL handed out for it has not expired. */
+    private synchronized MockResponse file(HttpUrl url) {
+        Matcher m = Pattern.compile("/files/(\\w+)/.*").matcher(url.encodedPath());
+        JsonObject files = db.has("files") ? db.getAsJsonObject("files") : new JsonObject();
+        if (!m.matches() || !files.has(m.group(1))) return new MockResponse().setResponseCode(404);
+        String expires = url.queryParameter("expires");
+        if (expires == null || !expires.matches("\\d+") || Long.parseLong(expires) < System.currentTimeMillis() / 1000) {
+            return new MockResponse().setResponseCode(403);
+        }
+        return new MockResponse().setHeader("Content-Type", "application/octet-stream")
+                .setBody(new Buffer().write(java.util.Base64.getDecoder().decode(files.get(m.group(1)).getAsString())));
     }
 
     JsonArray users(List<JsonObject> list, int unused) {
@@ -702,8 +741,27 @@ public final class HrisServer {
             if (k.equals("remove_avatar") || (k.equals("avatar") && e.getValue().isJsonNull())) { u.remove("avatar"); continue; }
             if (k.equals("user_documents") || k.equals("_document_upload")) { updateDocuments(u, e.getValue()); continue; }
             if (e.getValue().isJsonPrimitive() || e.getValue().isJsonNull()) u.add(k, e.getValue());
+            else if (k.equals("custom_field_attributes") && e.getValue().isJsonObject()) {
+                if (!u.has(k) || !u.get(k).isJsonObject()) u.add(k, new JsonObject());
+                for (Map.Entry<String, JsonElement> f : e.getValue().getAsJsonObject().entrySet()) u.getAsJsonObject(k).add(f.getKey(), f.getValue());
+            } else if (k.endsWith("_attributes") && e.getValue().isJsonArray()) u.add(k.substring(0, k.length() - 11), entries(e.getValue().getAsJsonArray()));
         }
-        return wrap("user", fullUser(u, me));
+        JsonObject o = ok();
+        o.add("user", fullUser(u, me));
+        return o;
+    }
+
+    /** A section's entries as sent with the user (nested attributes): deleted ones go, new ones get an id. */
+    private JsonArray entries(JsonArray sent) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : sent) {
+            if (!e.isJsonObject() || bool(e.getAsJsonObject(), "deleted") || bool(e.getAsJsonObject(), "_destroy")) continue;
+            JsonObject n = e.getAsJsonObject().deepCopy();
+            if (!n.has("id") || n.get("id").isJsonNull() || str(n, "id").isEmpty()) n.addProperty("id", Long.parseLong(nextId()));
+            n.addProperty("deleted", false);
+            out.add(n);
+        }
+        return out;
     }
 
     private void updateDocuments(JsonObject u, JsonElement docs) {

@@ -79,11 +79,11 @@ class DbFormFieldLoader(
         for (childField in group.childFields) {
             if (childField.deleted) continue
             val fieldsList = viewModel.getApplication<Application>().resources.getStringArray(R.array.employee_form_special_child_fields).toList()
-            // Names in the special-fields resource bypass the display formatter and take their
-            // value from fillFieldValue.
+            // Names in the special-fields resource bypass the display formatter; their value (from
+            // fillFieldValue) goes into the pending changes, where the section and its save read it.
             if (fieldsList.contains(childField.name)) {
                 fieldInfoList.add(UIFieldInfo(childField.name, childField.label, false, true, group, childField))
-                viewModel.fillFieldValue(childField)
+                viewModel.editField(childField)
                 continue
             }
             val fieldData = HashMap<ChildField, UIFieldInfo>()

@@ -346,7 +346,7 @@ class UpdateEmployeeInfoAction(private val onComplete: (Boolean, String?) -> Uni
                         if (fieldInfos != null) {
                             for (fieldInfoDto in fieldInfos) {
                                 val childField = fieldInfoDto.childField
-                                if (childField != null) viewModel.fillFieldValue(childField)
+                                if (childField != null) viewModel.editField(childField)
                             }
                         }
                     }

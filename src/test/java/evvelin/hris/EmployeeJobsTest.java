@@ -10,15 +10,20 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
 import com.ralrolor.evvelin.R;
 import com.ralrolor.evvelin.application.EvveLin;
+import com.ralrolor.evvelin.hris.activity.BaseEditActivity;
 import com.ralrolor.evvelin.hris.activity.EditProfilePictureActivity;
+import com.ralrolor.evvelin.hris.activity.EmployeeAttachmentViewerActivity;
 import com.ralrolor.evvelin.hris.activity.EmployeeDetailActivity;
+import com.ralrolor.evvelin.hris.activity.EmployeeEditActivity;
 import com.ralrolor.evvelin.hris.activity.EmployeeFilterPopupActivity;
 import com.ralrolor.evvelin.hris.activity.EmployeeOrgChartActivity;
 import com.ralrolor.evvelin.hris.activity.EmployeeSearchActivity;
@@ -173,6 +178,85 @@ public class EmployeeJobsTest {
         await("upload", editor::isFinishing);
         JSONObject user = serverUser("3");
         assertTrue(user.has("avatar") && !user.isNull("avatar"));
+    }
+
+    // E7: the edit screen of a profile section refuses a malformed phone number, then saves the edited fields and custom fields
+    @Test
+    public void sectionEditsAreSavedAndABadPhoneIsRefused() throws Exception {
+        HrisHarness.signIn("eve.engineer@acme.test", "Secret#3");
+        EmployeeSectionActivity section = openSection("Other");
+        View[] header = new View[1];
+        await("work details", section, () -> (header[0] = section.getWindow().getDecorView().findViewWithTag("2")) != null);
+        header[0].findViewById(R.id.edit_section).performClick();
+        Intent opened = HrisHarness.nextStarted(section);
+        assertEquals(EmployeeEditActivity.class.getName(), opened.getComponent().getClassName());
+        EmployeeEditActivity edit = Robolectric.buildActivity(EmployeeEditActivity.class, opened).setup().get();
+        // each field's input carries its form field's id: 21 designation, 22 desk location (custom), 23 emergency phone (custom)
+        await("section fields", edit, () -> texts(edit).contains("Software Engineer") && texts(edit).contains("B-204"));
+        ((EditText) edit.findViewById(21)).setText("Staff Engineer");
+        ((EditText) edit.findViewById(22)).setText("C-310");
+        ((EditText) edit.findViewById(23)).setText("call me later");
+        edit.findViewById(R.id.text_edit_save).performClick();
+        await("refusal", edit, () -> texts(edit).contains(edit.getString(R.string.edit_field_not_valid_error_save)));
+        assertEquals("Software Engineer", serverUser("3").getString("designation"));
+        ((EditText) edit.findViewById(23)).setText("555-123-4567");
+        edit.findViewById(R.id.text_edit_save).performClick();
+        await("saved", edit, () -> texts(edit).contains(edit.getString(R.string.saved_successfully)));
+        JSONObject user = serverUser("3");
+        assertEquals("Staff Engineer", user.getString("designation"));
+        assertEquals("C-310", user.getJSONObject("custom_field_attributes").getString("desk_location"));
+        assertEquals("555-123-4567", user.getJSONObject("custom_field_attributes").getString("emergency_phone"));
+        // a custom field section (Awards): its add link opens the entry editor, which saves the new entry and reports back
+        View[] add = new View[1];
+        await("awards section", edit, () -> (add[0] = find(edit.getWindow().getDecorView(), "Add Awards")) != null);
+        while (shadowOf(edit).getNextStartedActivityForResult() != null) { } // passes over the screens started before
+        tap(add[0]);
+        org.robolectric.shadows.ShadowActivity.IntentForResult adding = shadowOf(edit).getNextStartedActivityForResult();
+        assertEquals(BaseEditActivity.class.getName(), adding.intent.getComponent().getClassName());
+        BaseEditActivity entry = Robolectric.buildActivity(BaseEditActivity.class, adding.intent).setup().get();
+        ViewGroup[] rows = new ViewGroup[1];
+        await("entry rows", entry, () -> (rows[0] = entry.findViewById(R.id.complex_field_container)) != null);
+        ((EditText) rows[0].getChildAt(0).findViewById(R.id.emp_value)).setText("Employee of the month");
+        ((EditText) rows[0].getChildAt(1).findViewById(R.id.emp_value)).setText("Acme");
+        entry.findViewById(R.id.update_btn).performClick();
+        await("entry saved", entry, entry::isFinishing);
+        org.json.JSONArray awards = serverUser("3").getJSONArray("awards");
+        assertEquals(2, awards.length());
+        assertEquals("Employee of the month", awards.getJSONObject(1).getString("name"));
+        shadowOf(edit).receiveResult(adding.intent, shadowOf(entry).getResultCode(), shadowOf(entry).getResultIntent());
+        await("section shows the entry", edit, () -> texts(edit).contains("Employee of the month"));
+    }
+
+    // E9: a document on the profile's files tab downloads through its expiring URL and opens in the document viewer
+    @Test
+    public void documentOpensInTheViewer() throws Exception {
+        HrisHarness.signIn("eve.engineer@acme.test", "Secret#3");
+        EmployeeSectionActivity files = openSection("Files");
+        View[] document = new View[1];
+        await("document row", files, () -> (document[0] = find(files.getWindow().getDecorView(), "contract.pdf")) != null);
+        tap(document[0]);
+        Intent opened = HrisHarness.nextStarted(files);
+        assertEquals(EmployeeAttachmentViewerActivity.class.getName(), opened.getComponent().getClassName());
+        Uri file = opened.getParcelableExtra(EmployeeAttachmentViewerActivity.KEY_FILE_PDF_PATH_URI);
+        // the downloaded file is the document the server holds
+        byte[] downloaded = Files.readAllBytes(new File(file.getPath()).toPath());
+        JSONObject held = serverUser("3").getJSONArray("user_documents").getJSONObject(0).getJSONObject("attachment");
+        assertEquals(held.getLong("content_file_size"), downloaded.length);
+        assertEquals("%PDF-", new String(downloaded, 0, 5, java.nio.charset.StandardCharsets.US_ASCII));
+        EmployeeAttachmentViewerActivity viewer = Robolectric.buildActivity(EmployeeAttachmentViewerActivity.class, opened).setup().get();
+        // its pages are not rendered here: PdfRenderer opens the file through PDFium's native code, which Robolectric lacks
+        await("viewer", viewer, () -> texts(viewer).contains("contract_901.pdf"));
+    }
+
+    /** Opens the own profile's section row with the given title, as a tap on it does. */
+    private static EmployeeSectionActivity openSection(String title) {
+        EmployeeDetailActivity detail = openProfile("3", "3");
+        View[] row = new View[1];
+        await("section row", detail, () -> (row[0] = find(detail.getWindow().getDecorView(), title)) != null);
+        tap(row[0]);
+        Intent opened = HrisHarness.nextStarted(detail);
+        assertEquals(EmployeeSectionActivity.class.getName(), opened.getComponent().getClassName());
+        return Robolectric.buildActivity(EmployeeSectionActivity.class, opened).setup().get();
     }
 
     /** The user as the stand-in server now holds them (through the Go binding, as the app reads a user). */

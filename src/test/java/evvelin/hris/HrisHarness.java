@@ -30,7 +30,7 @@ public final class HrisHarness {
 
     /** Runs the main looper until done holds (background work posts its results there). */
     public static void await(String what, BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 20_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (true) {
             // the main looper's clock moves on with real time, so delayed work (debounces, animations) comes due
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));

@@ -25,9 +25,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * When collapsed is false, only seven group rows are listed: sections 0 to 5 and a "show more" row
- * at position 6. getChildrenCount indexes groups directly for those positions, so groups must then
- * hold at least six sections.
+ * When collapsed is false, at most seven group rows are listed: sections 0 to 5 and a "show more" row
+ * at position 6.
  */
 public final class FilterExpandableAdapter extends BaseExpandableListAdapter {
     public boolean collapsed;
@@ -128,12 +127,8 @@ public final class FilterExpandableAdapter extends BaseExpandableListAdapter {
 
     @Override // android.widget.ExpandableListAdapter
     public final int getGroupCount() {
-        // With no sections the count is 0 even when not collapsed, so no lone "show more" row
-        // appears.
-        if (this.groups.size() > 0) {
-            return this.collapsed ? this.groups.size() : 7;
-        }
-        return 0;
+        // Fewer sections than seven list only themselves, so no row stands without a section.
+        return this.collapsed ? this.groups.size() : Math.min(this.groups.size(), 7);
     }
 
     @Override // android.widget.BaseExpandableListAdapter, android.widget.ExpandableListAdapter

@@ -287,7 +287,8 @@ class AttachmentDownloader(
     }
 
     /**
-     * The progress dialog stays up until the work reaches a finished state.
+     * The progress dialog stays up until the work reaches a finished state; the downloaded file
+     * then opens (ViewModelObserver kind 0).
      */
     fun downloadAttachmentWork(context: Context, lifecycleOwner: LifecycleOwner?, pendingDownloadAttachment: Attachment) {
         loadingDialog = DialogHelper.getInstance().showProgressDialog(context, R.string.attachment_dialog_open) as MaterialDialog
@@ -297,12 +298,7 @@ class AttachmentDownloader(
         )
         val workReqest = OneTimeWorkRequest.Builder(AttachmentWorker::class.java).setInputData(inputData).build()
         WorkManager.getInstance().enqueue(workReqest)
-        WorkManager.getInstance().getWorkInfoByIdLiveData(workReqest.id).observe(lifecycleOwner!!) { workInfo ->
-            if (workInfo != null && workInfo.state.isFinished) {
-                dismissDialog()
-                loadingDialog = null
-            }
-        }
+        WorkManager.getInstance().getWorkInfoByIdLiveData(workReqest.id).observe(lifecycleOwner!!, ViewModelObserver(this, context, pendingDownloadAttachment, 0))
     }
 
     fun dismissDialog() {

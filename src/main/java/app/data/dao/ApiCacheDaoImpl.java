@@ -8,6 +8,10 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
+import androidx.lifecycle.LiveData;
+
+import java.util.concurrent.Callable;
+
 import app.data.converter.ViewUtils;
 import app.data.entity.SessionEvent;
 
@@ -87,6 +91,43 @@ public final class ApiCacheDaoImpl implements ApiCacheDao {
             _cursor.close();
             statement.release();
         }
+    }
+
+    @Override
+    public final LiveData<SessionEvent> getByKey(final String apiKey) {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM ApiCacheEntity WHERE apiKey = ?", 1);
+        if (apiKey == null) {
+            statement.bindNull(1);
+        } else {
+            statement.bindString(1, apiKey);
+        }
+        return this.__db.getInvalidationTracker().createLiveData(new String[]{"ApiCacheEntity"}, false, new Callable<SessionEvent>() {
+            @Override
+            public SessionEvent call() {
+                final Cursor _cursor = DBUtil.query(__db, statement, false, null);
+                try {
+                    if (!_cursor.moveToFirst()) {
+                        return null;
+                    }
+                    final SessionEvent _result = new SessionEvent();
+                    _result.name = _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "apiKey"));
+                    _result.eventType = _cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "apiCode"));
+                    final int _response = CursorUtil.getColumnIndexOrThrow(_cursor, "response");
+                    _result.detail = _cursor.isNull(_response) ? null : _cursor.getString(_response);
+                    _result.source = _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "parseKey"));
+                    final int _time = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdatedTime");
+                    _result.occurredAt = ViewUtils.fromTimestamp(_cursor.isNull(_time) ? null : _cursor.getLong(_time));
+                    return _result;
+                } finally {
+                    _cursor.close();
+                }
+            }
+
+            @Override
+            protected void finalize() {
+                statement.release();
+            }
+        });
     }
 
     @Override

@@ -2,6 +2,7 @@ package app.data.dao;
 
 import androidx.lifecycle.LiveData;
 
+import app.core.common.data.entity.TimeOffBalances;
 import app.data.entity.SessionState;
 import kotlin.coroutines.Continuation;
 
@@ -19,6 +20,9 @@ public interface SessionDao {
     SessionState getSession();
 
     Object fetchSession(Continuation<? super SessionState> continuation);
+
+    /** The stored time-off balances (TimeOffBalances table), again each time they change. */
+    LiveData<TimeOffBalances> allBalances();
 
     default SessionState getSessionState() {
         return getSession();

@@ -11,6 +11,8 @@ import androidx.room.TransactionElement;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import app.core.common.data.dao.TimeOffBalanceDaoImpl;
+import app.core.common.data.entity.TimeOffBalances;
 import app.data.converter.ViewUtils;
 import app.data.entity.SessionState;
 import app.employee.form.EmployeeFormSections;
@@ -101,6 +103,11 @@ public final class SessionDaoImpl implements SessionDao {
                 statement.release();
             }
         });
+    }
+
+    @Override // app.data.dao.SessionDao
+    public final LiveData<TimeOffBalances> allBalances() {
+        return new TimeOffBalanceDaoImpl(this.db).getBalances();
     }
 
     /**

@@ -1,52 +1,224 @@
 package evvelin.features.ats
 
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
 import com.ralrolor.evvelin.application.EvveLin
+import com.ralrolor.evvelin.deeplink.activity.DeeplinkActivity
 import com.ralrolor.evvelin.start.StartHarness
+import com.willy.ratingbar.BaseRatingBar
 import evvelin.features.ats.domain.usecase.GetInterviewUseCase
+import evvelin.features.ats.ui.editInterview.model.InterviewDuration
+import evvelin.features.ats.ui.editInterview.view.activity.EditInterviewDetailsActivity
+import evvelin.features.ats.ui.editInterview.view.fragment.InterviewDayBottomSheet
+import evvelin.features.ats.ui.viewinterview.interview.view.InterviewActivity
+import evvelin.features.ats.ui.viewinterview.submitfeedback.view.SubmitFeedbackFragment
+import evvelin.features.ats.ui.viewinterview.submitfeedback.view.fragment.InterviewNotesFragment
+import evvelin.features.ats.ui.viewinterview.viewinterview.view.ViewInterviewFragment
 import evvelin.features.ats.ui.viewinterview.viewinterview.contract.ViewInterviewActionContract
 import evvelin.features.ats.ui.viewinterview.viewinterview.contract.ViewInterviewActionContractData
 import evvelin.features.ats.ui.viewinterview.viewinterview.model.ViewInterviewAction
 import evvelin.features.ats.ui.viewinterview.viewinterview.model.ViewInterviewActionArgs
 import evvelin.features.ats.ui.viewinterview.viewinterviewaction.view.activity.ViewInterviewActionActivity
 import evvelin.libraries.common.business.data.model.recruit.Interview
+import evvelin.libraries.common.business.data.model.recruit.InterviewFeedback
 import evvelin.libraries.common.business.domain.core.Result
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import java.time.Duration
+import java.time.LocalDate
 
 /**
- * R12 as the interview screen starts it: ViewInterviewActionActivity through ViewInterviewActionContract, signed in
- * as Mark (StartHarness), its view model made by the app's Hilt component, answered by the stand-in server
- * (interview 1: Carl, scheduled).
+ * The interview screens as the app runs them, signed in through StartHarness, their view models made by the app's Hilt
+ * component and answered by the stand-in server. Interview 1 is Carl's "Technical Interview" (2026-09-16 10:00Z, 60 min,
+ * room 1), panel Mark and Eve, scheduled by Rita; the app opens it from the interview link (DeeplinkActivity →
+ * InterviewActivity), which shows the scorecard to a panel member and the interview kit to others.
  */
 @RunWith(RobolectricTestRunner::class)
 class InterviewScreensTest {
     private lateinit var app: EvveLin
 
     @Before
-    fun signIn() {
+    fun start() {
         app = StartHarness.reset()
-        StartHarness.logIn("mark.manager@acme.test", "Secret#2")
     }
 
-    private fun interviewStatus(): Interview.Status {
+    /** Interview 1 as the stand-in server now holds it, read as Mark. */
+    private fun interview(): Interview {
         val g = AtsGraph("mark.manager@acme.test", "Secret#2")
         val result = runBlocking { GetInterviewUseCase(g.io, g.interviews)(GetInterviewUseCase.GetInterviewUseCaseParams("1")) }
-        return (result as Result.Success).data.statusEnum
+        return (result as Result.Success).data
+    }
+
+    private fun interviewStatus(): Interview.Status = interview().statusEnum
+
+    /** Opens interview 1's link as the system does, and builds the interview screen DeeplinkActivity starts from it. */
+    private fun openInterviewLink(userId: String): InterviewActivity {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://acme.test/hire/jobs/1/interviews/1/feedback?interview_id=1"))
+            .setClassName(app, DeeplinkActivity::class.java.name).putExtra("user_Id", userId).putExtra("domain_name", "acme.test")
+        Robolectric.buildActivity(DeeplinkActivity::class.java, link).setup()
+        return Robolectric.buildActivity(InterviewActivity::class.java, StartHarness.nextStarted()).setup().get()
+    }
+
+    /** Lays the window out at a tall phone's size (so every list row is bound) and returns the views shown. */
+    private fun shownViews(root: View): List<View> {
+        ShadowLooper.idleMainLooper()
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 4000)
+        fun walk(v: View): List<View> = if (v.visibility != View.VISIBLE) emptyList()
+            else listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { walk(v.getChildAt(it)) } else emptyList()
+        return walk(root)
+    }
+
+    private fun texts(screen: android.app.Activity) = shownViews(screen.window.decorView).filterIsInstance<TextView>().map { it.text.toString() }
+
+    /** The interview kit's action buttons, as shown in its bottom bar. */
+    private fun actions(screen: android.app.Activity): List<String> {
+        val bar = shownViews(screen.window.decorView).singleOrNull { it.id == R.id.ll_bottom_bar } as ViewGroup? ?: return emptyList()
+        return (0 until bar.childCount).map { (bar.getChildAt(it) as TextView).text.toString() }
+    }
+
+    private fun tap(screen: android.app.Activity, label: Int) =
+        shownViews(screen.window.decorView).filterIsInstance<TextView>().single { it.text == screen.getString(label) }.performClick()
+
+    // R9: Rita, who schedules interviews, opens the interview from its link: the kit shows Carl's interview and the
+    // actions its status allows her; "Mark as no show" with a reason records it, the kit then offers only the undo, and
+    // a confirmed undo puts the interview back to scheduled
+    @Test
+    fun interviewKitMarksANoShowAndUndoesIt() {
+        StartHarness.logIn("rita.recruiter@acme.test", "Secret#5")
+        val kit = openInterviewLink("5")
+        val scheduled = listOf(kit.getString(R.string.cancel_interview), kit.getString(R.string.mark_as_no_show))
+        AtsGraph.awaitMain { actions(kit).takeIf { it == scheduled } }
+        assertTrue(texts(kit).containsAll(listOf("Carl Candidate", "Stage: Technical Interview", "Mark Manager", "Eve Engineer")))
+
+        tap(kit, R.string.mark_as_no_show)
+        val started = StartHarness.nextForResult(kit)
+        val reason = Robolectric.buildActivity(ViewInterviewActionActivity::class.java, started.intent).setup().get()
+        reason.findViewById<TextView>(R.id.candidate_not_available)!!.performClick()
+        shadowOf(reason).clickMenuItem(R.id.i_save)
+        AtsGraph.awaitMain { reason.isFinishing.takeIf { it } }
+        shadowOf(kit).receiveResult(started.intent, shadowOf(reason).resultCode, shadowOf(reason).resultIntent)
+        AtsGraph.awaitMain { actions(kit).takeIf { it == listOf(kit.getString(R.string.undo_no_show)) } }
+        assertEquals(Interview.Status.NO_SHOW, interviewStatus())
+
+        tap(kit, R.string.undo_no_show)
+        ShadowDialog.getLatestDialog().findViewById<View>(evvelin.libraries.common.ui.R.id.rightButton)!!.performClick()
+        AtsGraph.awaitMain { actions(kit).takeIf { it == scheduled } }
+        assertEquals(Interview.Status.SCHEDULED, interviewStatus())
+    }
+
+    // R10: Mark, on the panel, opens the interview from its link onto the scorecard: a rating and a comment are saved
+    // as a draft while he works, his notes are saved, Submit wants a decision and then sends the feedback, and the
+    // screen turns to the interview kit with his feedback
+    @Test
+    fun feedbackIsDraftedNotedAndSubmitted() {
+        StartHarness.logIn("mark.manager@acme.test", "Secret#2")
+        val screen = openInterviewLink("2")
+        val form = AtsGraph.awaitMain { screen.supportFragmentManager.findFragmentByTag("TAG_SUBMIT_FEEDBACK_FRAGMENT") as SubmitFeedbackFragment? }
+        val stars = AtsGraph.awaitMain { shownViews(screen.window.decorView).filterIsInstance<BaseRatingBar>().takeIf { it.size == 2 } }
+        val fourth = stars[0].getChildAt(3)
+        stars[0].onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, fourth.left + 1f, 1f, 0))
+        shownViews(screen.window.decorView).filterIsInstance<EditText>().first().setText("Solid on APIs")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        val draft = AtsGraph.awaitMain { interview().feedback?.takeIf { it.comments == "Solid on APIs" } }
+        assertEquals(InterviewFeedback.Status.DRAFT, draft.statusEnum)
+        assertEquals("4", draft.customFieldAttributes["problem_solving"])
+
+        screen.findViewById<View>(R.id.btn_notes)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        val notes = form.childFragmentManager.fragments.filterIsInstance<InterviewNotesFragment>().single()
+        notes.dialog!!.findViewById<EditText>(R.id.tiet_notes)!!.setText("Strong on APIs")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        AtsGraph.awaitMain { interview().roughNotes?.takeIf { it == "Strong on APIs" } }
+        notes.dismiss()
+
+        shadowOf(screen).clickMenuItem(R.id.i_submit)
+        ShadowLooper.idleMainLooper()
+        assertEquals(InterviewFeedback.Status.DRAFT, interview().feedback!!.statusEnum)
+        shownViews(screen.window.decorView).single { it.id == R.id.rb_hire }.performClick()
+        shadowOf(screen).clickMenuItem(R.id.i_submit)
+        val sent = AtsGraph.awaitMain { interview().feedback?.takeIf { it.statusEnum == InterviewFeedback.Status.SUBMITTED } }
+        assertEquals(InterviewFeedback.Decision.HIRE, sent.decisionEnum)
+        assertEquals(draft.id, sent.id)
+
+        AtsGraph.awaitMain { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); screen.supportFragmentManager.findFragmentByTag("TAG_VIEW_INTERVIEW_FRAGMENT") as ViewInterviewFragment? }
+        AtsGraph.awaitMain { actions(screen).takeIf { it == listOf(screen.getString(R.string.edit_feedback)) } }
+    }
+
+    /** Binds the rows of a sheet's list as the list does and taps the row that shows [label]. */
+    private fun tapRow(list: RecyclerView, label: String) {
+        val rows = list.adapter!!
+        (0 until rows.itemCount).map { val row = rows.createViewHolder(list, rows.getItemViewType(it)); rows.bindViewHolder(row, it); row.itemView }
+            .first { it.shows(label) }.performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    // R11: Rita edits the interview from the kit's edit icon: tomorrow (day sheet), 45 minutes (duration chooser) and
+    // the Green Room (rooms sheet, free then); saved without notifying, the server holds the move and the kit reloads it
+    @Test
+    fun rescheduleFromTheKit() {
+        StartHarness.logIn("rita.recruiter@acme.test", "Secret#5")
+        val kit = openInterviewLink("5")
+        AtsGraph.awaitMain { shownViews(kit.window.decorView).firstOrNull { it.id == R.id.interviewEditIcon } }.performClick()
+        val started = StartHarness.nextForResult(kit)
+        val edit = Robolectric.buildActivity(EditInterviewDetailsActivity::class.java, started.intent).setup().get()
+        fun date() = shownViews(edit.window.decorView).firstOrNull { it.id == R.id.interview_date_val } as TextView?
+        val was = AtsGraph.awaitMain { date() }.text.toString()
+        date()!!.performClick()
+        ShadowLooper.idleMainLooper()
+        val day = edit.supportFragmentManager.findFragmentByTag("InterviewDayDialog") as InterviewDayBottomSheet
+        day.requireView().findViewById<View>(R.id.text_day_tomorrow)!!.performClick()
+        val tomorrow = LocalDate.now().plusDays(1)
+        AtsGraph.awaitMain { date()!!.text.toString().takeIf { it != was } }
+
+        shownViews(edit.window.decorView).first { it.id == R.id.interview_duration_val }.performClick()
+        ShadowLooper.idleMainLooper()
+        val durations = edit.supportFragmentManager.findFragmentByTag("TAG_OPTION_CHOOSER_FRAGMENT") as androidx.fragment.app.DialogFragment
+        tapRow(durations.dialog!!.findViewById(evvelin.libraries.common.ui.R.id.rv_options)!!, edit.getString(R.string.interview_duration_45_min))
+
+        AtsGraph.awaitMain { shownViews(edit.window.decorView).firstOrNull { it.id == R.id.tiet_type } }.performClick()
+        val rooms = AtsGraph.awaitMain { edit.supportFragmentManager.findFragmentByTag("InterviewRoomsBottomSheet") as androidx.fragment.app.DialogFragment? }
+        val roomList = rooms.dialog!!.findViewById<RecyclerView>(evvelin.libraries.common.ui.R.id.usersRecyclerView)!!
+        AtsGraph.awaitMain { roomList.adapter?.itemCount?.takeIf { it > 1 } }
+        tapRow(roomList, "Green Room")
+
+        shadowOf(edit).clickMenuItem(R.id.i_save)
+        ShadowDialog.getLatestDialog().findViewById<View>(evvelin.libraries.common.ui.R.id.centerButton)!!.performClick()
+        AtsGraph.awaitMain { edit.isFinishing.takeIf { it } }
+        val saved = interview()
+        assertEquals(tomorrow, saved.scheduleTimeZonedDateTime.withZoneSameInstant(java.time.ZoneId.systemDefault()).toLocalDate())
+        assertEquals(InterviewDuration.DURATION_45_MIN.duration, saved.duration)
+        assertEquals("Green Room", saved.location)
+
+        shadowOf(kit).receiveResult(started.intent, shadowOf(edit).resultCode, shadowOf(edit).resultIntent)
+        val movedTo = tomorrow.format(java.time.format.DateTimeFormatter.ofPattern("MMM yyyy", java.util.Locale.ENGLISH))
+        AtsGraph.awaitMain { (shownViews(kit.window.decorView).single { it.id == R.id.interviewDateTextView } as TextView).text.toString()
+            .takeIf { it.contains(" ${tomorrow.dayOfMonth}") && it.endsWith(movedTo) } }
     }
 
     // R12: a picked reason fills the comment; save cancels the interview and hands the action and reason back; an
     // emptied comment is refused first
     @Test
     fun cancelWithAPickedReason() {
+        StartHarness.logIn("mark.manager@acme.test", "Secret#2")
         val contract = ViewInterviewActionContract()
         val screen = Robolectric.buildActivity(ViewInterviewActionActivity::class.java,
             contract.createIntent(app, ViewInterviewActionArgs("Carl Candidate", "1", "1", ViewInterviewAction.CANCEL_INTERVIEW))).setup().get()

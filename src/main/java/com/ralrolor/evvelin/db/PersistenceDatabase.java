@@ -2,6 +2,7 @@ package com.ralrolor.evvelin.db;
 
 import android.content.Context;
 
+import app.core.common.data.dao.TimeOffBalanceDao;
 import app.data.dao.ApiCacheDao;
 import app.data.dao.DepartmentDao;
 import app.data.dao.OfflineDao;
@@ -45,6 +46,8 @@ public abstract class PersistenceDatabase extends RoomDatabase {
 
     public abstract SettingsDao userFilterDao();
 
+    public abstract TimeOffBalanceDao timeOffBalanceDao();
+
     // The names the callers use for the DAOs above.
     public SessionDao leaveDao() {
         return sessionDao();
@@ -64,6 +67,11 @@ public abstract class PersistenceDatabase extends RoomDatabase {
 
     public SettingsDao timeOffDao() {
         return userFilterDao();
+    }
+
+    // The older time-off screens read the time-off workers' stored responses (ResponseStore) under this name.
+    public ApiCacheDao apiRequestDao() {
+        return apiCacheDao();
     }
 
     /**
@@ -86,7 +94,7 @@ public abstract class PersistenceDatabase extends RoomDatabase {
                     // Each direct migration repeats the single steps in order, for example 1→4 =
                     // 1→2 + 2→3 + 3→4, so a change to one step must be copied into every path that
                     // includes it.
-                    builder.addMigrations(MIGRATION_1_2, MIGRATION_1_3, MIGRATION_2_3, MIGRATION_1_4, MIGRATION_2_4, MIGRATION_3_4);
+                    builder.addMigrations(MIGRATION_1_2, MIGRATION_1_3, MIGRATION_2_3, MIGRATION_1_4, MIGRATION_2_4, MIGRATION_3_4, MIGRATION_4_5);
                     instance = (PersistenceDatabase) builder.build();
                 }
             }
@@ -102,6 +110,16 @@ public abstract class PersistenceDatabase extends RoomDatabase {
         public final void migrate(SupportSQLiteDatabase db) {
             SupportSQLiteDatabase db1 = (SupportSQLiteDatabase) db;
             db1.execSQL("ALTER TABLE UserEntity ADD COLUMN lastUpdatedTime INTEGER default NULL");
+        }
+    };
+
+    /**
+     * Adds the time-off balances table; Room reaches 5 from any older version through 4.
+     */
+    public static final Migration MIGRATION_4_5 = new Migration(4, 5) {
+        @Override
+        public final void migrate(SupportSQLiteDatabase db) {
+            createTimeOffBalancesTable(db);
         }
     };
 
@@ -166,5 +184,12 @@ public abstract class PersistenceDatabase extends RoomDatabase {
         supportSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS `SettingsEntity` (`settings_key` TEXT NOT NULL, " +
                 "`settings_value` TEXT, `parent_key` TEXT NOT NULL, `lastUpdatedTime` INTEGER, PRIMARY KEY(`settings_key`))");
         supportSQLiteDatabase.execSQL("CREATE INDEX IF NOT EXISTS `index_SettingsEntity_settings_key` ON `SettingsEntity` (`settings_key`)");
+    }
+
+    /**
+     * One row per user: the balances payload the older time-off screens read, as JSON in details.
+     */
+    public static void createTimeOffBalancesTable(SupportSQLiteDatabase db) {
+        db.execSQL("CREATE TABLE IF NOT EXISTS `TimeOffBalances` (`userId` TEXT NOT NULL, `details` TEXT, PRIMARY KEY(`userId`))");
     }
 }

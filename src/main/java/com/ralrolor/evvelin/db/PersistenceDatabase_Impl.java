@@ -13,6 +13,8 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
 
+import app.core.common.data.dao.TimeOffBalanceDao;
+import app.core.common.data.dao.TimeOffBalanceDaoImpl;
 import app.data.dao.ApiCacheDao;
 import app.data.dao.ApiCacheDaoImpl;
 import app.data.dao.BaseDao;
@@ -43,7 +45,7 @@ import java.util.Objects;
 import java.util.Set;
 
 /**
- * Database with ten tables. Each DAO is created lazily, at most once per instance, and cached in
+ * Database with eleven tables. Each DAO is created lazily, at most once per instance, and cached in
  * the volatile fields below.
  */
 public final class PersistenceDatabase_Impl extends PersistenceDatabase {
@@ -66,13 +68,14 @@ public final class PersistenceDatabase_Impl extends PersistenceDatabase {
    public volatile FilterDaoImpl filterDao;
    public volatile UserFilterItemDaoImpl userFilterItemDao;
    public volatile SessionDaoImpl sessionDao;
+   public volatile TimeOffBalanceDaoImpl timeOffBalanceDao;
 
    @Override
    public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
       // The identity hash passed after this callback must equal the literal written into
       // room_master_table on create. If the schema changes, the CREATE statements, the checks in
       // onValidateSchema(), the drops in dropAllTables() and both hash uses must change together.
-      final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(4) {
+      final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(5) {
          @Override
          public void createAllTables(SupportSQLiteDatabase _db) {
             final FrameworkSQLiteDatabase db = (FrameworkSQLiteDatabase)_db;
@@ -99,11 +102,12 @@ public final class PersistenceDatabase_Impl extends PersistenceDatabase {
             db.execSQL("CREATE INDEX IF NOT EXISTS `index_TooltipEntity_viewId` ON `TooltipEntity` (`viewId`)");
             db.execSQL("CREATE TABLE IF NOT EXISTS `SettingsEntity` (`settings_key` TEXT NOT NULL, `settings_value` TEXT, `parent_key` TEXT NOT NULL, `lastUpdatedTime` INTEGER, PRIMARY KEY(`settings_key`))");
             db.execSQL("CREATE INDEX IF NOT EXISTS `index_SettingsEntity_settings_key` ON `SettingsEntity` (`settings_key`)");
+            PersistenceDatabase.createTimeOffBalancesTable(db);
             // This table holds one row at id 42. INSERT OR REPLACE overwrites that row rather than
             // adding a second one if create runs again.
             db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
             // This hash must match the identity hash given to the callback constructor.
-            db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'bab52c96ec5ec230b06c0cb1b08261bd')");
+            db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '6f1c0e2a4b8d4e5f9a7b3c2d1e0f5a69')");
          }
 
          @Override
@@ -122,6 +126,7 @@ public final class PersistenceDatabase_Impl extends PersistenceDatabase {
             db.execSQL("DROP TABLE IF EXISTS `OfflineEntity`");
             db.execSQL("DROP TABLE IF EXISTS `TooltipEntity`");
             db.execSQL("DROP TABLE IF EXISTS `SettingsEntity`");
+            db.execSQL("DROP TABLE IF EXISTS `TimeOffBalances`");
             // Registered callbacks have no work here; they only must not be null
             if (PersistenceDatabase_Impl.this.mCallbacks != null) {
                for (int _i = 0, _size = PersistenceDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
@@ -369,10 +374,20 @@ public final class PersistenceDatabase_Impl extends PersistenceDatabase {
                        + " Expected:\n" + _infoSettingsEntity + "\n"
                        + " Found:\n" + _existingSettingsEntity);
             }
+            final HashMap<String, TableInfo.Column> _columnsTimeOffBalances = new HashMap<String, TableInfo.Column>(2);
+            _columnsTimeOffBalances.put("userId", new TableInfo.Column("userId", "TEXT", true, 1, null, 1));
+            _columnsTimeOffBalances.put("details", new TableInfo.Column("details", "TEXT", false, 0, null, 1));
+            final TableInfo _infoTimeOffBalances = new TableInfo("TimeOffBalances", _columnsTimeOffBalances, new HashSet<TableInfo.ForeignKey>(0), new HashSet<TableInfo.Index>(0));
+            final TableInfo _existingTimeOffBalances = TableInfo.read(_db, "TimeOffBalances");
+            if (!_infoTimeOffBalances.equals(_existingTimeOffBalances)) {
+               return new RoomOpenHelper.ValidationResult(false, "TimeOffBalances(app.core.common.data.entity.TimeOffBalances).\n"
+                       + " Expected:\n" + _infoTimeOffBalances + "\n"
+                       + " Found:\n" + _existingTimeOffBalances);
+            }
             // Reached only when every table above matched.
             return new RoomOpenHelper.ValidationResult(true, null);
          }
-      }, "bab52c96ec5ec230b06c0cb1b08261bd", "d18d3bd8fd128d9188fabef9e7b5f560");
+      }, "6f1c0e2a4b8d4e5f9a7b3c2d1e0f5a69", "d18d3bd8fd128d9188fabef9e7b5f560");
       final Context _context = configuration.context;
       final String _name = configuration.name;
       // The context is checked before the config is built, so a missing context fails here with a
@@ -400,6 +415,7 @@ public final class PersistenceDatabase_Impl extends PersistenceDatabase {
          _db.execSQL("DELETE FROM `OfflineEntity`");
          _db.execSQL("DELETE FROM `TooltipEntity`");
          _db.execSQL("DELETE FROM `SettingsEntity`");
+         _db.execSQL("DELETE FROM `TimeOffBalances`");
          super.setTransactionSuccessful();
       } finally {
          super.endTransaction();
@@ -415,9 +431,9 @@ public final class PersistenceDatabase_Impl extends PersistenceDatabase {
       // Both maps are empty because the schema defines no shadow tables and no views.
       final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
       final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-      // The ten names must cover every table created in createAllTables(); a table left out here is not listed
+      // The eleven names must cover every table created in createAllTables(); a table left out here is not listed
       // to this tracker.
-      return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "DepartmentEntity","UserEntity","FilterParentItem","FilterChildItem","UserFilterItem","ApiCacheEntity","SessionEntity","OfflineEntity","TooltipEntity","SettingsEntity");
+      return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "DepartmentEntity","UserEntity","FilterParentItem","FilterChildItem","UserFilterItem","ApiCacheEntity","SessionEntity","OfflineEntity","TooltipEntity","SettingsEntity","TimeOffBalances");
    }
 
    @Override
@@ -447,6 +463,7 @@ public final class PersistenceDatabase_Impl extends PersistenceDatabase {
       _map.put(TooltipDao.class, Collections.<Class<?>>emptyList());
       _map.put(SettingsDao.class, Collections.<Class<?>>emptyList());
       _map.put(BaseDao.class, Collections.<Class<?>>emptyList());
+      _map.put(TimeOffBalanceDao.class, Collections.<Class<?>>emptyList());
       return _map;
    }
 
@@ -574,6 +591,20 @@ public final class PersistenceDatabase_Impl extends PersistenceDatabase {
                settingsDao = new SettingsDaoImpl(this);
             }
             return settingsDao;
+         }
+      }
+   }
+
+   @Override
+   public TimeOffBalanceDao timeOffBalanceDao() {
+      if (timeOffBalanceDao != null) {
+         return timeOffBalanceDao;
+      } else {
+         synchronized(this) {
+            if(timeOffBalanceDao == null) {
+               timeOffBalanceDao = new TimeOffBalanceDaoImpl(this);
+            }
+            return timeOffBalanceDao;
          }
       }
    }

@@ -53,6 +53,14 @@ public class APIRequestWorkerManager extends Worker implements APIResponse {
         return apiCode + "," + String.valueOf(apiPayloadHash);
     }
 
+    /**
+     * The key the time-off workers store a response under (TimeOffGraphWorker.buildRequestKey): the api code and the
+     * user id joined by a comma, e.g. "1002,42".
+     */
+    public static String buildApiRequestKey(int apiCode, String userId) {
+        return apiCode + "," + userId;
+    }
+
     public static OneTimeWorkRequest enqueueRequest(Data data, String requestId) {
         final OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(APIRequestWorkerManager.class)
                 .setInputData(data)

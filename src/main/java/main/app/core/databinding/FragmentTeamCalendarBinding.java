@@ -3,6 +3,7 @@ package main.app.core.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -22,6 +23,9 @@ public final class FragmentTeamCalendarBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final ImageView backButton;
+
+  @NonNull
   public final TextView filterLabel;
 
   @NonNull
@@ -36,8 +40,9 @@ public final class FragmentTeamCalendarBinding implements ViewBinding {
   @NonNull
   public final ViewPager viewPager;
 
-  private FragmentTeamCalendarBinding(@NonNull LinearLayout rootView, @NonNull TextView filterLabel, @NonNull LinearLayout layoutContainer, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull TabLayout tabs, @NonNull ViewPager viewPager) {
+  private FragmentTeamCalendarBinding(@NonNull LinearLayout rootView, @NonNull ImageView backButton, @NonNull TextView filterLabel, @NonNull LinearLayout layoutContainer, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull TabLayout tabs, @NonNull ViewPager viewPager) {
     this.rootView = rootView;
+    this.backButton = backButton;
     this.filterLabel = filterLabel;
     this.layoutContainer = layoutContainer;
     this.swipeRefresh = swipeRefresh;
@@ -70,6 +75,12 @@ public final class FragmentTeamCalendarBinding implements ViewBinding {
   public static FragmentTeamCalendarBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.back_button;
+      ImageView backButton = ViewBindings.findChildViewById(rootView, id);
+      if (backButton == null) {
+        break missingId;
+      }
+
       id = R.id.filter_label;
       TextView filterLabel = ViewBindings.findChildViewById(rootView, id);
       if (filterLabel == null) {
@@ -100,7 +111,7 @@ public final class FragmentTeamCalendarBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentTeamCalendarBinding((LinearLayout) rootView, filterLabel, layoutContainer, swipeRefresh, tabs, viewPager);
+      return new FragmentTeamCalendarBinding((LinearLayout) rootView, backButton, filterLabel, layoutContainer, swipeRefresh, tabs, viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

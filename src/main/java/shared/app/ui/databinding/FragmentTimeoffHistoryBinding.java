@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -17,8 +18,32 @@ public final class FragmentTimeoffHistoryBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
+  @Nullable
+  public final TextView noTimeOffHistory;
+
+  @Nullable
+  public final TextView viewAllHistory;
+
+  @Nullable
+  public final TextView timeOffHistoryTitle;
+
+  @Nullable
+  public final TextView empTimeOffHistoryTitle;
+
+  @Nullable
+  public final LinearLayout rootViewParent;
+
+  @Nullable
+  public final LinearLayout timeOffHistoryLayout;
+
   private FragmentTimeoffHistoryBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
+    this.noTimeOffHistory = rootView.findViewById(R.id.no_time_off_history);
+    this.viewAllHistory = rootView.findViewById(R.id.view_all_history);
+    this.timeOffHistoryTitle = rootView.findViewById(R.id.time_off_history_title);
+    this.empTimeOffHistoryTitle = rootView.findViewById(R.id.emp_time_off_history_title);
+    this.rootViewParent = rootView.findViewById(R.id.root_view_parent);
+    this.timeOffHistoryLayout = rootView.findViewById(R.id.time_off_history_layout);
   }
 
   @Override

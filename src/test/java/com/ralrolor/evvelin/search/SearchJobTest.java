@@ -5,10 +5,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrolor.evvelin.R;
+import com.ralrolor.evvelin.hris.activity.EmployeeDetailActivity;
+import com.ralrolor.evvelin.hris.fragment.PeopleSearchFragment;
 import com.ralrolor.evvelin.search.activity.SearchActivity;
 import com.ralrolor.evvelin.search.fragment.CandidateSearchFragment;
 import com.ralrolor.evvelin.search.fragment.JobSearchFragment;
@@ -24,11 +29,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import evvelin.hris.HrisHarness;
 import evvelin.libraries.actions.common.CommonActions;
 import evvelin.libraries.actions.common.model.SearchArgs;
+import evvelin.libraries.actions.hris.model.EmployeeDetailArgs;
 import evvelin.libraries.common.business.data.model.recruit.Job;
 
-/** Job H11: global search from the dashboard, its tabs searching the server's jobs, candidates and tasks. */
+/** Job H11: global search from the dashboard, its tabs searching the server's jobs, candidates, people and tasks. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobTest {
 
@@ -71,5 +78,30 @@ public class SearchJobTest {
         await("the tasks", () -> !tasks.pagedList.items.isEmpty());
         assertEquals("Complete onboarding checklist", tasks.pagedList.items.get(0).title);
         assertEquals(1, jobs.pagination.items.size());
+    }
+
+    // H11, people tab: opened on the people tab, a submitted name (searched a second after it is given) lists the server's
+    // matches (api 1092) with their count; a tap on a person opens that person's profile.
+    @Test
+    public void peopleTabListsTheServersMatchesAndOpensAPerson() {
+        StartHarness.reset();
+        StartHarness.logIn("anna.admin@acme.test", "Secret#1");
+        Intent open = CommonActions.INSTANCE.openSearchIntent(RuntimeEnvironment.getApplication(),
+                new SearchArgs(SearchArgs.Source.PEOPLE), "1", "acme.test");
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, open).setup().get();
+        HrisHarness.await("the people tab", search, () -> search.pagerAdapter != null && search.pagerAdapter.instantiatedFragments.get(2) != null);
+        assertEquals(2, search.viewPager.getCurrentItem());
+        PeopleSearchFragment people = (PeopleSearchFragment) search.pagerAdapter.instantiatedFragments.get(2);
+        RecyclerView list = people.requireView().findViewById(R.id.userList_recylceview);
+
+        submit(search, "Engineer");
+        HrisHarness.await("the people", search, () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
+        assertEquals("(1)", ((TextView) people.requireView().findViewById(R.id.user_count)).getText().toString());
+        View row = list.getChildAt(0);
+        assertEquals("Eve Engineer", ((TextView) row.findViewById(R.id.titleTextView)).getText().toString());
+        row.performClick();
+        Intent profile = HrisHarness.nextStarted(search);
+        assertEquals(EmployeeDetailActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals("3", EmployeeDetailArgs.Companion.fromIntent(profile).getToUserId());
     }
 }

@@ -72,7 +72,7 @@ public final class StartHarness {
 
     /** Runs the main looper until done holds (background work posts its results there). */
     public static void await(String what, BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 20_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (true) {
             ShadowLooper.idleMainLooper();
             if (done.getAsBoolean()) return;

@@ -20,12 +20,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.core.util.Pair;
 
 import com.ralrolor.evvelin.R;
 import com.ralrolor.evvelin.application.EvveLin;
 import com.ralrolor.evvelin.worker.APIRequestWorkerManager;
 import com.google.gson.Gson;
 import com.willy.ratingbar.ScaleRatingBar;
+import com.xeoh.android.checkboxgroup.CheckBoxGroup;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -41,7 +43,6 @@ import modules.core.app.candidate.handlers.CommentTouchListener;
 import modules.core.app.candidate.handlers.DescriptionClickListener;
 import modules.core.app.candidate.handlers.FetchFeedbackTask;
 import modules.core.app.candidate.handlers.GoBackConfirmListener;
-import modules.core.app.candidate.handlers.NoteTextWatcher;
 import modules.core.app.candidate.handlers.NotAssessedClickListener;
 import modules.core.app.candidate.handlers.ParagraphTextWatcher;
 import modules.core.app.candidate.handlers.RadioChangeListener;
@@ -49,11 +50,12 @@ import modules.core.app.candidate.handlers.RatingChangeListener;
 import modules.core.app.candidate.handlers.ScrollRunnable;
 import modules.core.app.candidate.handlers.SubmitFeedbackTask;
 import modules.core.app.candidate.model.FeedbackModel;
-import modules.core.app.data.scorecard.CompetencyModel;
-import modules.core.app.helper.json.JsonHelper;
+import app.errors2.JsonUtils;
+import evvelin.libraries.common.business.data.model.recruit.InterviewFeedbackQuestion;
+import evvelin.libraries.common.business.data.model.recruit.PickListValue;
 import ui.ErrorHandlingActivity;
 import modules.core.common.AppUtils;
-import modules.core.common.dialog.DialogHelper;
+import app.ui2.DialogHelper;
 
 /**
  * Screen for submitting interview feedback on a candidate.
@@ -117,10 +119,10 @@ public class CandidateSubmitInterviewFeedbackActivity extends ErrorHandlingActiv
     /**
      * Returns null when the feedback has no details, no answers, or no entry for this fieldName.
      */
-    public final String getSavedAnswer(CompetencyModel.Section.Competency question, FeedbackModel feedback) {
+    public final String getSavedAnswer(InterviewFeedbackQuestion question, FeedbackModel feedback) {
         String answer = null;
         if (feedback.details != null && feedback.details.answers != null) {
-            answer = feedback.details.answers.get(question.fieldName);
+            answer = feedback.details.answers.get(question.getColumnName());
         }
         return answer;
     }
@@ -138,7 +140,7 @@ public class CandidateSubmitInterviewFeedbackActivity extends ErrorHandlingActiv
         if (recommendation == 0 && answers.size() <= 0) {
             super.onBackPressed();
         } else {
-            DialogHelper.getInstance().showConfirmation(this,
+            DialogHelper.getInstance().showTitledTwoButtonDialog(this,
                               R.string.go_back_confirmation,
                               R.string.go_back_warning,
                               R.string.dialog_yes,
@@ -194,10 +196,11 @@ public class CandidateSubmitInterviewFeedbackActivity extends ErrorHandlingActiv
         if (isValid) {
             comment = ((EditText) findViewById(R.id.feedback_comment)).getText().toString();
             ((EditText) findViewById(R.id.pass_on_notes)).getText().toString();
-            progressDialog = DialogHelper.getInstance().showProgress(this, R.string.dialog_progress, false);
-            // Serialised against any other code locking JsonHelper.class. answersJson must be set
-            // before the submit task, which receives this activity, is queued.
-            synchronized (JsonHelper.class) {
+            progressDialog = DialogHelper.getInstance().showProgressDialog(this, R.string.dialog_progress);
+            // Serialised against the app's JSON parsing (JsonUtils' static synchronized methods).
+            // answersJson must be set before the submit task, which receives this activity, is
+            // queued.
+            synchronized (JsonUtils.class) {
                 answersJson = (new Gson()).toJson(answers);
             }
             APIRequestWorkerManager.enqueue(new SubmitFeedbackTask(this), this, (byte) 0);
@@ -234,7 +237,7 @@ public class CandidateSubmitInterviewFeedbackActivity extends ErrorHandlingActiv
      * views are built, so prefilled values count as entered.
      */
     public final void addCompetencyQuestion(ViewGroup container,
-                               CompetencyModel.Section.Competency question,
+                               InterviewFeedbackQuestion question,
                                boolean comptencyIcon,
                                FeedbackModel feedbackModel) {
         String saved;
@@ -242,26 +245,26 @@ public class CandidateSubmitInterviewFeedbackActivity extends ErrorHandlingActiv
         TextView competencyName = (TextView) questionContainer.findViewById(R.id.competency_name);
         TextView competencyDesc = (TextView) questionContainer.findViewById(R.id.competency_description);
         // This type shows no name or description, only its input.
-        if (question.type == 14) {
+        if (question.getQuestionType() == 14) {
             competencyName.setVisibility(View.GONE);
             competencyDesc.setVisibility(View.GONE);
         } else {
-            competencyName.setText(question.name);
+            competencyName.setText(question.getLabel());
             if (comptencyIcon) {
                 competencyName.setCompoundDrawablesWithIntrinsicBounds(
                         R.drawable.ic_focus_selector, 0, 0, 0);
             }
             // The tag holds the name plus the description, or the competency_hint_na text when the
             // description is null or empty.
-            competencyDesc.setTag(new q.i.i.a(question.name,
-                                            !AppUtils.isNullOrEmpty(question.description) ?
-                                                    question.description :
+            competencyDesc.setTag(new Pair<>(question.getLabel(),
+                                            !AppUtils.isNullOrEmpty(question.getInstructions()) ?
+                                                    question.getInstructions() :
                                                     getString(R.string.competency_hint_na)));
             competencyDesc.setOnClickListener(new DescriptionClickListener(this));
 
         }
         container.addView(questionContainer);
-        switch (question.type) {
+        switch (question.getQuestionType()) {
             case 4:
                 EditText questionComment = (EditText) View.inflate(this, R.layout.item_competency_paragraph_submit, null);
                 saved = getSavedAnswer(question, feedbackModel);
@@ -277,20 +280,20 @@ public class CandidateSubmitInterviewFeedbackActivity extends ErrorHandlingActiv
                 group.setOrientation(RadioGroup.VERTICAL);
                 int i = 0;
                 int checkedId = -1;
-                for (; i < question.options.size(); i++) {
-                    CompetencyModel.CompetencyOption option = question.options.get(i);
+                for (; i < question.getPicklistValues().size(); i++) {
+                    PickListValue option = question.getPicklistValues().get(i);
                     RadioButton radioButton = new AppCompatRadioButton(this);
                     // Radio ids are option indices 0..n-1, so group.check(i) selects by position.
                     radioButton.setId(i);
-                    radioButton.setText(option.label);
+                    radioButton.setText(option.getLabel());
                     if (AppUtils.isLollipopOrAbove()) {
                         radioButton.setButtonTintList(checkboxTint);
                     }
                     saved = getSavedAnswer(question, feedbackModel);
                     // Only a saved id that matches an option is stored. A saved id that is no
                     // longer among the options is dropped.
-                    if (saved != null && saved.equals(option.id)) {
-                        saveAnswer(option.id, question);
+                    if (saved != null && saved.equals(option.getId())) {
+                        saveAnswer(option.getId(), question);
                         checkedId = i;
                     }
                     radioButton.setTag(option);
@@ -317,15 +320,15 @@ public class CandidateSubmitInterviewFeedbackActivity extends ErrorHandlingActiv
                 ratingNa.setOnClickListener(
                         new NotAssessedClickListener(this, question, ratingBar, ratingText, ratingNa));
                 // Only the first child is used, as the free-text note under the rating.
-                if (question.children != null && question.children.size() > 0) {
+                if (question.getChildQuestions() != null && question.getChildQuestions().size() > 0) {
                     ratingNote.setVisibility(View.VISIBLE);
-                    CompetencyModel.Section.Competency noteQuestion = question.children.get(0);
+                    InterviewFeedbackQuestion noteQuestion = question.getChildQuestions().get(0);
                     saved = getSavedAnswer(noteQuestion, feedbackModel);
                     if (saved != null) {
                         ratingNote.setText(saved);
                         saveAnswer(saved, noteQuestion);
                     }
-                    ratingNote.addTextChangedListener(new NoteTextWatcher(this, noteQuestion));
+                    ratingNote.addTextChangedListener(new ParagraphTextWatcher(this, noteQuestion));
                 }
                 ratingBar.setEmptyDrawableRes(R.drawable.ic_rating_empty);
                 ratingBar.setFilledDrawableRes(R.drawable.ic_rating_filled);
@@ -342,10 +345,10 @@ public class CandidateSubmitInterviewFeedbackActivity extends ErrorHandlingActiv
                 saveAnswer(String.valueOf(ratValue), question);
                 // The label comes from the option whose value equals the rating's decimal text,
                 // e.g. 3 matches "3". With no match the not-assessed text stays.
-                for (int j = 0; j < question.options.size(); j++) {
-                    CompetencyModel.CompetencyOption option = question.options.get(j);
-                    if (String.valueOf(ratValue).equals(option.value)) {
-                        ratingText.setText(option.label);
+                for (int j = 0; j < question.getPicklistValues().size(); j++) {
+                    PickListValue option = question.getPicklistValues().get(j);
+                    if (String.valueOf(ratValue).equals(option.getValue())) {
+                        ratingText.setText(option.getLabel());
                         break;
                     }
                 }
@@ -362,22 +365,22 @@ public class CandidateSubmitInterviewFeedbackActivity extends ErrorHandlingActiv
                     // strings, so "a,b," gives [a, b]. Arrays.asList returns a fixed-size list.
                     selectedOptions = Arrays.asList(savedOption.split(","));
                 }
-                Map<CheckBox, CompetencyModel.CompetencyOption> checkBoxMap = new HashMap<>();
+                Map<CheckBox, PickListValue> checkBoxMap = new HashMap<>();
                 StringBuilder savedOptionCSV = new StringBuilder();
-                for (int j = 0; j < question.options.size(); j++) {
-                    CompetencyModel.CompetencyOption childOption = question.options.get(j);
+                for (int j = 0; j < question.getPicklistValues().size(); j++) {
+                    PickListValue childOption = question.getPicklistValues().get(j);
                     CheckBox cb = new AppCompatCheckBox(this);
-                    cb.setText(childOption.label);
+                    cb.setText(childOption.getLabel());
                     if (AppUtils.isLollipopOrAbove()) {
                         cb.setButtonTintList(checkboxTint);
                     }
                     cb.setTag(childOption);
                     // Matching is by exact id string, so "a, b" would not match an id "b".
-                    if(selectedOptions.contains(childOption.id)) {
+                    if(selectedOptions.contains(childOption.getId())) {
                         cb.setChecked(true);
                         // Rebuilds the CSV from ids still present, in option order, with a
                         // trailing comma, e.g. "a,c,".
-                        savedOptionCSV.append(childOption.id);
+                        savedOptionCSV.append(childOption.getId());
                         savedOptionCSV.append(",");
                     }
                     checkBoxMap.put(cb, childOption);
@@ -388,7 +391,7 @@ public class CandidateSubmitInterviewFeedbackActivity extends ErrorHandlingActiv
                 if(savedOptionCSV.length() > 0){
                     saveAnswer(savedOptionCSV.toString(), question);
                 }
-                new m.n.a.a.a<>(checkBoxMap, new CheckboxChangeListener(this, question));
+                new CheckBoxGroup<>(checkBoxMap, new CheckboxChangeListener(this, question));
                 break;
         }
     }
@@ -396,11 +399,11 @@ public class CandidateSubmitInterviewFeedbackActivity extends ErrorHandlingActiv
     /**
      * Silently ignores null input. A later value for the same fieldName replaces the earlier one.
      */
-    public final void saveAnswer(String value, CompetencyModel.Section.Competency question) {
-        if (value == null || question == null || question.fieldName == null) {
+    public final void saveAnswer(String value, InterviewFeedbackQuestion question) {
+        if (value == null || question == null || question.getColumnName() == null) {
             return;
         }
-        answers.put(question.fieldName, value);
+        answers.put(question.getColumnName(), value);
     }
 
     private void superOnBackPressed() {

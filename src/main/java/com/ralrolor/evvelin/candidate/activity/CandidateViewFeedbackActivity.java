@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.core.util.Pair;
 
 import com.ralrolor.evvelin.R;
 import com.ralrolor.evvelin.application.EvveLin;
@@ -28,10 +29,11 @@ import java.util.Objects;
 
 import evvelin.libraries.analytics.core.Analytics;
 import modules.core.app.candidate.handlers.CompetencyComparator;
-import modules.core.app.candidate.handlers.FeedbackDescriptionClickListener;
+import modules.core.app.candidate.handlers.DescriptionClickListener;
 import modules.core.app.candidate.handlers.FetchSubmittedFeedbackTask;
 import modules.core.app.candidate.model.FeedbackModel;
-import modules.core.app.data.scorecard.CompetencyModel;
+import evvelin.libraries.common.business.data.model.recruit.InterviewFeedbackQuestion;
+import evvelin.libraries.common.business.data.model.recruit.PickListValue;
 import ui.ErrorHandlingActivity;
 import modules.core.common.AppUtils;
 
@@ -74,48 +76,48 @@ public class CandidateViewFeedbackActivity extends ErrorHandlingActivity  {
      * must be non-null here.
      */
     public final void addCompetencyView(ViewGroup container,
-                              CompetencyModel.Section.Competency question,
+                              InterviewFeedbackQuestion question,
                               boolean compatencyIcon,
                               FeedbackModel feedbackModel) {
         String saved;
         View questionContainer = View.inflate(this, R.layout.item_feedback_competency_question, null);
         TextView competencyName = (TextView) questionContainer.findViewById(R.id.competency_name);
         TextView competencyDesc = (TextView) questionContainer.findViewById(R.id.competency_description);
-        if (question.type == 14) {
+        if (question.getQuestionType() == 14) {
             competencyName.setVisibility(View.GONE);
             competencyDesc.setVisibility(View.GONE);
         } else {
-            competencyName.setText(question.name);
+            competencyName.setText(question.getLabel());
             if (compatencyIcon) {
                 competencyName.setCompoundDrawablesWithIntrinsicBounds(
                         R.drawable.ic_focus_selector, 0, 0, 0);
             }
-            competencyDesc.setTag(new q.i.i.a(question.name,
-                                            !AppUtils.isNullOrEmpty(question.description) ?
-                                                    question.description :
+            competencyDesc.setTag(new Pair<>(question.getLabel(),
+                                            !AppUtils.isNullOrEmpty(question.getInstructions()) ?
+                                                    question.getInstructions() :
                                                     getString(R.string.competency_hint_na)));
-            competencyDesc.setOnClickListener(new FeedbackDescriptionClickListener(this));
+            competencyDesc.setOnClickListener(new DescriptionClickListener(this));
 
         }
         container.addView(questionContainer);
-        switch (question.type) {
+        switch (question.getQuestionType()) {
             case 4:
                 TextView note = (TextView) View.inflate(this, R.layout.item_competency_paragraph, null);
-                note.setText(feedbackModel.details.answers.get(question.fieldName));
+                note.setText(feedbackModel.details.answers.get(question.getColumnName()));
                 // Reduced alpha marks the answer as read-only, matching the other types below.
                 note.setAlpha(0.75f);
                 container.addView(note);
                 break;
             case 9:
-                for (int i = 0; i < question.options.size(); i++) {
-                    CompetencyModel.CompetencyOption option = question.options.get(i);
+                for (int i = 0; i < question.getPicklistValues().size(); i++) {
+                    PickListValue option = question.getPicklistValues().get(i);
                     RadioButton radioButton = new AppCompatRadioButton(this);
-                    radioButton.setText(option.label);
+                    radioButton.setText(option.getLabel());
                     radioButton.setAlpha(0.75f);
                     // Disabled so the submitted choice cannot be changed on this screen.
                     radioButton.setEnabled(false);
-                    saved = feedbackModel.details.answers.get(question.fieldName);
-                    if (saved != null && saved.equals(option.id)) {
+                    saved = feedbackModel.details.answers.get(question.getColumnName());
+                    if (saved != null && saved.equals(option.getId())) {
                         radioButton.setChecked(true);
                     }
                     if (AppUtils.isLollipopOrAbove()) {
@@ -131,7 +133,7 @@ public class CandidateViewFeedbackActivity extends ErrorHandlingActivity  {
                 final TextView ratingText = (TextView) ratingBarContainer.findViewById(R.id.rating_text);
                 LinearLayout noteContainer = (LinearLayout) ratingBarContainer.findViewById(R.id.note_parent);
                 TextView noteTxt = (TextView) ratingBarContainer.findViewById(R.id.competency_comment_field);
-                saved = feedbackModel.details.answers.get(question.fieldName);
+                saved = feedbackModel.details.answers.get(question.getColumnName());
 
                 int ratingValue = 0;
                 // Any parse, index or cast failure is caught and printed. The container is still
@@ -143,7 +145,7 @@ public class CandidateViewFeedbackActivity extends ErrorHandlingActivity  {
                     // 1-4 with rating 3 fill three. Fewer than four options throws, and the catch
                     // below then skips the text and note steps.
                     for (int i = 0; i < 4; i++) {
-                        int value = Integer.parseInt(question.options.get(i).value);
+                        int value = Integer.parseInt(question.getPicklistValues().get(i).getValue());
                         if (value <= ratingValue) {
                             AppCompatImageView imageView =
                                     (AppCompatImageView) ratingBar.getChildAt(i);
@@ -152,20 +154,20 @@ public class CandidateViewFeedbackActivity extends ErrorHandlingActivity  {
                     }
                     // Default text, replaced when an option value matches the rating.
                     ratingText.setText(String.format("| %s", getString(R.string.rating_not_assesed)));
-                    for (int i = 0; i < question.options.size(); i++) {
-                        CompetencyModel.CompetencyOption option = question.options.get(i);
-                        if (String.valueOf(ratingValue).equals(option.value)) {
-                            ratingText.setText(String.format("| %s", option.label));
+                    for (int i = 0; i < question.getPicklistValues().size(); i++) {
+                        PickListValue option = question.getPicklistValues().get(i);
+                        if (String.valueOf(ratingValue).equals(option.getValue())) {
+                            ratingText.setText(String.format("| %s", option.getLabel()));
                             break;
                         }
                     }
                     // The note row is made visible only when the first child question has a stored
                     // answer.
-                    if (question.children != null && question.children.size() > 0) {
-                        String value = feedbackModel.details.answers.get(question.children.get(0).fieldName);
+                    if (question.getChildQuestions() != null && question.getChildQuestions().size() > 0) {
+                        String value = feedbackModel.details.answers.get(question.getChildQuestions().get(0).getColumnName());
                         if (value != null) {
                             noteContainer.setVisibility(View.VISIBLE);
-                            noteTxt.setText(feedbackModel.details.answers.get(question.children.get(0).fieldName));
+                            noteTxt.setText(feedbackModel.details.answers.get(question.getChildQuestions().get(0).getColumnName()));
                         }
                     }
                 } catch (Exception e) {
@@ -178,19 +180,19 @@ public class CandidateViewFeedbackActivity extends ErrorHandlingActivity  {
                 break;
             case 15:
                 List<String> selectedOptions = new ArrayList<>();
-                String savedOption = feedbackModel.details.answers.get(question.fieldName);
+                String savedOption = feedbackModel.details.answers.get(question.getColumnName());
                 // Parsed the same way as on the submit screen: comma-separated ids with trailing
                 // empties dropped.
                 if (savedOption != null) {
                     selectedOptions = Arrays.asList(savedOption.split(","));
                 }
-                for(int i = 0; i < question.options.size(); i++){
-                    CompetencyModel.CompetencyOption option = question.options.get(i);
+                for(int i = 0; i < question.getPicklistValues().size(); i++){
+                    PickListValue option = question.getPicklistValues().get(i);
                     CheckBox cb = new AppCompatCheckBox(this);
-                    cb.setText(option.label);
+                    cb.setText(option.getLabel());
                     cb.setAlpha(0.75f);
                     cb.setEnabled(false);
-                    if(selectedOptions.contains(option.id)){
+                    if(selectedOptions.contains(option.getId())){
                         cb.setChecked(true);
                     }
                     if (AppUtils.isLollipopOrAbove()) {
@@ -227,20 +229,20 @@ public class CandidateViewFeedbackActivity extends ErrorHandlingActivity  {
      * Marks a competency as focus when its own id or any child's id is in selectedIds. It then
      * sorts the caller's list in place with CompetencyComparator, so the list must be mutable.
      */
-    public final void markAndSortCompetencies(List<CompetencyModel.Section.Competency> competencies) {
-        for (CompetencyModel.Section.Competency competency : competencies) {
+    public final void markAndSortCompetencies(List<InterviewFeedbackQuestion> competencies) {
+        for (InterviewFeedbackQuestion competency : competencies) {
             boolean selected = false;
-            if (selectedIds.contains(competency.id)) {
+            if (selectedIds.contains(competency.getId())) {
                 selected = true;
-            } else if (competency.children != null && !competency.children.isEmpty()) {
-                for (CompetencyModel.Section.Competency childCompetency : competency.children) {
-                    if (selectedIds.contains(childCompetency.id)) {
+            } else if (competency.getChildQuestions() != null && !competency.getChildQuestions().isEmpty()) {
+                for (InterviewFeedbackQuestion childCompetency : competency.getChildQuestions()) {
+                    if (selectedIds.contains(childCompetency.getId())) {
                         selected = true;
                         break;
                     }
                 }
             }
-            competency.isFocus = selected;
+            competency.setFocusable(selected);
         }
         Collections.sort(competencies, CompetencyComparator.INSTANCE);
     }

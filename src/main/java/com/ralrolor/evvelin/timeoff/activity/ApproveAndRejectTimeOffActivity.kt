@@ -13,15 +13,15 @@ import app.feature.main.approval.viewmodel.ApproveAndRejectViewModel
 import app.feature.main.approval.listener.CloseButtonListener
 import app.feature.main.approval.listener.DecisionNotifier
 import app.feature.main.approval.listener.DecisionObserver
-import app.feature.main.approval.model.LeaveRequest
-import app.feature.common.dialog.DialogHelper
+import evvelin.libraries.common.business.data.model.timeoff.LeaveRequest
+import app.ui2.DialogHelper
 import unnamed.DecisionClickListener
 
 class ApproveAndRejectTimeOffActivity : ErrorHandlingActivity() {
 
     private val viewModel: ApproveAndRejectViewModel by viewModels()
 
-    private var progressDialog: Dialog? = null
+    internal var progressDialog: Dialog? = null
 
 
     override fun getLayoutId(): Int {
@@ -34,9 +34,9 @@ class ApproveAndRejectTimeOffActivity : ErrorHandlingActivity() {
         // click listener as is.
         val  leaveRequest = intent.getParcelableExtra<Parcelable>("leave_request") as? LeaveRequest
         val timeOffTabName = intent.getStringExtra("team_leave_state")
-        val toolBarTitle = findViewById<TextView>(R.id.toolbar_title)
-        val closeButton = findViewById<View>(R.id.close_button)
-        val addCommentEditText = findViewById<EditText>(R.id.add_comment)
+        val toolBarTitle = findViewById<TextView>(R.id.toolbar_title)!!
+        val closeButton = findViewById<View>(R.id.close_button)!!
+        val addCommentEditText = findViewById<EditText>(R.id.add_comment)!!
         addCommentEditText.requestFocus()
 
         closeButton.setOnClickListener(CloseButtonListener(this))
@@ -46,7 +46,7 @@ class ApproveAndRejectTimeOffActivity : ErrorHandlingActivity() {
             // A title equal to the approved_time_off string shows only the approve button (code
             // 0); any other title shows only reject (code 1).
             if(timeOffTabName == getString(R.string.approved_time_off)){
-                val approveButton = findViewById<TextView>(R.id.approve_button)
+                val approveButton = findViewById<TextView>(R.id.approve_button)!!
                 approveButton.visibility = View.VISIBLE
 
 
@@ -57,7 +57,7 @@ class ApproveAndRejectTimeOffActivity : ErrorHandlingActivity() {
                     addCommentEditText
                 ))
             }else{
-                val rejectButton = findViewById<TextView>(R.id.reject_button)
+                val rejectButton = findViewById<TextView>(R.id.reject_button)!!
                 rejectButton.visibility = View.VISIBLE
 
                 rejectButton.setOnClickListener(
@@ -78,7 +78,7 @@ class ApproveAndRejectTimeOffActivity : ErrorHandlingActivity() {
      * The progress dialog is kept in progressDialog so it can be dismissed later.
      */
     internal fun submitDecision(employeeId : String?, leaveRequestId : String, comments: String, decision: Int) {
-        progressDialog = DialogHelper.getInstance().showProgress(this, com.ralrolor.evvelin.R.string.dialog_progress, false)
+        progressDialog = DialogHelper.getInstance().showProgressDialog(this, com.ralrolor.evvelin.R.string.dialog_progress)
         // 1089 is the status code of an approval
         val toastMessage = getString(if (decision == 1089) R.string.leave_request_approved else R.string.leave_request_rejected)
         val decisionNotifier = DecisionNotifier(this,toastMessage)

@@ -14,7 +14,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.work.Data
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
@@ -28,19 +28,18 @@ import com.ralrolor.evvelin.timeoff.worker.TimeOffGraphWorker
 import com.ralrolor.evvelin.worker.APIRequestWorkerManager
 import com.google.gson.Gson
 import ui.ErrorHandlingActivity
-import shared.core.app.base.model.CalendarItem
-import shared.core.app.base.model.ErrorResponse
-import shared.core.app.data.dao.APIRequestDAO
+import evvelin.libraries.common.business.data.model.common.User
+import evvelin.libraries.common.business.data.model.common.ErrorResponse
+import app.data.dao.ApiCacheDao
 import shared.core.app.feature.leave.TouchUtils
-import shared.core.app.feature.model.LeaveRequest
+import evvelin.libraries.common.business.data.model.timeoff.LeaveRequest
 import shared.core.app.feature.timeoff.CancelLeaveListener
 import shared.core.app.feature.timeoff.LeaveGraphObserver
 import shared.core.app.feature.timeoff.LeaveRequestSwitchMap
 import shared.core.app.feature.timeoff.WorkInfoObserver
 import shared.core.app.util.date.CommonUtils
-import shared.core.app.util.parse.ParseHelper
-import shared.core.common.date.DateFormatter
-import shared.core.common.dialog.DialogHelper
+import app.errors2.JsonUtils
+import app.ui2.DialogHelper
 import java.util.Calendar
 import java.util.Date
 
@@ -78,11 +77,11 @@ class MyTimeOffActivity : ErrorHandlingActivity(), View.OnClickListener {
         val closeButton = findViewById<ImageView>(R.id.close_button)
         leaveTypeView = findViewById(R.id.leave_type)
         divider = findViewById(R.id.my_time_off_divider)
-        val leaveRequest: LeaveRequest = intent.getParcelableExtra(LEAVE_REQUEST)
+        val leaveRequest: LeaveRequest = intent.getParcelableExtra<LeaveRequest>(LEAVE_REQUEST)!!
         val isApproveReject = intent.getBooleanExtra(SHOW_APPROVE_REJECT, false)
         // With no user, the whole details block is hidden and nothing else is bound or requested.
         if (leaveRequest.user == null) {
-            findViewById<View>(R.id.my_time_off_details).visibility = View.GONE
+            findViewById<View>(R.id.my_time_off_details)!!.visibility = View.GONE
         } else {
             if (isApproveReject) {
                 // In approve/reject mode, status 1 shows approve and reject with no cancel, and
@@ -91,8 +90,8 @@ class MyTimeOffActivity : ErrorHandlingActivity(), View.OnClickListener {
                     1 -> {
                         setCancelRequestVisible(View.GONE)
                         setApproveRejectVisible(View.VISIBLE)
-                        val approveButton = findViewById<View>(R.id.approve_button)
-                        val reject_Button = findViewById<View>(R.id.reject_button)
+                        val approveButton = findViewById<View>(R.id.approve_button)!!
+                        val reject_Button = findViewById<View>(R.id.reject_button)!!
                         approveButton.setOnClickListener(this)
                         reject_Button.setOnClickListener(this)
                     }
@@ -114,10 +113,10 @@ class MyTimeOffActivity : ErrorHandlingActivity(), View.OnClickListener {
             }
             // The extra is read again here; user is non-null because of the check above.
             val emp_user_id: String =
-                (intent.getParcelableExtra<LeaveRequest>(LEAVE_REQUEST) as LeaveRequest).user.userId
+                (intent.getParcelableExtra<LeaveRequest>(LEAVE_REQUEST) as LeaveRequest).user.id
             val graphFragment: GraphTimeOffFragment? =
                 supportFragmentManager.findFragmentByTag("GraphTimeOffFragment") as GraphTimeOffFragment?
-            graphFragment?.setLoading(true)
+            graphFragment?.setProgressVisible(true)
             // Window start for the graph: six months back, then moved to the first of that month,
             // so a day in March gives the first of September of the year before.
             val monthBeforeCalendar = Calendar.getInstance()
@@ -150,12 +149,12 @@ class MyTimeOffActivity : ErrorHandlingActivity(), View.OnClickListener {
             val dbInstance: PersistenceDatabase = PersistenceDatabase.getInstance(applicationContext)
             val apiReqKey: String = APIRequestWorkerManager.buildApiRequestKey(1002, emp_user_id)
             val apiReqLiveData = (dbInstance
-                .apiRequestDao() as APIRequestDAO).getByKey(apiReqKey)
+                .apiRequestDao() as ApiCacheDao).getByKey(apiReqKey)
             // Each time the DAO row for apiReqKey changes, LeaveRequestSwitchMap swaps in a new
             // source keyed by requestKey, so the graph follows the stored results of the worker
             // enqueued above.
-            val apiReqMap = Transformations.switchMap(
-                apiReqLiveData,LeaveRequestSwitchMap(
+            val apiReqMap = apiReqLiveData.switchMap(
+                LeaveRequestSwitchMap(
                 this,dbInstance ,requestKey)
             )
 
@@ -169,14 +168,14 @@ class MyTimeOffActivity : ErrorHandlingActivity(), View.OnClickListener {
             val shapeDrawable: ShapeDrawable = ShapeDrawable(myShape)
             shapeDrawable.getPaint().setColor(ContextCompat.getColor(this, R.color.blue_4A))
             divider!!.background = shapeDrawable
-            val member: CalendarItem? = leaveRequest.user
+            val member: User? = leaveRequest.user
             if (member != null) {
-                val userImage = findViewById<ProfilePictureLayout>(R.id.user_image_container)
-                userImage.bindUser(R.dimen.fifty_dp, resources.getDimension(R.dimen.thirty_sp), member, true);
+                val userImage = findViewById<ProfilePictureLayout>(R.id.user_image_container)!!
+                userImage.bindProfile(R.dimen.fifty_dp, resources.getDimension(R.dimen.thirty_sp), member, true);
                 userNameView!!.text = member.name
             }
-            val requestedOnDate: Date = CommonUtils.parseDate(leaveRequest.requestedDate, "yyyy-MM-dd")
-            val requestedOn: String = DateFormatter.format(requestedOnDate, "dd MMM, EEEE")
+            val requestedOnDate: Date = CommonUtils.parseDate(leaveRequest.createdAt, "yyyy-MM-dd")
+            val requestedOn: String = CommonUtils.formatDate(requestedOnDate, "dd MMM, EEEE")
             requestedOnView!!.text = getString(R.string.requested_on, requestedOn)
             TouchUtils.getLeaveDuration(leaveRequest)
             // A single-day leave shows the start date with the full month name and hides the end
@@ -197,21 +196,21 @@ class MyTimeOffActivity : ErrorHandlingActivity(), View.OnClickListener {
             }
             val leaveType = TouchUtils.getLeaveDuration(leaveRequest)
             leaveTypeView!!.text =
-                java.lang.String.format("%s - %s", TouchUtils.formatLeaveDuration(leaveType, this), leaveRequest.leaveType.name)
+                java.lang.String.format("%s - %s", TouchUtils.formatLeaveDuration(leaveType, this), leaveRequest.leaveTypeDisplay)
 
-            val optionalLeaveHint: TextView = findViewById(R.id.optional_holiday_hint)
-            // The hint becomes visible only when optional-holiday days or hours are above zero,
+            val optionalLeaveHint: TextView = findViewById(R.id.optional_holiday_hint)!!
+            // The hint becomes visible only when the optional-holiday units are above zero,
             // though its text is always set.
-            if (leaveRequest.optionalHolidayDays > 0 || leaveRequest.optionalHolidayHours > 0) {
+            if ((leaveRequest.optionalLeaveUnits ?: 0.0) > 0) {
                 optionalLeaveHint.visibility = View.VISIBLE
             }
             optionalLeaveHint.text = TouchUtils.getOptionalHolidayHint(this, leaveRequest)
-            commentView!!.text = leaveRequest.comment
+            commentView!!.text = leaveRequest.comments
         }
     }
 
     fun closeMyProfileTimeOff(view: View?) {
-        val leaveRequest: LeaveRequest = intent.getParcelableExtra(LEAVE_REQUEST)
+        val leaveRequest: LeaveRequest = intent.getParcelableExtra<LeaveRequest>(LEAVE_REQUEST)!!
         finishWithLeaveRequest(leaveRequest, false)
     }
 
@@ -229,22 +228,22 @@ class MyTimeOffActivity : ErrorHandlingActivity(), View.OnClickListener {
     }
 
     private fun setApproveRejectVisible(visibility: Int) {
-        val approveRejectContainer: View = findViewById(R.id.approve_reject_layout)
+        val approveRejectContainer: View = findViewById(R.id.approve_reject_layout)!!
         approveRejectContainer.visibility = visibility
     }
 
     private fun setCancelRequestVisible(visibility: Int) {
-        val cancelRequestButton: Button = findViewById(R.id.cancel_request)
+        val cancelRequestButton: Button = findViewById(R.id.cancel_request)!!
         cancelRequestButton.visibility = visibility
         // The click listener is attached even when the button is set to GONE.
         cancelRequestButton.setOnClickListener(this)
     }
 
     fun showProgressDialog() {
-        // The first call only creates the dialog through DialogHelper; show() is called directly
-        // only when an instance already exists.
+        // The first call creates and shows the dialog through DialogHelper; later calls show the
+        // same instance again.
         if (progressDialog == null) {
-            progressDialog = DialogHelper.getInstance().createProgressDialog(this, R.string.dialog_progress, false)
+            progressDialog = DialogHelper.getInstance().showProgressDialog(this, R.string.dialog_progress)
         } else {
             progressDialog!!.show()
         }
@@ -261,7 +260,7 @@ class MyTimeOffActivity : ErrorHandlingActivity(), View.OnClickListener {
     }
 
     override fun onBackPressed() {
-        val leaveRequest: LeaveRequest = intent.getParcelableExtra(LEAVE_REQUEST)
+        val leaveRequest: LeaveRequest = intent.getParcelableExtra<LeaveRequest>(LEAVE_REQUEST)!!
         finishWithLeaveRequest(leaveRequest, false)
     }
 
@@ -277,13 +276,13 @@ class MyTimeOffActivity : ErrorHandlingActivity(), View.OnClickListener {
 
             }
             R.id.cancel_request -> {
-                DialogHelper.getInstance().showConfirmDialog(this, getString(R.string.cancel_leave), R.string.yes_cancel, R.string.no,  CancelLeaveListener(this));
+                DialogHelper.getInstance().showTwoButtonDialog(this, R.string.cancel_leave, R.string.yes_cancel, R.string.no,  CancelLeaveListener(this));
             }
         }
     }
 
     private fun openApproveRejectActivity(leaveState: String) {
-        val leaveRequest: LeaveRequest = intent.getParcelableExtra(LEAVE_REQUEST)
+        val leaveRequest: LeaveRequest = intent.getParcelableExtra<LeaveRequest>(LEAVE_REQUEST)!!
         val intent: Intent = Intent(this, ApproveAndRejectTimeOffActivity::class.java)
         intent.putExtra(LEAVE_REQUEST, leaveRequest)
         intent.putExtra("team_leave_state", leaveState)
@@ -296,11 +295,11 @@ class MyTimeOffActivity : ErrorHandlingActivity(), View.OnClickListener {
      */
     private fun bindFormattedDate(dateString: String, textView: TextView?, dateFormat: String) {
         val date: Date = CommonUtils.parseDate(dateString, "yyyy-MM-dd")
-        val formattedDate: String = DateFormatter.format(date, dateFormat)
+        val formattedDate: String = CommonUtils.formatDate(date, dateFormat)
         textView!!.text = formattedDate
     }
 
-    companion object {
+    companion object IntentFactory {
 
         // Intent extras
         private val LEAVE_REQUEST = "leave_request"
@@ -326,7 +325,7 @@ class MyTimeOffActivity : ErrorHandlingActivity(), View.OnClickListener {
                         var errorResponse: ErrorResponse
                         val errorJson: String? = data.getString("error")
                         if (null != errorJson) {
-                            errorResponse = ParseHelper.mapJsonToModel(
+                            errorResponse = JsonUtils.fromJsonHandlingAuth(
                                 errorJson,
                                 ErrorResponse::class.java,
                                 activity.applicationContext
@@ -335,9 +334,9 @@ class MyTimeOffActivity : ErrorHandlingActivity(), View.OnClickListener {
                             // With no "error" string in the output, an ErrorResponse with an empty
                             // message is still passed to showError.
                             errorResponse = ErrorResponse()
-                            errorResponse.message = ""
+                            errorResponse.ErrorMessage = ""
                         }
-                        activity.showError(rootView, errorResponse, false)
+                        activity.showError(rootView, errorResponse)
                     } else if (finishActivity) {
                         val leaveRequestJson: String? =
                             data.getString("leave_response")

@@ -13,16 +13,16 @@ import androidx.lifecycle.ViewModelProvider
 import com.ralrolor.evvelin.R
 import com.ralrolor.evvelin.worker.APIRequestWorkerManager
 import com.google.android.material.tabs.TabLayout
-import main.app.core.common.calendar.CalendarEntry
-import main.app.core.common.calendar.CalendarItem
+import evvelin.libraries.common.business.data.model.common.ErrorResponse
+import evvelin.libraries.common.business.data.model.common.User
 import app.filter.BaseFragment
-import main.app.core.data.calendar.TeamCalendarData
+import app.data.entity.SessionEvent
 import main.app.core.data.calendar.filters.LeaveFilters
 import main.app.core.databinding.FragmentTeamCalendarBinding
 import main.app.core.feature.filter.FilterHolder
 import main.app.core.feature.listener.TabSelectionObserver
-import main.app.core.feature.util.TouchUtils
-import main.app.core.feature.viewmodel.NoInternetViewModel
+import shared.core.app.feature.leave.TouchUtils
+import state.StatusViewModel
 import main.app.core.feature.viewmodel.TeamCalendarViewModel
 import java.util.Date
 
@@ -39,7 +39,7 @@ class TeamCalendarFragment(private val layoutId: Int = 0) : BaseFragment() {
 
     private var filterHolder: FilterHolder? = null
 
-    private var selectedItem: CalendarItem? = null
+    private var selectedItem: User? = null
 
     /**
      * Reassigned on every onCreateView. Any use before that throws
@@ -50,19 +50,19 @@ class TeamCalendarFragment(private val layoutId: Int = 0) : BaseFragment() {
 
     private val tabSelectedData = MutableLiveData<Boolean>()
 
-    private var filteredData: LiveData<TeamCalendarData>? = null
-    private var filteredObserver: Observer<TeamCalendarData>? = null
+    private var filteredData: LiveData<SessionEvent?>? = null
+    private var filteredObserver: Observer<SessionEvent?>? = null
 
     private var rangeSelected = false
 
-    private val onItemClicked: (CalendarEntry?) -> Unit = { item ->
+    private val onItemClicked: (ErrorResponse?) -> Unit = { item ->
         if (item != null) {
-            showItemDetails(binding.root as ViewGroup, item)
+            showError(binding.root as ViewGroup, item)
         }
         hideRefreshing()
     }
 
-    private val itemObserver = Observer<CalendarEntry> { item ->
+    private val itemObserver = Observer<ErrorResponse?> { item ->
         onItemClicked(item)
     }
 
@@ -92,11 +92,11 @@ class TeamCalendarFragment(private val layoutId: Int = 0) : BaseFragment() {
         binding.layoutContainer.visibility = visibility
     }
 
-    private val onTabDataChanged: (TeamCalendarData?) -> Unit = { item ->
-        val key = item?.key
+    private val onTabDataChanged: (SessionEvent?) -> Unit = { item ->
+        val key = item?.name
         if (key != null) {
             val items = viewModel.requestsFor(key)
-            val policyDetails = selectedItem?.leavePolicy?.details
+            val policyDetails = selectedItem?.leavePolicy
             // Without policy details of the selected item, the pager stays on its current page.
             if (policyDetails != null) {
                 val pendingRequests = items.filter { LeaveFilters.isPending(it) }
@@ -133,12 +133,12 @@ class TeamCalendarFragment(private val layoutId: Int = 0) : BaseFragment() {
         // null.
         showRefreshing()
 
-        val id = APIRequestWorkerManager.getRequestKey(1057, getUserInfo("user_Id"))
+        val id = APIRequestWorkerManager.buildApiRequestKey(1057, getActivityExtra("user_Id"))
         val userData = viewModel.loadUserData(id)
 
-        val previewObserver = object : Observer<TeamCalendarData> {
-            override fun onChanged(t: TeamCalendarData?) {
-                t?.key?.let {
+        val previewObserver = object : Observer<SessionEvent?> {
+            override fun onChanged(t: SessionEvent?) {
+                t?.name?.let {
                     // Stops after the first emission with a key, so later user-data updates do not
                     // select an item or start fetches again.
                     userData.removeObservers(viewLifecycleOwner)
@@ -152,7 +152,7 @@ class TeamCalendarFragment(private val layoutId: Int = 0) : BaseFragment() {
                             }
                         )
 
-                        viewModel.fetchDomainData(getUserInfo("domain_name"))
+                        viewModel.fetchDomainData(getActivityExtra("domain_name"))
                     }
                 }
             }
@@ -161,7 +161,7 @@ class TeamCalendarFragment(private val layoutId: Int = 0) : BaseFragment() {
         userData.observe(viewLifecycleOwner, previewObserver)
     }
 
-    fun applyFilter(calendarItem: CalendarItem) {
+    fun applyFilter(calendarItem: User) {
         filterHolder?.let { holder ->
             holder.currentFilter()?.let { item ->
                 val key = viewModel.resolveDataKey(item.type)
@@ -182,8 +182,8 @@ class TeamCalendarFragment(private val layoutId: Int = 0) : BaseFragment() {
                     } else {
                         // Created once on first use and then reused for every later data source,
                         // which is what lets the removal above find it.
-                        filteredObserver = object : Observer<TeamCalendarData> {
-                            override fun onChanged(t: TeamCalendarData?) {
+                        filteredObserver = object : Observer<SessionEvent?> {
+                            override fun onChanged(t: SessionEvent?) {
                                 t?.let {
                                     onTabDataChanged(it)
                                 }
@@ -193,10 +193,10 @@ class TeamCalendarFragment(private val layoutId: Int = 0) : BaseFragment() {
                         filteredData?.observe(viewLifecycleOwner, filteredObserver!!)
                     }
 
-                    val policyDetails = calendarItem.leavePolicy?.details
+                    val policyDetails = calendarItem.leavePolicy
 
                     viewModel.loadFilteredData(
-                        getUserInfo("domain_name"),
+                        getActivityExtra("domain_name"),
                         item.id,
                         key,
                         policyDetails
@@ -247,8 +247,8 @@ class TeamCalendarFragment(private val layoutId: Int = 0) : BaseFragment() {
         viewModel.items.observe(viewLifecycleOwner, itemObserver)
         viewModel.tabSelection.observe(viewLifecycleOwner, TabSelectionObserver(this))
 
-        val noInternetViewModel = ViewModelProvider(requireActivity())[NoInternetViewModel::class.java]
-        noInternetViewModel.noInternetState.observe(viewLifecycleOwner, noInternetObserver)
+        val noInternetViewModel = ViewModelProvider(requireActivity())[StatusViewModel::class.java]
+        noInternetViewModel.isLoading.observe(viewLifecycleOwner, noInternetObserver)
 
         // Runs after every observer is attached, so the first results reach them.
         loadCalendarData()

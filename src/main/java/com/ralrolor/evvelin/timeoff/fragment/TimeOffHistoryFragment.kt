@@ -28,7 +28,7 @@ import shared.app.ui.databinding.FragmentTimeoffHistoryBinding
 import shared.app.ui.timeoff.adapter.SpaceItemDecoration
 import shared.app.ui.timeoff.adapter.TimeOffHistoryAdapter
 import shared.app.ui.timeoff.listener.LeaveRequestClickListener
-import shared.app.ui.timeoff.model.LeaveRequest
+import evvelin.libraries.common.business.data.model.timeoff.LeaveRequest
 import shared.app.ui.timeoff.observer.AddTimeOffObserver
 import shared.app.ui.timeoff.observer.EndOfPageObserver
 import shared.app.ui.timeoff.observer.LeaveRequestListObserver
@@ -38,7 +38,8 @@ import shared.app.ui.timeoff.observer.TotalItemCountObserver
 import shared.app.ui.timeoff.status.TimeOffStatus
 import shared.app.ui.timeoff.viewmodel.AddTimeOffViewModel
 import shared.app.ui.timeoff.viewmodel.LeaveRequestViewModel
-import shared.app.ui.util.format.CommonUtils
+import shared.core.app.util.date.CommonUtils
+import snackbar.SnackbarHelper
 
 class TimeOffHistoryFragment(private val employeeId: String? = null): BaseCalendarFragment(),
     LeaveRequestClickListener {
@@ -56,7 +57,7 @@ class TimeOffHistoryFragment(private val employeeId: String? = null): BaseCalend
     private val leaveRequestViewModel: LeaveRequestViewModel by createViewModelLazy(
         LeaveRequestViewModel::class,
         { requireActivity().viewModelStore },
-        { requireActivity().defaultViewModelProviderFactory }
+        factoryProducer = { requireActivity().defaultViewModelProviderFactory }
     )
 
     override fun onLeaveRequestClick(leaveRequest: LeaveRequest) {
@@ -177,7 +178,7 @@ class TimeOffHistoryFragment(private val employeeId: String? = null): BaseCalend
         if (showLeaveCancelledMsg) {
             activity?.let {
                 val content = it.window.decorView.findViewById<View>(android.R.id.content)
-                AppUtils.showMessage(it, it.getString(R.string.time_off_cancelled_msg), content as ViewGroup)
+                SnackbarHelper.showMessageSnackbar(it, it.getString(R.string.time_off_cancelled_msg), content as ViewGroup)
             }
         }
     }
@@ -266,7 +267,7 @@ class TimeOffHistoryFragment(private val employeeId: String? = null): BaseCalend
         val date = calendar.time
 
         val endDate = CommonUtils.formatDate(date, "yyyy-MM-dd")
-        val recyclerView = requireView().findViewById<RecyclerView>(R.id.time_off_history_container)
+        val recyclerView = requireView().findViewById<RecyclerView>(R.id.time_off_history_container)!!
         // Inside the history activity the list is a vertical, full-size list. Elsewhere it is a
         // horizontal strip of square cards with spacing between them.
         if (isHostedInHistoryActivity) {

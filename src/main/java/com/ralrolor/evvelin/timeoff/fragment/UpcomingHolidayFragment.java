@@ -13,10 +13,10 @@ import java.util.Date;
 import app.filter.BaseFragment;
 import shared.app.core.timeoff.fragment.HolidayCalendarClickListener;
 import shared.app.core.timeoff.fragment.HolidayHelper;
-import shared.app.core.timeoff.model.HolidayItem;
-import shared.app.core.timeoff.model.LeavePolicy;
-import shared.app.core.timeoff.util.TouchUtils;
-import shared.app.core.util.date.CommonUtils;
+import evvelin.libraries.common.business.data.model.timeoff.Holiday;
+import evvelin.libraries.common.business.data.model.timeoff.LeavePolicy;
+import shared.core.app.feature.leave.TouchUtils;
+import shared.core.app.util.date.CommonUtils;
 
 public class UpcomingHolidayFragment extends BaseFragment {
 
@@ -24,32 +24,32 @@ public class UpcomingHolidayFragment extends BaseFragment {
     public final HolidayHelper holidayHelper = new HolidayHelper();
 
     /**
-     * Returns null when this.I is null, so callers must check the result.
+     * Returns null when the fragment has no view, so callers must check the result.
      */
     public final View findViewSafely(int id) {
-        if (this.I == null) {
+        if (getView() == null) {
             return null;
         }
-        return this.I.findViewById(id);
+        return getView().findViewById(id);
     }
 
     /**
      * A null holiday leaves the views exactly as they were, without hiding them. Both dates must
      * be in yyyy-MM-dd form.
      */
-    public final void bindHoliday(HolidayItem holiday, TextView img, TextView label,
+    public final void bindHoliday(Holiday holiday, TextView img, TextView label,
             TextView value) {
         if (holiday == null) {
             return;
         }
-        // The badge is shown only when showBadge is set.
-        img.setVisibility(holiday.showBadge ? View.VISIBLE : View.GONE);
+        // The badge is shown only for an optional holiday.
+        img.setVisibility(holiday.getOptionalHoliday() ? View.VISIBLE : View.GONE);
         value.setVisibility(View.VISIBLE);
         label.setVisibility(View.VISIBLE);
-        label.setText(holiday.name);
-        Date startDate = CommonUtils.parseDate(holiday.startDate, "yyyy-MM-dd");
-        Date endDate = CommonUtils.parseDate(holiday.endDate, "yyyy-MM-dd");
-        String dateVal = TouchUtils.formatDateRange(startDate, endDate, false);
+        label.setText(holiday.getName());
+        Date startDate = CommonUtils.parseDate(holiday.getStartDate(), "yyyy-MM-dd");
+        Date endDate = CommonUtils.parseDate(holiday.getEndDate(), "yyyy-MM-dd");
+        String dateVal = TouchUtils.formatRange(startDate, endDate, false);
         value.setText(dateVal);
     }
 

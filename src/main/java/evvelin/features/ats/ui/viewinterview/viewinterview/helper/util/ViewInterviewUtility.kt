@@ -134,8 +134,8 @@ public class ViewInterviewUtility() {
             interview = interview,
             job = applicant.job
         )
-        // Actions are returned ordered by each action's priority.
-        return (allPossibleActions + allowedActions).sortedBy { it.priority }
+        // The actions the status permits that the user may also take, ordered by each action's priority.
+        return (allPossibleActions intersect allowedActions).sortedBy { it.priority }
     }
 
     /**
