@@ -34,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import app.api.dispatch.ApiRequests;
 import evvelin.ShadowEvvelin;
@@ -63,6 +64,10 @@ public final class StartHarness {
         if (PersistenceDatabase.instance != null) PersistenceDatabase.instance.close();
         PersistenceDatabase.instance = null;
         AppPreferences.getCache().clear();
+        // the process-wide SnackbarManager outlives a test: a snackbar left showing (its timeout went with the old looper)
+        // would hold back every later one
+        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(StartHarness.class.getClassLoader(),
+                "com.google.android.material.snackbar.SnackbarManager"), "snackbarManager", null);
         EvveLin app = (EvveLin) RuntimeEnvironment.getApplication();
         WorkManagerTestInitHelper.initializeTestWorkManager(app, app.getWorkManagerConfiguration(),
                 WorkManagerTestInitHelper.ExecutorsMode.PRESERVE_EXECUTORS);
