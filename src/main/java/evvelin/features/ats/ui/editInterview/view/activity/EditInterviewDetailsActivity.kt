@@ -337,14 +337,14 @@ class EditInterviewDetailsActivity : Hilt_EditInterviewDetailsActivity() {
         val dialog = InterviewDayBottomSheet.getInstance(data.args)
         dialog.onItemClicked = {
             when (it) {
-                // The sheet reports one of its DAY_ constants. Select date opens the calendar at the
-                // currently selected date.
-                InterviewDayBottomSheet.DAY_TODAY -> viewModel.onDateChanged(
+                // The sheet reports the tapped label, so it is matched against the same string
+                // resources. Any other label opens the calendar at the currently selected date.
+                getString(R.string.interview_date_today) -> viewModel.onDateChanged(
                     LocalDate.now()
                 )
 
                 // plusDays rolls over month and year ends, e.g. Dec 31 becomes Jan 1.
-                InterviewDayBottomSheet.DAY_TOMORROW -> LocalDate.now().plusDays(1)
+                getString(R.string.interview_date_tomorrow) -> LocalDate.now().plusDays(1)
                     ?.let { date -> viewModel.onDateChanged(date) }
 
                 else -> openCalendar(date = data.args.selectedDate)
