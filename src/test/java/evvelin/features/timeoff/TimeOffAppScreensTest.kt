@@ -193,14 +193,19 @@ class TimeOffAppScreensTest {
         }
     }
 
-    // T3: Eve picks a type, a range and writes a reason; the request reaches the server and the screen returns OK
-    @Test
-    fun applyScreenSubmitsTheChosenTypeDatesAndReason() {
+    // Eve, signed in, on the apply screen as the home tab opens it: the screen and its form
+    private fun openApplyScreenAsEve(): Pair<TimeOffApplyActivity, Fragment> {
         val app = StartHarness.reset()
         StartHarness.logIn("eve.engineer@acme.test", "Secret#3")
         val intent = ApplyTimeOffContract().createIntent(app, ActivityTimeOffApplyArgs(SourceEnum.HOME_TIMEOFF, false))
         val screen = Robolectric.buildActivity(TimeOffApplyActivity::class.java, intent).setup().get()
-        val form = screen.supportFragmentManager.findFragmentById(R.id.fcv_timeOffApply)!!
+        return screen to screen.supportFragmentManager.findFragmentById(R.id.fcv_timeOffApply)!!
+    }
+
+    // T3: Eve picks a type, a range and writes a reason; the request reaches the server and the screen returns OK
+    @Test
+    fun applyScreenSubmitsTheChosenTypeDatesAndReason() {
+        val (screen, form) = openApplyScreenAsEve()
         settle("the form") { screen.findViewById<View>(R.id.tiet_type)?.isShown == true }
 
         screen.findViewById<View>(R.id.tiet_type)!!.performClick()
@@ -219,7 +224,7 @@ class TimeOffAppScreensTest {
         // sick leave asks for a reason of five letters or more: a shorter one shows the code's message and keeps Apply off
         settle("the note field") { screen.findViewById<TextView>(R.id.tiet_note)?.isShown == true }
         screen.findViewById<TextView>(R.id.tiet_note)!!.text = "Flu"
-        settle("the note refused") { screen.window.decorView.shows(app.getString(R.string.errors_notes_minimum_character_error, 5)) }
+        settle("the note refused") { screen.window.decorView.shows(screen.getString(R.string.errors_notes_minimum_character_error, 5)) }
         assertEquals(false, screen.findViewById<View>(R.id.tv_apply)!!.isEnabled)
         screen.findViewById<TextView>(R.id.tiet_note)!!.text = "Feverish"
         settle("apply enabled") { screen.findViewById<View>(R.id.tv_apply)!!.isEnabled }
@@ -348,11 +353,7 @@ class TimeOffAppScreensTest {
     // T4: on the apply screen Eve searches for Sam in the notify picker and picks him; the form adds him
     @Test
     fun applyScreenPicksAPersonToNotify() {
-        val app = StartHarness.reset()
-        StartHarness.logIn("eve.engineer@acme.test", "Secret#3")
-        val intent = ApplyTimeOffContract().createIntent(app, ActivityTimeOffApplyArgs(SourceEnum.HOME_TIMEOFF, false))
-        val screen = Robolectric.buildActivity(TimeOffApplyActivity::class.java, intent).setup().get()
-        val form = screen.supportFragmentManager.findFragmentById(R.id.fcv_timeOffApply)!!
+        val (screen, form) = openApplyScreenAsEve()
         settle("the notify field") { screen.findViewById<View>(R.id.tiet_notify)?.isShown == true }
         screen.findViewById<View>(R.id.tiet_notify)!!.performClick()
         settle("the picker") { form.dialogView("MultiUserSelectBottomSheet")?.findViewById<View>(R.id.searchEditText) != null }
