@@ -10,6 +10,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.WorkQuery;
 
 import com.ralrolor.evvelin.R;
 import com.ralrolor.evvelin.hris.activity.EmployeeDetailActivity;
@@ -40,6 +43,15 @@ import evvelin.libraries.common.business.data.model.recruit.Job;
 public class SearchJobTest {
 
     private static void submit(SearchActivity search, String query) {
+        // as a user types once the tab has loaded: the tab's own first requests have answered before the query goes out
+        await("the tab's requests", () -> {
+            try {
+                return WorkManager.getInstance(search).getWorkInfos(WorkQuery.fromStates(List.of(WorkInfo.State.ENQUEUED,
+                        WorkInfo.State.RUNNING, WorkInfo.State.BLOCKED))).get().isEmpty();
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
         ((SearchView) search.findViewById(R.id.searchview)).setQuery(query, true);
     }
 
