@@ -39,7 +39,7 @@ final class Ats {
         s.on("PUT", "/ats/applicants/(\\w+)/(block|unblock|restore|read)", (r, m, me) -> flag(s, s.findOr404("applicants", m.group(1)), m.group(2)));
         s.on("DELETE", "/ats/applicants/(\\w+)", (r, m, me) -> flag(s, s.findOr404("applicants", m.group(1)), "delete"));
         s.on("DELETE", "/ats/leads/(\\w+)", (r, m, me) -> deleteLead(s, m.group(1), "true".equals(r.param("forever"))));
-        s.on("GET", "/ats/applicants/(\\w+)/interviews", (r, m, me) -> interviews(s, m.group(1), r));
+        s.on("GET", "/ats/applicants/(\\w+)/interviews", (r, m, me) -> interviews(s, m.group(1), r, me));
         s.on("GET", "/ats/leads/(\\w+)/conversations", (r, m, me) -> conversations(s, m.group(1)));
         s.on("POST", "/ats/leads/(\\w+)/conversations", (r, m, me) -> addConversation(s, m.group(1), r, me));
         s.on("PUT", "/ats/leads/(\\w+)/conversations/(\\w+)", (r, m, me) -> updateConversation(s, m.group(2), r));
@@ -158,7 +158,8 @@ final class Ats {
         JsonObject o = new JsonObject();
         JsonArray filters = new JsonArray();
         String[][] f = {{"1", "Active"}, {"2", "Rejected"}, {"3", "All"}};
-        for (String[] x : f) { JsonObject fo = new JsonObject(); fo.addProperty("id", x[0]); fo.addProperty("name", x[1]); filters.add(fo); }
+        // each narrows all the job's candidates, so each stands in the app's section 2, "All Candidates"
+        for (String[] x : f) { JsonObject fo = new JsonObject(); fo.addProperty("id", x[0]); fo.addProperty("name", x[1]); fo.addProperty("section", 2); filters.add(fo); }
         o.add("applicant_filters", filters); // ApplicantFilters reads this key
         o.add("stages", job(s, j).get("stages"));
         return o;
@@ -203,6 +204,7 @@ final class Ats {
             if ("2".equals(filter) && num(ap, "status", 1) != 3) continue;
             JsonObject json = applicantJson(s, ap);
             if (!term.isEmpty() && !(String.valueOf(str(json, "name")) + " " + str(json.getAsJsonObject("lead"), "email")).toLowerCase(Locale.ROOT).contains(term)) continue;
+            if (!term.isEmpty()) { json.add("recent_applicant", json.deepCopy()); json.addProperty("id", str(ap, "lead_id")); } // a found lead, opened at this application
             out.add(json);
         }
         String sort = r.param("sort") == null || r.param("sort").isEmpty() ? "created_at" : r.param("sort");
@@ -353,9 +355,9 @@ final class Ats {
         return o;
     }
 
-    static JsonElement interviews(HrisServer s, String applicantId, HrisServer.Request r) {
+    static JsonElement interviews(HrisServer s, String applicantId, HrisServer.Request r, JsonObject me) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : s.table("interviews")) if (applicantId.equals(str(e.getAsJsonObject(), "applicant_id"))) out.add(interviewJson(s, e.getAsJsonObject()));
+        for (JsonElement e : s.table("interviews")) if (applicantId.equals(str(e.getAsJsonObject(), "applicant_id"))) out.add(panelAsSeenBy(s, interviewJson(s, e.getAsJsonObject()), me));
         JsonObject o = new JsonObject();
         o.add("interviews", page(out, intOr(r.param("page"), 1), 20));
         o.add("meta", meta(out.size(), 20));

@@ -53,7 +53,7 @@ public final class HrisServer {
         public String host;
         public String path;
         public final Map<String, List<String>> query = new LinkedHashMap<>();
-        /** Form fields of a multipart body, keyed by part name, in order. */
+        /** Form fields of a multipart body, keyed by part name, in order (a file's bytes in Base64). */
         public final Map<String, List<String>> form = new LinkedHashMap<>();
         public JsonObject json;
         public String token;
@@ -194,7 +194,7 @@ public final class HrisServer {
                         Matcher m = Pattern.compile("name=\"([^\"]*)\"").matcher(disp == null ? "" : disp);
                         String name = m.find() ? m.group(1) : "";
                         boolean file = disp != null && disp.contains("filename=");
-                        String value = file ? "(" + part.body().readByteArray().length + " bytes)" : part.body().readUtf8();
+                        String value = file ? java.util.Base64.getEncoder().encodeToString(part.body().readByteArray()) : part.body().readUtf8();
                         r.form.computeIfAbsent(name, k -> new ArrayList<>()).add(value);
                     }
                 }
@@ -727,19 +727,24 @@ public final class HrisServer {
         if (!str(me, "id").equals(str(u, "id")) && !bool(me, "account_admin")) throw new Fail(403, "403", "Not allowed", "base");
         JsonObject body = r.json != null && r.json.has("user") ? r.json.getAsJsonObject("user") : r.json;
         if (body == null && !r.form.isEmpty()) {
-            body = new JsonObject();
+            // a document upload: its parts user[user_documents_attributes][][name] and [][attachment_attributes][name]
+            JsonObject doc = new JsonObject(), file = new JsonObject();
             for (Map.Entry<String, List<String>> e : r.form.entrySet()) {
-                Matcher m = Pattern.compile("user\\[([a-z_]+)\\].*").matcher(e.getKey());
-                if (m.matches()) body.addProperty(m.group(1), e.getValue().get(0));
+                Matcher m = Pattern.compile("user\\[user_documents_attributes\\]\\[\\](\\[attachment_attributes\\])?\\[([a-z_]+)\\]").matcher(e.getKey());
+                if (m.matches()) (m.group(1) == null ? doc : file).addProperty(m.group(2), e.getValue().get(0));
             }
-            body.addProperty("_document_upload", true);
+            doc.add("attachment", file);
+            JsonArray docs = new JsonArray();
+            docs.add(doc);
+            body = new JsonObject();
+            body.add("user_documents_attributes", docs);
         }
         if (body == null) throw new Fail(422, "422", "Empty payload", "user");
         for (Map.Entry<String, JsonElement> e : body.entrySet()) {
             String k = e.getKey();
             if (k.equals("id") || k.equals("password") || k.equals("account_id")) continue;
             if (k.equals("remove_avatar") || (k.equals("avatar") && e.getValue().isJsonNull())) { u.remove("avatar"); continue; }
-            if (k.equals("user_documents") || k.equals("_document_upload")) { updateDocuments(u, e.getValue()); continue; }
+            if (k.equals("user_documents") || k.equals("user_documents_attributes")) { updateDocuments(u, e.getValue()); continue; }
             if (e.getValue().isJsonPrimitive() || e.getValue().isJsonNull()) u.add(k, e.getValue());
             else if (k.equals("custom_field_attributes") && e.getValue().isJsonObject()) {
                 if (!u.has(k) || !u.get(k).isJsonObject()) u.add(k, new JsonObject());
@@ -774,14 +779,18 @@ public final class HrisServer {
                 } else {
                     JsonObject n = doc.deepCopy();
                     if (!n.has("id")) n.addProperty("id", nextId());
+                    JsonObject a = n.has("attachment") ? n.getAsJsonObject("attachment") : null;
+                    if (a != null && a.has("content")) { // an uploaded file: kept under its attachment id, as the seed's files are
+                        a.addProperty("id", nextId());
+                        if (!db.has("files")) db.add("files", new JsonObject());
+                        db.getAsJsonObject("files").add(str(a, "id"), a.remove("content"));
+                        a.addProperty("content_updated_at", ZonedDateTime.now(ZoneOffset.UTC).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")));
+                        n.addProperty("attachment_id", str(a, "id"));
+                        n.addProperty("updated_at", str(a, "content_updated_at"));
+                    }
                     have.add(n);
                 }
             }
-        } else {
-            JsonObject n = new JsonObject();
-            n.addProperty("id", nextId());
-            n.addProperty("created_at", now());
-            have.add(n);
         }
         u.add("user_documents", have);
     }
@@ -1418,6 +1427,8 @@ public final class HrisServer {
     JsonObject taskJson(JsonObject t) {
         JsonObject o = new JsonObject();
         for (String k : new String[] {"id", "title", "description", "due_date", "status", "created_at", "relatable_type", "relatable_id"}) o.add(k, t.get(k));
+        // the due date as the app parses it (yyyy-MM-dd'T'HH:mm:ss.SSS'Z'): a stored date is that day's start
+        if (str(t, "due_date") != null && str(t, "due_date").length() == 10) o.addProperty("due_date", str(t, "due_date") + "T00:00:00.000Z");
         o.add("user", briefUser(user(str(t, "created_by_id"))));
         JsonObject a = user(str(t, "assignee_id"));
         if (a != null) {
@@ -1666,7 +1677,8 @@ public final class HrisServer {
         for (JsonElement e : table("tasks")) {
             JsonObject t = e.getAsJsonObject();
             if (num(t, "status", 0) == 3 || !str(me, "id").equals(str(t, "assignee_id"))) continue;
-            items.add(priority("user-task", str(t, "id"), 1201, str(t, "due_date"), taskJson(t)));
+            JsonObject task = taskJson(t);
+            items.add(priority("user-task", str(t, "id"), 1201, str(task, "due_date"), task));
         }
         for (JsonElement e : table("interviews")) {
             JsonObject iv = e.getAsJsonObject();
@@ -1700,8 +1712,6 @@ public final class HrisServer {
         String key = entityType.equals("user-task") ? "plannr/task" : entityType.equals("leave-request") ? "timeoff/leave_request" : "ats/interview";
         JsonObject payload = new JsonObject();
         if (entityType.equals("user-task")) {
-            entity = entity.deepCopy();
-            if (str(entity, "due_date") != null && str(entity, "due_date").length() == 10) entity.addProperty("due_date", str(entity, "due_date") + "T00:00:00Z");
             payload.add("user", entity.get("user"));
         } else if (entityType.equals("leave-request")) {
             payload.add("user", entity.get("user"));

@@ -2,6 +2,8 @@
 // (QueryStringBuilder's format) and evaluates them against a record's fields.
 package hrisstub;
 
+import java.time.LocalDate;
+import java.time.ZonedDateTime;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -76,9 +78,16 @@ final class QueryHash {
         return s.trim().toLowerCase();
     }
 
-    /** Dates compare by their yyyy-MM-dd part, numbers by value, the rest as text. */
+    /**
+     * Dates compare as the query gives them: by their yyyy-MM-dd part against a date, as instants against a timestamp (a
+     * stored date as its day's start in the query's zone); numbers by value, the rest as text.
+     */
     private static int cmp(String a, String b) {
-        if (a.length() >= 10 && b.length() >= 10 && a.charAt(4) == '-' && b.charAt(4) == '-') return a.substring(0, 10).compareTo(b.substring(0, 10));
+        if (a.length() >= 10 && b.length() >= 10 && a.charAt(4) == '-' && b.charAt(4) == '-') {
+            if (b.length() == 10) return a.substring(0, 10).compareTo(b);
+            ZonedDateTime to = ZonedDateTime.parse(b);
+            return (a.length() == 10 ? LocalDate.parse(a).atStartOfDay(to.getZone()) : ZonedDateTime.parse(a)).toInstant().compareTo(to.toInstant());
+        }
         try { return Double.compare(Double.parseDouble(a), Double.parseDouble(b)); } catch (NumberFormatException e) { return a.compareTo(b); }
     }
 }

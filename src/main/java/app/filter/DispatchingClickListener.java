@@ -51,6 +51,7 @@ import app.ui2.DialogHelper;
 import app.recruit.model.CandidateActionData;
 import app.recruit.model.LeadComment;
 import app.interview.DateFormatUtils;
+import app.db.room.DispatchTask;
 import kotlin.collections.CollectionsKt;
 import app.candidate.listeners.RejectCommentCallback;
 import app.data.converter.ViewUtils;
@@ -169,8 +170,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
               break;
           }
         }
-        // Every item carries its action intent; returning false lets the menu start it.
-        popupMenu.setOnMenuItemClickListener(item -> false);
+        popupMenu.setOnMenuItemClickListener(new DispatchTask(candidateDetailActivity, applicant, 2));
         popupMenu.show();
         break;
 

@@ -28,6 +28,7 @@ import com.ralrolor.evvelin.hris.activity.EmployeeFilterPopupActivity;
 import com.ralrolor.evvelin.hris.activity.EmployeeOrgChartActivity;
 import com.ralrolor.evvelin.hris.activity.EmployeeSearchActivity;
 import com.ralrolor.evvelin.hris.activity.EmployeeSectionActivity;
+import com.ralrolor.evvelin.hris.service.UploadFileService;
 import com.ralrolor.evvelin.index.activity.HomeActivity;
 
 import org.json.JSONObject;
@@ -46,6 +47,8 @@ import evvelin.Evvelin;
 import evvelin.features.timeoff.TimeOffGraph;
 import evvelin.libraries.actions.hris.HRISAction;
 import evvelin.libraries.actions.hris.model.EmployeeDetailArgs;
+import attachment.Attachment;
+import upload.args.UploadFileServiceArgs;
 
 /** The employees jobs, each from the screen the app opens for it, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +63,11 @@ public class EmployeeJobsTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
         // the "Me" card of the signed-in user, with her name
         await("own card", home, () -> java.util.Arrays.asList(texts(home).split("\n")).containsAll(java.util.Arrays.asList("Me", "Eve Engineer")));
+        // a colleague's card opens their profile
+        View[] manager = new View[1];
+        await("manager card", home, () -> (manager[0] = find(home.getWindow().getDecorView(), "Mark Manager")) != null);
+        tap(manager[0]);
+        assertEquals("2", EmployeeDetailArgs.Companion.fromIntent(HrisHarness.nextStarted(home)).getToUserId());
     }
 
     // E5: the profile shows the viewed user as the server holds them
@@ -82,6 +90,9 @@ public class EmployeeJobsTest {
         field.setText("Sam");
         await("search results", search, () -> texts(search).contains("Sam Support"));
         assertTrue(!texts(search).contains("Rita Recruiter"));
+        // a name nobody has: the screen says no one was found
+        field.setText("Zed");
+        await("no result", search, () -> texts(search).contains(search.getString(R.string.no_employee_found)));
     }
 
     // E3: a branch picked in the filter popup narrows the search to that branch's people
@@ -99,7 +110,7 @@ public class EmployeeJobsTest {
         assertEquals(EmployeeFilterPopupActivity.class.getName(), popupIntent.intent.getComponent().getClassName());
         EmployeeFilterPopupActivity popup = Robolectric.buildActivity(EmployeeFilterPopupActivity.class, popupIntent.intent).setup().get();
         View[] north = new View[1];
-        await("branch options", popup, () -> (north[0] = find(popup.getWindow().getDecorView(), "North Office")) != null);
+        await("branch options", popup, () -> texts(popup).contains("North Office") && (north[0] = find(popup.getWindow().getDecorView(), "North Office")) != null);
         tap(north[0]);
         popup.findViewById(R.id.applyButton).performClick();
         assertTrue(popup.isFinishing());
@@ -163,6 +174,36 @@ public class EmployeeJobsTest {
         await("upload", () -> sheet[0].isRemoving() || !sheet[0].isAdded());
         JSONObject user = serverUser("3");
         assertTrue(user.has("name_pronunciation") && !user.isNull("name_pronunciation"));
+    }
+
+    // E8, E11: the own avatar opens the photo and name pronunciation editor
+    @Test
+    public void ownAvatarOpensThePhotoAndPronunciationEditor() {
+        HrisHarness.signIn("eve.engineer@acme.test", "Secret#3");
+        EmployeeDetailActivity detail = openProfile("3", "3");
+        await("own profile", () -> texts(detail).contains("Eve Engineer"));
+        detail.findViewById(R.id.employee360_avatar).performClick();
+        Intent opened = HrisHarness.nextStarted(detail);
+        assertEquals(BaseEditActivity.class.getName(), opened.getComponent().getClassName());
+        BaseEditActivity editor = Robolectric.buildActivity(BaseEditActivity.class, opened).setup().get();
+        await("editor", editor, () -> texts(editor).contains(editor.getString(R.string.edit_toolbar_title)));
+    }
+
+    // E6: a picked document is uploaded by the upload service, which shows its progress in the foreground
+    @Test
+    public void documentUploadRunsInTheForeground() throws Exception {
+        EvveLin app = HrisHarness.signIn("eve.engineer@acme.test", "Secret#3");
+        File file = new File(app.getCacheDir(), "offer.pdf");
+        Files.write(file.toPath(), new byte[4096]);
+        // the service intent the files section sends for a picked file (field 31: employment contract)
+        Intent upload = new Intent(app, UploadFileService.class).putExtra("KEY_ARGS",
+                new UploadFileServiceArgs(new Attachment("offer.pdf", 4096, "application/pdf", Uri.fromFile(file)), "3", 31));
+        UploadFileService service = Robolectric.buildService(UploadFileService.class, upload).create().startCommand(0, 1).get();
+        service.viewModel.getEvents().observeForever(e -> System.out.println("JOINS2 EVT " + e + " cur=" + service.viewModel.getCurrentJobId() + " " + service.getLifecycle().getCurrentState())); // JOINS2DEBUG
+        await("upload", () -> serverUser("3").optJSONArray("user_documents").length() == 2);
+        for (int i = 0; i < 50; i++) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); Thread.sleep(10); } // JOINS2DEBUG
+        System.out.println("JOINS2 id=" + shadowOf(service).getLastForegroundNotificationId() + " stopped=" + shadowOf(service).isForegroundStopped()); // JOINS2DEBUG
+        assertEquals(31, shadowOf(service).getLastForegroundNotificationId());
     }
 
     // E8: a picked photo, saved by the edit screen, is uploaded as the user's avatar and the editor closes
@@ -246,6 +287,37 @@ public class EmployeeJobsTest {
         EmployeeAttachmentViewerActivity viewer = Robolectric.buildActivity(EmployeeAttachmentViewerActivity.class, opened).setup().get();
         // its pages are not rendered here: PdfRenderer opens the file through PDFium's native code, which Robolectric lacks
         await("viewer", viewer, () -> texts(viewer).contains("contract_901.pdf"));
+    }
+
+    // E6: a document's delete icon asks first and removes it on the server; the emptied field's "Attach file" opens
+    // the sheet with its options, whose "Upload file" uploads the picked file into the field
+    @Test
+    public void documentIsDeletedAndItsFieldOffersAttachOptions() throws Exception {
+        HrisHarness.signIn("eve.engineer@acme.test", "Secret#3");
+        EmployeeSectionActivity files = openSection("Files");
+        await("delete icon", files, () -> files.findViewById(R.id.fileDelete) != null && files.findViewById(R.id.fileDelete).isShown());
+        files.findViewById(R.id.fileDelete).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.rightButton).performClick();
+        await("deleted", files, () -> serverUser("3").optJSONArray("user_documents") == null
+                || serverUser("3").optJSONArray("user_documents").length() == 0);
+        EmployeeSectionActivity emptied = openSection("Files");
+        View[] attach = new View[1];
+        await("attach row", emptied, () -> (attach[0] = find(emptied.getWindow().getDecorView(), "Attach file")) != null);
+        tap(attach[0]);
+        View[] options = new View[1];
+        await("options sheet", emptied, () -> (options[0] = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(
+                evvelin.libraries.common.ui.R.id.rv_options)) != null && options[0].getHeight() > 0);
+        // "Upload file" takes the picked file to the upload service, and the field then shows it
+        tap(find(options[0], "Upload file"));
+        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "offer.pdf");
+        Files.write(picked.toPath(), new byte[] {'%', 'P', 'D', 'F', '-'});
+        Intent result = new Intent().putExtra("KEY_IS_FILE_ATTACHMENT_SUCCESS", true)
+                .putParcelableArrayListExtra(contracts.ResultContract.KEY_FILE_ATTACHMENTS, new java.util.ArrayList<>(java.util.List.of(new Attachment("offer.pdf", 5, "application/pdf", Uri.fromFile(picked)))));
+        shadowOf(emptied).receiveResult(shadowOf(emptied).getNextStartedActivityForResult().intent, Activity.RESULT_OK, result);
+        Robolectric.buildService(UploadFileService.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().startCommand(0, 1);
+        await("uploaded", () -> serverUser("3").optJSONArray("user_documents").length() == 1);
+        EmployeeSectionActivity uploaded = openSection("Files");
+        await("uploaded row", uploaded, () -> find(uploaded.getWindow().getDecorView(), "offer.pdf") != null);
     }
 
     /** Opens the own profile's section row with the given title, as a tap on it does. */

@@ -226,8 +226,8 @@ class LandingPageAdapter(
             viewHolder.rowBinder.bindUser(
                 item,
                 1,
-                { viewHolder.onUserClick(item) },
                 { viewHolder.onClickOrgChart(item) },
+                { viewHolder.onUserClick(item) },
                 viewHolder.session == 1 || viewHolder.session == 2,
             )
             // "More" is only offered below the last card of the peers list

@@ -42,6 +42,7 @@ import app.filter.BottomSheetListDialog;
 import timeoff.notify.NotifyUserAdapter;
 import app.recruit.CandidateSortAdapter;
 import app.recruit.model.DeclineReason;
+import evvelin.libraries.common.business.data.model.recruit.Applicant;
 import app.tasks.SortOption;
 import app.tasks.TaskFilterSet;
 import app.tasks.TaskStatus2;
@@ -112,6 +113,7 @@ import kotlin.jvm.internal.Intrinsics;
 import work.CompletionCallback;
 
 import com.ralrolor.evvelin.R;
+import com.ralrolor.evvelin.candidate.activity.CandidateDetailActivity;
 import com.ralrolor.evvelin.candidate.activity.CandidateOfferDeclineActivity;
 import com.ralrolor.evvelin.candidate.activity.CandidatesListActivity;
 import com.ralrolor.evvelin.hris.fragment.EmployeeEditBasicFragment;
@@ -187,11 +189,13 @@ public final class DispatchTask
         secondHandler.onAvailable(provider);
     }
 
-    // Kind 2 (candidate detail popup menu): every item carries its action intent, and returning
-    // false lets the menu start that intent.
+    // Kind 2 (candidate detail popup menu): the option each item carries under "candidate_option"
+    // runs through the candidate screen's own action handling, confirmation included.
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
-        return false;
+        ((CandidateDetailActivity) this.first).processOptions(
+                item.getIntent().getParcelableExtra("candidate_option"), (Applicant) this.second);
+        return true;
     }
 
     @Override

@@ -85,7 +85,7 @@ public final class TaskListCallback implements ApiCallback<TaskFilterSet, ErrorR
           dialog.show(fragment.getChildFragmentManager(), dialog.getTag());
         });
         AppCompatImageView sortDropdown = (AppCompatImageView) fragment.findViewSafe(R.id.sort_dropdown);
-        fragment.paginationState = new SortOrderAdapter(fragment.getContext(), Arrays.asList(SortOption.values()));
+        fragment.paginationState = new SortOrderAdapter(fragment.requireActivity(), Arrays.asList(SortOption.values()));
         sortDropdown.setOnClickListener(v -> {
           BottomSheetListDialog dialog = new BottomSheetListDialog();
           // Selectable entries set the order, the others the sort field; the previous pick is kept

@@ -18,6 +18,7 @@ import com.dorvalin.migration.views.EvveLinAppMigrationActivity;
 import com.ralrolor.evvelin.R;
 import com.ralrolor.evvelin.application.EvveLin;
 import com.ralrolor.evvelin.index.activity.ReinstallExpiryActivity;
+import com.ralrolor.evvelin.start.RemoteConfigServer;
 import com.ralrolor.evvelin.start.StartHarness;
 
 import java.util.ArrayList;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 /**
  * Jobs S1–S3: the move-to-new-app screens, reminder and reinstall screen, with the migration dates the remote config
@@ -35,6 +37,7 @@ import org.robolectric.android.controller.ActivityController;
  * be signed with the old app's key, which this one is not: that check stays in force.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = RemoteConfigServer.class)
 public class MigrationJobsTest {
     static final String DATES = "{\"alert_date\":\"01-01-2025\",\"notify_date\":\"01-01-2025\",\"deadline_date\":\"30-09-2030\"}";
 
@@ -71,11 +74,14 @@ public class MigrationJobsTest {
         assertFalse(screen.isFinishing());
     }
 
-    // S2: the app-replaced broadcast schedules the reminder only in a build signed with the old key: none here.
+    // S2: in a fresh process (the app created with the dates activated at an earlier start) the manager the reminder
+    // reads has them; the app-replaced broadcast schedules the reminder only in a build signed with the old key: none here.
     @Test
     public void theUpgradeBroadcastSchedulesNoReminderWithoutTheOldSignature() throws Exception {
         EvveLin app = StartHarness.reset();
-        configured(app);
+        RemoteConfigServer.values.put("app_migration", DATES);
+        app.onCreate();
+        assertEquals(AppMigrationManager.Configuration.parser.parse(DATES), app.getManager().configuration);
         Intent replaced = new Intent(Intent.ACTION_MY_PACKAGE_REPLACED).setPackage(app.getPackageName());
         assertEquals(1, app.getPackageManager().queryBroadcastReceivers(replaced, 0).size());
         new AppMigrationUpgradeReceiver().onReceive(app, replaced);

@@ -2,16 +2,22 @@ package evvelin.features.ats
 
 import android.app.Activity
 import android.view.View
+import android.view.MenuItem
+import android.widget.ListView
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.google.gson.JsonParser
 import app.recruit.model.LeadComment
 import com.ralrolor.evvelin.R
 import com.ralrolor.evvelin.application.EvveLin
 import com.ralrolor.evvelin.candidate.activity.CandidateConversationCommentActivity
 import com.ralrolor.evvelin.candidate.activity.CandidateDetailActivity
+import com.ralrolor.evvelin.candidate.activity.CandidateRejectActivity
 import com.ralrolor.evvelin.candidate.fragment.CandidateConversationsFragment
 import com.ralrolor.evvelin.start.StartHarness
 import evvelin.libraries.actions.ats.model.CandidateDetailArgs
 import evvelin.libraries.common.business.data.model.common.SourceEnum
+import hrisstub.HrisServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -20,6 +26,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import startup.SessionManager
 import java.time.Duration
 
 /**
@@ -40,13 +48,19 @@ class CandidateScreensTest {
     private fun carl() = Robolectric.buildActivity(CandidateDetailActivity::class.java,
         CandidateDetailActivity.createIntent(app, CandidateDetailArgs("1", "Carl Candidate", 0, SourceEnum.HOME_RECRUIT)).asRita()).setup().get()
 
-    // R5 + R6: Carl's profile shows his job and stage; "Advance" moves him to the next stage and the screen says so
+    // R5 + R6: Carl's profile shows his job, stage and interview; "Advance" moves him to the next stage and the screen says so
     @Test
     fun candidateProfileAndAdvance() {
         val carl = carl()
         AtsGraph.awaitMain { text(carl, R.id.candidate_stage_name).takeIf { it == "Technical Interview" } }
         assertEquals("Carl Candidate", text(carl, R.id.lead_name))
         assertTrue(text(carl, R.id.candidate_applied_for).endsWith("Backend Engineer"))
+        // R5: his Interview tab lists his interview with its interviewer
+        carl.findViewById<androidx.viewpager.widget.ViewPager>(R.id.view_pager)!!.currentItem = 3
+        val interviews = carl.pagerAdapter.getFragment(3) as com.ralrolor.evvelin.candidate.fragment.CandidateInterviewFragment
+        AtsGraph.awaitMain { interviews.interviewPaginator.items.singleOrNull() }
+        val row = AtsGraph.awaitMain { interviews.recyclerView.apply { measure(1080, 1920); layout(0, 0, 1080, 1920) }.getChildAt(0) }
+        assertEquals(carl.getString(R.string.interview_assignee, "Mark Manager"), row.findViewById<TextView>(R.id.interviewer_name)!!.text.toString())
 
         val actions = carl.findViewById<android.view.ViewGroup>(R.id.actions_container)!!
         val advance = (0 until actions.childCount).map { actions.getChildAt(it) }
@@ -55,6 +69,42 @@ class CandidateScreensTest {
         AtsGraph.awaitMain { shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); carl.isFinishing.takeIf { it } }
         assertEquals(Activity.RESULT_OK, shadowOf(carl).resultCode)
         assertEquals(carl.getString(R.string.job_stage_change_success, "Offer"), shadowOf(carl).resultIntent.getStringExtra("messageToDisplay"))
+    }
+
+    // R7 (the older reject screen): "Reject" on the candidate screen opens it; its reason row lists the server's reasons and
+    // Save rejects Carl with the one picked
+    @Test
+    fun olderRejectScreenSavesThePickedReason() {
+        val carl = carl()
+        AtsGraph.awaitMain { text(carl, R.id.candidate_stage_name).takeIf { it.isNotEmpty() } }
+        val actions = carl.findViewById<android.view.ViewGroup>(R.id.actions_container)!!
+        (0 until actions.childCount).map { actions.getChildAt(it) }
+            .single { it.findViewById<TextView>(R.id.action_text)!!.text == carl.getString(R.string.candidate_reject) }.performClick()
+        val reject = Robolectric.buildActivity(CandidateRejectActivity::class.java, shadowOf(carl).nextStartedActivityForResult.intent).setup().get()
+        AtsGraph.awaitMain { reject.rejectReasonAdapter }
+        reject.findViewById<View>(R.id.reject_reason)!!.performClick()
+        pick(reject.supportFragmentManager) { it.shows("Salary expectations") }
+        reject.findViewById<View>(R.id.save_button)!!.performClick()
+        AtsGraph.awaitMain { reject.isFinishing.takeIf { it } }
+        assertEquals(Activity.RESULT_OK, shadowOf(reject).resultCode)
+    }
+
+    // R6: the ⋮ menu's Block asks to confirm, then blocks Carl on the server and closes with its message
+    @Test
+    fun moreMenuBlockIsConfirmedAndSaved() {
+        val carl = carl()
+        AtsGraph.awaitMain { text(carl, R.id.candidate_stage_name).takeIf { it.isNotEmpty() } }
+        carl.findViewById<View>(R.id.more_actions)!!.performClick()
+        val menu = shadowOf(app).latestPopupWindow.contentView as ListView
+        val block = (0 until menu.adapter.count).single { (menu.adapter.getItem(it) as MenuItem).itemId == R.id.block }
+        menu.performItemClick(null, block, 0)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        AtsGraph.awaitMain { shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); carl.isFinishing.takeIf { it } }
+        assertEquals(carl.getString(R.string.block_success), shadowOf(carl).resultIntent.getStringExtra("messageToDisplay"))
+        val profile = HrisServer.get().handle(HrisServer.Request("GET", "acme.test", "/ats/applicants/1")
+            .apply { token = SessionManager.getInstance().sessionData.loginResponse.token })
+        assertTrue(profile.body, JsonParser.parseString(profile.body).asJsonObject.getAsJsonArray("more_options")
+            .any { it.asJsonObject["action_option"].asInt == 10 })
     }
 
     // R8: a comment from the candidate screen, with Mark mentioned, is posted and the conversations tab reloads it

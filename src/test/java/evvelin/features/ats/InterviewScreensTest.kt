@@ -18,6 +18,7 @@ import evvelin.features.ats.domain.usecase.GetInterviewUseCase
 import evvelin.features.ats.ui.editInterview.model.InterviewDuration
 import evvelin.features.ats.ui.editInterview.view.activity.EditInterviewDetailsActivity
 import evvelin.features.ats.ui.editInterview.view.fragment.InterviewDayBottomSheet
+import evvelin.features.ats.ui.viewinterview.candidatereject.view.activity.CandidateRejectActivity
 import evvelin.features.ats.ui.viewinterview.interview.view.InterviewActivity
 import evvelin.features.ats.ui.viewinterview.submitfeedback.view.SubmitFeedbackFragment
 import evvelin.features.ats.ui.viewinterview.submitfeedback.view.fragment.InterviewNotesFragment
@@ -212,6 +213,36 @@ class InterviewScreensTest {
         val movedTo = tomorrow.format(java.time.format.DateTimeFormatter.ofPattern("MMM yyyy", java.util.Locale.ENGLISH))
         AtsGraph.awaitMain { (shownViews(kit.window.decorView).single { it.id == R.id.interviewDateTextView } as TextView).text.toString()
             .takeIf { it.contains(" ${tomorrow.dayOfMonth}") && it.endsWith(movedTo) } }
+    }
+
+    // R7: Rita rejects Carl from the kit of his interview (in this seed the interview is completed and she may update
+    // applicants): the reject screen sends the picked reason and the kit then shows the reject detail with it
+    @Test
+    fun rejectFromTheKitShowsTheRejectDetail() {
+        val seed = com.google.gson.JsonParser.parseString(java.io.File("stubs/test/hrisstub/seed.json").readText()).asJsonObject
+        seed.getAsJsonArray("interviews")[0].asJsonObject.addProperty("status", 3)
+        seed.getAsJsonArray("users").map { it.asJsonObject }.single { it["id"].asString == "5" }.getAsJsonArray("roles").add("update_applicants")
+        System.setProperty("hris.seed", java.io.File.createTempFile("seed", ".json").apply { deleteOnExit(); writeText(seed.toString()) }.path)
+        try {
+            app = StartHarness.reset()
+            StartHarness.logIn("rita.recruiter@acme.test", "Secret#5")
+            val kit = openInterviewLink("5")
+            AtsGraph.awaitMain { actions(kit).takeIf { kit.getString(R.string.reject) in it } }
+            tap(kit, R.string.reject)
+            val started = StartHarness.nextForResult(kit)
+            val reject = Robolectric.buildActivity(CandidateRejectActivity::class.java, started.intent).setup().get()
+            AtsGraph.awaitMain { shownViews(reject.window.decorView).firstOrNull { it.id == R.id.reject_reason } }.performClick()
+            ShadowLooper.idleMainLooper()
+            val reasons = reject.supportFragmentManager.findFragmentByTag("TAG_OPTION_CHOOSER_FRAGMENT") as androidx.fragment.app.DialogFragment
+            tapRow(reasons.dialog!!.findViewById(evvelin.libraries.common.ui.R.id.rv_options)!!, "Salary expectations")
+            reject.findViewById<View>(R.id.save_button)!!.performClick()
+            AtsGraph.awaitMain { reject.isFinishing.takeIf { it } }
+            shadowOf(kit).receiveResult(started.intent, shadowOf(reject).resultCode, shadowOf(reject).resultIntent)
+            val detail = kit.getString(R.string.view_interview_action_detail_reject_reason, "Salary expectations")
+            AtsGraph.awaitMain { texts(kit).takeIf { detail in it } }
+        } finally {
+            System.clearProperty("hris.seed")
+        }
     }
 
     // R12: a picked reason fills the comment; save cancels the interview and hands the action and reason back; an

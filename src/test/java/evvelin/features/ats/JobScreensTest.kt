@@ -106,6 +106,13 @@ class JobScreensTest {
         AtsGraph.awaitMain { text(stages, R.id.count).takeIf { it == "(2)" } }
         val counts = stages.stageAdapter.stages.associate { it.name to it.candidatesCount }
         assertEquals(mapOf("Applied" to 0, "Phone Screen" to 1, "Technical Interview" to 1, "Offer" to 0, "Hired" to 0), counts)
+        // R3: the filter sheet's first level lists the sections of the job's filters
+        AtsGraph.awaitMain { stages.filterManager }
+        stages.findViewById<View>(R.id.dropdown_title)!!.performClick()
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        val sections = stages.dialogFragment!!.contentView!!.findViewById<android.widget.ListView>(android.R.id.list)!!
+        assertEquals(listOf("All Candidates"), (0 until sections.adapter.count).map {
+            sections.adapter.getView(it, null, sections).findViewById<TextView>(android.R.id.text1)!!.text.toString() })
 
         tapRow(stages.recyclerView, stages.stageAdapter.stages.indexOfFirst { it.name == "Technical Interview" })
         val opened = shadowOf(stages).nextStartedActivityForResult

@@ -54,7 +54,7 @@ import java.util.concurrent.TimeUnit
 /**
  * Jobs H2–H6: the home tab of HomeActivity (HomeFragment's Compose dashboard and HomeViewModel) and the screens it
  * opens, against the stand-in server. The seed's dated rows are moved next to today (the widgets ask for windows
- * around the device's date): Mark's task 3 due yesterday, Sam's pending request 2 two days back, Eve's approved request 1
+ * around the device's date): Mark's task 3 due a minute ago, Sam's pending request 2 two days back, Eve's approved request 1
  * tomorrow, Eve's birthday in two days and Anna's work anniversary in three; the account gets the team calendar.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -66,24 +66,25 @@ class HomeDashboardTest {
         System.clearProperty("hris.seed")
     }
 
-    private fun seedNearToday() {
+    private fun seedNearToday(more: ((String, String) -> com.google.gson.JsonObject) -> Unit = {}) {
         val seed = JsonParser.parseString(File("stubs/test/hrisstub/seed.json").readText()).asJsonObject
         val today = LocalDate.now()
         fun row(table: String, id: String) = seed.getAsJsonArray(table).map { it.asJsonObject }.first { it["id"].asString == id }
-        row("tasks", "3").addProperty("due_date", today.minusDays(1).toString())
+        row("tasks", "3").addProperty("due_date", java.time.Instant.now().minusSeconds(60).toString())
         row("leave_requests", "2").apply { addProperty("start_date", today.minusDays(2).toString()); addProperty("end_date", today.minusDays(1).toString()) }
         row("leave_requests", "1").apply { addProperty("start_date", today.plusDays(1).toString()); addProperty("end_date", today.plusDays(1).toString()) }
         row("users", "3").addProperty("birth_date", today.plusDays(2).withYear(1994).toString())
         row("users", "1").addProperty("joining_date", today.plusDays(3).withYear(2019).toString())
         // the account feature the app reads for the team calendar
         row("accounts", "1").getAsJsonArray("features").apply { add("leave_team_calendar") }
+        more(::row)
         val file = File.createTempFile("seed", ".json").apply { deleteOnExit(); writeText(seed.toString()) }
         System.setProperty("hris.seed", file.path)
     }
 
     /** Mark (a manager) signed in, HomeActivity started as the launcher starts it, and its home tab once loaded. */
-    private fun markHome(): Pair<HomeActivity, HomeFragment> {
-        seedNearToday()
+    private fun markHome(more: ((String, String) -> com.google.gson.JsonObject) -> Unit = {}): Pair<HomeActivity, HomeFragment> {
+        seedNearToday(more)
         val app = StartHarness.reset()
         StartHarness.logIn("mark.manager@acme.test", "Secret#2")
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
@@ -113,6 +114,7 @@ class HomeDashboardTest {
         try {
             settle("the widgets on screen") { texts(home).containsAll(listOf("Schedule interviews for Backend Engineer", "Sam Support", "Eve Engineer")) }
         } catch (e: AssertionError) { throw AssertionError("${texts(home)} / ${fragment.viewModel().uiState.value}", e) }
+        assertEquals(1, texts(home).count { it == "Schedule interviews for Backend Engineer" }) // due today: in one window
         assertEquals("Mark", fragment.viewModel().uiState.value.header!!.firstName)
         assertEquals(setOf(Widget.Name.BIRTHDAY, Widget.Name.WORK_ANNIVERSARIES), content(fragment)!!.celebration!!.widgetData.map { it.widgetName }.toSet())
 
@@ -148,6 +150,22 @@ class HomeDashboardTest {
         fragment.viewModel().handleEvent(HomeEvent.PriorityInbox(HomePriorityInboxEvent.ActionClicked(PriorityNotificationDue.PENDING, leave)))
         settle("request 2 approved") { serverLeaveStatus("4", "2") == 2 }
         settle("the card gone") { content(fragment)!!.priorityInbox!!.data == PriorityInboxUIData.Empty }
+    }
+
+    // H2/H3: with Sam's request decided and Eve's task 1 Mark's and due in three days, marking task 3 done leaves only
+    // upcoming items: the widget shows them under its count
+    @Test
+    fun onlyUpcomingItemsLeftShowTheUpcomingTitle() {
+        val (home, fragment) = markHome { row ->
+            row("leave_requests", "2").addProperty("status", 2)
+            row("tasks", "1").apply { addProperty("assignee_id", "2"); addProperty("due_date", LocalDate.now().plusDays(3).toString()) }
+        }
+        val task = inbox(fragment).pendingNotifications.notifications.filterIsInstance<PriorityNotificationUIModel.Task>().single()
+        fragment.viewModel().handleEvent(HomeEvent.PriorityInbox(HomePriorityInboxEvent.ActionClicked(PriorityNotificationDue.PENDING, task)))
+        settle("the upcoming items") {
+            val upcoming = content(fragment)!!.priorityInbox!!.data as? PriorityInboxUIData.UpcomingPriority
+            upcoming != null && home.getString(evvelin.features.home.R.string.upcoming_priority_with_count, upcoming.upcomingNotifications.notifications.size) in texts(home)
+        }
     }
 
     // H4: "show more" opens the priority inbox for a result; its Today page lists the server's items, Upcoming its own

@@ -3,6 +3,7 @@ package evvelin.features.timeoff
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.ralrolor.evvelin.deeplink.activity.DeeplinkActivity
 import com.ralrolor.evvelin.index.activity.HomeActivity
 import com.ralrolor.evvelin.start.StartHarness
 import com.squareup.timessquare.CalendarPickerView
@@ -164,6 +166,25 @@ class TimeOffAppScreensTest {
         assertEquals(listOf(app.getString(R.string.my_time_off)), timeOffTab("eve.engineer@acme.test", "Secret#3", "3"))
     }
 
+    // T1: the team-calendar link, which Home hands to DeeplinkActivity and gets back as its time-off tab, shows the team page
+    @Test
+    fun teamCalendarLinkOpensTheTeamPage() {
+        withLeaveApproval()
+        val app = StartHarness.reset()
+        StartHarness.logIn("mark.manager@acme.test", "Secret#2")
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val link = Intent(app, HomeActivity::class.java).putExtra("user_Id", "2").putExtra("domain_name", "acme.test")
+            .setData(Uri.parse("https://acme.test/timeoff/team/calendar/month/2026-09"))
+        val home = Robolectric.buildActivity(HomeActivity::class.java, link).setup()
+        Robolectric.buildActivity(DeeplinkActivity::class.java, StartHarness.nextStarted()).setup()
+        home.newIntent(StartHarness.nextStarted())
+        settle("the team page") {
+            val host = home.get().supportFragmentManager.findFragmentById(com.ralrolor.evvelin.R.id.nav_host_fragment) as NavHostFragment?
+            val landing = host?.childFragmentManager?.primaryNavigationFragment as? TimeOffLandingFragment
+            landing?.view?.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.timeOffLandingViewPager)?.currentItem == 1
+        }
+    }
+
     // T14: on the team page Mark taps approve on Eve's pending row; the server approves it
     @Test
     fun teamPageApprovesAPendingRequestFromItsRow() {
@@ -216,6 +237,7 @@ class TimeOffAppScreensTest {
         settle("the calendar") { form.dialogView("TAG_DATE_RANGE_PICKER_FRAGMENT")?.isShown == true }
         val picker = form.dialogView("TAG_DATE_RANGE_PICKER_FRAGMENT")!!
         val calendar = picker.tree().filterIsInstance<CalendarPickerView>().first()
+        settle("the calendar drawn") { calendar.height > 0 }
         fun LocalDate.date() = Date.from(atStartOfDay(ZoneId.systemDefault()).toInstant())
         calendar.selectDate(nextMonday.date())
         calendar.selectDate(nextMonday.plusDays(1).date())

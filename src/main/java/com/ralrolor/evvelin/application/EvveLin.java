@@ -39,8 +39,10 @@ public class EvveLin extends EvveLinBaseApplication implements AppMigrationManag
         instance = this;
         appContext = getApplicationContext();
         remoteConfig = new RemoteConfig(FirebaseRemoteConfig.getInstance());
-        // The migration configuration comes later from remote config ("app_migration").
-        appUpdateManager = new AppMigrationManager(this, getString(R.string.app_name), new ApplicationHolder(this), null, new Date());
+        // The migration configuration is remote config's "app_migration" value as last activated (StartupTask
+        // applies a newer one), so workers and receivers in a fresh process have it too.
+        appUpdateManager = new AppMigrationManager(this, getString(R.string.app_name), new ApplicationHolder(this),
+                AppMigrationManager.Configuration.parser.parse(remoteConfig.config.getString("app_migration")), new Date());
         NotificationHelper.createNotificationChannel(this);
     }
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Parcelable;
@@ -17,6 +18,7 @@ import com.ralrolor.evvelin.candidate.activity.CandidateDetailActivity;
 import com.ralrolor.evvelin.deeplink.activity.DeeplinkActivity;
 import com.ralrolor.evvelin.hris.activity.EmployeeDetailActivity;
 import com.ralrolor.evvelin.index.activity.HomeActivity;
+import com.ralrolor.evvelin.index.activity.LaunchScreenActivity;
 import com.ralrolor.evvelin.index.activity.OnboardingActivity;
 import com.ralrolor.evvelin.job.activity.JobInfoActivity;
 import com.ralrolor.evvelin.login.activity.LoginDecisionActivity;
@@ -39,12 +41,11 @@ import prefs.AppPreferences;
 @RunWith(RobolectricTestRunner.class)
 public class DeeplinkJobsTest {
 
-    /** Opens the link as the system does (the activity that resolves the VIEW intent), with the extras Home forwards. */
+    /** Opens the link as Home hands it on (see anOutsideLinkGoesThroughTheLauncherAndHome), with the extras Home forwards. */
     static DeeplinkActivity open(String link) {
         EvveLin app = (EvveLin) org.robolectric.RuntimeEnvironment.getApplication();
-        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE).setPackage(app.getPackageName());
-        assertEquals(DeeplinkActivity.class.getName(), app.getPackageManager().resolveActivity(view, 0).activityInfo.name);
-        view.setClassName(app, DeeplinkActivity.class.getName()).putExtra("user_Id", "3").putExtra("domain_name", "acme.test");
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link))
+                .setClassName(app, DeeplinkActivity.class.getName()).putExtra("user_Id", "3").putExtra("domain_name", "acme.test");
         return Robolectric.buildActivity(DeeplinkActivity.class, view).setup().get();
     }
 
@@ -91,6 +92,25 @@ public class DeeplinkJobsTest {
         Intent leave = nextStarted();
         assertEquals(TimeOffDetailsActivity.class.getName(), target(leave));
         assertEquals("2", TimeOffDetailArgs.Companion.fromIntent(leave).getLeaveRequestId());
+    }
+
+    // N7, H8: a link from outside resolves to the launcher, which restores the session and hands the link to Home; Home
+    // hands it on with the session's user and company, so /employees/me opens the signed-in user's profile.
+    @Test
+    public void anOutsideLinkGoesThroughTheLauncherAndHome() {
+        EvveLin app = StartHarness.reset();
+        StartHarness.logIn("eve.engineer@acme.test", "Secret#3");
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("https://acme.test/employees/me")).addCategory(Intent.CATEGORY_BROWSABLE).setPackage(app.getPackageName());
+        assertEquals(LaunchScreenActivity.class.getName(), app.getPackageManager().resolveActivity(view, 0).activityInfo.name);
+        Robolectric.buildActivity(LaunchScreenActivity.class, view.setClassName(app, LaunchScreenActivity.class.getName())).setup();
+        Robolectric.buildActivity(HomeActivity.class, nextStarted()).setup();
+        Intent link = nextStarted();
+        assertEquals(DeeplinkActivity.class.getName(), target(link));
+        Robolectric.buildActivity(DeeplinkActivity.class, link).setup();
+        Intent profile = nextStarted();
+        assertEquals(EmployeeDetailActivity.class.getName(), target(profile));
+        assertTrue(args(profile), args(profile).contains("toUserId=3"));
     }
 
     // N7: a link for another company is refused with a message and opens nothing.

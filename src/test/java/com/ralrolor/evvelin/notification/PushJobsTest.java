@@ -82,6 +82,15 @@ public class PushJobsTest {
         return out;
     }
 
+    /** A finger drawn down the list from its top, as pull to refresh takes it. */
+    static void pullDown(android.view.View view) {
+        long down = android.os.SystemClock.uptimeMillis(), t = down;
+        float x = view.getWidth() / 2f;
+        int[][] moves = {{android.view.MotionEvent.ACTION_DOWN, 10}, {android.view.MotionEvent.ACTION_MOVE, 60},
+                {android.view.MotionEvent.ACTION_MOVE, 600}, {android.view.MotionEvent.ACTION_UP, 600}};
+        for (int[] m : moves) view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, t += 50, m[0], x, m[1], 0));
+    }
+
     static Intent started(Class<?> screen) {
         while (true) {
             Intent next = nextStarted();
@@ -189,12 +198,53 @@ public class PushJobsTest {
             for (JsonElement n : all) if (!n.getAsJsonObject().get("seen").getAsBoolean()) return false;
             return all.size() > 0;
         });
+        assertFalse("the load ends the refresh", list.refreshLayout.isRefreshing());
+        // a notification added on the server (Anna forwards Sam's request to Mark) shows once the list is pulled down
+        HrisServer.Request login = new HrisServer.Request("POST", "acme.test", "/login").q("email", "anna.admin@acme.test").q("password", "Secret#1");
+        HrisServer.Request forward = new HrisServer.Request("PUT", "acme.test", "/timeoff/leave_requests/2/forward").body(JsonParser
+                .parseString("{\"leave_request_delegation_attributes\":{\"delegated_to_id\":\"2\"}}").getAsJsonObject());
+        forward.token = JsonParser.parseString(HrisServer.get().handle(login).body).getAsJsonObject().get("token").getAsString();
+        assertTrue(HrisServer.get().handle(forward).ok());
+        int shown = list.listData.getValue().size();
+        pullDown(list.refreshLayout);
+        await("the added notification", () -> list.listData.getValue().size() == shown + 1);
 
         list.onItemClick(new android.view.View(list), 0);
         Intent deeplink = started(DeeplinkActivity.class);
         Robolectric.buildActivity(DeeplinkActivity.class, deeplink).setup();
         Intent detail = started(TimeOffDetailsActivity.class);
         assertEquals("2", TimeOffDetailArgs.Companion.fromIntent(detail).getLeaveRequestId());
+    }
+
+    // N1/N5: a push for a one-day leave request (Sam's request 2 made one day here) is posted, and the list loads the
+    // server's notification of it.
+    @Test
+    public void aOneDayLeaveRequestIsPostedAndListed() throws Exception {
+        JsonObject seed = JsonParser.parseString(new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/test/hrisstub/seed.json")))).getAsJsonObject();
+        for (JsonElement lr : seed.getAsJsonArray("leave_requests")) {
+            if ("2".equals(lr.getAsJsonObject().get("id").getAsString())) lr.getAsJsonObject().addProperty("end_date", "2026-09-14");
+        }
+        java.io.File file = java.io.File.createTempFile("seed", ".json");
+        file.deleteOnExit();
+        java.nio.file.Files.write(file.toPath(), seed.toString().getBytes());
+        System.setProperty("hris.seed", file.getPath());
+        try {
+            EvveLin app = StartHarness.reset();
+            shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+            StartHarness.logIn("mark.manager@acme.test", "Secret#2");
+            push("{\"id\":\"603\",\"action\":\"leave_requested\",\"data\":{\"time_off\":{\"id\":\"2\",\"user\":{\"name\":\"Sam Support\"},"
+                    + "\"start_date\":\"2026-09-14\",\"end_date\":\"2026-09-14\"}}}");
+            String text = "Sam Support requested time off on 14 Sep 2026";
+            assertEquals(text, posted(app).get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+
+            Intent open = new Intent(app, NotificationsListActivity.class).putExtra("KEY_ARGS", new NotificationArgs(false, false, false))
+                    .putExtra("user_Id", "2").putExtra("domain_name", "acme.test");
+            NotificationsListActivity list = Robolectric.buildActivity(NotificationsListActivity.class, open).setup().get();
+            await("the list", () -> list.listData.getValue() != null && !list.listData.getValue().isEmpty());
+            assertEquals(text, list.listData.getValue().get(0).message);
+        } finally {
+            System.clearProperty("hris.seed");
+        }
     }
 
     // N6: the settings screen shows the server's values and a toggled switch is saved there.

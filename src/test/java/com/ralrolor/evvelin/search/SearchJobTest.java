@@ -15,6 +15,7 @@ import androidx.work.WorkManager;
 import androidx.work.WorkQuery;
 
 import com.ralrolor.evvelin.R;
+import com.ralrolor.evvelin.candidate.activity.CandidateDetailActivity;
 import com.ralrolor.evvelin.hris.activity.EmployeeDetailActivity;
 import com.ralrolor.evvelin.hris.fragment.PeopleSearchFragment;
 import com.ralrolor.evvelin.search.activity.SearchActivity;
@@ -33,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import evvelin.hris.HrisHarness;
+import evvelin.libraries.actions.ats.model.CandidateDetailArgs;
 import evvelin.libraries.actions.common.CommonActions;
 import evvelin.libraries.actions.common.model.SearchArgs;
 import evvelin.libraries.actions.hris.model.EmployeeDetailArgs;
@@ -83,6 +85,12 @@ public class SearchJobTest {
         submit(search, "Dana");
         await("the candidates", () -> !candidates.pagination.items.isEmpty());
         assertEquals("Dana Dev", candidates.pagination.items.get(0).name);
+        // a tap on the found candidate opens her application (applicant 2)
+        await("the candidate row", () -> candidates.recyclerView.getChildCount() > 0);
+        candidates.recyclerView.getChildAt(0).performClick();
+        Intent dana = HrisHarness.nextStarted(search);
+        assertEquals(CandidateDetailActivity.class.getName(), dana.getComponent().getClassName());
+        assertEquals("2", CandidateDetailArgs.Companion.fromIntent(dana).getApplicantId());
 
         search.viewPager.setCurrentItem(3, false);
         TaskSearchFragment tasks = (TaskSearchFragment) search.pagerAdapter.instantiatedFragments.get(3);

@@ -21,7 +21,7 @@ import org.robolectric.util.reflector.ForType;
 @DoNotInstrument
 @Implements(FirebaseRemoteConfig.class)
 public class RemoteConfigServer {
-    static final Map<String, String> values = new HashMap<>();
+    public static final Map<String, String> values = new HashMap<>();
 
     @RealObject private FirebaseRemoteConfig real;
 

@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import evvelin.ShadowEvvelin;
 import evvelin.features.timeoff.TimeOffGraph;
+import hrisstub.HrisServer;
 import evvelin.Evvelin;
 import prefs.AppPreferences;
 import startup.SessionManager;
@@ -82,6 +83,17 @@ public class StartLaunchTest {
         assertEquals("3", home.getStringExtra("user_Id"));
         assertEquals("acme.test", home.getStringExtra("domain_name"));
         assertTrue(launch.isFinishing());
+    }
+
+    // A10: a stored login the server refuses (401) at the start signs out to the login choice, not left on the splash.
+    @Test
+    public void aStoredLoginTheServerRefusesLeadsToTheLoginChoice() {
+        StartHarness.logIn("eve.engineer@acme.test", "Secret#3");
+        SessionManager.instance = null;
+        ShadowEvvelin.reset();
+        HrisServer.reset();                      // the server no longer knows the stored token
+        launch();
+        assertEquals(LoginDecisionActivity.class.getName(), target(nextStarted()));
     }
 
     // A1: an install from before version 28 kept its session in preferences; the first start moves it into the session

@@ -16,6 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.util.Base64;
 import android.util.SparseArray;
@@ -24,6 +25,9 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.gms.vision.barcode.Barcode;
 import com.ralrolor.evvelin.R;
@@ -32,6 +36,7 @@ import com.ralrolor.evvelin.index.activity.HomeActivity;
 import com.ralrolor.evvelin.login.activity.DomainInfoHelpActivity;
 import com.ralrolor.evvelin.login.activity.LoginActivity;
 import com.ralrolor.evvelin.login.activity.LoginCredentialsActivity;
+import com.ralrolor.evvelin.login.activity.LoginDecisionActivity;
 import com.ralrolor.evvelin.login.activity.QRCodeLoginActivity;
 import com.ralrolor.evvelin.login.activity.ResetPasswordActivity;
 import com.ralrolor.googlesignin.GoogleSignInActivity;
@@ -44,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -113,6 +119,20 @@ public class StartLoginTest {
                 home.getFlags() & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         assertTrue(screen.isFinishing());
         assertFalse(Robolectric.buildActivity(HomeActivity.class, home).setup().get().isFinishing());
+    }
+
+    // A6: a vendor account is told it cannot use the app; confirming signs it out to the login choice, not Home.
+    @Test
+    public void aVendorGetsTheVendorMessageAndIsSignedOut() {
+        LoginCredentialsActivity screen = credentials();
+        type(screen, R.id.email_input, "victor.vendor@acme.test");
+        type(screen, R.id.password_input, "Secret#6");
+        screen.findViewById(R.id.login_button).performClick();
+        StartHarness.await("the vendor message", () -> ShadowDialog.getLatestDialog() != null);
+        AlertDialog message = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(app.getString(R.string.vendor_login_message), ((TextView) message.findViewById(android.R.id.message)).getText().toString());
+        message.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(LoginDecisionActivity.class.getName(), target(nextStarted()));
     }
 
     // A6: a wrong password shows the server's error; a malformed email or an empty password is refused before any call.

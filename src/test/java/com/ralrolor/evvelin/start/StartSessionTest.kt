@@ -1,13 +1,18 @@
 package com.ralrolor.evvelin.start
 
+import android.Manifest
 import android.content.Intent
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.work.WorkInfo
 import app.api.dispatch.ApiRequests
 import app.errors2.JsonUtils
 import app.launch.AppViewModel
 import app.launch.VerifyDeviceIntegrityAction
 import com.ralrolor.evvelin.application.EvveLin
+import com.ralrolor.evvelin.R
 import com.ralrolor.evvelin.db.PersistenceDatabase
+import com.ralrolor.evvelin.index.activity.HomeActivity
 import com.ralrolor.evvelin.index.activity.LaunchScreenActivity
 import com.ralrolor.evvelin.login.activity.LoginDecisionActivity
 import com.ralrolor.evvelin.login.worker.SessionWorker
@@ -25,6 +30,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import prefs.AppPreferences
 import prefs.IntegrityPrefs
 import startup.SessionManager
@@ -104,5 +112,20 @@ class StartSessionTest {
         assertNull(viewModel.migrationDone.value)
         assertTrue(IntegrityPrefs(app).sharedPreferences.getLong("last_device_integrity_check_date", 0) > 0)
         assertEquals(IntegrityStatus.NOT_CHECKED, viewModel.migrator.checkIntegrity("nonce-2"))
+    }
+
+    // A12: a device the check finds compromised (the value VerifyDeviceIntegrityAction posts) gets the blocking security
+    // dialog on the home screen
+    @Test
+    fun aCompromisedDeviceGetsTheSecurityDialogOnHome() {
+        StartHarness.logIn("eve.engineer@acme.test", "Secret#3")
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val home = Robolectric.buildActivity(HomeActivity::class.java,
+            Intent(app, HomeActivity::class.java).putExtra("user_Id", "3").putExtra("domain_name", "acme.test")).setup().get()
+        ViewModelProvider(home)[AppViewModel::class.java].migrationDone.postValue(true)
+        ShadowLooper.idleMainLooper()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        assertEquals(app.getString(R.string.integrity_check_dialog_title), dialog.findViewById<TextView>(R.id.dialogTitle)!!.text.toString())
     }
 }

@@ -19,6 +19,7 @@ import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
 import app.filter.BottomSheetListDialog;
+import app.tasks.SortOption;
 
 import com.google.gson.JsonParser;
 import com.ralrolor.evvelin.R;
@@ -94,11 +95,19 @@ public class TaskJobsTest {
         TaskListFragment list = tab[0];
         assertEquals("My open tasks", ((TextView) list.requireView().findViewById(R.id.dropdown_title)).getText().toString());
         assertEquals(List.of("1"), ids(list));
+        // the row tells how far the due date is (from the due timestamp the server gives)
+        await("the due text", () -> list.recyclerView.getChildCount() > 0
+                && !((TextView) list.recyclerView.getChildAt(0).findViewById(R.id.overdue_time)).getText().toString().isEmpty());
 
         list.requireView().findViewById(R.id.dropdown_title).performClick();
         pick(list.getChildFragmentManager(), 1);
         await("the completed tasks", () -> ids(list).equals(List.of("4")));
         assertEquals("(1)", ((TextView) list.requireView().findViewById(R.id.count)).getText().toString());
+
+        // the sort icon opens its list of fields and directions; ascending reloads the filter
+        list.requireView().findViewById(R.id.sort_dropdown).performClick();
+        pick(list.getChildFragmentManager(), 0);
+        await("the ascending order", () -> list.paginationState.selectedOrder == SortOption.ASCENDING && ids(list).equals(List.of("4")));
 
         list.onSwipeStart();
         await("page 2", () -> StartHarness.offMain(() -> {
@@ -151,5 +160,21 @@ public class TaskJobsTest {
         }
         assertNotNull("task 1 is gone from the server", missing);
         assertTrue(missing, missing.contains("404"));
+    }
+
+    // K2: the task's assignee, not its creator, is offered no delete; the toolbar's back arrow leaves the screen
+    @Test
+    public void theTaskDetailOffersNoDeleteToTheAssigneeAndItsBackArrowLeaves() {
+        StartHarness.reset();
+        StartHarness.logIn("eve.engineer@acme.test", "Secret#3");
+        Intent open = TaskDetailActivity.createIntent(org.robolectric.RuntimeEnvironment.getApplication(),
+                new TaskDetailArgs("1", null, SourceEnum.HOME_TASKS)).putExtra("user_Id", "3").putExtra("domain_name", "acme.test");
+        TaskDetailActivity detail = Robolectric.buildActivity(TaskDetailActivity.class, open).setup().get();
+        await("the task", () -> detail.task != null);
+        assertEquals(View.GONE, detail.deleteButton.getVisibility());
+        for (int i = 0; i < detail.toolbar.getChildCount(); i++) {
+            if (detail.toolbar.getChildAt(i) instanceof android.widget.ImageButton) detail.toolbar.getChildAt(i).performClick();
+        }
+        assertTrue(detail.isFinishing());
     }
 }

@@ -24,7 +24,9 @@ import app.ui.binding.Employee360Binding
 import app.viewmodel.LoadPhoneNumbersTask
 import app.viewmodel.UserSessionInfoTask
 import com.ralrolor.evvelin.R
+import com.ralrolor.evvelin.hris.activity.BaseEditActivity
 import com.ralrolor.evvelin.hris.activity.EmployeeOrgChartActivity
+import com.ralrolor.evvelin.hris.activity.EmployeeProfilePictureActivity
 import com.ralrolor.evvelin.hris.viewModel.Employee360ViewModel
 import com.ralrolor.evvelin.hris.worker.UserWorker
 import dagger.hilt.android.AndroidEntryPoint
@@ -96,6 +98,7 @@ class Employee360Fragment : Hilt_Employee360Fragment() {
         binding.callButton.setOnClickListener { dialFirstNumber() }
         binding.emailButton.setOnClickListener { sendEmail() }
         binding.orgChartButton.setOnClickListener { openOrgChart() }
+        binding.avatar.setOnClickListener { openAvatar() }
 
         if (childFragmentManager.findFragmentByTag("Employee360FormFragment") == null) {
             childFragmentManager.beginTransaction()
@@ -155,6 +158,7 @@ class Employee360Fragment : Hilt_Employee360Fragment() {
         binding.designation.text = current.designation ?: ""
         binding.avatar.loadUserAvatarImage(
             imageUrl = current.avatar?.expiringUrls?.medium,
+            avatarId = current.avatar?.id,
             initialText = fullName,
             height = resources.getDimensionPixelSize(R.dimen.org_chart_hero_icon),
             onSuccess = { canOpenAvatar = true },
@@ -247,6 +251,22 @@ class Employee360Fragment : Hilt_Employee360Fragment() {
                 current.lastName, current.designation, current.reporteesCount, current.avatar?.expiringUrls?.medium
             )
         )
+    }
+
+    /**
+     * The own avatar opens the photo and name pronunciation editor; another user's picture, once
+     * loaded, opens full screen.
+     */
+    private fun openAvatar() {
+        val current = user ?: return
+        if (getActivityExtra("user_Id") == current.id) {
+            startActivity(Intent(requireContext(), BaseEditActivity::class.java)
+                .putExtra(BaseEditActivity.ARG_FRAGMENT_TYPE, 2).putExtra("viewing_employee_id", current.id))
+        } else if (canOpenAvatar == true) {
+            startActivity(Intent(requireContext(), EmployeeProfilePictureActivity::class.java)
+                .putExtra("image_url", current.avatar?.expiringUrls?.medium).putExtra("image_avatar_id", current.avatar?.id)
+                .putExtra("user_name", current.firstName).putExtra("title", binding.name.text.toString()))
+        }
     }
 
     override fun onResume() {

@@ -288,10 +288,10 @@ class HomeActivity : HomeBaseActivity(), HomeFragmentListener {
 			}
 			R.id.timeOff_v2_fragment -> {
 				// onNewIntent does not replace getIntent(), so the sub-tab is copied onto the
-				// stored intent before the tab is selected and the time-off screen reads it.
+				// stored intent; the time-off screen takes the team page (1) as its argument.
 				intent.getIntExtra("time_off_default_tab", 0)
 					.also { this.intent.putExtra("time_off_default_tab", it) }
-				selectBottomNavItem(defaultTab)
+					.also { if (it == 1) navigateToTeamTimeOffTab() else selectBottomNavItem(defaultTab) }
 			}
 		}
 		// Intents arriving here never request viewing all jobs.

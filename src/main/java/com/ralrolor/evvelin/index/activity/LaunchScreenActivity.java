@@ -112,7 +112,8 @@ public class LaunchScreenActivity extends LaunchScreenBaseActivity implements St
 
     /**
      * Runs SessionWorker (api 1056) for the domain and opens Home with the user and domain it
-     * returns. A failure shows the error and leaves the user here.
+     * returns (with the link the launcher was opened with). A failure shows the error and leaves the
+     * user here; a refused login also signs out to the login choice.
      */
     public final void refreshSession(String domain) {
         OneTimeWorkRequest request = SessionWorker.enqueue(ApiRequests.buildHostSyncRequest(domain), this);
@@ -126,11 +127,14 @@ public class LaunchScreenActivity extends LaunchScreenBaseActivity implements St
                 intent.putExtra("user_Id", output.getString("user_id"));
                 intent.putExtra("domain_name", output.getString("domain_name"));
                 intent.putExtras(getIntent());
+                // A link opened from outside comes in here; Home hands it on to DeeplinkActivity.
+                intent.setData(getIntent().getData());
                 startActivity(intent);
                 finish();
             } else {
                 String error = output.getString("error");
-                ErrorResponse errorResponse = error == null ? null : JsonUtils.fromJsonWithAuth(error, ErrorResponse.class, this);
+                // A refused login (401) signs out to the login choice.
+                ErrorResponse errorResponse = error == null ? null : JsonUtils.fromJsonHandlingAuth(error, ErrorResponse.class, (byte) 0, this);
                 Toast.makeText(this, getErrorMessage(errorResponse, false, false), Toast.LENGTH_LONG).show();
             }
         });

@@ -27,12 +27,15 @@ import app.login.ui.LoginEditorActionListener;
 import app.login.ui.PrivacyPolicySpan;
 import app.login.ui.TermsOfServiceSpan;
 import app.login.ui.ThirdPartyLicensesSpan;
+import app.ui2.DialogHelper;
 import evvelin.libraries.common.business.data.model.common.ErrorResponse;
+import login.VendorLoginCallback;
 import navigation.AppNavigator;
 
 /**
  * Second login step: email and password (api 1054) or Google sign-in (api 1055) for the domain
- * chosen before. LoginWorker saves the login, SessionWorker loads the session, then Home opens.
+ * chosen before. LoginWorker saves the login, SessionWorker loads the session, then Home opens (a vendor
+ * account gets the vendor message instead).
  */
 public class LoginCredentialsActivity extends LoginCredentialsActivityBase {
 
@@ -160,7 +163,10 @@ public class LoginCredentialsActivity extends LoginCredentialsActivityBase {
             if (workInfo == null || !workInfo.getState().isFinished()) {
                 return;
             }
-            if (workInfo.getState() == WorkInfo.State.SUCCEEDED) {
+            if (workInfo.getState() == WorkInfo.State.SUCCEEDED && workInfo.getOutputData().getBoolean("vendor", false)) {
+                // A vendor account cannot use the app: the vendor message signs it out again (as SessionManager does).
+                DialogHelper.getInstance().showOkDialog(this, R.string.vendor_login_message, new VendorLoginCallback(this));
+            } else if (workInfo.getState() == WorkInfo.State.SUCCEEDED) {
                 Intent intent = new Intent(this, HomeActivity.class);
                 intent.putExtra("user_Id", workInfo.getOutputData().getString("user_id"));
                 intent.putExtra("domain_name", workInfo.getOutputData().getString("domain_name"));

@@ -83,6 +83,8 @@ class NotificationsListActivity : HiltBaseActivity(), RowSwipeCallback, PagedLis
         pagedList.items.clear()
         pagedList.items.addAll(notifications)
         notifyAdapterChanged()
+        // The load is over: the refresh ends, and an empty list shows the empty message.
+        handleResult(1L, notifications.size, false)
         // Once the list is shown, everything in it counts as seen (api 1065).
         APIRequestWorkerManager.enqueueRequest(Data.Builder().putInt("api_code", 1065).build(), "NotificationsRequest")
     }
