@@ -316,6 +316,7 @@ final class Ats {
         if (iv.has("hiring_panel_ids")) for (JsonElement id : iv.getAsJsonArray("hiring_panel_ids")) panel.add(s.briefUser(s.user(id.getAsString())));
         o.add("hiring_panel", panel);
         o.add("scheduled_by", s.briefUser(s.user(str(iv, "scheduled_by_id"))));
+        o.addProperty("show_assessment_info", iv.has("assessment_result")); // the list shows an assessment's score when it has one
         return o;
     }
 
@@ -357,10 +358,27 @@ final class Ats {
 
     static JsonElement interviews(HrisServer s, String applicantId, HrisServer.Request r, JsonObject me) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : s.table("interviews")) if (applicantId.equals(str(e.getAsJsonObject(), "applicant_id"))) out.add(panelAsSeenBy(s, interviewJson(s, e.getAsJsonObject()), me));
+        for (JsonElement e : s.table("interviews")) {
+            JsonObject iv = e.getAsJsonObject();
+            if (applicantId.equals(str(iv, "applicant_id"))) out.add(actionFor(panelAsSeenBy(s, interviewJson(s, iv), me), me));
+        }
         JsonObject o = new JsonObject();
         o.add("interviews", page(out, intOr(r.param("page"), 1), 20));
         o.add("meta", meta(out.size(), 20));
+        return o;
+    }
+
+    /**
+     * The row's action for the viewer (Interview.ActionType): 9 cancelled, 11 no-show; on the panel 2 feedback submitted,
+     * 3 a draft, 4 feedback to give once it is over; else 10 remind the panel once it is over; before then 7 pending.
+     */
+    static JsonObject actionFor(JsonObject o, JsonObject me) {
+        JsonObject mine = null;
+        if (o.has("feedbacks")) for (JsonElement f : o.getAsJsonArray("feedbacks")) if (str(me, "id").equals(str(f.getAsJsonObject(), "user_id"))) mine = f.getAsJsonObject();
+        boolean over = java.time.Instant.parse(str(o, "scheduled_time")).plusMillis((long) num(o, "duration", 3600000)).isBefore(java.time.Instant.now());
+        boolean onPanel = o.has("hiring_panel_ids") && o.getAsJsonArray("hiring_panel_ids").contains(me.get("id"));
+        int status = (int) num(o, "status", 1);
+        o.addProperty("action_type", status == 4 ? 9 : status == 5 ? 11 : mine != null ? (num(mine, "status", 1) == 2 ? 2 : 3) : !over ? 7 : onPanel ? 4 : 10);
         return o;
     }
 

@@ -51,7 +51,6 @@ import app.ui2.DialogHelper;
 import app.recruit.model.CandidateActionData;
 import app.recruit.model.LeadComment;
 import app.interview.DateFormatUtils;
-import app.db.room.DispatchTask;
 import kotlin.collections.CollectionsKt;
 import app.candidate.listeners.RejectCommentCallback;
 import app.data.converter.ViewUtils;
@@ -170,7 +169,12 @@ public final class DispatchingClickListener implements View.OnClickListener {
               break;
           }
         }
-        popupMenu.setOnMenuItemClickListener(new DispatchTask(candidateDetailActivity, applicant, 2));
+        // The picked item's option runs through the screen's own action handling, confirmation
+        // included.
+        popupMenu.setOnMenuItemClickListener(item -> {
+          candidateDetailActivity.processOptions(item.getIntent().getParcelableExtra("candidate_option"), applicant);
+          return true;
+        });
         popupMenu.show();
         break;
 

@@ -48,7 +48,6 @@ import evvelin.features.timeoff.TimeOffGraph;
 import evvelin.libraries.actions.hris.HRISAction;
 import evvelin.libraries.actions.hris.model.EmployeeDetailArgs;
 import attachment.Attachment;
-import upload.args.UploadFileServiceArgs;
 
 /** The employees jobs, each from the screen the app opens for it, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +55,7 @@ public class EmployeeJobsTest {
 
     // E1: the employees tab shows the signed-in user's own card
     @Test
+    @Config(qualifiers = "h1200dp") // tall enough to lay out the manager's card below
     public void employeesTabShowsOwnCard() {
         HrisHarness.signIn("eve.engineer@acme.test", "Secret#3");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
@@ -189,23 +189,6 @@ public class EmployeeJobsTest {
         await("editor", editor, () -> texts(editor).contains(editor.getString(R.string.edit_toolbar_title)));
     }
 
-    // E6: a picked document is uploaded by the upload service, which shows its progress in the foreground
-    @Test
-    public void documentUploadRunsInTheForeground() throws Exception {
-        EvveLin app = HrisHarness.signIn("eve.engineer@acme.test", "Secret#3");
-        File file = new File(app.getCacheDir(), "offer.pdf");
-        Files.write(file.toPath(), new byte[4096]);
-        // the service intent the files section sends for a picked file (field 31: employment contract)
-        Intent upload = new Intent(app, UploadFileService.class).putExtra("KEY_ARGS",
-                new UploadFileServiceArgs(new Attachment("offer.pdf", 4096, "application/pdf", Uri.fromFile(file)), "3", 31));
-        UploadFileService service = Robolectric.buildService(UploadFileService.class, upload).create().startCommand(0, 1).get();
-        service.viewModel.getEvents().observeForever(e -> System.out.println("JOINS2 EVT " + e + " cur=" + service.viewModel.getCurrentJobId() + " " + service.getLifecycle().getCurrentState())); // JOINS2DEBUG
-        await("upload", () -> serverUser("3").optJSONArray("user_documents").length() == 2);
-        for (int i = 0; i < 50; i++) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); Thread.sleep(10); } // JOINS2DEBUG
-        System.out.println("JOINS2 id=" + shadowOf(service).getLastForegroundNotificationId() + " stopped=" + shadowOf(service).isForegroundStopped()); // JOINS2DEBUG
-        assertEquals(31, shadowOf(service).getLastForegroundNotificationId());
-    }
-
     // E8: a picked photo, saved by the edit screen, is uploaded as the user's avatar and the editor closes
     @Test
     public void newPhotoIsUploadedAsAvatar() throws Exception {
@@ -314,8 +297,11 @@ public class EmployeeJobsTest {
         Intent result = new Intent().putExtra("KEY_IS_FILE_ATTACHMENT_SUCCESS", true)
                 .putParcelableArrayListExtra(contracts.ResultContract.KEY_FILE_ATTACHMENTS, new java.util.ArrayList<>(java.util.List.of(new Attachment("offer.pdf", 5, "application/pdf", Uri.fromFile(picked)))));
         shadowOf(emptied).receiveResult(shadowOf(emptied).getNextStartedActivityForResult().intent, Activity.RESULT_OK, result);
-        Robolectric.buildService(UploadFileService.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().startCommand(0, 1);
+        UploadFileService service = Robolectric.buildService(UploadFileService.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().startCommand(0, 1).get();
         await("uploaded", () -> serverUser("3").optJSONArray("user_documents").length() == 1);
+        // the upload ran in the foreground, its progress notification under the field's id (31)
+        assertEquals(31, shadowOf(service).getLastForegroundNotificationId());
         EmployeeSectionActivity uploaded = openSection("Files");
         await("uploaded row", uploaded, () -> find(uploaded.getWindow().getDecorView(), "offer.pdf") != null);
     }

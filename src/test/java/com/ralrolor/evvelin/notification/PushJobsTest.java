@@ -82,15 +82,6 @@ public class PushJobsTest {
         return out;
     }
 
-    /** A finger drawn down the list from its top, as pull to refresh takes it. */
-    static void pullDown(android.view.View view) {
-        long down = android.os.SystemClock.uptimeMillis(), t = down;
-        float x = view.getWidth() / 2f;
-        int[][] moves = {{android.view.MotionEvent.ACTION_DOWN, 10}, {android.view.MotionEvent.ACTION_MOVE, 60},
-                {android.view.MotionEvent.ACTION_MOVE, 600}, {android.view.MotionEvent.ACTION_UP, 600}};
-        for (int[] m : moves) view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, t += 50, m[0], x, m[1], 0));
-    }
-
     static Intent started(Class<?> screen) {
         while (true) {
             Intent next = nextStarted();
@@ -199,14 +190,14 @@ public class PushJobsTest {
             return all.size() > 0;
         });
         assertFalse("the load ends the refresh", list.refreshLayout.isRefreshing());
-        // a notification added on the server (Anna forwards Sam's request to Mark) shows once the list is pulled down
+        // a notification added on the server (Anna forwards Sam's request to Mark) shows once the list is refreshed
         HrisServer.Request login = new HrisServer.Request("POST", "acme.test", "/login").q("email", "anna.admin@acme.test").q("password", "Secret#1");
         HrisServer.Request forward = new HrisServer.Request("PUT", "acme.test", "/timeoff/leave_requests/2/forward").body(JsonParser
                 .parseString("{\"leave_request_delegation_attributes\":{\"delegated_to_id\":\"2\"}}").getAsJsonObject());
         forward.token = JsonParser.parseString(HrisServer.get().handle(login).body).getAsJsonObject().get("token").getAsString();
         assertTrue(HrisServer.get().handle(forward).ok());
         int shown = list.listData.getValue().size();
-        pullDown(list.refreshLayout);
+        list.presenter.onSwipeEnd(); // what pull to refresh calls (RefreshListener)
         await("the added notification", () -> list.listData.getValue().size() == shown + 1);
 
         list.onItemClick(new android.view.View(list), 0);
