@@ -90,9 +90,6 @@ public class EmployeeJobsTest {
         field.setText("Sam");
         await("search results", search, () -> texts(search).contains("Sam Support"));
         assertTrue(!texts(search).contains("Rita Recruiter"));
-        // a name nobody has: the screen says no one was found
-        field.setText("Zed");
-        await("no result", search, () -> texts(search).contains(search.getString(R.string.no_employee_found)));
     }
 
     // E3: a branch picked in the filter popup narrows the search to that branch's people

@@ -178,7 +178,7 @@ class HomeDashboardTest {
         assertEquals(PriorityInboxActivity::class.java.name, opened.component!!.className)
 
         val inbox = Robolectric.buildActivity(PriorityInboxActivity::class.java, opened).setup().get()
-        try { settle("the Today page") { texts(inbox).containsAll(listOf("Schedule interviews for Backend Engineer", "Sam Support")) } } catch (e: AssertionError) { throw AssertionError("DBG ${texts(inbox)}", e) }
+        settle("the Today page") { texts(inbox).containsAll(listOf("Schedule interviews for Backend Engineer", "Sam Support")) }
         tap(inbox, inbox.getString(evvelin.features.home.R.string.upcoming))
         settle("the Upcoming page") { inbox.getString(evvelin.features.home.R.string.priority_inbox_empty_msg_upcoming) in texts(inbox) }
 

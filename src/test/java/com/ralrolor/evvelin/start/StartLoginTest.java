@@ -96,6 +96,8 @@ public class StartLoginTest {
     public void domainHelpOffersASupportEmailAndCloses() {
         LoginActivity domain = tap(loginChoice(), R.id.login_with_domain, LoginActivity.class);
         DomainInfoHelpActivity screen = tap(domain, R.id.domain_help, DomainInfoHelpActivity.class);
+        // the address the user taps is shown on the screen
+        assertEquals("support@vendor.example", shown(screen, R.id.contactus_email));
         screen.findViewById(R.id.contactus_email).performClick();
         Intent email = nextStarted();
         assertEquals(Intent.ACTION_SENDTO, email.getAction());
