@@ -204,7 +204,8 @@ final class Ats {
             if ("2".equals(filter) && num(ap, "status", 1) != 3) continue;
             JsonObject json = applicantJson(s, ap);
             if (!term.isEmpty() && !(String.valueOf(str(json, "name")) + " " + str(json.getAsJsonObject("lead"), "email")).toLowerCase(Locale.ROOT).contains(term)) continue;
-            if (!term.isEmpty()) { json.add("recent_applicant", json.deepCopy()); json.addProperty("id", str(ap, "lead_id")); } // a found lead, opened at this application
+            // a search finds leads (Lead), each opened at this application, its recent_applicant
+            if (!term.isEmpty()) { json.add("recent_applicant", json.deepCopy()); json.addProperty("id", str(ap, "lead_id")); }
             out.add(json);
         }
         String sort = r.param("sort") == null || r.param("sort").isEmpty() ? "created_at" : r.param("sort");

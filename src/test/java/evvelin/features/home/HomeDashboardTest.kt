@@ -63,6 +63,7 @@ class HomeDashboardTest {
 
     @After
     fun seedBack() {
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS) // lets the last frames run before the looper is reset
         System.clearProperty("hris.seed")
     }
 

@@ -144,9 +144,10 @@ class TimeOffAppScreensTest {
         return landing!!
     }
 
-    private fun withLeaveApproval() {
+    private fun withLeaveApproval(vararg more: String) {
         val seed = JsonParser.parseString(File("stubs/test/hrisstub/seed.json").readText()).asJsonObject
         seed.getAsJsonArray("accounts")[0].asJsonObject.getAsJsonArray("features").add("leave_approval")
+        more.forEach { seed.getAsJsonArray("accounts")[0].asJsonObject.getAsJsonArray("features").add(it) }
         System.setProperty("hris.seed", File.createTempFile("seed", ".json").apply { deleteOnExit(); writeText(seed.toString()) }.path)
     }
 
@@ -198,6 +199,18 @@ class TimeOffAppScreensTest {
         settle("Eve's pending row") { evesRow() != null }
         evesRow()!!.findViewById<View>(R.id.approve_txt)!!.performClick()
         settle("the request approved") { serverRequest("3", made!!.id)["status"].asInt == LeaveRequest.STATUS_APPROVED }
+    }
+
+    // T14: with the team calendar on, a tap on a who-is-off group chip loads that group's time off
+    @Test
+    fun teamPageGroupChipLoadsThatGroupsTimeOff() {
+        withLeaveApproval("leave_team_calendar")
+        val page = landing("mark.manager@acme.test", "Secret#2", "2")
+        page.requireView().findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.timeOffLandingViewPager)!!.currentItem = 1
+        fun chip() = page.requireView().tree().firstOrNull { it.id == R.id.time_off_group_relative && it.shows("Engineering") }
+        settle("the group chips") { chip() != null }
+        chip()!!.performClick()
+        settle("Engineering's time off") { page.requireView().shows(page.getString(R.string.no_time_off_applied, "Engineering")) }
     }
 
     // T2: Eve's page opens the holiday calendar (T8), her balances (T5) and her policy (T7), each with the server's data
