@@ -211,7 +211,7 @@ class InterviewScreensTest {
 
         shadowOf(kit).receiveResult(started.intent, shadowOf(edit).resultCode, shadowOf(edit).resultIntent)
         val movedTo = tomorrow.format(java.time.format.DateTimeFormatter.ofPattern("MMM yyyy", java.util.Locale.ENGLISH))
-        AtsGraph.awaitMain { (shownViews(kit.window.decorView).single { it.id == R.id.interviewDateTextView } as TextView).text.toString()
+        AtsGraph.awaitMain { (shownViews(kit.window.decorView).singleOrNull { it.id == R.id.interviewDateTextView } as TextView?)?.text.toString()
             .takeIf { it.contains(" ${tomorrow.dayOfMonth}") && it.endsWith(movedTo) } }
     }
 

@@ -75,6 +75,7 @@ class TimeOffAppScreensTest {
 
     @After
     fun seedBack() {
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS) // lets the last frames run before the looper is reset
         System.clearProperty("hris.seed")
     }
 
