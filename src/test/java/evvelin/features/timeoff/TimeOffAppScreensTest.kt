@@ -380,9 +380,13 @@ class TimeOffAppScreensTest {
         val type = statement.findViewById<TextView>(R.id.tilet_type)!!
         settle("the first type") { type.text.isNotEmpty() }
         type.performClick()
-        fun sheet() = (statement.supportFragmentManager.findFragmentByTag("TimeOffHistoryStatementActivity") as? DialogFragment)?.dialog?.window?.decorView
-        settle("the type list") { sheet()?.shows("Sick Leave") == true }
-        sheet()!!.tapRow("Sick Leave")
+        // the sheet's rows, bound from its list's adapter (as the list binds them), not from the sheet window's layout
+        fun sickRow() = (statement.supportFragmentManager.findFragmentByTag("TimeOffHistoryStatementActivity") as? DialogFragment)
+            ?.view?.findViewById<RecyclerView>(R.id.rv_leaveTypes)?.let { list -> val rows = list.adapter!!
+                (0 until rows.itemCount).map { val row = rows.createViewHolder(list, rows.getItemViewType(it)); rows.bindViewHolder(row, it); row.itemView } }
+            ?.firstOrNull { row -> row.tree().any { it is TextView && it.text.toString() == "Sick Leave" } }
+        settle("the type list") { sickRow() != null }
+        sickRow()!!.performClick()
         settle("sick leave's events") { type.text.toString() == "Sick Leave" && statement.findViewById<View>(R.id.timeoff_statement_content)!!.shows("10") }
     }
 
