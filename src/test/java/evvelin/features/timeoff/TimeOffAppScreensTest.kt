@@ -379,13 +379,14 @@ class TimeOffAppScreensTest {
         val statement = Robolectric.buildActivity(TimeOffHistoryStatementActivity::class.java, TimeOffHistoryStatementActivity.getIntent(app)).setup().get()
         val type = statement.findViewById<TextView>(R.id.tilet_type)!!
         settle("the first type") { type.text.isNotEmpty() }
-        type.performClick()
         // the sheet's rows, bound from its list's adapter (as the list binds them), not from the sheet window's layout
         fun sickRow() = (statement.supportFragmentManager.findFragmentByTag("TimeOffHistoryStatementActivity") as? DialogFragment)
             ?.view?.findViewById<RecyclerView>(R.id.rv_leaveTypes)?.let { list -> val rows = list.adapter!!
                 (0 until rows.itemCount).map { val row = rows.createViewHolder(list, rows.getItemViewType(it)); rows.bindViewHolder(row, it); row.itemView } }
             ?.firstOrNull { row -> row.tree().any { it is TextView && it.text.toString() == "Sick Leave" } }
-        settle("the type list") { sickRow() != null }
+        // the type's name shows before the view model holds the types list, and a tap before that opens nothing: tap until
+        // the sheet opens
+        settle("the type list") { sickRow() != null || run { type.performClick(); false } }
         sickRow()!!.performClick()
         settle("sick leave's events") { type.text.toString() == "Sick Leave" && statement.findViewById<View>(R.id.timeoff_statement_content)!!.shows("10") }
     }
