@@ -52,6 +52,11 @@ import attachment.Attachment;
 /** The employees jobs, each from the screen the app opens for it, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class EmployeeJobsTest {
+    @org.junit.After
+    public void lastFrames() {
+        // lets the last frames (a snackbar's exit, animations) run before the looper is reset
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+    }
 
     // E1: the employees tab shows the signed-in user's own card
     @Test
