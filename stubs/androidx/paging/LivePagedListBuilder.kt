@@ -1,11 +1,14 @@
 // Stand-in for androidx.paging:paging-runtime's LivePagedListBuilder (not served by Maven Central here):
 // a LiveData of PagedLists built with the served paging-common PagedList.Builder, making a new list
-// from a new DataSource each time the current one is invalidated.
+// from a new DataSource each time the current one is invalidated. As in the library, it starts with an
+// empty InitialPagedList.
 package androidx.paging
 
 import androidx.arch.core.executor.ArchTaskExecutor
 import androidx.lifecycle.LiveData
 import java.util.concurrent.Executor
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.asCoroutineDispatcher
 
 class LivePagedListBuilder<Key : Any, Value : Any>(
     private val dataSourceFactory: DataSource.Factory<Key, Value>,
@@ -18,7 +21,13 @@ class LivePagedListBuilder<Key : Any, Value : Any>(
         this.fetchExecutor = fetchExecutor
     }
 
-    fun build(): LiveData<PagedList<Value>> = object : LiveData<PagedList<Value>>() {
+    @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
+    fun build(): LiveData<PagedList<Value>> = object : LiveData<PagedList<Value>>(
+        InitialPagedList<Key, Value>(
+            GlobalScope, ArchTaskExecutor.getMainThreadExecutor().asCoroutineDispatcher(),
+            fetchExecutor.asCoroutineDispatcher(), config, null
+        )
+    ) {
         private var started = false
         private var dataSource: DataSource<Key, Value>? = null
         // A list is built off the fetch executor: PagedList.Builder.build() blocks until its first page,

@@ -386,12 +386,12 @@ public class ShadowEvvelin {
 
     @Implementation
     protected static void candidateBlock(String a0, String a1, APIResponse a2) {
-        call(a2, new HrisServer.Request("PUT", a0, "/ats/applicants/" + a1 + "/block"));
+        call(a2, new HrisServer.Request("PUT", a0, "/ats/leads/" + a1 + "/block"));
     }
 
     @Implementation
     protected static void candidateUnBlock(String a0, String a1, APIResponse a2) {
-        call(a2, new HrisServer.Request("PUT", a0, "/ats/applicants/" + a1 + "/unblock"));
+        call(a2, new HrisServer.Request("PUT", a0, "/ats/leads/" + a1 + "/unblock"));
     }
 
     @Implementation
@@ -541,7 +541,8 @@ public class ShadowEvvelin {
 
     @Implementation
     protected static void uploadEmployeeAvatar(String a0, String a1, byte[] a2, String a3, APIResponse a4) {
-        call(a4, new HrisServer.Request("POST", a0, "/users/" + a1 + "/avatar").q("file_name", a3).q("size", a2 == null ? 0 : a2.length));
+        call(a4, new HrisServer.Request("POST", a0, "/users/" + a1 + "/avatar").q("file_name", a3)
+                .q("content", a2 == null ? null : java.util.Base64.getEncoder().encodeToString(a2)));
     }
 
     @Implementation

@@ -36,7 +36,13 @@ final class Ats {
         s.on("GET", "/ats/applicants/(\\w+)", (r, m, me) -> profile(s, s.findOr404("applicants", m.group(1))));
         s.on("PUT", "/ats/applicants/(\\w+)/stage", (r, m, me) -> changeStage(s, s.findOr404("applicants", m.group(1)), r.param("stage_id")));
         s.on("PUT", "/ats/applicants/(\\w+)/reject", (r, m, me) -> reject(s, s.findOr404("applicants", m.group(1)), r, me));
-        s.on("PUT", "/ats/applicants/(\\w+)/(block|unblock|restore|read)", (r, m, me) -> flag(s, s.findOr404("applicants", m.group(1)), m.group(2)));
+        s.on("PUT", "/ats/applicants/(\\w+)/(restore|read)", (r, m, me) -> flag(s, s.findOr404("applicants", m.group(1)), m.group(2)));
+        // a candidate (lead) is blocked or unblocked in each of their applications
+        s.on("PUT", "/ats/leads/(\\w+)/(block|unblock)", (r, m, me) -> {
+            s.findOr404("candidates", m.group(1));
+            for (JsonElement e : s.table("applicants")) if (m.group(1).equals(str(e.getAsJsonObject(), "lead_id"))) flag(s, e.getAsJsonObject(), m.group(2));
+            return ok();
+        });
         s.on("DELETE", "/ats/applicants/(\\w+)", (r, m, me) -> flag(s, s.findOr404("applicants", m.group(1)), "delete"));
         s.on("DELETE", "/ats/leads/(\\w+)", (r, m, me) -> deleteLead(s, m.group(1), "true".equals(r.param("forever"))));
         s.on("GET", "/ats/applicants/(\\w+)/interviews", (r, m, me) -> interviews(s, m.group(1), r, me));
@@ -176,6 +182,8 @@ final class Ats {
         o.add("stage", stage(s, str(ap, "stage_id")));
         JsonObject j = s.find("jobs", str(ap, "job_id"));
         o.addProperty("job_title", j == null ? null : str(j, "title"));
+        // the job with its interview process, whose stages Applicant.nextState() looks the applicant's stage up in
+        if (j != null) { j = j.deepCopy(); j.add("interview_process", job(s, j).get("interview_process")); }
         o.add("job", j);
         boolean elsewhere = false;
         for (JsonElement e : s.table("applicants")) {
@@ -242,22 +250,24 @@ final class Ats {
             applied.add(a);
         }
         o.add("applied_for", applied);
+        boolean deleted = bool(ap, "deleted"), blocked = bool(ap, "blocked"), open = num(ap, "status", 1) == 1 && !deleted && !blocked;
         JsonObject info = new JsonObject();
         info.addProperty("stage_name", str(stage(s, str(ap, "stage_id")), "name"));
-        info.addProperty("show_dropdown", num(ap, "status", 1) == 1);
+        info.addProperty("show_dropdown", open);
         o.add("stage_info", info);
         JsonArray stages = new JsonArray();
         for (JsonElement e : s.table("stages")) { JsonObject st = e.getAsJsonObject().deepCopy(); st.addProperty("is_enabled", !str(st, "id").equals(str(ap, "stage_id"))); st.addProperty("is_active", str(st, "id").equals(str(ap, "stage_id"))); stages.add(st); }
         o.add("dropdown_stages", stages);
-        // the app's action codes: 4 advance to the next stage, 5 reject, 8 restore; more: 6 delete, 9 block, 10 unblock
+        // the app's action codes: the button row 4 advance to the next stage, 5 reject (it shows 1-5); the ⋮ menu
+        // 6 delete, 8 restore, 9 block, 10 unblock (it shows 6-10)
         JsonArray actions = new JsonArray(), more = new JsonArray();
         JsonObject next = stage(s, String.valueOf(intOr(str(ap, "stage_id"), 0) + 1));
-        if (num(ap, "status", 1) != 1) actions.add(action(8, str(ap, "id")));
-        else { if (next != null) actions.add(action(4, str(next, "id"))); actions.add(action(5, str(ap, "id"))); }
-        more.add(action(6, str(ap, "id")));
-        more.add(action(bool(ap, "blocked") ? 10 : 9, str(ap, "lead_id")));
+        if (open) { if (next != null) actions.add(action(4, str(next, "id"))); actions.add(action(5, str(ap, "id"))); }
+        if (deleted || num(ap, "status", 1) != 1) more.add(action(8, str(ap, "id")));
+        if (!deleted) { more.add(action(6, str(ap, "id"))); more.add(action(blocked ? 10 : 9, str(ap, "lead_id"))); }
         o.add("candidate_action_options", actions);
-        o.addProperty("candidate_action_type", (int) num(ap, "status", 1));
+        // the profile's state banner: 3 rejected, 4 blocked, 5 deleted (the applicant's status otherwise)
+        o.addProperty("candidate_action_type", deleted ? 5 : blocked ? 4 : (int) num(ap, "status", 1));
         o.add("more_options", more);
         return o;
     }
@@ -503,7 +513,12 @@ final class Ats {
 
     static JsonElement conversations(HrisServer s, String leadId) {
         JsonArray out = new JsonArray();
-        for (JsonElement e : s.table("conversations")) if (leadId.equals(str(e.getAsJsonObject(), "lead_id"))) out.add(e);
+        for (JsonElement e : s.table("conversations")) {
+            if (!leadId.equals(str(e.getAsJsonObject(), "lead_id"))) continue;
+            JsonObject c = e.getAsJsonObject().deepCopy();
+            if (!c.has("send_at")) c.add("send_at", c.get("created_at")); // a comment is sent when it is made
+            out.add(c);
+        }
         return wrap("lead_conversations", out);
     }
 

@@ -279,7 +279,7 @@ public final class HrisServer {
         on("GET", "/users", (r, m, me) -> userSearch(r, me));
         on("GET", "/users/(\\w+)", (r, m, me) -> wrap("user", fullUser(userOr404(m.group(1)), me)));
         on("PATCH", "/users/(\\w+)", (r, m, me) -> updateUser(r, userOr404(m.group(1)), me));
-        on("POST", "/users/(\\w+)/avatar", (r, m, me) -> uploadFile(r, userOr404(m.group(1)), "avatar"));
+        on("POST", "/users/(\\w+)/avatar", (r, m, me) -> uploadAvatar(r, userOr404(m.group(1))));
         on("POST", "/users/(\\w+)/name_pronunciation", (r, m, me) -> uploadFile(r, userOr404(m.group(1)), "name_pronunciation"));
         on("GET", "/user_filters", (r, m, me) -> wrap("user_filters", db.get("user_filters")));
         on("GET", "/integrated_applications", (r, m, me) -> wrap("integrated_applications", db.get("integrated_applications")));
@@ -543,7 +543,7 @@ public final class HrisServer {
         }
         o.addProperty("name", str(u, "first_name") + " " + str(u, "last_name"));
         o.addProperty("deleted", false);
-        o.add("avatar", u.has("avatar") ? u.get("avatar") : JsonNull.INSTANCE);
+        o.add("avatar", u.has("avatar") ? withUrls(u.getAsJsonObject("avatar").deepCopy()) : JsonNull.INSTANCE);
         o.add("job_role", named("job_roles", str(u, "job_role_id")));
         JsonObject pd = new JsonObject();
         pd.addProperty("id", str(u, "id"));
@@ -595,23 +595,27 @@ public final class HrisServer {
         return o;
     }
 
-    /** The user's documents, each stored file with its download URLs, which hold for ten minutes. */
+    /** The user's documents, each stored file with its download URLs. */
     private JsonArray documents(JsonArray docs) {
         JsonArray out = new JsonArray();
-        long expires = System.currentTimeMillis() / 1000 + 600;
         for (JsonElement e : docs) {
             JsonObject d = e.getAsJsonObject().deepCopy();
-            JsonObject a = d.has("attachment") && d.get("attachment").isJsonObject() ? d.getAsJsonObject("attachment") : null;
-            if (a != null && db.has("files") && db.getAsJsonObject("files").has(str(a, "id"))) {
-                String url = "http://127.0.0.1:" + port() + "/files/" + str(a, "id") + "/" + str(a, "content_file_name") + "?expires=" + expires;
-                JsonObject urls = new JsonObject();
-                urls.addProperty("original", url);
-                urls.addProperty("medium", url);
-                a.add("expiring_urls", urls);
-            }
+            if (d.has("attachment") && d.get("attachment").isJsonObject()) withUrls(d.getAsJsonObject("attachment"));
             out.add(d);
         }
         return out;
+    }
+
+    /** A stored file (a document's attachment, an avatar) given its download URLs, which hold for ten minutes. */
+    private JsonObject withUrls(JsonObject a) {
+        if (db.has("files") && db.getAsJsonObject("files").has(str(a, "id"))) {
+            String url = "http://127.0.0.1:" + port() + "/files/" + str(a, "id") + "/" + str(a, "content_file_name")
+                    + "?expires=" + (System.currentTimeMillis() / 1000 + 600);
+            JsonObject urls = new JsonObject();
+            for (String size : new String[] {"original", "medium", "thumb"}) urls.addProperty(size, url);
+            a.add("expiring_urls", urls);
+        }
+        return a;
     }
 
     /** A stored file's bytes, while the URL handed out for it has not expired. */
@@ -744,6 +748,11 @@ public final class HrisServer {
             String k = e.getKey();
             if (k.equals("id") || k.equals("password") || k.equals("account_id")) continue;
             if (k.equals("remove_avatar") || (k.equals("avatar") && e.getValue().isJsonNull())) { u.remove("avatar"); continue; }
+            if (k.equals("avatar_attributes")) { // {"id": the avatar's id, "_destroy": true} removes it
+                JsonObject a = e.getValue().getAsJsonObject();
+                if (bool(a, "_destroy") && u.has("avatar") && str(u.getAsJsonObject("avatar"), "id").equals(str(a, "id"))) u.remove("avatar");
+                continue;
+            }
             if (k.equals("user_documents") || k.equals("user_documents_attributes")) { updateDocuments(u, e.getValue()); continue; }
             if (e.getValue().isJsonPrimitive() || e.getValue().isJsonNull()) u.add(k, e.getValue());
             else if (k.equals("custom_field_attributes") && e.getValue().isJsonObject()) {
@@ -793,6 +802,21 @@ public final class HrisServer {
             }
         }
         u.add("user_documents", have);
+    }
+
+    /** A new avatar: its bytes kept under its id, as documents' files are, and served at expiring URLs. */
+    private JsonElement uploadAvatar(Request r, JsonObject u) {
+        String content = r.param("content");
+        if (content == null || content.isEmpty()) throw new Fail(422, "422", "Empty file", "avatar");
+        JsonObject a = new JsonObject();
+        a.addProperty("id", nextId());
+        a.addProperty("content_file_name", r.param("file_name"));
+        if (!db.has("files")) db.add("files", new JsonObject());
+        db.getAsJsonObject("files").addProperty(str(a, "id"), content);
+        u.add("avatar", a);
+        JsonObject o = ok();
+        o.add("avatar", withUrls(a.deepCopy()));
+        return o;
     }
 
     private JsonElement uploadFile(Request r, JsonObject u, String kind) {
@@ -1017,6 +1041,7 @@ public final class HrisServer {
         JsonObject m = mapping(policy, typeId);
         if (m == null) throw new Fail(422, "422", "Leave type not in policy", "leave_type_id");
         JsonArray out = new JsonArray();
+        if (bool(m, "unlimited")) return out; // an unlimited type has no balance to project
         LocalDate[] period = policyPeriod(end);
         double balance = credits(m, period[0].isBefore(today) ? today : period[0]) - availed(str(u, "id"), typeId, period[0], today, null);
         JsonObject cur = new JsonObject();
@@ -1530,7 +1555,7 @@ public final class HrisServer {
     /** A stored notification as the list returns it: its content (the action and the record it is about) as a JSON string. */
     private JsonObject listed(JsonObject n) {
         JsonObject o = n.deepCopy();
-        o.addProperty("time", str(n, "created_at"));
+        o.add("time", millis(n.get("created_at"))); // as the app parses it (yyyy-MM-dd'T'HH:mm:ss.SSS'Z')
         JsonObject data = new JsonObject();
         String action = str(n, "type");
         JsonObject task = "task".equals(str(n, "type")) ? find("tasks", str(n, "target_id")) : null;
