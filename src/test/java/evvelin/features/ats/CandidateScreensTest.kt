@@ -87,6 +87,13 @@ class CandidateScreensTest {
         reject.findViewById<View>(R.id.save_button)!!.performClick()
         AtsGraph.awaitMain { reject.isFinishing.takeIf { it } }
         assertEquals(Activity.RESULT_OK, shadowOf(reject).resultCode)
+        // R6: reopened, the rejected profile offers Restore in its ⋮ menu, not as a button of its row
+        val rejected = carl()
+        AtsGraph.awaitMain { text(rejected, R.id.candidate_state).takeIf { it == rejected.getString(R.string.candidate_rejected) } }
+        assertEquals(0, rejected.findViewById<android.view.ViewGroup>(R.id.actions_container)!!.childCount)
+        rejected.findViewById<View>(R.id.more_actions)!!.performClick()
+        val menu = shadowOf(app).latestPopupWindow.contentView as ListView
+        assertTrue((0 until menu.adapter.count).any { (menu.adapter.getItem(it) as MenuItem).itemId == R.id.restore })
     }
 
     // R6: the ⋮ menu's Block asks to confirm, then blocks Carl on the server and closes with its message
@@ -105,6 +112,10 @@ class CandidateScreensTest {
             .apply { token = SessionManager.getInstance().sessionData.loginResponse.token })
         assertTrue(profile.body, JsonParser.parseString(profile.body).asJsonObject.getAsJsonArray("more_options")
             .any { it.asJsonObject["action_option"].asInt == 10 })
+        // reopened, his profile says he is blocked and offers no Advance or Reject
+        val blocked = carl()
+        AtsGraph.awaitMain { text(blocked, R.id.candidate_state).takeIf { it == blocked.getString(R.string.candidate_blocked) } }
+        assertEquals(0, blocked.findViewById<android.view.ViewGroup>(R.id.actions_container)!!.childCount)
     }
 
     // R8: a comment from the candidate screen, with Mark mentioned, is posted and the conversations tab reloads it
@@ -130,5 +141,8 @@ class CandidateScreensTest {
         val posted: LeadComment = AtsGraph.awaitMain { conversations.conversations?.singleOrNull() }
         assertTrue(posted.html, posted.html.startsWith("Please join the panel"))
         assertEquals(listOf("Mark Manager"), posted.mentions.map { it.user.name })
+        // its row shows the day it was sent ("5 Mar"), not "--"
+        val sent = AtsGraph.awaitMain { conversations.view?.findViewById<TextView>(R.id.conversation_time) }.text.toString()
+        assertTrue(sent, Regex("\\d+ \\w{3}").matches(sent))
     }
 }

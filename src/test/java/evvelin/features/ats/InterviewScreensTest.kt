@@ -227,7 +227,11 @@ class InterviewScreensTest {
             app = StartHarness.reset()
             StartHarness.logIn("rita.recruiter@acme.test", "Secret#5")
             val kit = openInterviewLink("5")
-            AtsGraph.awaitMain { actions(kit).takeIf { kit.getString(R.string.reject) in it } }
+            // R9: the completed interview offers Advance too, which opens the sheet of stages to advance to
+            AtsGraph.awaitMain { actions(kit).takeIf { it == listOf(kit.getString(R.string.advance), kit.getString(R.string.reject)) } }
+            tap(kit, R.string.advance)
+            val view = kit.supportFragmentManager.findFragmentByTag("TAG_VIEW_INTERVIEW_FRAGMENT") as ViewInterviewFragment
+            (AtsGraph.awaitMain { view.childFragmentManager.findFragmentByTag("CandidateAdvanceBottomSheet") } as androidx.fragment.app.DialogFragment).dismiss()
             tap(kit, R.string.reject)
             val started = StartHarness.nextForResult(kit)
             val reject = Robolectric.buildActivity(CandidateRejectActivity::class.java, started.intent).setup().get()

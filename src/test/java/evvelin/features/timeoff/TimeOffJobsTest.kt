@@ -164,6 +164,11 @@ class TimeOffJobsTest {
         ).ok()
         assertEquals(listOf("2026-07-01", "2026-09-07", "2026-12-31"), events.map { it.date })
         assertEquals(listOf(20.0, 17.0, 17.0), events.map { it.leaveBalance.toDouble() })
+        // an unlimited type (3, Unpaid Leave) has no balance to project: no events, which the screen shows as "Unlimited"
+        val unlimited = GetFutureBalanceForLeaveTypeUseCase(g.timeOffRepository, g.io)(
+            GetFutureBalanceForLeaveTypeUseCaseParam("3", LocalDate.of(2026, 12, 31))
+        ).ok()
+        assertTrue(unlimited.isEmpty())
     }
 
     // T7: the user's own policy, its types and per-type rules
