@@ -335,8 +335,9 @@ object NotificationHelper {
             intent.putExtra("key_notification_meta", meta)
             intent.putExtra("key_notification_id", notificationId)
             intent.putExtra("key_quick_action", "action_task_mark_as_done")
-            // The request code comes from the millisecond clock. toInt keeps the low 32 bits,
-            // which can be negative, hence abs.
+            // The platform tells PendingIntents apart by intent, not extras, and two built in the same
+            // millisecond share the clock's request code: the action names the button and notification.
+            intent.action = "action_task_mark_as_done:$notificationId"
             val markAsDonePendingIntent = PendingIntent.getBroadcast(
                 context.applicationContext,
                 abs((System.currentTimeMillis()).toInt()),
@@ -358,6 +359,7 @@ object NotificationHelper {
             intent.putExtra("key_notification_meta", meta)
             intent.putExtra("key_notification_id", notificationId)
             intent.putExtra("key_quick_action", "action_timeoff_approve")
+            intent.action = "action_timeoff_approve:$notificationId"
             val markAsDonePendingIntent = PendingIntent.getBroadcast(
                 context.applicationContext,
                 abs((System.currentTimeMillis()).toInt()),
@@ -378,6 +380,7 @@ object NotificationHelper {
             intent.putExtra("key_notification_meta", meta)
             intent.putExtra("key_notification_id", notificationId)
             intent.putExtra("key_quick_action", "action_timeoff_reject")
+            intent.action = "action_timeoff_reject:$notificationId"
             val markAsDonePendingIntent = PendingIntent.getBroadcast(
                 context.applicationContext,
                 abs((System.currentTimeMillis()).toInt()),

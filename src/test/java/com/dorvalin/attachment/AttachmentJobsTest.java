@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -34,6 +35,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.Map;
 
 import org.junit.Before;
@@ -59,13 +61,18 @@ public class AttachmentJobsTest {
         ((Map<?, ?>) cache.get(null)).clear();
     }
 
-    /** Answers the permission screen the attachment screen started, as that screen does (granted). */
-    static void grant(Activity screen, String permission) {
+    /**
+     * Answers the permission screen the attachment screen started, as that screen does when the user allows it: the
+     * system grants only a permission the manifest declares on this SDK.
+     */
+    static void grant(Activity screen, String permission) throws Exception {
         ShadowActivity.IntentForResult asked = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(RequestUserPermissionActivity.class.getName(), asked.intent.getComponent().getClassName());
         assertEquals(permission, asked.intent.getStringExtra(RequestUserPermissionActivity.KEY_PERMISSION_NAME));
+        boolean declared = Arrays.asList(screen.getPackageManager().getPackageInfo(screen.getPackageName(),
+                PackageManager.GET_PERMISSIONS).requestedPermissions).contains(permission);
         shadowOf(screen).receiveResult(asked.intent, Activity.RESULT_OK,
-                new Intent().putExtra(RequestUserPermissionActivity.IS_PERMISSION_GRANTED, true));
+                new Intent().putExtra(RequestUserPermissionActivity.IS_PERMISSION_GRANTED, declared));
     }
 
     // S4: the camera app gets a content uri of the attachment provider to write into; the photo comes back as the

@@ -1,5 +1,6 @@
 package com.ralrolor.evvelin.deeplink;
 
+import static com.ralrolor.evvelin.start.StartHarness.await;
 import static com.ralrolor.evvelin.start.StartHarness.nextStarted;
 import static com.ralrolor.evvelin.start.StartHarness.target;
 import static org.junit.Assert.assertEquals;
@@ -11,6 +12,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Parcelable;
+import android.widget.TextView;
 
 import com.ralrolor.evvelin.R;
 import com.ralrolor.evvelin.application.EvveLin;
@@ -69,7 +71,7 @@ public class DeeplinkJobsTest {
         assertEquals(link, timeOffTab, home.getIntExtra("time_off_default_tab", -1));
     }
 
-    // N7: every path the code handles opens its screen (or home tab) with the link's ids.
+    // N7: every path the code handles opens its screen (or home tab) with the link's ids; a task link shows the server's task.
     @Test
     public void eachLinkOpensItsScreen() {
         StartHarness.reset();
@@ -92,6 +94,17 @@ public class DeeplinkJobsTest {
         Intent leave = nextStarted();
         assertEquals(TimeOffDetailsActivity.class.getName(), target(leave));
         assertEquals("2", TimeOffDetailArgs.Companion.fromIntent(leave).getLeaveRequestId());
+
+        // the task screen shows the server's task (4 is completed); a missing task shows the error and closes
+        open("https://acme.test/tasks/4");
+        TaskDetailActivity task = Robolectric.buildActivity(TaskDetailActivity.class, nextStarted()).setup().get();
+        await("the server's task", () -> task.getString(R.string.task_completed).equals(task.statusText.getText().toString()));
+        open("https://acme.test/tasks/99");
+        TaskDetailActivity missing = Robolectric.buildActivity(TaskDetailActivity.class, nextStarted()).setup().get();
+        await("the error", () -> {
+            TextView error = missing.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
+            return missing.isFinishing() && error != null && missing.getString(R.string.resource_not_found).equals(error.getText().toString());
+        });
     }
 
     // N7, H8: a link from outside resolves to the launcher, which restores the session and hands the link to Home; Home

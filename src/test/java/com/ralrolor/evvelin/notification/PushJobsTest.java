@@ -113,6 +113,8 @@ public class PushJobsTest {
         Intent detail = started(TaskDetailActivity.class);
         assertEquals("1", TaskDetailArgs.Companion.fromIntent(detail).getTaskID());
         assertEquals("acme.test", detail.getStringExtra("domain_name"));
+        TaskDetailActivity screen = Robolectric.buildActivity(TaskDetailActivity.class, detail).setup().get();
+        await("the server's task", () -> "Read the handbook and sign the forms".equals(screen.descriptionText.getText().toString()));
         assertTrue("the opened notification leaves the stored list", AppPreferences.getNotifications().isEmpty());
     }
 
@@ -146,6 +148,14 @@ public class PushJobsTest {
         Notification leave = shown.get(1);
         assertEquals(2, leave.actions.length);
         assertEquals(app.getString(R.string.reject).toUpperCase(), leave.actions[1].title.toString());
+        // each button carries its own intent: for an equal intent and request code (the clock's millisecond, when
+        // built in the same one) the platform hands back the first button's PendingIntent
+        List<Intent> buttons = new ArrayList<>();
+        for (Notification n : shown) for (Notification.Action a : n.actions) {
+            Intent button = shadowOf(a.actionIntent).getSavedIntent();
+            for (Intent other : buttons) assertFalse(a.title.toString(), button.filterEquals(other));
+            buttons.add(button);
+        }
 
         leave.actions[1].actionIntent.send();
         await("the rejection", () -> server("/timeoff/leave_requests/2").getAsJsonObject()
@@ -184,6 +194,10 @@ public class PushJobsTest {
         NotificationsListActivity list = Robolectric.buildActivity(NotificationsListActivity.class, open).setup().get();
         await("the list", () -> list.listData.getValue() != null && !list.listData.getValue().isEmpty());
         assertEquals("leave_requested", list.listData.getValue().get(0).action);
+        // its row reads the notification's time as a date ("01 Aug 2025"), not as the server's raw time
+        await("the row", () -> list.findViewById(R.id.notification_time) != null);
+        String time = ((android.widget.TextView) list.findViewById(R.id.notification_time)).getText().toString();
+        assertTrue(time, time.matches("\\d\\d \\w{3} \\d{4}"));
         await("all seen", () -> {
             JsonArray all = server("/notifications").getAsJsonObject().getAsJsonArray("notifications");
             for (JsonElement n : all) if (!n.getAsJsonObject().get("seen").getAsBoolean()) return false;

@@ -86,7 +86,7 @@ class StartSessionTest {
     }
 
     // A11: logout (LogoutWorker through the app's worker factory) clears the session and opens the login choice as the
-    // only screen; the next start has no session to restore.
+    // only screen; the next start has no session to restore, and the next sign-in registers the device for push again.
     @Test
     fun logoutClearsTheSessionAndReturnsToTheLoginChoice() {
         StartHarness.logIn("eve.engineer@acme.test", "Secret#3")
@@ -97,10 +97,13 @@ class StartSessionTest {
             choice.flags and (Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
         assertNull(SessionManager.getInstance().sessionData)
         assertNull(storedSession())
+        assertFalse(AppPreferences.contains("registered_for_push_notifications"))
 
         AppPreferences.putBoolean("onboarding", true)
         Robolectric.buildActivity(LaunchScreenActivity::class.java).setup()
         assertEquals(LoginDecisionActivity::class.java.name, StartHarness.target(StartHarness.nextStarted()))
+        StartHarness.logIn("eve.engineer@acme.test", "Secret#3")
+        assertTrue(AppPreferences.getBoolean("registered_for_push_notifications"))
     }
 
     // A12: on a device without Play services the integrity check records the attempt, raises no security error, and is

@@ -135,6 +135,7 @@ public class TaskJobsTest {
         TaskDetailActivity detail = Robolectric.buildActivity(TaskDetailActivity.class, open).setup().get();
         await("the task", () -> detail.task != null);
         assertEquals("Complete onboarding checklist", detail.titleText.getText().toString());
+        assertEquals("Created by Me", detail.createdByText.getText().toString());
         assertEquals(View.VISIBLE, detail.deleteButton.getVisibility());
 
         detail.statusText.performClick();

@@ -305,7 +305,8 @@ class DeeplinkActivity : ErrorHandlingActivity() {
         if (isAlive()) {
             val taskId: String = task.id
             val sourceEnum = SourceEnum.CANDIDATE_360
-            val args = TaskDetailArgs(taskId, task, sourceEnum)
+            // Only the id goes on, so the detail screen fetches the server's task (a push or link holds no more).
+            val args = TaskDetailArgs(taskId, null, sourceEnum)
             val intent = TaskDetailActivity.createIntent(this@DeeplinkActivity, args)
             startActivity(intent)
             finish()

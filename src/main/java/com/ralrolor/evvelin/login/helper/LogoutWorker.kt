@@ -54,6 +54,7 @@ internal class LogoutWorker(
         AppPreferences.remove("ft_auth_token")
         AppPreferences.remove("current_session")
         AppPreferences.remove("time_off_notify_users")
+        AppPreferences.remove("registered_for_push_notifications")
         applicationContext.getSharedPreferences("ft_preferences", Context.MODE_PRIVATE)
                 .edit().putLong("last_device_integrity_check_date", 0L).apply()
         SessionManager.getInstance().sessionData = null

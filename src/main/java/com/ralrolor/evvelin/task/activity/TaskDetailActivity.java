@@ -143,7 +143,7 @@ public class TaskDetailActivity extends InjectableActivity {
             descriptionText.setText(task.description);
             if (task.user != null) {
                 if (userId.equals(task.user.id)) {
-                    createdByText.setText(getString(R.string.task_created_by) + " " + getString(R.string.user_me));
+                    createdByText.setText(getString(R.string.task_created_by) + getString(R.string.user_me));
                 } else {
                     createdByText.setText(getString(R.string.task_created_by) + task.user.name);
                 }
