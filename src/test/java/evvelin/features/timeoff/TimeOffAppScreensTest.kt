@@ -81,14 +81,14 @@ class TimeOffAppScreensTest {
 
     private val nextMonday: LocalDate = LocalDate.now().with(TemporalAdjusters.next(DayOfWeek.MONDAY)).plusWeeks(1)
 
-    /** Eve's pending request, made through the app's use case before the signed-in user's screens open. */
-    private fun evesPendingRequest(): LeaveRequest {
-        val eve = TimeOffGraph("eve.engineer@acme.test", "Secret#3")
+    /** Eve's pending request (or another user's), made through the app's use case before the signed-in user's screens open. */
+    private fun evesPendingRequest(email: String = "eve.engineer@acme.test", password: String = "Secret#3", on: LocalDate = nextMonday): LeaveRequest {
+        val eve = TimeOffGraph(email, password)
         val made = runBlocking {
             ApplyLeaveRequestUseCase(eve.timeOffRepository, eve.io)(
                 ApplyLeaveRequestParam(
-                    "1", LeaveUnitsType.DAYS, "1", nextMonday, 0, false, 0, 0, LocalTime.NOON,
-                    nextMonday, 0, false, 0, 0, LocalTime.NOON, emptyList(), "Trip", emptyList(), false, false, null
+                    "1", LeaveUnitsType.DAYS, "1", on, 0, false, 0, 0, LocalTime.NOON,
+                    on, 0, false, 0, 0, LocalTime.NOON, emptyList(), "Trip", emptyList(), false, false, null
                 )
             )
         }
@@ -187,13 +187,22 @@ class TimeOffAppScreensTest {
         }
     }
 
-    // T14: on the team page Mark taps approve on Eve's pending row; the server approves it
+    // T14: on the team page Mark taps approve on Eve's pending row; the server approves it. With four pending requests
+    // (Sam's seeded one and two more) the page lists three and a "more" row, which shows its word and, tapped, lists the rest
     @Test
     fun teamPageApprovesAPendingRequestFromItsRow() {
         withLeaveApproval()
         var made: LeaveRequest? = null
-        val page = landing("mark.manager@acme.test", "Secret#2", "2") { made = evesPendingRequest() }
+        val page = landing("mark.manager@acme.test", "Secret#2", "2") {
+            made = evesPendingRequest()
+            for (week in 1L..2L) evesPendingRequest("sam.support@acme.test", "Secret#4", nextMonday.plusWeeks(week))
+        }
         page.requireView().findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.timeOffLandingViewPager)!!.currentItem = 1
+        fun more() = page.requireView().findViewById<View>(R.id.more_linear)!!
+        settle("the more row") { more().isShown }
+        assertEquals(true, more().shows(page.getString(R.string.show_more)))
+        more().performClick()
+        settle("all four pending rows") { page.requireView().findViewById<RecyclerView>(R.id.pending_req_recycle)!!.adapter!!.itemCount == 4 }
         fun evesRow() = page.requireView().tree().firstOrNull { row ->
             row.id == R.id.swipe_layout && row.tree().any { it is TextView && it.text.toString() == "Eve Engineer" }
         }
@@ -289,6 +298,8 @@ class TimeOffAppScreensTest {
         list.getChildAt(0).performClick()
         fun cancel() = (history.supportFragmentManager.findFragmentByTag("SHOW_TIMEOFF_DETAIL") as? DialogFragment)?.dialog?.findViewById<View>(R.id.delete_timeoff)
         settle("the cancel action") { cancel()?.isShown == true }
+        val requester = cancel()!!.rootView.findViewById<TextView>(R.id.requester)!!.text.toString()
+        assertEquals(true, requester.matches(Regex("Requested on \\d{2} \\w{3}, \\d{4} by You")))
         cancel()!!.performClick()
         confirm()
         settle("the request cancelled") { serverRequest("3", made.id)["status"].asInt == LeaveRequest.STATUS_CANCELLED }
