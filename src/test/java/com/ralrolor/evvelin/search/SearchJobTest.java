@@ -98,6 +98,11 @@ public class SearchJobTest {
         await("the tasks", () -> !tasks.pagedList.items.isEmpty());
         assertEquals("Complete onboarding checklist", tasks.pagedList.items.get(0).title);
         assertEquals(1, jobs.pagination.items.size());
+
+        // the toolbar's sort control opens the sort options
+        search.findViewById(R.id.sort_options).performClick();
+        await("the sort options", () -> search.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof app.filter.BottomSheetListDialog));
     }
 
     // H11, people tab: opened on the people tab, a submitted name (searched a second after it is given) lists the server's

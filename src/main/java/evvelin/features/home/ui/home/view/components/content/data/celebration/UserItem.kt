@@ -13,6 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import evvelin.features.home.R
@@ -76,15 +77,23 @@ private fun RowScope.Section2(title: String, subTitle: String?, date: String?) {
 
 @Composable
 private fun Section3(user: WidgetUserUIModel, onUserEmailClick: (WidgetUserUIModel) -> Unit) {
-    // The icon has its own clickable, so a tap on it goes to onUserEmailClick and not to the row's
-    // onItemClick.
-    Image(
-        painterResource(R.drawable.ic_home_celebration_mail),
-        null,
-        modifier = Modifier
-            .size(32.dp)
-            .clickable { onUserEmailClick(user) }
-    )
+    // The icon and its word have their own clickable, so a tap on them goes to onUserEmailClick and
+    // not to the row's onItemClick.
+    Column(
+        modifier = Modifier.clickable { onUserEmailClick(user) },
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        Image(
+            painterResource(R.drawable.ic_home_celebration_mail),
+            null,
+            modifier = Modifier.size(32.dp)
+        )
+        Text(
+            stringResource(R.string.email),
+            color = EvvelinTheme.materialColors.inkMediumEmphasis,
+            style = EvvelinTheme.ftTypography.label
+        )
+    }
 }
 
 @Composable
