@@ -84,9 +84,10 @@ object DateFormatUtils {
     fun formatTime(calendar: Calendar): String =
         SimpleDateFormat("hh:mm a", Locale.getDefault()).format(calendar.time)
 
-    /** An interview duration in minutes, e.g. "45 min" or "1 hr 30 min". */
+    /** An interview duration in milliseconds (as the edit screen stores it), e.g. "45 min" or "1 hr 30 min". */
     @JvmStatic
-    fun formatDuration(minutes: Long): String {
+    fun formatDuration(millis: Long): String {
+        val minutes = millis / 60000
         val hours = minutes / 60
         val rest = minutes % 60
         return when {

@@ -26,6 +26,7 @@ import com.ralrolor.evvelin.hris.activity.EmployeeDetailActivity;
 import com.ralrolor.evvelin.hris.activity.EmployeeEditActivity;
 import com.ralrolor.evvelin.hris.activity.EmployeeFilterPopupActivity;
 import com.ralrolor.evvelin.hris.activity.EmployeeOrgChartActivity;
+import com.ralrolor.evvelin.hris.activity.EmployeeProfilePictureActivity;
 import com.ralrolor.evvelin.hris.activity.EmployeeSearchActivity;
 import com.ralrolor.evvelin.hris.activity.EmployeeSectionActivity;
 import com.ralrolor.evvelin.hris.service.UploadFileService;
@@ -82,6 +83,11 @@ public class EmployeeJobsTest {
         EmployeeDetailActivity detail = openProfile("3", "2");
         await("profile", () -> texts(detail).contains("Mark Manager"));
         assertTrue(texts(detail).contains("Engineering Manager"));
+        // E8: his photo, once drawn, opens full screen
+        View avatar = detail.findViewById(R.id.employee360_avatar);
+        await("photo", detail, () -> avatar.findViewById(R.id.tv_uav_initial).getVisibility() == View.GONE);
+        avatar.performClick();
+        assertEquals(EmployeeProfilePictureActivity.class.getName(), HrisHarness.nextStarted(detail).getComponent().getClassName());
     }
 
     // E2: typing a name finds the matching people on the server
@@ -92,6 +98,9 @@ public class EmployeeJobsTest {
                 .newIntent(true, RuntimeEnvironment.getApplication(), false).putExtra("user_Id", "3").putExtra("domain_name", "acme.test");
         EmployeeSearchActivity search = Robolectric.buildActivity(EmployeeSearchActivity.class, intent).setup().get();
         EditText field = search.findViewById(R.id.search_people_hint);
+        // a first search with no match ends in the empty state
+        field.setText("Quentin");
+        await("no match", search, () -> texts(search).contains(search.getString(R.string.no_employee_found)));
         field.setText("Sam");
         await("search results", search, () -> texts(search).contains("Sam Support"));
         assertTrue(!texts(search).contains("Rita Recruiter"));
@@ -113,7 +122,12 @@ public class EmployeeJobsTest {
         EmployeeFilterPopupActivity popup = Robolectric.buildActivity(EmployeeFilterPopupActivity.class, popupIntent.intent).setup().get();
         View[] north = new View[1];
         await("branch options", popup, () -> texts(popup).contains("North Office") && (north[0] = find(popup.getWindow().getDecorView(), "North Office")) != null);
+        // the options' search keeps the matching option; Clear shows once an option is picked
+        ((EditText) popup.findViewById(R.id.localSearchFilter)).setText("North");
+        assertTrue(texts(popup).contains("North Office") && !texts(popup).contains("Head Office"));
+        ((EditText) popup.findViewById(R.id.localSearchFilter)).setText("");
         tap(north[0]);
+        await("clear", popup, () -> popup.findViewById(R.id.clearButton).isShown());
         popup.findViewById(R.id.applyButton).performClick();
         assertTrue(popup.isFinishing());
         shadowOf(search).receiveResult(popupIntent.intent, shadowOf(popup).getResultCode(), shadowOf(popup).getResultIntent());
@@ -176,6 +190,21 @@ public class EmployeeJobsTest {
         await("upload", () -> sheet[0].isRemoving() || !sheet[0].isAdded());
         JSONObject user = serverUser("3");
         assertTrue(user.has("name_pronunciation") && !user.isNull("name_pronunciation"));
+        // the own avatar's editor shows the saved recording; its edit control opens the recorder, which offers delete
+        detail.findViewById(R.id.employee360_avatar).performClick();
+        org.robolectric.android.controller.ActivityController<BaseEditActivity> editing =
+                Robolectric.buildActivity(BaseEditActivity.class, HrisHarness.nextStarted(detail)).setup();
+        BaseEditActivity editor = editing.get();
+        await("saved recording", editor, () -> texts(editor).contains(editor.getString(R.string.edit_recording)));
+        // Robolectric's player is told the saved file's length (it decodes no audio)
+        File saved = new File(app.getFilesDir(), "DownloadedAudio_" + user.getJSONObject("name_pronunciation").getLong("id") + ".mp4");
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(saved.getAbsolutePath()),
+                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(2000, 0));
+        editor.findViewById(R.id.edit_record_icon).performClick();
+        Fragment[] preview = new Fragment[1];
+        await("delete offered", editor, () -> (preview[0] = editor.getSupportFragmentManager().findFragmentByTag("RecorderBottomSheet")) != null
+                && preview[0].getView() != null && preview[0].getView().findViewById(evvelin.features.hris.R.id.delete_btn).isShown());
+        editing.pause().stop().destroy(); // the editor's view model is shared while it lives
     }
 
     // E8, E11: the own avatar opens the photo and name pronunciation editor
@@ -204,6 +233,21 @@ public class EmployeeJobsTest {
         await("upload", editor::isFinishing);
         JSONObject user = serverUser("3");
         assertTrue(user.has("avatar") && !user.isNull("avatar"));
+        // the editor opened from the own avatar offers the photo control; "Remove photo", confirmed, removes it on the server
+        EmployeeDetailActivity detail = openProfile("3", "3");
+        await("own profile", () -> texts(detail).contains("Eve Engineer"));
+        detail.findViewById(R.id.employee360_avatar).performClick();
+        org.robolectric.android.controller.ActivityController<BaseEditActivity> editing =
+                Robolectric.buildActivity(BaseEditActivity.class, HrisHarness.nextStarted(detail)).setup();
+        BaseEditActivity basic = editing.get();
+        await("photo control", basic, () -> basic.findViewById(R.id.img_edit_layout) != null && basic.findViewById(R.id.img_edit_layout).isShown());
+        basic.findViewById(R.id.img_edit_layout).performClick();
+        android.widget.ListView[] options = new android.widget.ListView[1];
+        await("photo options", () -> (options[0] = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(android.R.id.list)) != null);
+        options[0].performItemClick(null, 2, 2); // Choose from gallery, Take photo, Remove photo
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.rightButton).performClick();
+        await("removed", () -> serverUser("3").isNull("avatar"));
+        editing.pause().stop().destroy(); // the editor's view model is shared while it lives
     }
 
     // E7: the edit screen of a profile section refuses a malformed phone number, then saves the edited fields and custom fields

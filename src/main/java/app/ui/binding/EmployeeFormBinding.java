@@ -75,7 +75,7 @@ public final class EmployeeFormBinding implements ViewBinding {
   /** The name pronunciation row: record, listen, edit, and the retry of a failed download. */
   public static final class RecordRow {
     public View recordNew, listenRow, editRecordIcon, retry;
-    public ImageView downloadError;
+    public LinearLayout downloadError;
     // The play control of the listen row: its label, its volume button and the playing animation.
     public TextView visibilityText;
     public View empKeyLayout, playAnimationView;

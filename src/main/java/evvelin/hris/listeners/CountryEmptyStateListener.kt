@@ -10,8 +10,8 @@ class CountryEmptyStateListener(
    */
   override fun invoke(itemsEmpty: Boolean) {
     with(fragment.binding) {
-      ViewUtils.setVisible(emptyState.root, !itemsEmpty)
-      ViewUtils.setVisible(listItemsScrollView, itemsEmpty)
+      ViewUtils.setGone(emptyState.root, !itemsEmpty)
+      ViewUtils.setGone(listItemsScrollView, itemsEmpty)
     }
   }
 }

@@ -103,10 +103,10 @@ class EmployeeFilterFragment2 : Fragment(), View.OnClickListener {
     }
 
     /**
-     * Inverted: passing true hides the clear button.
+     * Shows the clear button while something is selected.
      */
     fun setClearButtonVisible(selected: Boolean) =
-        ViewUtils.setVisible(binding.bottomLayout.clearButton, !selected)
+        ViewUtils.setGone(binding.bottomLayout.clearButton, !selected)
 
 
 

@@ -31,7 +31,7 @@ class FilterSearchWatcher(private val filterFragment : EmployeeFilterFragment2) 
                 filterFragment.binding.filterResultsFlow.run {
 
                     val count = filterItems.map { filterView ->
-                        ConverterViewUtils.setVisible(filterView.binding.root, !preferenceMap.contains(filterView.childItem.lastSyncTime))
+                        ConverterViewUtils.setGone(filterView.binding.root, !preferenceMap.contains(filterView.childItem.lastSyncTime))
                         filterView.binding.root
                     }.count { it.visibility == View.VISIBLE }
 

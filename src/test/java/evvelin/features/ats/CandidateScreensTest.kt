@@ -61,6 +61,8 @@ class CandidateScreensTest {
         AtsGraph.awaitMain { interviews.interviewPaginator.items.singleOrNull() }
         val row = AtsGraph.awaitMain { interviews.recyclerView.apply { measure(1080, 1920); layout(0, 0, 1080, 1920) }.getChildAt(0) }
         assertEquals(carl.getString(R.string.interview_assignee, "Mark Manager"), row.findViewById<TextView>(R.id.interviewer_name)!!.text.toString())
+        // the one-hour interview (its duration in milliseconds) reads "1 hr"
+        assertTrue(row.findViewById<TextView>(R.id.timing)!!.text.endsWith(", 1 hr"))
 
         val actions = carl.findViewById<android.view.ViewGroup>(R.id.actions_container)!!
         val advance = (0 until actions.childCount).map { actions.getChildAt(it) }

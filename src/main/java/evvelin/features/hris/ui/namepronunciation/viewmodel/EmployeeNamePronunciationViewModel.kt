@@ -447,7 +447,7 @@ open class EmployeeNamePronunciationViewModel(
                 val resultForDeleteAudio = deleteAudioUseCase(it.copy(destroy = true))
                 if (resultForDeleteAudio is Result.Success) {
                     val resultForCurrentUser = getCurrentUserUseCase(
-                        GetCurrentUserUseCaseParam(isFetchFromRemote = false)
+                        GetCurrentUserUseCaseParam(isFetchFromRemote = true)
                     )
                     setApiLoadingViewData(
                         if (resultForCurrentUser is Result.Success) {
@@ -473,7 +473,7 @@ open class EmployeeNamePronunciationViewModel(
                 val addResult = getNamePronunciationUseCase(uri)
                 if (addResult is Result.Success) {
                     val resultForCurrentUser = getCurrentUserUseCase(
-                        GetCurrentUserUseCaseParam(isFetchFromRemote = false)
+                        GetCurrentUserUseCaseParam(isFetchFromRemote = true)
                     )
                     setApiLoadingViewData(
                         if (resultForCurrentUser is Result.Success) {
