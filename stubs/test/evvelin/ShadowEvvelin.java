@@ -536,7 +536,8 @@ public class ShadowEvvelin {
 
     @Implementation
     protected static void uploadEmployeeAudio(String a0, String a1, byte[] a2, String a3, APIResponse a4) {
-        call(a4, new HrisServer.Request("POST", a0, "/users/" + a1 + "/name_pronunciation").q("file_name", a3).q("size", a2 == null ? 0 : a2.length));
+        call(a4, new HrisServer.Request("POST", a0, "/users/" + a1 + "/name_pronunciation").q("file_name", a3)
+                .q("content", a2 == null ? null : java.util.Base64.getEncoder().encodeToString(a2)));
     }
 
     @Implementation

@@ -280,7 +280,7 @@ public final class HrisServer {
         on("GET", "/users/(\\w+)", (r, m, me) -> wrap("user", fullUser(userOr404(m.group(1)), me)));
         on("PATCH", "/users/(\\w+)", (r, m, me) -> updateUser(r, userOr404(m.group(1)), me));
         on("POST", "/users/(\\w+)/avatar", (r, m, me) -> uploadAvatar(r, userOr404(m.group(1))));
-        on("POST", "/users/(\\w+)/name_pronunciation", (r, m, me) -> uploadFile(r, userOr404(m.group(1)), "name_pronunciation"));
+        on("POST", "/users/(\\w+)/name_pronunciation", (r, m, me) -> uploadPronunciation(r, userOr404(m.group(1))));
         on("GET", "/user_filters", (r, m, me) -> wrap("user_filters", db.get("user_filters")));
         on("GET", "/integrated_applications", (r, m, me) -> wrap("integrated_applications", db.get("integrated_applications")));
         on("GET", "/integrated_applications/meeting_rooms", (r, m, me) -> db.getAsJsonArray("integrated_applications").get(0));
@@ -585,7 +585,7 @@ public final class HrisServer {
         o.add("leave_policy", policy == null ? JsonNull.INSTANCE : policyJson(policy));
         if (viewer != null && str(viewer, "id").equals(str(u, "id"))) o.addProperty("iris_jwt_secret", jwtSecret(u));
         if (u.has("introduction")) o.add("introduction", u.get("introduction"));
-        if (u.has("name_pronunciation")) o.add("name_pronunciation", u.get("name_pronunciation"));
+        if (u.has("name_pronunciation")) o.add("name_pronunciation", withUrls(u.getAsJsonObject("name_pronunciation").deepCopy()));
         if (u.has("custom_field_attributes")) o.add("custom_field_attributes", u.get("custom_field_attributes"));
         for (String k : new String[] {"compensation_details", "bonuses", "stocks", "bank_accounts", "certificates", "awards", "honors",
                 "qualifications", "positions", "background_verification_details", "dependents", "visas", "government_documents", "licenses"}) {
@@ -606,7 +606,7 @@ public final class HrisServer {
         return out;
     }
 
-    /** A stored file (a document's attachment, an avatar) given its download URLs, which hold for ten minutes. */
+    /** A stored file (a document's attachment, an avatar, a name recording) given its download URLs, which hold for ten minutes. */
     private JsonObject withUrls(JsonObject a) {
         if (db.has("files") && db.getAsJsonObject("files").has(str(a, "id"))) {
             String url = "http://127.0.0.1:" + port() + "/files/" + str(a, "id") + "/" + str(a, "content_file_name")
@@ -753,6 +753,11 @@ public final class HrisServer {
                 if (bool(a, "_destroy") && u.has("avatar") && str(u.getAsJsonObject("avatar"), "id").equals(str(a, "id"))) u.remove("avatar");
                 continue;
             }
+            if (k.equals("name_pronunciation_attributes")) { // the recording, sent back with "_destroy": true, removes it
+                JsonObject a = e.getValue().getAsJsonObject();
+                if (bool(a, "_destroy") && u.has("name_pronunciation") && str(u.getAsJsonObject("name_pronunciation"), "id").equals(str(a, "id"))) u.remove("name_pronunciation");
+                continue;
+            }
             if (k.equals("user_documents") || k.equals("user_documents_attributes")) { updateDocuments(u, e.getValue()); continue; }
             if (e.getValue().isJsonPrimitive() || e.getValue().isJsonNull()) u.add(k, e.getValue());
             else if (k.equals("custom_field_attributes") && e.getValue().isJsonObject()) {
@@ -819,22 +824,22 @@ public final class HrisServer {
         return o;
     }
 
-    private JsonElement uploadFile(Request r, JsonObject u, String kind) {
-        String name = r.param("file_name");
-        int size = intOr(r.param("size"), 0);
-        if (size <= 0) throw new Fail(422, "422", "Empty file", kind);
+    /** A new name recording: its bytes kept under its id, as an avatar's are, with the fields of a stored file. */
+    private JsonElement uploadPronunciation(Request r, JsonObject u) {
+        String content = r.param("content"), name = r.param("file_name");
+        if (content == null || content.isEmpty()) throw new Fail(422, "422", "Empty file", "name_pronunciation");
         JsonObject f = new JsonObject();
         f.addProperty("id", nextId());
-        JsonObject urls = new JsonObject();
-        String url = "https://" + str(account(r.host), "full_domain") + "/files/" + kind + "/" + str(u, "id") + "/" + name;
-        urls.addProperty("original", url);
-        urls.addProperty("medium", url);
-        f.add("expiring_urls", urls);
-        f.addProperty("file_name", name);
-        f.addProperty("size", size);
-        u.add(kind, f);
+        f.addProperty("content_file_name", name);
+        f.addProperty("content_content_type", "audio/" + name.substring(name.lastIndexOf('.') + 1));
+        f.addProperty("content_file_size", java.util.Base64.getDecoder().decode(content).length);
+        f.addProperty("content_updated_at", ZonedDateTime.now(ZoneOffset.UTC).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")));
+        f.addProperty("description", "");
+        if (!db.has("files")) db.add("files", new JsonObject());
+        db.getAsJsonObject("files").addProperty(str(f, "id"), content);
+        u.add("name_pronunciation", f);
         JsonObject o = ok();
-        o.add(kind, f);
+        o.add("name_pronunciation", withUrls(f.deepCopy()));
         return o;
     }
 

@@ -204,6 +204,10 @@ public class EmployeeJobsTest {
         Fragment[] preview = new Fragment[1];
         await("delete offered", editor, () -> (preview[0] = editor.getSupportFragmentManager().findFragmentByTag("RecorderBottomSheet")) != null
                 && preview[0].getView() != null && preview[0].getView().findViewById(evvelin.features.hris.R.id.delete_btn).isShown());
+        // Delete, once confirmed, removes the recording on the server and closes the recorder
+        preview[0].getView().findViewById(evvelin.features.hris.R.id.delete_btn).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.rightButton).performClick();
+        await("deleted", editor, () -> !serverUser("3").has("name_pronunciation") && !preview[0].isAdded());
         editing.pause().stop().destroy(); // the editor's view model is shared while it lives
     }
 

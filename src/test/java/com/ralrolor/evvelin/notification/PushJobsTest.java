@@ -161,7 +161,7 @@ public class PushJobsTest {
         await("the rejection", () -> server("/timeoff/leave_requests/2").getAsJsonObject()
                 .getAsJsonObject("leave_request").get("status").getAsInt() == 3);
         await("the leave notification cancelled", () -> !posted(app).contains(leave));
-        assertEquals(1, AppPreferences.getNotifications().size());
+        await("the stored list holding the task's one", () -> AppPreferences.getNotifications().size() == 1);
         task.actions[0].actionIntent.send();
         await("the task done", () -> server("/tasks/2").getAsJsonObject().getAsJsonObject("task").get("status").getAsInt() == 3);
         // the last one cancels the group summary (on a device its children go with it) and clears the stored list

@@ -57,6 +57,9 @@ public final class StartHarness {
 
     public static EvveLin reset() {
         HrisServer.reset();
+        // Glide outlives a test: its URL cache, keyed by the avatar's id as the app asks, would hand a later test the
+        // URL of a server already shut down (and its caches sit in an earlier test's folders)
+        com.bumptech.glide.Glide.tearDown();
         ShadowEvvelin.reset();
         RemoteConfigServer.values.clear();
         SessionManager.instance = null;
