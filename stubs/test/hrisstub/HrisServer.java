@@ -748,14 +748,11 @@ public final class HrisServer {
             String k = e.getKey();
             if (k.equals("id") || k.equals("password") || k.equals("account_id")) continue;
             if (k.equals("remove_avatar") || (k.equals("avatar") && e.getValue().isJsonNull())) { u.remove("avatar"); continue; }
-            if (k.equals("avatar_attributes")) { // {"id": the avatar's id, "_destroy": true} removes it
+            if (k.equals("avatar_attributes") || k.equals("name_pronunciation_attributes")) {
+                // the avatar or recording, sent back as {"id": its id, "_destroy": true}, removes it
+                String kind = k.substring(0, k.length() - "_attributes".length());
                 JsonObject a = e.getValue().getAsJsonObject();
-                if (bool(a, "_destroy") && u.has("avatar") && str(u.getAsJsonObject("avatar"), "id").equals(str(a, "id"))) u.remove("avatar");
-                continue;
-            }
-            if (k.equals("name_pronunciation_attributes")) { // the recording, sent back with "_destroy": true, removes it
-                JsonObject a = e.getValue().getAsJsonObject();
-                if (bool(a, "_destroy") && u.has("name_pronunciation") && str(u.getAsJsonObject("name_pronunciation"), "id").equals(str(a, "id"))) u.remove("name_pronunciation");
+                if (bool(a, "_destroy") && u.has(kind) && str(u.getAsJsonObject(kind), "id").equals(str(a, "id"))) u.remove(kind);
                 continue;
             }
             if (k.equals("user_documents") || k.equals("user_documents_attributes")) { updateDocuments(u, e.getValue()); continue; }
@@ -795,9 +792,7 @@ public final class HrisServer {
                     if (!n.has("id")) n.addProperty("id", nextId());
                     JsonObject a = n.has("attachment") ? n.getAsJsonObject("attachment") : null;
                     if (a != null && a.has("content")) { // an uploaded file: kept under its attachment id, as the seed's files are
-                        a.addProperty("id", nextId());
-                        if (!db.has("files")) db.add("files", new JsonObject());
-                        db.getAsJsonObject("files").add(str(a, "id"), a.remove("content"));
+                        keepFile(a, a.remove("content"));
                         a.addProperty("content_updated_at", ZonedDateTime.now(ZoneOffset.UTC).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")));
                         n.addProperty("attachment_id", str(a, "id"));
                         n.addProperty("updated_at", str(a, "content_updated_at"));
@@ -814,14 +809,8 @@ public final class HrisServer {
         String content = r.param("content");
         if (content == null || content.isEmpty()) throw new Fail(422, "422", "Empty file", "avatar");
         JsonObject a = new JsonObject();
-        a.addProperty("id", nextId());
         a.addProperty("content_file_name", r.param("file_name"));
-        if (!db.has("files")) db.add("files", new JsonObject());
-        db.getAsJsonObject("files").addProperty(str(a, "id"), content);
-        u.add("avatar", a);
-        JsonObject o = ok();
-        o.add("avatar", withUrls(a.deepCopy()));
-        return o;
+        return keepUpload(u, "avatar", a, content);
     }
 
     /** A new name recording: its bytes kept under its id, as an avatar's are, with the fields of a stored file. */
@@ -829,17 +818,27 @@ public final class HrisServer {
         String content = r.param("content"), name = r.param("file_name");
         if (content == null || content.isEmpty()) throw new Fail(422, "422", "Empty file", "name_pronunciation");
         JsonObject f = new JsonObject();
-        f.addProperty("id", nextId());
         f.addProperty("content_file_name", name);
         f.addProperty("content_content_type", "audio/" + name.substring(name.lastIndexOf('.') + 1));
         f.addProperty("content_file_size", java.util.Base64.getDecoder().decode(content).length);
         f.addProperty("content_updated_at", ZonedDateTime.now(ZoneOffset.UTC).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")));
         f.addProperty("description", "");
+        return keepUpload(u, "name_pronunciation", f, content);
+    }
+
+    /** An uploaded file given a new id, its bytes kept under it where the /files/ route serves them. */
+    private void keepFile(JsonObject f, JsonElement content) {
+        f.addProperty("id", nextId());
         if (!db.has("files")) db.add("files", new JsonObject());
-        db.getAsJsonObject("files").addProperty(str(f, "id"), content);
-        u.add("name_pronunciation", f);
+        db.getAsJsonObject("files").add(str(f, "id"), content);
+    }
+
+    /** An upload kept as the user's `key` (avatar, name recording), answered with its expiring URLs. */
+    private JsonElement keepUpload(JsonObject u, String key, JsonObject f, String content) {
+        keepFile(f, new JsonPrimitive(content));
+        u.add(key, f);
         JsonObject o = ok();
-        o.add("name_pronunciation", withUrls(f.deepCopy()));
+        o.add(key, withUrls(f.deepCopy()));
         return o;
     }
 
