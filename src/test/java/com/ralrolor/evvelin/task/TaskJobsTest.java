@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -136,6 +137,10 @@ public class TaskJobsTest {
         await("the task", () -> detail.task != null);
         assertEquals("Complete onboarding checklist", detail.titleText.getText().toString());
         assertEquals("Created by Me", detail.createdByText.getText().toString());
+        // the assignee reads under its label
+        ViewGroup rows = (ViewGroup) detail.assigneeText.getParent();
+        assertEquals(detail.getString(R.string.task_assigned_to) + "\nEve Engineer",
+                ((TextView) rows.getChildAt(rows.indexOfChild(detail.assigneeText) - 1)).getText() + "\n" + detail.assigneeText.getText());
         assertEquals(View.VISIBLE, detail.deleteButton.getVisibility());
 
         detail.statusText.performClick();
