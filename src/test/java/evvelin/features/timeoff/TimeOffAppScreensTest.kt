@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -223,12 +224,23 @@ class TimeOffAppScreensTest {
         settle("Engineering's time off") { page.requireView().shows(page.getString(R.string.no_time_off_applied, "Engineering")) }
     }
 
-    // T2: Eve's page opens the holiday calendar (T8), her balances (T5) and her policy (T7), each with the server's data
+    // T2: Eve's page opens the apply screen from anywhere on its card (the embedded form's icon too, with the app staying),
+    // the holiday calendar (T8), her balances (T5) and her policy (T7), each with the server's data
     @Test
     fun myTimeOffPageOpensHolidaysBalancesAndPolicy() {
         val page = landing("eve.engineer@acme.test", "Secret#3", "3")
         val rows = page.requireView().findViewById<RecyclerView>(R.id.myTimeOffRecyclerView)!!
-        settle("the page rows") { rows.adapter?.itemCount == 5 && rows.findViewHolderForAdapterPosition(4) != null }
+        // the list as a user sees it: shown once loaded (the placeholder rows before it stay hidden)
+        settle("the page rows") { rows.isShown && rows.adapter?.itemCount == 5 && rows.findViewHolderForAdapterPosition(4) != null }
+        val card = rows.findViewHolderForAdapterPosition(0)!!.itemView
+        settle("the card's form") { card.findViewById<View>(R.id.iv_icon)?.isShown == true }
+        val icon = card.findViewById<View>(R.id.iv_icon)!!
+        val (at, from) = IntArray(2).also(icon::getLocationInWindow) to IntArray(2).also(card::getLocationInWindow)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            card.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] - from[0] + icon.width / 2f, at[1] - from[1] + icon.height / 2f, 0))
+        ShadowLooper.idleMainLooper()
+        assertEquals(false, page.requireActivity().isFinishing)
+        assertEquals(TimeOffApplyActivity::class.java.name, StartHarness.target(StartHarness.nextStarted()))
         for ((position, text) in listOf(4 to "Founders Day", 3 to "Annual Leave", 1 to "Sick Leave")) {
             rows.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
             val opened = StartHarness.nextStarted()
