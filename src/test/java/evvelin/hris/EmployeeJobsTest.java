@@ -88,6 +88,10 @@ public class EmployeeJobsTest {
         await("photo", detail, () -> avatar.findViewById(R.id.tv_uav_initial).getVisibility() == View.GONE);
         avatar.performClick();
         assertEquals(EmployeeProfilePictureActivity.class.getName(), HrisHarness.nextStarted(detail).getComponent().getClassName());
+        // a user the server doesn't have (404) reads as not found, not as a connection error
+        EmployeeDetailActivity missing = openProfile("3", "99");
+        await("not found", missing, () -> texts(missing).contains(missing.getString(R.string.resource_not_found)));
+        assertTrue(!texts(missing).contains(missing.getString(R.string.connection_error)));
     }
 
     // E2: typing a name finds the matching people on the server
@@ -224,34 +228,47 @@ public class EmployeeJobsTest {
         await("editor", editor, () -> texts(editor).contains(editor.getString(R.string.edit_toolbar_title)));
     }
 
-    // E8: a picked photo, saved by the edit screen, is uploaded as the user's avatar and the editor closes
+    // E8: a photo picked in the editor of the own avatar is saved by the edit screen and uploaded as the user's avatar;
+    // the editor then shows it and offers "Remove photo", which, confirmed, removes it on the server
     @Test
     public void newPhotoIsUploadedAsAvatar() throws Exception {
         EvveLin app = HrisHarness.signIn("eve.engineer@acme.test", "Secret#3");
-        try (FileOutputStream out = app.openFileOutput("picked.png", 0)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Intent intent = EditProfilePictureActivity.Companion.createIntent(app, "picked.png", "3").putExtra("domain_name", "acme.test");
-        EditProfilePictureActivity editor = Robolectric.buildActivity(EditProfilePictureActivity.class, intent).setup().get();
-        editor.findViewById(R.id.text_Save).performClick();
-        await("upload", editor::isFinishing);
-        JSONObject user = serverUser("3");
-        assertTrue(user.has("avatar") && !user.isNull("avatar"));
-        // the editor opened from the own avatar offers the photo control; "Remove photo", confirmed, removes it on the server
         EmployeeDetailActivity detail = openProfile("3", "3");
         await("own profile", () -> texts(detail).contains("Eve Engineer"));
         detail.findViewById(R.id.employee360_avatar).performClick();
         org.robolectric.android.controller.ActivityController<BaseEditActivity> editing =
                 Robolectric.buildActivity(BaseEditActivity.class, HrisHarness.nextStarted(detail)).setup();
         BaseEditActivity basic = editing.get();
-        await("photo control", basic, () -> basic.findViewById(R.id.img_edit_layout) != null && basic.findViewById(R.id.img_edit_layout).isShown());
-        basic.findViewById(R.id.img_edit_layout).performClick();
-        android.widget.ListView[] options = new android.widget.ListView[1];
-        await("photo options", () -> (options[0] = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(android.R.id.list)) != null);
-        options[0].performItemClick(null, 2, 2); // Choose from gallery, Take photo, Remove photo
+        photoOptions(basic).performItemClick(null, 0, 0); // Choose from gallery
+        File picked = new File(app.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(basic).receiveResult(shadowOf(basic).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        Intent saving = shadowOf(basic).getNextStartedActivityForResult().intent;
+        EditProfilePictureActivity editor = Robolectric.buildActivity(EditProfilePictureActivity.class, saving).setup().get();
+        editor.findViewById(R.id.text_Save).performClick();
+        await("upload", editor::isFinishing);
+        JSONObject user = serverUser("3");
+        assertTrue(user.has("avatar") && !user.isNull("avatar"));
+        shadowOf(basic).receiveResult(saving, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        await("new photo", basic, () -> basic.findViewById(R.id.user_profile_pic).getTag() != null);
+        android.widget.ListView options = photoOptions(basic);
+        assertEquals(3, options.getCount()); // Choose from gallery, Take photo, Remove photo
+        options.performItemClick(null, 2, 2);
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.rightButton).performClick();
         await("removed", () -> serverUser("3").isNull("avatar"));
         editing.pause().stop().destroy(); // the editor's view model is shared while it lives
+    }
+
+    /** Taps the editor's photo control and returns the options of the sheet it opens. */
+    private static android.widget.ListView photoOptions(BaseEditActivity editor) {
+        await("photo control", editor, () -> editor.findViewById(R.id.img_edit_layout) != null && editor.findViewById(R.id.img_edit_layout).isShown());
+        editor.findViewById(R.id.img_edit_layout).performClick();
+        android.widget.ListView[] options = new android.widget.ListView[1];
+        await("photo options", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()
+                && (options[0] = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(android.R.id.list)) != null);
+        return options[0];
     }
 
     // E7: the edit screen of a profile section refuses a malformed phone number, then saves the edited fields and custom fields
@@ -272,6 +289,7 @@ public class EmployeeJobsTest {
         ((EditText) edit.findViewById(23)).setText("call me later");
         edit.findViewById(R.id.text_edit_save).performClick();
         await("refusal", edit, () -> texts(edit).contains(edit.getString(R.string.edit_field_not_valid_error_save)));
+        assertTrue(texts(edit).contains(edit.getString(R.string.required_filled, "Emergency phone"))); // under the refused field
         assertEquals("Software Engineer", serverUser("3").getString("designation"));
         ((EditText) edit.findViewById(23)).setText("555-123-4567");
         edit.findViewById(R.id.text_edit_save).performClick();
@@ -352,6 +370,10 @@ public class EmployeeJobsTest {
         await("uploaded", () -> serverUser("3").optJSONArray("user_documents").length() == 1);
         // the upload ran in the foreground, its progress notification under the field's id (31)
         assertEquals(31, shadowOf(service).getLastForegroundNotificationId());
+        // the field's spinner goes once the upload is done
+        View[] name = new View[1];
+        await("upload done", emptied, () -> (name[0] = find(emptied.getWindow().getDecorView(), "offer.pdf")) != null && name[0].isShown()
+                && !((View) name[0].getParent()).findViewById(R.id.progress_circular_indicator).isShown());
         EmployeeSectionActivity uploaded = openSection("Files");
         await("uploaded row", uploaded, () -> find(uploaded.getWindow().getDecorView(), "offer.pdf") != null);
     }

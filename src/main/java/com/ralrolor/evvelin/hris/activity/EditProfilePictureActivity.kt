@@ -91,8 +91,10 @@ class EditProfilePictureActivity : ErrorHandlingActivity(),  View.OnClickListene
 
     editProfileImageViewModel.uploadImage(domain, fullBitmap, userId) { isSuccess ->
       binding.progressBar.root.visibility = View.GONE
-      // Success closes the screen. Failure undoes the dimming and re-enables Save for a retry.
+      // Success reports the save state (result 29, which the editor refreshes on) and closes the
+      // screen. Failure undoes the dimming and re-enables Save for a retry.
       if (isSuccess) {
+        setResult(29)
         finish()
       } else {
         binding.textSave.alpha = 1F

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -220,8 +221,12 @@ class Employee360Fragment : Hilt_Employee360Fragment() {
         if (!isAdded || view == null) return
         setHasErrorState(true)
         if (childFragmentManager.findFragmentByTag("EmployeeNoInternetErrorFragment") == null) {
+            val errorFragment = EmployeeNoInternetErrorFragment()
+            // A user the server doesn't have (404) reads as not found, not as a connection error
+            if (errorResponse?.ErrorCode == "404") errorFragment.arguments = bundleOf(
+                "error_msg_title" to getString(R.string.not_found), "error_msg_desc" to getString(R.string.resource_not_found))
             childFragmentManager.beginTransaction()
-                .add(R.id.root_view, EmployeeNoInternetErrorFragment(), "EmployeeNoInternetErrorFragment")
+                .add(R.id.root_view, errorFragment, "EmployeeNoInternetErrorFragment")
                 .commitAllowingStateLoss()
         }
     }
