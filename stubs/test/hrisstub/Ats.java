@@ -140,13 +140,13 @@ final class Ats {
 
     static JsonElement jobs(HrisServer s, HrisServer.Request r) {
         String term = r.param("term") == null ? "" : r.param("term").toLowerCase(Locale.ROOT);
-        int status = intOr(r.param("filter_id"), 1) == 2 ? 2 : 1;
+        boolean closed = "2".equals(r.param("filter_id")); // status 6 is closed; 1-5 (draft to on hold) stay open
         boolean deleted = "3".equals(r.param("filter_id"));
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : s.table("jobs")) {
             JsonObject j = e.getAsJsonObject();
             if (bool(j, "deleted") != deleted) continue;
-            if (!deleted && term.isEmpty() && num(j, "status", 1) != status) continue;
+            if (!deleted && term.isEmpty() && (num(j, "status", 1) == 6) != closed) continue;
             if (!term.isEmpty() && !str(j, "title").toLowerCase(Locale.ROOT).contains(term)) continue;
             out.add(job(s, j));
         }

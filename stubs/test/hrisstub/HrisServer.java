@@ -1064,7 +1064,7 @@ public final class HrisServer {
             JsonObject ev = new JsonObject();
             ev.addProperty("date", s.toString());
             ev.addProperty("leave_balance", String.valueOf(balance));
-            ev.addProperty("leave_units", String.valueOf(num(lr, "leave_units", 0)));
+            ev.addProperty("leave_units", String.valueOf(-num(lr, "leave_units", 0))); // a deduction reads negative
             ev.addProperty("timeoff_event", st == 2 ? 110 : 109);
             out.add(ev);
         }
@@ -1367,7 +1367,7 @@ public final class HrisServer {
             JsonObject m = me2.getAsJsonObject();
             long typeId = m.get("leave_type_id").getAsLong();
             double bal = credits(m, period[1]);
-            events.add(event(u, policy, typeId, "LeavePolicy", str(policy, "id"), period[0], period[0], 107, null, bal, period[0].atStartOfDay()));
+            events.add(event(u, policy, typeId, "LeavePolicy", str(policy, "id"), period[0], period[0], 107, bal, bal, period[0].atStartOfDay()));
             List<JsonObject> lrs = new ArrayList<>();
             for (JsonElement e : table("leave_requests")) {
                 JsonObject lr = e.getAsJsonObject();
@@ -1378,7 +1378,7 @@ public final class HrisServer {
             for (JsonObject lr : lrs) {
                 bal -= num(lr, "leave_units", 0);
                 events.add(event(u, policy, typeId, "LeaveRequest", str(lr, "id"), dateOr(str(lr, "start_date"), today), dateOr(str(lr, "end_date"), today),
-                        110, num(lr, "leave_units", 0), bal, dateOr(str(lr, "created_at"), today).atStartOfDay()));
+                        110, -num(lr, "leave_units", 0), bal, dateOr(str(lr, "created_at"), today).atStartOfDay()));
             }
         }
         List<JsonObject> out = new ArrayList<>();

@@ -27,6 +27,8 @@ import evvelin.features.timeoff.domain.usecase.GetUsersOfHRTakingLeavesUseCase
 import evvelin.features.timeoff.domain.usecase.GetUsersTakingLeavesUseCase
 import evvelin.features.timeoff.domain.usecase.LeaveRequestByPageUseCase
 import evvelin.features.timeoff.ui.apply.helper.parser.TimeOffApplyErrorParser
+import evvelin.features.timeoff.ui.balances.helper.mapper.FutureBalanceSpecificLeaveTypeUIMapper
+import evvelin.features.timeoff.ui.statement.mapper.StatementUIMapper
 import evvelin.features.timeoff.ui.common.model.GetTimeOffLeaveRange
 import evvelin.features.timeoff.ui.history.model.LeaveRequestPage
 import evvelin.libraries.common.business.data.core.RetrofitRemoteDataStoreException
@@ -86,6 +88,9 @@ class TimeOffJobsTest {
 
     private fun request(g: TimeOffGraph, id: String): LeaveRequest =
         runBlocking { GetLeaveRequestUseCase(g.timeOffRepository, g.io)(id).ok() }
+
+    private fun policy(g: TimeOffGraph) =
+        runBlocking { GetCurrentUserLeavePolicyUseCase(g.userRepository, g.timeOffRepository, g.io)(GetCurrentUserLeavePolicyUseCaseParam(true)).ok() }
 
     // T5: balances as of a chosen date count only the leave taken by then
     @Test
@@ -164,6 +169,9 @@ class TimeOffJobsTest {
         ).ok()
         assertEquals(listOf("2026-07-01", "2026-09-07", "2026-12-31"), events.map { it.date })
         assertEquals(listOf(20.0, 17.0, 17.0), events.map { it.leaveBalance.toDouble() })
+        // the breakdown shows the leave as a deduction, in the rejected colour
+        val leave = FutureBalanceSpecificLeaveTypeUIMapper(g.app, g.io).map(events, policy(g))[1]
+        assertEquals("-3 days" to g.app.getColor(R.color.status_rejected), leave.eventCredited to leave.eventCreditedColor)
         // an unlimited type (3, Unpaid Leave) has no balance to project: no events, which the screen shows as "Unlimited"
         val unlimited = GetFutureBalanceForLeaveTypeUseCase(g.timeOffRepository, g.io)(
             GetFutureBalanceForLeaveTypeUseCaseParam("3", LocalDate.of(2026, 12, 31))
@@ -212,6 +220,9 @@ class TimeOffJobsTest {
         val usage = sickEvents.single { it.eventableType == "LeaveRequest" }
         assertEquals(sick.id, usage.eventableId.toString())
         assertEquals(9.0, usage.availableBalanceCount!!, 0.0)
+        // the leave reads as a deduction in the rejected colour, the type's assignment as the days it credited
+        assertEquals(setOf("-1 day" to g.app.getColor(R.color.status_rejected), "+10 days" to g.app.getColor(R.color.status_approved)),
+            StatementUIMapper(g.io, g.app).map(sickEvents, policy(g)).map { it.eventCredited to it.eventCreditedColor }.toSet())
         assertTrue(statement(GetTimeOffStatementParams("1", LocalDate.of(2099, 1, 1), 1)).ok().timeoffEvents.none { it.eventableType == "LeaveRequest" })
     }
 
