@@ -1,11 +1,13 @@
 package evvelin.features.ats
 
 import android.app.Activity
+import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.view.MenuItem
 import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.graphics.ColorUtils
 import com.google.gson.JsonParser
 import app.recruit.model.LeadComment
 import com.ralrolor.evvelin.R
@@ -63,6 +65,13 @@ class CandidateScreensTest {
         assertEquals(carl.getString(R.string.interview_assignee, "Mark Manager"), row.findViewById<TextView>(R.id.interviewer_name)!!.text.toString())
         // the one-hour interview (its duration in milliseconds) reads "1 hr"
         assertTrue(row.findViewById<TextView>(R.id.timing)!!.text.endsWith(", 1 hr"))
+        // his current job under "Associated jobs" reads: its name and tick stand out from the row's block
+        carl.findViewById<androidx.viewpager.widget.ViewPager>(R.id.view_pager)!!.currentItem = 2
+        val job = AtsGraph.awaitMain { carl.findViewById<android.view.ViewGroup>(R.id.applied_for_container)?.getChildAt(0) }
+        val block = (job.background as GradientDrawable).color!!.defaultColor
+        assertTrue(ColorUtils.calculateContrast(job.findViewById<TextView>(R.id.applied_for_job)!!.currentTextColor, block) >= 4.5)
+        val tick = job.findViewById<android.widget.ImageView>(R.id.applied_for_status)!!.drawable as GradientDrawable
+        assertTrue(ColorUtils.calculateContrast(tick.color!!.defaultColor, block) >= 3.0)
 
         val actions = carl.findViewById<android.view.ViewGroup>(R.id.actions_container)!!
         val advance = (0 until actions.childCount).map { actions.getChildAt(it) }
@@ -146,5 +155,7 @@ class CandidateScreensTest {
         // its row shows the day it was sent ("5 Mar"), not "--"
         val sent = AtsGraph.awaitMain { conversations.view?.findViewById<TextView>(R.id.conversation_time) }.text.toString()
         assertTrue(sent, Regex("\\d+ \\w{3}").matches(sent))
+        // its ⋮ (Delete / Mark as private / Edit) shows
+        assertTrue(conversations.requireView().findViewById<android.widget.ImageView>(R.id.more_options)!!.run { isShown && drawable != null })
     }
 }

@@ -3,6 +3,7 @@ package evvelin.features.ats
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import com.ralrolor.evvelin.R
@@ -31,7 +32,7 @@ import java.time.Duration
  * The recruiting screens as the app runs them, signed in as Rita the recruiter (StartHarness: LoginWorker, then
  * SessionWorker stores the session the screens read), each request run by APIRequestWorkerManager on the app's
  * WorkManager and answered by the stand-in server. Jobs 1 "Backend Engineer" and 2 "Support Specialist" are open
- * drafts; applicant 1 is Carl on job 1, in "Technical Interview" (stage 3; 4 is "Offer").
+ * and published; applicant 1 is Carl on job 1, in "Technical Interview" (stage 3; 4 is "Offer").
  */
 @RunWith(RobolectricTestRunner::class)
 class JobScreensTest {
@@ -44,7 +45,7 @@ class JobScreensTest {
     }
 
     // R1: the recruit tab lists the open jobs newest first with their count; "Ascending" re-sorts them, a tap opens
-    // the job's stages, and the "Closed jobs" filter shows none
+    // the job's stages, each row reads "Published", and the "Closed jobs" filter shows the job closed meanwhile
     @Test
     fun recruitTabFiltersSortsAndOpensJobs() {
         val home = Robolectric.buildActivity(HomeActivity::class.java,
@@ -63,29 +64,33 @@ class JobScreensTest {
         val opened = shadowOf(home).nextStartedActivityForResult
         assertEquals(JobStagesListActivity::class.java.name, opened.intent.component!!.className)
         assertEquals("Backend Engineer", opened.intent.getParcelableExtra<Job>("job")!!.title)
+        assertEquals(app.getString(R.string.job_published), recruit.recyclerView.getChildAt(0).findViewById<TextView>(R.id.job_status)!!.text.toString())
 
+        AtsGraph.callGo { evvelin.Evvelin.jobUpdate("acme.test", "2", "6", it) } // status 6: closed
         recruit.requireView().findViewById<TextView>(R.id.dropdown_title)!!.performClick()
         pick(recruit.childFragmentManager) { it.shows("Closed jobs") }
-        AtsGraph.awaitMain { recruit.requireView().findViewById<TextView>(R.id.count)!!.text.toString().takeIf { it == "(0)" } }
-        assertEquals(emptyList<String>(), titles())
+        AtsGraph.awaitMain { recruit.requireView().findViewById<TextView>(R.id.count)!!.text.toString().takeIf { it == "(1)" } }
+        assertEquals(listOf("Support Specialist"), titles())
     }
 
-    // R2: the job loads into the header; picking "Published" in the status sheet sends it, the header follows,
+    // R2: the published job loads into the header; picking "On hold" in the status sheet sends it, the header follows,
     // and going back tells the jobs list to reload
     @Test
     fun jobLoadsAndItsStatusChanges() {
         val screen = Robolectric.buildActivity(JobInfoActivity::class.java,
             Intent(app, JobInfoActivity::class.java).putExtra("KEY_ARGS", JobInfoArgs("1", null, true, true)).asRita()).setup().get()
         AtsGraph.awaitMain { text(screen, R.id.job_title).takeIf { it == "Backend Engineer" } }
-        assertEquals(screen.getString(R.string.job_draft), text(screen, R.id.job_status))
-
-        screen.findViewById<TextView>(R.id.job_status)!!.performClick()
-        pick(screen.supportFragmentManager) { it.tag == 2 }
-        AtsGraph.awaitMain { screen.job.status.takeIf { it == 2 } }
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals(screen.getString(R.string.job_published), text(screen, R.id.job_status))
 
-        screen.onBackPressed()
+        screen.findViewById<TextView>(R.id.job_status)!!.performClick()
+        pick(screen.supportFragmentManager) { it.tag == 5 }
+        AtsGraph.awaitMain { screen.job.status.takeIf { it == 5 } }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(screen.getString(R.string.job_onhold), text(screen, R.id.job_status))
+        // the expanded header holds the title, so the toolbar's copy stays clear (shown once)
+        assertEquals(android.graphics.Color.TRANSPARENT, screen.findViewById<TextView>(R.id.toolbar_title)!!.currentTextColor)
+
+        screen.findViewById<ImageView>(R.id.back_icon)!!.apply { assertTrue(isShown && drawable != null) }.performClick()
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertTrue(shadowOf(screen).resultIntent.getBooleanExtra("shouldRefreshJobList", false))
     }
@@ -114,11 +119,16 @@ class JobScreensTest {
         assertEquals(listOf("All Candidates"), (0 until sections.adapter.count).map {
             sections.adapter.getView(it, null, sections).findViewById<TextView>(android.R.id.text1)!!.text.toString() })
 
+        // R2: the toolbar's info control shows and opens the job's info
+        stages.findViewById<ImageView>(R.id.job_info)!!.apply { assertTrue(isShown && drawable != null) }.performClick()
+        assertEquals(JobInfoActivity::class.java.name, shadowOf(stages).nextStartedActivityForResult.intent.component!!.className)
+
         tapRow(stages.recyclerView, stages.stageAdapter.stages.indexOfFirst { it.name == "Technical Interview" })
         val opened = shadowOf(stages).nextStartedActivityForResult
         assertEquals(CandidatesListActivity::class.java.name, opened.intent.component!!.className)
         val candidates = Robolectric.buildActivity(CandidatesListActivity::class.java, opened.intent).setup().get()
         AtsGraph.awaitMain { candidates.paginator.items.map { it.name }.takeIf { it == listOf("Carl Candidate") } }
+        assertTrue(candidates.findViewById<ImageView>(R.id.sort_dropdown)!!.run { isShown && drawable != null })
 
         tapRow(candidates.recyclerView, 0)
         val profile = shadowOf(candidates).nextStartedActivityForResult

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
@@ -57,6 +58,12 @@ public class SearchJobTest {
         ((SearchView) search.findViewById(R.id.searchview)).setQuery(query, true);
     }
 
+    private static int y(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
+    }
+
     // H11: opened from the dashboard the jobs tab comes first; an empty query (the fragments start with it) sends
     // nothing; a submitted query searches the visible tab only: jobs, candidates, then tasks (the people tab sits between
     // them, as the account has employee management).
@@ -79,6 +86,10 @@ public class SearchJobTest {
         List<String> titles = new ArrayList<>();
         for (Job job : jobs.pagination.items) titles.add(job.getTitle());
         assertEquals(List.of("Backend Engineer"), titles);
+        // its row has no empty line: the job has no role, and the empty role text shares the location's line
+        await("the job row", () -> jobs.recyclerView.getChildCount() > 0);
+        View job = jobs.recyclerView.getChildAt(0);
+        assertEquals(y(job.findViewById(R.id.job_location)), y(job.findViewById(R.id.role_and_job_type)));
 
         search.viewPager.setCurrentItem(1, false);
         CandidateSearchFragment candidates = (CandidateSearchFragment) search.pagerAdapter.instantiatedFragments.get(1);
@@ -87,6 +98,13 @@ public class SearchJobTest {
         assertEquals("Dana Dev", candidates.pagination.items.get(0).name);
         // a tap on the found candidate opens her application (applicant 2)
         await("the candidate row", () -> candidates.recyclerView.getChildCount() > 0);
+        // the tab opens on its list (the candidate list screen's own rows take no space) and its label keeps one line;
+        // each row has its avatar beside the name, not in a hole under it
+        assertEquals(y(candidates.requireView()), y(candidates.recyclerView));
+        ViewGroup tab = search.tabLayout.getTabAt(1).view;
+        for (int i = 0; i < tab.getChildCount(); i++) if (tab.getChildAt(i) instanceof TextView) assertEquals(1, ((TextView) tab.getChildAt(i)).getLineCount());
+        View row = candidates.recyclerView.getChildAt(0);
+        assertEquals(y(row.findViewById(R.id.candidate_name)), y(row.findViewById(R.id.user_image_icon)));
         candidates.recyclerView.getChildAt(0).performClick();
         Intent dana = HrisHarness.nextStarted(search);
         assertEquals(CandidateDetailActivity.class.getName(), dana.getComponent().getClassName());
