@@ -41,6 +41,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.time.Duration
@@ -71,11 +72,11 @@ class InterviewScreensTest {
     private fun interviewStatus(): Interview.Status = interview().statusEnum
 
     /** Opens interview 1's link as the system does, and builds the interview screen DeeplinkActivity starts from it. */
-    private fun openInterviewLink(userId: String): InterviewActivity {
+    private fun openInterviewLink(userId: String): ActivityController<InterviewActivity> {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://acme.test/hire/jobs/1/interviews/1/feedback?interview_id=1"))
             .setClassName(app, DeeplinkActivity::class.java.name).putExtra("user_Id", userId).putExtra("domain_name", "acme.test")
         Robolectric.buildActivity(DeeplinkActivity::class.java, link).setup()
-        return Robolectric.buildActivity(InterviewActivity::class.java, StartHarness.nextStarted()).setup().get()
+        return Robolectric.buildActivity(InterviewActivity::class.java, StartHarness.nextStarted()).setup()
     }
 
     /** Lays the window out at a tall phone's size (so every list row is bound) and returns the views shown. */
@@ -105,7 +106,7 @@ class InterviewScreensTest {
     @Test
     fun interviewKitMarksANoShowAndUndoesIt() {
         StartHarness.logIn("rita.recruiter@acme.test", "Secret#5")
-        val kit = openInterviewLink("5")
+        val kit = openInterviewLink("5").get()
         val scheduled = listOf(kit.getString(R.string.cancel_interview), kit.getString(R.string.mark_as_no_show))
         AtsGraph.awaitMain { actions(kit).takeIf { it == scheduled } }
         assertTrue(texts(kit).containsAll(listOf("Carl Candidate", "Stage: Technical Interview", "Mark Manager", "Eve Engineer")))
@@ -132,7 +133,7 @@ class InterviewScreensTest {
     @Test
     fun feedbackIsDraftedNotedAndSubmitted() {
         StartHarness.logIn("mark.manager@acme.test", "Secret#2")
-        val screen = openInterviewLink("2")
+        val screen = openInterviewLink("2").get()
         val form = AtsGraph.awaitMain { screen.supportFragmentManager.findFragmentByTag("TAG_SUBMIT_FEEDBACK_FRAGMENT") as SubmitFeedbackFragment? }
         val stars = AtsGraph.awaitMain { shownViews(screen.window.decorView).filterIsInstance<BaseRatingBar>().takeIf { it.size == 2 } }
         val fourth = stars[0].getChildAt(3)
@@ -177,7 +178,7 @@ class InterviewScreensTest {
     @Test
     fun rescheduleFromTheKit() {
         StartHarness.logIn("rita.recruiter@acme.test", "Secret#5")
-        val kit = openInterviewLink("5")
+        val kit = openInterviewLink("5").get()
         AtsGraph.awaitMain { shownViews(kit.window.decorView).firstOrNull { it.id == R.id.interviewEditIcon } }.performClick()
         val started = StartHarness.nextForResult(kit)
         val edit = Robolectric.buildActivity(EditInterviewDetailsActivity::class.java, started.intent).setup().get()
@@ -218,35 +219,57 @@ class InterviewScreensTest {
     // R7: Rita rejects Carl from the kit of his interview (in this seed the interview is completed and she may update
     // applicants): the reject screen sends the picked reason and the kit then shows the reject detail with it
     @Test
-    fun rejectFromTheKitShowsTheRejectDetail() {
+    fun rejectFromTheKitShowsTheRejectDetail() = asRitaWith(3, "update_applicants") {
+        val kit = openInterviewLink("5").get()
+        // R9: the completed interview offers Advance too, which opens the sheet of stages to advance to
+        AtsGraph.awaitMain { actions(kit).takeIf { it == listOf(kit.getString(R.string.advance), kit.getString(R.string.reject)) } }
+        tap(kit, R.string.advance)
+        val view = kit.supportFragmentManager.findFragmentByTag("TAG_VIEW_INTERVIEW_FRAGMENT") as ViewInterviewFragment
+        (AtsGraph.awaitMain { view.childFragmentManager.findFragmentByTag("CandidateAdvanceBottomSheet") } as androidx.fragment.app.DialogFragment).dismiss()
+        tap(kit, R.string.reject)
+        val started = StartHarness.nextForResult(kit)
+        val reject = Robolectric.buildActivity(CandidateRejectActivity::class.java, started.intent).setup().get()
+        AtsGraph.awaitMain { shownViews(reject.window.decorView).firstOrNull { it.id == R.id.reject_reason } }.performClick()
+        ShadowLooper.idleMainLooper()
+        val reasons = reject.supportFragmentManager.findFragmentByTag("TAG_OPTION_CHOOSER_FRAGMENT") as androidx.fragment.app.DialogFragment
+        tapRow(reasons.dialog!!.findViewById(evvelin.libraries.common.ui.R.id.rv_options)!!, "Salary expectations")
+        reject.findViewById<View>(R.id.save_button)!!.performClick()
+        AtsGraph.awaitMain { reject.isFinishing.takeIf { it } }
+        shadowOf(kit).receiveResult(started.intent, shadowOf(reject).resultCode, shadowOf(reject).resultIntent)
+        val detail = kit.getString(R.string.view_interview_action_detail_reject_reason, "Salary expectations")
+        AtsGraph.awaitMain { texts(kit).takeIf { detail in it } }
+    }
+
+    /** Rita signed in on a seed where interview 1 has [status] and she holds [roles] as well; the seed is put back after. */
+    private fun asRitaWith(status: Int, vararg roles: String, job: () -> Any?) {
         val seed = com.google.gson.JsonParser.parseString(java.io.File("stubs/test/hrisstub/seed.json").readText()).asJsonObject
-        seed.getAsJsonArray("interviews")[0].asJsonObject.addProperty("status", 3)
-        seed.getAsJsonArray("users").map { it.asJsonObject }.single { it["id"].asString == "5" }.getAsJsonArray("roles").add("update_applicants")
+        seed.getAsJsonArray("interviews")[0].asJsonObject.addProperty("status", status)
+        roles.forEach { seed.getAsJsonArray("users").map { it.asJsonObject }.single { it["id"].asString == "5" }.getAsJsonArray("roles").add(it) }
         System.setProperty("hris.seed", java.io.File.createTempFile("seed", ".json").apply { deleteOnExit(); writeText(seed.toString()) }.path)
         try {
             app = StartHarness.reset()
             StartHarness.logIn("rita.recruiter@acme.test", "Secret#5")
-            val kit = openInterviewLink("5")
-            // R9: the completed interview offers Advance too, which opens the sheet of stages to advance to
-            AtsGraph.awaitMain { actions(kit).takeIf { it == listOf(kit.getString(R.string.advance), kit.getString(R.string.reject)) } }
-            tap(kit, R.string.advance)
-            val view = kit.supportFragmentManager.findFragmentByTag("TAG_VIEW_INTERVIEW_FRAGMENT") as ViewInterviewFragment
-            (AtsGraph.awaitMain { view.childFragmentManager.findFragmentByTag("CandidateAdvanceBottomSheet") } as androidx.fragment.app.DialogFragment).dismiss()
-            tap(kit, R.string.reject)
-            val started = StartHarness.nextForResult(kit)
-            val reject = Robolectric.buildActivity(CandidateRejectActivity::class.java, started.intent).setup().get()
-            AtsGraph.awaitMain { shownViews(reject.window.decorView).firstOrNull { it.id == R.id.reject_reason } }.performClick()
-            ShadowLooper.idleMainLooper()
-            val reasons = reject.supportFragmentManager.findFragmentByTag("TAG_OPTION_CHOOSER_FRAGMENT") as androidx.fragment.app.DialogFragment
-            tapRow(reasons.dialog!!.findViewById(evvelin.libraries.common.ui.R.id.rv_options)!!, "Salary expectations")
-            reject.findViewById<View>(R.id.save_button)!!.performClick()
-            AtsGraph.awaitMain { reject.isFinishing.takeIf { it } }
-            shadowOf(kit).receiveResult(started.intent, shadowOf(reject).resultCode, shadowOf(reject).resultIntent)
-            val detail = kit.getString(R.string.view_interview_action_detail_reject_reason, "Salary expectations")
-            AtsGraph.awaitMain { texts(kit).takeIf { detail in it } }
+            job()
         } finally {
             System.clearProperty("hris.seed")
         }
+    }
+
+    // R9: a feedback-due interview offers Rita the reminder under More; it goes out and the kit says so, and the kit
+    // still opens once the phone is turned (its progress state is then a hide with no dialog shown)
+    @Test
+    fun reminderFromTheKitsMore() = asRitaWith(2) {
+        val screen = openInterviewLink("5")
+        val kit = screen.get()
+        val offered = listOf(kit.getString(R.string.interview_more_actions), kit.getString(R.string.mark_as_no_show))
+        AtsGraph.awaitMain { actions(kit).takeIf { it == offered } }
+        tap(kit, R.string.interview_more_actions)
+        val view = kit.supportFragmentManager.findFragmentByTag("TAG_VIEW_INTERVIEW_FRAGMENT") as ViewInterviewFragment
+        val more = AtsGraph.awaitMain { view.childFragmentManager.findFragmentByTag("TAG_OPTION_CHOOSER_FRAGMENT") as androidx.fragment.app.DialogFragment? }
+        tapRow(more.dialog!!.findViewById(evvelin.libraries.common.ui.R.id.rv_options)!!, kit.getString(R.string.send_reminder))
+        AtsGraph.awaitMain { texts(kit).takeIf { kit.getString(R.string.send_reminder_success) in it } }
+        val turned = screen.recreate().get()
+        AtsGraph.awaitMain { actions(turned).takeIf { it == offered } }
     }
 
     // R12: a picked reason fills the comment; save cancels the interview and hands the action and reason back; an

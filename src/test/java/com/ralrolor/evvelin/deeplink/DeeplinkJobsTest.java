@@ -46,6 +46,8 @@ public class DeeplinkJobsTest {
     /** Opens the link as Home hands it on (see anOutsideLinkGoesThroughTheLauncherAndHome), with the extras Home forwards. */
     static DeeplinkActivity open(String link) {
         EvveLin app = (EvveLin) org.robolectric.RuntimeEnvironment.getApplication();
+        Intent outside = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE).setPackage(app.getPackageName());
+        assertEquals(link, LaunchScreenActivity.class.getName(), app.getPackageManager().resolveActivity(outside, 0).activityInfo.name);
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link))
                 .setClassName(app, DeeplinkActivity.class.getName()).putExtra("user_Id", "3").putExtra("domain_name", "acme.test");
         return Robolectric.buildActivity(DeeplinkActivity.class, view).setup().get();

@@ -147,6 +147,8 @@ public class HomeShellTest {
         Intent terms = nextStarted();
         assertEquals(Intent.ACTION_VIEW, terms.getAction());
         assertTrue(terms.getDataString(), terms.getDataString().endsWith("/terms/"));
+        // the vendor's page leaves the app: none of the app's own activities takes it
+        assertTrue(app.getPackageManager().queryIntentActivities(terms, 0).isEmpty());
     }
 
     // H9: support opens the Freshchat conversations filtered to the mobilesupport tag (through its stand-in).

@@ -71,6 +71,8 @@ public final class StartHarness {
         // would hold back every later one
         ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(StartHarness.class.getClassLoader(),
                 "com.google.android.material.snackbar.SnackbarManager"), "snackbarManager", null);
+        // the process-wide app-level view model factory keeps the Application it was first made with (an earlier test's)
+        ReflectionHelpers.setStaticField(androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class, "_instance", null);
         EvveLin app = (EvveLin) RuntimeEnvironment.getApplication();
         WorkManagerTestInitHelper.initializeTestWorkManager(app, app.getWorkManagerConfiguration(),
                 WorkManagerTestInitHelper.ExecutorsMode.PRESERVE_EXECUTORS);

@@ -78,12 +78,12 @@ abstract class EvveLinBaseActivity : AppCompatActivity() {
     }
 
     fun hideProgressDialog() {
-        progressDialogFragment?.dismiss()
+        progressDialogFragment?.takeIf { it.isAdded }?.dismiss()
     }
 
     fun showProgressDialog() {
-        // showNow commits at once, so a hide that follows in the same pass finds the dialog
-        // already added.
+        // showNow commits at once, so a hide that follows finds the dialog added; a hide whose
+        // show never arrived (posts collapse) finds none and dismisses nothing.
         progressDialogFragment?.showNow(supportFragmentManager, TAG)
     }
 

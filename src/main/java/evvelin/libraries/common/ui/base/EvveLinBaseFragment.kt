@@ -48,7 +48,7 @@ abstract class EvveLinBaseFragment : Fragment() {
     }
 
     fun hideProgressDialog() {
-        progressDialogFragment?.dismiss()
+        progressDialogFragment?.takeIf { it.isAdded }?.dismiss()
     }
 
     fun showProgressDialog() {
