@@ -291,6 +291,8 @@ public class EmployeeJobsTest {
         await("refusal", edit, () -> texts(edit).contains(edit.getString(R.string.edit_field_not_valid_error_save)));
         assertTrue(texts(edit).contains(edit.getString(R.string.required_filled, "Emergency phone"))); // under the refused field
         assertEquals("Software Engineer", serverUser("3").getString("designation"));
+        // the refusal is read before the next save (a message queued behind it is held only weakly and may be collected)
+        await("refusal read", edit, () -> !texts(edit).contains(edit.getString(R.string.edit_field_not_valid_error_save)));
         ((EditText) edit.findViewById(23)).setText("555-123-4567");
         edit.findViewById(R.id.text_edit_save).performClick();
         await("saved", edit, () -> texts(edit).contains(edit.getString(R.string.saved_successfully)));
