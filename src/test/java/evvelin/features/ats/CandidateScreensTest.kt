@@ -4,6 +4,7 @@ import android.app.Activity
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.view.MenuItem
+import android.view.MotionEvent
 import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import startup.SessionManager
 import java.time.Duration
@@ -131,6 +133,7 @@ class CandidateScreensTest {
 
     // R8: a comment from the candidate screen, with Mark mentioned, is posted and the conversations tab reloads it
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     fun commentWithAMentionIsPostedAndShown() {
         val carl = carl()
         AtsGraph.awaitMain { text(carl, R.id.candidate_stage_name).takeIf { it.isNotEmpty() } }
@@ -157,5 +160,20 @@ class CandidateScreensTest {
         assertTrue(sent, Regex("\\d+ \\w{3}").matches(sent))
         // its ⋮ (Delete / Mark as private / Edit) shows
         assertTrue(conversations.requireView().findViewById<android.widget.ImageView>(R.id.more_options)!!.run { isShown && drawable != null })
+        // a tap on its name collapses it to its preview; another tap opens it again
+        fun tapName() {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+            val page = conversations.requireView() as android.view.ViewGroup
+            val name = page.findViewById<View>(R.id.user_name)!!
+            val at = android.graphics.Rect().also { name.getDrawingRect(it); page.offsetDescendantRectToMyCoords(name, it) }
+            listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+                page.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, at.exactCenterX(), at.exactCenterY(), 0)) }
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        }
+        val fullText = conversations.requireView().findViewById<View>(R.id.full_content)!!
+        tapName()
+        assertTrue(!fullText.isShown && conversations.requireView().findViewById<View>(R.id.subject)!!.isShown)
+        tapName()
+        assertTrue(fullText.isShown)
     }
 }

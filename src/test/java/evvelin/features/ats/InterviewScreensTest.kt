@@ -42,6 +42,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.time.Duration
@@ -176,6 +177,7 @@ class InterviewScreensTest {
     // R11: Rita edits the interview from the kit's edit icon: tomorrow (day sheet), 45 minutes (duration chooser) and
     // the Green Room (rooms sheet, free then); saved without notifying, the server holds the move and the kit reloads it
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     fun rescheduleFromTheKit() {
         StartHarness.logIn("rita.recruiter@acme.test", "Secret#5")
         val kit = openInterviewLink("5").get()
@@ -199,8 +201,10 @@ class InterviewScreensTest {
         AtsGraph.awaitMain { shownViews(edit.window.decorView).firstOrNull { it.id == R.id.tiet_type } }.performClick()
         val rooms = AtsGraph.awaitMain { edit.supportFragmentManager.findFragmentByTag("InterviewRoomsBottomSheet") as androidx.fragment.app.DialogFragment? }
         val roomList = rooms.dialog!!.findViewById<RecyclerView>(evvelin.libraries.common.ui.R.id.usersRecyclerView)!!
-        AtsGraph.awaitMain { roomList.adapter?.itemCount?.takeIf { it > 1 } }
-        tapRow(roomList, "Green Room")
+        // on a phone-sized window the sheet shows its rooms; a shown row is picked
+        AtsGraph.awaitMain { (0 until roomList.childCount).map { roomList.getChildAt(it) }.firstOrNull { it.isShown && it.shows("Green Room") } }
+            .performClick()
+        ShadowLooper.idleMainLooper()
 
         shadowOf(edit).clickMenuItem(R.id.i_save)
         ShadowDialog.getLatestDialog().findViewById<View>(evvelin.libraries.common.ui.R.id.centerButton)!!.performClick()
@@ -240,10 +244,11 @@ class InterviewScreensTest {
         AtsGraph.awaitMain { texts(kit).takeIf { detail in it } }
     }
 
-    /** Rita signed in on a seed where interview 1 has [status] and she holds [roles] as well; the seed is put back after. */
+    /** Rita signed in on a seed where interview 1 (moved to the 22nd) has [status] and she holds [roles] as well; the seed is put back after. */
     private fun asRitaWith(status: Int, vararg roles: String, job: () -> Any?) {
         val seed = com.google.gson.JsonParser.parseString(java.io.File("stubs/test/hrisstub/seed.json").readText()).asJsonObject
         seed.getAsJsonArray("interviews")[0].asJsonObject.addProperty("status", status)
+        seed.getAsJsonArray("interviews")[0].asJsonObject.addProperty("scheduled_time", "2026-09-22T10:00:00Z")
         roles.forEach { seed.getAsJsonArray("users").map { it.asJsonObject }.single { it["id"].asString == "5" }.getAsJsonArray("roles").add(it) }
         System.setProperty("hris.seed", java.io.File.createTempFile("seed", ".json").apply { deleteOnExit(); writeText(seed.toString()) }.path)
         try {
@@ -255,7 +260,7 @@ class InterviewScreensTest {
         }
     }
 
-    // R9: a feedback-due interview offers Rita the reminder under More; it goes out and the kit says so, and the kit
+    // R9: a feedback-due interview (its date read "22nd") offers Rita the reminder under More; it goes out and the kit says so, and the kit
     // still opens once the phone is turned (its progress state is then a hide with no dialog shown)
     @Test
     fun reminderFromTheKitsMore() = asRitaWith(2) {
@@ -263,6 +268,7 @@ class InterviewScreensTest {
         val kit = screen.get()
         val offered = listOf(kit.getString(R.string.interview_more_actions), kit.getString(R.string.mark_as_no_show))
         AtsGraph.awaitMain { actions(kit).takeIf { it == offered } }
+        AtsGraph.awaitMain { texts(kit).takeIf { "Tue, 22nd Sep 2026" in it } }
         tap(kit, R.string.interview_more_actions)
         val view = kit.supportFragmentManager.findFragmentByTag("TAG_VIEW_INTERVIEW_FRAGMENT") as ViewInterviewFragment
         val more = AtsGraph.awaitMain { view.childFragmentManager.findFragmentByTag("TAG_OPTION_CHOOSER_FRAGMENT") as androidx.fragment.app.DialogFragment? }

@@ -131,6 +131,8 @@ class JobScreensTest {
         assertTrue(candidates.findViewById<ImageView>(R.id.sort_dropdown)!!.run { isShown && drawable != null })
 
         tapRow(candidates.recyclerView, 0)
+        // R4: Carl is in no other job, so his row shows no "in other jobs" marker
+        assertTrue(!candidates.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.multi_job)!!.isShown)
         val profile = shadowOf(candidates).nextStartedActivityForResult
         assertEquals(CandidateDetailActivity::class.java.name, profile.intent.component!!.className)
         assertEquals("1", CandidateDetailArgs.fromIntent(profile.intent).applicantId)

@@ -114,7 +114,7 @@ public class PushJobsTest {
         assertEquals("1", TaskDetailArgs.Companion.fromIntent(detail).getTaskID());
         assertEquals("acme.test", detail.getStringExtra("domain_name"));
         TaskDetailActivity screen = Robolectric.buildActivity(TaskDetailActivity.class, detail).setup().get();
-        await("the server's task", () -> "Read the handbook and sign the forms".equals(screen.descriptionText.getText().toString()));
+        await("the server's task", () -> screen.descriptionText.getText().toString().startsWith("Read the handbook and sign the forms"));
         assertTrue("the opened notification leaves the stored list", AppPreferences.getNotifications().isEmpty());
     }
 

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -45,6 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -128,6 +130,7 @@ public class TaskJobsTest {
     // K2: the detail screen loads the task by id, changes its status on the server, and deletes it for its creator
     // (the screen closes with DELETED).
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void theTaskDetailChangesTheStatusAndDeletesTheTask() {
         StartHarness.reset();
         StartHarness.logIn("anna.admin@acme.test", "Secret#1");
@@ -149,6 +152,11 @@ public class TaskJobsTest {
         assertEquals(3, serverStatus("1"));
         assertEquals(detail.getString(R.string.task_completed), detail.statusText.getText().toString());
 
+        // on a phone-sized window the page scrolls to its delete control, which then shows whole
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        detail.deleteButton.requestRectangleOnScreen(new Rect(0, 0, detail.deleteButton.getWidth(), detail.deleteButton.getHeight()), true);
+        Rect shown = new Rect();
+        assertTrue("delete shown at " + shown, detail.deleteButton.getGlobalVisibleRect(shown) && shown.height() == detail.deleteButton.getHeight());
         detail.deleteButton.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         await("the delete", () -> {

@@ -134,7 +134,7 @@ class ViewInterviewActionActivity : Hilt_ViewInterviewActionActivity() {
     }
 
     private fun setUpToolBar() {
-        binding.toolbar.title = when (args.action) {
+        supportActionBar?.title = when (args.action) {
             MARK_AS_NO_SHOW -> getString(R.string.mark_as_no_show)
             CANCEL_INTERVIEW -> getString(R.string.cancel_interview)
             else -> ""
