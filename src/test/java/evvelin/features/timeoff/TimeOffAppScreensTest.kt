@@ -335,6 +335,8 @@ class TimeOffAppScreensTest {
     @Test
     fun detailsScreenApprovesWithAComment() {
         val (details, made) = marksDetails()
+        // Eve's trends list the months of her policy year
+        settle("the trends' months") { details.window.decorView.shows("Jan") }
         details.findViewById<TextView>(R.id.comment)!!.text = "Enjoy"
         details.findViewById<View>(R.id.approve)!!.performClick()
         confirm()

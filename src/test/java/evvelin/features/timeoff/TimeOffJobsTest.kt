@@ -19,6 +19,7 @@ import evvelin.features.timeoff.domain.usecase.GetFutureBalanceForLeaveTypeUseCa
 import evvelin.features.timeoff.domain.usecase.GetLeaveBalanceWithEndDateUseCase
 import evvelin.features.timeoff.domain.usecase.GetLeaveBalanceWithEndDateUseCaseParam
 import evvelin.features.timeoff.domain.usecase.GetLeaveRequestUseCase
+import evvelin.features.timeoff.domain.usecase.GetLeaveTrendsUseCase
 import evvelin.features.timeoff.domain.usecase.GetTimeOffPendingRequestUseCase
 import evvelin.features.timeoff.domain.usecase.GetTimeOffStatementParams
 import evvelin.features.timeoff.domain.usecase.GetTimeOffStatementUseCase
@@ -33,6 +34,7 @@ import evvelin.features.timeoff.ui.common.model.GetTimeOffLeaveRange
 import evvelin.features.timeoff.ui.history.model.LeaveRequestPage
 import evvelin.libraries.common.business.data.core.RetrofitRemoteDataStoreException
 import evvelin.libraries.common.business.data.model.timeoff.LeaveRequest
+import evvelin.libraries.common.business.data.model.timeoff.LeaveTrendsArgs
 import evvelin.libraries.common.business.data.model.timeoff.LeaveUnitsType
 import evvelin.libraries.common.business.domain.core.Result
 import evvelin.libraries.common.business.domain.usecase.timeoff.ApproveLeaveRequestUseCase
@@ -224,9 +226,13 @@ class TimeOffJobsTest {
         assertEquals(setOf("-1 day" to g.app.getColor(R.color.status_rejected), "+10 days" to g.app.getColor(R.color.status_approved)),
             StatementUIMapper(g.io, g.app).map(sickEvents, policy(g)).map { it.eventCredited to it.eventCreditedColor }.toSet())
         assertTrue(statement(GetTimeOffStatementParams("1", LocalDate.of(2099, 1, 1), 1)).ok().timeoffEvents.none { it.eventableType == "LeaveRequest" })
+        // an unlimited type (3, Unpaid Leave) credits no number and reads as unlimited, not as a balance of 0
+        val unpaid = StatementUIMapper(g.io, g.app).map(statement(GetTimeOffStatementParams("3", LocalDate.of(2099, 1, 1), 1)).ok().timeoffEvents, policy(g))
+        assertEquals(listOf("NA" to g.app.getString(R.string.unlimited_balance)), unpaid.map { it.eventCredited to it.eventBalance })
     }
 
-    // T12: the manager opens a report's request, approves one and rejects another with a comment; a decided one stays decided
+    // T12: the manager opens a report's request, approves one and rejects another with a comment; a decided one stays decided;
+    // the request's trends show the months of the requester's approved leave
     @Test
     fun managerApprovesAndRejectsAReportsRequests() = runBlocking {
         val first = apply(eve(), "1", LocalDate.of(2026, 9, 7), LocalDate.of(2026, 9, 7)).ok()
@@ -238,6 +244,8 @@ class TimeOffJobsTest {
         RejectLeaveRequestUseCase(m.commonTimeOffRepository, m.io)(RejectLeaveRequestUseCase.Param(second.id, "Busy week")).ok()
         assertEquals(LeaveRequest.STATUS_APPROVED to "Enjoy", request(m, first.id).let { it.status to it.statusComments })
         assertEquals(LeaveRequest.STATUS_REJECTED to "Busy week", request(m, second.id).let { it.status to it.statusComments })
+        val trends = GetLeaveTrendsUseCase(m.timeOffRepository, m.io)(LeaveTrendsArgs("3", null)).ok()
+        assertEquals(listOf(Triple(2025, 3, 3.0), Triple(2026, 9, 1.0)), trends.leaveTrends.filter { it.leaveUnits > 0 }.map { Triple(it.year, it.period, it.leaveUnits) })
 
         val again = RejectLeaveRequestUseCase(m.commonTimeOffRepository, m.io)(RejectLeaveRequestUseCase.Param(first.id, "")).serverError()
         assertEquals(422, again.httpStatusCode)

@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import evvelin.ShadowEvvelin;
@@ -83,6 +85,16 @@ public class StartLaunchTest {
         assertEquals("3", home.getStringExtra("user_Id"));
         assertEquals("acme.test", home.getStringExtra("domain_name"));
         assertTrue(launch.isFinishing());
+
+        // A6: a vendor who backed out of the vendor message is shown it again at the next start, not Home
+        StartHarness.logIn("victor.vendor@acme.test", "Secret#6");
+        SessionManager.instance = null;
+        ShadowEvvelin.reset();
+        launch();
+        StartHarness.await("the vendor message", () -> ShadowDialog.getLatestDialog() != null);
+        assertEquals(app.getString(R.string.vendor_login_message),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     // A10: a stored login the server refuses (401) at the start signs out to the login choice, not left on the splash.

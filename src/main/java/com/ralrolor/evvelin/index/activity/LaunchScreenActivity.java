@@ -26,8 +26,10 @@ import app.api.dispatch.ApiRequests;
 import app.data.entity.SessionState;
 import app.errors2.JsonUtils;
 import app.ui.LaunchScreenBaseActivity;
+import app.ui2.DialogHelper;
 import evvelin.libraries.common.business.data.model.common.ErrorResponse;
 import evvelin.libraries.common.business.data.model.common.LoginResponse;
+import login.VendorLoginCallback;
 import navigation.AppNavigator;
 import prefs.AppPreferences;
 import startup.SessionManager;
@@ -112,8 +114,9 @@ public class LaunchScreenActivity extends LaunchScreenBaseActivity implements St
 
     /**
      * Runs SessionWorker (api 1056) for the domain and opens Home with the user and domain it
-     * returns (with the link the launcher was opened with). A failure shows the error and leaves the
-     * user here; a refused login also signs out to the login choice.
+     * returns (with the link the launcher was opened with); a vendor gets the vendor message. A
+     * failure shows the error and leaves the user here; a refused login also signs out to the login
+     * choice.
      */
     public final void refreshSession(String domain) {
         OneTimeWorkRequest request = SessionWorker.enqueue(ApiRequests.buildHostSyncRequest(domain), this);
@@ -122,7 +125,10 @@ public class LaunchScreenActivity extends LaunchScreenBaseActivity implements St
                 return;
             }
             Data output = workInfo.getOutputData();
-            if (workInfo.getState() == WorkInfo.State.SUCCEEDED) {
+            if (workInfo.getState() == WorkInfo.State.SUCCEEDED && output.getBoolean("vendor", false)) {
+                // A vendor account cannot use the app: the vendor message signs it out again.
+                DialogHelper.getInstance().showOkDialog(this, R.string.vendor_login_message, new VendorLoginCallback(this));
+            } else if (workInfo.getState() == WorkInfo.State.SUCCEEDED) {
                 Intent intent = new Intent(this, HomeActivity.class);
                 intent.putExtra("user_Id", output.getString("user_id"));
                 intent.putExtra("domain_name", output.getString("domain_name"));

@@ -9,6 +9,7 @@ import evvelin.libraries.common.business.common.util.kotlin.date.FTDateTimeForma
 import evvelin.libraries.common.business.common.util.kotlin.date.FTDateUtils
 import evvelin.libraries.common.ui.helper.extension.kotlin.isToday
 import evvelin.libraries.common.ui.helper.extension.kotlin.isTomorrow
+import evvelin.libraries.common.ui.helper.helper.DayOfMonthSuffixHelper
 
 /**
  * Precedence: a present integrationLink gives a join-meeting label with its name, then a non-blank
@@ -43,7 +44,11 @@ fun SubmitFeedbackCandidateAndInterviewViewData.getScheduledDate(context: Contex
                 FTDateTimeFormatters.EEE_d_th_MMM_YYYY_FORMATTER
             )
         }
-    }
+    // The formatters put "th" after every day; the day takes its own suffix ("1st", "22nd").
+    }.replaceFirst(
+        "${scheduledLocalDateTime.dayOfMonth}th",
+        DayOfMonthSuffixHelper().getDayOfMonthSuffix(scheduledLocalDateTime.dayOfMonth)
+    )
 
 /**
  * Time only, in hour:minute format with AM/PM marker.
