@@ -587,6 +587,7 @@ public final class HrisServer {
         if (u.has("introduction")) o.add("introduction", u.get("introduction"));
         if (u.has("name_pronunciation")) o.add("name_pronunciation", withUrls(u.getAsJsonObject("name_pronunciation").deepCopy()));
         if (u.has("custom_field_attributes")) o.add("custom_field_attributes", u.get("custom_field_attributes"));
+        if (u.has("personal_detail")) for (Map.Entry<String, JsonElement> f : u.getAsJsonObject("personal_detail").entrySet()) o.getAsJsonObject("personal_detail").add(f.getKey(), f.getValue());
         for (String k : new String[] {"compensation_details", "bonuses", "stocks", "bank_accounts", "certificates", "awards", "honors",
                 "qualifications", "positions", "background_verification_details", "dependents", "visas", "government_documents", "licenses"}) {
             if (u.has(k)) o.add(k, u.get(k));
@@ -760,6 +761,10 @@ public final class HrisServer {
             else if (k.equals("custom_field_attributes") && e.getValue().isJsonObject()) {
                 if (!u.has(k) || !u.get(k).isJsonObject()) u.add(k, new JsonObject());
                 for (Map.Entry<String, JsonElement> f : e.getValue().getAsJsonObject().entrySet()) u.getAsJsonObject(k).add(f.getKey(), f.getValue());
+            } else if (k.equals("personal_detail_attributes") && e.getValue().isJsonObject()) {
+                // the personal details (addresses among them) are kept key by key and served in the user's personal_detail
+                if (!u.has("personal_detail")) u.add("personal_detail", new JsonObject());
+                for (Map.Entry<String, JsonElement> f : e.getValue().getAsJsonObject().entrySet()) u.getAsJsonObject("personal_detail").add(f.getKey(), kept(f.getValue()));
             } else if (k.endsWith("_attributes") && e.getValue().isJsonArray()) u.add(k.substring(0, k.length() - 11), entries(e.getValue().getAsJsonArray()));
         }
         JsonObject o = ok();
@@ -775,9 +780,21 @@ public final class HrisServer {
             JsonObject n = e.getAsJsonObject().deepCopy();
             if (!n.has("id") || n.get("id").isJsonNull() || str(n, "id").isEmpty()) n.addProperty("id", Long.parseLong(nextId()));
             n.addProperty("deleted", false);
+            for (String k : new ArrayList<>(n.keySet())) n.add(k, kept(n.get(k)));
             out.add(n);
         }
         return out;
+    }
+
+    /** A sent value as the server keeps it: an empty text is null, a date sent as MMMM-dd-yyyy is kept as yyyy-MM-dd. */
+    private static JsonElement kept(JsonElement v) {
+        if (!v.isJsonPrimitive() || !v.getAsJsonPrimitive().isString()) return v;
+        if (v.getAsString().isEmpty()) return JsonNull.INSTANCE;
+        try {
+            return new JsonPrimitive(LocalDate.parse(v.getAsString(), DateTimeFormatter.ofPattern("MMMM-dd-yyyy", Locale.ENGLISH)).toString());
+        } catch (java.time.format.DateTimeParseException notADate) {
+            return v;
+        }
     }
 
     private void updateDocuments(JsonObject u, JsonElement docs) {
@@ -843,10 +860,23 @@ public final class HrisServer {
     }
 
     private JsonElement dropDown(String field) {
+        JsonArray out = new JsonArray();
+        // the lists every form offers: the ISO countries by name (code as iso2) and currencies by code (English name as displayName)
+        java.util.TreeMap<String, String[]> list = new java.util.TreeMap<>();
+        if (field.equals("countries")) for (String c : Locale.getISOCountries()) list.put(new Locale("", c).getDisplayCountry(Locale.ENGLISH), new String[] {"iso2", c});
+        if (field.equals("currencies")) for (java.util.Currency c : java.util.Currency.getAvailableCurrencies()) list.put(c.getCurrencyCode(), new String[] {"displayName", c.getDisplayName(Locale.ENGLISH)});
+        if (!list.isEmpty()) {
+            list.forEach((name, other) -> {
+                JsonObject o = new JsonObject();
+                o.addProperty("name", name);
+                o.addProperty(other[0], other[1]);
+                out.add(o);
+            });
+            return out;
+        }
         String table = field.replaceFirst("_id$", "");
         if (!table.endsWith("s")) table = table + "s";
         if (table.equals("branchs")) table = "branches";
-        JsonArray out = new JsonArray();
         for (JsonElement e : table(table)) out.add(e);
         return out;
     }
@@ -1017,25 +1047,26 @@ public final class HrisServer {
         return o;
     }
 
+    /** The user's approved leave units per month they start in, oldest first: [{leave_type_id, leave_units, period, year}]. */
     private JsonElement leaveTrends(JsonObject u) {
-        JsonObject o = new JsonObject();
-        JsonArray months = new JsonArray();
-        for (int mo = 1; mo <= 12; mo++) {
-            JsonObject m = new JsonObject();
-            m.addProperty("month", mo);
-            double taken = 0;
-            for (JsonElement e : table("leave_requests")) {
-                JsonObject lr = e.getAsJsonObject();
-                LocalDate s = dateOr(str(lr, "start_date"), null);
-                if (str(u, "id").equals(str(lr, "user_id")) && num(lr, "status", 0) == 2 && s != null && s.getYear() == today.getYear() && s.getMonthValue() == mo) {
-                    taken += num(lr, "leave_units", 0);
-                }
+        Map<java.time.YearMonth, Double> taken = new java.util.TreeMap<>();
+        for (JsonElement e : table("leave_requests")) {
+            JsonObject lr = e.getAsJsonObject();
+            LocalDate s = dateOr(str(lr, "start_date"), null);
+            if (str(u, "id").equals(str(lr, "user_id")) && num(lr, "status", 0) == 2 && s != null) {
+                taken.merge(java.time.YearMonth.from(s), num(lr, "leave_units", 0), Double::sum);
             }
-            m.addProperty("leave_units", taken);
-            months.add(m);
         }
-        o.add("monthly_trends", months);
-        return o;
+        JsonArray trends = new JsonArray();
+        taken.forEach((month, units) -> {
+            JsonObject t = new JsonObject();
+            t.add("leave_type_id", JsonNull.INSTANCE);
+            t.addProperty("leave_units", units);
+            t.addProperty("period", month.getMonthValue());
+            t.addProperty("year", month.getYear());
+            trends.add(t);
+        });
+        return trends;
     }
 
     private JsonElement futureBalance(JsonObject u, Request r) {
@@ -1367,7 +1398,9 @@ public final class HrisServer {
             JsonObject m = me2.getAsJsonObject();
             long typeId = m.get("leave_type_id").getAsLong();
             double bal = credits(m, period[1]);
-            events.add(event(u, policy, typeId, "LeavePolicy", str(policy, "id"), period[0], period[0], 107, bal, bal, period[0].atStartOfDay()));
+            // an unlimited type credits no number and keeps no balance: both go out as null
+            Double shown = bool(m, "unlimited") ? null : bal;
+            events.add(event(u, policy, typeId, "LeavePolicy", str(policy, "id"), period[0], period[0], 107, shown, shown, period[0].atStartOfDay()));
             List<JsonObject> lrs = new ArrayList<>();
             for (JsonElement e : table("leave_requests")) {
                 JsonObject lr = e.getAsJsonObject();
@@ -1378,7 +1411,7 @@ public final class HrisServer {
             for (JsonObject lr : lrs) {
                 bal -= num(lr, "leave_units", 0);
                 events.add(event(u, policy, typeId, "LeaveRequest", str(lr, "id"), dateOr(str(lr, "start_date"), today), dateOr(str(lr, "end_date"), today),
-                        110, -num(lr, "leave_units", 0), bal, dateOr(str(lr, "created_at"), today).atStartOfDay()));
+                        110, -num(lr, "leave_units", 0), shown == null ? null : bal, dateOr(str(lr, "created_at"), today).atStartOfDay()));
             }
         }
         List<JsonObject> out = new ArrayList<>();
@@ -1398,7 +1431,7 @@ public final class HrisServer {
     }
 
     private JsonObject event(JsonObject u, JsonObject policy, long typeId, String eventable, String eventableId, LocalDate start, LocalDate end,
-                             int type, Double units, double balance, java.time.LocalDateTime created) {
+                             int type, Double units, Double balance, java.time.LocalDateTime created) {
         JsonObject ev = new JsonObject();
         ev.addProperty("id", nextId());
         ev.addProperty("user_id", str(u, "id"));
@@ -1410,7 +1443,7 @@ public final class HrisServer {
         ev.addProperty("end_date", end.toString());
         ev.addProperty("user_event_type", type);
         ev.addProperty("leave_units", units == null ? null : String.valueOf(units));
-        ev.addProperty("available_balance", String.valueOf(balance));
+        ev.addProperty("available_balance", balance == null ? null : String.valueOf(balance));
         ev.add("comment", JsonNull.INSTANCE);
         ev.add("created_by_id", JsonNull.INSTANCE);
         ev.addProperty("created_at", created.format(DateTimeFormatter.ofPattern("MMM dd, yyyy h:mm a", Locale.US)));

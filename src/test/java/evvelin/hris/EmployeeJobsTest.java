@@ -31,6 +31,7 @@ import com.ralrolor.evvelin.hris.activity.EmployeeSearchActivity;
 import com.ralrolor.evvelin.hris.activity.EmployeeSectionActivity;
 import com.ralrolor.evvelin.hris.service.UploadFileService;
 import com.ralrolor.evvelin.index.activity.HomeActivity;
+import com.ralrolor.evvelin.start.StartHarness;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -94,12 +95,13 @@ public class EmployeeJobsTest {
         assertTrue(!texts(missing).contains(missing.getString(R.string.connection_error)));
     }
 
-    // E2: typing a name finds the matching people on the server
+    // E2: typing a name finds the matching people on the server; the clear control brings back everyone
     @Test
     public void searchFindsPeopleByName() {
         HrisHarness.signIn("eve.engineer@acme.test", "Secret#3");
+        // as the employees tab opens it (OpenSearchAction)
         Intent intent = new EmployeeSearchActivity.EmployeeSearchIntentFactory()
-                .newIntent(true, RuntimeEnvironment.getApplication(), false).putExtra("user_Id", "3").putExtra("domain_name", "acme.test");
+                .newIntent(false, RuntimeEnvironment.getApplication(), false).putExtra("user_Id", "3").putExtra("domain_name", "acme.test");
         EmployeeSearchActivity search = Robolectric.buildActivity(EmployeeSearchActivity.class, intent).setup().get();
         EditText field = search.findViewById(R.id.search_people_hint);
         // a first search with no match ends in the empty state
@@ -108,6 +110,9 @@ public class EmployeeJobsTest {
         field.setText("Sam");
         await("search results", search, () -> texts(search).contains("Sam Support"));
         assertTrue(!texts(search).contains("Rita Recruiter"));
+        search.findViewById(R.id.searchClear).performClick();
+        assertEquals("", field.getText().toString());
+        await("everyone again", search, () -> texts(search).contains("Anna Admin"));
     }
 
     // E3: a branch picked in the filter popup narrows the search to that branch's people
@@ -162,10 +167,13 @@ public class EmployeeJobsTest {
         return Robolectric.buildActivity(EmployeeDetailActivity.class, intent).setup().get();
     }
 
-    // E6: the profile lists the form's sections; a section opens with the user's values in its fields
+    // E6: the profile lists the form's sections; a section opens with the user's values in its fields, and each entry's
+    // values under their labels
     @Test
     public void profileSectionOpensWithTheUsersValues() {
-        HrisHarness.signIn("eve.engineer@acme.test", "Secret#3");
+        StartHarness.reset();
+        seedEntries();
+        StartHarness.logIn("eve.engineer@acme.test", "Secret#3");
         EmployeeDetailActivity detail = openProfile("3", "3");
         await("sections", () -> texts(detail).contains("Other"));
         View[] row = new View[1];
@@ -175,6 +183,31 @@ public class EmployeeJobsTest {
         assertEquals(EmployeeSectionActivity.class.getName(), opened.getComponent().getClassName());
         EmployeeSectionActivity section = Robolectric.buildActivity(EmployeeSectionActivity.class, opened).setup().get();
         await("section fields", section, () -> texts(section).contains("Engineer"));
+        String shown = texts(section);
+        for (String labelled : new String[] {"Award\nBug bash champion", "Awarded by\nAcme QA", "Specialization\nComputing",
+                "Institution\nUniversity of Lisbon", "Visa type\nWork permit", "Gender\nMale", "Date of birth\nMay-01-2016",
+                "Date\nMay-01-2026", "Amount\nUSD 1200"}) {
+            assertTrue(labelled + " in\n" + shown, shown.contains("\n" + labelled + "\n"));
+        }
+    }
+
+    /** Work details in the stand-in's form also lists education, visas, dependents and bonuses; Eve has one of each. */
+    private static void seedEntries() {
+        com.google.gson.JsonObject db = org.robolectric.util.ReflectionHelpers.getField(hrisstub.HrisServer.get(), "db");
+        com.google.gson.JsonArray fields = db.getAsJsonObject("employee_form").getAsJsonArray("field_groups").get(1)
+                .getAsJsonObject().getAsJsonArray("child_fields");
+        com.google.gson.JsonObject eve = db.getAsJsonArray("users").get(2).getAsJsonObject();
+        String[][] entries = {
+                {"qualifications", "{'id':1,'degree':'BSc','course':'Computing','institute_name':'University of Lisbon'}"},
+                {"visas", "{'id':2,'country_code':'PT','visa_number':'V-123','visa_type':'Work permit'}"},
+                {"dependents", "{'id':3,'name':'Tom','relationship':2,'gender':1,'date_of_birth':'2016-05-01'}"},
+                {"bonuses", "{'id':4,'effective_date':'2026-05-01','currency':'USD','value':'1200',"
+                        + "'bonus_type':{'id':1,'value':'Annual','position':1,'deleted':false}}"}};
+        for (int i = 0; i < entries.length; i++) {
+            fields.add(com.google.gson.JsonParser.parseString("{'id':'" + (25 + i) + "','name':'" + entries[i][0] + "','label':'"
+                    + entries[i][0] + "','field_type':14,'position':" + (5 + i) + ",'deleted':false,'editable_by':1,'default':true}"));
+            eve.add(entries[i][0], com.google.gson.JsonParser.parseString("[" + entries[i][1] + "]"));
+        }
     }
 
     // E11: a recording made in the recorder sheet is uploaded as the user's name pronunciation
@@ -274,7 +307,9 @@ public class EmployeeJobsTest {
     // E7: the edit screen of a profile section refuses a malformed phone number, then saves the edited fields and custom fields
     @Test
     public void sectionEditsAreSavedAndABadPhoneIsRefused() throws Exception {
-        HrisHarness.signIn("eve.engineer@acme.test", "Secret#3");
+        StartHarness.reset();
+        seedEntries();
+        StartHarness.logIn("eve.engineer@acme.test", "Secret#3");
         EmployeeSectionActivity section = openSection("Other");
         View[] header = new View[1];
         await("work details", section, () -> (header[0] = section.getWindow().getDecorView().findViewWithTag("2")) != null);
@@ -319,6 +354,38 @@ public class EmployeeJobsTest {
         assertEquals("Employee of the month", awards.getJSONObject(1).getString("name"));
         shadowOf(edit).receiveResult(adding.intent, shadowOf(entry).getResultCode(), shadowOf(entry).getResultIntent());
         await("section shows the entry", edit, () -> texts(edit).contains("Employee of the month"));
+        // a dependent: relationship and gender picked from their lists, date of birth from the date picker, stored as the
+        // user's model reads them, so the user read back still parses and the session holds
+        await("dependents section", edit, () -> (add[0] = find(edit.getWindow().getDecorView(), "Add Dependent Information")) != null);
+        tap(add[0]);
+        org.robolectric.shadows.ShadowActivity.IntentForResult addingDependent = shadowOf(edit).getNextStartedActivityForResult();
+        BaseEditActivity dependent = Robolectric.buildActivity(BaseEditActivity.class, addingDependent.intent).setup().get();
+        await("dependent rows", dependent, () -> (rows[0] = dependent.findViewById(R.id.complex_field_container)) != null);
+        ((EditText) rows[0].getChildAt(0).findViewById(R.id.emp_value)).setText("Ana");
+        pick(rows[0].getChildAt(1), "Child");
+        pick(rows[0].getChildAt(2), "Female");
+        rows[0].getChildAt(3).findViewById(R.id.emp_value).performClick();
+        android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.DatePicker) picker.findViewById(R.id.custom_date_picker)).updateDate(2019, 4, 1);
+        picker.findViewById(R.id.date_picker_btn_done).performClick();
+        dependent.findViewById(R.id.update_btn).performClick();
+        await("dependent saved", dependent, dependent::isFinishing);
+        JSONObject ana = serverUser("3").getJSONArray("dependents").getJSONObject(1);
+        assertEquals("Ana 2 2 2019-05-01", ana.getString("name") + " " + ana.getInt("relationship") + " " + ana.getInt("gender")
+                + " " + ana.getString("date_of_birth"));
+        shadowOf(edit).receiveResult(addingDependent.intent, shadowOf(dependent).getResultCode(), shadowOf(dependent).getResultIntent());
+        await("section shows the dependent", edit, () -> texts(edit).contains("\nAna\n") && texts(edit).contains("Female")
+                && texts(edit).contains("May-01-2019"));
+        assertEquals(androidx.work.WorkInfo.State.SUCCEEDED, StartHarness.finished(com.ralrolor.evvelin.login.worker.SessionWorker.enqueue(
+                app.api.dispatch.ApiRequests.buildHostSyncRequest(StartHarness.DOMAIN), RuntimeEnvironment.getApplication()).getId()).getState());
+    }
+
+    /** Opens the dropdown of an entry row and taps the option in the sheet it shows. */
+    private static void pick(View row, String option) {
+        row.findViewById(R.id.emp_value).performClick();
+        View[] found = new View[1];
+        await("option " + option, () -> (found[0] = find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), option)) != null);
+        tap(found[0]);
     }
 
     // E9: a document on the profile's files tab downloads through its expiring URL and opens in the document viewer

@@ -8,10 +8,27 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.room.RoomDatabase
+import app.apimodel.PhoneDetails
+import app.hris.customfields.AwardFieldSection
+import app.hris.customfields.BackgroundVerificationFields
+import app.hris.customfields.BankAccountFieldSection
+import app.hris.customfields.BonusFields
+import app.hris.customfields.CertificateFields
+import app.hris.customfields.CompensationFieldProvider
 import app.hris.customfields.CustomFieldSection
+import app.hris.customfields.DependentFieldProvider
+import app.hris.customfields.EmergencyContactFieldProvider
+import app.hris.customfields.GovernmentDocumentsFieldProvider
+import app.hris.customfields.HonorsFieldProvider
+import app.hris.customfields.LicenseFieldSection
+import app.hris.customfields.PreviousEmployerFields
+import app.hris.customfields.QualificationFieldProvider
+import app.hris.customfields.StockGrantFields
+import app.hris.customfields.VisaFields
 import app.hris.customfields.UserFieldFormatter
 import com.google.gson.Gson
 import com.ralrolor.evvelin.R
+import com.ralrolor.evvelin.hris.util.CustomFieldUtil
 import evvelin.libraries.common.business.data.model.common.ChildField
 import evvelin.libraries.common.business.data.model.common.FieldGroup
 import evvelin.libraries.common.business.data.model.common.SessionResponse
@@ -71,21 +88,53 @@ object EmployeeFormSections {
 
     /** Adds a label and value row for a field of the user to the container. */
     @JvmStatic
-    fun addField(container: LinearLayout, child: ChildField, activity: Activity, user: User?) {
+    fun addField(container: LinearLayout, child: ChildField, activity: Activity, user: User?) =
+        addRow(container, activity, child.label, UserFieldFormatter.getFieldDisplayValue(child, user, activity, HashMap()) ?: "-")
+
+    private fun addRow(container: LinearLayout, activity: Activity, title: String?, text: String) {
         val row = LinearLayout(activity)
         row.orientation = LinearLayout.VERTICAL
         val label = TextView(activity)
-        label.text = child.label
+        label.text = title
         val value = TextView(activity)
-        value.text = UserFieldFormatter.getFieldDisplayValue(child, user, activity, HashMap()) ?: "-"
+        value.text = text
         row.addView(label)
         row.addView(value)
         container.addView(row)
     }
 
-    /** Adds the row of a field listed in employee_form_special_child_fields; rendered like any field. */
+    /**
+     * Adds a field listed in employee_form_special_child_fields: under its label, a label and value row for each value of
+     * the user's entries, as its section builds them. Without entries, or for a field no section builds, it reads like
+     * any field.
+     */
     @JvmStatic
     fun addSpecialField(container: LinearLayout, child: ChildField, user: User?, activity: Activity, fieldGroup: FieldGroup?) {
-        addField(container, child, activity, user)
+        val section: CustomFieldSection? = when (child.name) {
+            "compensation_details" -> CompensationFieldProvider
+            "bonuses" -> BonusFields
+            "stocks" -> StockGrantFields
+            "bank_accounts" -> BankAccountFieldSection
+            "certificates" -> CertificateFields
+            "awards" -> AwardFieldSection
+            "honors" -> HonorsFieldProvider
+            "qualifications" -> QualificationFieldProvider
+            "positions" -> PreviousEmployerFields
+            "background_verification_details" -> BackgroundVerificationFields
+            "dependents" -> DependentFieldProvider
+            "visas" -> VisaFields
+            "emergency_contacts" -> EmergencyContactFieldProvider
+            "government_documents" -> GovernmentDocumentsFieldProvider
+            "licenses" -> LicenseFieldSection
+            else -> null
+        }
+        val rows = ArrayList<PhoneDetails>()
+        section?.addSectionRows(user, activity, rows, CustomFieldUtil.getAttributesKey(child.name))
+        if (rows.isEmpty()) return addField(container, child, activity, user)
+        val label = TextView(activity)
+        label.text = child.label
+        container.addView(label)
+        // a primary row only separates one entry from the next
+        for (row in rows) if (!row.primary) addRow(container, activity, row.note, row.label)
     }
 }

@@ -584,7 +584,7 @@ open class BaseEditFragment : BaseFragment() {
                 customView.findViewById<ImageView>(R.id.edit)!!.setOnClickListener {
                     startEditActivity(
                         JSONObject(item.userValue?.toString() ?: "{}"),
-                        masterField.name,
+                        childField.name,
                         masterField.id.toString(),
                         index
                     )

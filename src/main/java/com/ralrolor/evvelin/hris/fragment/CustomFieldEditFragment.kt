@@ -27,9 +27,17 @@ import validation.PhoneNumberValidator
 import evvelin.hris.listeners.CustomFieldEditObserver
 import evvelin.hris.listeners.CustomFieldClickListener2
 import evvelin.libraries.analytics.core.Analytics
+import app.employee.form.EmployeeFormSections
 import app.employee.form.EmployeeFormSections.isNetworkConnected
+import app.dates.parseDate
+import app.interview.DateFormatUtils
+import employee.filter.SpinnerDatePickerDialog
+import evvelin.hris.listeners.BaseEditCheckedListener
+import evvelin.hris.listeners.BaseEditDateSetListener
+import evvelin.hris.listeners.TextInputSetupRunnable
 import org.json.JSONObject
 import java.text.SimpleDateFormat
+import java.util.Calendar
 
 /**
  * Screen for adding or editing one complex custom field, selected by the "type" argument. It
@@ -399,7 +407,13 @@ class CustomFieldEditFragment : Hilt_CustomFieldEditFragment() {
         }
         val fieldObj = if (isNewField && !hasUserValue) null else userValue
         complexField.childFields?.forEach { row ->
-            fieldsLayout.addView(createComplexEditText(row, fieldObj, row.fieldName == "description"), LinearLayout.LayoutParams(params))
+            val rowView = when (row.fieldType) {
+                FieldType.DROPDOWN.componentName -> createComplexDropDown(row, fieldObj)
+                FieldType.DATE_TIME.componentName -> createComplexDate(row, fieldObj)
+                FieldType.SWITCH.componentName -> createComplexSwitch(row, fieldObj)
+                else -> createComplexEditText(row, fieldObj, row.fieldName == "description")
+            }
+            fieldsLayout.addView(rowView, LinearLayout.LayoutParams(params))
         }
         container.addView(fieldsLayout)
         updateBtn.isVisible = true
@@ -407,6 +421,57 @@ class CustomFieldEditFragment : Hilt_CustomFieldEditFragment() {
         binding.cancelButton.isVisible = true
         isInitialized = true
         showProgress2(false)
+    }
+
+    /** A dropdown row: its values in a bottom sheet (countries in the country sheet), the stored value picked. */
+    private fun createComplexDropDown(row: ChildRow, fieldObj: JSONObject?): View {
+        val rowView = layoutInflater.inflate(R.layout.layout_complex_field_dropdown, null, false)
+        rowView.findViewById<TextInputLayout>(R.id.emp_key)!!.hint = buildRowLabel(row)
+        val dropDown = rowView.findViewById<CustomTextInputEditText>(R.id.emp_value)!!
+        val key = getRowKey(row)
+        TextInputSetupRunnable(key, dropDown, this, !row.mandatory, row.values, arrayListOf(), fieldObj?.optString(key) ?: "").run()
+        return rowView
+    }
+
+    /** A date row: shows the stored yyyy-MM-dd date as MMMM-dd-yyyy, the form it is picked and saved in. */
+    private fun createComplexDate(row: ChildRow, fieldObj: JSONObject?): View {
+        val rowView = layoutInflater.inflate(R.layout.layout_complex_field_date, null, false)
+        rowView.findViewById<TextInputLayout>(R.id.emp_key)!!.hint = buildRowLabel(row)
+        val dateView = rowView.findViewById<EditText>(R.id.emp_value)!!
+        dateView.setText(DateFormatUtils.format(fieldObj?.optString(getRowKey(row)).parseDate("yyyy-MM-dd"), "MMMM-dd-yyyy"))
+        dateView.setOnClickListener {
+            activity?.let { EmployeeFormSections.hideKeyboard(it) }
+            val instance = Calendar.getInstance()
+            // Empty text leaves the picker on today. Any other text must match the pattern in the
+            // default locale, or parse throws.
+            val dateText = dateView.text.toString()
+            if (dateText.isNotEmpty()) {
+                instance.time = SimpleDateFormat("MMMM-dd-yyyy").parse(dateText)
+            }
+            // A mandatory date offers no clear button.
+            SpinnerDatePickerDialog(
+                requireContext(), BaseEditDateSetListener(this, dateView, rowView),
+                instance.get(Calendar.YEAR), instance.get(Calendar.MONTH), instance.get(Calendar.DAY_OF_MONTH),
+                resources.getString(evvelin.features.ats.R.string.select_date),
+                resources.getString(evvelin.features.ats.R.string.action_done),
+                resources.getString(R.string.cancel), row.mandatory
+            ).show()
+        }
+        return rowView
+    }
+
+    /**
+     * A switch row, on for a stored salary_type 2 or a stored true. same_as_residential fills and
+     * hides the address rows below it (onSaveStateChanged).
+     */
+    private fun createComplexSwitch(row: ChildRow, fieldObj: JSONObject?): View {
+        val key = getRowKey(row)
+        return SwitchCompat(requireContext()).apply {
+            id = R.id.emp_value
+            text = buildRowLabel(row)
+            isChecked = if (key == "salary_type") fieldObj?.optInt(key) == 2 else fieldObj?.optBoolean(key) == true
+            setOnCheckedChangeListener(BaseEditCheckedListener(this@CustomFieldEditFragment, if (key == "same_as_residential") 0 else 1))
+        }
     }
 
     /** The delete button of an existing entry: asks before deleting it (CustomFieldDeleteCallback). */

@@ -73,6 +73,8 @@ class EmployeeSearchFragment : Hilt_EmployeeSearchFragment(), View.OnClickListen
     lateinit var currentUserId: String
     lateinit var employeeFormId: String
     @JvmField var isFirstLoad = false
+    // Set by the clear control before it searches again.
+    var searchCleared = false
     val employeeSearchObserver = EmployeeSearchObserver(this, 0)
 
     override fun onCreateView(
@@ -251,6 +253,9 @@ class EmployeeSearchFragment : Hilt_EmployeeSearchFragment(), View.OnClickListen
             }
         }
     }
+
+    /** Searches at once for the search box's text with the current filters. */
+    fun performSearch() = applyFilters(filterValues)
 
     fun onProfileSearched(searchKey: SearchQuery?) {
         analytics.track(HRISAnalyticsEvents.employeeSearchProfileEvent)
@@ -555,6 +560,7 @@ class EmployeeSearchFragment : Hilt_EmployeeSearchFragment(), View.OnClickListen
         val searchBox = view.findViewById<EditText>(R.id.search_people_hint) ?: return
         searchBox.setOnEditorActionListener(SearchEditorActionListener(searchBox, this))
         searchBox.addTextChangedListener(EmployeeSearchTextWatcher(this))
+        view.findViewById<View>(R.id.searchClear)?.setOnClickListener { searchBox.text.clear(); searchCleared = true; performSearch() }
         if (requireActivity().intent.getBooleanExtra("show_recently_visited_card", false)) {
             updateRecentlyVisitedCard()
         } else if (context != null && this.view != null) {
