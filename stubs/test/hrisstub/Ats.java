@@ -513,9 +513,10 @@ final class Ats {
 
     static JsonElement conversations(HrisServer s, String leadId) {
         JsonArray out = new JsonArray();
-        for (JsonElement e : s.table("conversations")) {
-            if (!leadId.equals(str(e.getAsJsonObject(), "lead_id"))) continue;
-            JsonObject c = e.getAsJsonObject().deepCopy();
+        JsonArray all = s.table("conversations");
+        for (int i = all.size() - 1; i >= 0; i--) { // newest first: the table holds them in the order they were made
+            if (!leadId.equals(str(all.get(i).getAsJsonObject(), "lead_id"))) continue;
+            JsonObject c = all.get(i).getAsJsonObject().deepCopy();
             if (!c.has("send_at")) c.add("send_at", c.get("created_at")); // a comment is sent when it is made
             out.add(c);
         }
@@ -532,6 +533,7 @@ final class Ats {
         c.addProperty("comment", true);
         c.addProperty("content", text);
         c.addProperty("html", text);
+        c.addProperty("full_text", plainText(text));
         c.addProperty("private", "true".equals(r.param("private")));
         JsonArray mentions = new JsonArray();
         for (String id : (r.param("mentions") == null ? "" : r.param("mentions")).split(",")) {
@@ -551,9 +553,15 @@ final class Ats {
 
     static JsonElement updateConversation(HrisServer s, String id, HrisServer.Request r) {
         JsonObject c = s.findOr404("conversations", id);
-        if (r.param("comments") != null) { c.addProperty("content", r.param("comments")); c.addProperty("html", r.param("comments")); }
+        if (r.param("comments") != null) { c.addProperty("content", r.param("comments")); c.addProperty("html", r.param("comments")); c.addProperty("full_text", plainText(r.param("comments"))); }
         if (r.param("private") != null) c.addProperty("private", "true".equals(r.param("private")));
         return wrap("conversation", c);
+    }
+
+    /** A comment's text without its markup (the editor's tags dropped, its entities read), as full_text carries it. */
+    static String plainText(String html) {
+        return html.replaceAll("(?i)<br\\s*/?>", "\n").replaceAll("<[^>]*>", "").replace("&nbsp;", " ").replace("&lt;", "<")
+            .replace("&gt;", ">").replace("&quot;", "\"").replace("&#39;", "'").replace("&amp;", "&").trim();
     }
 
     static void timelineAdd(HrisServer s, String leadId, String text) {

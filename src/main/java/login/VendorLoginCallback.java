@@ -7,8 +7,8 @@ import app.ui2.DialogHelper;
 import navigation.AppNavigator;
 
 /**
- * The vendor-login message: a vendor account cannot use the app, so confirming the message signs
- * the session out again.
+ * The vendor-login message: a vendor account cannot use the app, so confirming the message or
+ * backing out of it signs the session out again.
  */
 public final class VendorLoginCallback implements DialogHelper.DialogCallback {
 
@@ -30,5 +30,6 @@ public final class VendorLoginCallback implements DialogHelper.DialogCallback {
 
     @Override
     public final void onCancel(Dialog dialog) {
+        AppNavigator.logout(context.getApplicationContext());
     }
 }

@@ -28,13 +28,13 @@ public final class DialogHelper {
 
 	public final void showOkDialog(Context context, int msgId, DialogCallback callback) {
 		// The positive listener is attached through getBuilder() after show(). A null callback
-		// makes the click do nothing.
-		new MaterialDialog.Builder(context)
+		// makes the click do nothing; a back-out (back or a tap outside) goes to onCancel.
+		MaterialDialog dialog = new MaterialDialog.Builder(context)
 				.content(msgId)
 				.positiveText(R.string.dialog_ok)
-				.show()
-				.getBuilder()
-				.onPositive(new PositiveOnlyListener(callback));
+				.show();
+		dialog.getBuilder().onPositive(new PositiveOnlyListener(callback));
+		dialog.setOnCancelListener(cancelled -> { if (callback != null) callback.onCancel(dialog); });
 	}
 
 

@@ -77,13 +77,21 @@ public class EmployeeJobsTest {
         assertEquals("2", EmployeeDetailArgs.Companion.fromIntent(HrisHarness.nextStarted(home)).getToUserId());
     }
 
-    // E5: the profile shows the viewed user as the server holds them
+    // E5: the profile shows the viewed user as the server holds them, and its Call dials his number
     @Test
     public void profileShowsTheViewedUser() {
         HrisHarness.signIn("eve.engineer@acme.test", "Secret#3");
         EmployeeDetailActivity detail = openProfile("3", "2");
         await("profile", () -> texts(detail).contains("Mark Manager"));
         assertTrue(texts(detail).contains("Engineering Manager"));
+        // E5: once his form enables his phone numbers the call icon shows, and Call dials his number
+        android.widget.TextView call = detail.findViewById(R.id.call_button);
+        await("the call icon", detail, () -> call.getCompoundDrawables()[1] != null
+                && shadowOf(call.getCompoundDrawables()[1]).getCreatedFromResId() == R.drawable.ic_call_icon_with_background);
+        call.performClick();
+        Intent dial = HrisHarness.nextStarted(detail);
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:+351 912 345 678", dial.getDataString());
         // E8: his photo, once drawn, opens full screen
         View avatar = detail.findViewById(R.id.employee360_avatar);
         await("photo", detail, () -> avatar.findViewById(R.id.tv_uav_initial).getVisibility() == View.GONE);
@@ -113,6 +121,31 @@ public class EmployeeJobsTest {
         search.findViewById(R.id.searchClear).performClick();
         assertEquals("", field.getText().toString());
         await("everyone again", search, () -> texts(search).contains("Anna Admin"));
+    }
+
+    // E2: opened from the employees tab's search bar, emptying the field after a search brings back the recently-visited
+    // card over the old results, so none of them (nor their count) reads as recently visited
+    @Test
+    public void clearedSearchShowsTheRecentlyVisitedCardOverTheResults() {
+        HrisHarness.signIn("eve.engineer@acme.test", "Secret#3");
+        Intent intent = new EmployeeSearchActivity.EmployeeSearchIntentFactory()
+                .newIntent(true, RuntimeEnvironment.getApplication(), false).putExtra("user_Id", "3").putExtra("domain_name", "acme.test");
+        EmployeeSearchActivity search = Robolectric.buildActivity(EmployeeSearchActivity.class, intent).setup().get();
+        EditText field = search.findViewById(R.id.search_people_hint);
+        field.setText("Sam");
+        await("search results", search, () -> texts(search).contains("Sam Support"));
+        field.setText("");
+        ViewGroup container = search.findViewById(R.id.recently_visited_container);
+        await("recently visited card", search, () -> container.getChildCount() > 0 && container.getChildAt(0).isShown());
+        android.graphics.Rect card = new android.graphics.Rect(), seen = new android.graphics.Rect();
+        container.getChildAt(0).getGlobalVisibleRect(card);
+        ViewGroup list = search.findViewById(R.id.userList_recylceview);
+        java.util.List<View> old = new java.util.ArrayList<>();
+        old.add(search.findViewById(R.id.search_result_txt));
+        for (int i = 0; i < list.getChildCount(); i++) old.add(list.getChildAt(i));
+        for (View view : old) {
+            if (view.isShown() && view.getGlobalVisibleRect(seen)) assertTrue("an old result beside the card", card.contains(seen));
+        }
     }
 
     // E3: a branch picked in the filter popup narrows the search to that branch's people
@@ -225,6 +258,11 @@ public class EmployeeJobsTest {
         Files.write(new File(app.getFilesDir(), "Recording_3.mp4").toPath(), new byte[] {0, 0, 0, 24, 'f', 't', 'y', 'p'});
         sheet[0].getView().findViewById(evvelin.features.hris.R.id.applyButton).performClick();
         await("upload", () -> sheet[0].isRemoving() || !sheet[0].isAdded());
+        // the snackbar that says so reads on its dark bar
+        View[] snack = new View[1];
+        await("saved snackbar", detail, () -> (snack[0] = find(detail.getWindow().getDecorView(), detail.getString(R.string.successfully_uploaded_msg))) != null
+                && snack[0].isShown());
+        assertTrue("the saved snackbar's text on its bar", readsOnItsBar((android.widget.TextView) snack[0]));
         JSONObject user = serverUser("3");
         assertTrue(user.has("name_pronunciation") && !user.isNull("name_pronunciation"));
         // the own avatar's editor shows the saved recording; its edit control opens the recorder, which offers delete
@@ -306,6 +344,7 @@ public class EmployeeJobsTest {
 
     // E7: the edit screen of a profile section refuses a malformed phone number, then saves the edited fields and custom fields
     @Test
+    @Config(qualifiers = "w360dp-h640dp") // a phone-sized window: the forms scroll between the toolbar and the buttons
     public void sectionEditsAreSavedAndABadPhoneIsRefused() throws Exception {
         StartHarness.reset();
         seedEntries();
@@ -339,7 +378,7 @@ public class EmployeeJobsTest {
         View[] add = new View[1];
         await("awards section", edit, () -> (add[0] = find(edit.getWindow().getDecorView(), "Add Awards")) != null);
         while (shadowOf(edit).getNextStartedActivityForResult() != null) { } // passes over the screens started before
-        tap(add[0]);
+        tap(onScreen(add[0]));
         org.robolectric.shadows.ShadowActivity.IntentForResult adding = shadowOf(edit).getNextStartedActivityForResult();
         assertEquals(BaseEditActivity.class.getName(), adding.intent.getComponent().getClassName());
         BaseEditActivity entry = Robolectric.buildActivity(BaseEditActivity.class, adding.intent).setup().get();
@@ -347,7 +386,7 @@ public class EmployeeJobsTest {
         await("entry rows", entry, () -> (rows[0] = entry.findViewById(R.id.complex_field_container)) != null);
         ((EditText) rows[0].getChildAt(0).findViewById(R.id.emp_value)).setText("Employee of the month");
         ((EditText) rows[0].getChildAt(1).findViewById(R.id.emp_value)).setText("Acme");
-        entry.findViewById(R.id.update_btn).performClick();
+        onScreen(entry.findViewById(R.id.update_btn)).performClick();
         await("entry saved", entry, entry::isFinishing);
         org.json.JSONArray awards = serverUser("3").getJSONArray("awards");
         assertEquals(2, awards.length());
@@ -357,7 +396,7 @@ public class EmployeeJobsTest {
         // a dependent: relationship and gender picked from their lists, date of birth from the date picker, stored as the
         // user's model reads them, so the user read back still parses and the session holds
         await("dependents section", edit, () -> (add[0] = find(edit.getWindow().getDecorView(), "Add Dependent Information")) != null);
-        tap(add[0]);
+        tap(onScreen(add[0]));
         org.robolectric.shadows.ShadowActivity.IntentForResult addingDependent = shadowOf(edit).getNextStartedActivityForResult();
         BaseEditActivity dependent = Robolectric.buildActivity(BaseEditActivity.class, addingDependent.intent).setup().get();
         await("dependent rows", dependent, () -> (rows[0] = dependent.findViewById(R.id.complex_field_container)) != null);
@@ -366,9 +405,10 @@ public class EmployeeJobsTest {
         pick(rows[0].getChildAt(2), "Female");
         rows[0].getChildAt(3).findViewById(R.id.emp_value).performClick();
         android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        onScreen(picker.findViewById(android.content.res.Resources.getSystem().getIdentifier("year", "id", "android"))); // its year wheel
         ((android.widget.DatePicker) picker.findViewById(R.id.custom_date_picker)).updateDate(2019, 4, 1);
         picker.findViewById(R.id.date_picker_btn_done).performClick();
-        dependent.findViewById(R.id.update_btn).performClick();
+        onScreen(dependent.findViewById(R.id.update_btn)).performClick();
         await("dependent saved", dependent, dependent::isFinishing);
         JSONObject ana = serverUser("3").getJSONArray("dependents").getJSONObject(1);
         assertEquals("Ana 2 2 2019-05-01", ana.getString("name") + " " + ana.getInt("relationship") + " " + ana.getInt("gender")
@@ -378,6 +418,31 @@ public class EmployeeJobsTest {
                 && texts(edit).contains("May-01-2019"));
         assertEquals(androidx.work.WorkInfo.State.SUCCEEDED, StartHarness.finished(com.ralrolor.evvelin.login.worker.SessionWorker.enqueue(
                 app.api.dispatch.ApiRequests.buildHostSyncRequest(StartHarness.DOMAIN), RuntimeEnvironment.getApplication()).getId()).getState());
+        // the education entry's edit icon opens it; its Delete asks first: Cancel leaves the form as it was, OK removes it on the server
+        View[] card = new View[1];
+        await("education card", edit, () -> (card[0] = find(edit.getWindow().getDecorView(), "BSc")) != null);
+        while (card[0].findViewById(R.id.edit) == null) card[0] = (View) card[0].getParent();
+        tap(onScreen(card[0].findViewById(R.id.edit)));
+        BaseEditActivity education = Robolectric.buildActivity(BaseEditActivity.class, shadowOf(edit).getNextStartedActivityForResult().intent).setup().get();
+        await("education rows", education, () -> texts(education).contains("University of Lisbon"));
+        String form = texts(education);
+        onScreen(education.findViewById(R.id.edit_button)).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(evvelin.features.ats.R.id.leftButton).performClick();
+        assertEquals(form, texts(education));
+        education.findViewById(R.id.edit_button).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(evvelin.features.ats.R.id.rightButton).performClick();
+        await("education deleted", education, education::isFinishing);
+        assertEquals(0, serverUser("3").getJSONArray("qualifications").length());
+    }
+
+    /** Scrolls the view onto the window as a swipe would, once it is laid out, and returns it then shown whole. */
+    private static View onScreen(View view) {
+        await("on screen", () -> {
+            view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+            android.graphics.Rect shown = new android.graphics.Rect();
+            return view.getGlobalVisibleRect(shown) && shown.width() == view.getWidth() && shown.height() == view.getHeight();
+        });
+        return view;
     }
 
     /** Opens the dropdown of an entry row and taps the option in the sheet it shows. */
@@ -466,6 +531,14 @@ public class EmployeeJobsTest {
         } catch (org.json.JSONException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Whether a snackbar's text stands out from the bar behind it (at least 4.5:1, as for body text). */
+    private static boolean readsOnItsBar(android.widget.TextView text) {
+        View bar = text;
+        while (!(bar instanceof com.google.android.material.snackbar.Snackbar.SnackbarLayout)) bar = (View) bar.getParent();
+        int color = ((android.graphics.drawable.GradientDrawable) bar.getBackground()).getColor().getDefaultColor();
+        return androidx.core.graphics.ColorUtils.calculateContrast(text.getCurrentTextColor(), color) >= 4.5;
     }
 
     /** Taps a text the way a finger does: the nearest view, itself or above, that handles clicks. */

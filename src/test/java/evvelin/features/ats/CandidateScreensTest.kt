@@ -93,8 +93,18 @@ class CandidateScreensTest {
         val actions = carl.findViewById<android.view.ViewGroup>(R.id.actions_container)!!
         (0 until actions.childCount).map { actions.getChildAt(it) }
             .single { it.findViewById<TextView>(R.id.action_text)!!.text == carl.getString(R.string.candidate_reject) }.performClick()
-        val reject = Robolectric.buildActivity(CandidateRejectActivity::class.java, shadowOf(carl).nextStartedActivityForResult.intent).setup().get()
+        val opened = shadowOf(carl).nextStartedActivityForResult.intent
+        // its bar reads its title, and its back arrow leaves the screen
+        val left = Robolectric.buildActivity(CandidateRejectActivity::class.java, opened).setup().get()
+        val bar = left.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)!!
+        assertEquals(left.getString(R.string.candidate_reject), bar.title?.toString())
+        (0 until bar.childCount).map { bar.getChildAt(it) }.single { it.contentDescription == left.getString(R.string.label_back) }.performClick()
+        assertTrue(left.isFinishing)
+        val reject = Robolectric.buildActivity(CandidateRejectActivity::class.java, opened).setup().get()
         AtsGraph.awaitMain { reject.rejectReasonAdapter }
+        // Save comes after the reason
+        val form = reject.findViewById<View>(R.id.save_button)!!.parent as android.view.ViewGroup
+        assertTrue(form.indexOfChild(reject.findViewById(R.id.reject_reason)) < form.indexOfChild(reject.findViewById(R.id.save_button)))
         reject.findViewById<View>(R.id.reject_reason)!!.performClick()
         pick(reject.supportFragmentManager) { it.shows("Salary expectations") }
         reject.findViewById<View>(R.id.save_button)!!.performClick()
@@ -132,9 +142,12 @@ class CandidateScreensTest {
     }
 
     // R8: a comment from the candidate screen, with Mark mentioned, is posted and the conversations tab reloads it
+    // below an older comment, as the open one
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     fun commentWithAMentionIsPostedAndShown() {
+        HrisServer.get().handle(HrisServer.Request("POST", "acme.test", "/ats/leads/1/conversations").q("job_id", "1")
+            .q("comments", "<p>First round went well</p>").apply { token = SessionManager.getInstance().sessionData.loginResponse.token })
         val carl = carl()
         AtsGraph.awaitMain { text(carl, R.id.candidate_stage_name).takeIf { it.isNotEmpty() } }
         carl.findViewById<View>(R.id.fab_comment)!!.performClick()
@@ -152,28 +165,35 @@ class CandidateScreensTest {
 
         shadowOf(carl).receiveResult(started.intent, Activity.RESULT_OK, null)
         val conversations = carl.pagerAdapter.getFragment(1) as CandidateConversationsFragment
-        val posted: LeadComment = AtsGraph.awaitMain { conversations.conversations?.singleOrNull() }
+        val posted: LeadComment = AtsGraph.awaitMain { conversations.conversations?.takeIf { it.size == 2 }?.last() }
         assertTrue(posted.html, posted.html.startsWith("Please join the panel"))
         assertEquals(listOf("Mark Manager"), posted.mentions.map { it.user.name })
+        val rows = conversations.requireView().findViewById<android.view.ViewGroup>(R.id.conversation_parent)!!
+        val newest = rows.getChildAt(1)
+        // the older comment above it is collapsed to its text
+        assertTrue(rows.getChildAt(0).findViewById<TextView>(R.id.subject)!!.run { isShown && text.toString() == "First round went well" })
         // its row shows the day it was sent ("5 Mar"), not "--"
-        val sent = AtsGraph.awaitMain { conversations.view?.findViewById<TextView>(R.id.conversation_time) }.text.toString()
+        val sent = newest.findViewById<TextView>(R.id.conversation_time)!!.text.toString()
         assertTrue(sent, Regex("\\d+ \\w{3}").matches(sent))
         // its ⋮ (Delete / Mark as private / Edit) shows
-        assertTrue(conversations.requireView().findViewById<android.widget.ImageView>(R.id.more_options)!!.run { isShown && drawable != null })
-        // a tap on its name collapses it to its preview; another tap opens it again
-        fun tapName() {
+        assertTrue(newest.findViewById<android.widget.ImageView>(R.id.more_options)!!.run { isShown && drawable != null })
+        fun tap(view: View) {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
             val page = conversations.requireView() as android.view.ViewGroup
-            val name = page.findViewById<View>(R.id.user_name)!!
-            val at = android.graphics.Rect().also { name.getDrawingRect(it); page.offsetDescendantRectToMyCoords(name, it) }
+            val at = android.graphics.Rect().also { view.getDrawingRect(it); page.offsetDescendantRectToMyCoords(view, it) }
             listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
                 page.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, at.exactCenterX(), at.exactCenterY(), 0)) }
             shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         }
-        val fullText = conversations.requireView().findViewById<View>(R.id.full_content)!!
-        tapName()
-        assertTrue(!fullText.isShown && conversations.requireView().findViewById<View>(R.id.subject)!!.isShown)
-        tapName()
+        // its labelled details control opens its date
+        tap(newest.findViewById<TextView>(R.id.view_details)!!.also { assertEquals(carl.getString(R.string.conversation_details), it.text.toString()) })
+        assertTrue(ShadowDialog.getLatestDialog().run { isShowing && window!!.decorView.shows(carl.getString(R.string.label_date)) })
+        ShadowDialog.getLatestDialog().dismiss()
+        // a tap on its name collapses it to its text; another tap opens it again
+        val fullText = newest.findViewById<View>(R.id.full_content)!!
+        tap(newest.findViewById(R.id.user_name)!!)
+        assertTrue(!fullText.isShown && newest.findViewById<TextView>(R.id.subject)!!.run { isShown && text.startsWith("Please join the panel") })
+        tap(newest.findViewById(R.id.user_name)!!)
         assertTrue(fullText.isShown)
     }
 }

@@ -201,6 +201,8 @@ class InterviewScreensTest {
         AtsGraph.awaitMain { shownViews(edit.window.decorView).firstOrNull { it.id == R.id.tiet_type } }.performClick()
         val rooms = AtsGraph.awaitMain { edit.supportFragmentManager.findFragmentByTag("InterviewRoomsBottomSheet") as androidx.fragment.app.DialogFragment? }
         val roomList = rooms.dialog!!.findViewById<RecyclerView>(evvelin.libraries.common.ui.R.id.usersRecyclerView)!!
+        // its first row reads as clearing the room
+        AtsGraph.awaitMain { roomList.getChildAt(0)?.takeIf { it.isShown && it.shows(edit.getString(R.string.clear_room)) } }
         // on a phone-sized window the sheet shows its rooms; a shown row is picked
         AtsGraph.awaitMain { (0 until roomList.childCount).map { roomList.getChildAt(it) }.firstOrNull { it.isShown && it.shows("Green Room") } }
             .performClick()

@@ -3,11 +3,13 @@ package evvelin.features.timeoff
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.net.Uri
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -47,6 +49,7 @@ import evvelin.libraries.common.business.domain.core.Result
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -125,7 +128,10 @@ class TimeOffAppScreensTest {
 
     /** The time-off tab of HomeActivity, opened as the app opens a tab (default_tab), for the signed-in user. */
     private fun timeOffTab(email: String, password: String, userId: String): List<String> {
-        val tabs = landing(email, password, userId).requireView().findViewById<TabLayout>(R.id.timeOffLandingTab)!!
+        val view = landing(email, password, userId).requireView()
+        // the bar above the tabs names the tab
+        assertEquals(view.context.getString(R.string.time_off_title), view.findViewById<Toolbar>(R.id.timeOffLandingToolbar)!!.title?.toString())
+        val tabs = view.findViewById<TabLayout>(R.id.timeOffLandingTab)!!
         return (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() }
     }
 
@@ -431,5 +437,14 @@ class TimeOffAppScreensTest {
         sam.performClick()
         // her manager, whom the form names by default, and Sam
         settle("Sam on the form") { screen.findViewById<TextView>(R.id.tiet_notify)!!.text.toString() == "Mark Manager, Sam Support" }
+        // the picker lists him as picked, with his remove control beside his name
+        settle("Sam's remove control") { results().tree().any { it.id == R.id.deleteImageView && it.isShown } }
+        val remove = results().tree().first { it.id == R.id.deleteImageView && it.isShown }
+        var row: View = remove
+        while (row.parent !is RecyclerView) row = row.parent as View
+        val name = row.tree().first { it is TextView && it.text.toString() == "Sam Support" }
+        fun View.onScreen() = IntArray(2).also { getLocationOnScreen(it) }.let { Rect(it[0], it[1], it[0] + width, it[1] + height) }
+        assertTrue(remove.onScreen().top < name.onScreen().bottom && name.onScreen().top < remove.onScreen().bottom)
+        assertTrue(name.onScreen().right <= remove.onScreen().left)
     }
 }

@@ -94,7 +94,7 @@ public class HomeShellTest {
     }
 
     // H10: from the fifth counted use on, starting the shell offers the rating; "rate now" opens the store listing and
-    // opts out, so the next start offers nothing.
+    // opts out, so the next start offers nothing, also in a new process; so does "no, thanks".
     @Test
     public void theRatingPromptOpensTheStoreOnceAndNotAgain() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
@@ -109,6 +109,26 @@ public class HomeShellTest {
         ShadowDialog.reset();
         home();
         assertNull(ShadowDialog.getLatestDialog());
+
+        newProcess();
+        home();
+        assertNull(ShadowDialog.getLatestDialog());
+
+        AppPreferences.remove("rating_opt_out");
+        home();
+        Dialog again = ShadowDialog.getLatestDialog();
+        ((AlertDialog) again).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        await("the prompt to close", () -> !again.isShowing());
+        newProcess();
+        home();
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    /** What a new process starts without: the in-memory opt-out, the preferences' cache, the dialogs shown. */
+    private static void newProcess() {
+        RatingPrompt.optedOut = false;
+        AppPreferences.getCache().clear();
+        ShadowDialog.reset();
     }
 
     // H7: the account menu shows the signed-in user and opens her profile (for result 1000), the notification settings

@@ -24,6 +24,7 @@ import com.ralrolor.evvelin.db.PersistenceDatabase;
 import com.ralrolor.evvelin.index.activity.HomeActivity;
 import com.ralrolor.evvelin.index.activity.LaunchScreenActivity;
 import com.ralrolor.evvelin.index.activity.OnboardingActivity;
+import com.ralrolor.evvelin.login.activity.LoginCredentialsActivity;
 import com.ralrolor.evvelin.login.activity.LoginDecisionActivity;
 
 import org.junit.Before;
@@ -86,7 +87,7 @@ public class StartLaunchTest {
         assertEquals("acme.test", home.getStringExtra("domain_name"));
         assertTrue(launch.isFinishing());
 
-        // A6: a vendor who backed out of the vendor message is shown it again at the next start, not Home
+        // A6: a vendor left at the vendor message (the app closed over it) is shown it at the next start, not Home
         StartHarness.logIn("victor.vendor@acme.test", "Secret#6");
         SessionManager.instance = null;
         ShadowEvvelin.reset();
@@ -95,6 +96,24 @@ public class StartLaunchTest {
         assertEquals(app.getString(R.string.vendor_login_message),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
         assertNull(shadowOf(app).getNextStartedActivity());
+
+        // A6: backing out of the message signs out as OK does; after that logout (the start's migrations then run for
+        // whoever is signed in), a vendor who signs in again and backs out gets the login choice at the next start
+        ShadowDialog.getLatestDialog().onBackPressed();
+        assertEquals(LoginDecisionActivity.class.getName(), target(nextStarted()));
+        AppPreferences.INSTANCE.putBoolean("onboarding", true);
+        LoginCredentialsActivity credentials = StartHarness.credentials();
+        StartHarness.type(credentials, R.id.email_input, "victor.vendor@acme.test");
+        StartHarness.type(credentials, R.id.password_input, "Secret#6");
+        ShadowDialog.reset();
+        credentials.findViewById(R.id.login_button).performClick();
+        StartHarness.await("the vendor message", () -> ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().onBackPressed();
+        assertEquals(LoginDecisionActivity.class.getName(), target(nextStarted()));
+        SessionManager.instance = null;
+        ShadowEvvelin.reset();
+        launch();
+        assertEquals(LoginDecisionActivity.class.getName(), target(nextStarted()));
     }
 
     // A10: a stored login the server refuses (401) at the start signs out to the login choice, not left on the splash.

@@ -324,9 +324,6 @@ class CustomFieldEditFragment : Hilt_CustomFieldEditFragment() {
         if (getUserValue()) {
             binding.editButton.visibility = View.VISIBLE
             binding.editButton.setOnClickListener {
-                // The address rows are filled from pending changes and hidden before onEditClick
-                // runs.
-                this.onSaveStateChanged(true)
                 onEditClick()
             }
             (binding.toolbar.title as TextView).text = "Edit $toolbarTitle"

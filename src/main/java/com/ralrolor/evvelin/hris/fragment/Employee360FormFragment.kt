@@ -25,6 +25,9 @@ import databinding.Employee360FormFragmentBinding
 import evvelin.libraries.analytics.core.Analytics
 import evvelin.libraries.common.business.data.model.common.User
 import app.viewmodel.AppContextViewModel
+import app.viewmodel.LoadPhoneNumbersTask
+import app.viewmodel.StoreChildFieldsCoroutine
+import com.ralrolor.evvelin.hris.viewModel.Employee360ViewModel
 
 @AndroidEntryPoint
 class Employee360FormFragment : Hilt_Employee360FormFragment() {
@@ -68,8 +71,9 @@ class Employee360FormFragment : Hilt_Employee360FormFragment() {
 
     /**
      * Loads the employee form for the viewed user (api 1077) and keeps it in the api cache, where the
-     * section and edit screens read it; then Employee360SectionsObserver fills the sections list once
-     * the session is known. Without an answer the cached form is used.
+     * section and edit screens read it; its fields fill the profile's field cache (the numbers Call dials
+     * are loaded from it), then Employee360SectionsObserver fills the sections list once the session is
+     * known. Without an answer the cached form is used.
      */
     fun initEmployeeSectionValues(toViewUser: User, employeeFormId: String?) {
         val context = activity ?: return
@@ -94,6 +98,9 @@ class Employee360FormFragment : Hilt_Employee360FormFragment() {
             }
             setProgressVisible(false)
             if (payload?.employeeForm == null) return@launch
+            // The form's fields go into the profile's field cache; then the numbers it enables are loaded for Call.
+            val profileViewModel = ViewModelProvider(requireParentFragment())[Employee360ViewModel::class.java]
+            StoreChildFieldsCoroutine(payload, profileViewModel) { launch { LoadPhoneNumbersTask(profileViewModel, toViewUser).run() } }.execute()
             val sessionLiveData = database.sessionDao().observeSession()
             sessionLiveData.observe(
                 this@Employee360FormFragment,

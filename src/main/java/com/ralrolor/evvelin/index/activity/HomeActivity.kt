@@ -307,9 +307,9 @@ class HomeActivity : HomeBaseActivity(), HomeFragmentListener {
 
 	override fun onStart() {
 		super.onStart()
-		// The prompt needs no opt-out, at least 5 counted uses, and either no earlier rating (0)
-		// or one at least 2 days (172,800,000 ms) ago.
-		val showRating = !RatingPrompt.optedOut
+		// The prompt needs no opt-out (in this process or stored by an earlier one), at least 5
+		// counted uses, and either no earlier rating (0) or one at least 2 days (172,800,000 ms) ago.
+		val showRating = !RatingPrompt.optedOut && !AppPreferences.getBoolean("rating_opt_out")
 			&& AppPreferences.getInt("rating_count", 0) >= 5
 			&& AppPreferences.lastRatedAt().run {
 			this == 0L || (Date().time - Date(this).time)
