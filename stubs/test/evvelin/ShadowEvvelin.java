@@ -441,7 +441,7 @@ public class ShadowEvvelin {
 
     @Implementation
     protected static void candidateUpdateComment(String a0, String a1, String a2, String a3, String a4, String a5, boolean a6, String a7, APIResponse a8) {
-        call(a8, new HrisServer.Request("PUT", a0, "/ats/leads/" + a1 + "/conversations/" + a3).q("comments", a5).q("private", a6));
+        call(a8, new HrisServer.Request("PUT", a0, "/ats/leads/" + a1 + "/conversations/" + a3).q("comments", a5).q("private", a6).q("mentions", a7));
     }
 
     @Implementation
@@ -553,7 +553,7 @@ public class ShadowEvvelin {
 
     @Implementation
     protected static void editInterview(String a0, String a1, String a2, String a3, String a4, String a5, String a6, String a7, String a8, String a9, String a10, String a11, String a12, String a13, String a14, String a15, APIResponse a16) {
-        call(a16, new HrisServer.Request("PUT", a0, "/ats/interviews/" + a2).q("applicant_id", a1).q("scheduled_time", a3).q("location", a4).q("meeting_room_id", a5).q("stage_id", a6).q("status", a7).q("interview_type_id", a8).q("hiring_panel_ids", a9).q("duration", a11).q("subject", a14));
+        call(a16, new HrisServer.Request("PUT", a0, "/ats/interviews/" + a2).q("applicant_id", a1).q("scheduled_time", a3).q("location", a4).q("meeting_room", a5).q("stage_id", a6).q("status", a7).q("interview_type_id", a8).q("hiring_panel_ids", a9).q("duration", a11).q("subject", a14));
     }
 
     @Implementation

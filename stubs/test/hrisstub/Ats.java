@@ -327,6 +327,7 @@ final class Ats {
         if (iv.has("hiring_panel_ids")) for (JsonElement id : iv.getAsJsonArray("hiring_panel_ids")) panel.add(s.briefUser(s.user(id.getAsString())));
         o.add("hiring_panel", panel);
         o.add("scheduled_by", s.briefUser(s.user(str(iv, "scheduled_by_id"))));
+        o.addProperty("meeting_room", str(room(s, "id", str(iv, "meeting_room_id")), "resource_email")); // the room as the app reads it
         o.addProperty("show_assessment_info", iv.has("assessment_result")); // the list shows an assessment's score when it has one
         return o;
     }
@@ -409,10 +410,14 @@ final class Ats {
     }
 
     static JsonElement editInterview(HrisServer s, JsonObject iv, HrisServer.Request r) {
-        for (String k : new String[] {"scheduled_time", "location", "meeting_room_id", "stage_id", "status", "interview_type_id", "duration", "subject"}) {
+        for (String k : new String[] {"scheduled_time", "stage_id", "status", "interview_type_id", "duration", "subject"}) {
             String v = r.param(k);
             if (v != null && !v.isEmpty()) iv.addProperty(k, v);
         }
+        // the room as the app sends it: its name as the location and its calendar resource email as the meeting room
+        // (both empty once the room is cleared), stored as the room's id
+        if (r.param("location") != null) iv.addProperty("location", r.param("location"));
+        if (r.param("meeting_room") != null) iv.addProperty("meeting_room_id", java.util.Objects.toString(str(room(s, "resource_email", r.param("meeting_room")), "id"), ""));
         String panel = r.param("hiring_panel_ids");
         if (panel != null && !panel.isEmpty()) {
             JsonArray a = new JsonArray();
@@ -456,6 +461,13 @@ final class Ats {
         fb.addProperty("status", submit ? 2 : 1);
         iv.add("feedbacks", list);
         return wrap("interview_feedback", fb);
+    }
+
+    /** The integration's meeting room whose {@code key} is {@code value}, or null. */
+    static JsonObject room(HrisServer s, String key, String value) {
+        for (JsonElement e : s.table("integrated_applications").get(0).getAsJsonObject().getAsJsonArray("meeting_rooms"))
+            if (value != null && value.equals(str(e.getAsJsonObject(), key))) return e.getAsJsonObject();
+        return null;
     }
 
     static JsonElement rooms(HrisServer s, HrisServer.Request r) {
@@ -535,16 +547,7 @@ final class Ats {
         c.addProperty("html", text);
         c.addProperty("full_text", plainText(text));
         c.addProperty("private", "true".equals(r.param("private")));
-        JsonArray mentions = new JsonArray();
-        for (String id : (r.param("mentions") == null ? "" : r.param("mentions")).split(",")) {
-            JsonObject u = s.user(id.trim());
-            if (u == null) continue;
-            JsonObject m = new JsonObject();
-            m.addProperty("user_id", id.trim());
-            m.add("user", s.briefUser(u));
-            mentions.add(m);
-        }
-        c.add("mentions", mentions);
+        c.add("mentions", mentions(s, r.param("mentions")));
         c.add("user", s.briefUser(me));
         c.addProperty("created_at", s.now());
         s.table("conversations").add(c);
@@ -555,7 +558,22 @@ final class Ats {
         JsonObject c = s.findOr404("conversations", id);
         if (r.param("comments") != null) { c.addProperty("content", r.param("comments")); c.addProperty("html", r.param("comments")); c.addProperty("full_text", plainText(r.param("comments"))); }
         if (r.param("private") != null) c.addProperty("private", "true".equals(r.param("private")));
+        if (r.param("mentions") != null) c.add("mentions", mentions(s, r.param("mentions")));
         return wrap("conversation", c);
+    }
+
+    /** The mentioned users, from the comma-separated ids the app sends (unknown ids are left out). */
+    static JsonArray mentions(HrisServer s, String ids) {
+        JsonArray mentions = new JsonArray();
+        for (String id : (ids == null ? "" : ids).split(",")) {
+            JsonObject u = s.user(id.trim());
+            if (u == null) continue;
+            JsonObject m = new JsonObject();
+            m.addProperty("user_id", id.trim());
+            m.add("user", s.briefUser(u));
+            mentions.add(m);
+        }
+        return mentions;
     }
 
     /** A comment's text without its markup (the editor's tags dropped, its entities read), as full_text carries it. */

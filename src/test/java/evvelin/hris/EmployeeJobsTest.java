@@ -200,9 +200,10 @@ public class EmployeeJobsTest {
         return Robolectric.buildActivity(EmployeeDetailActivity.class, intent).setup().get();
     }
 
-    // E6: the profile lists the form's sections; a section opens with the user's values in its fields, and each entry's
-    // values under their labels
+    // E6: the profile lists the form's sections; a section opens with the user's values in its fields, each entry's
+    // values under their labels and each group's rows under its title
     @Test
+    @Config(qualifiers = "w360dp-h640dp") // a phone-sized window: the section scrolls between its toolbar and the window's end
     public void profileSectionOpensWithTheUsersValues() {
         StartHarness.reset();
         seedEntries();
@@ -219,9 +220,13 @@ public class EmployeeJobsTest {
         String shown = texts(section);
         for (String labelled : new String[] {"Award\nBug bash champion", "Awarded by\nAcme QA", "Specialization\nComputing",
                 "Institution\nUniversity of Lisbon", "Visa type\nWork permit", "Gender\nMale", "Date of birth\nMay-01-2016",
-                "Date\nMay-01-2026", "Amount\nUSD 1200"}) {
+                "Date\nMay-01-2026", "Amount\nUSD 1200", "Work details\nDesk location"}) {
             assertTrue(labelled + " in\n" + shown, shown.contains("\n" + labelled + "\n"));
         }
+        // the last group's last row scrolls into the window
+        ViewGroup groups = section.findViewById(R.id.section_container);
+        ViewGroup rows = groups.getChildAt(groups.getChildCount() - 1).findViewById(R.id.child_section_container);
+        onScreen(rows.getChildAt(rows.getChildCount() - 1));
     }
 
     /** Work details in the stand-in's form also lists education, visas, dependents and bonuses; Eve has one of each. */
@@ -250,6 +255,16 @@ public class EmployeeJobsTest {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         EmployeeDetailActivity detail = openProfile("3", "3");
         await("own profile", () -> texts(detail).contains("Eve Engineer"));
+        // offline, the error snackbar that says so reads on its dark bar
+        android.net.ConnectivityManager network = app.getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        detail.findViewById(R.id.pronunciation_icon).performClick();
+        View[] offline = new View[1];
+        await("no network snackbar", detail, () -> (offline[0] = find(detail.getWindow().getDecorView(), detail.getString(R.string.no_network_connection_msg))) != null
+                && offline[0].isShown());
+        assertTrue("the error snackbar's text on its bar", readsOnItsBar((android.widget.TextView) offline[0]));
+        shadowOf(network).setActiveNetworkInfo(online);
         detail.findViewById(R.id.pronunciation_icon).performClick();
         Fragment[] sheet = new Fragment[1];
         await("recorder sheet", () -> (sheet[0] = detail.getSupportFragmentManager().findFragmentByTag("RecorderBottomSheet")) != null
@@ -393,11 +408,19 @@ public class EmployeeJobsTest {
         assertEquals("Employee of the month", awards.getJSONObject(1).getString("name"));
         shadowOf(edit).receiveResult(adding.intent, shadowOf(entry).getResultCode(), shadowOf(entry).getResultIntent());
         await("section shows the entry", edit, () -> texts(edit).contains("Employee of the month"));
-        // a dependent: relationship and gender picked from their lists, date of birth from the date picker, stored as the
-        // user's model reads them, so the user read back still parses and the session holds
-        await("dependents section", edit, () -> (add[0] = find(edit.getWindow().getDecorView(), "Add Dependent Information")) != null);
+        // left by its back arrow, the Edit screen has the section rebuilt with what it saved
+        edit.findViewById(R.id.back_button).performClick();
+        shadowOf(section).receiveResult(opened, shadowOf(edit).getResultCode(), null);
+        await("section rebuilt", section, () -> texts(section).contains("Employee of the month")
+                && (header[0] = section.getWindow().getDecorView().findViewWithTag("2")) != null);
+        header[0].findViewById(R.id.edit_section).performClick();
+        Intent reopened = HrisHarness.nextStarted(section);
+        EmployeeEditActivity again = Robolectric.buildActivity(EmployeeEditActivity.class, reopened).setup().get();
+        // opened again, a dependent: relationship and gender picked from their lists, date of birth from the date picker,
+        // stored as the user's model reads them, so the user read back still parses and the session holds
+        await("dependents section", again, () -> (add[0] = find(again.getWindow().getDecorView(), "Add Dependent Information")) != null);
         tap(onScreen(add[0]));
-        org.robolectric.shadows.ShadowActivity.IntentForResult addingDependent = shadowOf(edit).getNextStartedActivityForResult();
+        org.robolectric.shadows.ShadowActivity.IntentForResult addingDependent = shadowOf(again).getNextStartedActivityForResult();
         BaseEditActivity dependent = Robolectric.buildActivity(BaseEditActivity.class, addingDependent.intent).setup().get();
         await("dependent rows", dependent, () -> (rows[0] = dependent.findViewById(R.id.complex_field_container)) != null);
         ((EditText) rows[0].getChildAt(0).findViewById(R.id.emp_value)).setText("Ana");
@@ -413,17 +436,17 @@ public class EmployeeJobsTest {
         JSONObject ana = serverUser("3").getJSONArray("dependents").getJSONObject(1);
         assertEquals("Ana 2 2 2019-05-01", ana.getString("name") + " " + ana.getInt("relationship") + " " + ana.getInt("gender")
                 + " " + ana.getString("date_of_birth"));
-        shadowOf(edit).receiveResult(addingDependent.intent, shadowOf(dependent).getResultCode(), shadowOf(dependent).getResultIntent());
-        await("section shows the dependent", edit, () -> texts(edit).contains("\nAna\n") && texts(edit).contains("Female")
-                && texts(edit).contains("May-01-2019"));
+        shadowOf(again).receiveResult(addingDependent.intent, shadowOf(dependent).getResultCode(), shadowOf(dependent).getResultIntent());
+        await("section shows the dependent", again, () -> texts(again).contains("\nAna\n") && texts(again).contains("Female")
+                && texts(again).contains("May-01-2019"));
         assertEquals(androidx.work.WorkInfo.State.SUCCEEDED, StartHarness.finished(com.ralrolor.evvelin.login.worker.SessionWorker.enqueue(
                 app.api.dispatch.ApiRequests.buildHostSyncRequest(StartHarness.DOMAIN), RuntimeEnvironment.getApplication()).getId()).getState());
         // the education entry's edit icon opens it; its Delete asks first: Cancel leaves the form as it was, OK removes it on the server
         View[] card = new View[1];
-        await("education card", edit, () -> (card[0] = find(edit.getWindow().getDecorView(), "BSc")) != null);
+        await("education card", again, () -> (card[0] = find(again.getWindow().getDecorView(), "BSc")) != null);
         while (card[0].findViewById(R.id.edit) == null) card[0] = (View) card[0].getParent();
         tap(onScreen(card[0].findViewById(R.id.edit)));
-        BaseEditActivity education = Robolectric.buildActivity(BaseEditActivity.class, shadowOf(edit).getNextStartedActivityForResult().intent).setup().get();
+        BaseEditActivity education = Robolectric.buildActivity(BaseEditActivity.class, shadowOf(again).getNextStartedActivityForResult().intent).setup().get();
         await("education rows", education, () -> texts(education).contains("University of Lisbon"));
         String form = texts(education);
         onScreen(education.findViewById(R.id.edit_button)).performClick();
@@ -433,6 +456,10 @@ public class EmployeeJobsTest {
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(evvelin.features.ats.R.id.rightButton).performClick();
         await("education deleted", education, education::isFinishing);
         assertEquals(0, serverUser("3").getJSONArray("qualifications").length());
+        // the Edit screen that saved only entries, left by its back arrow, has the section rebuilt with them
+        again.findViewById(R.id.back_button).performClick();
+        shadowOf(section).receiveResult(reopened, shadowOf(again).getResultCode(), null);
+        await("section shows the entries", section, () -> texts(section).contains("\nAna\n") && !texts(section).contains("University of Lisbon"));
     }
 
     /** Scrolls the view onto the window as a swipe would, once it is laid out, and returns it then shown whole. */

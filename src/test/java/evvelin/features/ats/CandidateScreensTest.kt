@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
 import startup.SessionManager
 import java.time.Duration
 
@@ -59,6 +60,11 @@ class CandidateScreensTest {
         AtsGraph.awaitMain { text(carl, R.id.candidate_stage_name).takeIf { it == "Technical Interview" } }
         assertEquals("Carl Candidate", text(carl, R.id.lead_name))
         assertTrue(text(carl, R.id.candidate_applied_for).endsWith("Backend Engineer"))
+        // scrolled, the pinned bar shows its title alone: opaque behind the title, which reads on it
+        carl.findViewById<com.google.android.material.appbar.AppBarLayout>(R.id.appbar_layout)!!.setExpanded(false, false)
+        val title = AtsGraph.awaitMain { carl.findViewById<TextView>(R.id.toolbar_title)!!.takeIf { it.isShown && android.graphics.Color.alpha(it.currentTextColor) == 255 } }
+        val barColor = (carl.findViewById<View>(R.id.candidate_detail_toolbar)!!.background as? android.graphics.drawable.ColorDrawable)?.color ?: 0
+        assertTrue(android.graphics.Color.alpha(barColor) == 255 && ColorUtils.calculateContrast(title.currentTextColor, barColor) >= 4.5)
         // R5: his Interview tab lists his interview with its interviewer
         carl.findViewById<androidx.viewpager.widget.ViewPager>(R.id.view_pager)!!.currentItem = 3
         val interviews = carl.pagerAdapter.getFragment(3) as com.ralrolor.evvelin.candidate.fragment.CandidateInterviewFragment
@@ -195,5 +201,20 @@ class CandidateScreensTest {
         assertTrue(!fullText.isShown && newest.findViewById<TextView>(R.id.subject)!!.run { isShown && text.startsWith("Please join the panel") })
         tap(newest.findViewById(R.id.user_name)!!)
         assertTrue(fullText.isShown)
+        // its ⋮ "Mark as private" opens it in the editor; made private with Anna mentioned too, it is saved with both
+        newest.findViewById<View>(R.id.more_options)!!.performClick()
+        val options = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(options).onMenuItemClickListener.onMenuItemClick(options.menu.findItem(R.id.mark_private))
+        val editing = shadowOf(carl).nextStartedActivityForResult
+        val edit = Robolectric.buildActivity(CandidateConversationCommentActivity::class.java, editing.intent).setup().get()
+        AtsGraph.awaitMain { edit.commentableUsers.takeIf { it.isNotEmpty() } }
+        edit.privateSwitch.performClick()
+        edit.findViewById<View>(R.id.mention_button)!!.performClick()
+        pick(edit.supportFragmentManager) { it.shows("Anna Admin") }
+        edit.findViewById<View>(R.id.save_button)!!.performClick()
+        AtsGraph.awaitMain { edit.isFinishing.takeIf { it } }
+        shadowOf(carl).receiveResult(editing.intent, Activity.RESULT_OK, null)
+        val edited: LeadComment = AtsGraph.awaitMain { conversations.conversations?.last()?.takeIf { it.isPrivate } }
+        assertEquals(listOf("Mark Manager", "Anna Admin"), edited.mentions.map { it.user.name })
     }
 }

@@ -31,6 +31,7 @@ import evvelin.features.ats.ui.viewinterview.viewinterviewaction.view.activity.V
 import evvelin.libraries.common.business.data.model.recruit.Interview
 import evvelin.libraries.common.business.data.model.recruit.InterviewFeedback
 import evvelin.libraries.common.business.domain.core.Result
+import hrisstub.HrisServer
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -45,6 +46,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import startup.SessionManager
 import java.time.Duration
 import java.time.LocalDate
 
@@ -71,6 +73,10 @@ class InterviewScreensTest {
     }
 
     private fun interviewStatus(): Interview.Status = interview().statusEnum
+
+    /** Interview 1's [key] as the stand-in server stores it. */
+    private fun stored(key: String): String = com.google.gson.JsonParser.parseString(HrisServer.get().handle(HrisServer.Request("GET", "acme.test", "/ats/interviews/1")
+        .apply { token = SessionManager.getInstance().sessionData.loginResponse.token }).body).asJsonObject["interview"].asJsonObject[key].asString
 
     /** Opens interview 1's link as the system does, and builds the interview screen DeeplinkActivity starts from it. */
     private fun openInterviewLink(userId: String): ActivityController<InterviewActivity> {
@@ -215,11 +221,24 @@ class InterviewScreensTest {
         assertEquals(tomorrow, saved.scheduleTimeZonedDateTime.withZoneSameInstant(java.time.ZoneId.systemDefault()).toLocalDate())
         assertEquals(InterviewDuration.DURATION_45_MIN.duration, saved.duration)
         assertEquals("Green Room", saved.location)
+        assertEquals("2", stored("meeting_room_id"))
 
         shadowOf(kit).receiveResult(started.intent, shadowOf(edit).resultCode, shadowOf(edit).resultIntent)
         val movedTo = tomorrow.format(java.time.format.DateTimeFormatter.ofPattern("MMM yyyy", java.util.Locale.ENGLISH))
         AtsGraph.awaitMain { (shownViews(kit.window.decorView).singleOrNull { it.id == R.id.interviewDateTextView } as TextView?)?.text.toString()
             .takeIf { it.contains(" ${tomorrow.dayOfMonth}") && it.endsWith(movedTo) } }
+
+        // edited again, "Clear room" and Save leave the interview with no room
+        AtsGraph.awaitMain { shownViews(kit.window.decorView).firstOrNull { it.id == R.id.interviewEditIcon } }.performClick()
+        val clear = Robolectric.buildActivity(EditInterviewDetailsActivity::class.java, StartHarness.nextForResult(kit).intent).setup().get()
+        AtsGraph.awaitMain { shownViews(clear.window.decorView).firstOrNull { it.id == R.id.tiet_type } }.performClick()
+        val sheet = AtsGraph.awaitMain { clear.supportFragmentManager.findFragmentByTag("InterviewRoomsBottomSheet") as androidx.fragment.app.DialogFragment? }
+        AtsGraph.awaitMain { sheet.dialog!!.findViewById<RecyclerView>(evvelin.libraries.common.ui.R.id.usersRecyclerView)!!.getChildAt(0)
+            ?.takeIf { it.shows(clear.getString(R.string.clear_room)) } }.performClick()
+        shadowOf(clear).clickMenuItem(R.id.i_save)
+        ShadowDialog.getLatestDialog().findViewById<View>(evvelin.libraries.common.ui.R.id.centerButton)!!.performClick()
+        AtsGraph.awaitMain { clear.isFinishing.takeIf { it } }
+        assertEquals(listOf("", ""), listOf(stored("location"), stored("meeting_room_id")))
     }
 
     // R7: Rita rejects Carl from the kit of his interview (in this seed the interview is completed and she may update
@@ -236,6 +255,8 @@ class InterviewScreensTest {
         val started = StartHarness.nextForResult(kit)
         val reject = Robolectric.buildActivity(CandidateRejectActivity::class.java, started.intent).setup().get()
         AtsGraph.awaitMain { shownViews(reject.window.decorView).firstOrNull { it.id == R.id.reject_reason } }.performClick()
+        // its bar reads its title
+        assertEquals(reject.getString(R.string.candidate_reject), reject.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)!!.run { if (isShown) title?.toString() else null })
         ShadowLooper.idleMainLooper()
         val reasons = reject.supportFragmentManager.findFragmentByTag("TAG_OPTION_CHOOSER_FRAGMENT") as androidx.fragment.app.DialogFragment
         tapRow(reasons.dialog!!.findViewById(evvelin.libraries.common.ui.R.id.rv_options)!!, "Salary expectations")

@@ -3,6 +3,7 @@ package evvelin.features.timeoff
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.graphics.PixelFormat
 import android.graphics.Rect
 import android.net.Uri
 import android.view.MotionEvent
@@ -116,6 +117,16 @@ class TimeOffAppScreensTest {
         row.performClick()
     }
 
+    /** One touch on a picker field, as a finger gives it: it opens the picker and the field takes no focus (no typing lands in it). */
+    private fun View.tapPickerField() {
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            dispatchTouchEvent(MotionEvent.obtain(0, 0, action, width / 2f, height / 2f, 0))
+        assertEquals(false, isFocused)
+    }
+
+    /** A header that sticks on scrolling hides the rows under it. */
+    private fun View.opaque() = background?.opacity == PixelFormat.OPAQUE
+
     private fun Fragment.dialogView(tag: String): View? =
         (childFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.dialog?.window?.decorView
 
@@ -207,6 +218,7 @@ class TimeOffAppScreensTest {
         page.requireView().findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.timeOffLandingViewPager)!!.currentItem = 1
         fun more() = page.requireView().findViewById<View>(R.id.more_linear)!!
         settle("the more row") { more().isShown }
+        assertTrue(listOf(R.id.pending_req_text_layout, R.id.team_time_off_title_relative).all { page.requireView().findViewById<View>(it)!!.opaque() })
         assertEquals(true, more().shows(page.getString(R.string.show_more)))
         more().performClick()
         settle("all four pending rows") { page.requireView().findViewById<RecyclerView>(R.id.pending_req_recycle)!!.adapter!!.itemCount == 4 }
@@ -252,6 +264,7 @@ class TimeOffAppScreensTest {
             val opened = StartHarness.nextStarted()
             val screen = Robolectric.buildActivity(Activity::class.java.classLoader!!.loadClass(opened.component!!.className).asSubclass(Activity::class.java), opened).setup().get()
             settle("$text on ${opened.component!!.shortClassName}") { screen.window.decorView.shows(text) }
+            if (position == 4) assertTrue(screen.window.decorView.tree().filter { it.id == R.id.year_txt_container }.all { it.opaque() })
         }
     }
 
@@ -270,11 +283,11 @@ class TimeOffAppScreensTest {
         val (screen, form) = openApplyScreenAsEve()
         settle("the form") { screen.findViewById<View>(R.id.tiet_type)?.isShown == true }
 
-        screen.findViewById<View>(R.id.tiet_type)!!.performClick()
+        screen.findViewById<View>(R.id.tiet_type)!!.tapPickerField()
         settle("the type list") { form.dialogView("TAG_TYPE_SELECTION_FRAGMENT")?.shows("Sick Leave") == true }
         form.dialogView("TAG_TYPE_SELECTION_FRAGMENT")!!.tapRow("Sick Leave")
 
-        screen.findViewById<View>(R.id.tiet_period)!!.performClick()
+        screen.findViewById<View>(R.id.tiet_period)!!.tapPickerField()
         settle("the calendar") { form.dialogView("TAG_DATE_RANGE_PICKER_FRAGMENT")?.isShown == true }
         val picker = form.dialogView("TAG_DATE_RANGE_PICKER_FRAGMENT")!!
         val calendar = picker.tree().filterIsInstance<CalendarPickerView>().first()
@@ -397,6 +410,8 @@ class TimeOffAppScreensTest {
         val intent = TimeOffFutureBalanceActivity.getIntent(app, TimeOffFutureBalanceArgs("Eve Engineer", nextMonday.plusDays(1), "3", "1"))
         val projection = Robolectric.buildActivity(TimeOffFutureBalanceActivity::class.java, intent).setup().get()
         settle("the projected balances") { projection.window.decorView.shows("Annual Leave") }
+        projection.findViewById<View>(R.id.tiet_period)!!.tapPickerField()
+        settle("the date picker") { projection.supportFragmentManager.findFragmentByTag("TimeOffFutureBalanceActivity") != null }
         projection.window.decorView.tapRow("Annual Leave")
         val detail = Robolectric.buildActivity(TimeOffFutureBalanceDetailActivity::class.java, StartHarness.nextStarted()).setup().get()
         settle("the request in the breakdown") { detail.window.decorView.shows(nextMonday.toString()) }
@@ -417,7 +432,7 @@ class TimeOffAppScreensTest {
             ?.firstOrNull { row -> row.tree().any { it is TextView && it.text.toString() == "Sick Leave" } }
         // the type's name shows before the view model holds the types list, and a tap before that opens nothing: tap until
         // the sheet opens
-        settle("the type list") { sickRow() != null || run { type.performClick(); false } }
+        settle("the type list") { sickRow() != null || run { type.tapPickerField(); false } }
         sickRow()!!.performClick()
         settle("sick leave's events") { type.text.toString() == "Sick Leave" && statement.findViewById<View>(R.id.timeoff_statement_content)!!.shows("10") }
     }
@@ -427,7 +442,7 @@ class TimeOffAppScreensTest {
     fun applyScreenPicksAPersonToNotify() {
         val (screen, form) = openApplyScreenAsEve()
         settle("the notify field") { screen.findViewById<View>(R.id.tiet_notify)?.isShown == true }
-        screen.findViewById<View>(R.id.tiet_notify)!!.performClick()
+        screen.findViewById<View>(R.id.tiet_notify)!!.tapPickerField()
         settle("the picker") { form.dialogView("MultiUserSelectBottomSheet")?.findViewById<View>(R.id.searchEditText) != null }
         form.dialogView("MultiUserSelectBottomSheet")!!.findViewById<TextView>(R.id.searchEditText)!!.text = "Sam Support"
         fun results() = form.dialogView("MultiUserSelectBottomSheet")!!.findViewById<RecyclerView>(R.id.usersRecyclerView)!!

@@ -271,13 +271,13 @@ class EmployeeEditFragment : Hilt_EmployeeEditFragment() {
                 offsetY = R.dimen.edit_profile_dialog_top_margin,
                 rightButtonCallback = {
                     dismiss()
-                    if (shouldSetResult) requireActivity().setResult(Activity.RESULT_OK)
+                    if (shouldSetResult || profileViewModel?.isReIndexingRequired?.value == true) requireActivity().setResult(Activity.RESULT_OK)
                     requireActivity().finish()
                 }
             )
         } else {
 
-            if (shouldSetResult) requireActivity().setResult(Activity.RESULT_OK)
+            if (shouldSetResult || profileViewModel?.isReIndexingRequired?.value == true) requireActivity().setResult(Activity.RESULT_OK)
             requireActivity().finish()
         }
     }
