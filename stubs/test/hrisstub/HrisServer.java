@@ -1077,35 +1077,47 @@ public final class HrisServer {
         if (m == null) throw new Fail(422, "422", "Leave type not in policy", "leave_type_id");
         JsonArray out = new JsonArray();
         if (bool(m, "unlimited")) return out; // an unlimited type has no balance to project
-        LocalDate[] period = policyPeriod(end);
-        double balance = credits(m, period[0].isBefore(today) ? today : period[0]) - availed(str(u, "id"), typeId, period[0], today, null);
-        JsonObject cur = new JsonObject();
-        cur.addProperty("date", today.toString());
-        cur.addProperty("leave_balance", String.valueOf(balance));
-        cur.add("leave_units", JsonNull.INSTANCE);
-        cur.addProperty("timeoff_event", 123);
-        out.add(cur);
+        double balance = credits(m, today) - availed(str(u, "id"), typeId, policyPeriod(today)[0], today, null);
+        out.add(futureRow(today, balance, null, 123));
+        List<JsonObject> lrs = new ArrayList<>();
         for (JsonElement e : table("leave_requests")) {
             JsonObject lr = e.getAsJsonObject();
             LocalDate s = dateOr(str(lr, "start_date"), null);
             int st = (int) num(lr, "status", 0);
             if (!str(u, "id").equals(str(lr, "user_id")) || lr.get("leave_type_id").getAsLong() != typeId || (st != 1 && st != 2)) continue;
             if (s == null || !s.isAfter(today) || s.isAfter(end)) continue;
-            balance -= num(lr, "leave_units", 0);
-            JsonObject ev = new JsonObject();
-            ev.addProperty("date", s.toString());
-            ev.addProperty("leave_balance", String.valueOf(balance));
-            ev.addProperty("leave_units", String.valueOf(-num(lr, "leave_units", 0))); // a deduction reads negative
-            ev.addProperty("timeoff_event", st == 2 ? 110 : 109);
-            out.add(ev);
+            lrs.add(lr);
         }
-        JsonObject last = new JsonObject();
-        last.addProperty("date", end.toString());
-        last.addProperty("leave_balance", String.valueOf(balance));
-        last.add("leave_units", JsonNull.INSTANCE);
-        last.addProperty("timeoff_event", 124);
-        out.add(last);
+        lrs.sort(Comparator.comparing(lr -> str(lr, "start_date")));
+        LocalDate at = today;
+        for (JsonObject lr : lrs) {
+            LocalDate s = dateOr(str(lr, "start_date"), null);
+            balance = newPeriods(out, m, at, s, balance);
+            at = s;
+            balance -= num(lr, "leave_units", 0);
+            out.add(futureRow(s, balance, -num(lr, "leave_units", 0), num(lr, "status", 0) == 2 ? 110 : 109)); // a deduction reads negative
+        }
+        out.add(futureRow(end, newPeriods(out, m, at, end, balance), null, 124));
         return out;
+    }
+
+    /** Rows of each policy period starting after {@code from} and by {@code to}: the unused balance lapses and the period's credit comes in. */
+    private double newPeriods(JsonArray out, JsonObject m, LocalDate from, LocalDate to, double balance) {
+        for (LocalDate p = policyPeriod(from)[1].plusDays(1); !p.isAfter(to); p = policyPeriod(p)[1].plusDays(1)) {
+            if (balance != 0) out.add(futureRow(p, 0, -balance, 125));
+            balance = credits(m, p);
+            out.add(futureRow(p, balance, balance, 102));
+        }
+        return balance;
+    }
+
+    private static JsonObject futureRow(LocalDate date, double balance, Double units, int event) {
+        JsonObject o = new JsonObject();
+        o.addProperty("date", date.toString());
+        o.addProperty("leave_balance", String.valueOf(balance));
+        o.addProperty("leave_units", units == null ? null : String.valueOf(units));
+        o.addProperty("timeoff_event", event);
+        return o;
     }
 
     static Map<String, Integer> halfDays(Request r, String prefix) {

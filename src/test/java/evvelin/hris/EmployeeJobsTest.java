@@ -118,6 +118,12 @@ public class EmployeeJobsTest {
         field.setText("Sam");
         await("search results", search, () -> texts(search).contains("Sam Support"));
         assertTrue(!texts(search).contains("Rita Recruiter"));
+        // the back arrow, the field and its clear control read as one row, in that order
+        android.graphics.Rect back = new android.graphics.Rect(), in = new android.graphics.Rect(), clear = new android.graphics.Rect();
+        await("search bar", search, () -> search.findViewById(R.id.back_button).getGlobalVisibleRect(back) && field.getGlobalVisibleRect(in)
+                && search.findViewById(R.id.searchClear).getGlobalVisibleRect(clear));
+        assertTrue(back.right <= in.left && in.right <= clear.left && in.top < back.centerY() && back.centerY() < in.bottom
+                && in.top < clear.centerY() && clear.centerY() < in.bottom);
         search.findViewById(R.id.searchClear).performClick();
         assertEquals("", field.getText().toString());
         await("everyone again", search, () -> texts(search).contains("Anna Admin"));
@@ -189,6 +195,16 @@ public class EmployeeJobsTest {
         // the chart's rows show "first<TAB>last"
         await("org chart", chart, () -> texts(chart).contains("Anna Admin") && texts(chart).contains("Sam\tSupport"));
         assertTrue(texts(chart).contains("Eve\tEngineer"));
+        // a person with no peers stands alone in the centre card, her whole name and title each on one line at its own width
+        Intent alone = new EmployeeOrgChartActivity.EmployeeOrgChartIntentFactory().newIntent(
+                RuntimeEnvironment.getApplication(), "1", "3", "1", "Anna", "Admin", "HR Director", 2, null)
+                .putExtra("domain_name", "acme.test");
+        EmployeeOrgChartActivity top = Robolectric.buildActivity(EmployeeOrgChartActivity.class, alone).setup().get();
+        await("Anna's whole name and title", top, () -> {
+            View card = top.findViewById(R.id.centerItemView);
+            return card != null && ownLine(card.findViewById(R.id.org_chart_user_name), "Anna Admin")
+                    && ownLine(card.findViewById(R.id.org_chart_user_designation), "HR Director");
+        });
     }
 
     private static EmployeeDetailActivity openProfile(String viewerId, String viewedId) {
@@ -220,7 +236,8 @@ public class EmployeeJobsTest {
         String shown = texts(section);
         for (String labelled : new String[] {"Award\nBug bash champion", "Awarded by\nAcme QA", "Specialization\nComputing",
                 "Institution\nUniversity of Lisbon", "Visa type\nWork permit", "Gender\nMale", "Date of birth\nMay-01-2016",
-                "Date\nMay-01-2026", "Amount\nUSD 1200", "Work details\nDesk location"}) {
+                "Date\nMay-01-2026", "Amount\nUSD 1200",
+                "Work details\nDesignation\nSoftware Engineer\nDepartment\nEngineering\nBranch\nHead Office\nDesk location"}) {
             assertTrue(labelled + " in\n" + shown, shown.contains("\n" + labelled + "\n"));
         }
         // the last group's last row scrolls into the window
@@ -243,7 +260,7 @@ public class EmployeeJobsTest {
                         + "'bonus_type':{'id':1,'value':'Annual','position':1,'deleted':false}}"}};
         for (int i = 0; i < entries.length; i++) {
             fields.add(com.google.gson.JsonParser.parseString("{'id':'" + (25 + i) + "','name':'" + entries[i][0] + "','label':'"
-                    + entries[i][0] + "','field_type':14,'position':" + (5 + i) + ",'deleted':false,'editable_by':1,'default':true}"));
+                    + entries[i][0] + "','field_type':14,'position':" + (7 + i) + ",'deleted':false,'editable_by':1,'default':true}"));
             eve.add(entries[i][0], com.google.gson.JsonParser.parseString("[" + entries[i][1] + "]"));
         }
     }
@@ -411,7 +428,7 @@ public class EmployeeJobsTest {
         // left by its back arrow, the Edit screen has the section rebuilt with what it saved
         edit.findViewById(R.id.back_button).performClick();
         shadowOf(section).receiveResult(opened, shadowOf(edit).getResultCode(), null);
-        await("section rebuilt", section, () -> texts(section).contains("Employee of the month")
+        await("section rebuilt", section, () -> texts(section).contains("Employee of the month") && texts(section).contains("\nDesignation\nStaff Engineer\n")
                 && (header[0] = section.getWindow().getDecorView().findViewWithTag("2")) != null);
         header[0].findViewById(R.id.edit_section).performClick();
         Intent reopened = HrisHarness.nextStarted(section);
@@ -508,6 +525,13 @@ public class EmployeeJobsTest {
         HrisHarness.signIn("eve.engineer@acme.test", "Secret#3");
         EmployeeSectionActivity files = openSection("Files");
         await("delete icon", files, () -> files.findViewById(R.id.fileDelete) != null && files.findViewById(R.id.fileDelete).isShown());
+        // no Files group header offers an edit; the document's row reads type icon, name and size, then its actions, on one line
+        ViewGroup groups = files.findViewById(R.id.section_container);
+        for (int i = 0; i < groups.getChildCount(); i++) assertTrue(!groups.getChildAt(i).findViewById(R.id.edit_section).isShown());
+        View row = (View) files.findViewById(R.id.fileDelete).getParent();
+        View icon = row.findViewById(R.id.fileIcon), fileName = row.findViewById(R.id.fileNameText), download = row.findViewById(R.id.fileDownloadIcon);
+        await("file row on one line", files, () -> icon.getRight() <= fileName.getLeft() && fileName.getRight() <= download.getLeft()
+                && fileName.getTop() < icon.getBottom() && download.getTop() < fileName.getBottom());
         files.findViewById(R.id.fileDelete).performClick();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.rightButton).performClick();
         await("deleted", files, () -> serverUser("3").optJSONArray("user_documents") == null
@@ -573,6 +597,12 @@ public class EmployeeJobsTest {
         View target = view;
         while (!target.hasOnClickListeners() && target.getParent() instanceof View) target = (View) target.getParent();
         target.performClick();
+    }
+
+    /** Whether the text view shows the whole text on one line at the text's own width, not its card's. */
+    private static boolean ownLine(android.widget.TextView view, String text) {
+        return text.contentEquals(view.getText()) && view.getLineCount() == 1
+                && view.getWidth() - view.getTotalPaddingLeft() - view.getTotalPaddingRight() == (int) Math.ceil(view.getLayout().getLineWidth(0));
     }
 
     private static View find(View view, String text) {

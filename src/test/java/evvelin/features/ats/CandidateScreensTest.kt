@@ -9,6 +9,7 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.graphics.ColorUtils
+import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.gson.JsonParser
 import app.recruit.model.LeadComment
 import com.ralrolor.evvelin.R
@@ -60,6 +61,10 @@ class CandidateScreensTest {
         AtsGraph.awaitMain { text(carl, R.id.candidate_stage_name).takeIf { it == "Technical Interview" } }
         assertEquals("Carl Candidate", text(carl, R.id.lead_name))
         assertTrue(text(carl, R.id.candidate_applied_for).endsWith("Backend Engineer"))
+        // the expanded header's name, job and stage read light on its blue
+        val blue = (carl.findViewById<View>(R.id.appbar_layout)!!.background as MaterialShapeDrawable).fillColor!!.defaultColor
+        assertTrue(listOf(R.id.lead_name, R.id.candidate_applied_for, R.id.candidate_stage_name)
+            .all { ColorUtils.calculateContrast(carl.findViewById<TextView>(it)!!.currentTextColor, blue) >= 4.5 })
         // scrolled, the pinned bar shows its title alone: opaque behind the title, which reads on it
         carl.findViewById<com.google.android.material.appbar.AppBarLayout>(R.id.appbar_layout)!!.setExpanded(false, false)
         val title = AtsGraph.awaitMain { carl.findViewById<TextView>(R.id.toolbar_title)!!.takeIf { it.isShown && android.graphics.Color.alpha(it.currentTextColor) == 255 } }
@@ -82,6 +87,9 @@ class CandidateScreensTest {
         assertTrue(ColorUtils.calculateContrast(tick.color!!.defaultColor, block) >= 3.0)
 
         val actions = carl.findViewById<android.view.ViewGroup>(R.id.actions_container)!!
+        // "Advance" on its green and "Reject" on its red read light
+        assertTrue((0 until actions.childCount).map { actions.getChildAt(it) }.all { ColorUtils.calculateContrast(
+            it.findViewById<TextView>(R.id.action_text)!!.currentTextColor, (it.background as android.graphics.drawable.ColorDrawable).color) >= 4.5 })
         val advance = (0 until actions.childCount).map { actions.getChildAt(it) }
             .single { it.findViewById<TextView>(R.id.action_text)!!.text == carl.getString(R.string.stage_advance) }
         advance.performClick()
@@ -159,6 +167,11 @@ class CandidateScreensTest {
         carl.findViewById<View>(R.id.fab_comment)!!.performClick()
         val started = shadowOf(carl).nextStartedActivityForResult
         assertEquals(2, started.requestCode)
+        // the editor's back arrow leaves it
+        val left = Robolectric.buildActivity(CandidateConversationCommentActivity::class.java, started.intent).setup().get()
+        val bar = left.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)!!
+        (0 until bar.childCount).map { bar.getChildAt(it) }.single { it.contentDescription == left.getString(R.string.label_back) }.performClick()
+        assertTrue(left.isFinishing)
 
         val editor = Robolectric.buildActivity(CandidateConversationCommentActivity::class.java, started.intent).setup().get()
         AtsGraph.awaitMain { editor.commentableUsers.takeIf { it.isNotEmpty() } }

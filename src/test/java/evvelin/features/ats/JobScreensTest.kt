@@ -5,7 +5,9 @@ import android.content.Intent
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.shape.MaterialShapeDrawable
 import com.ralrolor.evvelin.R
 import com.ralrolor.evvelin.application.EvveLin
 import com.ralrolor.evvelin.candidate.activity.CandidateDetailActivity
@@ -81,6 +83,10 @@ class JobScreensTest {
             Intent(app, JobInfoActivity::class.java).putExtra("KEY_ARGS", JobInfoArgs("1", null, true, true)).asRita()).setup().get()
         AtsGraph.awaitMain { text(screen, R.id.job_title).takeIf { it == "Backend Engineer" } }
         assertEquals(screen.getString(R.string.job_published), text(screen, R.id.job_status))
+        // the header's texts read light on its blue
+        val blue = (screen.findViewById<View>(R.id.appbar_layout)!!.background as MaterialShapeDrawable).fillColor!!.defaultColor
+        assertTrue(listOf(R.id.job_title, R.id.job_location, R.id.job_type, R.id.job_status)
+            .all { ColorUtils.calculateContrast(screen.findViewById<TextView>(it)!!.currentTextColor, blue) >= 4.5 })
 
         screen.findViewById<TextView>(R.id.job_status)!!.performClick()
         pick(screen.supportFragmentManager) { it.tag == 5 }

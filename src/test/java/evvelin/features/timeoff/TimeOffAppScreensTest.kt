@@ -11,10 +11,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -142,6 +144,10 @@ class TimeOffAppScreensTest {
         val view = landing(email, password, userId).requireView()
         // the bar above the tabs names the tab
         assertEquals(view.context.getString(R.string.time_off_title), view.findViewById<Toolbar>(R.id.timeOffLandingToolbar)!!.title?.toString())
+        // in a light colour on the bar's blue
+        val blue = (view.findViewById<View>(R.id.timeOffLandingAppbar)!!.background as MaterialShapeDrawable).fillColor!!.defaultColor
+        val title = view.findViewById<Toolbar>(R.id.timeOffLandingToolbar)!!.tree().single { it is TextView && it.text.toString() == view.context.getString(R.string.time_off_title) } as TextView
+        assertTrue(ColorUtils.calculateContrast(title.currentTextColor, blue) >= 4.5)
         val tabs = view.findViewById<TabLayout>(R.id.timeOffLandingTab)!!
         return (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() }
     }
@@ -242,6 +248,31 @@ class TimeOffAppScreensTest {
         settle("Engineering's time off") { page.requireView().shows(page.getString(R.string.no_time_off_applied, "Engineering")) }
     }
 
+    // T14, H5: Eve has no reports, so her team page has no pending section; scrolled on a phone down the upcoming leaves of
+    // Mark's reports (eight approved leaves), it pins its own "Upcoming …" header, not the hidden "Pending requests"
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    fun teamPageWithoutPendingSectionPinsItsUpcomingHeader() {
+        withLeaveApproval("leave_team_calendar")
+        val seedFile = File(System.getProperty("hris.seed")!!)
+        val seed = JsonParser.parseString(seedFile.readText()).asJsonObject
+        val requests = seed.getAsJsonArray("leave_requests")
+        for (n in 0L..7L) requests.add(requests[0].deepCopy().asJsonObject.apply {
+            addProperty("id", "${90 + n}")
+            addProperty("user_id", "${3 + n % 2}")
+            addProperty("start_date", LocalDate.now().plusDays(n / 2).toString())
+            addProperty("end_date", LocalDate.now().plusDays(n / 2).toString())
+        })
+        seedFile.writeText(seed.toString())
+        val page = landing("eve.engineer@acme.test", "Secret#3", "3").requireView()
+        page.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.timeOffLandingViewPager)!!.currentItem = 1
+        settle("the upcoming leaves") { page.findViewById<RecyclerView>(R.id.team_time_off_recycle)?.adapter?.itemCount == 8 }
+        val scroll = page.findViewById<ViewGroup>(R.id.nested_sticky_scroll)!!
+        scroll.scrollTo(0, scroll.getChildAt(0).height)
+        // the pinned header is drawn at the top, its own place in the list left clear
+        assertEquals(0f, page.findViewById<View>(R.id.team_time_off_title_relative)!!.alpha)
+    }
+
     // T2: Eve's page opens the apply screen from anywhere on its card (the embedded form's icon too, with the app staying),
     // the holiday calendar (T8), her balances (T5) and her policy (T7), each with the server's data
     @Test
@@ -265,6 +296,10 @@ class TimeOffAppScreensTest {
             val screen = Robolectric.buildActivity(Activity::class.java.classLoader!!.loadClass(opened.component!!.className).asSubclass(Activity::class.java), opened).setup().get()
             settle("$text on ${opened.component!!.shortClassName}") { screen.window.decorView.shows(text) }
             if (position == 4) assertTrue(screen.window.decorView.tree().filter { it.id == R.id.year_txt_container }.all { it.opaque() })
+            if (position == 1) { // each limited type's rules (Annual open first, Sick opened) read their accrual schedule
+                screen.window.decorView.tapRow("Sick Leave")
+                settle("both schedules") { screen.window.decorView.tree().count { it is TextView && it.isShown && it.text.toString() == "Yearly" } == 2 }
+            }
         }
     }
 
@@ -356,6 +391,7 @@ class TimeOffAppScreensTest {
         val (details, made) = marksDetails()
         // Eve's trends list the months of her policy year
         settle("the trends' months") { details.window.decorView.shows("Jan") }
+        assertEquals(false, details.findViewById<View>(R.id.progress_loading)!!.isShown) // no spinner before Approve
         details.findViewById<TextView>(R.id.comment)!!.text = "Enjoy"
         details.findViewById<View>(R.id.approve)!!.performClick()
         confirm()

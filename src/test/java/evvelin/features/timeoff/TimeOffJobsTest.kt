@@ -174,6 +174,14 @@ class TimeOffJobsTest {
         // the breakdown shows the leave as a deduction, in the rejected colour
         val leave = FutureBalanceSpecificLeaveTypeUIMapper(g.app, g.io).map(events, policy(g))[1]
         assertEquals("-3 days" to g.app.getColor(R.color.status_rejected), leave.eventCredited to leave.eventCreditedColor)
+        // into the next policy year: today's balance first (2 days taken in March), the year's rest lapses and the new credit comes in
+        apply(g, "1", LocalDate.of(2026, 3, 2), LocalDate.of(2026, 3, 3)).ok()
+        apply(g, "1", LocalDate.of(2027, 1, 18), LocalDate.of(2027, 1, 19)).ok()
+        val next = FutureBalanceSpecificLeaveTypeUIMapper(g.app, g.io).map(GetFutureBalanceForLeaveTypeUseCase(g.timeOffRepository, g.io)(
+            GetFutureBalanceForLeaveTypeUseCaseParam("1", LocalDate.of(2027, 1, 20))).ok(), policy(g))
+        assertEquals(listOf("Current balance 18 null", "Leave requested 15 -3 days", "Balance lapsed 0 -15 days",
+            "Accrual credited 20 +20 days", "Leave requested 18 -2 days", "Estimated balance 18 null"),
+            next.map { "${it.eventTitle} ${it.eventBalance} ${it.eventCredited}" })
         // an unlimited type (3, Unpaid Leave) has no balance to project: no events, which the screen shows as "Unlimited"
         val unlimited = GetFutureBalanceForLeaveTypeUseCase(g.timeOffRepository, g.io)(
             GetFutureBalanceForLeaveTypeUseCaseParam("3", LocalDate.of(2026, 12, 31))

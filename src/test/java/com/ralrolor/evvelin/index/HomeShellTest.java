@@ -86,6 +86,12 @@ public class HomeShellTest {
         Menu menu = tabs.getMenu();
         for (int i = 0; i < menu.size(); i++) titles.add(menu.getItem(i).getTitle().toString());
         assertEquals(List.of("Home", "Recruit", "Employee", "Time off", "Task"), titles);
+        // every tab reads its label, not the selected one alone
+        for (String title : titles) {
+            ArrayList<View> shown = new ArrayList<>();
+            tabs.findViewsWithText(shown, title, View.FIND_VIEWS_WITH_TEXT);
+            assertTrue(title, !shown.isEmpty());
+        }
         await("the dashboard", () -> host(home).getChildFragmentManager().getPrimaryNavigationFragment() instanceof HomeFragment);
 
         tabs.setSelectedItemId(R.id.task_fragment);

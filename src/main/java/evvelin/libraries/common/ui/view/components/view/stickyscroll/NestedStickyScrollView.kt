@@ -37,6 +37,7 @@ class NestedStickyScrollView : NestedScrollView {
         var viewThatShouldStick: View? = null
         var approachingView: View? = null
         for (v in stickyViews!!) {
+            if (!v.isShown) continue
             val viewTop = getTopForViewRelativeOnlyChild(v) - scrollY
             if (viewTop <= 0) {
                 if (viewThatShouldStick == null || viewTop > getTopForViewRelativeOnlyChild(viewThatShouldStick) - scrollY) {
