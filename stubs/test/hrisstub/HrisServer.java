@@ -596,12 +596,13 @@ public final class HrisServer {
         return o;
     }
 
-    /** The user's documents, each stored file with its download URLs. */
+    /** The user's documents, each stored file (their own or a shared one) with its download URLs. */
     private JsonArray documents(JsonArray docs) {
         JsonArray out = new JsonArray();
         for (JsonElement e : docs) {
             JsonObject d = e.getAsJsonObject().deepCopy();
             if (d.has("attachment") && d.get("attachment").isJsonObject()) withUrls(d.getAsJsonObject("attachment"));
+            if (d.has("shared_attachment") && d.get("shared_attachment").isJsonObject()) withUrls(d.getAsJsonObject("shared_attachment").getAsJsonObject("attachment"));
             out.add(d);
         }
         return out;

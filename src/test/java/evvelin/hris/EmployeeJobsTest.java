@@ -70,6 +70,8 @@ public class EmployeeJobsTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
         // the "Me" card of the signed-in user, with her name
         await("own card", home, () -> java.util.Arrays.asList(texts(home).split("\n")).containsAll(java.util.Arrays.asList("Me", "Eve Engineer")));
+        android.widget.TextView middle = home.findViewById(R.id.employee_title_middle_view);
+        assertTrue("no blank band over the cards", !middle.isShown() || middle.getText().length() > 0);
         // a colleague's card opens their profile
         View[] manager = new View[1];
         await("manager card", home, () -> (manager[0] = find(home.getWindow().getDecorView(), "Mark Manager")) != null);
@@ -233,6 +235,8 @@ public class EmployeeJobsTest {
         assertEquals(EmployeeSectionActivity.class.getName(), opened.getComponent().getClassName());
         EmployeeSectionActivity section = Robolectric.buildActivity(EmployeeSectionActivity.class, opened).setup().get();
         await("section fields", section, () -> texts(section).contains("Engineer"));
+        assertTrue("the bar's title and arrow read", barReads(((com.google.android.material.shape.MaterialShapeDrawable)
+                section.findViewById(R.id.profile_edit_toolbar).getBackground()).getFillColor().getDefaultColor(), section));
         String shown = texts(section);
         for (String labelled : new String[] {"Award\nBug bash champion", "Awarded by\nAcme QA", "Specialization\nComputing",
                 "Institution\nUniversity of Lisbon", "Visa type\nWork permit", "Gender\nMale", "Date of birth\nMay-01-2016",
@@ -390,22 +394,40 @@ public class EmployeeJobsTest {
         EmployeeEditActivity edit = Robolectric.buildActivity(EmployeeEditActivity.class, opened).setup().get();
         // each field's input carries its form field's id: 21 designation, 22 desk location (custom), 23 emergency phone (custom)
         await("section fields", edit, () -> texts(edit).contains("Software Engineer") && texts(edit).contains("B-204"));
+        assertTrue("the bar's title and arrow read", barReads(((android.graphics.drawable.ColorDrawable) edit.getWindow().getDecorView().getBackground()).getColor(), edit));
+        assertTrue("no blank band atop the first card", edit.findViewById(R.id.edit_child_container).getTop() < 4 * edit.getResources().getDisplayMetrics().density);
+        View save = edit.findViewById(R.id.text_edit_save);
+        assertTrue("Save is off before an edit", !save.isEnabled());
         ((EditText) edit.findViewById(21)).setText("Staff Engineer");
+        assertTrue("an edit turns Save on, no spinner", save.isEnabled() && !edit.findViewById(R.id.progress_bar).isShown());
         ((EditText) edit.findViewById(22)).setText("C-310");
         ((EditText) edit.findViewById(23)).setText("call me later");
-        edit.findViewById(R.id.text_edit_save).performClick();
+        press(save);
         await("refusal", edit, () -> texts(edit).contains(edit.getString(R.string.edit_field_not_valid_error_save)));
         assertTrue(texts(edit).contains(edit.getString(R.string.required_filled, "Emergency phone"))); // under the refused field
         assertEquals("Software Engineer", serverUser("3").getString("designation"));
         // the refusal is read before the next save (a message queued behind it is held only weakly and may be collected)
         await("refusal read", edit, () -> !texts(edit).contains(edit.getString(R.string.edit_field_not_valid_error_save)));
+        // the back arrow asks before dropping the unsaved edits; Stay keeps them
+        press(edit.findViewById(R.id.back_button));
+        await("asked", edit, () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), edit.getString(R.string.exit_dialog_title)) != null);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(evvelin.features.ats.R.id.leftButton).performClick();
         ((EditText) edit.findViewById(23)).setText("555-123-4567");
-        edit.findViewById(R.id.text_edit_save).performClick();
+        press(save);
         await("saved", edit, () -> texts(edit).contains(edit.getString(R.string.saved_successfully)));
         JSONObject user = serverUser("3");
         assertEquals("Staff Engineer", user.getString("designation"));
         assertEquals("C-310", user.getJSONObject("custom_field_attributes").getString("desk_location"));
         assertEquals("555-123-4567", user.getJSONObject("custom_field_attributes").getString("emergency_phone"));
+        // the standard dropdowns keep their values; a Department picked from the server's list (Support, 3) is stored
+        assertEquals("Engineering Head Office", user.getJSONObject("department").getString("name") + " " + user.getJSONObject("branch").getString("name"));
+        onScreen(edit.findViewById(3)).performClick();
+        View[] option = new View[1];
+        await("departments", () -> (option[0] = find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Support")) != null);
+        tap(option[0]);
+        press(save);
+        await("department saved", edit, () -> serverUser("3").optString("department_id").equals("3"));
         // a custom field section (Awards): its add link opens the entry editor, which saves the new entry and reports back
         View[] add = new View[1];
         await("awards section", edit, () -> (add[0] = find(edit.getWindow().getDecorView(), "Add Awards")) != null);
@@ -418,6 +440,7 @@ public class EmployeeJobsTest {
         await("entry rows", entry, () -> (rows[0] = entry.findViewById(R.id.complex_field_container)) != null);
         ((EditText) rows[0].getChildAt(0).findViewById(R.id.emp_value)).setText("Employee of the month");
         ((EditText) rows[0].getChildAt(1).findViewById(R.id.emp_value)).setText("Acme");
+        assertTrue("no spinner while editing an entry", !entry.findViewById(R.id.progress_bar).isShown());
         onScreen(entry.findViewById(R.id.update_btn)).performClick();
         await("entry saved", entry, entry::isFinishing);
         org.json.JSONArray awards = serverUser("3").getJSONArray("awards");
@@ -428,7 +451,7 @@ public class EmployeeJobsTest {
         // left by its back arrow, the Edit screen has the section rebuilt with what it saved
         edit.findViewById(R.id.back_button).performClick();
         shadowOf(section).receiveResult(opened, shadowOf(edit).getResultCode(), null);
-        await("section rebuilt", section, () -> texts(section).contains("Employee of the month") && texts(section).contains("\nDesignation\nStaff Engineer\n")
+        await("section rebuilt", section, () -> texts(section).contains("Employee of the month") && texts(section).contains("\nDesignation\nStaff Engineer\nDepartment\nSupport\nBranch\nHead Office\n")
                 && (header[0] = section.getWindow().getDecorView().findViewWithTag("2")) != null);
         header[0].findViewById(R.id.edit_section).performClick();
         Intent reopened = HrisHarness.nextStarted(section);
@@ -516,6 +539,15 @@ public class EmployeeJobsTest {
         EmployeeAttachmentViewerActivity viewer = Robolectric.buildActivity(EmployeeAttachmentViewerActivity.class, opened).setup().get();
         // its pages are not rendered here: PdfRenderer opens the file through PDFium's native code, which Robolectric lacks
         await("viewer", viewer, () -> texts(viewer).contains("contract_901.pdf"));
+        // a shared (onboarding) document reads type icon, name over size, download at the end, and opens the same way
+        View sharedName = find(files.getWindow().getDecorView(), "welcome-handbook.pdf"), shared = (View) sharedName.getParent();
+        View icon = shared.findViewById(R.id.fileIcon), size = shared.findViewById(R.id.fileSizeText), download = shared.findViewById(R.id.fileDownloadIcon);
+        await("shared row on one line", files, () -> icon.getRight() <= sharedName.getLeft() && sharedName.getBottom() <= size.getTop()
+                && sharedName.getRight() <= download.getLeft() && sharedName.getTop() < icon.getBottom() && download.getTop() < sharedName.getBottom());
+        tap(shared);
+        Intent sharedOpened = HrisHarness.nextStarted(files);
+        assertEquals(EmployeeAttachmentViewerActivity.class.getName(), sharedOpened.getComponent().getClassName());
+        assertEquals(590, new File(((Uri) sharedOpened.getParcelableExtra(EmployeeAttachmentViewerActivity.KEY_FILE_PDF_PATH_URI)).getPath()).length());
     }
 
     // E6: a document's delete icon asks first and removes it on the server; the emptied field's "Attach file" opens
@@ -534,8 +566,8 @@ public class EmployeeJobsTest {
                 && fileName.getTop() < icon.getBottom() && download.getTop() < fileName.getBottom());
         files.findViewById(R.id.fileDelete).performClick();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.rightButton).performClick();
-        await("deleted", files, () -> serverUser("3").optJSONArray("user_documents") == null
-                || serverUser("3").optJSONArray("user_documents").length() == 0);
+        // the shared onboarding document stays
+        await("deleted", files, () -> serverUser("3").optJSONArray("user_documents").length() == 1);
         EmployeeSectionActivity emptied = openSection("Files");
         View[] attach = new View[1];
         await("attach row", emptied, () -> (attach[0] = find(emptied.getWindow().getDecorView(), "Attach file")) != null);
@@ -552,7 +584,7 @@ public class EmployeeJobsTest {
         shadowOf(emptied).receiveResult(shadowOf(emptied).getNextStartedActivityForResult().intent, Activity.RESULT_OK, result);
         UploadFileService service = Robolectric.buildService(UploadFileService.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().startCommand(0, 1).get();
-        await("uploaded", () -> serverUser("3").optJSONArray("user_documents").length() == 1);
+        await("uploaded", () -> serverUser("3").optJSONArray("user_documents").length() == 2);
         // the upload ran in the foreground, its progress notification under the field's id (31)
         assertEquals(31, shadowOf(service).getLastForegroundNotificationId());
         // the field's spinner goes once the upload is done
@@ -585,11 +617,27 @@ public class EmployeeJobsTest {
     }
 
     /** Whether a snackbar's text stands out from the bar behind it (at least 4.5:1, as for body text). */
+    /** Whether a screen's bar title reads on the bar's colour (4.5:1) and its back arrow, a shape placeholder, is seen (3:1). */
+    private static boolean barReads(int bar, Activity screen) {
+        View arrow = screen.findViewById(screen instanceof EmployeeEditActivity ? R.id.back_button : R.id.close_button);
+        return androidx.core.graphics.ColorUtils.calculateContrast(((android.widget.TextView) screen.findViewById(R.id.toolbar_title)).getCurrentTextColor(), bar) >= 4.5
+                && androidx.core.graphics.ColorUtils.calculateContrast(((android.graphics.drawable.GradientDrawable) ((android.widget.ImageView) arrow)
+                .getDrawable()).getColor().getDefaultColor(), bar) >= 3;
+    }
+
     private static boolean readsOnItsBar(android.widget.TextView text) {
         View bar = text;
         while (!(bar instanceof com.google.android.material.snackbar.Snackbar.SnackbarLayout)) bar = (View) bar.getParent();
         int color = ((android.graphics.drawable.GradientDrawable) bar.getBackground()).getColor().getDefaultColor();
         return androidx.core.graphics.ColorUtils.calculateContrast(text.getCurrentTextColor(), color) >= 4.5;
+    }
+
+    /** Touches the view's centre through its window as a finger does: a disabled or covered control takes no click. */
+    private static void press(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP})
+            view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0));
     }
 
     /** Taps a text the way a finger does: the nearest view, itself or above, that handles clicks. */

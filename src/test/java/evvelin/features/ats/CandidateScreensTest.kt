@@ -61,15 +61,23 @@ class CandidateScreensTest {
         AtsGraph.awaitMain { text(carl, R.id.candidate_stage_name).takeIf { it == "Technical Interview" } }
         assertEquals("Carl Candidate", text(carl, R.id.lead_name))
         assertTrue(text(carl, R.id.candidate_applied_for).endsWith("Backend Engineer"))
-        // the expanded header's name, job and stage read light on its blue
-        val blue = (carl.findViewById<View>(R.id.appbar_layout)!!.background as MaterialShapeDrawable).fillColor!!.defaultColor
-        assertTrue(listOf(R.id.lead_name, R.id.candidate_applied_for, R.id.candidate_stage_name)
-            .all { ColorUtils.calculateContrast(carl.findViewById<TextView>(it)!!.currentTextColor, blue) >= 4.5 })
-        // scrolled, the pinned bar shows its title alone: opaque behind the title, which reads on it
+        // the expanded header reads dark on its light background: name, job, stage and his rating 4.5:1; the stage arrow,
+        // rating icon and the bar's back, call and more controls 3:1
+        val light = (carl.findViewById<View>(R.id.appbar_layout)!!.background as MaterialShapeDrawable).fillColor!!.defaultColor
+        assertEquals("4  |  " + carl.getString(R.string.rating_very_good), text(carl, R.id.favorite_score))
+        assertTrue(listOf(R.id.lead_name, R.id.candidate_applied_for, R.id.candidate_stage_name, R.id.favorite_score)
+            .all { ColorUtils.calculateContrast(carl.findViewById<TextView>(it)!!.currentTextColor, light) >= 4.5 })
+        val bar = carl.findViewById<androidx.appcompat.widget.Toolbar>(R.id.candidate_detail_toolbar)!!
+        fun ink(d: android.graphics.drawable.Drawable?) = (d!!.current as GradientDrawable).color!!.defaultColor
+        assertTrue(listOf(carl.findViewById<TextView>(R.id.candidate_stage_name)!!.compoundDrawables[2], carl.findViewById<TextView>(R.id.favorite_score)!!.compoundDrawables[0],
+            bar.navigationIcon, bar.findViewById<android.widget.ImageView>(R.id.icon_phone)!!.drawable, bar.findViewById<android.widget.ImageView>(R.id.more_actions)!!.drawable)
+            .all { ColorUtils.calculateContrast(ink(it), light) >= 3.0 })
+        // scrolled, the pinned bar shows its title alone: the header's light colour, opaque behind the title and back arrow, which read on it
         carl.findViewById<com.google.android.material.appbar.AppBarLayout>(R.id.appbar_layout)!!.setExpanded(false, false)
         val title = AtsGraph.awaitMain { carl.findViewById<TextView>(R.id.toolbar_title)!!.takeIf { it.isShown && android.graphics.Color.alpha(it.currentTextColor) == 255 } }
         val barColor = (carl.findViewById<View>(R.id.candidate_detail_toolbar)!!.background as? android.graphics.drawable.ColorDrawable)?.color ?: 0
-        assertTrue(android.graphics.Color.alpha(barColor) == 255 && ColorUtils.calculateContrast(title.currentTextColor, barColor) >= 4.5)
+        assertTrue(barColor == light && ColorUtils.calculateContrast(title.currentTextColor, barColor) >= 4.5
+            && ColorUtils.calculateContrast(ink(bar.navigationIcon), barColor) >= 3.0)
         // R5: his Interview tab lists his interview with its interviewer
         carl.findViewById<androidx.viewpager.widget.ViewPager>(R.id.view_pager)!!.currentItem = 3
         val interviews = carl.pagerAdapter.getFragment(3) as com.ralrolor.evvelin.candidate.fragment.CandidateInterviewFragment

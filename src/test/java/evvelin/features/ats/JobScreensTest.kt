@@ -2,6 +2,7 @@ package evvelin.features.ats
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -83,10 +84,12 @@ class JobScreensTest {
             Intent(app, JobInfoActivity::class.java).putExtra("KEY_ARGS", JobInfoArgs("1", null, true, true)).asRita()).setup().get()
         AtsGraph.awaitMain { text(screen, R.id.job_title).takeIf { it == "Backend Engineer" } }
         assertEquals(screen.getString(R.string.job_published), text(screen, R.id.job_status))
-        // the header's texts read light on its blue
-        val blue = (screen.findViewById<View>(R.id.appbar_layout)!!.background as MaterialShapeDrawable).fillColor!!.defaultColor
+        // the header reads dark on its light background: texts 4.5:1; status icon, status arrow and back arrow 3:1
+        val light = (screen.findViewById<View>(R.id.appbar_layout)!!.background as MaterialShapeDrawable).fillColor!!.defaultColor
         assertTrue(listOf(R.id.job_title, R.id.job_location, R.id.job_type, R.id.job_status)
-            .all { ColorUtils.calculateContrast(screen.findViewById<TextView>(it)!!.currentTextColor, blue) >= 4.5 })
+            .all { ColorUtils.calculateContrast(screen.findViewById<TextView>(it)!!.currentTextColor, light) >= 4.5 })
+        assertTrue(listOf(screen.findViewById<ImageView>(R.id.job_status_icon)!!.drawable, screen.findViewById<TextView>(R.id.job_status)!!.compoundDrawables[2],
+            screen.findViewById<ImageView>(R.id.back_icon)!!.drawable).all { ColorUtils.calculateContrast((it as GradientDrawable).color!!.defaultColor, light) >= 3.0 })
 
         screen.findViewById<TextView>(R.id.job_status)!!.performClick()
         pick(screen.supportFragmentManager) { it.tag == 5 }
@@ -95,6 +98,11 @@ class JobScreensTest {
         assertEquals(screen.getString(R.string.job_onhold), text(screen, R.id.job_status))
         // the expanded header holds the title, so the toolbar's copy stays clear (shown once)
         assertEquals(android.graphics.Color.TRANSPARENT, screen.findViewById<TextView>(R.id.toolbar_title)!!.currentTextColor)
+        // collapsed, the pinned bar is opaque (the header's title slides under it) and light, and its title reads on it
+        screen.findViewById<com.google.android.material.appbar.AppBarLayout>(R.id.appbar_layout)!!.setExpanded(false, false)
+        val title = AtsGraph.awaitMain { screen.findViewById<TextView>(R.id.toolbar_title)!!.takeIf { android.graphics.Color.alpha(it.currentTextColor) == 255 } }
+        val barColor = (screen.findViewById<View>(R.id.job_info_toolbar)!!.background as? android.graphics.drawable.ColorDrawable)?.color ?: 0
+        assertTrue(barColor == light && ColorUtils.calculateContrast(title.currentTextColor, barColor) >= 4.5)
 
         screen.findViewById<ImageView>(R.id.back_icon)!!.apply { assertTrue(isShown && drawable != null) }.performClick()
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)

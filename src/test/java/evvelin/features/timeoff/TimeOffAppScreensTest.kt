@@ -212,10 +212,13 @@ class TimeOffAppScreensTest {
     }
 
     // T14: on the team page Mark taps approve on Eve's pending row; the server approves it. With four pending requests
-    // (Sam's seeded one and two more) the page lists three and a "more" row, which shows its word and, tapped, lists the rest
+    // (Sam's seeded one and two more) the page lists three and a "more" row, which shows its word and, tapped, lists the rest;
+    // on a phone with the team calendar on, the page reloaded after the approve shows "Pending requests" in its place, no
+    // other header pinned over it
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     fun teamPageApprovesAPendingRequestFromItsRow() {
-        withLeaveApproval()
+        withLeaveApproval("leave_team_calendar")
         var made: LeaveRequest? = null
         val page = landing("mark.manager@acme.test", "Secret#2", "2") {
             made = evesPendingRequest()
@@ -232,8 +235,18 @@ class TimeOffAppScreensTest {
             row.id == R.id.swipe_layout && row.tree().any { it is TextView && it.text.toString() == "Eve Engineer" }
         }
         settle("Eve's pending row") { evesRow() != null }
+        // one entry: her avatar at the start beside her name, the colour dot beside the type, the swipe hint drawn
+        fun part(id: Int) = evesRow()!!.findViewById<View>(id)!!.let { v -> IntArray(2).also(v::getLocationInWindow).let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } }
+        fun beside(a: Rect, b: Rect) = a.right <= b.left && a.top < b.bottom && b.top < a.bottom
+        assertTrue(beside(part(R.id.profileImageView), part(R.id.titleTextView)) && beside(part(R.id.leaveTypeImage), part(R.id.leaveTypeTextView)))
+        assertTrue(evesRow()!!.findViewById<android.widget.ImageView>(R.id.left_arrow_img)!!.drawable != null)
+        val scroll = page.requireView().findViewById<ViewGroup>(R.id.nested_sticky_scroll)!!
+        scroll.scrollTo(0, scroll.getChildAt(0).height) // down to her row
         evesRow()!!.findViewById<View>(R.id.approve_txt)!!.performClick()
         settle("the request approved") { serverRequest("3", made!!.id)["status"].asInt == LeaveRequest.STATUS_APPROVED }
+        val pending = page.requireView().findViewById<View>(R.id.pending_req_text_layout)!!
+        settle("the page reloaded") { pending.isShown && page.requireView().findViewById<RecyclerView>(R.id.pending_req_recycle)!!.adapter!!.itemCount == 3 && !scroll.isLayoutRequested }
+        assertEquals(1f, page.requireView().findViewById<View>(R.id.team_time_off_title_relative)!!.alpha)
     }
 
     // T14: with the team calendar on, a tap on a who-is-off group chip loads that group's time off
@@ -387,10 +400,19 @@ class TimeOffAppScreensTest {
 
     // T12: Mark approves Eve's request with a comment from the details screen
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     fun detailsScreenApprovesWithAComment() {
         val (details, made) = marksDetails()
-        // Eve's trends list the months of her policy year
+        // Eve's trends list the months of her policy year; on a phone their sheet keeps the list below its title, inside it
         settle("the trends' months") { details.window.decorView.shows("Jan") }
+        details.findViewById<View>(R.id.view_all)!!.performClick()
+        fun sheet() = (details.supportFragmentManager.findFragmentByTag("SHOW_TIMEOFF_TRENDS") as? DialogFragment)?.dialog?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
+        settle("the trends sheet") { sheet()?.findViewById<View>(R.id.time_off_trends_list)?.isShown == true && !sheet()!!.isLayoutRequested }
+        fun box(v: View) = IntArray(2).also(v::getLocationOnScreen).let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+        fun inSheet(id: Int) = box(sheet()!!.findViewById<View>(id)!!)
+        val list = inSheet(R.id.time_off_trends_list)
+        assertTrue(list.top >= inSheet(R.id.time_off_trends_title).bottom && list.bottom <= box(sheet()!!).bottom)
+        (details.supportFragmentManager.findFragmentByTag("SHOW_TIMEOFF_TRENDS") as DialogFragment).dismiss()
         assertEquals(false, details.findViewById<View>(R.id.progress_loading)!!.isShown) // no spinner before Approve
         details.findViewById<TextView>(R.id.comment)!!.text = "Enjoy"
         details.findViewById<View>(R.id.approve)!!.performClick()

@@ -252,7 +252,7 @@ public class PushJobsTest {
         }
     }
 
-    // N6: the settings screen shows the server's values and a toggled switch is saved there.
+    // N6: the settings screen shows the server's values and each of its six toggled switches is saved there.
     @Test
     public void aToggledSettingIsSavedOnTheServer() {
         StartHarness.reset();
@@ -260,16 +260,18 @@ public class PushJobsTest {
         NotificationSettingsActivity screen = Robolectric.buildActivity(NotificationSettingsActivity.class).setup().get();
         NotificationSettingsPreferenceFragment settings = (NotificationSettingsPreferenceFragment)
                 screen.getFragmentManager().findFragmentById(R.id.preference_fragment);
-        SwitchPreference task = (SwitchPreference) settings.findPreference("task");
-        assertTrue(task.isChecked());
+        for (String key : new String[] {"conversation", "applicant", "interview", "task", "offer", "job"}) {
+            SwitchPreference toggle = (SwitchPreference) settings.findPreference(key);
+            assertTrue(toggle.isChecked());
 
-        task.getOnPreferenceChangeListener().onPreferenceChange(task, false);
-        await("the saved setting", () -> !task.isChecked());
-        JsonObject saved = null;
-        for (JsonElement s : server("/notification_settings").getAsJsonArray()) {
-            if ("task".equals(s.getAsJsonObject().get("notification_type").getAsString())) saved = s.getAsJsonObject();
+            toggle.getOnPreferenceChangeListener().onPreferenceChange(toggle, false);
+            await("the saved " + key + " setting", () -> !toggle.isChecked());
+            JsonObject saved = null;
+            for (JsonElement s : server("/notification_settings").getAsJsonArray()) {
+                if (key.equals(s.getAsJsonObject().get("notification_type").getAsString())) saved = s.getAsJsonObject();
+            }
+            assertNotNull(key, saved);
+            assertFalse(saved.get("status").getAsBoolean());
         }
-        assertNotNull(saved);
-        assertFalse(saved.get("status").getAsBoolean());
     }
 }

@@ -20,8 +20,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.children
 import androidx.core.view.isVisible
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import app.candidate.listeners.ViewStateObserver
 import app.filter.BaseFragment
 import com.ralrolor.evvelin.R
 import com.ralrolor.evvelin.hris.activity.BaseEditActivity
@@ -97,6 +97,7 @@ open class BaseEditFragment : BaseFragment() {
      */
     val phoneTypes = arrayOf("Mobile", "Home", "Main", "Others")
     val workPhoneTypes = arrayOf("Work", "Mobile", "Office Ext", "Others")
+    /** The edited flag that onChangesUpdated writes; null unless a subclass overrides it. */
     protected open val loadingState: MutableLiveData<Boolean>?
         get() = null
 
@@ -133,9 +134,8 @@ open class BaseEditFragment : BaseFragment() {
         // same instance.
         if (profileViewModel == null) profileViewModel =
             ViewModelProvider(this).get(EmployeeEditViewModel::class.java)
-        // loadingState is null unless a subclass overrides it. When it is set, true shows
-        // progress, false hides it, and null values are ignored.
-        loadingState?.observe(viewLifecycleOwner, retryClickListener)
+        // Each change of the edited flag sets edit mode and turns Save on or off with it.
+        loadingState?.observe(viewLifecycleOwner, ViewStateObserver(this, 4))
         // The screen starts with no unsaved changes.
         onChangesUpdated(false)
     }
@@ -195,24 +195,14 @@ open class BaseEditFragment : BaseFragment() {
         }
     }
 
-    private val retryClickListener = Observer<Boolean> { state ->
-        state?.let {
-            if (it) {
-                showProgress()
-            } else {
-                hideProgress()
-            }
-        }
-    }
-
     /**
      * Hide progress view
      *
      */
     fun hideProgress() {
         binding!!.apply {
-            profileEditToolbar.closeButton.isEnabled = true
-            profileEditToolbar.closeButton.alpha = 1f
+            profileEditToolbar.backButton.isEnabled = true
+            profileEditToolbar.backButton.alpha = 1f
             progressBar.root.toGone(true)
         }
     }
@@ -224,8 +214,8 @@ open class BaseEditFragment : BaseFragment() {
      */
     fun showProgress() {
         binding!!.apply {
-            profileEditToolbar.closeButton.isEnabled = false
-            profileEditToolbar.closeButton.alpha = 0.4f
+            profileEditToolbar.backButton.isEnabled = false
+            profileEditToolbar.backButton.alpha = 0.4f
             progressBar.root.isVisible = true
         }
         // After hideProgress, save stays disabled until setSaveEnabled(true) is called again.

@@ -71,10 +71,7 @@ class EmployeeEditFragment : Hilt_EmployeeEditFragment() {
 
     var shouldSetResult = false
 
-    /**
-     * The same LiveData serves as the loading state and as the edited flag written by
-     * onChangesUpdated.
-     */
+    /** The edited flag; EmployeeEditObserver also copies it into shouldSetResult. */
     override val loadingState: MutableLiveData<Boolean>?
         get() = profileViewModel?.saveSuccess
 

@@ -156,6 +156,12 @@ class NestedStickyScrollView : NestedScrollView {
         doTheStickyThing()
     }
 
+    // Rows shown, hidden or reloaded move the headers without a scroll, so the pinned one is picked again.
+    override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
+        super.onLayout(changed, l, t, r, b)
+        doTheStickyThing()
+    }
+
     /**
      * Remove All Sticky View
      */
