@@ -616,7 +616,6 @@ public class EmployeeJobsTest {
         }
     }
 
-    /** Whether a snackbar's text stands out from the bar behind it (at least 4.5:1, as for body text). */
     /** Whether a screen's bar title reads on the bar's colour (4.5:1) and its back arrow, a shape placeholder, is seen (3:1). */
     private static boolean barReads(int bar, Activity screen) {
         View arrow = screen.findViewById(screen instanceof EmployeeEditActivity ? R.id.back_button : R.id.close_button);
@@ -625,6 +624,7 @@ public class EmployeeJobsTest {
                 .getDrawable()).getColor().getDefaultColor(), bar) >= 3;
     }
 
+    /** Whether a snackbar's text stands out from the bar behind it (at least 4.5:1, as for body text). */
     private static boolean readsOnItsBar(android.widget.TextView text) {
         View bar = text;
         while (!(bar instanceof com.google.android.material.snackbar.Snackbar.SnackbarLayout)) bar = (View) bar.getParent();
