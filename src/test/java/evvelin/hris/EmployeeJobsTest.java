@@ -378,13 +378,37 @@ public class EmployeeJobsTest {
         return options[0];
     }
 
-    // E7: the edit screen of a profile section refuses a malformed phone number, then saves the edited fields and custom fields
+    // E7: Edit profile and the edit screen of a profile section refuse a malformed phone number, then save the edited fields and
+    // custom fields; an entry refused for its phone and email saves once they are corrected
     @Test
     @Config(qualifiers = "w360dp-h640dp") // a phone-sized window: the forms scroll between the toolbar and the buttons
     public void sectionEditsAreSavedAndABadPhoneIsRefused() throws Exception {
         StartHarness.reset();
         seedEntries();
+        // the work details also list emergency contacts (kept in the user's personal details)
+        org.robolectric.util.ReflectionHelpers.<com.google.gson.JsonObject>getField(hrisstub.HrisServer.get(), "db").getAsJsonObject("employee_form")
+                .getAsJsonArray("field_groups").get(1).getAsJsonObject().getAsJsonArray("child_fields").add(com.google.gson.JsonParser.parseString(
+                "{'id':'29','name':'emergency_contacts','label':'Emergency contacts','field_type':14,'position':11,'deleted':false,'editable_by':1,'default':true}"));
         StartHarness.logIn("eve.engineer@acme.test", "Secret#3");
+        // Edit profile, from the own avatar: a malformed phone number is refused under its field and the screen stays; a valid one is saved
+        EmployeeDetailActivity profile = openProfile("3", "3");
+        await("own profile", profile, () -> texts(profile).contains("Eve Engineer"));
+        profile.findViewById(R.id.employee360_avatar).performClick();
+        org.robolectric.android.controller.ActivityController<BaseEditActivity> editing =
+                Robolectric.buildActivity(BaseEditActivity.class, HrisHarness.nextStarted(profile)).setup();
+        BaseEditActivity basic = editing.get();
+        await("phone numbers", basic, () -> basic.findViewById(R.id.add_new_item) != null);
+        tap(onScreen(basic.findViewById(R.id.add_new_item)));
+        EditText number = basic.findViewById(R.id.phone_number);
+        number.setText("12-ab");
+        press(onScreen(basic.findViewById(R.id.text_edit_save)));
+        await("phone refused", basic, () -> texts(basic).contains(basic.getString(R.string.cf_error_phone_no)));
+        assertTrue("Edit profile stays open", !basic.isFinishing());
+        await("refusal read", basic, () -> !texts(basic).contains(basic.getString(R.string.edit_field_not_valid_error_save)));
+        number.setText("+1 415 555 0134");
+        press(onScreen(basic.findViewById(R.id.text_edit_save)));
+        await("phone saved", basic, () -> String.valueOf(serverUser("3").optJSONObject("personal_detail").optJSONArray("phone_numbers")).contains("+1 415 555 0134"));
+        editing.pause().stop().destroy(); // the editor's view model is shared while it lives
         EmployeeSectionActivity section = openSection("Other");
         View[] header = new View[1];
         await("work details", section, () -> (header[0] = section.getWindow().getDecorView().findViewWithTag("2")) != null);
@@ -481,6 +505,25 @@ public class EmployeeJobsTest {
                 && texts(again).contains("May-01-2019"));
         assertEquals(androidx.work.WorkInfo.State.SUCCEEDED, StartHarness.finished(com.ralrolor.evvelin.login.worker.SessionWorker.enqueue(
                 app.api.dispatch.ApiRequests.buildHostSyncRequest(StartHarness.DOMAIN), RuntimeEnvironment.getApplication()).getId()).getState());
+        // an emergency contact: a malformed number and email are refused under their fields; once corrected, the entry saves
+        await("emergency contacts section", again, () -> (add[0] = find(again.getWindow().getDecorView(), "Add Emergency Contact Information")) != null);
+        tap(onScreen(add[0]));
+        BaseEditActivity contact = Robolectric.buildActivity(BaseEditActivity.class, shadowOf(again).getNextStartedActivityForResult().intent).setup().get();
+        await("contact rows", contact, () -> (rows[0] = contact.findViewById(R.id.complex_field_container)) != null);
+        ((EditText) rows[0].getChildAt(0).findViewById(R.id.emp_value)).setText("Carla");
+        EditText phone = rows[0].getChildAt(2).findViewById(R.id.emp_value), email = rows[0].getChildAt(3).findViewById(R.id.emp_value);
+        phone.setText("12-ab");
+        email.setText("ana@");
+        press(onScreen(contact.findViewById(R.id.update_btn)));
+        await("contact refused", contact, () -> texts(contact).contains(contact.getString(R.string.cf_error_phone_no))
+                && texts(contact).contains(contact.getString(R.string.cf_error_email)));
+        await("refusal read", contact, () -> !texts(contact).contains(contact.getString(R.string.edit_field_not_valid_error_save)));
+        phone.setText("+1 415 555 0134");
+        email.setText("ana@acme.test");
+        press(onScreen(contact.findViewById(R.id.update_btn)));
+        await("contact saved", contact, contact::isFinishing);
+        JSONObject carla = serverUser("3").getJSONObject("personal_detail").getJSONArray("emergency_contacts").getJSONObject(0);
+        assertEquals("Carla +1 415 555 0134 ana@acme.test", carla.getString("name") + " " + carla.getString("contact_number") + " " + carla.getString("email"));
         // the education entry's edit icon opens it; its Delete asks first: Cancel leaves the form as it was, OK removes it on the server
         View[] card = new View[1];
         await("education card", again, () -> (card[0] = find(again.getWindow().getDecorView(), "BSc")) != null);

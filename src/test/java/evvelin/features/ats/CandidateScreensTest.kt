@@ -93,6 +93,12 @@ class CandidateScreensTest {
         assertTrue(ColorUtils.calculateContrast(job.findViewById<TextView>(R.id.applied_for_job)!!.currentTextColor, block) >= 4.5)
         val tick = job.findViewById<android.widget.ImageView>(R.id.applied_for_status)!!.drawable as GradientDrawable
         assertTrue(ColorUtils.calculateContrast(tick.color!!.defaultColor, block) >= 3.0)
+        // and reads as one row: the recruiter's avatar (the picture over its initials, no blank beside them), the job's name, its status
+        carl.window.decorView.apply { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 4000) }
+        fun box(id: Int) = job.findViewById<View>(id)!!.let { v -> IntArray(2).also { v.getLocationInWindow(it) }.let { android.graphics.Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } }
+        val (picture, name, status) = listOf(R.id.recruiter_image, R.id.applied_for_job, R.id.applied_for_status).map { box(it) }
+        assertTrue(picture.right <= name.left && name.right <= status.left && listOf(picture, status).all { it.centerY() in name.top..name.bottom })
+        assertTrue(job.findViewById<View>(R.id.recruiter_text)!!.visibility == View.GONE || box(R.id.recruiter_text) == picture)
 
         val actions = carl.findViewById<android.view.ViewGroup>(R.id.actions_container)!!
         // "Advance" on its green and "Reject" on its red read light
@@ -129,12 +135,16 @@ class CandidateScreensTest {
         assertTrue(form.indexOfChild(reject.findViewById(R.id.reject_reason)) < form.indexOfChild(reject.findViewById(R.id.save_button)))
         reject.findViewById<View>(R.id.reject_reason)!!.performClick()
         pick(reject.supportFragmentManager) { it.shows("Salary expectations") }
+        // the picked reason reads light on its blue (4.5:1)
+        reject.findViewById<TextView>(R.id.reject_reason)!!.let { assertTrue(ColorUtils.calculateContrast(it.currentTextColor, behind(it)) >= 4.5) }
         reject.findViewById<View>(R.id.save_button)!!.performClick()
         AtsGraph.awaitMain { reject.isFinishing.takeIf { it } }
         assertEquals(Activity.RESULT_OK, shadowOf(reject).resultCode)
         // R6: reopened, the rejected profile offers Restore in its ⋮ menu, not as a button of its row
         val rejected = carl()
         AtsGraph.awaitMain { text(rejected, R.id.candidate_state).takeIf { it == rejected.getString(R.string.candidate_rejected) } }
+        // its state line reads on the inactive grey behind it (4.5:1)
+        rejected.findViewById<TextView>(R.id.candidate_state)!!.let { assertTrue(ColorUtils.calculateContrast(it.currentTextColor, behind(it)) >= 4.5) }
         assertEquals(0, rejected.findViewById<android.view.ViewGroup>(R.id.actions_container)!!.childCount)
         rejected.findViewById<View>(R.id.more_actions)!!.performClick()
         val menu = shadowOf(app).latestPopupWindow.contentView as ListView

@@ -107,6 +107,10 @@ class InterviewScreensTest {
     private fun tap(screen: android.app.Activity, label: Int) =
         shownViews(screen.window.decorView).filterIsInstance<TextView>().single { it.text == screen.getString(label) }.performClick()
 
+    /** Whether the kit's status line ("Scheduled", "Feedback pending") reads on the screen behind it (4.5:1). */
+    private fun statusLineReads(screen: android.app.Activity) = (shownViews(screen.window.decorView).single { it.id == R.id.interviewStatusTextView } as TextView)
+        .let { androidx.core.graphics.ColorUtils.calculateContrast(it.currentTextColor, behind(it)) >= 4.5 }
+
     // R9: Rita, who schedules interviews, opens the interview from its link: the kit shows Carl's interview and the
     // actions its status allows her; "Mark as no show" with a reason records it, the kit then offers only the undo, and
     // a confirmed undo puts the interview back to scheduled
@@ -116,7 +120,8 @@ class InterviewScreensTest {
         val kit = openInterviewLink("5").get()
         val scheduled = listOf(kit.getString(R.string.cancel_interview), kit.getString(R.string.mark_as_no_show))
         AtsGraph.awaitMain { actions(kit).takeIf { it == scheduled } }
-        assertTrue(texts(kit).containsAll(listOf("Carl Candidate", "Stage: Technical Interview", "Mark Manager", "Eve Engineer")))
+        assertTrue(texts(kit).containsAll(listOf("Carl Candidate", "Stage: Technical Interview", "Mark Manager", "Eve Engineer", kit.getString(R.string.interview_scheduled_status))))
+        assertTrue(statusLineReads(kit))
 
         tap(kit, R.string.mark_as_no_show)
         val started = StartHarness.nextForResult(kit)
@@ -209,6 +214,8 @@ class InterviewScreensTest {
         val roomList = rooms.dialog!!.findViewById<RecyclerView>(evvelin.libraries.common.ui.R.id.usersRecyclerView)!!
         // its first row reads as clearing the room
         AtsGraph.awaitMain { roomList.getChildAt(0)?.takeIf { it.isShown && it.shows(edit.getString(R.string.clear_room)) } }
+        // and, its rooms shown, no loading placeholder is left under them
+        assertFalse(rooms.dialog!!.findViewById<View>(evvelin.libraries.common.ui.R.id.shimmerLayout)!!.isShown)
         // on a phone-sized window the sheet shows its rooms; a shown row is picked
         AtsGraph.awaitMain { (0 until roomList.childCount).map { roomList.getChildAt(it) }.firstOrNull { it.isShown && it.shows("Green Room") } }
             .performClick()
@@ -291,7 +298,8 @@ class InterviewScreensTest {
         val kit = screen.get()
         val offered = listOf(kit.getString(R.string.interview_more_actions), kit.getString(R.string.mark_as_no_show))
         AtsGraph.awaitMain { actions(kit).takeIf { it == offered } }
-        AtsGraph.awaitMain { texts(kit).takeIf { "Tue, 22nd Sep 2026" in it } }
+        AtsGraph.awaitMain { texts(kit).takeIf { "Tue, 22nd Sep 2026" in it && kit.getString(R.string.feedback_pending_status) in it } }
+        assertTrue(statusLineReads(kit))
         tap(kit, R.string.interview_more_actions)
         val view = kit.supportFragmentManager.findFragmentByTag("TAG_VIEW_INTERVIEW_FRAGMENT") as ViewInterviewFragment
         val more = AtsGraph.awaitMain { view.childFragmentManager.findFragmentByTag("TAG_OPTION_CHOOSER_FRAGMENT") as androidx.fragment.app.DialogFragment? }

@@ -62,12 +62,24 @@ class JobScreensTest {
         recruit.sortDropdown.performClick()
         pick(recruit.childFragmentManager) { it.shows(app.getString(R.string.sort_order_ascending)) }
         AtsGraph.awaitMain { titles().takeIf { it == listOf("Backend Engineer", "Support Specialist") } }
+        // reopened, the sheet marks the picked order in a colour that reads on the sheet (4.5:1)
+        recruit.sortDropdown.performClick()
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        val sheet = recruit.childFragmentManager.fragments.filterIsInstance<app.filter.BottomSheetListDialog>().last()
+        val sorts = sheet.dialog!!.findViewById<android.widget.ListView>(android.R.id.list)!!
+        val picked = (0 until sorts.adapter.count).map { sorts.adapter.getView(it, null, sorts) }
+            .single { it.shows(app.getString(R.string.sort_order_ascending)) }.findViewById<TextView>(android.R.id.text1)!!
+        assertTrue(ColorUtils.calculateContrast(picked.currentTextColor, behind(sorts)) >= 4.5)
+        sheet.dismiss()
 
         tapRow(recruit.recyclerView, 0)
         val opened = shadowOf(home).nextStartedActivityForResult
         assertEquals(JobStagesListActivity::class.java.name, opened.intent.component!!.className)
         assertEquals("Backend Engineer", opened.intent.getParcelableExtra<Job>("job")!!.title)
         assertEquals(app.getString(R.string.job_published), recruit.recyclerView.getChildAt(0).findViewById<TextView>(R.id.job_status)!!.text.toString())
+        // each job's unread badge reads light on its blue (4.5:1)
+        assertTrue((0 until 2).map { recruit.recyclerView.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.unread_applicant_count)!! }
+            .all { it.isShown && ColorUtils.calculateContrast(it.currentTextColor, behind(it)) >= 4.5 })
 
         AtsGraph.callGo { evvelin.Evvelin.jobUpdate("acme.test", "2", "6", it) } // status 6: closed
         recruit.requireView().findViewById<TextView>(R.id.dropdown_title)!!.performClick()
@@ -147,6 +159,9 @@ class JobScreensTest {
         tapRow(candidates.recyclerView, 0)
         // R4: Carl is in no other job, so his row shows no "in other jobs" marker
         assertTrue(!candidates.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.multi_job)!!.isShown)
+        // and his score ("4") reads on his row (4.5:1)
+        val score = candidates.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.state_text)!!
+        assertTrue(score.text.toString() == "4" && ColorUtils.calculateContrast(score.currentTextColor, behind(score)) >= 4.5)
         val profile = shadowOf(candidates).nextStartedActivityForResult
         assertEquals(CandidateDetailActivity::class.java.name, profile.intent.component!!.className)
         assertEquals("1", CandidateDetailArgs.fromIntent(profile.intent).applicantId)

@@ -26,3 +26,13 @@ internal fun View.shows(label: String): Boolean = this is TextView && text.toStr
     this is android.view.ViewGroup && (0 until childCount).any { getChildAt(it).shows(label) }
 
 internal fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id)!!.text.toString()
+
+/** The colour the screen paints behind [view]: the nearest opaque background of the view or of a parent. */
+internal fun behind(view: View): Int = generateSequence(view) { it.parent as? View }.firstNotNullOf { v ->
+    when (val b = v.background) {
+        is android.graphics.drawable.ColorDrawable -> b.color
+        is android.graphics.drawable.GradientDrawable -> b.color?.defaultColor
+        is com.google.android.material.shape.MaterialShapeDrawable -> b.fillColor?.defaultColor
+        else -> null
+    }?.takeIf { android.graphics.Color.alpha(it) == 255 }
+}

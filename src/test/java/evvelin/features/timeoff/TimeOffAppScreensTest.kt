@@ -214,7 +214,7 @@ class TimeOffAppScreensTest {
     // T14: on the team page Mark taps approve on Eve's pending row; the server approves it. With four pending requests
     // (Sam's seeded one and two more) the page lists three and a "more" row, which shows its word and, tapped, lists the rest;
     // on a phone with the team calendar on, the page reloaded after the approve shows "Pending requests" in its place, no
-    // other header pinned over it
+    // other header pinned over it, and the page kept its place
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     fun teamPageApprovesAPendingRequestFromItsRow() {
@@ -246,6 +246,7 @@ class TimeOffAppScreensTest {
         settle("the request approved") { serverRequest("3", made!!.id)["status"].asInt == LeaveRequest.STATUS_APPROVED }
         val pending = page.requireView().findViewById<View>(R.id.pending_req_text_layout)!!
         settle("the page reloaded") { pending.isShown && page.requireView().findViewById<RecyclerView>(R.id.pending_req_recycle)!!.adapter!!.itemCount == 3 && !scroll.isLayoutRequested }
+        assertTrue(scroll.scrollY > 0) // the page kept its place, not thrown to its top
         assertEquals(1f, page.requireView().findViewById<View>(R.id.team_time_off_title_relative)!!.alpha)
     }
 
@@ -284,6 +285,12 @@ class TimeOffAppScreensTest {
         scroll.scrollTo(0, scroll.getChildAt(0).height)
         // the pinned header is drawn at the top, its own place in the list left clear
         assertEquals(0f, page.findViewById<View>(R.id.team_time_off_title_relative)!!.alpha)
+        // each row has the person's avatar beside the name
+        val rows = page.findViewById<RecyclerView>(R.id.team_time_off_recycle)!!
+        settle("the who-is-off rows") { rows.childCount > 0 && !rows.isLayoutRequested }
+        fun box(v: View) = IntArray(2).also(v::getLocationInWindow).let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+        val (avatar, name) = rows.getChildAt(0).let { box(it.findViewById(R.id.user_profile_image)!!) to box(it.findViewById(R.id.req_emp_name_txt)!!) }
+        assertTrue(avatar.right <= name.left && avatar.top < name.bottom && name.top < avatar.bottom)
     }
 
     // T2: Eve's page opens the apply screen from anywhere on its card (the embedded form's icon too, with the app staying),
@@ -402,6 +409,17 @@ class TimeOffAppScreensTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     fun detailsScreenApprovesWithAComment() {
+        // Eve took two days in November of this policy year, after a month with none
+        val seed = JsonParser.parseString(File("stubs/test/hrisstub/seed.json").readText()).asJsonObject
+        val requests = seed.getAsJsonArray("leave_requests")
+        val november = LocalDate.now().withMonth(11).withDayOfMonth(3)
+        requests.add(requests[0].deepCopy().asJsonObject.apply {
+            addProperty("id", "90")
+            addProperty("leave_units", 2.0)
+            addProperty("start_date", november.toString())
+            addProperty("end_date", november.plusDays(1).toString())
+        })
+        System.setProperty("hris.seed", File.createTempFile("seed", ".json").apply { deleteOnExit(); writeText(seed.toString()) }.path)
         val (details, made) = marksDetails()
         // Eve's trends list the months of her policy year; on a phone their sheet keeps the list below its title, inside it
         settle("the trends' months") { details.window.decorView.shows("Jan") }
@@ -412,6 +430,17 @@ class TimeOffAppScreensTest {
         fun inSheet(id: Int) = box(sheet()!!.findViewById<View>(id)!!)
         val list = inSheet(R.id.time_off_trends_list)
         assertTrue(list.top >= inSheet(R.id.time_off_trends_title).bottom && list.bottom <= box(sheet()!!).bottom)
+        // scrolled to its end, each month heads its own count and bar, the bar at its share of the row's line (the scale
+        // runs to 10 days when no month has more)
+        val trends = sheet()!!.findViewById<RecyclerView>(R.id.time_off_trends_list)!!
+        while (trends.canScrollVertically(1)) { trends.scrollBy(0, 100); ShadowLooper.idleMainLooper() } // as a finger scrolls, rows reused
+        settle("November's row") { trends.shows("Nov") && !trends.isLayoutRequested }
+        for (row in trends.tree().filter { it.parent == trends && it.isShown }) {
+            val month = row.findViewById<View>(R.id.trend_month)!!
+            val count = row.findViewById<TextView>(R.id.no_of_days)!!
+            assertTrue(month.bottom <= count.top)
+            assertEquals(row.findViewById<View>(R.id.progress_line)!!.width * count.text.toString().toDouble() / 10, row.findViewById<View>(R.id.progress_bar)!!.width.toDouble(), 1.0)
+        }
         (details.supportFragmentManager.findFragmentByTag("SHOW_TIMEOFF_TRENDS") as DialogFragment).dismiss()
         assertEquals(false, details.findViewById<View>(R.id.progress_loading)!!.isShown) // no spinner before Approve
         details.findViewById<TextView>(R.id.comment)!!.text = "Enjoy"

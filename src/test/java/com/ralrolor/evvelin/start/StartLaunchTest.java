@@ -87,7 +87,7 @@ public class StartLaunchTest {
         assertEquals("acme.test", home.getStringExtra("domain_name"));
         assertTrue(launch.isFinishing());
 
-        // A6: a vendor left at the vendor message (the app closed over it) is shown it at the next start, not Home
+        // A6: a vendor's stored login (the app ended before the vendor message showed) is shown it at the next start, not Home
         StartHarness.logIn("victor.vendor@acme.test", "Secret#6");
         SessionManager.instance = null;
         ShadowEvvelin.reset();
@@ -108,6 +108,14 @@ public class StartLaunchTest {
         ShadowDialog.reset();
         credentials.findViewById(R.id.login_button).performClick();
         StartHarness.await("the vendor message", () -> ShadowDialog.getLatestDialog() != null);
+        // A6: the vendor's login (it has no session) is dropped as the message shows, so the app ended over it (not
+        // answered) starts again at the login choice
+        StartHarness.await("the vendor's login dropped",
+                () -> StartHarness.offMain(() -> PersistenceDatabase.getInstance(app).leaveDao().getSession()) == null);
+        SessionManager.instance = null;
+        ShadowEvvelin.reset();
+        launch();
+        assertEquals(LoginDecisionActivity.class.getName(), target(nextStarted()));
         ShadowDialog.getLatestDialog().onBackPressed();
         assertEquals(LoginDecisionActivity.class.getName(), target(nextStarted()));
         SessionManager.instance = null;

@@ -10,11 +10,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.work.WorkInfo;
@@ -37,6 +39,7 @@ import evvelin.libraries.actions.task.model.TaskDetailArgs;
 import evvelin.libraries.actions.task.model.TaskDetailResult;
 import evvelin.libraries.common.business.data.model.common.SourceEnum;
 import evvelin.libraries.common.business.data.model.task.Task;
+import evvelin.libraries.swipereveallayout.SwipeRevealLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,6 +71,22 @@ public class TaskJobsTest {
         return ids;
     }
 
+    /** Drags the row leftwards over most of its width with a finger, through its window. */
+    static void swipeLeft(View row) {
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        float y = at[1] + row.getHeight() / 2f, x = at[0] + row.getWidth() * 0.9f;
+        long down = android.os.SystemClock.uptimeMillis();
+        row.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            row.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
+                    x - row.getWidth() * 0.06f * step, y, 0));
+        }
+        row.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), MotionEvent.ACTION_UP,
+                x - row.getWidth() * 0.6f, y, 0));
+    }
+
     static void pick(androidx.fragment.app.FragmentManager manager, int position) {
         await("the list sheet", () -> {
             for (Fragment f : manager.getFragments()) if (f instanceof BottomSheetListDialog) return true;
@@ -81,6 +100,7 @@ public class TaskJobsTest {
     // K1: the task tab loads the first filter; another filter reloads; the next page appends nothing past the end; a
     // status set from a row's swipe options is saved on the server and the list reloads without the row.
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void theTaskTabFiltersPagesAndCompletesATask() throws Exception {
         EvveLin app = StartHarness.reset();
         StartHarness.logIn("eve.engineer@acme.test", "Secret#3");
@@ -101,6 +121,32 @@ public class TaskJobsTest {
         // the row tells how far the due date is (from the due timestamp the server gives)
         await("the due text", () -> list.recyclerView.getChildCount() > 0
                 && !((TextView) list.recyclerView.getChildAt(0).findViewById(R.id.overdue_time)).getText().toString().isEmpty());
+        // task 1 (due 30 Sep 2026) reads "Overdue by …" in a colour that reads on its row (4.5:1)
+        TextView due = list.recyclerView.getChildAt(0).findViewById(R.id.overdue_time);
+        assertTrue(due.getText() + " reads on its row", due.getText().toString().startsWith("Overdue") && androidx.core.graphics.ColorUtils.calculateContrast(
+                due.getCurrentTextColor(), ((android.graphics.drawable.ColorDrawable) list.recyclerView.getChildAt(0).findViewById(R.id.row_view).getBackground()).getColor()) >= 4.5);
+        // a row swiped left by finger shows both options: light labels (4.5:1) and icons (3:1) on each option's colour
+        SwipeRevealLayout row = (SwipeRevealLayout) list.recyclerView.getChildAt(0);
+        swipeLeft(row);
+        await("the swiped row", () -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return row.isOpened();
+        });
+        List<String> labels = new ArrayList<>();
+        for (int id : new int[] {R.id.status_option_1, R.id.status_option_2}) {
+            View option = row.findViewById(id);
+            Rect shown = new Rect();
+            assertTrue("option shown at " + shown, option.getGlobalVisibleRect(shown) && shown.width() == option.getWidth()
+                    && row.findViewById(R.id.row_view).getRight() <= ((View) option.getParent()).getLeft());
+            TextView label = option.findViewById(R.id.task_status_text);
+            labels.add(label.getText().toString());
+            int color = ((android.graphics.drawable.ColorDrawable) option.getBackground()).getColor();
+            assertTrue(label.getText() + " reads on its option", ColorUtils.calculateContrast(label.getCurrentTextColor(), color) >= 4.5);
+            android.widget.ImageView icon = option.findViewById(R.id.task_status_image);
+            assertTrue(label.getText() + "'s icon shows", ColorUtils.calculateContrast(
+                    ((android.graphics.drawable.GradientDrawable) icon.getDrawable()).getColor().getDefaultColor(), color) >= 3);
+        }
+        assertEquals(List.of("In progress", "Completed"), labels);
 
         list.requireView().findViewById(R.id.dropdown_title).performClick();
         pick(list.getChildFragmentManager(), 1);

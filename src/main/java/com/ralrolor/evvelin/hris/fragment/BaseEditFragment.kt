@@ -794,6 +794,8 @@ open class BaseEditFragment : BaseFragment() {
 
             override fun afterTextChanged(s: Editable) {
                 onChangesUpdated(true)
+                complexViewBinding.empLayout.isErrorEnabled = false
+                complexViewBinding.empLayout.error = null
             }
         })
         // This only acts when a mandatory row loses focus: an empty value shows the error and a
@@ -979,7 +981,7 @@ open class BaseEditFragment : BaseFragment() {
                         {
                             hasPhoneError=true
                             numberItemVal.phoneNumberLayout.isErrorEnabled = true
-                            numberItemVal.phoneNumberLayout.error = getString(R.string.cf_error_phone_no)
+                            numberItemVal.phoneNumberLayout.error = this@BaseEditFragment.getString(R.string.cf_error_phone_no)
                         }
                         // Numbers that failed validation are still added to the array; only the
                         // layout error and hasPhoneError mark them.
@@ -1064,7 +1066,7 @@ open class BaseEditFragment : BaseFragment() {
                         if (PhoneNumberValidator.isValid(phoneValText!!).not())
                         {
                             hasPhoneError=true
-                            numberItemVal.phoneNumberLayout.error = getString(R.string.cf_error_phone_no)
+                            numberItemVal.phoneNumberLayout.error = this@BaseEditFragment.getString(R.string.cf_error_phone_no)
                         }
                         addPhoneVal.put("number", phoneValText)
                         addPhoneVal.put("name", spinner.mSelectedString as String)

@@ -102,12 +102,13 @@ class TimeOffTrendsAdapter(
                     else
                         Color.parseColor("#DADEE4")
                 )
-                // Posted because measuredWidth is only known after the bar is laid out.
+                // Posted because measuredWidth is only known after the row is laid out. The
+                // full-width line gives the row's width; a reused row's bar is already shrunk.
                 binding.progressBar.post {
                     val mProgress =
                         if (it.leaveUnits >= maxRange) 1.0 else it.leaveUnits / maxProgress
                     val progressWidth =
-                        binding.progressBar.measuredWidth * mProgress
+                        binding.progressLine.measuredWidth * mProgress
                     binding.progressBar.layoutParams =
                         LinearLayoutCompat.LayoutParams(
                             progressWidth.toInt(),
