@@ -129,6 +129,9 @@ class TimeOffAppScreensTest {
     /** A header that sticks on scrolling hides the rows under it. */
     private fun View.opaque() = background?.opacity == PixelFormat.OPAQUE
 
+    /** Where [v] is drawn on the screen. */
+    private fun box(v: View) = IntArray(2).also(v::getLocationOnScreen).let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+
     private fun Fragment.dialogView(tag: String): View? =
         (childFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.dialog?.window?.decorView
 
@@ -288,7 +291,6 @@ class TimeOffAppScreensTest {
         // each row has the person's avatar beside the name
         val rows = page.findViewById<RecyclerView>(R.id.team_time_off_recycle)!!
         settle("the who-is-off rows") { rows.childCount > 0 && !rows.isLayoutRequested }
-        fun box(v: View) = IntArray(2).also(v::getLocationInWindow).let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
         val (avatar, name) = rows.getChildAt(0).let { box(it.findViewById(R.id.user_profile_image)!!) to box(it.findViewById(R.id.req_emp_name_txt)!!) }
         assertTrue(avatar.right <= name.left && avatar.top < name.bottom && name.top < avatar.bottom)
     }
@@ -426,7 +428,6 @@ class TimeOffAppScreensTest {
         details.findViewById<View>(R.id.view_all)!!.performClick()
         fun sheet() = (details.supportFragmentManager.findFragmentByTag("SHOW_TIMEOFF_TRENDS") as? DialogFragment)?.dialog?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
         settle("the trends sheet") { sheet()?.findViewById<View>(R.id.time_off_trends_list)?.isShown == true && !sheet()!!.isLayoutRequested }
-        fun box(v: View) = IntArray(2).also(v::getLocationOnScreen).let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
         fun inSheet(id: Int) = box(sheet()!!.findViewById<View>(id)!!)
         val list = inSheet(R.id.time_off_trends_list)
         assertTrue(list.top >= inSheet(R.id.time_off_trends_title).bottom && list.bottom <= box(sheet()!!).bottom)

@@ -123,7 +123,7 @@ public class TaskJobsTest {
                 && !((TextView) list.recyclerView.getChildAt(0).findViewById(R.id.overdue_time)).getText().toString().isEmpty());
         // task 1 (due 30 Sep 2026) reads "Overdue by …" in a colour that reads on its row (4.5:1)
         TextView due = list.recyclerView.getChildAt(0).findViewById(R.id.overdue_time);
-        assertTrue(due.getText() + " reads on its row", due.getText().toString().startsWith("Overdue") && androidx.core.graphics.ColorUtils.calculateContrast(
+        assertTrue(due.getText() + " reads on its row", due.getText().toString().startsWith("Overdue") && ColorUtils.calculateContrast(
                 due.getCurrentTextColor(), ((android.graphics.drawable.ColorDrawable) list.recyclerView.getChildAt(0).findViewById(R.id.row_view).getBackground()).getColor()) >= 4.5);
         // a row swiped left by finger shows both options: light labels (4.5:1) and icons (3:1) on each option's colour
         SwipeRevealLayout row = (SwipeRevealLayout) list.recyclerView.getChildAt(0);
