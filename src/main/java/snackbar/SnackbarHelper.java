@@ -15,7 +15,7 @@ import com.ralrolor.evvelin.R;
 public final class SnackbarHelper {
 
     private static final int ERROR_COLOR = Color.parseColor("#D32F2F");
-    private static final int SUCCESS_COLOR = Color.parseColor("#388E3C");
+    private static final int SUCCESS_COLOR = Color.parseColor("#2E7431");
 
     private SnackbarHelper() {
     }
