@@ -71,9 +71,9 @@ public final class JobSortAdapter extends ArrayAdapter<JobSortOption> {
         if (option.isDivider) {
             holder.label.setVisibility(View.GONE);
             holder.separator.setVisibility(View.VISIBLE);
-            convertView.setClickable(false);
-        } else {
             convertView.setClickable(true);
+        } else {
+            convertView.setClickable(false);
             holder.label.setVisibility(View.VISIBLE);
             holder.separator.setVisibility(View.GONE);
             if (!option.sortable) {

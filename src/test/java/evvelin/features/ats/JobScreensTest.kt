@@ -29,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import recruit.filter.JobInfoArgs
+import recruit.filter.JobSortOption
 import java.time.Duration
 
 /**
@@ -59,8 +60,12 @@ class JobScreensTest {
         AtsGraph.awaitMain { titles().takeIf { it == listOf("Support Specialist", "Backend Engineer") } }
         assertEquals("(2)", recruit.requireView().findViewById<TextView>(R.id.count)!!.text.toString())
 
+        // touched at its centre, "Name" closes the sheet and sorts by name, then "Ascending" turns the order
         recruit.sortDropdown.performClick()
-        pick(recruit.childFragmentManager) { it.shows(app.getString(R.string.sort_order_ascending)) }
+        touch(recruit.childFragmentManager, app.getString(R.string.jobs_sort_name))
+        AtsGraph.awaitMain { recruit.filterState.selectedOption.takeIf { it == JobSortOption.JOB_NAME } }
+        recruit.sortDropdown.performClick()
+        touch(recruit.childFragmentManager, app.getString(R.string.sort_order_ascending))
         AtsGraph.awaitMain { titles().takeIf { it == listOf("Backend Engineer", "Support Specialist") } }
         // reopened, the sheet marks the picked order in a colour that reads on the sheet (4.5:1)
         recruit.sortDropdown.performClick()
@@ -119,6 +124,22 @@ class JobScreensTest {
         screen.findViewById<ImageView>(R.id.back_icon)!!.apply { assertTrue(isShown && drawable != null) }.performClick()
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertTrue(shadowOf(screen).resultIntent.getBooleanExtra("shouldRefreshJobList", false))
+    }
+
+    /** Touches the shown sheet's row reading [label] at its centre, as a finger does, and waits for the sheet to close. */
+    private fun touch(fragments: androidx.fragment.app.FragmentManager, label: String) {
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        val sheet = fragments.fragments.filterIsInstance<app.filter.BottomSheetListDialog>().last()
+        val list = sheet.dialog!!.findViewById<android.widget.ListView>(android.R.id.list)!!
+        val row = (0 until list.childCount).map(list::getChildAt).single { it.isShown && it.shows(label) }
+        val at = IntArray(2).also(row::getLocationInWindow)
+        val x = at[0] + row.width / 2f
+        val y = at[1] + row.height / 2f
+        val down = android.os.SystemClock.uptimeMillis()
+        listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP).forEach {
+            row.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 50, it, x, y, 0)) }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        AtsGraph.awaitMain { sheet.takeIf { it.dialog == null || !it.dialog!!.isShowing } }
     }
 
     /** Lays the list out at a phone's size and taps its row at [position], as a finger does. */
