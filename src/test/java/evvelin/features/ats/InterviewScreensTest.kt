@@ -3,6 +3,7 @@ package evvelin.features.ats
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -17,6 +18,7 @@ import com.willy.ratingbar.BaseRatingBar
 import evvelin.features.ats.domain.usecase.GetInterviewUseCase
 import evvelin.features.ats.ui.editInterview.model.InterviewDuration
 import evvelin.features.ats.ui.editInterview.view.activity.EditInterviewDetailsActivity
+import evvelin.features.ats.ui.editInterview.view.custom.TimeSlotsWheelAdapter
 import evvelin.features.ats.ui.editInterview.view.fragment.InterviewDayBottomSheet
 import evvelin.features.ats.ui.viewinterview.candidatereject.view.activity.CandidateRejectActivity
 import evvelin.features.ats.ui.viewinterview.interview.view.InterviewActivity
@@ -49,6 +51,7 @@ import org.robolectric.shadows.ShadowLooper
 import startup.SessionManager
 import java.time.Duration
 import java.time.LocalDate
+import java.util.concurrent.TimeUnit
 
 /**
  * The interview screens as the app runs them, signed in through StartHarness, their view models made by the app's Hilt
@@ -185,8 +188,9 @@ class InterviewScreensTest {
         ShadowLooper.idleMainLooper()
     }
 
-    // R11: Rita edits the interview from the kit's edit icon: tomorrow (day sheet), 45 minutes (duration chooser) and
-    // the Green Room (rooms sheet, free then); saved without notifying, the server holds the move and the kit reloads it
+    // R11: Rita edits the interview from the kit's edit icon: tomorrow (day sheet), 45 minutes (duration chooser), the
+    // Green Room (rooms sheet, free then) and a later slot (a thumb drag on the time wheel); saved without notifying, the
+    // server holds the move and the kit reloads it
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     fun rescheduleFromTheKit() {
@@ -221,10 +225,40 @@ class InterviewScreensTest {
             .performClick()
         ShadowLooper.idleMainLooper()
 
+        // a thumb drags the time wheel up by two rows, on the form as the window lays it out (360×640): its middle row
+        // turns two slots on, and that slot is saved
+        edit.window.decorView.requestLayout()
+        val wheel = AtsGraph.awaitMain { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+            edit.findViewById<ViewGroup>(R.id.time_slots_picker_view)?.takeIf { it.isShown && edit.window.decorView.width == edit.resources.displayMetrics.widthPixels } }
+        val slots = wheel.getChildAt(0) as RecyclerView
+        fun middle() = (0 until slots.childCount).map { slots.getChildAt(it) }.minBy { Math.abs(it.top + it.bottom - slots.height) }
+        fun shown() = middle().findViewById<TextView>(R.id.txt_time_slot)!!.text.toString()
+        val twoOn = (slots.adapter as TimeSlotsWheelAdapter).values[slots.getChildAdapterPosition(middle()) + 2].text
+        val at = IntArray(2).also { wheel.getLocationInWindow(it) }
+        val x = at[0] + wheel.width / 2f
+        val y = at[1] + wheel.height / 2f
+        val drag = 2f * middle().height
+        val down = SystemClock.uptimeMillis()
+        fun touch(action: Int, dy: Float) =
+            edit.window.decorView.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y - dy, 0))
+        touch(MotionEvent.ACTION_DOWN, 0f)
+        for (step in 1..8) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+            touch(MotionEvent.ACTION_MOVE, drag * step / 8)
+        }
+        // the thumb rests (a still MOVE) before it lifts, so the wheel is not flung
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
+        touch(MotionEvent.ACTION_MOVE, drag)
+        touch(MotionEvent.ACTION_UP, drag)
+        AtsGraph.awaitMain { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS); shown().takeIf { slots.scrollState == RecyclerView.SCROLL_STATE_IDLE } }
+        assertEquals(twoOn, shown())
+
         shadowOf(edit).clickMenuItem(R.id.i_save)
         ShadowDialog.getLatestDialog().findViewById<View>(evvelin.libraries.common.ui.R.id.centerButton)!!.performClick()
         AtsGraph.awaitMain { edit.isFinishing.takeIf { it } }
         val saved = interview()
+        assertEquals(twoOn.substringBefore(" - "), saved.scheduleTimeZonedDateTime.withZoneSameInstant(java.time.ZoneId.systemDefault())
+            .format(java.time.format.DateTimeFormatter.ofPattern("h:mm a")))
         assertEquals(tomorrow, saved.scheduleTimeZonedDateTime.withZoneSameInstant(java.time.ZoneId.systemDefault()).toLocalDate())
         assertEquals(InterviewDuration.DURATION_45_MIN.duration, saved.duration)
         assertEquals("Green Room", saved.location)
