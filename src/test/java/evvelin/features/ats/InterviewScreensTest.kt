@@ -257,9 +257,9 @@ class InterviewScreensTest {
         ShadowDialog.getLatestDialog().findViewById<View>(evvelin.libraries.common.ui.R.id.centerButton)!!.performClick()
         AtsGraph.awaitMain { edit.isFinishing.takeIf { it } }
         val saved = interview()
-        assertEquals(twoOn.substringBefore(" - "), saved.scheduleTimeZonedDateTime.withZoneSameInstant(java.time.ZoneId.systemDefault())
-            .format(java.time.format.DateTimeFormatter.ofPattern("h:mm a")))
-        assertEquals(tomorrow, saved.scheduleTimeZonedDateTime.withZoneSameInstant(java.time.ZoneId.systemDefault()).toLocalDate())
+        val savedStart = saved.scheduleTimeZonedDateTime.withZoneSameInstant(java.time.ZoneId.systemDefault())
+        assertEquals(twoOn.substringBefore(" - "), savedStart.format(java.time.format.DateTimeFormatter.ofPattern("h:mm a")))
+        assertEquals(tomorrow, savedStart.toLocalDate())
         assertEquals(InterviewDuration.DURATION_45_MIN.duration, saved.duration)
         assertEquals("Green Room", saved.location)
         assertEquals("2", stored("meeting_room_id"))
