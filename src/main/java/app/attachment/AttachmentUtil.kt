@@ -72,18 +72,23 @@ object AttachmentUtil {
                          * Create the output stream to the file in the attachment cache directory.
                          */
                         val file = File(attachmentDir, it)
-                        fileOutputStream = FileOutputStream(file)
+                        try {
+                            fileOutputStream = FileOutputStream(file)
 
-                        /*
-                         * Read bytes to the Buffer until there is nothing more to read
-                         * (-1).
-                         */
-                        val buf =
-                            ByteArray(1024)
-                        var read = 0
-                        while (inputStream.read(buf).also { read = it } != -1) {
-                            fileOutputStream.write(buf, 0, read)
-                            fileOutputStream.flush()
+                            /*
+                             * Read bytes to the Buffer until there is nothing more to read
+                             * (-1).
+                             */
+                            val buf =
+                                ByteArray(1024)
+                            var read = 0
+                            while (inputStream.read(buf).also { read = it } != -1) {
+                                fileOutputStream.write(buf, 0, read)
+                                fileOutputStream.flush()
+                            }
+                        } catch (e: Exception) {
+                            file.delete()
+                            throw e
                         }
                     }
                     val uri = Uri.fromFile(filePayloadDownload)
@@ -145,25 +150,31 @@ object AttachmentUtil {
 
             } else if ("content" == uri.scheme) {
                 val returnCursor = context.contentResolver.query(uri, null, null, null, null)
-                if (returnCursor != null && returnCursor.moveToFirst()) {
-                    val nameIndex = returnCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
-                    val sizeIndex = returnCursor.getColumnIndex(OpenableColumns.SIZE)
-                    filename = returnCursor.getString(nameIndex)
-                    size = returnCursor.getLong(sizeIndex)
-                    mimeType = context.contentResolver.getType(uri)
-                    returnCursor.close()
+                try {
+                    if (returnCursor != null && returnCursor.moveToFirst()) {
+                        val nameIndex = returnCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
+                        val sizeIndex = returnCursor.getColumnIndex(OpenableColumns.SIZE)
+                        filename = returnCursor.getString(nameIndex)
+                        size = returnCursor.getLong(sizeIndex)
+                        mimeType = context.contentResolver.getType(uri)
+                    }
+                } finally {
+                    returnCursor?.close()
                 }
                 // A size of 0 means the provider reported 0 or returned no row. The size is then
                 // found by reading the whole stream and counting bytes.
                 if (size == 0L) {
                     val `is` = context.contentResolver.openInputStream(uri)
                     if (null != `is`) {
-                        val buff = ByteArray(1024)
-                        var nread: Int
-                        while (`is`.read(buff).also { nread = it } >= 0) {
-                            size += nread.toLong()
+                        try {
+                            val buff = ByteArray(1024)
+                            var nread: Int
+                            while (`is`.read(buff).also { nread = it } >= 0) {
+                                size += nread.toLong()
+                            }
+                        } finally {
+                            `is`.close()
                         }
-                        `is`.close()
                     }
                 }
             }
