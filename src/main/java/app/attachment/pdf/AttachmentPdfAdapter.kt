@@ -21,11 +21,11 @@ internal class AttachmentPdfAdapter :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PdfViewHolder {
-        // Inflated with no parent; RecyclerView attaches the item view itself.
+        // Inflated against the parent without attaching; RecyclerView attaches the item view itself.
         return PdfViewHolder(
             AttachmentPdfItemBinding.inflate(
                 LayoutInflater.from(parent.context),
-                null,
+                parent,
                 false
             )
         )
