@@ -1,7 +1,10 @@
 package app.attachment.pdf;
 
 import android.app.Activity;
+import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.style.StyleSpan;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -196,6 +199,8 @@ public final class EmployeeListAdapter extends PagedListAdapter<User, RecyclerVi
                 // here.
                 int startIndex = title.toLowerCase().indexOf(query.toLowerCase());
                 if (startIndex != -1 && startIndex + query.length() <= title.length()) {
+                    builder.setSpan(new StyleSpan(Typeface.BOLD), startIndex, startIndex + query.length(),
+                            Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     ((TextView) binding.titleTextView).setText(builder);
                 }
             }
