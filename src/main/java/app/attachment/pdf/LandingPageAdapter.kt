@@ -48,7 +48,10 @@ class LandingPageAdapter(
     // Sets the peers flag and posts the list. The "More" row depends on this flag as well as on
     // the item, so a flag change alone gives DiffUtil no reason to rebind it.
     fun submitUsers(list: List<User>, isPeersVisible: Boolean) {
-        isEmptyStateShown = false
+        if (isEmptyStateShown) {
+            isEmptyStateShown = false
+            notifyDataSetChanged()
+        }
         // Must be read before the flag is overwritten and before submitList changes itemCount, so
         // both values describe the old list.
         val needToUpdate = itemCount > 0 && this.isPeersVisible != isPeersVisible
