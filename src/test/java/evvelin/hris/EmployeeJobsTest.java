@@ -194,9 +194,9 @@ public class EmployeeJobsTest {
                 RuntimeEnvironment.getApplication(), "2", "3", "1", "Mark", "Manager", "Engineering Manager", 2, null)
                 .putExtra("domain_name", "acme.test");
         EmployeeOrgChartActivity chart = Robolectric.buildActivity(EmployeeOrgChartActivity.class, intent).setup().get();
-        // the chart's rows show "first<TAB>last"
-        await("org chart", chart, () -> texts(chart).contains("Anna Admin") && texts(chart).contains("Sam\tSupport"));
-        assertTrue(texts(chart).contains("Eve\tEngineer"));
+        // the chart's rows show "first last"
+        await("org chart", chart, () -> texts(chart).contains("Anna Admin") && texts(chart).contains("Sam Support"));
+        assertTrue(texts(chart).contains("Eve Engineer"));
         // a person with no peers stands alone in the centre card, her whole name and title each on one line at its own width
         Intent alone = new EmployeeOrgChartActivity.EmployeeOrgChartIntentFactory().newIntent(
                 RuntimeEnvironment.getApplication(), "1", "3", "1", "Anna", "Admin", "HR Director", 2, null)

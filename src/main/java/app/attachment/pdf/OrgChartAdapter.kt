@@ -21,7 +21,7 @@ class OrgChartAdapter(var users: List<User>?, var clickListener: EmployeeListCli
         // The cast holds because onCreateViewHolder only ever creates UserViewHolder.
         with(holder as UserViewHolder) {
             users?.get(position)?.let { user ->
-                nameView.text = "${user.firstName}\t${user.lastName}"
+                nameView.text = "${user.firstName} ${user.lastName}"
 
                 // A null or empty designation collapses its line entirely instead of leaving a
                 // blank gap.
