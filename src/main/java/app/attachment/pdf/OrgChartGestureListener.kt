@@ -43,7 +43,7 @@ class OrgChartGestureListener(private val layout: OrgChartHorizontalStickLayout)
             val position = layout.currentPosition + 1
             // Moving forward stops at size minus 3. For example, with 5 items currentPosition
             // never exceeds 2.
-            if (position < layout.items!!.size - 2) {
+            if (position < (layout.items?.size ?: 0) - 2) {
                 layout.currentPosition++
                 layout.updateCards(false)
                 layout.lastScrollTime = currentTimeMillis
