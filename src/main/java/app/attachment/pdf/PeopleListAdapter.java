@@ -139,9 +139,13 @@ public final class PeopleListAdapter extends PagedListAdapter<User, RecyclerView
     public final void setFooterShown(boolean z) {
         boolean z10 = this.footerShown;
         this.footerShown = z;
-        if (z10 != z && z) {
+        if (z10 != z && this.loading && !isLoadMoreVisible()) {
             // super.getItemCount() is the index just past the last user, where the extra row sits.
-            notifyItemInserted(super.getItemCount());
+            if (z) {
+                notifyItemInserted(super.getItemCount());
+            } else {
+                notifyItemRemoved(super.getItemCount());
+            }
         }
     }
 
@@ -160,7 +164,10 @@ public final class PeopleListAdapter extends PagedListAdapter<User, RecyclerView
             }
             return;
         }
-        if (isLoadMoreVisible) {
+        // With the footer showing, the extra row stays and only changes type.
+        if (this.loading && this.footerShown) {
+            notifyItemChanged(super.getItemCount());
+        } else if (isLoadMoreVisible) {
             notifyItemRemoved(super.getItemCount());
         } else {
             notifyItemInserted(super.getItemCount());
@@ -170,8 +177,8 @@ public final class PeopleListAdapter extends PagedListAdapter<User, RecyclerView
     public final void setLoading(boolean z) {
         boolean z10 = this.loading;
         this.loading = z;
-        // Changes to loading are announced only while footerShown is true.
-        if (z10 == z || !this.footerShown) {
+        // Changes to loading are announced only while footerShown is true and load-more is hidden.
+        if (z10 == z || !this.footerShown || isLoadMoreVisible()) {
             return;
         }
         if (z10) {
@@ -197,7 +204,7 @@ public final class PeopleListAdapter extends PagedListAdapter<User, RecyclerView
             User currentUser = this.currentUser;
             if (item != null) {
                 // The signed-in user's row shows the locally held copy
-                if (currentUser != null && item.id.equals(str2)) {
+                if (currentUser != null && item.id.equals(currentUser.id)) {
                     item = currentUser;
                 }
                 userViewHolder.user = item;
