@@ -66,7 +66,9 @@ public final class ConversationsLoadRequest implements ApiCallback {
             // The list is reversed in place, so rows appear in the opposite order of the response.
             // A row's index in the container equals its list index, and the update and delete
             // callbacks rely on that.
-            Collections.reverse(this.fragment.conversations);
+            if (this.fragment.conversations != null) {
+                Collections.reverse(this.fragment.conversations);
+            }
             Applicant applicant = this.holder.applicant;
             List<LeadComment> conversations = this.fragment.conversations;
             if (conversations != null && conversations.size() > 0) {
