@@ -91,12 +91,13 @@ class AttachmentDownloader(
                         val status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))
                         val cursorForUri = manager.query(DownloadManager.Query().setFilterById(downloadId))
                         val uriString = cursor.getString(cursorForUri.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI))
+                        cursorForUri.close()
                         // The mime type comes from the extension of the local file URI.
                         val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(uriString)) ?: ""
                         // Anything thrown by the result callback is swallowed, so it never escapes
                         // onReceive.
                         try {
-                            onDownloadResult(status == DownloadManager.STATUS_SUCCESSFUL, Uri.parse(uriString), mimeType)
+                            onDownloadResult(status == DownloadManager.STATUS_SUCCESSFUL, if (uriString != null) Uri.parse(uriString) else Uri.EMPTY, mimeType)
                         } catch (e: Exception) {
                         }
                     }
