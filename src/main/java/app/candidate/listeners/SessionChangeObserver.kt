@@ -277,7 +277,7 @@ class SessionChangeObserver : Observer<Any?> {
                         }
                         // The form id is assigned only when present; null keeps the previous
                         // value.
-                        val employeeFormId = session.account.employeeForm.id
+                        val employeeFormId = session.account.employeeForm?.id
                         if (employeeFormId != null) {
                             employeeSearchFragment.employeeFormId = employeeFormId
                         }
