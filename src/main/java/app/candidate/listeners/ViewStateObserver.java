@@ -197,7 +197,7 @@ public final class ViewStateObserver implements androidx.lifecycle.Observer {
                     // Tapping the notification or its action restarts the upload with the same arguments
                     Intent intent = new Intent(applicationContext3, UploadFileService.class);
                     intent.putExtra("KEY_ARGS", uploadFileArgs);
-                    PendingIntent service = PendingIntent.getService(applicationContext3, 123, intent, 201326592);
+                    PendingIntent service = PendingIntent.getService(applicationContext3, parseLong3, intent, 201326592);
                     UploadNotifications.createNotificationChannel(applicationContext3, childFieldId);
                     androidx.core.app.NotificationCompat.Builder notificationBuilder = new androidx.core.app.NotificationCompat.Builder(applicationContext3, childFieldId);
                     notificationBuilder.setContentTitle(string);
