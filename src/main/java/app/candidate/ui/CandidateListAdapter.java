@@ -188,9 +188,13 @@ public final class CandidateListAdapter extends LoadMoreAdapter<Applicant> imple
                     }
                 }
                 if (matchedInterview == null) {
+                    candidateViewHolder.stateIcon.setVisibility(View.GONE);
+                    candidateViewHolder.stateTextView.setVisibility(View.GONE);
                     return;
                 }
                 if (matchedInterview.getHiringPanelMember() == null) {
+                    candidateViewHolder.stateIcon.setVisibility(View.GONE);
+                    candidateViewHolder.stateTextView.setVisibility(View.GONE);
                     break;
                 }
                 String panelMemberId = matchedInterview.getHiringPanelMember().id;
@@ -225,6 +229,8 @@ public final class CandidateListAdapter extends LoadMoreAdapter<Applicant> imple
                     }
                 } else {
                     // Other users see only a completed label, not the rating.
+                    candidateViewHolder.stateIcon.setVisibility(View.GONE);
+                    candidateViewHolder.stateTextView.setVisibility(View.GONE);
                     candidateViewHolder.reasonView.setText(R.string.candidate_interview_completed);
                     candidateViewHolder.reasonView.setTextColor(blackColor);
                 }
