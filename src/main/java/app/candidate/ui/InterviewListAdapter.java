@@ -113,8 +113,15 @@ public final class InterviewListAdapter extends LoadMoreAdapter<Interview> {
             }
         } else {
             viewHolder.interviewerNameView.setVisibility(View.VISIBLE);
-            bindInterviewer(viewHolder, interview);
-            bindInterviewerAvatar(viewHolder, interview);
+            if (interview.getHiringPanelMember() != null) {
+                bindInterviewer(viewHolder, interview);
+                bindInterviewerAvatar(viewHolder, interview);
+            } else {
+                viewHolder.interviewerImage.setImageResource(0);
+                viewHolder.interviewerInitials.setText("");
+                viewHolder.initialsBackground.setColor(Color.TRANSPARENT);
+                viewHolder.assessmentIcon.setImageResource(0);
+            }
             String assignee = interview.getHiringPanelMember() != null ? context.getString(R.string.interview_assignee, interview.getHiringPanelMember().name) : "--";
             viewHolder.interviewerNameView.setText(assignee);
             // Without a result, the info icon is cleared and hidden. showAssessmentIcon makes it
