@@ -118,7 +118,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                             notifyOthersActivity.addUserChip(user, false);
                             // Clears the field once the chip is added.
                             HeapInternal.suppress_android_widget_TextView_setText(searchView, "");
-                        } else if (!(search.length() >= 0)) {
+                        } else if (search.length() > 0) {
                             SnackbarHelper.showSnackbar(notifyOthersActivity, notifyOthersActivity.getString(R.string.search_no_records));
                         }
                     }
