@@ -167,7 +167,7 @@ object CompensationFieldProvider: CustomFieldSection() {
         return result
     }
 
-    // Id of the first non-deleted compensation, in sorted order, whose effective date is not before now; empty if none
+    // Id of the first non-deleted compensation, in sorted order, whose effective date is not after now; empty if none
     private fun getActiveCompensation(details: JSONArray?): String {
         if (details != null && details.length() > 0) {
             val activeCompensations = ArrayList<JSONObject>()
@@ -186,14 +186,14 @@ object CompensationFieldProvider: CustomFieldSection() {
             }
             if (activeCompensations.size > 0) {
                 // This includes the current time, while parsed dates fall at midnight. An entry
-                // effective today therefore compares earlier than now and is not picked.
+                // effective today therefore compares earlier than now and can be picked.
                 val today = Date()
                 val format: DateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
                 for (compensation in activeCompensations) {
                     val effectiveDate = compensation.optString("effective_date") ?: ""
                     // parse throws ParseException when no date can be read from the start of the
                     // text, and it is not caught here.
-                    if (effectiveDate.length > 0 && compareValues(format.parse(effectiveDate), today) >= 0) {
+                    if (effectiveDate.length > 0 && compareValues(format.parse(effectiveDate), today) <= 0) {
                         return compensation.optString("id") ?: ""
                     }
                 }
