@@ -31,7 +31,7 @@ class DateValidators {
                 ?.let { endDateStr -> endDateStr.parseDate("MMMM-dd-yyyy") }
                 ?.let { endDate ->
                     startDateField.value?.let { startDateStr ->
-                        startDateStr.parseDate("MMMM-dd-yyyy")!!.let { startDate ->
+                        startDateStr.parseDate("MMMM-dd-yyyy")?.let { startDate ->
                             if (dateComparator(endDate, startDate)) {
                                 // The message shows the end date in the same MMMM-dd-yyyy pattern
                                 // it was parsed with; the second argument is always null.
