@@ -38,8 +38,8 @@ object SocialProfileFieldProvider: CustomFieldSection() {
             CustomFieldUtil.CustomFieldInfoObject(
                 userValue = personalDetails,
                 list = cFieldInfoList,
-                type = FieldType.ADDRESS.infoKey,
-                addLabel = FieldType.ADDRESS.collectionName)
+                type = FieldType.SOCIAL_PROFILE.infoKey,
+                addLabel = FieldType.SOCIAL_PROFILE.collectionName)
         )
         return list
     }
