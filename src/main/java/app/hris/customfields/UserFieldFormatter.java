@@ -64,24 +64,28 @@ public abstract class UserFieldFormatter extends CustomFieldSection {
         if (isNotBlank(user.personalDetail.street))
             personalAddress.append(user.personalDetail.street);
         if (isNotBlank(user.personalDetail.city)) {
-            personalAddress.append(",");
+            if (personalAddress.length() > 0)
+                personalAddress.append(",");
             // Each part after the first is preceded by "," and a line break. Street "12 Main" and
             // city "Pune" give "12 Main,\nPune".
             appendLineBreak(personalAddress, personalAddress);
             personalAddress.append(user.personalDetail.city);
         }
         if (isNotBlank(user.personalDetail.state)) {
-            personalAddress.append(",");
+            if (personalAddress.length() > 0)
+                personalAddress.append(",");
             appendLineBreak(personalAddress, personalAddress);
             personalAddress.append(user.personalDetail.state);
         }
         if (isNotBlank(user.personalDetail.countryCode)) {
-            personalAddress.append(",");
+            if (personalAddress.length() > 0)
+                personalAddress.append(",");
             appendLineBreak(personalAddress, personalAddress);
             personalAddress.append(user.personalDetail.countryCode);
         }
         if (isNotBlank(user.personalDetail.zipCode)) {
-            personalAddress.append(",");
+            if (personalAddress.length() > 0)
+                personalAddress.append(",");
             appendLineBreak(personalAddress, personalAddress);
             personalAddress.append(user.personalDetail.zipCode);
         }
@@ -89,11 +93,14 @@ public abstract class UserFieldFormatter extends CustomFieldSection {
     }
 
     /**
-     * additionalPersonalDetail must be a non-null LinkedTreeMap. Picklist-style entries are nested
+     * additionalPersonalDetail must be a LinkedTreeMap or null, which gives "-". Picklist-style entries are nested
      * maps whose label is under "value". Plain entries are shown directly.
      */
     public static String getAdditionalPersonalDetailValue(User user, String key) {
         LinkedTreeMap additionalPersonalDetail = (LinkedTreeMap) user.additionalPersonalDetail;
+        if (additionalPersonalDetail == null) {
+            return "-";
+        }
         Object selectedObj = additionalPersonalDetail.get(key);
         // Only nested maps are unwrapped. Strings and numbers fall through to the plain conversion
         // below.
@@ -291,7 +298,7 @@ public abstract class UserFieldFormatter extends CustomFieldSection {
                     putUIFieldInfo(childField, fieldInfoHashMap, selectedValue, "user", "last_name");
                     break;
                 case "nick_name":
-                    selectedValue = orDash(userDetails.personalDetail.nickName);
+                    selectedValue = userDetails.personalDetail == null ? "-" : orDash(userDetails.personalDetail.nickName);
                     putUIFieldInfo(childField, fieldInfoHashMap, selectedValue, "user.personal_detail", "nick_name");
                     break;
                 case "user_languages":
