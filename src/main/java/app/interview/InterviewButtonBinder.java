@@ -44,7 +44,7 @@ public final class InterviewButtonBinder {
         int value;
         boolean isPanelMember = false;
         int actionType = interview.getActionType();
-        // Reset the colours, backgrounds, drawables, tag and button listener that only some cases
+        // Reset the colours, backgrounds, drawables, tag and click listeners that only some cases
         // set, so those cases fall back to these defaults. 0 is View.VISIBLE and 8 is View.GONE.
         btnActions.setTextColor(placeholderColor);
         btnActions.setBackgroundResource(R.drawable.rounded_rect_grey_small_radius);
@@ -55,6 +55,7 @@ public final class InterviewButtonBinder {
         tvStatus.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         tvStatus.setTextColor(placeholderColor);
         tvStatus.setBackgroundResource(R.drawable.rounded_rect_grey_small_radius);
+        tvStatus.setOnClickListener(null);
         // Must not be null, because equals is called on it below.
         String currentUserId = "";
         SessionState sessionState = SessionManager.getInstance().sessionData;
