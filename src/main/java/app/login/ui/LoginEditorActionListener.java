@@ -35,7 +35,7 @@ public final class LoginEditorActionListener implements TextView.OnEditorActionL
                 LoginActivity loginActivity = (LoginActivity) this.activity;
                 int loginValue = LoginActivity.DEFAULT_VALUE;
                 Objects.requireNonNull(loginActivity);
-                if (actionId != 6 && actionId != 66 && (event == null || event.getAction() != 66)) {
+                if (actionId != 6 && actionId != 66 && (event == null || event.getKeyCode() != 66)) {
                     handled = false;
                 } else {
                     // Moves on from the first login screen, as if its next button were pressed.
@@ -46,7 +46,7 @@ public final class LoginEditorActionListener implements TextView.OnEditorActionL
                 LoginCredentialsActivity loginCredentialsActivity = (LoginCredentialsActivity) this.activity;
                 int credentialsValue = LoginCredentialsActivity.DEFAULT_VALUE;
                 Objects.requireNonNull(loginCredentialsActivity);
-                if (actionId != 6 && actionId != 66 && (event == null || event.getAction() != 66)) {
+                if (actionId != 6 && actionId != 66 && (event == null || event.getKeyCode() != 66)) {
                     handled = false;
                 } else {
                     // Submits the credentials directly from the keyboard.
