@@ -29,9 +29,11 @@ class SessionResponseHandler(
             }
         }
 
-        // A null parse calls neither callback, so the caller never hears back.
+        // A null parse is passed on to the error callback.
         if (null != session) {
             successCallback(session)
+        } else {
+            onErrorResponse(response)
         }
     }
 
