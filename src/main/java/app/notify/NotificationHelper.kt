@@ -235,10 +235,10 @@ object NotificationHelper {
         // The PendingIntent starts the activity from outside any activity context, which requires
         // NEW_TASK. CLEAR_TASK replaces whatever task was already open.
         contentIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-        // The platform compares intents by action and ignores extras. A timestamp action makes
-        // each intent distinct, so FLAG_UPDATE_CURRENT does not overwrite the extras of another
-        // notification's PendingIntent.
-        contentIntent.action = System.currentTimeMillis().toString()
+        // The platform compares intents by action and ignores extras. A timestamp action, marked
+        // by whether a meta is attached, makes each intent distinct, so FLAG_UPDATE_CURRENT does
+        // not overwrite the extras of another notification's PendingIntent.
+        contentIntent.action = System.currentTimeMillis().toString() + if (meta == null) ":none" else ":meta"
         // FLAG_IMMUTABLE exists only from API 23. Older versions get FLAG_UPDATE_CURRENT alone.
         return PendingIntent.getActivity(
             context, notificationId, contentIntent,
