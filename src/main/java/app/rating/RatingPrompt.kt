@@ -24,6 +24,7 @@ object RatingPrompt {
 
     init {
         val installationTimeStamp = Date()
+        optedOut = AppPreferences.sharedPreferences.getBoolean("rating_opt_out", false)
     }
 
     @JvmStatic
