@@ -104,6 +104,8 @@ public final class JobListAdapter extends LoadMoreAdapter<Job> implements ChildA
             boolean b = HtmlFormatter.isEmpty(job.getBranch().city);
             Branch branch = job.getBranch();
             HeapInternal.suppress_android_widget_TextView_setText(textView, !b ? branch.city : branch.name);
+        } else {
+            HeapInternal.suppress_android_widget_TextView_setText(viewHolder.location, "");
         }
     }
 
