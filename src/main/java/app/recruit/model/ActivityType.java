@@ -286,13 +286,13 @@ public enum ActivityType {
                         break;
 
                     case 503:
-                        if (item.trackable.interview.getAssessmentResult() != null && (!AssessmentHelper.INSTANCE.isAssessmentCodePairing(item.trackable.interview.getAssessmentResult().getIntegrationEnum()))) {
+                        if (item.actor != null && item.trackable.interview.getAssessmentResult() != null && (!AssessmentHelper.INSTANCE.isAssessmentCodePairing(item.trackable.interview.getAssessmentResult().getIntegrationEnum()))) {
                             builtMessage = context.getString(R.string.assessment_cancelled, item.trackable.interview.getAssessmentResult().getAssessment().getName(), item.trackable.interview.getApplicant().getJob().getTitle(), item.trackable.interview.getStage().getName(), item.actor.name);
                         } else if (item.actor != null) {
                             builtMessage = context.getString(activityType.resId, item.trackable.interview.getApplicant().getJob().getTitle(), item.trackable.interview.getStage().getName(), item.actor.name);
                         } else {
-                            // Only cancellation has a wording without the actor; the other
-                            // interview codes need a non-null actor.
+                            // Only cancellation has a wording without the actor, also used for
+                            // assessments; the other interview codes need a non-null actor.
                             builtMessage = context.getString(R.string.interview_cancelled_without_user_info, item.trackable.interview.getApplicant().getJob().getTitle(), item.trackable.interview.getStage().getName());
                         }
                         break;
