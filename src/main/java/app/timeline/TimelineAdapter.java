@@ -204,6 +204,8 @@ public abstract class TimelineAdapter<T> extends RecyclerView.Adapter {
                         if (interview.getAssessmentResult().getAssessment().getName() != null) {
                             HeapInternal.suppress_android_widget_TextView_setText(timelineHolder.assessmentTestName,
                                     interview.getAssessmentResult().getAssessment().getName());
+                        } else {
+                            HeapInternal.suppress_android_widget_TextView_setText(timelineHolder.assessmentTestName, "");
                         }
                         timelineHolder.assessmentView.setVisibility(0);
                         interviewAdapter.bindInterview(timelineHolder, item.trackable.interview);
