@@ -66,7 +66,7 @@ public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
                 RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
 
                 left = child.getRight() + params.rightMargin;
-                right = left + divider.getIntrinsicHeight();
+                right = left + divider.getIntrinsicWidth();
 
                 divider.setBounds(left, top, right, bottom);
                 divider.draw(c);
