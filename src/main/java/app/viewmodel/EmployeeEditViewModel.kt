@@ -107,9 +107,9 @@ class EmployeeEditViewModel(app: Application) : AndroidViewModel(app) {
                     JSONObject()
                 }
             pendingChanges.put(attributesKey, jsonObj)
-            // Each value is copied as a string, so numbers and booleans arrive as text.
+            // Each value is copied as it is, so arrays, numbers and booleans keep their type.
             value.keys().forEach { key ->
-                jsonObj.put(key, value.optString(key))
+                jsonObj.put(key, value.opt(key))
             }
             pendingChanges.put(attributesKey, jsonObj)
 
