@@ -31,9 +31,10 @@ class PagedListViewModel constructor(
     lateinit var networkStateLiveData: LiveData<*>
     val resultLiveData = MutableLiveData<SearchQuery>()
 
+    // A single-thread executor makes page fetches run one at a time, in order.
+    private val fixedThreadPool = Executors.newFixedThreadPool(1)
+
     init {
-        // A single-thread executor makes page fetches run one at a time, in order.
-        val fixedThreadPool = Executors.newFixedThreadPool(1)
         // Page size, initial load hint and prefetch distance of 1 load one item at a time, with
         // placeholders enabled.
         val config = PagedList.Config.Builder()
@@ -93,5 +94,6 @@ class PagedListViewModel constructor(
     override fun onCleared() {
         super.onCleared()
         resultLiveData.removeObservers(owner)
+        fixedThreadPool.shutdown()
     }
 }
