@@ -85,7 +85,7 @@ class UpdateEmployeeInfoAction(private val onComplete: (Boolean, String?) -> Uni
                         val attributesKey: String? = CustomFieldUtil.getAttributesKey(childField.name)
                         if ("emergency_contacts" == attributesKey) {
                             val personalDetailAttributes: JSONObject =
-                                pendingChanges.optJSONObject("personal_detail_attributes")
+                                pendingChanges.optJSONObject("personal_detail_attributes") ?: JSONObject()
                             var emergencyContacts: JSONArray? = pendingChanges.optJSONArray(attributesKey)
                             if (emergencyContacts == null) {
                                 emergencyContacts = JSONArray()
@@ -129,7 +129,7 @@ class UpdateEmployeeInfoAction(private val onComplete: (Boolean, String?) -> Uni
                                     objectPathValueFromJsonObj = objectPathJsonObj.opt(s)
                                 } else if (objectPathArrayIter is JSONArray) {
                                     val objectPathJsonArray: JSONArray = objectPathArrayIter as JSONArray
-                                    objectPathValueFromJsonObj = objectPathJsonArray.optJSONArray(0)
+                                    objectPathValueFromJsonObj = objectPathJsonArray.opt(0)
                                 }
                                 if (objectPathValueFromJsonObj != null) {
                                     objectPathArrayIter = objectPathValueFromJsonObj
