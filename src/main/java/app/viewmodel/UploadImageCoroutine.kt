@@ -35,6 +35,7 @@ suspend fun uploadImageCoroutine(
         if (bitmap.byteCount > 2097152L) {
             val bounds = BitmapFactory.Options()
             bounds.inJustDecodeBounds = true
+            BitmapFactory.decodeByteArray(dataBytes, 0, dataBytes.size, bounds)
             // Example: 1300 px / 512 = 2.54, rounded up to 3; the larger of the two ratios becomes
             // inSampleSize.
             val heightRatio = ceil(bounds.outHeight.toDouble() / 512.0).toInt()
@@ -47,6 +48,7 @@ suspend fun uploadImageCoroutine(
                 }
             }
             bounds.inJustDecodeBounds = false
+            val scaledBitmap = BitmapFactory.decodeByteArray(dataBytes, 0, dataBytes.size, bounds) ?: bitmap
             var quality = 100
 
             // Lower the JPEG quality step by step until the image fits the size limit.
@@ -55,7 +57,7 @@ suspend fun uploadImageCoroutine(
             // 2097152 bytes, else keeps the quality-0 bytes.
             do {
                 newByteArrayOutputStream.reset()
-                bitmap.compress(Bitmap.CompressFormat.JPEG, quality, newByteArrayOutputStream)
+                scaledBitmap.compress(Bitmap.CompressFormat.JPEG, quality, newByteArrayOutputStream)
                 dataBytes = newByteArrayOutputStream.toByteArray()
                 quality -= 5
             } while (quality >= 0 && dataBytes.size >= 2097152L)
