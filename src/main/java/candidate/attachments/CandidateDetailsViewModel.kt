@@ -45,6 +45,7 @@ internal class CandidateDetailsViewModel(application: Application) :
         val fileListLiveData: MutableLiveData<AttachmentResult> = MutableLiveData()
         if (!EmployeeFormSections.isNetworkConnected(getApplication())) {
             fileListLiveData.postValue(AttachmentResult.Failure(NetworkErrorException()))
+            return fileListLiveData
         }
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
@@ -55,6 +56,7 @@ internal class CandidateDetailsViewModel(application: Application) :
                         val context = getApplication<Application>()
                         var inputStream: InputStream? = null
                         var outputStream: FileOutputStream? = null
+                        var incompleteFile: File? = null
                         try {
                             val urlConnection = URL(it.expiringUrls.original)
                             val fileName = Uri.parse(urlConnection.toString()).lastPathSegment
@@ -64,7 +66,7 @@ internal class CandidateDetailsViewModel(application: Application) :
                             // parts are kept.
                             val fileNameWithId = if (fileName != null) {
                                 val splitString = fileName.split(".").toTypedArray()
-                                splitString[0] + "_" + it.id + "." + splitString[1]
+                                splitString[0] + "_" + it.id + if (splitString.size > 1) "." + splitString[1] else ""
                             } else {
                                 null
                             }
@@ -80,6 +82,7 @@ internal class CandidateDetailsViewModel(application: Application) :
                                 return@async fileNameWithId
                             }
                             inputStream = urlConnection.openStream()
+                            incompleteFile = destinationFile
                             outputStream = FileOutputStream(destinationFile)
                             val bufferSize = 1024
                             val buffer = ByteArray(bufferSize)
@@ -89,6 +92,7 @@ internal class CandidateDetailsViewModel(application: Application) :
                                 outputStream.flush()
                                 result = inputStream.read(buffer)
                             }
+                            incompleteFile = null
                             return@async fileNameWithId
                         } catch (e: FileNotFoundException) {
                             // download failed, the attachment yields null
@@ -109,6 +113,7 @@ internal class CandidateDetailsViewModel(application: Application) :
                             } catch (e: IOException) {
                                 e.message
                             }
+                            incompleteFile?.delete()
                         }
                         // This is reached only after one of the catches, which marks the
                         // attachment as failed.
