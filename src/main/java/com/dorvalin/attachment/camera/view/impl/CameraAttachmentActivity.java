@@ -50,6 +50,7 @@ public class CameraAttachmentActivity extends AppCompatActivity implements Camer
 	private static final String KEY_IS_CAMERA_ATTACHMENT_SUCCESS = "KEY_IS_CAMERA_ATTACHMENT_SUCCESS";
 	private static final String KEY_CAMERA_ATTACHMENT_ERROR_CODE = "KEY_CAMERA_ATTACHMENT_ERROR_CODE";
 	private static final String IS_PERMISSION_GRANTED = "IS_PERMISSION_GRANTED";
+	private static final String KEY_PHOTO_FILE_PATH = "KEY_PHOTO_FILE_PATH";
 
 	public static final int NO_ERROR = 0;
 	private static final int ERROR_PERMISSION_DENIED = 1;
@@ -89,8 +90,23 @@ public class CameraAttachmentActivity extends AppCompatActivity implements Camer
 		presenter = new CameraAttachmentPresenter(this, filePrefix);
 		presenter.view = this;
 		// The flow begins with the storage permission request. Nothing else starts from onCreate.
-		Intent requestIntent = RequestUserPermissionActivity.createIntent(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-		startActivityForResult(requestIntent, REQUEST_CODE_INTERANL_STORAGE_PERMISSION);
+		if (savedInstanceState == null) {
+			Intent requestIntent = RequestUserPermissionActivity.createIntent(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+			startActivityForResult(requestIntent, REQUEST_CODE_INTERANL_STORAGE_PERMISSION);
+		} else {
+			String photoFilePath = savedInstanceState.getString(KEY_PHOTO_FILE_PATH);
+			if (photoFilePath != null) {
+				presenter.photoFile = new File(photoFilePath);
+			}
+		}
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		if (presenter.photoFile != null) {
+			outState.putString(KEY_PHOTO_FILE_PATH, presenter.photoFile.getAbsolutePath());
+		}
 	}
 
 	/**
