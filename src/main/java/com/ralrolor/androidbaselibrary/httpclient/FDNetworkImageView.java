@@ -60,6 +60,7 @@ public class FDNetworkImageView extends AppCompatImageView {
             if (fallback != 0) {
                 applyShape(Glide.with(this).load(fallback)).into(this);
             } else {
+                Glide.with(this).clear(this);
                 setImageDrawable(null);
             }
             if (callback != null) {
