@@ -172,7 +172,7 @@ public class CandidateConversationCommentActivity extends HiltBaseActivity {
         List<String> ids = new ArrayList<>();
         String html = editor.getHtml();
         for (User user : mentionedUsers) {
-            if (user.id != null && html.contains("mention:" + user.id) && !ids.contains(user.id)) {
+            if (user.id != null && html.contains("mention:" + user.id + "\"") && !ids.contains(user.id)) {
                 ids.add(user.id);
             }
         }
