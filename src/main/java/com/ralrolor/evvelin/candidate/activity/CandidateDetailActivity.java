@@ -493,12 +493,13 @@ public class CandidateDetailActivity extends HiltActivityBase implements AppBarL
     }
 
     /**
-     * Adds the number of undeleted applications of the lead to activeApplicantCount; a null list
-     * adds nothing. The field is not reset here, so each call adds on top of its current value.
+     * Sets activeApplicantCount to the number of undeleted applications of the lead; a null list
+     * gives 0. The field is reset here, so each call counts afresh.
      */
     private void calculateActiveApplicantCount(final Lead lead) {
         // Count the active applicants. Active applicants are those other than
         // the ones who were deleted
+        activeApplicantCount = 0;
         List<Applicant> otherApplicants = lead.applicants;
         if (otherApplicants != null) {
             for (Applicant _a : otherApplicants) {
@@ -547,6 +548,11 @@ public class CandidateDetailActivity extends HiltActivityBase implements AppBarL
         jobStages = stages;
         stageAdapter = new JobStageSpinnerAdapter(this, jobStages);
         HeapInternal.suppress_android_widget_TextView_setText(candidateStageName, actionData.stageInfo.stageName);
+        Object baseRightPadding = candidateStageName.getTag(R.id.candidate_stage_name);
+        if (!(baseRightPadding instanceof Integer)) {
+            baseRightPadding = candidateStageName.getPaddingRight();
+            candidateStageName.setTag(R.id.candidate_stage_name, baseRightPadding);
+        }
         // Only a changeable stage gets the dropdown arrow and a click listener. Otherwise 15 px is
         // added to the right padding.
         if (actionData.stageInfo.showDropdown) {
@@ -569,7 +575,7 @@ public class CandidateDetailActivity extends HiltActivityBase implements AppBarL
             });
         } else {
             candidateStageName.setPadding(candidateStageName.getPaddingLeft(), candidateStageName.getPaddingTop(),
-                    candidateStageName.getPaddingRight() + 15, candidateStageName.getPaddingBottom());
+                    (Integer) baseRightPadding + 15, candidateStageName.getPaddingBottom());
         }
         stageNameHolder.setVisibility(View.VISIBLE);
     }
@@ -709,6 +715,8 @@ public class CandidateDetailActivity extends HiltActivityBase implements AppBarL
             AppCompatImageView moreActions = (AppCompatImageView) findViewById(R.id.more_actions);
             moreActions.setVisibility(View.VISIBLE);
             moreActions.setOnClickListener(new DispatchingClickListener(CandidateDetailActivity.this, moreOptions, applicant, 1));
+        } else {
+            findViewById(R.id.more_actions).setVisibility(View.GONE);
         }
     }
 
