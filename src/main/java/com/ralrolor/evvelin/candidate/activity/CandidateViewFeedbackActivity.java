@@ -142,10 +142,15 @@ public class CandidateViewFeedbackActivity extends ErrorHandlingActivity  {
                     ratingValue = (saved != null && !saved.isEmpty()) ? Integer.parseInt(saved) : ratingValue;
                     // Maps the first four options onto the first four rating_bar children. Each
                     // option whose value is at or below the rating gets a filled star, e.g. values
-                    // 1-4 with rating 3 fill three. Fewer than four options throws, and the catch
-                    // below then skips the text and note steps.
-                    for (int i = 0; i < 4; i++) {
-                        int value = Integer.parseInt(question.getPicklistValues().get(i).getValue());
+                    // 1-4 with rating 3 fill three. With fewer than four options only those are
+                    // mapped, and an option whose value is not numeric is skipped.
+                    for (int i = 0; i < 4 && i < question.getPicklistValues().size(); i++) {
+                        int value;
+                        try {
+                            value = Integer.parseInt(question.getPicklistValues().get(i).getValue());
+                        } catch (NumberFormatException e) {
+                            continue;
+                        }
                         if (value <= ratingValue) {
                             AppCompatImageView imageView =
                                     (AppCompatImageView) ratingBar.getChildAt(i);
