@@ -231,6 +231,9 @@ public class CandidatesListActivity extends HiltCandidatesListBase
     final AppCompatImageView sortDropDown = findViewById(R.id.sort_dropdown);
 
     sortState = new CandidateSortAdapter(this, Arrays.asList(ApplicantSortOption.values()));
+    jobDropdown.lastSelection = jobDropdown.currentSelection;
+    sortState.previousOption = sortState.selectedOption;
+    sortState.previousDirection = sortState.selectedDirection;
 
     sortDropDown.setOnClickListener(v -> {
       // The sort sheet; a pick keeps the previous sort so a failed load can restore it, then
@@ -373,6 +376,9 @@ public class CandidatesListActivity extends HiltCandidatesListBase
     candidateCountView.setText(String.valueOf(result.getMeta().getTotal()));
 
     dropdownTitle.setText(applicantFilter.getDisplayTitle());
+    jobDropdown.lastSelection = jobDropdown.currentSelection;
+    sortState.previousOption = sortState.selectedOption;
+    sortState.previousDirection = sortState.selectedDirection;
 
     // Reports the page number before the items are applied. After a reset, page is 2, so page 1 is
     // reported.
