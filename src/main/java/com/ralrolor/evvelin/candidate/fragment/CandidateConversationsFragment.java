@@ -147,7 +147,7 @@ public class CandidateConversationsFragment extends CandidateConversationsHiltBa
 
             // The background of user_image_text must be a GradientDrawable, or building the holder
             // throws ClassCastException.
-            statusBackground = (GradientDrawable) userImageText.getBackground();
+            statusBackground = (GradientDrawable) userImageText.getBackground().mutate();
         }
     }
 
