@@ -172,7 +172,7 @@ public class CandidateInterviewFragment extends CandidateInterviewHiltBase imple
                             // same value passed on the error path.
                             handleLoadResult(interviewPaginator.page - 1, response.interviews.size(), true);
                             interviewPaginator.addPage(response.interviews, true);
-                            swipeRefresh.setEnabled(false);
+                            swipeRefresh.setRefreshing(false);
                             if (applicantSpinnerAdapter != null) {
                                 // Records which application is showing. The label is rewritten
                                 // only if that application belongs to the lead of the selected
