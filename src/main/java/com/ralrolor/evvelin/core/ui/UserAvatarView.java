@@ -45,13 +45,13 @@ public class UserAvatarView extends FrameLayout {
             TypedArray a = context.getTheme().obtainStyledAttributes(attrs, ViewBindings.TEXT_APPEARANCE_ATTRS, 0, 0);
             try {
                 // -1 marks an absent attribute and skips the sp conversion below.
-                initialTextSize = a.getDimensionPixelSize(1, -1);
+                int textSizePx = a.getDimensionPixelSize(1, -1);
                 textColorRes = a.getResourceId(0, R.color.white_textColorPrimary);
                 // Convert the pixel size into scaled (sp) units for setTextSize
-                if (initialTextSize != -1) {
+                if (textSizePx != -1) {
                     // For example, 36 px at a scaledDensity of 3.0 gives 12, the unit
                     // setTextSize(float) expects.
-                    initialTextSize = initialTextSize / getResources().getDisplayMetrics().scaledDensity;
+                    initialTextSize = textSizePx / getResources().getDisplayMetrics().scaledDensity;
                 }
             } finally {
                 // In finally so the TypedArray is returned even if reading an attribute throws.
