@@ -72,7 +72,7 @@ class EditProfilePictureActivity : ErrorHandlingActivity(),  View.OnClickListene
         // filePathName is a file name that openFileInput resolves inside the app's own files
         // directory.
         val fileInputStream = openFileInput(filePathName)
-        val fullBitmap = BitmapFactory.decodeStream(fileInputStream)
+        val fullBitmap = fileInputStream.use { BitmapFactory.decodeStream(it) }
         uploadImage(domainName, fullBitmap, userId)
       }
     }
@@ -100,6 +100,7 @@ class EditProfilePictureActivity : ErrorHandlingActivity(),  View.OnClickListene
         binding.textSave.alpha = 1F
         binding.discard.alpha = 1F
         binding.textSave.isEnabled = true
+        binding.discard.isEnabled = true
       }
     }
   }
@@ -109,7 +110,7 @@ class EditProfilePictureActivity : ErrorHandlingActivity(),  View.OnClickListene
       throw RuntimeException("Invalid or no data provided for image file path")
     }
     val fileInputStream = openFileInput(filePathName)
-    val fullBitmap = BitmapFactory.decodeStream(fileInputStream)
+    val fullBitmap = fileInputStream.use { BitmapFactory.decodeStream(it) }
     binding.selectedPic.setImageBitmap(fullBitmap as Bitmap?)
   }
 
