@@ -60,6 +60,10 @@ class EmployeeDetailActivity : HiltEmployeeDetailActivity() {
           "EmployeeDetailsFragment"
         )
       }
+    } else {
+      detailsFragment = supportFragmentManager.findFragmentByTag(
+        "EmployeeDetailsFragment"
+      ) as Employee360Fragment
     }
   }
 
