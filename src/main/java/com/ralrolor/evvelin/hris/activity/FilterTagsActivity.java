@@ -88,7 +88,7 @@ public class FilterTagsActivity extends ErrorHandlingActivity implements View.On
         selectedTags.add(input);
         NotifyScrollView scrollView = findViewById(R.id.notify_scroll_view);
         // Scrolls to the end so the newest chip is visible.
-        scrollView.fullScroll(View.FOCUS_DOWN);
+        scrollView.post(() -> scrollView.fullScroll(View.FOCUS_DOWN));
     }
 
     @Override
