@@ -159,12 +159,15 @@ class OrgChartHorizontalStickLayout(context: Context, attributeSet: AttributeSet
     }
 
     /**
-     * A null or empty list does nothing. A single user is bound only on refresh and its peer slots
-     * are left as they were. The centre is rebound only when isRefresh is true, while peers are
-     * rebound on every call.
+     * A null list does nothing. An empty or single-user list hides every peer slot, and a single
+     * user is bound only on refresh. The centre is rebound only when isRefresh is true, while peers
+     * are rebound on every call.
      */
     fun bindItems(isRefresh: Boolean) {
         this.users?.let {
+            if (it.size <= 1) {
+                (leftItemBindings + rightItemBindings).forEach { peer -> peer.root.setGone(true) }
+            }
             if (it.size == 1 && isRefresh) {
                 bindCenterItem(centerBinding, it[0])
             } else if (it.size > 1) {
