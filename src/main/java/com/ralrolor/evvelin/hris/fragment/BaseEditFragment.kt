@@ -103,6 +103,8 @@ open class BaseEditFragment : BaseFragment() {
 
     var sectionName: String? = null
 
+    private var ownedViewModel: EmployeeEditViewModel? = null
+
     /**
      * Get layout id.
      */
@@ -126,14 +128,21 @@ open class BaseEditFragment : BaseFragment() {
         _binding = null
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (profileViewModel === ownedViewModel) profileViewModel = null
+    }
+
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // profileViewModel lives in the companion object, so every instance shares it. The first
         // fragment to reach this line creates it scoped to itself, and later fragments reuse that
         // same instance.
-        if (profileViewModel == null) profileViewModel =
-            ViewModelProvider(this).get(EmployeeEditViewModel::class.java)
+        if (profileViewModel == null) {
+            profileViewModel = ViewModelProvider(this).get(EmployeeEditViewModel::class.java)
+            ownedViewModel = profileViewModel
+        }
         // Each change of the edited flag sets edit mode and turns Save on or off with it.
         loadingState?.observe(viewLifecycleOwner, ViewStateObserver(this, 4))
         // The screen starts with no unsaved changes.
@@ -757,7 +766,8 @@ open class BaseEditFragment : BaseFragment() {
             }
             "vesting_period", "total_stock_units", "grant_number", "eligible_work_hours" ->
                 textInputEditText.inputType = InputType.TYPE_CLASS_NUMBER
-            "email" -> textInputEditText.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            "email" -> textInputEditText.inputType =
+                InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         }
         val rowKey = getRowKey(row)
         if (rowKey == "custom_vesting_notes") {
@@ -774,7 +784,7 @@ open class BaseEditFragment : BaseFragment() {
                         // that is not a number is shown unchanged.
                         val number: Double = data.toDouble()
                         if (number % 1 == 0.0) {
-                            number.toInt().toString()
+                            number.toLong().toString()
                         } else {
                             data
                         }
