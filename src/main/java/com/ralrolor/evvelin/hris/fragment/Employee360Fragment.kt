@@ -143,7 +143,7 @@ class Employee360Fragment : Hilt_Employee360Fragment() {
                         if (errorResponse.ErrorCode != "404") {
                             showErrorFiltered(view!!.findViewById<ViewGroup>(R.id.root_view), errorResponse, false)
                         }
-                        ViewUtils.setVisible(binding.shimmerLayout, true)
+                        ViewUtils.setVisible(binding.shimmerLayout, false)
                     }
                 }
             }
