@@ -78,6 +78,8 @@ class EmployeeDetailsFragment : BaseFragment(), AppBarLayout.OnOffsetChangedList
     private var user: CalendarItem? = null
     private var progressDialog: Dialog? = null
     private var userLiveData: LiveData<UserEntity>? = null
+    private var profileImageUser: CalendarItem? = null
+    private var apiRequestObserved = false
 
     private val refreshObserver = Observer<Boolean> { result ->
         if (result) {
@@ -155,6 +157,7 @@ class EmployeeDetailsFragment : BaseFragment(), AppBarLayout.OnOffsetChangedList
     override fun onDestroyView() {
         super.onDestroyView()
         removeLiveDataObservers()
+        apiRequestObserved = false
 
         if (activity == null) {
             return
@@ -758,22 +761,27 @@ class EmployeeDetailsFragment : BaseFragment(), AppBarLayout.OnOffsetChangedList
         val viewMode = ViewModelProvider(this).get(EmployeeEditViewModel::class.java)
 
         // 1077 is the request type of a profile picture change.
-        viewMode.repository.apiRequestDao.getApiRequest(1077)
-            .observe(viewLifecycleOwner, Observer { apiRequest ->
-                if (apiRequest != null && apiRequest.requestType == 1077) {
-                    val userId = user.id
-                    val userTableId = getUserInfo("user_Id")
-                    val profileInfo = HashMap<String, Any>()
-                    profileInfo["profile_info"] = listOf("avatar")
-                    viewMode.updateUserDetails(
-                        userId,
-                        { message, isSuccess, data -> onProfilePictureResult(message, isSuccess, data) },
-                        userTableId,
-                        profileInfo
-                    )
-                    viewMode.setRequestState(RequestState.HANDLED)
-                }
-            })
+        profileImageUser = user
+        if (!apiRequestObserved) {
+            apiRequestObserved = true
+            viewMode.repository.apiRequestDao.getApiRequest(1077)
+                .observe(viewLifecycleOwner, Observer { apiRequest ->
+                    val currentUser = profileImageUser
+                    if (apiRequest != null && apiRequest.requestType == 1077 && currentUser != null) {
+                        val userId = currentUser.id
+                        val userTableId = getUserInfo("user_Id")
+                        val profileInfo = HashMap<String, Any>()
+                        profileInfo["profile_info"] = listOf("avatar")
+                        viewMode.updateUserDetails(
+                            userId,
+                            { message, isSuccess, data -> onProfilePictureResult(message, isSuccess, data) },
+                            userTableId,
+                            profileInfo
+                        )
+                        viewMode.setRequestState(RequestState.HANDLED)
+                    }
+                })
+        }
 
         val empInitial = view.findViewById<TextView>(R.id.emp_initial)
         // The color is derived from the name, so the same name always gets the same avatar color.
