@@ -122,8 +122,7 @@ class EmployeeEditBasicFragment : Hilt_EmployeeEditBasicFragment() {
       bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
       fileOutputStream =
         requireActivity().openFileOutput(fileName, Context.MODE_PRIVATE)
-      fileOutputStream.write(stream.toByteArray())
-      fileOutputStream.close()
+      fileOutputStream.use { it.write(stream.toByteArray()) }
     } catch (e: Exception) {
       e.printStackTrace()
       return null
@@ -181,7 +180,7 @@ class EmployeeEditBasicFragment : Hilt_EmployeeEditBasicFragment() {
 
   fun loadDataFromDb(shouldShowShimmer: Boolean) {
     val viewModel = profileViewModel ?: return
-    viewModel.viewModelScope.launch {
+    viewLifecycleOwner.lifecycleScope.launch {
 
       // The field map must be loaded before the form is bound, because every bindChildField call
       // and the job role, avatar and phone checks read it.
@@ -436,11 +435,11 @@ class EmployeeEditBasicFragment : Hilt_EmployeeEditBasicFragment() {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults)
     // Request code 1000 starts image capture. Request code 601 opens the pronunciation sheet, or
     // shows the denied dialog when permission is refused.
-    if (requestCode == 1000 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+    if (requestCode == 1000 && grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) {
       launchImageCapture()
     } else {
       if (requestCode == 601) {
-        if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) {
           user?.let { openNamePronunciationSheet(it) }
         } else {
           NamePronunciationUtil(requireActivity()).showPermissionDeniedDialog()
