@@ -299,7 +299,7 @@ class EmployeeEditFragment : Hilt_EmployeeEditFragment() {
         }
         // The view's tag holds the hash code of the field it displays.
         val uiFieldInfo = uiFieldInfoList.firstOrNull {
-            val viewTag = textView!!.tag
+            val viewTag = textView?.tag
             viewTag is Int && it.hashCode() == viewTag
         }
         if (uiFieldInfo != null) {
