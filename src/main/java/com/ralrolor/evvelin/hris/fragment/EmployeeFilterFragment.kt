@@ -197,7 +197,7 @@ class EmployeeFilterFragment : BaseFragment(), View.OnClickListener, FilterUpdat
 
     private inner class ItemsObserver : (MutableList<Section>) -> Unit {
         override fun invoke(filterItems: MutableList<Section>) {
-            val view = requireView()
+            val view = this@EmployeeFilterFragment.view ?: return
             if (isAdded) {
                 FilterQueryHelper.applyFilterValues(filterItems, filterValues)
                 if (filterItems.isNotEmpty()) {
