@@ -144,13 +144,13 @@ class EmployeeFragment : Hilt_EmployeeFragment() {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // 601 is the request code of the name pronunciation recording permission
-        if(requestCode == 601 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if(requestCode == 601 && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             employeeViewModel.resultLiveData.value?.let {
                 // Opened for the first user of the loaded "me" list; nothing happens if no result
                 // has arrived yet.
                 showNamePronunciationSheet(it.me.first())
             }
-        } else {
+        } else if (requestCode == 601) {
             NamePronunciationUtil(requireActivity()).showPermissionDeniedDialog()
         }
     }
@@ -194,13 +194,13 @@ class EmployeeFragment : Hilt_EmployeeFragment() {
         recyclerView.adapter = concatAdapter
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
 
-        employeeViewModel.resultLiveData.observe(requireActivity(), EmployeeDataObserver(this, 0))
-        employeeViewModel.errorLiveData.observe(requireActivity(), EmployeeDataObserver(this, 1))
+        employeeViewModel.resultLiveData.observe(viewLifecycleOwner, EmployeeDataObserver(this, 0))
+        employeeViewModel.errorLiveData.observe(viewLifecycleOwner, EmployeeDataObserver(this, 1))
         toolbarViewModel.isLoading.observe(viewLifecycleOwner, EmployeeDataObserver(this, 2))
         loadData();
         val context = requireContext()
-        // For example, 90 from getDimension at density 2 gives -180; the value is negative.
-        val toolbarHeight = resources.getDimension(R.dimen.forty_five) * context.resources.displayMetrics.density * -1
+        // For example, 90 from getDimension gives -90; the value is negative.
+        val toolbarHeight = resources.getDimension(R.dimen.forty_five) * -1
         recyclerViewScrollListener = ToolbarScrollListener(this, toolbarHeight)
         // Kept in a field so onDestroyView can remove the same instance.
         binding!!.employeeContentLayout.employeeLandingRecyclerView.addOnScrollListener(recyclerViewScrollListener!!)
