@@ -282,7 +282,7 @@ class EmployeeSearchFragment : Hilt_EmployeeSearchFragment(), View.OnClickListen
         // filterQuery is set before the view check, so the key carries the filter even when the
         // method returns early.
         searchKey.queryHash = QueryString.toQueryString(selectedFilterValues)
-        val searchText: String = searchKey.searchTerm
+        val searchText: String = searchKey.searchTerm ?: ""
         if (view == null || context == null) {
             return
         }
@@ -305,9 +305,10 @@ class EmployeeSearchFragment : Hilt_EmployeeSearchFragment(), View.OnClickListen
         }
         val usersRecyclerView =
             requireView().findViewById<RecyclerView>(R.id.userList_recylceview)!!
-        usersRecyclerView.addOnScrollListener(EmployeeSearchScrollListener(this))
         var adapter = usersRecyclerView.adapter as PeopleListAdapter?
         if (null == adapter) {
+            usersRecyclerView.addOnScrollListener(EmployeeSearchScrollListener(this))
+            usersRecyclerView.addOnScrollListener(AdapterScrollStateListener(usersRecyclerView))
             val activity = activity
             val finalEmployeeFormId = employeeFormId
             val finalCurrentUserId = currentUserId
@@ -369,7 +370,6 @@ class EmployeeSearchFragment : Hilt_EmployeeSearchFragment(), View.OnClickListen
                 UserListLinearLayoutManager(activity)
         }
         usersRecyclerView.itemAnimator = null
-        usersRecyclerView.addOnScrollListener(AdapterScrollStateListener(usersRecyclerView))
         // An equal key is treated as a repeat of the current search, so the shimmer shown at the
         // top of this method is cleared here. Equality is whatever SearchQuery defines.
         val previousSearchKey = viewModel.resultLiveData.getValue()
