@@ -93,16 +93,16 @@ OptionChooserBottomSheetFragment.Listener<AttachmentOption>, IdRowListener {
 
     /**
      * Handles the upload service's cancel broadcast. It refreshes documents only when both the
-     * child field id extra and the viewing employee id argument are present. toLong() throws
-     * NumberFormatException if the extra is not a whole number.
+     * child field id extra and the viewing employee id argument are present. An extra that is not
+     * a whole number is ignored.
      */
     val childFieldReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            val childFieldId = intent.getStringExtra("childFieldId")
+            val childFieldId = intent.getStringExtra("childFieldId")?.toLongOrNull()
             val employeeId = requireArguments().getString(KEY_VIEWING_EMPLOYEE_ID)
 
             if (childFieldId != null && employeeId != null) {
-                viewModel.fetchUserAndUpdateDocuments(employeeId, childFieldId.toLong())
+                viewModel.fetchUserAndUpdateDocuments(employeeId, childFieldId)
             }
         }
     }
@@ -326,6 +326,7 @@ OptionChooserBottomSheetFragment.Listener<AttachmentOption>, IdRowListener {
                         }
                     }
                 }
+                setupScrollOnSectionClick()
                 // Upload results are observed only when the fragment was opened with a viewing_employee_id argument.
                 if (requireArguments().getString(KEY_VIEWING_EMPLOYEE_ID) != null) {
                     viewModel.uploadResultsLiveData.observe(viewLifecycleOwner, EmployeeSectionObserver(this, 2))
@@ -355,10 +356,10 @@ OptionChooserBottomSheetFragment.Listener<AttachmentOption>, IdRowListener {
                 // section's position is known.
                 // getTop() is measured from the section's parent, the scrolled content.
                 binding!!.mainScrollView.post { binding!!.mainScrollView.scrollTo(0, sectionView.top) }
+                // Blanking the tag in the arguments bundle, which outlives the view, stops a recreated
+                // view from scrolling to the same section again.
+                args.putString(KEY_CLICKED_SECTION_TAG, "")
             }
-            // Blanking the tag in the arguments bundle, which outlives the view, stops a recreated
-            // view from scrolling to the same section again.
-            args.putString(KEY_CLICKED_SECTION_TAG, "")
         }
     }
 
@@ -527,7 +528,6 @@ OptionChooserBottomSheetFragment.Listener<AttachmentOption>, IdRowListener {
             // When downloading is not possible, an error dialog is shown instead of opening the
             // file.
             if (EmployeeFormSections.isNetworkConnected(requireContext())) {
-                analytics.track(HRISAnalyticsEvents.viewFileEvent)
                 fileHelper.downloadAttachmentWork(requireContext(), this, attachment)
             } else {
                 val context: Context = requireContext()
