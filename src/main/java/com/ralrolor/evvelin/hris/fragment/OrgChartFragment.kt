@@ -396,8 +396,10 @@ class OrgChartFragment : BaseFragment() {
         avatarUrl = user.avatar?.expiringUrls?.medium // Set the avatar URL
         // Create a bundle and save user details
         val bundle = this.arguments ?: Bundle()
+        bundle.putString("userId", userId)
         if (userFullName.isNotEmpty()) {
-            bundle.putString("key_user_first_name", userFullName)
+            bundle.putString("key_user_first_name", firstName)
+            bundle.putString("key_user_last_name", lastName)
         }
         if (userDesignation.isNotEmpty()) {
             bundle.putString("key_user_designation", userDesignation)
