@@ -67,6 +67,8 @@ public class PeopleFragment extends BaseFragment implements AdapterView.OnItemCl
      * onDestroy.
      */
     public final PeopleDataObserver departmentObserver = new PeopleDataObserver(this, 2);
+    private LiveData lastDepartmentWorkInfo = null;
+    private LiveData lastLiveDepartments = null;
     public PeopleFragment() {
     }
 
@@ -105,7 +107,7 @@ public class PeopleFragment extends BaseFragment implements AdapterView.OnItemCl
 
 
     /**
-     * Each call enqueues a new DepartmentWorker tagged "DepartmentWorker" and adds two more
+     * Each call enqueues a new DepartmentWorker tagged "DepartmentWorker" and replaces the two
      * observers bound to the view lifecycle.
      */
     public final void loadDepartments(Context context, final String domainName) {
@@ -116,6 +118,12 @@ public class PeopleFragment extends BaseFragment implements AdapterView.OnItemCl
         WorkRequest departmentRequest = new OneTimeWorkRequest.Builder(DepartmentWorker.class)
                 .setInputData(inputData).addTag("DepartmentWorker").build();
         WorkManagerImpl.getInstance(context).enqueue(departmentRequest);
+        if (lastDepartmentWorkInfo != null) {
+            lastDepartmentWorkInfo.removeObservers(getViewLifecycleOwner());
+        }
+        if (lastLiveDepartments != null) {
+            lastLiveDepartments.removeObservers(getViewLifecycleOwner());
+        }
         LiveData departmentWorkInfo = WorkManagerImpl.getInstance(context)
                 .getWorkInfoByIdLiveData(departmentRequest.getId());
         departmentWorkInfo.observe(getViewLifecycleOwner(), new PeopleDataObserver
@@ -126,6 +134,8 @@ public class PeopleFragment extends BaseFragment implements AdapterView.OnItemCl
         liveDepartments.observe(getViewLifecycleOwner(),
                 new PeopleDataObserver(this, 1)
         );
+        lastDepartmentWorkInfo = departmentWorkInfo;
+        lastLiveDepartments = liveDepartments;
     }
 
     public final void setDepartmentsVisibility(int visibility) {
@@ -181,10 +191,10 @@ public class PeopleFragment extends BaseFragment implements AdapterView.OnItemCl
 
         FragmentActivity activity = getActivity();
         Context layoutContext = profilePictureLayout.getContext();
-        // The activity is the owner here, so this observer is not removed when the view is
+        // The view lifecycle is the owner here, so this observer is removed when the view is
         // destroyed.
         PersistenceDatabase.getInstance(layoutContext.getApplicationContext()).userDao().getCurrentUser()
-                .observe(activity, new ProfilePictureObserver(profilePictureLayout, layoutContext));
+                .observe(getViewLifecycleOwner(), new ProfilePictureObserver(profilePictureLayout, layoutContext));
         SwipeRefreshLayout pullDownRefreshView = (SwipeRefreshLayout)
                 view.findViewById(R.id.pull_down_refresh_view);
         pullDownRefreshView.setColorSchemeResources(android.R.color.holo_blue_bright,
