@@ -124,6 +124,10 @@ public class PeopleSearchFragment extends HiltInjectableFragment
   @Override
   public final void onViewCreated(View view, Bundle bundle) {
     super.onViewCreated(view, bundle);
+    listObserver = null;
+    loadingObserver = null;
+    errorObserver = null;
+    activityObserver = null;
     // Filters passed in by the host are read before the first load. filterValues stays null when
     // the extra is absent.
     if (getActivity() != null) {
@@ -153,8 +157,9 @@ public class PeopleSearchFragment extends HiltInjectableFragment
       activeFilters = new ArrayList<>();
       if (this.filterValues != null) {
         activeFilters = getActiveFilters();
+      } else {
+        addDepartmentFilter(activeFilters);
       }
-      addDepartmentFilter(activeFilters);
       if (getSearchType() == 1) {
         if (searchQuery.term != null && !searchQuery.term.isEmpty()) {
           analytics.track(HRISAnalyticsEvents.getEmployeeSearchProfileEvent());
@@ -393,8 +398,8 @@ public class PeopleSearchFragment extends HiltInjectableFragment
       adapter = (EmployeeListAdapter) userListRecyclerView.getAdapter();
     }
     adapter.searchQuery = searchTerm;
-    // Each observer is registered only the first time. Later calls reuse it and change only the
-    // query.
+    // Each observer is registered only the first time for each view. Later calls reuse it and
+    // change only the query.
     if (getActivity() != null && listObserver == null) {
       listObserver =
           new ViewModelObserver(this, adapter, viewModel, 3);
@@ -449,10 +454,9 @@ public class PeopleSearchFragment extends HiltInjectableFragment
                 requireContext()
                     .getDrawable(R.drawable.divider)));
       }
+      userListRecyclerView.addOnScrollListener(
+          new PeopleSearchScrollListener(this, userListRecyclerView));
     }
-
-    userListRecyclerView.addOnScrollListener(
-        new PeopleSearchScrollListener(this, userListRecyclerView));
 
     SearchQuery oldQuery = viewModel.getResultLiveData().getValue();
     viewModel.getResultLiveData().setValue(query);
