@@ -47,7 +47,7 @@ class CustomTextInputEditText(context: Context, attrs: AttributeSet) : TextInput
         if (fieldType.equals("currency", ignoreCase = false) && label != context.getString(R.string.cf_dropdown_dummy_value)) {
             label += " (${spinner.displayName?.let {
                 if (it.isEmpty()) "" else it.replace("_", " ").replaceFirstChar { c -> c.titlecase() }
-            }})"
+            } ?: ""})"
         }
 
         return label
