@@ -46,6 +46,11 @@ class MultiSelectionSpinner(context: Context, attrs: AttributeSet) :
 
         val dialog = com.google.android.material.bottomsheet.BottomSheetDialog(context, 0)
         dialog.setContentView(R.layout.layout_multichoice)
+        dialog.setOnCancelListener {
+            mSelectionAtStart?.let {
+                System.arraycopy(it, 0, mSelection, 0, it.size)
+            }
+        }
 
         val multiChoiceListView = dialog.findViewById<ListView>(R.id.multiChoiceListView)
         multiChoiceListView?.let { lv ->
@@ -126,9 +131,12 @@ class MultiSelectionSpinner(context: Context, attrs: AttributeSet) :
                     // this point rather than to the state from setItems.
                     System.arraycopy(it, 0, mSelectionAtStart, 0, it.size) // 记录为初始选中状态
 
+                    simple_adapter.clear()
+                    simple_adapter.add(joinSelectedItems())
+
                     // 通知监听器
-                    listener!!.onIndicesSelected(selectedIndices, this)
-                    listener!!.onStringsSelected(selectedStrings, this)
+                    listener?.onIndicesSelected(selectedIndices, this)
+                    listener?.onStringsSelected(selectedStrings, this)
                 }
 
                 dialog.dismiss()
@@ -176,6 +184,7 @@ class MultiSelectionSpinner(context: Context, attrs: AttributeSet) :
             simple_adapter.add(_items!![0])
             Arrays.fill(mSelection!!, false)
             mSelection!![0] = true
+            mSelectionAtStart!![0] = true
         }
     }
 
