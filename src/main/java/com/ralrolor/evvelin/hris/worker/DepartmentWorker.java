@@ -79,6 +79,9 @@ public class DepartmentWorker extends Worker implements APIResponse {
             if (sucess) {
                 if (taskCounter == 0) {
                     JobRolePayload jobRolePayload = JsonUtils.fromJsonHandlingAuth(pendingUrl, JobRolePayload.class, (byte) 0, getApplicationContext());
+                    if (jobRolePayload == null) {
+                        return Result.failure();
+                    }
                     List<JobRole> jobRoles = jobRolePayload.jobRoles;
                     // A missing list counts as zero and leaves stored roles untouched.
                     if (jobRoles == null) {
