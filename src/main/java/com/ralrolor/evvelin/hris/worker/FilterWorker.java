@@ -160,7 +160,7 @@ public class FilterWorker extends Worker implements APIResponse {
                     settingsDao.deleteStale();
                     settingsDao.deleteAll();
                     settingsDao.insertEntries(employerFields);
-                    // null means the form had no field groups, or a picklist field had no values.
+                    // null means the form had no field groups.
                     // In that case no flexi options are stored, although their fields are.
                     if (optionsToInsert != null) {
                         settingsDao.insertRecords(optionsToInsert);
@@ -516,9 +516,8 @@ public class FilterWorker extends Worker implements APIResponse {
                         addOption(optionsToInsert, pickList.value, String.valueOf(pickList.id), customFieldSettings.createdAt, 2);
                     }
                 } else {
-                    // One picklist with no values discards every option collected so far,
-                    // including those of other groups. The entries already put into the map stay.
-                    return null;
+                    // A picklist with no values adds no options. Its entry in the map stays.
+                    continue;
                 }
             }
         }
