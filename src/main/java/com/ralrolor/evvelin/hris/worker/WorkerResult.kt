@@ -19,7 +19,7 @@ sealed class WorkerResult<out R> {
 
 	@Keep
 	data class Exception(
-		val exception: WorkerResult.Exception
+		val exception: kotlin.Exception
 	): WorkerResult<Nothing>()
 	
 }
