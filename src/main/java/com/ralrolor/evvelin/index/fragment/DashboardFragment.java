@@ -58,14 +58,15 @@ public class DashboardFragment extends BaseFragment {
             bundle.putBoolean("hasNeutralInterviewFeedback", hasNeutralInterviewFeedback);
             interviewFragment.setArguments(bundle);
 
-            FragmentTransaction interviewFragmentTransaction = childFragmentManager.beginTransaction();
-            interviewFragmentTransaction.add(R.id.interviews_container, interviewFragment, "InterviewFragment");
-            interviewFragmentTransaction.commit();
+            if (childFragmentManager.findFragmentByTag("InterviewFragment") == null) {
+                FragmentTransaction interviewFragmentTransaction = childFragmentManager.beginTransaction();
+                interviewFragmentTransaction.add(R.id.interviews_container, interviewFragment, "InterviewFragment");
+                interviewFragmentTransaction.commit();
+            }
 
             // WaitingCandidateFragment is added only when manage_ats is set, and under this exact
             // tag. InterviewFragment finds it by that tag to refresh it after feedback.
-            if (getBooleanArg("manage_ats")) {
-                childFragmentManager.findFragmentByTag("WaitingCandidateFragment");
+            if (getBooleanArg("manage_ats") && childFragmentManager.findFragmentByTag("WaitingCandidateFragment") == null) {
                 FragmentTransaction waitingFragmentTransaction = childFragmentManager.beginTransaction();
                 waitingFragmentTransaction.add(R.id.candidates_container, new WaitingCandidateFragment(), "WaitingCandidateFragment");
                 waitingFragmentTransaction.commit();
