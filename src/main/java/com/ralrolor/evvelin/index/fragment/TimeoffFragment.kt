@@ -32,9 +32,9 @@ class TimeoffFragment : BaseFragment() {
             val timeOffDao = PersistenceDatabase.getInstance(requireActivity().applicationContext)
                 .sessionDao()
             val allBalance = timeOffDao.allBalances()
-            // The observer is bound to the activity lifecycle, so it keeps receiving updates as
-            // long as the activity lives, not just the fragment view.
-            allBalance.observe(requireActivity(), TabDataObserver(this@TimeoffFragment,allBalance))
+            // The observer is bound to the fragment view lifecycle, so it receives updates only
+            // while the fragment view lives.
+            allBalance.observe(viewLifecycleOwner, TabDataObserver(this@TimeoffFragment,allBalance))
         }
     }
 
