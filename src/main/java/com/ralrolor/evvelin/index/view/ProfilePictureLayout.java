@@ -86,7 +86,7 @@ public class ProfilePictureLayout extends FrameLayout implements NetworkImageLoa
         if (showOnlyInitials) {
             initialTextView.setBackground(draw);
             // The cast only holds while pic_bg resolves to a GradientDrawable.
-            GradientDrawable dr = (GradientDrawable) initialTextView.getBackground();
+            GradientDrawable dr = (GradientDrawable) initialTextView.getBackground().mutate();
             dr.setColor(AvatarColors.DEFAULT_PALETTE.colorFor(data.avatarColor));
         }
         circleImageView.loadImage(data.imageUrl,
