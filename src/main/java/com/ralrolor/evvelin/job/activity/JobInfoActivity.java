@@ -208,7 +208,7 @@ public class JobInfoActivity extends ErrorHandlingActivity implements AppBarLayo
 
         canViewAll = args.canViewAll;
         if (!canViewAll) {
-            JobHelpersKt.isCurrentUserInvolved(job, getExtra("user_Id"));
+            canViewAll = JobHelpersKt.isCurrentUserInvolved(job, getExtra("user_Id"));
         }
         List<JobStatus> statusList = new ArrayList<>(Arrays.asList(JobStatus.values()));
         // Limits the statuses offered in the change-status sheet. Statuses 2 to 6 drop JOB_DRAFT.
