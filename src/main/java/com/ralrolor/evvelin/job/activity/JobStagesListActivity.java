@@ -116,10 +116,11 @@ public class JobStagesListActivity extends ListScreenActivity implements RowSwip
                 int position = data.getIntExtra("selectedFilterPos", DEFAULT_INDEX);
                 ApplicantFilter selectedFilter = filterManager.filters.get(position);
                 filterManager.select(selectedFilter);
-                // Re-applies the filter only when its id differs from the current one. The
-                // candidates are reloaded below in either case.
+                // Re-applies the filter only when its id differs from the current one, which
+                // reloads the candidates. Otherwise the candidates are reloaded below.
                 if (!currentFilterId.equals(selectedFilter.id)) {
                     applyFilter(selectedFilter, job);
+                    return;
                 }
             }
 
@@ -250,6 +251,7 @@ public class JobStagesListActivity extends ListScreenActivity implements RowSwip
                                 jobStage.setReady(true);
                                 jobStage.setCandidatesCount(0);
                             }
+                            stageAdapter.notifyDataSetChanged();
                         }
                     }
                 }
