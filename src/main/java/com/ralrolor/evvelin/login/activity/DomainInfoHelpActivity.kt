@@ -27,9 +27,9 @@ class DomainInfoHelpActivity : ErrorHandlingActivity() {
         }
         setContentView(R.layout.activity_domain_info_help)
         val contactLabel = findViewById<TextView>(R.id.contactus_email)!!
-        // Assigning replaces all existing paint flags with underline alone rather than adding to
+        // Adds the underline flag to the existing paint flags rather than replacing
         // them.
-        contactLabel.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+        contactLabel.paintFlags = contactLabel.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         // The same listener class serves both views. The int picks the action: 0 for the contact
         // label, 1 for the close button.
         contactLabel.setOnClickListener(DomainInfoHelpClickListener(this@DomainInfoHelpActivity, 0))
