@@ -104,6 +104,14 @@ public class QRCodeLoginActivity extends QRCodeLoginActivityBase implements QrLo
     surfaceHolder.addCallback(this);
   }
 
+  @Override
+  public void onDestroy() {
+    if (QrLoginHelper.getInstance().listener == this) {
+      QrLoginHelper.getInstance().listener = null;
+    }
+    super.onDestroy();
+  }
+
   /**
    * Does nothing unless camera exists and permission is granted, so it can be called from
    * onCreate, the permission result and delayed retries in any order. The reset comes first so a
@@ -145,6 +153,9 @@ public class QRCodeLoginActivity extends QRCodeLoginActivityBase implements QrLo
     if (camera != null) {
       // Stops the preview and releases the detector.
       camera.release();
+      camera = null;
+      // Scans posted by the released detector and pending retries would find no camera.
+      handler.removeCallbacksAndMessages(null);
     }
   }
 
