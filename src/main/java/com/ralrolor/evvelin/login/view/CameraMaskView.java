@@ -51,8 +51,8 @@ public class CameraMaskView extends View {
     // Example: a view 1000 px wide at left 0 gives padding 150 and a rect from 150 to 850 (700
     // wide), with top at height/2 − 300. bottom = top + width keeps it square.
     int padding = (int) ((right - left) * 15f / 100);
-    maskRect.left = left + padding;
-    maskRect.right = right - padding;
+    maskRect.left = padding;
+    maskRect.right = (right - left) - padding;
     maskRect.top = getHeight() / 2 - padding * 2;
     maskRect.bottom = maskRect.top + maskRect.width();
   }
