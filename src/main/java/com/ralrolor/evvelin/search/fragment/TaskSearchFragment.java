@@ -141,7 +141,7 @@ public class TaskSearchFragment extends SearchFragment implements RowSwipeCallba
     }
 
     @Override
-    public void applySearch(String term, @NonNull SortOption direction, @NonNull SortOption on) {
+    public void applySearch(String term, @NonNull SortOption on, @NonNull SortOption direction) {
         // Sort options are compared by apiValue, not identity. A call with the same term and the
         // same API values changes nothing and sends no request.
         if (!term.equals(searchTerm) || !direction.apiValue.equals(this.sortDirection.apiValue) || !on.apiValue.equals(this.sortBy.apiValue)) {
@@ -227,8 +227,8 @@ public class TaskSearchFragment extends SearchFragment implements RowSwipeCallba
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("host", getIntentExtra("domain_name"));
                 map.put("term", searchTerm);
-                map.put("sort_by", sortDirection.apiValue);
-                map.put("sort_direction", sortBy.apiValue);
+                map.put("sort_by", sortBy.apiValue);
+                map.put("sort_direction", sortDirection.apiValue);
                 // Data accepts only primitives, Strings and their arrays, so the page number goes
                 // in as a String.
                 map.put("page_number", String.valueOf(page));
