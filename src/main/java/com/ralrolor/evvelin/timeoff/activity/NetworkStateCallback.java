@@ -18,7 +18,7 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
       activity.isNetworkAvailable = true;
       String queryText = activity.searchField.getText().toString();
       if (queryText.length() == 0) {
-        activity.hideSearchProgress();
+        activity.runOnUiThread(activity::hideSearchProgress);
       } else {
         // Uses the same one-second delay as typing.
         activity.handler.postDelayed(activity.new SearchRunnable(queryText), 1000L);
