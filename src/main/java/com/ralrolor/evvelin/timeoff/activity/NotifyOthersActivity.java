@@ -70,6 +70,7 @@ public class NotifyOthersActivity extends ErrorHandlingActivity {
    * current query when a network returns.
    */
   public boolean isNetworkAvailable = true;
+  private NetworkStateCallback networkCallback;
 
   @Override
   public final void onCreate(Bundle savedInstanceState) {
@@ -92,7 +93,7 @@ public class NotifyOthersActivity extends ErrorHandlingActivity {
 
     searchField.setOnEditorActionListener(new SearchEditorActionListener(this, searchField, 3));
 
-    NetworkStateCallback networkCallback = new NetworkStateCallback(this);
+    networkCallback = new NetworkStateCallback(this);
 
     ConnectivityManager connectivityManager =
         (ConnectivityManager) getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -125,6 +126,17 @@ public class NotifyOthersActivity extends ErrorHandlingActivity {
   public final void onSaveInstanceState(Bundle outState) {
     outState.putBoolean("is_data_modified", isDataModified);
     super.onSaveInstanceState(outState);
+  }
+
+  @Override
+  protected void onDestroy() {
+    if (networkCallback != null) {
+      ConnectivityManager connectivityManager =
+          (ConnectivityManager) getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+      connectivityManager.unregisterNetworkCallback(networkCallback);
+      networkCallback = null;
+    }
+    super.onDestroy();
   }
 
   /**
