@@ -163,4 +163,10 @@ class TeamAvailabilitySelectDateFragment(private val user: CalendarItem) : TeamA
         viewModel.selectedDates.observe(viewLifecycleOwner, DatesObserver(this))
         viewModel.noInternet.observe(viewLifecycleOwner, NoInternetObserver(this))
     }
+
+    override fun onDestroyView() {
+        calendarDialog?.dismiss()
+        calendarDialog = null
+        super.onDestroyView()
+    }
 }
