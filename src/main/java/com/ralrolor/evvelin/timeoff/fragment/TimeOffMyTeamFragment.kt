@@ -85,7 +85,7 @@ class TimeOffMyTeamFragment : BaseFragment(), LeaveFragmentContract, LeaveReques
                     // An update for status 1083 redraws the list only while filter index 0 is
                     // selected, so an update for the other filter doesn't replace what is on
                     // screen.
-                    if (filterAdapter?.selectedIndex == DEFAULT_FILTER_INDEX) {
+                    if ((filterAdapter?.selectedIndex ?: DEFAULT_FILTER_INDEX) == DEFAULT_FILTER_INDEX) {
                         updateLeaveRequests(it)
                     }
                 }
@@ -149,9 +149,9 @@ class TimeOffMyTeamFragment : BaseFragment(), LeaveFragmentContract, LeaveReques
     }
 
     fun refreshLeaveRequests() {
-        // Filter index 0 fetches status 1083 and index 1 fetches 1084; any other index, or no
-        // filter adapter (null), fetches nothing.
-        when (filterAdapter?.selectedIndex) {
+        // Filter index 0 fetches status 1083 and index 1 fetches 1084; no filter adapter (null)
+        // counts as the default index, and any other index fetches nothing.
+        when (filterAdapter?.selectedIndex ?: DEFAULT_FILTER_INDEX) {
             0 -> {
                 viewModel.fetchLeaveRequests(getUserInfo("domain_name"), 1083)
             }
@@ -179,7 +179,7 @@ class TimeOffMyTeamFragment : BaseFragment(), LeaveFragmentContract, LeaveReques
      */
     private val pendingObserver = { leave: LeaveUpdate? ->
         leave?.userId?.let {
-            if (filterAdapter?.selectedIndex == DEFAULT_FILTER_INDEX) {
+            if ((filterAdapter?.selectedIndex ?: DEFAULT_FILTER_INDEX) == DEFAULT_FILTER_INDEX) {
                 updateLeaveRequests(it)
             }
         }
