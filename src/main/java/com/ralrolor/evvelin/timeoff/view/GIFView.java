@@ -12,6 +12,9 @@ import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.View;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 import com.ralrolor.evvelin.R;
 
 public class GIFView extends View {
@@ -40,13 +43,24 @@ public class GIFView extends View {
             }
         }
 
-        movie = Movie.decodeStream(getContext().getResources().openRawResource(getGIFResource()));
+        InputStream stream = getContext().getResources().openRawResource(getGIFResource());
+        try {
+            movie = Movie.decodeStream(stream);
+        } finally {
+            try {
+                stream.close();
+            } catch (IOException ignored) {
+            }
+        }
         requestLayout();
 
         targetSize = getResources().getDimension(R.dimen.hundred_twenty_eight);
     }
 
     public final void drawGif(Canvas canvas) {
+        if (movie == null) {
+            return;
+        }
         movie.setTime(frameTime);
         // Scales the movie so its width becomes targetSize, about the view centre. For example,
         // targetSize 128 on a 64-wide movie gives a scale of 2.
@@ -93,7 +107,10 @@ public class GIFView extends View {
     @Override
     public final void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        clipPath.addCircle(getWidth() / 2f, getHeight() / 2f, movie.width() / 2f, Path.Direction.CCW);
+        clipPath.reset();
+        if (movie != null) {
+            clipPath.addCircle(getWidth() / 2f, getHeight() / 2f, movie.width() / 2f, Path.Direction.CCW);
+        }
     }
 
     private void setGIFResource(int resId) {
