@@ -68,6 +68,7 @@ public class LeaveBalanceProgressBar extends View {
         super.onLayout(changed, left, top, right, bottom);
         float radius = getResources().getDimensionPixelSize(R.dimen.six_dp);
         Arrays.fill(cornerRadii, radius);
+        clipPath.reset();
         clipPath.addRoundRect(0, 0, getWidth(), getHeight(), cornerRadii, Path.Direction.CCW);
     }
 
