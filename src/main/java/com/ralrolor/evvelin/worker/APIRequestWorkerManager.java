@@ -95,6 +95,13 @@ public class APIRequestWorkerManager extends Worker implements APIResponse {
         // status is not observed. The work still runs.
         if (lifecycleOwner == null) {
             callback.onResult(false, null, null);
+            Integer pending = requestCounts.get(requestKey);
+            if (pending == null || pending <= 1) {
+                requestStates.remove(requestKey);
+                requestCounts.remove(requestKey);
+            } else {
+                requestCounts.put(requestKey, pending - 1);
+            }
         } else {
             statusLiveData.observe(lifecycleOwner, info -> onRequestWorkInfo(callback, (WorkInfo) info));
         }
@@ -114,7 +121,7 @@ public class APIRequestWorkerManager extends Worker implements APIResponse {
         Data outputData = workInfo.getOutputData();
         boolean success = outputData.getBoolean("success", false);
         String apiKey = outputData.getString("api_key");
-        RequestState requestState = requestStates.get(apiKey);
+        RequestState requestState = apiKey == null ? null : requestStates.get(apiKey);
         if (requestState == null) {
             return;
         }
