@@ -33,6 +33,7 @@ public final class AttachmentWorker extends Worker {
         final String attachmentId = getInputData().getString("attachmentId");
         FileOutputStream out = null;
         InputStream stream = null;
+        File partialFile = null;
         final String[] fileName = new String[1];
         try {
             URL imageUrl = new URL(url);
@@ -43,7 +44,9 @@ public final class AttachmentWorker extends Worker {
             String cachedName = null;
             if(null != lastPathSegment) {
                 String[] splitSegment = lastPathSegment.split("\\.");
-                cachedName = splitSegment[0] + "_" + attachmentId + "." + splitSegment[1];
+                if (splitSegment.length > 1) {
+                    cachedName = splitSegment[0] + "_" + attachmentId + "." + splitSegment[1];
+                }
             }
             File attachmentsDir = new File(getApplicationContext().getCacheDir(), "attachments");
             attachmentsDir.getParent();
@@ -62,6 +65,7 @@ public final class AttachmentWorker extends Worker {
                 if (!auxiliaryFile.exists()) {
                     stream = imageUrl.openStream();
                     out = new FileOutputStream(auxiliaryFile);
+                    partialFile = auxiliaryFile;
                     int bytesRead = -1;
                     byte[] buffer = new byte[1024];
                     // Copies in 1 KB chunks until end of stream.
@@ -95,6 +99,9 @@ public final class AttachmentWorker extends Worker {
                 } catch (IOException e) {
                     e.getMessage();
                 }
+            }
+            if (!success && partialFile != null) {
+                partialFile.delete();
             }
         }
 
