@@ -65,7 +65,9 @@ public class GoogleSignInActivity extends FragmentActivity {
 		GoogleSignInClient client = GoogleSignIn.getClient(this, gso);
 		signInClient = client;
 
-		startActivityForResult(client.getSignInIntent(), RC_SIGN_IN_INT);
+		if (savedInstanceState == null) {
+			startActivityForResult(client.getSignInIntent(), RC_SIGN_IN_INT);
+		}
 	}
 
 	/**
