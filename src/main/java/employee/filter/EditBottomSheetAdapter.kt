@@ -50,7 +50,7 @@ class EditBottomSheetAdapter(val context: Context, val clickCallback: (Int) -> U
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         if (optionsList.size > 0) {
-            val isLastPosition = position == itemCount
+            val isLastPosition = position == itemCount - 1
             context.let { ctx ->
                 optionsList[position].let { item ->
                     selectedItem.let { selectedOption ->
