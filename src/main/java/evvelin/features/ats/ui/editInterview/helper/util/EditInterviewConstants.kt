@@ -29,7 +29,7 @@ object EditInterviewConstants {
                 " <b> Congratulations!</b> You've been shortlisted for interviews with %s for the position of %s. " +
                 " <br /><br />" +
                 "Your schedule: <br/> <br/> <br />" +
-                "  <b>%s</b> | %s | <br /><br /> " +
+                "  <b>%s</b> | %s | %s <br /><br /> " +
                 "If you have any questions, feel free to contact me at %s. <br /><br /> " +
                 "Regards,<br />" +
                 "%s<br /></p>";
