@@ -379,7 +379,7 @@ class EditInterviewDetailsActivity : Hilt_EditInterviewDetailsActivity() {
             // Today and later dates are selectable; earlier dates are not.
             override fun isDateSelectable(date: LocalDate): Boolean = date >= LocalDate.now()
             override fun getMessageForDateDisabled(date: LocalDate): String {
-                return if (date <= LocalDate.now()) {
+                return if (date == LocalDate.now()) {
                     dialog.getString(R.string.error_current_date_selection)
                 } else {
                     dialog.getString(R.string.error_past_date_selection)
