@@ -168,9 +168,9 @@ class EditInterviewDetailsViewModel constructor(
                     )
                 )
             } else {
-                // The Error state is set only when the interview lookup failed; the rooms result
-                // is included only to decide whether any failure was a network error.
-                if (interviewResult is Result.Error) {
+                // The Error state is set when either lookup failed; both results are checked to
+                // decide whether any failure was a network error.
+                if (interviewResult is Result.Error || roomsResult is Result.Error) {
                     val errorResult = listOf(interviewResult, roomsResult)
                     _viewState.value = EditInterviewsViewState.Error(
                         errorResult.filterIsInstance<Result.Error>()
