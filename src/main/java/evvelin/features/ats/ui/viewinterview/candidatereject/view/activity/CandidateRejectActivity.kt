@@ -125,6 +125,7 @@ class CandidateRejectActivity : Hilt_CandidateRejectActivity() {
                 }
 
                 is RejectCandidateViewState.Error -> {
+                    binding.loading.root.visibility = View.GONE
                     binding.error.root.visibility = View.VISIBLE
                     binding.error.setError(
                         viewState.isNetworkError,
