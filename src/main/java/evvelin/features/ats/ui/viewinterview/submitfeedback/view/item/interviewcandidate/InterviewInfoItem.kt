@@ -1,5 +1,6 @@
 package evvelin.features.ats.ui.viewinterview.submitfeedback.view.item.interviewcandidate
 
+import android.content.res.ColorStateList
 import android.view.View
 import androidx.core.view.isVisible
 import com.xwray.groupie.viewbinding.BindableItem
@@ -40,6 +41,9 @@ data class InterviewInfoItem(
             )
             interviewMediumTextView.text =
                 candidateAndInterviewDetails.getMediumText(root.context)
+            if (interviewMediumTextView.tag == null) {
+                interviewMediumTextView.tag = interviewMediumTextView.textColors
+            }
             // With an integration link, the icon is shown and the medium text becomes a clickable
             // link colour that passes the integration link to the callback.
             if (candidateAndInterviewDetails.integrationLink != null) {
@@ -56,6 +60,9 @@ data class InterviewInfoItem(
                 }
             } else {
                 interviewIntegrationIcon.isVisible = false
+                interviewMediumTextView.setTextColor(interviewMediumTextView.tag as ColorStateList)
+                interviewMediumTextView.setOnClickListener(null)
+                interviewMediumTextView.isClickable = false
             }
             // This check runs after the integration link branch, so when both links are present
             // the web conference link's colour and click listener win. A null or blank link
