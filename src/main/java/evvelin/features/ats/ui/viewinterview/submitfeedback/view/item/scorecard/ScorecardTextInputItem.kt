@@ -20,9 +20,9 @@ internal data class ScorecardTextInputItem(
     public override fun initializeViewBinding(view: View): ItemScorecardTextInputBinding = ItemScorecardTextInputBinding.bind(view)
 
     /**
-     * Every text input item shares this id, whatever its name.
+     * Each text input item takes its id from its name.
      */
-    override fun getId(): Long = 2003L
+    override fun getId(): Long = name.hashCode().toLong()
 
     override val fieldName: String
         get() = name
