@@ -13,10 +13,10 @@ data class SubmitFeedbackQuestionSectionHeaderItem(private val label: String, pr
     BindableItem<ItemSubmitFeedbackQuestionSectionHeaderBinding>() {
 
     /**
-     * Every header item has this same id.
+     * The id is taken from the section label.
      */
     override fun getId(): Long
-         = 2001
+         = label.hashCode().toLong()
 
     override fun getLayout(): Int
          = R.layout.item_submit_feedback_question_section_header
