@@ -628,7 +628,14 @@ internal class SubmitFeedbackViewModel(
             showProgress()
             // The draft and notes requests run concurrently. A request that was not needed counts
             // as saved.
-            val saveDraftRequest = if (isScorecardFieldDirty) {
+            val saveDraftRequest = if (
+                isScorecardFieldDirty &&
+                (
+                    interview.feedback == null ||
+                        interview.feedback!!.statusEnum == InterviewFeedback.Status.DRAFT
+                    ) &&
+                !isSubmitFeedbackInProgressOrCompleted
+            ) {
                 async {
                     saveDraftRequest()
                 }
