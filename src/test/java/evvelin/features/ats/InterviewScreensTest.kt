@@ -324,20 +324,22 @@ class InterviewScreensTest {
         }
     }
 
-    // R9: a feedback-due interview (its date read "22nd") offers Rita the reminder under More; it goes out and the kit says so, and the kit
+    // R9: a feedback-due interview (its date read "22nd") offers Rita the reminder as a button and the no-show under More; it goes out and the kit says so, and the kit
     // still opens once the phone is turned (its progress state is then a hide with no dialog shown)
     @Test
     fun reminderFromTheKitsMore() = asRitaWith(2) {
         val screen = openInterviewLink("5")
         val kit = screen.get()
-        val offered = listOf(kit.getString(R.string.interview_more_actions), kit.getString(R.string.mark_as_no_show))
+        val offered = listOf(kit.getString(R.string.send_reminder), kit.getString(R.string.cancel_interview), kit.getString(R.string.interview_more_actions))
         AtsGraph.awaitMain { actions(kit).takeIf { it == offered } }
         AtsGraph.awaitMain { texts(kit).takeIf { "Tue, 22nd Sep 2026" in it && kit.getString(R.string.feedback_pending_status) in it } }
         assertTrue(statusLineReads(kit))
         tap(kit, R.string.interview_more_actions)
         val view = kit.supportFragmentManager.findFragmentByTag("TAG_VIEW_INTERVIEW_FRAGMENT") as ViewInterviewFragment
         val more = AtsGraph.awaitMain { view.childFragmentManager.findFragmentByTag("TAG_OPTION_CHOOSER_FRAGMENT") as androidx.fragment.app.DialogFragment? }
-        tapRow(more.dialog!!.findViewById(evvelin.libraries.common.ui.R.id.rv_options)!!, kit.getString(R.string.send_reminder))
+        tapRow(more.dialog!!.findViewById(evvelin.libraries.common.ui.R.id.rv_options)!!, kit.getString(R.string.mark_as_no_show))
+        assertEquals(ViewInterviewActionActivity::class.java.name, StartHarness.nextForResult(kit).intent.component!!.className)
+        tap(kit, R.string.send_reminder)
         AtsGraph.awaitMain { texts(kit).takeIf { kit.getString(R.string.send_reminder_success) in it } }
         val turned = screen.recreate().get()
         AtsGraph.awaitMain { actions(turned).takeIf { it == offered } }

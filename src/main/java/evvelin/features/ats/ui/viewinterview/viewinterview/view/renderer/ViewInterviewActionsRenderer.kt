@@ -81,17 +81,17 @@ class ViewInterviewActionsRenderer(
                     createAndAddActionView(containerViewGroup, action)
                 }
             } else {
-                // With more than two, the first two go behind the more button and the rest become
-                // buttons. For example, [A, B, C, D] gives a more button that opens A and B, plus
-                // buttons for C and D.
+                // With more than two, the first two become buttons and the rest go behind the more
+                // button. For example, [A, B, C, D] gives buttons for A and B, plus a more button
+                // that opens C and D.
                 val actionsToBeShown = actionsToBeDisplayed.take(2)
-                createAndAddMoreOptionActionView(containerViewGroup, actionsToBeShown)
+                actionsToBeShown.forEach { action ->
+                    createAndAddActionView(containerViewGroup, action)
+                }
 
                 val actionsToBeHidden =
                     actionsToBeDisplayed.filter { it !in actionsToBeShown }
-                actionsToBeHidden.forEach { action ->
-                    createAndAddActionView(containerViewGroup, action)
-                }
+                createAndAddMoreOptionActionView(containerViewGroup, actionsToBeHidden)
             }
             containerViewGroup.visibility = View.VISIBLE
         } else {
