@@ -498,7 +498,7 @@ class ViewInterviewViewModel constructor(
                             setInterviewActionStatus(interview.statusEnum, null)
                         else -> viewData?.candidateAndInterviewData
                             ?.submitFeedbackCandidateAndInterviewViewData?.scheduledLocalDateTime?.let {
-                                if (it < LocalDateTime.now()) {
+                                if (it > LocalDateTime.now()) {
                                     setInterviewActionStatus(Interview.Status.SCHEDULED, null)
                                 } else {
                                     setInterviewActionStatus(
