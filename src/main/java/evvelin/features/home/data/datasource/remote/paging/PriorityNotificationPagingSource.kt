@@ -54,7 +54,10 @@ class PriorityNotificationPagingSource(
     ): Key? {
         return state.anchorPosition?.let { anchorPosition ->
             val closestPage = state.closestPageToPosition(anchorPosition)
-            closestPage.getRefreshKey()
+            // The page loaded just before the closest one holds the closest page's own key as its
+            // nextKey.
+            val pageIndex = state.pages.indexOfFirst { it === closestPage }
+            state.pages.getOrNull(pageIndex - 1)?.nextKey ?: closestPage.getRefreshKey()
         }
     }
 
