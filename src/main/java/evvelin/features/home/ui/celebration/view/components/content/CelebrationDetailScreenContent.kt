@@ -88,10 +88,10 @@ fun PreviewCelebrationDetailScreenDataState() {
 @Composable
 private fun ShowSnackBar(scaffoldState: ScaffoldState, message: String, onDismissed: () -> Unit) {
     scaffoldState.snackbarHostState.apply {
-        // The key is the remembered host state, which stays the same across recompositions, so the
-        // effect starts once when ShowSnackBar enters composition. It is cancelled when
+        // The keys are the remembered host state and the message, so the effect starts when
+        // ShowSnackBar enters composition and restarts when the message changes. It is cancelled when
         // userMessage turns null and this call leaves composition.
-        LaunchedEffect(scaffoldState.snackbarHostState) {
+        LaunchedEffect(scaffoldState.snackbarHostState, message) {
             showSnackbar(message)
             // showSnackbar suspends until the snackbar is dismissed or times out, so this runs
             // only after the message has left the screen.
