@@ -1,6 +1,7 @@
 package evvelin.features.home.ui.home.view.components.content.data.priorityinbox
 
 import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
@@ -28,22 +29,26 @@ private const val KEY_TODAY_PRIORITY_SECTION_TITLE = "KEY_TODAY_PRIORITY_SECTION
 @Preview
 fun PreviewTodayPriorityItems() {
     EvvelinTheme {
-        LazyColumn {
-            todayPriorityItems(
-                todayPriority = HomeSampleData.createPriorityInboxTodayPriority(),
-                inProgressActions = setOf(),
-                onActionClick = {},
-                onItemClick = {},
-                onShowMoreClick = {}
-            )
+        Column {
+            LazyColumn {
+                todayPriorityItems(
+                    todayPriority = HomeSampleData.createPriorityInboxTodayPriority(),
+                    inProgressActions = setOf(),
+                    onActionClick = {},
+                    onItemClick = {},
+                    onShowMoreClick = {}
+                )
+            }
 
-            todayPriorityItems(
-                todayPriority = HomeSampleData.createPriorityInboxTodayPriority(),
-                inProgressActions = setOf(),
-                onActionClick = {},
-                onItemClick = {},
-                onShowMoreClick = {}
-            )
+            LazyColumn {
+                todayPriorityItems(
+                    todayPriority = HomeSampleData.createPriorityInboxTodayPriority(),
+                    inProgressActions = setOf(),
+                    onActionClick = {},
+                    onItemClick = {},
+                    onShowMoreClick = {}
+                )
+            }
         }
     }
 }
