@@ -67,11 +67,11 @@ private fun TitleItem(
     priority: PriorityInboxUIData.UpcomingPriority,
     modifier: Modifier = Modifier,
 ) {
-    // The count is the full list size, so 3 notifications fill 3 into the string.
+    // The count is the total of upcoming notifications, not only the ones shown on this page.
     TitleItem(
         stringResource(
             R.string.upcoming_priority_with_count,
-            priority.upcomingNotifications.notifications.size,
+            priority.upcomingNotifications.total,
         ),
         modifier,
     )
