@@ -10,20 +10,20 @@ private val EVENING_TIME = LocalTime.of(15, 0)
 private val NIGHT_TIME = LocalTime.of(20, 0)
 
 /**
- * Each upper bound is one second before the next band starts. Times that no band matches fall to
+ * Each upper bound is one nanosecond before the next band starts. Times that no band matches fall to
  * MID_NIGHT.
  */
 fun LocalTime.getTimeOfTheDay(): TimeOfTheDay {
     return when {
         isBetween(
             MORNING_TIME,
-            LocalTime.NOON.minusSeconds(1)
+            LocalTime.NOON.minusNanos(1)
         ) -> TimeOfTheDay.MORNING
 
-        isBetween(LocalTime.NOON, EVENING_TIME.minusSeconds(1)) -> TimeOfTheDay.AFTERNOON
-        isBetween(EVENING_TIME, NIGHT_TIME.minusSeconds(1)) -> TimeOfTheDay.EVENING
-        // MIDNIGHT.minusSeconds(1) wraps to 23:59:59.
-        isBetween(NIGHT_TIME, LocalTime.MIDNIGHT.minusSeconds(1)) -> TimeOfTheDay.NIGHT
+        isBetween(LocalTime.NOON, EVENING_TIME.minusNanos(1)) -> TimeOfTheDay.AFTERNOON
+        isBetween(EVENING_TIME, NIGHT_TIME.minusNanos(1)) -> TimeOfTheDay.EVENING
+        // MIDNIGHT.minusNanos(1) wraps to 23:59:59.999999999.
+        isBetween(NIGHT_TIME, LocalTime.MIDNIGHT.minusNanos(1)) -> TimeOfTheDay.NIGHT
         else -> TimeOfTheDay.MID_NIGHT
     }
 }
