@@ -43,6 +43,7 @@ import evvelin.libraries.common.core.ui.base.viewmodel.EvveLinBaseViewModelV2
 import evvelin.libraries.common.core.ui.model.UIState
 import evvelin.libraries.common.ui.helper.extension.kotlin.exhaustive
 import evvelin.libraries.common.ui.helper.extension.kotlin.isNetworkError
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -64,6 +65,7 @@ class HomeViewModel(
     // region Properties
 
     private var loadJob: Job? = null
+    private var widgetsJob: Job? = null
     /**
      * Assigned only inside load, after getSession returns. The header click handlers and
      * initializeEventHandlers read it, so they need a load to have reached that point first.
@@ -169,10 +171,10 @@ class HomeViewModel(
     }
 
     private fun load(mode: LoadMode) {
-        // Only the newest load may write the session and header. Cancelling stops just this
-        // coroutine. Widget collection started by loadWidgets runs in its own viewModelScope job
-        // and keeps going.
+        // Only the newest load may write the session and header. Cancelling stops this
+        // coroutine and any widget collection started earlier by loadWidgets.
         loadJob?.cancel()
+        widgetsJob?.cancel()
         loadJob = viewModelScope.launch {
             updateLoadingMode(mode)
             // Every load mode fetches the session fresh, so a background refresh can also change
@@ -206,12 +208,15 @@ class HomeViewModel(
     }
 
     private fun loadWidgetFailure(widget: Widget) {
-        val widgetsFailedToLoad = contentData?.widgetsFailedToLoad?.toMutableList() ?: mutableListOf()
+        val widgetsFailedToLoad = contentData?.widgetsFailedToLoad?.filter { it.id != widget.id }?.toMutableList() ?: mutableListOf()
         widgetsFailedToLoad.add(widget)
         setContentData(contentData?.copy(widgetsFailedToLoad = widgetsFailedToLoad))
     }
 
     private suspend fun loadWidgetSuccess(widget: Widget, response: WidgetDataResponse) {
+        contentData?.widgetsFailedToLoad?.let { failed ->
+            setContentData(contentData?.copy(widgetsFailedToLoad = failed.filter { it.id != widget.id }))
+        }
         val input = HomeWidgetUIMapper.Input(widget = widget, response = response)
         val model = homeWidgetUIMapper.invoke(input)
         when (widget.nameEnum) {
@@ -227,9 +232,10 @@ class HomeViewModel(
     }
 
     private fun loadWidgets(widgets: List<Widget>) {
-        viewModelScope.launch {
+        widgetsJob?.cancel()
+        widgetsJob = viewModelScope.launch {
             getDashboardWidgetDatasUseCase.invoke(GetDashboardWidgetDatasUseCase.Param(widgets))
-                .onCompletion { loadWidgetsCompleted() }
+                .onCompletion { cause -> if (cause !is CancellationException) loadWidgetsCompleted() }
                 .collect { loadWidgetsResult(it) }
         }
     }
