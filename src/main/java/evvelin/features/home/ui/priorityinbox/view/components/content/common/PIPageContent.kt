@@ -63,7 +63,7 @@ internal fun PIPageContent(
     )
     SwipeRefresh(
         state = rememberSwipeRefreshState(isRefreshing),
-        onRefresh = { pagingItems.retry() },
+        onRefresh = { pagingItems.refresh() },
     ) {
         LazyColumn(
             modifier = Modifier.fillMaxSize(),
