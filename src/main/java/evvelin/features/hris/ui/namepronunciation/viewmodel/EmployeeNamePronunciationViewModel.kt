@@ -196,6 +196,15 @@ open class EmployeeNamePronunciationViewModel(
         }
     }
 
+    private fun abandonAudioFocus() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            audioManager.abandonAudioFocusRequest(audioFocus as AudioFocusRequest)
+        } else {
+            @Suppress("deprecation")
+            audioManager.abandonAudioFocus(audioFocus as AudioManager.OnAudioFocusChangeListener)
+        }
+    }
+
     /**
      * The last value is kept in a plain field before posting, so checks such as the one in
      * showErrorRecordingUi see it at once, even though postValue delivers later on the main
@@ -242,11 +251,11 @@ open class EmployeeNamePronunciationViewModel(
         when (focusChange) {
             AudioManager.AUDIOFOCUS_LOSS_TRANSIENT -> {
                 stopPlaying()
-                stopPlayingAudio()
+                if (audioPlayingViewState is AudioPlayingUIState.PlayingState) stopPlayingAudio()
             }
             AudioManager.AUDIOFOCUS_LOSS -> {
                 stopPlaying()
-                stopPlayingAudio()
+                if (audioPlayingViewState is AudioPlayingUIState.PlayingState) stopPlayingAudio()
             }
         }
     }
@@ -269,8 +278,8 @@ open class EmployeeNamePronunciationViewModel(
     }
 
     fun playRecording() {
-        try {
-            viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
                 args?.let { safeArgs ->
                     val userId = safeArgs.userId
                     val namePronunciation = safeArgs.namePronunciation
@@ -298,6 +307,7 @@ open class EmployeeNamePronunciationViewModel(
                         isMediaPlayerPrepared = false
                         it.stop()
                         it.reset()
+                        abandonAudioFocus()
                         setUiStateViewData(
                             if (isNewRecord)
                                 UIState.DraftUI(duration)
@@ -309,9 +319,9 @@ open class EmployeeNamePronunciationViewModel(
                     }
                 }
             }
-        }
-        catch (e: Exception) {
-            setApiLoadingViewData(ApiLoadingState.ErrorState)
+            catch (e: Exception) {
+                setApiLoadingViewData(ApiLoadingState.ErrorState)
+            }
         }
     }
 
@@ -345,9 +355,11 @@ open class EmployeeNamePronunciationViewModel(
                     setAudioPlayingViewState(AudioPlayingUIState.PlayState)
                     mediaPlayer.stop()
                     mediaPlayer.reset()
+                    abandonAudioFocus()
                 }
             } catch (e: Exception) {
-                ApiLoadingState.ErrorState
+                setAudioPlayingViewState(AudioPlayingUIState.PlayState)
+                setApiLoadingViewData(ApiLoadingState.ErrorState)
             }
         }
     }
@@ -360,6 +372,7 @@ open class EmployeeNamePronunciationViewModel(
                     it.reset()
                 }
                 setAudioPlayingViewState(AudioPlayingUIState.PlayState)
+                abandonAudioFocus()
             }
         }
     }
@@ -395,6 +408,7 @@ open class EmployeeNamePronunciationViewModel(
             isMediaPlayerPrepared = false
             mediaPlayer.stop()
             mediaPlayer.reset()
+            abandonAudioFocus()
             setUiStateViewData(
                 if (isNewRecord)
                     UIState.DraftUI(duration)
@@ -511,8 +525,8 @@ open class EmployeeNamePronunciationViewModel(
      */
     fun downloadAudio(user: User,retryCount: Int = 2) {
         if (retryCount > 0) {
-            try {
-                viewModelScope.launch(Dispatchers.IO) {
+            viewModelScope.launch(Dispatchers.IO) {
+                try {
 
                     val downloadUrl = user.namePronunciation.expiringUrls.original
                     val file = File(getOutputFormatFileForDownload(user.namePronunciation.id))
@@ -531,9 +545,10 @@ open class EmployeeNamePronunciationViewModel(
                         }
                     }
                     setDownloadedViewData(true)
+                } catch (e: Exception) {
+                    File(getOutputFormatFileForDownload(user.namePronunciation.id)).delete()
+                    downloadAudio(user, retryCount - 1)
                 }
-            } catch (e: Exception) {
-                downloadAudio(user, retryCount - 1)
             }
         }else{
             setDownloadedViewData(false)
@@ -558,5 +573,8 @@ open class EmployeeNamePronunciationViewModel(
     override fun onCleared() {
         super.onCleared()
         deleteFile()
+        abandonAudioFocus()
+        mediaPlayer.release()
+        mediaRecorder.release()
     }
 }
