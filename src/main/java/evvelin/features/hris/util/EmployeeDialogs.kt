@@ -34,10 +34,10 @@ class EmployeeDialogs(private val context: Context) {
         dialog.window?.apply {
             setGravity(Gravity.CENTER_HORIZONTAL or Gravity.FILL_HORIZONTAL or Gravity.TOP)
             var wlp = this.attributes
-            // topMargin is a dimen resource id. Its resolved value goes through convertDpToPixel
-            // before becoming the vertical offset.
+            // topMargin is a dimen resource id. Its resolved pixel value becomes the vertical
+            // offset.
             wlp?.y =
-                DisplayUtils.convertDpToPixel(this.context, this.context.resources.getDimension(topMargin)).toInt()
+                this.context.resources.getDimensionPixelOffset(topMargin)
             wlp?.width = WindowManager.LayoutParams.MATCH_PARENT
             wlp?.height = WindowManager.LayoutParams.WRAP_CONTENT
             // Changes to the attributes object take effect only once it is assigned back to the
