@@ -8,7 +8,7 @@ import android.os.Parcelable
  */
 class FutureBalanceForLeaveTypeResponse : ArrayList<FutureBalanceForLeaveTypeEvents>(), Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeInt(1)
+        parcel.writeList(this)
     }
 
     override fun describeContents(): Int {
@@ -17,9 +17,10 @@ class FutureBalanceForLeaveTypeResponse : ArrayList<FutureBalanceForLeaveTypeEve
 
     class Creator : Parcelable.Creator<FutureBalanceForLeaveTypeResponse> {
         override fun createFromParcel(parcel: Parcel): FutureBalanceForLeaveTypeResponse {
-            // Consumes the single int written by writeToParcel so later reads stay aligned.
-            parcel.readInt()
-            return FutureBalanceForLeaveTypeResponse()
+            // Reads the elements written by writeToParcel so later reads stay aligned.
+            val list = FutureBalanceForLeaveTypeResponse()
+            parcel.readList(list, FutureBalanceForLeaveTypeEvents::class.java.classLoader)
+            return list
         }
 
         override fun newArray(size: Int): Array<FutureBalanceForLeaveTypeResponse?> {
