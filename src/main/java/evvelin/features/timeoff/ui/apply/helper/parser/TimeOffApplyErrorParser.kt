@@ -80,9 +80,9 @@ class TimeOffApplyErrorParser(private val context: Context) {
             val errorsObject = jsonObject.getJSONObject("errors")
             var errorKey: String? = null
             val iterator = errorsObject.keys()
-            // Every field is scanned and later non-empty arrays overwrite earlier ones, so the key
-            // comes from the last such array in keys() order.
-            while (iterator.hasNext()) {
+            // Fields are scanned until the first non-empty array is found, so the key comes from
+            // the first such array in keys() order.
+            while (errorKey == null && iterator.hasNext()) {
                 val key = iterator.next()
                 // A non-array value throws here, and the whole body is then treated as having no
                 // key.
