@@ -487,7 +487,7 @@ object TimeOffApplyUtil {
             isNoteValid = if (type.mandateNotes) {
                 // A missing minimum limit counts as 0.
                 val minLength = type.notesCharactersMinLimit ?: 0
-                note.length >= minLength
+                note.isNotEmpty() && note.length >= minLength
             } else {
                 true
             }
