@@ -241,7 +241,7 @@ class TimeOffApplyViewModel(
             //fetch leave balance at end date
             val param = GetLeaveBalanceWithEndDateUseCaseParam(viewData.endDate)
             when (val response = getLeveBalanceWithEndDateUseCase(param)) {
-                is Result.Success -> {
+                is Result.Success -> if (this@TimeOffApplyViewModel.viewData?.endDate == viewData.endDate) {
                     leaveBalanceResponse = response.data
                     // Order matters here. Optional holidays are recomputed for the new end date,
                     // then the balance models are rebuilt. Only after that can
@@ -549,7 +549,7 @@ class TimeOffApplyViewModel(
         val viewData = viewData ?: return
 
         //update previously selected leave type
-        previouslySelectedLeaveTypeId = viewData.leaveType?.id.toString()
+        previouslySelectedLeaveTypeId = viewData.leaveType?.id?.toString()
 
         // getValue throws NoSuchElementException for an unknown id, so leaveTypeId must be one of
         // the policy's leave types. A null id clears the leave type and falls back to the defaults
