@@ -204,11 +204,16 @@ class TimeOffFutureBalanceActivity : Hilt_TimeOffFutureBalanceActivity(){
     private fun showErrorView(leaveTypeId: String, e: Exception) {
         stopShimmerAnimation()
         // An empty leaveTypeId replaces the whole content with the error view. Any other id keeps
-        // the list and only refreshes its rows, so the adapter must already exist.
+        // the list and only refreshes its rows. If the adapter is not built yet, a fetch is started
+        // instead.
         if (leaveTypeId.isEmpty()) {
             renderError(e.isNetworkError())
         } else {
-            timeOffFutureBalanceAdapter.notifyDataSetChanged()
+            if (::timeOffFutureBalanceAdapter.isInitialized) {
+                timeOffFutureBalanceAdapter.notifyDataSetChanged()
+            } else {
+                viewModel.getFutureLeaveBalance()
+            }
             if (e.isNetworkError())
                 SnackBarUtil.showSnackBar(binding.root, getString(R.string.no_network_message), SnackBarStyle.ERROR)
         }
