@@ -270,9 +270,11 @@ class TimeOffFutureBalanceViewModel(
                                     leaveTypeId,
                                     balance
                                 )
-                                viewDataCopy.copy(
-                                    futureTimeOffInfoList = leaveTypeList,
-                                    isFutureLeaveBalance = true
+                                setViewData(
+                                    viewDataCopy.copy(
+                                        futureTimeOffInfoList = leaveTypeList,
+                                        isFutureLeaveBalance = true
+                                    )
                                 )
                             }
                             // The error state carries the leave type id so the failure can be tied
