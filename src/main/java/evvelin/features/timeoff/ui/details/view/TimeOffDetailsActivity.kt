@@ -32,9 +32,11 @@ class TimeOffDetailsActivity : Hilt_TimeOffDetailsActivity() {
         binding = ActivityTimeoffRequestDetailsBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setUpToolBar()
-        val fragment = TimeOffDetailsFragment.getInstance(args)
-        supportFragmentManager.commit {
-            add(R.id.fcv_timeOffHistory, fragment)
+        if (savedInstanceState == null) {
+            val fragment = TimeOffDetailsFragment.getInstance(args)
+            supportFragmentManager.commit {
+                add(R.id.fcv_timeOffHistory, fragment)
+            }
         }
     }
 
