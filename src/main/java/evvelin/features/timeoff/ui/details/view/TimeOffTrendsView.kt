@@ -23,6 +23,8 @@ class TimeOffTrendsView @JvmOverloads constructor(
     private val binding: LayoutTimeOffTrendsBinding =
         LayoutTimeOffTrendsBinding.inflate(LayoutInflater.from(context), this, true)
 
+    private val layoutEmptyText: CharSequence = binding.emptyList.text
+
     /**
      * Lazy so resources are read only once the view has loaded data. The past and future colours
      * are handed to the adapter.
@@ -50,10 +52,12 @@ class TimeOffTrendsView @JvmOverloads constructor(
                 viewAll.isVisible = false
                 emptyList.isVisible = true
                 // A missing list means loading failed, an empty one keeps the layout's text
-                if (trends == null)
-                    emptyList.text = context.getString(R.string.something_went_wrong)
+                emptyList.text = if (trends == null)
+                    context.getString(R.string.something_went_wrong)
+                else layoutEmptyText
             } else {
                 timeOffTrendsList.isVisible = true
+                emptyList.isVisible = false
                 // Each call sets a new layout manager and adapter, which replaces whatever was
                 // shown before.
                 timeOffTrendsList.layoutManager = LinearLayoutManager(timeOffTrendsList.context)
