@@ -48,10 +48,9 @@ class TeamLeaveAdapter(
         RecyclerView.ViewHolder(binding.root) {
         fun bind(userLeave: UserLeave) {
             binding.userName.text = TimeOffUtils.userFirstLastName(userLeave.user)
-            userLeave.leaveRequests.isEmpty()
             // Only the first leave request of each user is shown in the row.
-            val currentLeave = userLeave.leaveRequests[0]
-            binding.leaveDate.text = TimeOffUtils.getTimeOffDurationDisplay(
+            val currentLeave = if (userLeave.leaveRequests.isEmpty()) null else userLeave.leaveRequests[0]
+            binding.leaveDate.text = if (currentLeave == null) "" else TimeOffUtils.getTimeOffDurationDisplay(
                 currentLeave,
                 context, showDate = true, isUpcomingTimeOff = false
             )
