@@ -109,9 +109,9 @@ class DetailsViewModel(
                 details.leaveTrendsData = result.data
             }
             is Result.Error -> {
-                // The error string is only set when the exception carries a message. An error with
-                // a null message leaves leaveTrendsErrorMessage unset.
-                result.exception.message?.apply {
+                // The error string is set for every failure, whether or not the exception carries
+                // a message.
+                result.exception.apply {
                     details.leaveTrendsErrorMessage =
                         if (result.exception.isNetworkError())
                             R.string.no_network_message
@@ -134,8 +134,8 @@ class DetailsViewModel(
                 details.usersOnLeaveResponse = ArrayList(usersOnLeave)
             }
             is Result.Error -> {
-                // As with trends, a failure whose exception has no message sets no error string.
-                result.exception.message?.apply {
+                // As with trends, every failure sets an error string.
+                result.exception.apply {
                     details.leaveResponseErrorMessage =
                         if (result.exception.isNetworkError())
                             R.string.no_network_message
@@ -148,12 +148,11 @@ class DetailsViewModel(
 
     /**
      * Use to build UI required UserLeaves data items,
-     * one item per leave request, each carrying the request's user.
+     * one item per user, carrying all of that user's leave requests.
      */
     private fun buildUserLeavesFromLeaveRequests(leaveRequests: List<LeaveRequest>): List<UserLeave> {
-        // The map keeps the first, empty UserLeave for each user id and is never updated with the
-        // copies. Each copy therefore starts from an empty list and holds exactly one request, so
-        // a user with two requests appears twice in the result.
+        // The map keeps one UserLeave per user id and is updated with each copy, so a user with
+        // two requests appears once in the result, holding both requests.
         val res = mutableMapOf<String, UserLeave>()
         val list = mutableListOf<UserLeave>()
 
@@ -171,11 +170,11 @@ class DetailsViewModel(
                 leaveRequests.add(leave)
 
                 val userLeave = it.copy(leaveRequests = leaveRequests)
-                list.add(userLeave)
+                res[leave.user.id] = userLeave
             }
         }
 
-        return list.toList()
+        return res.values.toList()
     }
 
     fun getLeaveRequestAndTimeOffDetails() {
