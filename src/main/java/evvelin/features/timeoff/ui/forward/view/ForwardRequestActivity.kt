@@ -54,7 +54,9 @@ class ForwardRequestActivity : Hilt_ForwardRequestActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityForwardRequestBinding.inflate(LayoutInflater.from(this))
         setContentView(binding.root)
-        setUpFragment()
+        if (savedInstanceState == null) {
+            setUpFragment()
+        }
     }
 
     private fun setUpFragment(){
