@@ -88,7 +88,9 @@ class TimeOffDetailBottomSheet : Hilt_TimeOffDetailBottomSheet() {
                     progressDialogFragment.showNow(parentFragmentManager, TAG)
                 }
                 is DetailsViewModel.ViewState.FileDownloadSuccess -> {
-                    progressDialogFragment.dismiss()
+                    if (progressDialogFragment.isAdded) {
+                        progressDialogFragment.dismiss()
+                    }
                     SystemUtil.openFile(requireContext(), it.uri, it.mimeType)
                     viewModel.viewedAttachmentEventTracker()
                 }
