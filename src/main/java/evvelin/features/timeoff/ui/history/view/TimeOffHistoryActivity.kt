@@ -35,10 +35,12 @@ class TimeOffHistoryActivity : Hilt_TimeOffHistoryActivity(),
     private fun initializeViews() {
         setUpToolbar()
         // Init Fragment
-        val historyFragment = TimeOffHistoryFragment.getInstance(arguments)
-        supportFragmentManager.beginTransaction().apply {
-            add(R.id.fcv_timeOffHistory, historyFragment)
-        }.commit()
+        if (supportFragmentManager.findFragmentById(R.id.fcv_timeOffHistory) == null) {
+            val historyFragment = TimeOffHistoryFragment.getInstance(arguments)
+            supportFragmentManager.beginTransaction().apply {
+                add(R.id.fcv_timeOffHistory, historyFragment)
+            }.commit()
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
