@@ -35,6 +35,7 @@ import evvelin.libraries.common.ui.helper.extension.evvelin.setError
 import evvelin.libraries.common.ui.helper.util.android.SnackBarStyle
 import evvelin.libraries.common.ui.helper.util.android.SnackBarUtil
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 internal class TimeOffHistoryFragment : Hilt_TimeOffHistoryFragment(), TimeOffDetailInterface {
@@ -45,6 +46,8 @@ internal class TimeOffHistoryFragment : Hilt_TimeOffHistoryFragment(), TimeOffDe
     private lateinit var timeOffDetailBottomSheet: TimeOffDetailBottomSheet
 
     var adapter: TimeOffHistoryListAdapter? = null
+
+    private var pagingJob: Job? = null
 
     private fun setPagingAdapter() {
         adapter = TimeOffHistoryListAdapter(this::onHistoryItemClicked, requireContext())
@@ -57,7 +60,8 @@ internal class TimeOffHistoryFragment : Hilt_TimeOffHistoryFragment(), TimeOffDe
                 adapter = it.withLoadStateFooter(TimeOffHistoryLoadStateAdapter { this@TimeOffHistoryFragment.adapter?.retry() })
             }
         }
-        lifecycleScope.launch {
+        pagingJob?.cancel()
+        pagingJob = lifecycleScope.launch {
             viewModel.getLeaveRequestsByPage(TimeOffUtils.historyBeforeDate)
                 .collect { adapter?.submitData(it) }
         }
@@ -128,8 +132,7 @@ internal class TimeOffHistoryFragment : Hilt_TimeOffHistoryFragment(), TimeOffDe
             supportFragmentManager?.let {
                 if (requireContext().isNetworkAvailable()) {
                     // The sheet is stored so that later UsersLoading and UsersData states can
-                    // reach it. Those states must only arrive after this assignment, because the
-                    // field is lateinit.
+                    // reach it. States that arrive before this assignment are ignored.
                     timeOffDetailBottomSheet =
                         TimeOffDetailBottomSheet.getInstance(
                             FragmentTimeOffDetailBottomArgs(
@@ -206,10 +209,10 @@ internal class TimeOffHistoryFragment : Hilt_TimeOffHistoryFragment(), TimeOffDe
                     requireContext().getErrorMessage(binding.root, viewState.message)
                 }
                 is UsersLoading -> {
-                    timeOffDetailBottomSheet.showProgress()
+                    if (::timeOffDetailBottomSheet.isInitialized) timeOffDetailBottomSheet.showProgress()
                 }
                 is UsersData -> {
-                    timeOffDetailBottomSheet.loadData(viewState.data)
+                    if (::timeOffDetailBottomSheet.isInitialized) timeOffDetailBottomSheet.loadData(viewState.data)
                 }
             }
         }
