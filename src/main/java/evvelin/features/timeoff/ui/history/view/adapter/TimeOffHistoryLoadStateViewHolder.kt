@@ -31,7 +31,7 @@ class TimeOffHistoryLoadStateViewHolder( private val binding: TimeOffHistoryLoad
     companion object {
         fun create(parent: ViewGroup, retry: () -> Unit): TimeOffHistoryLoadStateViewHolder {
             val binding = TimeOffHistoryLoadStateFooterViewBinding
-                .inflate(LayoutInflater.from(parent.context))
+                .inflate(LayoutInflater.from(parent.context), parent, false)
             binding.retry.setOnClickListener {
                 retry()
                 // Hides retry at once so a second tap cannot queue another retry before the
