@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.view.ContextThemeWrapper
+import androidx.core.view.doOnLayout
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.tabs.TabLayoutMediator
@@ -78,7 +79,12 @@ internal class TimeOffLandingFragment : Hilt_TimeOffLandingFragment() {
                                 width = ViewGroup.LayoutParams.MATCH_PARENT
                             } else {
                                 // Without team time off, the tab takes half of the root width
-                                width = binding.root.width / 2
+                                binding.root.doOnLayout { root ->
+                                    binding.timeOffLandingTab.layoutParams =
+                                        binding.timeOffLandingTab.layoutParams.apply {
+                                            width = root.width / 2
+                                        }
+                                }
                             }
                         }
                     }
