@@ -32,7 +32,7 @@ class UpcomingHolidayMapper(private val context: Context) {
         return this.filter {
             it.startLocalDate > LocalDate.now()
         }.sortedBy {
-            it.startLocalDate.compareTo(it.endLocalDate)
+            it.startLocalDate
         }.take(2)
     }
 
