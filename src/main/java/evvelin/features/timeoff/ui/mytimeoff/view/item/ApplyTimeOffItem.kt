@@ -31,6 +31,9 @@ class ApplyTimeOffItem(
         val itemMyTimeoffApplyBinding = ItemMyTimeoffApplyBinding.bind(view)
         val trans = fragmentManager.beginTransaction()
         trans.setReorderingAllowed(true)
+        if (applyFragment.isAdded) {
+            trans.remove(applyFragment)
+        }
         trans.add(R.id.myTimeOffApplyContainer, applyFragment)
         // commit() is asynchronous; the fragment attaches to myTimeOffApplyContainer after this
         // binding is returned.
