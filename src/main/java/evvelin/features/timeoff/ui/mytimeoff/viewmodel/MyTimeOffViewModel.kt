@@ -94,25 +94,25 @@ class MyTimeOffViewModel(
         setApplyScreenDataLoadingState(if (applyScreenLoadStatus) LoadingState.Ready else LoadingState.Error)
     }
 
-    // The use cases are always queried without forcing a refresh.
+    // The use cases force a refresh only when asked to.
     private fun loadUpcomingHoliday(forceRefresh: Boolean = false) {
         viewModelScope.launch {
             setLeavePolicyLoadingState(LoadingState.Loading)
             // Any current-user result other than Success, not only Error, marks the leave policy
             // as failed, and the policy is then never requested.
-            when (val currentUserResult = getCurrentUserUseCase(GetCurrentUserUseCaseParam(false))) {
+            when (val currentUserResult = getCurrentUserUseCase(GetCurrentUserUseCaseParam(forceRefresh))) {
                 is Result.Success -> {
                     when (val leavePolicyResult =
-                        getCurrentUserLeavePolicyUseCase(GetCurrentUserLeavePolicyUseCaseParam(false))) {
+                        getCurrentUserLeavePolicyUseCase(GetCurrentUserLeavePolicyUseCaseParam(forceRefresh))) {
                         is Result.Success -> {
                             upcomingHolidayDesc =
                                 upcomingHolidayMapper.map(leavePolicyResult.data.holidayCalendar?.holidayList ?: listOf())
-                            setLeavePolicyLoadingState(LoadingState.Ready)
                             calendarName = leavePolicyResult.data.holidayCalendar?.name?:""
                             toViewUserId = currentUserResult.data.id
                             // The policy id comes from the current user's record, not from the
                             // leave-policy result.
                             leavePolicyId = currentUserResult.data.leavePolicy.id.toString()
+                            setLeavePolicyLoadingState(LoadingState.Ready)
 
                         }
 
