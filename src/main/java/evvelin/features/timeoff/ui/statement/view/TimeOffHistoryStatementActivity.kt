@@ -73,8 +73,12 @@ class TimeOffHistoryStatementActivity : Hilt_TimeOffHistoryStatementActivity() {
         val lastVisiblePosition = linearLayoutManager.findLastCompletelyVisibleItemPosition()
         // peek reads a loaded item without triggering a page fetch, so reporting never loads more
         // data.
-        val statementUIModel: StatementUIModel? = adapter.peek(0)
-        val endStatement: StatementUIModel? = adapter.peek(lastVisiblePosition)
+        val itemCount = adapter.itemCount
+        val statementUIModel: StatementUIModel? = if (itemCount > 0) adapter.peek(0) else null
+        val endStatement: StatementUIModel? =
+            if (lastVisiblePosition >= 0 && itemCount > 0)
+                adapter.peek(lastVisiblePosition.coerceAtMost(itemCount - 1))
+            else null
         viewModel.trackScrollStatementEvent(statementUIModel, endStatement)
     }
 
