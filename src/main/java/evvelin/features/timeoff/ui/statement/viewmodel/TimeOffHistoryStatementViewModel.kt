@@ -28,6 +28,7 @@ import evvelin.libraries.common.business.domain.core.Result
 import evvelin.libraries.common.core.ui.base.viewmodel.EvveLinBaseViewModel
 import evvelin.libraries.common.core.ui.lifecycle.SingleLiveEvent
 import evvelin.libraries.common.ui.helper.extension.kotlin.isNetworkError
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import java.time.LocalDate
@@ -52,6 +53,7 @@ internal class TimeOffHistoryStatementViewModel(
     private lateinit var leavePolicy: LeavePolicy
     private var leaveTypeMap: Map<String, LeaveType> = mapOf()
     private var leaveTypeUIModels: List<LeaveTypeUIModel> = listOf()
+    private var statementJob: Job? = null
 
     init {
         loadInitialData()
@@ -129,15 +131,15 @@ internal class TimeOffHistoryStatementViewModel(
         endStatementUIModel: StatementUIModel?
     ) {
         if (startStatementUIModel != null && endStatementUIModel != null) {
-            // End comes first so a later start date gives a positive period. Only the months field
-            // is tracked, so a span of 1 year 2 months reports "2".
+            // End comes first so a later start date gives a positive period. The total number of
+            // months is tracked, so a span of 1 year 2 months reports "14".
             val period = Period.between(
                 endStatementUIModel.eventLocalDate,
                 startStatementUIModel.eventLocalDate
             )
             analytics.track(
                 TimeOffAnalyticsEvents.historyScrolledTillNoOfMonthsStatementEvent(
-                    period.months.toString()
+                    period.toTotalMonths().toString()
                 )
             )
         }
@@ -183,7 +185,8 @@ internal class TimeOffHistoryStatementViewModel(
      * call builds a fresh Pager for the given leave type id.
      */
     fun getStatementForSelectedLeaveType(selectedLeaveType: String) {
-        viewModelScope.launch {
+        statementJob?.cancel()
+        statementJob = viewModelScope.launch {
             Pager(
                 PagingConfig(pageSize = 14),
                 pagingSourceFactory = {
@@ -195,7 +198,7 @@ internal class TimeOffHistoryStatementViewModel(
                         leavePolicy = leavePolicy
                     )
                 }
-            ).flow.cachedIn(viewModelScope).collect {
+            ).flow.cachedIn(this).collect {
                 createStatementUIMapper(it)
             }
         }
