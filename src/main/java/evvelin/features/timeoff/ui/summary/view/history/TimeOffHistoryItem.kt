@@ -41,6 +41,7 @@ data class TimeOffHistoryItem(
         ItemTimeOffHistoryBinding.bind(view)
 
     override fun bind(viewBinding: ItemTimeOffHistoryBinding, position: Int) {
+        viewBinding.historyViewAll.visibility = View.GONE
         // An empty list shows the error card instead of rows, and the card gets no click listener.
         if (historyList.isEmpty()) {
             viewBinding.historyFirstItem.root.visibility = View.GONE
@@ -48,12 +49,15 @@ data class TimeOffHistoryItem(
             viewBinding.errorCard.root.visibility = View.VISIBLE
             viewBinding.errorCard.noDetailFoundText.setText(R.string.no_History_to_show)
         } else {
+            viewBinding.errorCard.root.visibility = View.GONE
+            viewBinding.historyFirstItem.root.visibility = View.VISIBLE
             if (historyList.size == 1) {
                 viewBinding.historyFirstItem.addHistoryRow(historyList[0])
                 viewBinding.historyFirstItem.openTimeOffDetailsInBottomSheet(historyList[0])
                 viewBinding.historySecondItem.root.visibility = View.GONE
                 viewBinding.openHistoryPageOnCardClicked()
             } else {
+                viewBinding.historySecondItem.root.visibility = View.VISIBLE
                 viewBinding.historyFirstItem.addHistoryRow(historyList[0])
                 viewBinding.historySecondItem.addHistoryRow(historyList[1])
                 viewBinding.historyFirstItem.openTimeOffDetailsInBottomSheet(historyList[0])
@@ -71,7 +75,7 @@ data class TimeOffHistoryItem(
         }
     }
 
-    // Fills one row; the colour circle is set only when the request has a leave type.
+    // Fills one row; the colour circle is cleared when the request has no leave type.
     private fun LayoutHistoryItemBinding.addHistoryRow(leaveRequest: LeaveRequest) {
         val context = root.context
         historyDate.text = leaveRequest.getDisplayDate(context)
@@ -91,7 +95,7 @@ data class TimeOffHistoryItem(
                     TimeOffBalanceHelper.convertDpToPx(root.context, STATUS_COLOR_DP_TO_PX)
                 )
             )
-        }
+        } ?: statusColor.setImageDrawable(null)
     }
 
     // Network is checked at tap time, so a row bound while offline still opens the sheet once
