@@ -31,6 +31,11 @@ data class TimeOffUpcomingHolidaysItem(
             val upcomingHolidayMonthSecondRowBinding = viewBinding.upcomingHolidayMonthSecondRow
 
             setHolidayInUI(holiday, upcomingHolidayMonthFirstRowBinding, upcomingHolidayMonthSecondRowBinding, viewBinding)
+            upcomingHolidayMonthFirstRowBinding.root.isVisible = true
+            upcomingHolidayMonthSecondRowBinding.txtHolidayDate.isVisible = true
+            upcomingHolidayMonthSecondRowBinding.txtHolidayName.isVisible = true
+            viewBinding.noUpcomingHolidaysFound.root.isGone = true
+            viewBinding.upcomingHolidaysViewAll.isGone = true
 
             // when clicked
             viewBinding.root.setOnClickListener {
@@ -55,6 +60,7 @@ data class TimeOffUpcomingHolidaysItem(
         binding.upcomingHolidayMonthFirstRow.root.isGone = true
         binding.upcomingHolidayMonthSecondRow.txtHolidayName.isGone = true
         binding.noUpcomingHolidaysFound.root.isVisible = true
+        binding.upcomingHolidaysViewAll.isGone = true
         binding.noUpcomingHolidaysFound.noDetailFoundText.setText(R.string.no_upcoming_holidays)
     }
 
