@@ -45,6 +45,8 @@ data class TimeOffBalancesItem(
             } else {
                 balancesHead.setText(R.string.balance_hours)
             }
+            balancesViewAll.isVisible = false
+            balancesViewAll.setOnClickListener(null)
             // The waiting-period message is checked first, so it wins when both card flags are
             // set.
             if (balanceResult.shouldShowWaitingPeriodCard) {
@@ -74,6 +76,10 @@ data class TimeOffBalancesItem(
                 val text = context.getString(R.string.no_balance_to_show)
                 setUiWhenNoBalancesFound(viewBinding, text, true)
             } else {
+                typeHead.isVisible = true
+                balancesHead.isVisible = true
+                timeOffFirstItem.root.isVisible = true
+                errorCard.root.isVisible = false
                 // This branch reads index 0 unconditionally, so timeOffInfoList must hold at least
                 // one entry here.
                 leaveBalanceRow(timeOffFirstItem, balanceResult.timeOffInfoList[0])
@@ -127,7 +133,7 @@ data class TimeOffBalancesItem(
 
             // At most two decimals, trailing zeros dropped: 2.5 gives "2.5", 3.0 gives "3", 1.256
             // gives "1.26"; separators follow the default locale.
-            val numberFormat: NumberFormat = DecimalFormat("#.##")
+            val numberFormat: NumberFormat = DecimalFormat("0.##")
             val consumedText = root.context.getString(
                 R.string.time_off_consumed,
                 numberFormat.format(consumed).toString()
