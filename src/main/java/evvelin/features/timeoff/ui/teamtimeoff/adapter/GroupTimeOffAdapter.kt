@@ -25,8 +25,7 @@ class GroupTimeOffAdapter(
 ) :
         RecyclerView.Adapter<GroupTimeOffAdapter.MainViewHolder>() {
     /**
-     * Index of the highlighted row. It starts at 0, so row 0 counts as the previous selection
-     * until a selected row is bound.
+     * Index of the highlighted row. It starts at 0 until a selected row is bound.
      */
     var lastSelectionPosition = 0
 
@@ -67,13 +66,16 @@ class GroupTimeOffAdapter(
             binding.timeOffGroupRelative.setOnClickListener {
                 // position is the value captured at bind time. Tapping the row that is already
                 // selected does nothing.
-                if (position != lastSelectionPosition) {
-                    dataList[lastSelectionPosition].isSelected = false
+                val previousPosition = dataList.indexOfFirst { it.isSelected }
+                if (position != previousPosition) {
                     dataList[position].isSelected = true
                     // Both rows are rebound so the old one loses its highlight and the new one
                     // gains it. Rebinding the new row fires callBackInterface.
                     notifyItemChanged(position)
-                    notifyItemChanged(lastSelectionPosition)
+                    if (previousPosition >= 0) {
+                        dataList[previousPosition].isSelected = false
+                        notifyItemChanged(previousPosition)
+                    }
                     lastSelectionPosition = position
                 }
             }
