@@ -203,6 +203,7 @@ class TeamTimeOffFragment : Hilt_TeamTimeOffFragment(), View.OnClickListener {
                 }
             } else {
                 binding.content.teamTimeOffGroupRecycle.isVisible = true
+                groupList.firstOrNull { it.isSelected }?.let { selected(it) }
             }
 
             binding.content.teamTimeOffTitleRelative.isVisible = true
@@ -227,6 +228,8 @@ class TeamTimeOffFragment : Hilt_TeamTimeOffFragment(), View.OnClickListener {
                 getString(R.string.no_time_off_group)
 
             binding.content.teamTimeOffTitleRelative.isVisible = false
+            groupList.clear()
+            binding.content.teamTimeOffGroupRecycle.isVisible = false
         }
         groupTimeOffAdapter.notifyDataSetChanged()
     }
@@ -432,7 +435,9 @@ class TeamTimeOffFragment : Hilt_TeamTimeOffFragment(), View.OnClickListener {
                 renderContent()
                 hidePullDownRefresh()
                 upcomingLeaveList.clear()
-                teamTimeOffAdapter.notifyDataSetChanged()
+                if (::teamTimeOffAdapter.isInitialized) {
+                    teamTimeOffAdapter.notifyDataSetChanged()
+                }
 
                 binding.content.noUpcomingReqLayout.errorLayoutConstraint.isVisible = true
                 binding.content.noUpcomingReqLayout.errorImg.setImageDrawable(
