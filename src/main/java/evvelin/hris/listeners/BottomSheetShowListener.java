@@ -30,7 +30,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
         Dialog dialog = this.dialog;
         switch (this.kind) {
             case 0:
-                CountryFieldBottomSheet.Companion companion = CountryFieldBottomSheet.COMPANION;
+                CountryFieldBottomSheet.Companion companion = CountryFieldBottomSheet.Companion;
                 CommonUtils.requireNonNullParam(dialog, "$dialog");
                 // This runs on show, when the dialog holds its design_bottom_sheet view.
                 // BottomSheetBehavior.from throws if that view has no BottomSheetBehavior.
