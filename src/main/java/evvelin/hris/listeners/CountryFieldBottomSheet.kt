@@ -86,7 +86,7 @@ class CountryFieldBottomSheet : BottomSheetDialogFragment() {
      * at index 0.
      */
     val countryArgs: ArrayList<String> by lazy {
-        arguments?.getStringArrayList(COUNTRY_LIST_KEY)
+        arguments?.getStringArrayList(COUNTRY_LIST_KEY)?.let { ArrayList(it) }
             ?: throw IllegalStateException("Country Arguments should not be null")
     }
 
