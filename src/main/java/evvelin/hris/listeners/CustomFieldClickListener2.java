@@ -274,6 +274,7 @@ public final class CustomFieldClickListener2 implements View.OnClickListener {
                             JSONObject optJSONObject = EmployeeEditViewModel.pendingChanges.optJSONObject(attributesKey);
                             if (optJSONObject == null) {
                                 optJSONObject = new JSONObject();
+                                EmployeeEditViewModel.pendingChanges.put(attributesKey, optJSONObject);
                             }
                             if (isAddress) {
                                 optJSONObject.put("street", userValue.optString("street"));
