@@ -48,8 +48,8 @@ class DownloadResultCallback(private val fragment : EmployeeSectionFragment) : (
                                     }
                                 }
                             }
-                            // The banner is shown in every branch, even when opening failed.
-                            this@apply.root.visibility = View.VISIBLE
+                            // The banner is hidden in every branch, even when opening failed.
+                            this@apply.root.visibility = View.GONE
                         }
                         root.visibility = View.VISIBLE
 
