@@ -49,7 +49,7 @@ public final class EditBasicResultListener implements ActivityResultCallback<Act
                             Uri data = intent.getData();
                             try {
                                 // Loads the full image through the content resolver. An
-                                // IOException is only logged, and the user sees nothing.
+                                // IOException is logged and shows the retry message.
                                 Bitmap bitmap = MediaStore.Images.Media.getBitmap(employeeEditBasicFragment.requireContext()
                                         .getContentResolver(), data);
                                 String path = employeeEditBasicFragment.saveProfileImage(bitmap);
@@ -71,6 +71,7 @@ public final class EditBasicResultListener implements ActivityResultCallback<Act
                                 }
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(employeeEditBasicFragment.getContext(), "Please try again", 1).show();
                             }
                         }
                     }
