@@ -72,7 +72,9 @@ public final class Employee360SectionsObserver implements Observer {
             hasEmployeeFormViewAccess = AdvancedFilterHelper.hasEmployeeAccess(session.user, session.account, this.$toViewUser);
             loggedInUser.element = session.user;
             // The form id goes into the shared ref that the click handler built below also holds.
-            this.$employeeFormID.element = session.account.employeeForm.id;
+            if (session.account != null && session.account.employeeForm != null) {
+                this.$employeeFormID.element = session.account.employeeForm.id;
+            }
             User user = session.user;
             Account account = session.account;
             boolean timeOffAccess;
