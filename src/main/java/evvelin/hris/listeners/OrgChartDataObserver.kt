@@ -108,13 +108,13 @@ class OrgChartDataObserver private constructor(
                     (orgChartFragment.binding.rightGroup as LinearLayout).removeAllViews()
                     (orgChartFragment.binding.rightGroup as LinearLayout).visibility = View.GONE
                 }
-                // Reverses in place so the top of the chain is drawn first: [B, C] becomes [C, B].
-                // The list keeps this order afterwards.
-                orgChartInfo.selectedUsers.reverse()
+                // Reverses a copy so the top of the chain is drawn first: [B, C] becomes [C, B].
+                // selectedUsers itself keeps its nearest-first order.
+                val managersTopFirst = orgChartInfo.selectedUsers.reversed()
                 val userListSize = orgChartInfo.selectedUsers.size
                 var addedRows = 0
                 if (userListSize > 0) {
-                    orgChartInfo.selectedUsers.forEach { orgUser ->
+                    managersTopFirst.forEach { orgUser ->
                         //Add rows for each manager
                         if (addedRows == 0) {
                             orgChartFragment.addManagerRow(
