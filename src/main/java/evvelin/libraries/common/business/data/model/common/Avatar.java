@@ -59,4 +59,9 @@ public class Avatar implements Parcelable {
         return Objects.equals(avatar.id, id) &&
                 Objects.equals(avatar.expiringUrls, expiringUrls);
     }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(id);
+    }
 }
