@@ -62,4 +62,9 @@ public class ExpiringUrls implements Parcelable {
         ExpiringUrls urls = (ExpiringUrls) o;
         return Objects.equals(urls.thumb, thumb) && Objects.equals(urls.medium, medium) && Objects.equals(urls.original, original);
     }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(thumb, medium, original);
+    }
 }
