@@ -24,7 +24,7 @@ internal class SubmitFeedbackQuestionTextBoxItem(
     public override fun initializeViewBinding(view: View): ItemSubmitFeedbackQuestionTextboxBinding =
         ItemSubmitFeedbackQuestionTextboxBinding.bind(view)
 
-    override fun getId(): Long = 2011L
+    override fun getId(): Long = name.hashCode().toLong()
 
     override val fieldName: String
         get() = name
