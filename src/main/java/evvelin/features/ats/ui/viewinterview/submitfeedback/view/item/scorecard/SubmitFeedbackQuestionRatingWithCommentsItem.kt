@@ -25,7 +25,7 @@ data class SubmitFeedbackQuestionRatingWithCommentsItem(
     override val fieldName: String
         get() = name
 
-    override fun getId(): Long = 2008
+    override fun getId(): Long = name.hashCode().toLong()
 
     override fun getLayout(): Int = R.layout.item_submit_feedback_question_rating_with_comments
 
