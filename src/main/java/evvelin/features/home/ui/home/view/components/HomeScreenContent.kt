@@ -170,11 +170,11 @@ private fun ShowSnackBar(
     message: String,
     onDismissed: () -> Unit
 ) {
-    // The key is the host state, which stays the same across recompositions, so a changed message
-    // does not restart this effect. showSnackbar suspends until the snackbar is dismissed or times
+    // The keys are the host state and the message, so a changed message restarts this effect.
+    // showSnackbar suspends until the snackbar is dismissed or times
     // out, and only then is onDismissed called. If the effect leaves composition first, the
     // coroutine is cancelled and onDismissed is skipped.
-    LaunchedEffect(scaffoldState.snackbarHostState) {
+    LaunchedEffect(scaffoldState.snackbarHostState, message) {
         scaffoldState.snackbarHostState.showSnackbar(message)
         onDismissed()
     }
