@@ -329,7 +329,7 @@ public final class CandidateListAdapter extends LoadMoreAdapter<Applicant> imple
             multiJobContainer = (FrameLayout) itemView.findViewById(R.id.multi_job_container);
             multiJobIcon = (CircleImageView) itemView.findViewById(R.id.multi_job);
             // The initials background must be a GradientDrawable so its color can be set per row.
-            initialsBackground = (GradientDrawable) userInitials.getBackground();
+            initialsBackground = (GradientDrawable) userInitials.getBackground().mutate();
             // The multi-job icon is loaded once per holder, not on every bind.
             multiJobIcon.loadImage(null, R.drawable.ic_multi_job, R.drawable.ic_multi_job, null);
         }
