@@ -240,7 +240,7 @@ public final class InterviewListAdapter extends LoadMoreAdapter<Interview> {
 
             // The initials view background must be a GradientDrawable so its color can be set per
             // row.
-            initialsBackground = (GradientDrawable) interviewerInitials.getBackground();
+            initialsBackground = (GradientDrawable) interviewerInitials.getBackground().mutate();
         }
     }
 }
