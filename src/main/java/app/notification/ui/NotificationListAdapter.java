@@ -93,7 +93,7 @@ public final class NotificationListAdapter extends LoadMoreAdapter<NotificationM
       timeText = view.findViewById(R.id.notification_time);
       // The background of notification_icon_bg in the layout must be a GradientDrawable, or this
       // cast throws ClassCastException.
-      background = (GradientDrawable) iconBackground.getBackground();
+      background = (GradientDrawable) iconBackground.getBackground().mutate();
     }
   }
 }
