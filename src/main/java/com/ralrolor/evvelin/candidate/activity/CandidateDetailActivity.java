@@ -341,7 +341,7 @@ public class CandidateDetailActivity extends HiltActivityBase implements AppBarL
 
             ((AppBarLayout) findViewById(R.id.appbar_layout)).addOnOffsetChangedListener(activity);
 
-            initialBackground = (GradientDrawable) ((TextView) findViewById(R.id.candidate_initial)).getBackground();
+            initialBackground = (GradientDrawable) ((TextView) findViewById(R.id.candidate_initial)).getBackground().mutate();
 
             rejectColor = ContextCompat.getColor(CandidateDetailActivity.this, R.color.candidate_reject);
 
