@@ -179,7 +179,7 @@ public class CandidateProfileFragment extends CandidateProfileHiltBase implement
             CircleImageView recruiterProfilePic = appliedForLayout.findViewById(R.id.recruiter_image);
             TextView recruiterInitial = appliedForLayout.findViewById(R.id.recruiter_text);
             TextView appliedForJobName = appliedForLayout.findViewById(R.id.applied_for_job);
-            GradientDrawable initialsViewBackgroud = (GradientDrawable) recruiterInitial.getBackground();
+            GradientDrawable initialsViewBackgroud = (GradientDrawable) recruiterInitial.getBackground().mutate();
             User user = appliedJob.recruiter;
             // A missing recruiter passes null to both the colour and the initials helpers, so the
             // initials badge is still coloured.
