@@ -108,8 +108,8 @@ public class CandidateTimelineFragment extends CandidateTimelineHiltBase impleme
                             Collections.reverse(result.leadTimeLines);
                             handleLoadResult(pager.page - 1,result.leadTimeLines.size(), isRefresh);
                             pager.addPage(result.leadTimeLines, isRefresh);
-                            // Pull-to-refresh is turned off after every successful load.
-                            swipeRefresh.setEnabled(false);
+                            // The pull-to-refresh spinner stops after every successful load.
+                            swipeRefresh.setRefreshing(false);
                             // Posted so the scroll runs after the RecyclerView has taken the new
                             // items. It moves to the end of the reversed list.
                             recyclerView.post(() -> {
