@@ -105,6 +105,22 @@ public class EmployeeJobsTest {
         assertTrue(!texts(missing).contains(missing.getString(R.string.connection_error)));
     }
 
+    // E5: a profile the system recreates (a rotation) shows the viewed user again, and back leaves it
+    @Test
+    public void recreatedProfileStillGoesBack() {
+        HrisHarness.signIn("eve.engineer@acme.test", "Secret#3");
+        Intent intent = HRISAction.INSTANCE.openEmployeeDetailIntent(RuntimeEnvironment.getApplication(),
+                new EmployeeDetailArgs("3", "2", "1"), "3", "acme.test");
+        org.robolectric.android.controller.ActivityController<EmployeeDetailActivity> profile =
+                Robolectric.buildActivity(EmployeeDetailActivity.class, intent).setup();
+        await("profile", profile.get(), () -> texts(profile.get()).contains("Mark Manager"));
+        profile.recreate();
+        EmployeeDetailActivity recreated = profile.get();
+        await("profile again", recreated, () -> texts(recreated).contains("Mark Manager"));
+        recreated.onBackPressed();
+        assertTrue("back leaves the profile", recreated.isFinishing());
+    }
+
     // E2: typing a name finds the matching people on the server; the clear control brings back everyone
     @Test
     public void searchFindsPeopleByName() {
