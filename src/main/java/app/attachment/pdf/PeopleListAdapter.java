@@ -2,7 +2,10 @@ package app.attachment.pdf;
 
 import androidx.core.content.ContextCompat;
 import android.app.Activity;
+import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.style.StyleSpan;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -220,6 +223,7 @@ public final class PeopleListAdapter extends PagedListAdapter<User, RecyclerView
                     // The index comes from the lower-cased name. The bound check keeps it within
                     // the original string in case lower-casing changed the length.
                     if (-1 != indexOf && str3.length() + indexOf <= string.length()) {
+                        spannableStringBuilder.setSpan(new StyleSpan(Typeface.BOLD), indexOf, str3.length() + indexOf, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         HeapInternal.suppress_android_widget_TextView_setText(textView, spannableStringBuilder);
                     }
                 }
