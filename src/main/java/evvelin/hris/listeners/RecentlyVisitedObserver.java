@@ -45,7 +45,7 @@ public final class RecentlyVisitedObserver implements Observer {
                     if (sessionResponse != null) {
                         SessionResponse.Session session = sessionResponse.session;
                         if (session != null) {
-                            String id = session.account.employeeForm.id;
+                            String id = session.account.employeeForm != null ? session.account.employeeForm.id : null;
                             // A null id keeps the previous employeeFormId instead of clearing it.
                             if (id != null) {
                                 recentlyVisitedFragment.employeeFormId = id;
