@@ -61,7 +61,7 @@ public final class JobInfoLoadCallback implements ApiCallback {
             act.job = jobResponse.job;
 
             if (!act.canViewAll) {
-                JobHelpersKt.isCurrentUserInvolved(act.job, act.getExtra("user_Id"));
+                act.canViewAll = JobHelpersKt.isCurrentUserInvolved(act.job, act.getExtra("user_Id"));
             }
 
             if (activity.jobMissing) {
