@@ -180,7 +180,7 @@ class TimeOffBalancesActivity : Hilt_TimeOffBalancesActivity() {
         val cardBackground = if (isOverflowBalance) colorLeaveBalanceBackgroundOverflow else colorLeaveBalanceBackground
         // Shows at most two fraction digits and drops trailing zeros, e.g. 3.0 -> "3", 2.50 ->
         // "2.5", 1.456 -> "1.46", -1.5 -> "-1.5".
-        val numberFormat: NumberFormat = DecimalFormat("#.##")
+        val numberFormat: NumberFormat = DecimalFormat("0.##")
         val leavesAvailedText = getString(R.string.time_off_consumed, numberFormat.format(leavesAvailed).toString())
         val leaveCreditsText = getString(R.string.time_off_overflow_limit, numberFormat.format(leaveCredits).toString())
         var consumedText =  TextUtils.makeColoredSpanText(leavesAvailedText, consumedColor)
