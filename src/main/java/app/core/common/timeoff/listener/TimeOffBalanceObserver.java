@@ -31,7 +31,7 @@ public final class TimeOffBalanceObserver implements Observer<TimeOffBalances> {
                 || balances.details.data.balances == null) {
             return;
         }
-        DecimalFormat numberFormat = new DecimalFormat("#.##");
+        DecimalFormat numberFormat = new DecimalFormat("0.##");
         for (TimeOffBalances.Balance balance : balances.details.data.balances) {
             TimeoffBalanceRowBinding row = TimeoffBalanceRowBinding.inflate(activity.getLayoutInflater(), list, true);
             row.timeOffType.setText(balance.leaveType);
