@@ -180,6 +180,11 @@ public class Offer implements Parcelable {
             // Compares by id alone, so two Departments with null ids are equal.
             return Objects.equals(this.id, project.id);
         }
+
+        @Override
+        public int hashCode() {
+            return Objects.hashCode(id);
+        }
     }
 
     public class Team {
