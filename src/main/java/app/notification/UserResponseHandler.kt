@@ -21,10 +21,12 @@ class UserResponseHandler(
         val currentUser = JsonUtils.fromJsonAtKeyType(response, "user", UserType().type) as User?
         cacheResponse(gson, request, application, currentUser)
 
-        // cacheResponse above gets currentUser even when it is null. Only a non-null user reaches the
-        // callback.
+        // cacheResponse above gets currentUser even when it is null. A null user is passed on to the
+        // error callback.
         if (null != currentUser) {
             successCallback(currentUser)
+        } else {
+            onErrorResponse(response)
         }
     }
 
