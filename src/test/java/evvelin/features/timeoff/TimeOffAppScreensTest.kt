@@ -89,13 +89,13 @@ class TimeOffAppScreensTest {
     private val nextMonday: LocalDate = LocalDate.now().with(TemporalAdjusters.next(DayOfWeek.MONDAY)).plusWeeks(1)
 
     /** Eve's pending request (or another user's), made through the app's use case before the signed-in user's screens open. */
-    private fun evesPendingRequest(email: String = "eve.engineer@acme.test", password: String = "Secret#3", on: LocalDate = nextMonday): LeaveRequest {
+    private fun evesPendingRequest(email: String = "eve.engineer@acme.test", password: String = "Secret#3", on: LocalDate = nextMonday, until: LocalDate = on): LeaveRequest {
         val eve = TimeOffGraph(email, password)
         val made = runBlocking {
             ApplyLeaveRequestUseCase(eve.timeOffRepository, eve.io)(
                 ApplyLeaveRequestParam(
                     "1", LeaveUnitsType.DAYS, "1", on, 0, false, 0, 0, LocalTime.NOON,
-                    on, 0, false, 0, 0, LocalTime.NOON, emptyList(), "Trip", emptyList(), false, false, null
+                    until, 0, false, 0, 0, LocalTime.NOON, emptyList(), "Trip", emptyList(), false, false, null
                 )
             )
         }
@@ -396,9 +396,9 @@ class TimeOffAppScreensTest {
     }
 
     /** Mark's details screen for Eve's request, opened through the app's detail contract (its manifest action). */
-    private fun marksDetails(): Pair<TimeOffDetailsActivity, LeaveRequest> {
+    private fun marksDetails(until: LocalDate = nextMonday): Pair<TimeOffDetailsActivity, LeaveRequest> {
         val app = StartHarness.reset()
-        val made = evesPendingRequest()
+        val made = evesPendingRequest(until = until)
         StartHarness.logIn("mark.manager@acme.test", "Secret#2")
         val intent = TimeOffDetailContract().createIntent(app, TimeOffDetailArgs(made.id, null, TimeoffDetailViewEnum.TEAM_TIME_OFF))
         assertEquals(TimeOffDetailsActivity::class.java.name, app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name)
@@ -452,6 +452,26 @@ class TimeOffAppScreensTest {
         val onServer = serverRequest("3", made.id)
         assertEquals(LeaveRequest.STATUS_APPROVED, onServer["status"].asInt)
         assertEquals("Enjoy", onServer["status_comments"].asString)
+    }
+
+    // T12: Eve's details name a colleague off in the same days once, however many requests cover those days
+    @Test
+    fun detailsScreenListsAColleagueOffTwiceOnce() {
+        // Sam is off on Monday and on Tuesday, through two approved requests
+        val seed = JsonParser.parseString(File("stubs/test/hrisstub/seed.json").readText()).asJsonObject
+        val requests = seed.getAsJsonArray("leave_requests")
+        for ((id, day) in listOf("91" to nextMonday, "92" to nextMonday.plusDays(1))) requests.add(requests[0].deepCopy().asJsonObject.apply {
+            addProperty("id", id)
+            addProperty("user_id", "4")
+            addProperty("leave_units", 1.0)
+            addProperty("start_date", day.toString())
+            addProperty("end_date", day.toString())
+        })
+        System.setProperty("hris.seed", File.createTempFile("seed", ".json").apply { deleteOnExit(); writeText(seed.toString()) }.path)
+        val (details, _) = marksDetails(until = nextMonday.plusDays(1))
+        val list = details.findViewById<RecyclerView>(R.id.team_leave_list)!!
+        settle("those off in the same days") { (list.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(1, list.adapter!!.itemCount)
     }
 
     // T13: Mark forwards Eve's request to Anna: list, pick, send; each screen hands the success back to the details
