@@ -49,7 +49,7 @@ class DialogFactory(val context: Context) {
             setGravity(Gravity.TOP or Gravity.FILL_HORIZONTAL)
             // Reassigning attributes makes the window apply the changed values.
             attributes = attributes?.apply {
-                y = (context byDensity context.resources.getDimension(offsetY)).toInt()
+                y = context.resources.getDimensionPixelOffset(offsetY)
                 width = ViewGroup.LayoutParams.MATCH_PARENT
                 height = ViewGroup.LayoutParams.WRAP_CONTENT
             }
