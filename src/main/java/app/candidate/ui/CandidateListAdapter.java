@@ -229,10 +229,7 @@ public final class CandidateListAdapter extends LoadMoreAdapter<Applicant> imple
                     }
                 } else {
                     // Other users see only a completed label, not the rating.
-                    candidateViewHolder.stateIcon.setVisibility(View.GONE);
-                    candidateViewHolder.stateTextView.setVisibility(View.GONE);
-                    candidateViewHolder.reasonView.setText(R.string.candidate_interview_completed);
-                    candidateViewHolder.reasonView.setTextColor(blackColor);
+                    showStatusText(candidateViewHolder, R.string.candidate_interview_completed, blackColor);
                 }
                 break;
             }
