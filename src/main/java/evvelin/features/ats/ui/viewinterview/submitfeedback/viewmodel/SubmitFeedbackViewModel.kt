@@ -146,15 +146,17 @@ internal class SubmitFeedbackViewModel(
         setScorecardData(SubmitFeedbackUtil.resetErrors(ioDispatcher, scorecardData))
     }
 
-    internal fun saveDraft() {
-        // Autosave applies only when there is no feedback yet or the existing feedback is still a
-        // draft, and never once a submit has started or finished.
-        if ((
-                interview.feedback == null ||
-                    interview.feedback!!.statusEnum == InterviewFeedback.Status.DRAFT
-                ) &&
+    // A draft is saved only when there is no feedback yet or the existing feedback is still a
+    // draft, and never once a submit has started or finished.
+    private fun canSaveDraft(): Boolean =
+        (
+            interview.feedback == null ||
+                interview.feedback!!.statusEnum == InterviewFeedback.Status.DRAFT
+            ) &&
             !isSubmitFeedbackInProgressOrCompleted
-        ) {
+
+    internal fun saveDraft() {
+        if (canSaveDraft()) {
             // Cancelling the previous job stops its timer from clearing the loading state of this
             // newer save. If that job was still waiting on its request, the request is cancelled
             // too.
@@ -628,14 +630,7 @@ internal class SubmitFeedbackViewModel(
             showProgress()
             // The draft and notes requests run concurrently. A request that was not needed counts
             // as saved.
-            val saveDraftRequest = if (
-                isScorecardFieldDirty &&
-                (
-                    interview.feedback == null ||
-                        interview.feedback!!.statusEnum == InterviewFeedback.Status.DRAFT
-                    ) &&
-                !isSubmitFeedbackInProgressOrCompleted
-            ) {
+            val saveDraftRequest = if (isScorecardFieldDirty && canSaveDraft()) {
                 async {
                     saveDraftRequest()
                 }
