@@ -154,7 +154,6 @@ class DetailsViewModel(
         // The map keeps one UserLeave per user id and is updated with each copy, so a user with
         // two requests appears once in the result, holding both requests.
         val res = mutableMapOf<String, UserLeave>()
-        val list = mutableListOf<UserLeave>()
 
         for (leave in leaveRequests) {
             var userLeave = res[leave.user.id]
