@@ -226,14 +226,13 @@ public class User implements Parcelable {
     }
 
     /**
-     * The hash uses only id, which equal users share, so it agrees with equals. id must be a
-     * decimal long string; null or non-numeric text throws NumberFormatException. The long is cut
-     * to its low 32 bits, so "4294967297" hashes to 1.
+     * The hash uses only id, which equal users share, so it agrees with equals. Any id text is
+     * accepted, and a null id hashes to 0.
      */
     @Override
     public int hashCode() {
         getUserEmail();
-        return 0 + ((int) Long.valueOf(this.id).longValue());
+        return Objects.hashCode(this.id);
     }
 
     private boolean isDepartmentSame(User user) {
