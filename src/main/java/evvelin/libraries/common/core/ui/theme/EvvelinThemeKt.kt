@@ -36,7 +36,7 @@ fun EvvelinTheme(
     }
 
     // Remember so that recomposition doesn't create new FTColors object
-    val ftColors = remember {
+    val ftColors = remember(darkTheme) {
         // The chosen palette is a shared global instance, so setting its properties reaches every
         // reader of it.
         when (darkTheme) {
