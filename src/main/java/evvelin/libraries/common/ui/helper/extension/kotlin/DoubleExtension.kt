@@ -2,6 +2,7 @@ package evvelin.libraries.common.ui.helper.extension.kotlin
 
 import java.math.RoundingMode
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.util.Locale
 
 private const val HALF_DAY_VALUE = 0.5
@@ -20,11 +21,11 @@ fun Double.format2FWithTrailingZero(): String =
  * Defaults to rounding up, so 1.21 becomes 1.3.
  */
 fun Double.roundOff1F(roundingMode: RoundingMode = RoundingMode.CEILING): Double {
-    return DecimalFormat("#.#").apply { this.roundingMode = roundingMode }.format(this).toDouble()
+    return DecimalFormat("#.#", DecimalFormatSymbols(Locale.US)).apply { this.roundingMode = roundingMode }.format(this).toDouble()
 }
 
 fun Double.roundOff2F(roundingMode: RoundingMode = RoundingMode.CEILING): Double {
-    return DecimalFormat("#.##").apply { this.roundingMode = roundingMode }.format(this).toDouble()
+    return DecimalFormat("#.##", DecimalFormatSymbols(Locale.US)).apply { this.roundingMode = roundingMode }.format(this).toDouble()
 }
 
 /**
