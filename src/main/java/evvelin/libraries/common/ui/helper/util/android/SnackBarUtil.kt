@@ -59,7 +59,7 @@ object SnackBarUtil {
         iconRes: Int = R.drawable.ic_exclamation
     ) {
         if (!text.isNullOrEmpty() && view != null) {
-            // The snackbar's own message is empty; the text appears only in the inflated layout.
+            // The snackbar's own message starts empty; custom layouts show the text in the inflated layout.
             val snackbar = Snackbar.make(view, "", Snackbar.LENGTH_LONG)
 
             when (style) {
@@ -78,6 +78,8 @@ object SnackBarUtil {
                 }
                 SnackBarStyle.REGULAR -> {
                     // No custom layout for the regular style
+                    snackbar.setText(text)
+                    snackbar.show()
                 }
             }
         }
