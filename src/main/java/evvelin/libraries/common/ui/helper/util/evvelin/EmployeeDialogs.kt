@@ -71,9 +71,7 @@ class EmployeeDialogs(private val context: Context) {
             }
             window.attributes = window.attributes?.apply {
                 topOffsetResId?.let {
-                    y = DisplayUtils.convertDpToPixel(
-                        window.context, window.context.resources.getDimension(topOffsetResId)
-                    ).toInt()
+                    y = window.context.resources.getDimensionPixelOffset(topOffsetResId)
                 }
                 // Width fills the screen and height follows content, set only after setContentView
                 // so the layout is already attached.
