@@ -5,7 +5,7 @@ package evvelin.libraries.common.ui.view.components.compose.placeholder
 import androidx.compose.material.MaterialTheme
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
-import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.compositeOver
 import com.google.accompanist.placeholder.PlaceholderDefaults
 import com.google.accompanist.placeholder.PlaceholderHighlight
 import com.google.accompanist.placeholder.placeholder
@@ -20,7 +20,7 @@ public fun Modifier.shimmerPlaceholder(): Modifier = composed {
   // Theme shape plus a shimmer highlight built from the theme colors.
   Modifier.placeholder(
     visible = true,
-    color = Color.Unspecified,
+    color = MaterialTheme.colors.onSurface.copy(alpha = 0.1f).compositeOver(MaterialTheme.colors.surface),
     shape = EvvelinTheme.materialShapes.medium,
     highlight = PlaceholderHighlight.shimmer(
       highlightColor = MaterialTheme.colors.surface.copy(alpha = 0.75f),
