@@ -11,6 +11,6 @@ object UserAvatarHelper {
         val avatarColors = EvvelinTheme.ftColors.avatarColors
 
         // String hashCode is deterministic, so a given name always picks the same palette color.
-        return avatarColors[abs(name.hashCode()) % avatarColors.size]
+        return avatarColors[abs(name.hashCode() % avatarColors.size)]
     }
 }
