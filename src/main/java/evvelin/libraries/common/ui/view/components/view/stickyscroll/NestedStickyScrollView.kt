@@ -169,6 +169,7 @@ class NestedStickyScrollView : NestedScrollView {
         if (stickyViews != null) {
             stickyViews!!.clear()
         }
+        showView(currentlyStickingView)
         currentlyStickingView = null
     }
 
