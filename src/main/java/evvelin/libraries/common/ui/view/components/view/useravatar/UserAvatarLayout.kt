@@ -58,6 +58,8 @@ class UserAvatarLayout : LinearLayout {
                     // The attribute is read in pixels, but TextView.textSize takes sp. For
                     // example, 36px at a scaledDensity of 3 gives 12sp.
                     initialTextSize /= resources.displayMetrics.scaledDensity
+                } else {
+                    initialTextSize = DEFAULT_INITIAL_TEXT_SIZE.toFloat()
                 }
             } finally {
                 a.recycle()
