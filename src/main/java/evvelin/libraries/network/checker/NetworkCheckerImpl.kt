@@ -4,8 +4,9 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Build
+import javax.inject.Inject
 
-class NetworkCheckerImpl constructor(context: Context) : NetworkChecker {
+class NetworkCheckerImpl @Inject constructor(context: Context) : NetworkChecker {
 
     private val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
