@@ -101,6 +101,8 @@ public final class StrokeContent extends BaseStrokeContent {
         if (colorFilterAnimation != null) {
             // The paint takes the filter only while a filter animation exists.
             paint.setColorFilter((ColorFilter) colorFilterAnimation.getValue());
+        } else {
+            paint.setColorFilter(null);
         }
 
         super.draw(canvas, parentMatrix, parentAlpha);
