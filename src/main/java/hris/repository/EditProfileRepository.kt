@@ -134,7 +134,7 @@ class EditProfileRepository(application: Application) {
                         if (it is JSONObject) {
                             // This matches either the raw string or the numeric value, so a stored
                             // number 12 matches the id "12".
-                            if (it.opt(valueKey) == selectedId || it.optDouble(valueKey) == selectedId.toDouble()) {
+                            if (it.opt(valueKey) == selectedId || it.optDouble(valueKey) == selectedId.toDoubleOrNull()) {
                                 toTrim = it
                                 toTrim.put("deleted", false)
                                 break
