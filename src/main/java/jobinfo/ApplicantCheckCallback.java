@@ -65,6 +65,14 @@ public final class ApplicantCheckCallback implements ApiCallback {
                 return;
             }
 
+            if (applicantListResponse == null) {
+                MaterialDialog pending = activity.progressDialog;
+                if (pending != null) {
+                    pending.dismiss();
+                }
+                return;
+            }
+
             JobInfoActivity act = activity;
             boolean del = deleteOrClose;
             Meta meta = applicantListResponse.getMeta();
