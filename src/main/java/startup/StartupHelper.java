@@ -139,7 +139,7 @@ public final class StartupHelper {
         @Override
         public final void onPostExecute(AppVersionInfo appVersionBean) {
             // Runs on the main thread, so the check can show dialogs and start activities.
-            if (helperRef.get() != null) {
+            if (appVersionBean != null && helperRef.get() != null) {
                 helperRef.get().checkAppVersion(appVersionBean.latestVersion, appVersionBean.minVersion);
             }
         }
