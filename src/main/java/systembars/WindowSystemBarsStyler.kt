@@ -52,7 +52,7 @@ internal class WindowSystemBarsStyler(
         transformColorForLightContent: (Color) -> Color
     ) {
         // Must be set before the color below, which reads this flag back.
-        insetsController?.isAppearanceLightNavigationBars = darkIcons
+        insetsController?.isAppearanceLightNavigationBars = navigationBarDarkIcons
 
         // isNavigationBarContrastEnforced only exists from API 29.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -62,7 +62,7 @@ internal class WindowSystemBarsStyler(
         // If dark icons were requested but the flag did not stick (or there is no controller), the
         // color is transformed so the icons that remain light stay readable.
         window?.navigationBarColor =
-            if (darkIcons && insetsController?.isAppearanceLightNavigationBars != true) {
+            if (navigationBarDarkIcons && insetsController?.isAppearanceLightNavigationBars != true) {
                 transformColorForLightContent(color)
             } else {
                 color
