@@ -47,6 +47,8 @@ public final class NotifyUserAdapter extends RecyclerView.Adapter {
     String name = users.get(pos).name;
     if (name != null)
       viewHolder.nameView.setText(name);
+    else
+      viewHolder.nameView.setText("");
   }
 
   public final int getItemCount() {
