@@ -15,7 +15,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
 import com.ralrolor.evvelin.R
-import display.byDensity
 import evvelin.libraries.common.ui.helper.extension.android.setTextOrGone
 
 /**
@@ -33,7 +32,7 @@ class DialogFactory(val context: Context) {
         // The span covers only the first character, so an empty message throws here.
         spannableString.setSpan(
             BulletSpan(
-                (context byDensity context.resources.getDimension(R.dimen.five_dp)).toInt(),
+                context.resources.getDimensionPixelOffset(R.dimen.five_dp),
                 ContextCompat.getColor(context, R.color.black_183)
             ), 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE
         )
