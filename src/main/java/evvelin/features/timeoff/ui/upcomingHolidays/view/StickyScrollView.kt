@@ -137,6 +137,7 @@ class StickyScrollView @JvmOverloads constructor(
 
     fun removeAllStickyView() {
         stickyViews?.clear()
+        showView(currentlyStickingView)
         currentlyStickingView = null
     }
 
