@@ -57,6 +57,11 @@ public final class JobInfoLoadCallback implements ApiCallback {
         }
 
         if (success) {
+            // A success with no body changes nothing.
+            if (jobResponse == null) {
+                return;
+            }
+
             JobInfoActivity act = activity;
             act.job = jobResponse.job;
 
