@@ -202,6 +202,14 @@ class HomeDashboardTest {
         assertEquals(R.id.timeOff_v2_fragment, (home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController.currentDestination!!.id)
     }
 
+    // H5: a teammate off tomorrow without a photo, whose name's hash is Int.MIN_VALUE, shows on the dashboard with
+    // an initial avatar like anyone else
+    @Test
+    fun aTeammateWhoseNameHashesToMinValueShowsOnTheDashboard() {
+        val (home, _) = markHome { row -> row("users", "3").apply { addProperty("first_name", "Samuel Frank"); addProperty("last_name", "Contreras Porter") } }
+        settle("Samuel on the widgets") { "Samuel Frank Contreras Porter" in texts(home) }
+    }
+
     // H6: the celebration widget's "show more" opens the celebration detail on its widget, listing the server's people;
     // the mail icon writes to the chosen person.
     @Test
