@@ -375,7 +375,7 @@ class ViewInterviewViewModel constructor(
         if (networkChecker.isNetworkAvailable()) {
             _event.value = Event.OpenViewInterviewActionScreen(
                 ViewInterviewActionArgs(
-                    candidateName = "${applicant.lead.firstName} ${applicant.lead.lastName}",
+                    candidateName = applicant.lead.displayNameWithoutMiddleName,
                     interviewId = interview.id,
                     applicantId = applicant.id,
                     action = ViewInterviewAction.MARK_AS_NO_SHOW
@@ -393,7 +393,7 @@ class ViewInterviewViewModel constructor(
         if (networkChecker.isNetworkAvailable()) {
             _event.value = Event.OpenViewInterviewActionScreen(
                 ViewInterviewActionArgs(
-                    candidateName = "${applicant.lead.firstName} ${applicant.lead.lastName}",
+                    candidateName = applicant.lead.displayNameWithoutMiddleName,
                     interviewId = interview.id,
                     applicantId = applicant.id,
                     action = ViewInterviewAction.CANCEL_INTERVIEW
