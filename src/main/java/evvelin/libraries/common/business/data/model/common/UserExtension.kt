@@ -17,7 +17,7 @@ val User.joiningLocalDate: LocalDate?
 
 fun User.isUserIsReportee(userId: String) = reportees.firstOrNull { it.id == userId } != null
 val User.displayNameWithoutMiddleName: String
-    get() = "$firstName $lastName"
+    get() = "${firstName.orEmpty()} ${lastName.orEmpty()}"
 /**
  * Compares the ability's string name, not the enum constant.
  */
