@@ -9,6 +9,7 @@ import evvelin.libraries.common.business.data.model.timeoff.LeaveRequest
 import evvelin.libraries.common.business.data.model.timeoff.LeaveUnitsType
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import java.util.Locale
 
 /**
  * Balance and count rules shown on the balance, apply and policy screens (T2, T3, T5, T7) and the
@@ -26,6 +27,18 @@ class TimeOffUtilsTest {
 
         assertEquals(4.5f, TimeOffUtils.getLeaveCount(request(2.5, listOf("2024-03-05", "2024-03-08"))), 0f)
         assertEquals(2.5f, TimeOffUtils.getLeaveCount(request(2.5, null)), 0f)
+    }
+
+    @Test
+    fun hourBalancesRoundDownToTwoDecimalsUnderACommaDecimalLocale() {
+        val before = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            assertEquals(2.75, TimeOffUtils.formatBalance(LeaveUnitsType.HOURS, false, 2.756), 0.0)
+            assertEquals(3.0, TimeOffUtils.formatBalance(LeaveUnitsType.HOURS, false, 3.0), 0.0)
+        } finally {
+            Locale.setDefault(before)
+        }
     }
 
     @Test
