@@ -65,23 +65,20 @@ public final class ApplicantCheckCallback implements ApiCallback {
                 return;
             }
 
-            if (applicantListResponse == null) {
-                MaterialDialog pending = activity.progressDialog;
-                if (pending != null) {
-                    pending.dismiss();
-                }
-                return;
-            }
-
             JobInfoActivity act = activity;
-            boolean del = deleteOrClose;
-            Meta meta = applicantListResponse.getMeta();
 
-            // Dismissed here because the flow stops at the warning dialog.
+            // Dismissed here because the flow stops at the warning dialog, or at a missing body.
             MaterialDialog progressDialog = act.progressDialog;
             if (progressDialog != null) {
                 progressDialog.dismiss();
             }
+
+            if (applicantListResponse == null) {
+                return;
+            }
+
+            boolean del = deleteOrClose;
+            Meta meta = applicantListResponse.getMeta();
 
             DialogHelper helper = DialogHelper.getInstance();
             // The applicant total is formatted into the warning title.
