@@ -38,7 +38,6 @@ internal class WindowSystemBarsStyler(
         setStatusBarStyle(color, darkIcons, transformColorForLightContent)
         setNavigationBarStyle(
             color,
-            darkIcons,
             navigationBarDarkIcons,
             transformColorForLightContent
         )
@@ -47,7 +46,6 @@ internal class WindowSystemBarsStyler(
 
     private fun setNavigationBarStyle(
         color: Color,
-        darkIcons: Boolean,
         navigationBarDarkIcons: Boolean,
         transformColorForLightContent: (Color) -> Color
     ) {
