@@ -60,7 +60,7 @@ public class EmployeeJobsTest {
         org.robolectric.shadows.ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
     }
 
-    // E1: the employees tab shows the signed-in user's own card
+    // The employees tab shows the signed-in user's own card
     @Test
     @Config(qualifiers = "h1200dp") // tall enough to lay out the manager's card below
     public void employeesTabShowsOwnCard() {
@@ -79,14 +79,14 @@ public class EmployeeJobsTest {
         assertEquals("2", EmployeeDetailArgs.Companion.fromIntent(HrisHarness.nextStarted(home)).getToUserId());
     }
 
-    // E5: the profile shows the viewed user as the server holds them, and its Call dials his number
+    // The profile shows the viewed user as the server holds them, and its Call dials his number
     @Test
     public void profileShowsTheViewedUser() {
         HrisHarness.signIn("eve.engineer@acme.test", "Secret#3");
         EmployeeDetailActivity detail = openProfile("3", "2");
         await("profile", () -> texts(detail).contains("Mark Manager"));
         assertTrue(texts(detail).contains("Engineering Manager"));
-        // E5: once his form enables his phone numbers the call icon shows, and Call dials his number
+        // Once his form enables his phone numbers the call icon shows, and Call dials his number
         android.widget.TextView call = detail.findViewById(R.id.call_button);
         await("the call icon", detail, () -> call.getCompoundDrawables()[1] != null
                 && shadowOf(call.getCompoundDrawables()[1]).getCreatedFromResId() == R.drawable.ic_call_icon_with_background);
@@ -94,7 +94,7 @@ public class EmployeeJobsTest {
         Intent dial = HrisHarness.nextStarted(detail);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:+351 912 345 678", dial.getDataString());
-        // E8: his photo, once drawn, opens full screen
+        // His photo, once drawn, opens full screen
         View avatar = detail.findViewById(R.id.employee360_avatar);
         await("photo", detail, () -> avatar.findViewById(R.id.tv_uav_initial).getVisibility() == View.GONE);
         avatar.performClick();
@@ -105,7 +105,7 @@ public class EmployeeJobsTest {
         assertTrue(!texts(missing).contains(missing.getString(R.string.connection_error)));
     }
 
-    // E5: a profile the system recreates (a rotation) shows the viewed user again, and back leaves it
+    // A profile the system recreates (a rotation) shows the viewed user again, and back leaves it
     @Test
     public void recreatedProfileStillGoesBack() {
         HrisHarness.signIn("eve.engineer@acme.test", "Secret#3");
@@ -121,7 +121,7 @@ public class EmployeeJobsTest {
         assertTrue("back leaves the profile", recreated.isFinishing());
     }
 
-    // E2: typing a name finds the matching people on the server; the clear control brings back everyone
+    // Typing a name finds the matching people on the server; the clear control brings back everyone
     @Test
     public void searchFindsPeopleByName() {
         HrisHarness.signIn("eve.engineer@acme.test", "Secret#3");
@@ -147,7 +147,7 @@ public class EmployeeJobsTest {
         await("everyone again", search, () -> texts(search).contains("Anna Admin"));
     }
 
-    // E2: opened from the employees tab's search bar, emptying the field after a search brings back the recently-visited
+    // Opened from the employees tab's search bar, emptying the field after a search brings back the recently-visited
     // card over the old results, so none of them (nor their count) reads as recently visited
     @Test
     public void clearedSearchShowsTheRecentlyVisitedCardOverTheResults() {
@@ -172,7 +172,7 @@ public class EmployeeJobsTest {
         }
     }
 
-    // E3: a branch picked in the filter popup narrows the search to that branch's people
+    // A branch picked in the filter popup narrows the search to that branch's people
     @Test
     @Config(qualifiers = "h1200dp") // tall enough to lay out every result row
     public void branchFilterNarrowsTheSearch() {
@@ -201,7 +201,7 @@ public class EmployeeJobsTest {
         assertTrue(texts(search).contains("Rita Recruiter"));
     }
 
-    // E10: the org chart shows the user's manager and, below, the user's reportees
+    // The org chart shows the user's manager and, below, the user's reportees
     @Test
     @Config(qualifiers = "w800dp-h1200dp") // wide enough to lay out every reportee in the sideways row
     public void orgChartShowsManagerAndReportees() {
@@ -234,7 +234,7 @@ public class EmployeeJobsTest {
         return Robolectric.buildActivity(EmployeeDetailActivity.class, intent).setup().get();
     }
 
-    // E6: the profile lists the form's sections; a section opens with the user's values in its fields, each entry's
+    // The profile lists the form's sections; a section opens with the user's values in its fields, each entry's
     // values under their labels and each group's rows under its title
     @Test
     @Config(qualifiers = "w360dp-h640dp") // a phone-sized window: the section scrolls between its toolbar and the window's end
@@ -285,7 +285,7 @@ public class EmployeeJobsTest {
         }
     }
 
-    // E11: a recording made in the recorder sheet is uploaded as the user's name pronunciation
+    // A recording made in the recorder sheet is uploaded as the user's name pronunciation
     @Test
     public void recordedNameIsSavedAsPronunciation() throws Exception {
         EvveLin app = HrisHarness.signIn("eve.engineer@acme.test", "Secret#3");
@@ -338,7 +338,7 @@ public class EmployeeJobsTest {
         editing.pause().stop().destroy(); // the editor's view model is shared while it lives
     }
 
-    // E8, E11: the own avatar opens the photo and name pronunciation editor
+    // The own avatar opens the photo and name pronunciation editor
     @Test
     public void ownAvatarOpensThePhotoAndPronunciationEditor() {
         HrisHarness.signIn("eve.engineer@acme.test", "Secret#3");
@@ -351,7 +351,7 @@ public class EmployeeJobsTest {
         await("editor", editor, () -> texts(editor).contains(editor.getString(R.string.edit_toolbar_title)));
     }
 
-    // E8: a photo picked in the editor of the own avatar is saved by the edit screen and uploaded as the user's avatar;
+    // A photo picked in the editor of the own avatar is saved by the edit screen and uploaded as the user's avatar;
     // the editor then shows it and offers "Remove photo", which, confirmed, removes it on the server
     @Test
     public void newPhotoIsUploadedAsAvatar() throws Exception {
@@ -394,7 +394,7 @@ public class EmployeeJobsTest {
         return options[0];
     }
 
-    // E7: Edit profile and the edit screen of a profile section refuse a malformed phone number, then save the edited fields and
+    // Edit profile and the edit screen of a profile section refuse a malformed phone number, then save the edited fields and
     // custom fields; an entry refused for its phone and email saves once they are corrected
     @Test
     @Config(qualifiers = "w360dp-h640dp") // a phone-sized window: the forms scroll between the toolbar and the buttons
@@ -579,7 +579,7 @@ public class EmployeeJobsTest {
         tap(found[0]);
     }
 
-    // E9: a document on the profile's files tab downloads through its expiring URL and opens in the document viewer
+    // A document on the profile's files tab downloads through its expiring URL and opens in the document viewer
     @Test
     public void documentOpensInTheViewer() throws Exception {
         HrisHarness.signIn("eve.engineer@acme.test", "Secret#3");
@@ -609,7 +609,7 @@ public class EmployeeJobsTest {
         assertEquals(590, new File(((Uri) sharedOpened.getParcelableExtra(EmployeeAttachmentViewerActivity.KEY_FILE_PDF_PATH_URI)).getPath()).length());
     }
 
-    // E6: a document's delete icon asks first and removes it on the server; the emptied field's "Attach file" opens
+    // A document's delete icon asks first and removes it on the server; the emptied field's "Attach file" opens
     // the sheet with its options, whose "Upload file" uploads the picked file into the field
     @Test
     public void documentIsDeletedAndItsFieldOffersAttachOptions() throws Exception {

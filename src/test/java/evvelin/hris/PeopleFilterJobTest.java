@@ -29,14 +29,14 @@ import evvelin.libraries.actions.common.CommonActions;
 import evvelin.libraries.actions.common.model.SearchArgs;
 
 /**
- * Job E4 as far as the app reaches it: the people directory is the search screen's people tab (PeopleSearchFragment);
+ * The people filter as far as the app reaches it: the people directory is the search screen's people tab (PeopleSearchFragment);
  * its filter opens PeopleFilterActivity, which lists the filter fields FilterWorker stores from the server's employee
  * form and option lists, and hands the chosen values back to the tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PeopleFilterJobTest {
 
-    // E4: the server's form has one of the worker's filter fields (Branch), so the screen lists that group alone with the
+    // The server's form has one of the worker's filter fields (Branch), so the screen lists that group alone with the
     // server's branches; North Office checked and applied comes back to the tab as branch_id is_in 2, counted on its badge.
     @Test
     public void filterScreenListsTheServersOptionsAndHandsTheChoiceBack() {

@@ -46,7 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Job S4: the camera and file attachment screens, opened through the app's ResultContract as the employee screens do;
+ * The camera and file attachment screens, opened through the app's ResultContract as the employee screens do;
  * files are shared through the attachment file provider.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -75,7 +75,7 @@ public class AttachmentJobsTest {
                 new Intent().putExtra(RequestUserPermissionActivity.IS_PERMISSION_GRANTED, declared));
     }
 
-    // S4: the camera app gets a content uri of the attachment provider to write into; the photo comes back as the
+    // The camera app gets a content uri of the attachment provider to write into; the photo comes back as the
     // contract's attachment, with its size.
     @Test
     public void aPhotoTakenWithTheCameraComesBackAsAnAttachment() throws Exception {
@@ -108,7 +108,7 @@ public class AttachmentJobsTest {
         assertTrue(success.getFile().getName().startsWith("IMG_"));
     }
 
-    // S4: files picked in the system picker come back as the contract's attachments, with names and sizes.
+    // Files picked in the system picker come back as the contract's attachments, with names and sizes.
     @Test
     public void pickedFilesComeBackAsAttachments() throws Exception {
         EvveLin app = StartHarness.reset();

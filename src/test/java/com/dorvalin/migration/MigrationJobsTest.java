@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * Jobs S1–S3: the move-to-new-app screens, reminder and reinstall screen, with the migration dates the remote config
+ * The move-to-new-app screens, reminder and reinstall screen, with the migration dates the remote config
  * sends ("app_migration"). The prompts that open them on their own (dialog, reminder, banner) also need the build to
  * be signed with the old app's key, which this one is not: that check stays in force.
  */
@@ -57,7 +57,7 @@ public class MigrationJobsTest {
         return out;
     }
 
-    // S1: after the deadline the screen opens undismissable (no close, back stays) and shows the deadline and the steps.
+    // After the deadline the screen opens undismissable (no close, back stays) and shows the deadline and the steps.
     @Test
     public void theMigrationScreenShowsTheDeadlineAndSteps() {
         EvveLin app = StartHarness.reset();
@@ -74,7 +74,7 @@ public class MigrationJobsTest {
         assertFalse(screen.isFinishing());
     }
 
-    // S2: in a fresh process (the app created with the dates activated at an earlier start) the manager the reminder
+    // In a fresh process (the app created with the dates activated at an earlier start) the manager the reminder
     // reads has them; the app-replaced broadcast schedules the reminder only in a build signed with the old key: none here.
     @Test
     public void theUpgradeBroadcastSchedulesNoReminderWithoutTheOldSignature() throws Exception {
@@ -89,7 +89,7 @@ public class MigrationJobsTest {
         assertTrue(work.isEmpty());
     }
 
-    // S3: the reinstall screen tells until when this app works; its close button leaves it.
+    // The reinstall screen tells until when this app works; its close button leaves it.
     @Test
     public void theReinstallScreenShowsTheDeadline() {
         EvveLin app = StartHarness.reset();

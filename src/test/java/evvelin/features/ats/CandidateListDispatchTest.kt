@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config
 import recruit.filter.ApplicantFilters
 
 /**
- * R3/R4 on the legacy path: the request Data the job stage screens build (ApiRequests), run by ApiDispatcher into the
+ * On the older path, the request Data the job stage screens build (ApiRequests), run by ApiDispatcher into the
  * Evvelin natives, the body parsed with plain Gson into the screens' result classes as the request worker does.
  * Job 1 (Backend Engineer) has Carl (applicant 1, Technical Interview) and Dana (applicant 2, Phone Screen).
  */
@@ -42,7 +42,7 @@ class CandidateListDispatchTest {
         ApiRequests.buildJobFilterRequest("acme.test", "1", filter, "1", stage, "created_at", "asc"), ApplicantListResponse::class.java
     ).applicants.map { it.name }
 
-    // R3 + R4: the job's filters load; a stage shows only its candidates, the whole job lists them oldest first
+    // The job's filters load; a stage shows only its candidates, the whole job lists them oldest first
     @Test
     fun candidatesOfAStageAndOfTheJob() {
         val filters = dispatch(ApiRequests.buildJobRequest("acme.test", "1"), ApplicantFilters::class.java).filters
@@ -52,7 +52,7 @@ class CandidateListDispatchTest {
         assertEquals(emptyList<String>(), names(null, "2"))
     }
 
-    // R4 rule: the dispatcher refuses a candidate list without a job and makes no call
+    // Rule: the dispatcher refuses a candidate list without a job and makes no call
     @Test
     fun candidateListWithoutAJobIsRefused() {
         val result = ApiDispatcher().dispatch(ApiRequests.buildJobFilterRequest("acme.test", null, "1", "1", null, null, null), object : APIResponse {

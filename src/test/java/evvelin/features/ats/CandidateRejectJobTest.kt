@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * R7, the interview's reject screen: CandidateRejectViewModel over the app's use cases and InterviewRepository,
+ * The interview's reject screen: CandidateRejectViewModel over the app's use cases and InterviewRepository,
  * answered by the stand-in server (applicant 1 = Carl, lead 1; reasons 1 "Not enough experience", 2 "Salary expectations").
  */
 @RunWith(RobolectricTestRunner::class)
@@ -43,7 +43,7 @@ class CandidateRejectJobTest {
     private fun applicant(): Applicant =
         runBlocking { (GetCandidateProfileUseCase(g.io, g.interviews)(GetCandidateProfileUseCase.GetCandidateProfileUseCaseParams("1")) as evvelin.libraries.common.business.domain.core.Result.Success).data }
 
-    // R7: the reasons load with none chosen; the chosen reason is sent and the screen closes with its label
+    // The reasons load with none chosen; the chosen reason is sent and the screen closes with its label
     @Test
     fun rejectWithAChosenReason() {
         val vm = screen()
@@ -59,7 +59,7 @@ class CandidateRejectJobTest {
         assertEquals(2L, carl.rejectReasonId)
     }
 
-    // R7 rules: nothing is sent without a reason; a candidate already rejected gets the server error, not a close
+    // Rules: nothing is sent without a reason; a candidate already rejected gets the server error, not a close
     @Test
     fun noReasonOrAlreadyRejectedDoesNotClose() {
         val vm = screen()

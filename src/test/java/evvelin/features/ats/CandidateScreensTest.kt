@@ -54,7 +54,7 @@ class CandidateScreensTest {
     private fun carl() = Robolectric.buildActivity(CandidateDetailActivity::class.java,
         CandidateDetailActivity.createIntent(app, CandidateDetailArgs("1", "Carl Candidate", 0, SourceEnum.HOME_RECRUIT)).asRita()).setup().get()
 
-    // R5 + R6: Carl's profile shows his job, stage and interview; "Advance" moves him to the next stage and the screen says so
+    // Carl's profile shows his job, stage and interview; "Advance" moves him to the next stage and the screen says so
     @Test
     fun candidateProfileAndAdvance() {
         val carl = carl()
@@ -78,7 +78,7 @@ class CandidateScreensTest {
         val barColor = (carl.findViewById<View>(R.id.candidate_detail_toolbar)!!.background as? android.graphics.drawable.ColorDrawable)?.color ?: 0
         assertTrue(barColor == light && ColorUtils.calculateContrast(title.currentTextColor, barColor) >= 4.5
             && ColorUtils.calculateContrast(ink(bar.navigationIcon), barColor) >= 3.0)
-        // R5: his Interview tab lists his interview with its interviewer
+        // His Interview tab lists his interview with its interviewer
         carl.findViewById<androidx.viewpager.widget.ViewPager>(R.id.view_pager)!!.currentItem = 3
         val interviews = carl.pagerAdapter.getFragment(3) as com.ralrolor.evvelin.candidate.fragment.CandidateInterviewFragment
         AtsGraph.awaitMain { interviews.interviewPaginator.items.singleOrNull() }
@@ -112,7 +112,7 @@ class CandidateScreensTest {
         assertEquals(carl.getString(R.string.job_stage_change_success, "Offer"), shadowOf(carl).resultIntent.getStringExtra("messageToDisplay"))
     }
 
-    // R7 (the older reject screen): "Reject" on the candidate screen opens it; its reason row lists the server's reasons and
+    // The older reject screen: "Reject" on the candidate screen opens it; its reason row lists the server's reasons and
     // Save rejects Carl with the one picked
     @Test
     fun olderRejectScreenSavesThePickedReason() {
@@ -140,7 +140,7 @@ class CandidateScreensTest {
         reject.findViewById<View>(R.id.save_button)!!.performClick()
         AtsGraph.awaitMain { reject.isFinishing.takeIf { it } }
         assertEquals(Activity.RESULT_OK, shadowOf(reject).resultCode)
-        // R6: reopened, the rejected profile offers Restore in its ⋮ menu, not as a button of its row
+        // Reopened, the rejected profile offers Restore in its ⋮ menu, not as a button of its row
         val rejected = carl()
         AtsGraph.awaitMain { text(rejected, R.id.candidate_state).takeIf { it == rejected.getString(R.string.candidate_rejected) } }
         // its state line reads on the inactive grey behind it (4.5:1)
@@ -151,7 +151,7 @@ class CandidateScreensTest {
         assertTrue((0 until menu.adapter.count).any { (menu.adapter.getItem(it) as MenuItem).itemId == R.id.restore })
     }
 
-    // R6: the ⋮ menu's Block asks to confirm, then blocks Carl on the server and closes with its message
+    // The ⋮ menu's Block asks to confirm, then blocks Carl on the server and closes with its message
     @Test
     fun moreMenuBlockIsConfirmedAndSaved() {
         val carl = carl()
@@ -173,7 +173,7 @@ class CandidateScreensTest {
         assertEquals(0, blocked.findViewById<android.view.ViewGroup>(R.id.actions_container)!!.childCount)
     }
 
-    // R8: a comment from the candidate screen, with Mark mentioned, is posted and the conversations tab reloads it
+    // A comment from the candidate screen, with Mark mentioned, is posted and the conversations tab reloads it
     // below an older comment, as the open one
     @Test
     @Config(qualifiers = "w360dp-h640dp")

@@ -46,7 +46,7 @@ class InterviewJobsTest {
 
     private fun interview(g: AtsGraph) = runBlocking { GetInterviewUseCase(g.io, g.interviews)(GetInterviewUseCase.GetInterviewUseCaseParams("1")).ok() }
 
-    // R9: the kit's advance and reminder (offered on screen for completed and feedback-due interviews): the candidate
+    // The kit's advance and reminder (offered on screen for completed and feedback-due interviews): the candidate
     // advances to a stage of the dropdown, and a reminder goes out
     @Test
     fun interviewKitLoadsAndTheCandidateAdvances() = runBlocking {
@@ -70,7 +70,7 @@ class InterviewJobsTest {
         CancelInterviewUseCase(g.io, g.interviews)
     )
 
-    // R12: cancelling with a reason finishes the screen with that reason and the interview reads as cancelled
+    // Cancelling with a reason finishes the screen with that reason and the interview reads as cancelled
     @Test
     fun cancelInterviewWithAReason() {
         val g = mark()
@@ -85,7 +85,7 @@ class InterviewJobsTest {
         assertEquals("Panel unavailable", iv.cancelReason)
     }
 
-    // R12 error path: an unknown interview gives the server's not-found message as a toast and no result
+    // Error path: an unknown interview gives the server's not-found message as a toast and no result
     @Test
     fun cancellingAnUnknownInterviewShowsNotFound() {
         val g = mark()

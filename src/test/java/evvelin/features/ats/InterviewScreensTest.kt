@@ -114,7 +114,7 @@ class InterviewScreensTest {
     private fun statusLineReads(screen: android.app.Activity) = (shownViews(screen.window.decorView).single { it.id == R.id.interviewStatusTextView } as TextView)
         .let { androidx.core.graphics.ColorUtils.calculateContrast(it.currentTextColor, behind(it)) >= 4.5 }
 
-    // R9: Rita, who schedules interviews, opens the interview from its link: the kit shows Carl's interview and the
+    // Rita, who schedules interviews, opens the interview from its link: the kit shows Carl's interview and the
     // actions its status allows her; "Mark as no show" with a reason records it, the kit then offers only the undo, and
     // a confirmed undo puts the interview back to scheduled
     @Test
@@ -142,7 +142,7 @@ class InterviewScreensTest {
         assertEquals(Interview.Status.SCHEDULED, interviewStatus())
     }
 
-    // R10: Mark, on the panel, opens the interview from its link onto the scorecard: a rating and a comment are saved
+    // Mark, on the panel, opens the interview from its link onto the scorecard: a rating and a comment are saved
     // as a draft while he works, his notes are saved, Submit wants a decision and then sends the feedback, and the
     // screen turns to the interview kit with his feedback
     @Test
@@ -188,7 +188,7 @@ class InterviewScreensTest {
         ShadowLooper.idleMainLooper()
     }
 
-    // R11: Rita edits the interview from the kit's edit icon: tomorrow (day sheet), 45 minutes (duration chooser), the
+    // Rita edits the interview from the kit's edit icon: tomorrow (day sheet), 45 minutes (duration chooser), the
     // Green Room (rooms sheet, free then) and a later slot (a thumb drag on the time wheel); saved without notifying, the
     // server holds the move and the kit reloads it
     @Test
@@ -282,12 +282,12 @@ class InterviewScreensTest {
         assertEquals(listOf("", ""), listOf(stored("location"), stored("meeting_room_id")))
     }
 
-    // R7: Rita rejects Carl from the kit of his interview (in this seed the interview is completed and she may update
+    // Rita rejects Carl from the kit of his interview (in this seed the interview is completed and she may update
     // applicants): the reject screen sends the picked reason and the kit then shows the reject detail with it
     @Test
     fun rejectFromTheKitShowsTheRejectDetail() = asRitaWith(3, "update_applicants") {
         val kit = openInterviewLink("5").get()
-        // R9: the completed interview offers Advance too, which opens the sheet of stages to advance to
+        // The completed interview offers Advance too, which opens the sheet of stages to advance to
         AtsGraph.awaitMain { actions(kit).takeIf { it == listOf(kit.getString(R.string.advance), kit.getString(R.string.reject)) } }
         tap(kit, R.string.advance)
         val view = kit.supportFragmentManager.findFragmentByTag("TAG_VIEW_INTERVIEW_FRAGMENT") as ViewInterviewFragment
@@ -324,7 +324,7 @@ class InterviewScreensTest {
         }
     }
 
-    // R9: a feedback-due interview (its date read "22nd") offers Rita the reminder as a button and the no-show under More; it goes out and the kit says so, and the kit
+    // A feedback-due interview (its date read "22nd") offers Rita the reminder as a button and the no-show under More; it goes out and the kit says so, and the kit
     // still opens once the phone is turned (its progress state is then a hide with no dialog shown)
     @Test
     fun reminderFromTheKitsMore() = asRitaWith(2) {
@@ -345,7 +345,7 @@ class InterviewScreensTest {
         AtsGraph.awaitMain { actions(turned).takeIf { it == offered } }
     }
 
-    // R12: a picked reason fills the comment; save cancels the interview and hands the action and reason back; an
+    // A picked reason fills the comment; save cancels the interview and hands the action and reason back; an
     // emptied comment is refused first
     @Test
     fun cancelWithAPickedReason() {

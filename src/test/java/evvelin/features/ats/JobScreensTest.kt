@@ -48,7 +48,7 @@ class JobScreensTest {
         StartHarness.logIn("rita.recruiter@acme.test", "Secret#5")
     }
 
-    // R1: the recruit tab lists the open jobs newest first with their count; "Ascending" re-sorts them, a tap opens
+    // The recruit tab lists the open jobs newest first with their count; "Ascending" re-sorts them, a tap opens
     // the job's stages, each row reads "Published", and the "Closed jobs" filter shows the job closed meanwhile
     @Test
     fun recruitTabFiltersSortsAndOpensJobs() {
@@ -93,7 +93,7 @@ class JobScreensTest {
         assertEquals(listOf("Support Specialist"), titles())
     }
 
-    // R2: the published job loads into the header; picking "On hold" in the status sheet sends it, the header follows,
+    // The published job loads into the header; picking "On hold" in the status sheet sends it, the header follows,
     // and going back tells the jobs list to reload
     @Test
     fun jobLoadsAndItsStatusChanges() {
@@ -149,7 +149,7 @@ class JobScreensTest {
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
     }
 
-    // R3 + R4: the job's stages show their candidate counts; a stage opens its candidates, and a candidate their profile
+    // The job's stages show their candidate counts; a stage opens its candidates, and a candidate their profile
     @Test
     fun stagesListTheirCandidates() {
         val job = com.google.gson.Gson().fromJson(AtsGraph.callGo { evvelin.Evvelin.jobInfo("acme.test", "1", it) }, recruit.filter.JobResponse::class.java).job
@@ -158,7 +158,7 @@ class JobScreensTest {
         AtsGraph.awaitMain { text(stages, R.id.count).takeIf { it == "(2)" } }
         val counts = stages.stageAdapter.stages.associate { it.name to it.candidatesCount }
         assertEquals(mapOf("Applied" to 0, "Phone Screen" to 1, "Technical Interview" to 1, "Offer" to 0, "Hired" to 0), counts)
-        // R3: the filter sheet's first level lists the sections of the job's filters
+        // The filter sheet's first level lists the sections of the job's filters
         AtsGraph.awaitMain { stages.filterManager }
         stages.findViewById<View>(R.id.dropdown_title)!!.performClick()
         org.robolectric.shadows.ShadowLooper.idleMainLooper()
@@ -166,7 +166,7 @@ class JobScreensTest {
         assertEquals(listOf("All Candidates"), (0 until sections.adapter.count).map {
             sections.adapter.getView(it, null, sections).findViewById<TextView>(android.R.id.text1)!!.text.toString() })
 
-        // R2: the toolbar's info control shows and opens the job's info
+        // The toolbar's info control shows and opens the job's info
         stages.findViewById<ImageView>(R.id.job_info)!!.apply { assertTrue(isShown && drawable != null) }.performClick()
         assertEquals(JobInfoActivity::class.java.name, shadowOf(stages).nextStartedActivityForResult.intent.component!!.className)
 
@@ -178,7 +178,7 @@ class JobScreensTest {
         assertTrue(candidates.findViewById<ImageView>(R.id.sort_dropdown)!!.run { isShown && drawable != null })
 
         tapRow(candidates.recyclerView, 0)
-        // R4: Carl is in no other job, so his row shows no "in other jobs" marker
+        // Carl is in no other job, so his row shows no "in other jobs" marker
         assertTrue(!candidates.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.multi_job)!!.isShown)
         // and his score ("4") reads on his row (4.5:1)
         val score = candidates.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.state_text)!!

@@ -52,7 +52,7 @@ import java.time.LocalDate
 import java.util.concurrent.TimeUnit
 
 /**
- * Jobs H2–H6: the home tab of HomeActivity (HomeFragment's Compose dashboard and HomeViewModel) and the screens it
+ * The home tab of HomeActivity (HomeFragment's Compose dashboard and HomeViewModel) and the screens it
  * opens, against the stand-in server. The seed's dated rows are moved next to today (the widgets ask for windows
  * around the device's date): Mark's task 3 due a minute ago, Sam's pending request 2 two days back, Eve's approved request 1
  * tomorrow, Eve's birthday in two days and Anna's work anniversary in three; the account gets the team calendar.
@@ -107,7 +107,7 @@ class HomeDashboardTest {
 
     private fun inbox(fragment: HomeFragment) = content(fragment)!!.priorityInbox!!.data as PriorityInboxUIData.TodayPriority
 
-    // H2: the greeting and the three widgets show the server's data; a pull to refresh reloads it; the header opens
+    // The greeting and the three widgets show the server's data; a pull to refresh reloads it; the header opens
     // notifications, the account menu and search.
     @Test
     fun theDashboardShowsTheServersWidgetsRefreshesAndOpensTheHeaderScreens() {
@@ -136,7 +136,7 @@ class HomeDashboardTest {
         }
     }
 
-    // H3: the widget's inline actions change the server's data: Mark as done completes task 3, Approve approves
+    // The widget's inline actions change the server's data: Mark as done completes task 3, Approve approves
     // Sam's request 2; each card leaves the widget.
     @Test
     fun inlineActionsCompleteTheTaskAndApproveTheLeave() {
@@ -153,7 +153,7 @@ class HomeDashboardTest {
         settle("the card gone") { content(fragment)!!.priorityInbox!!.data == PriorityInboxUIData.Empty }
     }
 
-    // H2/H3: with Sam's request decided and Eve's task 1 Mark's and due in three days, marking task 3 done leaves only
+    // With Sam's request decided and Eve's task 1 Mark's and due in three days, marking task 3 done leaves only
     // upcoming items: the widget shows them under its count
     @Test
     fun onlyUpcomingItemsLeftShowTheUpcomingTitle() {
@@ -169,7 +169,7 @@ class HomeDashboardTest {
         }
     }
 
-    // H4: "show more" opens the priority inbox for a result; its Today page lists the server's items, Upcoming its own
+    // "show more" opens the priority inbox for a result; its Today page lists the server's items, Upcoming its own
     // (none); back returns the result to the dashboard.
     @Test
     fun thePriorityInboxDetailPagesTheServersItems() {
@@ -188,7 +188,7 @@ class HomeDashboardTest {
         assertEquals(Activity.RESULT_OK, shadowOf(inbox).resultCode)
     }
 
-    // H5: "view all" on the team time-off widget (Eve off tomorrow) opens the Time off tab on the team page.
+    // "view all" on the team time-off widget (Eve off tomorrow) opens the Time off tab on the team page.
     @Test
     fun teamTimeOffViewAllOpensTheTeamPageOfTheTimeOffTab() {
         val (home, fragment) = markHome()
@@ -202,7 +202,7 @@ class HomeDashboardTest {
         assertEquals(R.id.timeOff_v2_fragment, (home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController.currentDestination!!.id)
     }
 
-    // H5: a teammate off tomorrow without a photo, whose name's hash is Int.MIN_VALUE, shows on the dashboard with
+    // A teammate off tomorrow without a photo, whose name's hash is Int.MIN_VALUE, shows on the dashboard with
     // an initial avatar like anyone else
     @Test
     fun aTeammateWhoseNameHashesToMinValueShowsOnTheDashboard() {
@@ -210,7 +210,7 @@ class HomeDashboardTest {
         settle("Samuel on the widgets") { "Samuel Frank Contreras Porter" in texts(home) }
     }
 
-    // H6: the celebration widget's "show more" opens the celebration detail on its widget, listing the server's people;
+    // The celebration widget's "show more" opens the celebration detail on its widget, listing the server's people;
     // the mail icon writes to the chosen person.
     @Test
     fun celebrationsOpenTheDetailListAndMailAWish() {

@@ -71,9 +71,9 @@ import java.util.Date
 import java.util.concurrent.TimeUnit
 
 /**
- * Time-off jobs through the screens the app opens (T1 tab, T2 my page with T5 balances, T7 policy and T8 holidays, T3 apply,
- * T9 history and cancel, T10 statement, T11 summary, T6 future balance, T4 notify picker, T12 details with approve, T13 forward,
- * T14 team page approve), on the manifest's application with
+ * Time-off jobs through the screens the app opens (tab, my page with balances, policy and holidays, apply,
+ * history and cancel, statement, summary, future balance, notify picker, details with approve, forward,
+ * team page approve), on the manifest's application with
  * its Hilt graph, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -179,7 +179,7 @@ class TimeOffAppScreensTest {
         System.setProperty("hris.seed", File.createTempFile("seed", ".json").apply { deleteOnExit(); writeText(seed.toString()) }.path)
     }
 
-    // T1: with leave approval on for the account, the team page shows for a manager with reports...
+    // With leave approval on for the account, the team page shows for a manager with reports...
     @Test
     fun timeOffTabShowsTheTeamPageToAnApproverWithReports() {
         withLeaveApproval()
@@ -195,7 +195,7 @@ class TimeOffAppScreensTest {
         assertEquals(listOf(app.getString(R.string.my_time_off)), timeOffTab("eve.engineer@acme.test", "Secret#3", "3"))
     }
 
-    // T1: the team-calendar link, which Home hands to DeeplinkActivity and gets back as its time-off tab, shows the team page
+    // The team-calendar link, which Home hands to DeeplinkActivity and gets back as its time-off tab, shows the team page
     @Test
     fun teamCalendarLinkOpensTheTeamPage() {
         withLeaveApproval()
@@ -214,7 +214,7 @@ class TimeOffAppScreensTest {
         }
     }
 
-    // T14: on the team page Mark taps approve on Eve's pending row; the server approves it. With four pending requests
+    // On the team page Mark taps approve on Eve's pending row; the server approves it. With four pending requests
     // (Sam's seeded one and two more) the page lists three and a "more" row, which shows its word and, tapped, lists the rest;
     // on a phone with the team calendar on, the page reloaded after the approve shows "Pending requests" in its place, no
     // other header pinned over it, and the page kept its place
@@ -253,7 +253,7 @@ class TimeOffAppScreensTest {
         assertEquals(1f, page.requireView().findViewById<View>(R.id.team_time_off_title_relative)!!.alpha)
     }
 
-    // T14: with the team calendar on, a tap on a who-is-off group chip loads that group's time off
+    // With the team calendar on, a tap on a who-is-off group chip loads that group's time off
     @Test
     fun teamPageGroupChipLoadsThatGroupsTimeOff() {
         withLeaveApproval("leave_team_calendar")
@@ -265,7 +265,7 @@ class TimeOffAppScreensTest {
         settle("Engineering's time off") { page.requireView().shows(page.getString(R.string.no_time_off_applied, "Engineering")) }
     }
 
-    // T14, H5: Eve has no reports, so her team page has no pending section; scrolled on a phone down the upcoming leaves of
+    // Eve has no reports, so her team page has no pending section; scrolled on a phone down the upcoming leaves of
     // Mark's reports (eight approved leaves), it pins its own "Upcoming …" header, not the hidden "Pending requests"
     @Test
     @Config(qualifiers = "w360dp-h640dp")
@@ -295,8 +295,8 @@ class TimeOffAppScreensTest {
         assertTrue(avatar.right <= name.left && avatar.top < name.bottom && name.top < avatar.bottom)
     }
 
-    // T2: Eve's page opens the apply screen from anywhere on its card (the embedded form's icon too, with the app staying),
-    // the holiday calendar (T8), her balances (T5) and her policy (T7), each with the server's data
+    // Eve's page opens the apply screen from anywhere on its card (the embedded form's icon too, with the app staying),
+    // the holiday calendar, her balances and her policy, each with the server's data
     @Test
     fun myTimeOffPageOpensHolidaysBalancesAndPolicy() {
         val page = landing("eve.engineer@acme.test", "Secret#3", "3")
@@ -334,7 +334,7 @@ class TimeOffAppScreensTest {
         return screen to screen.supportFragmentManager.findFragmentById(R.id.fcv_timeOffApply)!!
     }
 
-    // T3: Eve picks a type, a range and writes a reason; the request reaches the server and the screen returns OK
+    // Eve picks a type, a range and writes a reason; the request reaches the server and the screen returns OK
     @Test
     fun applyScreenSubmitsTheChosenTypeDatesAndReason() {
         val (screen, form) = openApplyScreenAsEve()
@@ -372,7 +372,7 @@ class TimeOffAppScreensTest {
         assertEquals("Feverish", mine["comments"].asString)
     }
 
-    // T9: Eve opens her history, taps her pending request and cancels it; the server marks it cancelled
+    // Eve opens her history, taps her pending request and cancels it; the server marks it cancelled
     @Test
     fun historyScreenCancelsAPendingRequest() {
         val app = StartHarness.reset()
@@ -407,7 +407,7 @@ class TimeOffAppScreensTest {
         return details to made
     }
 
-    // T12: Mark approves Eve's request with a comment from the details screen
+    // Mark approves Eve's request with a comment from the details screen
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     fun detailsScreenApprovesWithAComment() {
@@ -454,7 +454,7 @@ class TimeOffAppScreensTest {
         assertEquals("Enjoy", onServer["status_comments"].asString)
     }
 
-    // T12: Eve's details name a colleague off in the same days once, however many requests cover those days
+    // Eve's details name a colleague off in the same days once, however many requests cover those days
     @Test
     fun detailsScreenListsAColleagueOffTwiceOnce() {
         // Sam is off on Monday and on Tuesday, through two approved requests
@@ -474,7 +474,7 @@ class TimeOffAppScreensTest {
         assertEquals(1, list.adapter!!.itemCount)
     }
 
-    // T13: Mark forwards Eve's request to Anna: list, pick, send; each screen hands the success back to the details
+    // Mark forwards Eve's request to Anna: list, pick, send; each screen hands the success back to the details
     @Test
     fun detailsScreenForwardsToAnotherApprover() {
         val (details, made) = marksDetails()
@@ -497,7 +497,7 @@ class TimeOffAppScreensTest {
         assertEquals(Activity.RESULT_OK, shadowOf(details).resultCode)
     }
 
-    // T11: a profile's time-off section opens Eve's summary (as EmployeeSectionClickAction does) with the server's balances and history
+    // A profile's time-off section opens Eve's summary (as EmployeeSectionClickAction does) with the server's balances and history
     @Test
     fun summaryScreenShowsAnEmployeesBalancesAndHistory() {
         StartHarness.reset()
@@ -509,7 +509,7 @@ class TimeOffAppScreensTest {
         settle("Eve's summary") { with(summary.window.decorView) { shows("Mon, 03 Mar - Wed, 05 Mar 2025") && shows("Sick Leave") } }
     }
 
-    // T6: from Eve's balances a future date opens the projection; a type's row opens its breakdown, with her request in it
+    // From Eve's balances a future date opens the projection; a type's row opens its breakdown, with her request in it
     @Test
     fun futureBalanceOpensATypesBreakdown() {
         val app = StartHarness.reset()
@@ -525,7 +525,7 @@ class TimeOffAppScreensTest {
         settle("the request in the breakdown") { detail.window.decorView.shows(nextMonday.toString()) }
     }
 
-    // T10: Eve's statement (from her history's menu) switches to sick leave and lists its events from the server
+    // Eve's statement (from her history's menu) switches to sick leave and lists its events from the server
     @Test
     fun statementScreenListsTheChosenTypesEvents() {
         val app = StartHarness.reset()
@@ -545,7 +545,7 @@ class TimeOffAppScreensTest {
         settle("sick leave's events") { type.text.toString() == "Sick Leave" && statement.findViewById<View>(R.id.timeoff_statement_content)!!.shows("10") }
     }
 
-    // T4: on the apply screen Eve searches for Sam in the notify picker and picks him; the form adds him
+    // On the apply screen Eve searches for Sam in the notify picker and picks him; the form adds him
     @Test
     fun applyScreenPicksAPersonToNotify() {
         val (screen, form) = openApplyScreenAsEve()

@@ -55,7 +55,7 @@ import java.time.LocalDate
 import java.time.LocalTime
 
 /**
- * Time-off jobs T3, T5–T7, T9, T10, T12–T14 through the app's use cases, repositories and Retrofit services,
+ * Time-off jobs through the app's use cases, repositories and Retrofit services,
  * answered by the stand-in server (today pinned to 2026-07-01).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -94,7 +94,7 @@ class TimeOffJobsTest {
     private fun policy(g: TimeOffGraph) =
         runBlocking { GetCurrentUserLeavePolicyUseCase(g.userRepository, g.timeOffRepository, g.io)(GetCurrentUserLeavePolicyUseCaseParam(true)).ok() }
 
-    // T5: balances as of a chosen date count only the leave taken by then
+    // Balances as of a chosen date count only the leave taken by then
     @Test
     fun balanceAsOfADateCountsLeaveTakenByThatDate() = runBlocking {
         val g = eve()
@@ -107,7 +107,7 @@ class TimeOffJobsTest {
         assertEquals(20.0, after.leaveCredits, 0.0)
     }
 
-    // T3: the server counts the days (weekend, holiday and a half day out), the request is made and listed
+    // The server counts the days (weekend, holiday and a half day out), the request is made and listed
     @Test
     fun computedDaysAreAppliedAndTheRequestIsListed() = runBlocking {
         val g = eve()
@@ -131,7 +131,7 @@ class TimeOffJobsTest {
         assertEquals(listOf(made.id, "1"), mine.leaveRequests.map { it.id })
     }
 
-    // T3: a request without a type is refused, and the apply screen's parser recognises the type error
+    // A request without a type is refused, and the apply screen's parser recognises the type error
     @Test
     fun requestWithoutTypeIsRefusedAsATypeError() {
         val g = eve()
@@ -153,7 +153,7 @@ class TimeOffJobsTest {
         assertTrue(failed.exception is RetrofitRemoteDataStoreException.NetworkException)
     }
 
-    // T4: people to notify are found by full name as typed (the app form-encodes the text for the Go library)
+    // People to notify are found by full name as typed (the app form-encodes the text for the Go library)
     @Test
     fun notifyPickerFindsPeopleByFullName() = runBlocking {
         val g = eve()
@@ -161,7 +161,7 @@ class TimeOffJobsTest {
         assertEquals(listOf("4"), found.map { it.id })
     }
 
-    // T6: the projection walks from today's balance through each later request to the chosen date
+    // The projection walks from today's balance through each later request to the chosen date
     @Test
     fun futureBalanceSubtractsLaterRequestsUpToTheChosenDate() = runBlocking {
         val g = eve()
@@ -189,7 +189,7 @@ class TimeOffJobsTest {
         assertTrue(unlimited.isEmpty())
     }
 
-    // T7: the user's own policy, its types and per-type rules
+    // The user's own policy, its types and per-type rules
     @Test
     fun currentUserPolicyCarriesItsTypesRulesAndHolidays() = runBlocking {
         val g = eve()
@@ -203,7 +203,7 @@ class TimeOffJobsTest {
         assertTrue(policy.holidayCalendar!!.holidayList.any { it.name == "Founders Day" && it.startDate == "2026-06-15" })
     }
 
-    // T9: history pages newest first; cancelling a pending request marks it cancelled
+    // History pages newest first; cancelling a pending request marks it cancelled
     @Test
     fun historyPagesNewestFirstAndAPendingRequestCanBeCancelled() = runBlocking {
         val g = eve()
@@ -218,7 +218,7 @@ class TimeOffJobsTest {
         assertEquals(LeaveRequest.STATUS_CANCELLED, request(g, made.id).status)
     }
 
-    // T10: the statement lists the chosen type's accrual and usage only
+    // The statement lists the chosen type's accrual and usage only
     @Test
     fun statementListsOnlyTheChosenTypesEvents() = runBlocking {
         val g = eve()
@@ -239,7 +239,7 @@ class TimeOffJobsTest {
         assertEquals(listOf("NA" to g.app.getString(R.string.unlimited_balance)), unpaid.map { it.eventCredited to it.eventBalance })
     }
 
-    // T12: the manager opens a report's request, approves one and rejects another with a comment; a decided one stays decided;
+    // The manager opens a report's request, approves one and rejects another with a comment; a decided one stays decided;
     // the request's trends show the months of the requester's approved leave
     @Test
     fun managerApprovesAndRejectsAReportsRequests() = runBlocking {
@@ -259,7 +259,7 @@ class TimeOffJobsTest {
         assertEquals(422, again.httpStatusCode)
     }
 
-    // T13: forwarding names the chosen approver as delegate and the forwarding manager as delegator
+    // Forwarding names the chosen approver as delegate and the forwarding manager as delegator
     @Test
     fun forwardedRequestIsDelegatedFromTheManagerToTheChosenApprover() = runBlocking {
         val made = apply(eve(), "1", LocalDate.of(2026, 9, 7), LocalDate.of(2026, 9, 7)).ok()
@@ -270,7 +270,7 @@ class TimeOffJobsTest {
         assertEquals("Please decide", delegation.comments)
     }
 
-    // T14: the manager's pending list, and who is off by direct reports, by group and by HR in-charge
+    // The manager's pending list, and who is off by direct reports, by group and by HR in-charge
     @Test
     fun teamSeesPendingRequestsAndWhoIsOffByReportsGroupAndHr() = runBlocking {
         val eves = apply(eve(), "1", LocalDate.of(2026, 9, 15), LocalDate.of(2026, 9, 16)).ok()

@@ -46,7 +46,7 @@ import java.time.LocalTime
 import java.time.temporal.TemporalAdjusters
 
 /**
- * Time-off screens' view models (T5 balances, T8 holidays, T14 team approvals) over the app's use cases and
+ * Time-off screens' view models (balances, holidays, team approvals) over the app's use cases and
  * Retrofit services, answered by the stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -69,7 +69,7 @@ class TimeOffScreensTest {
         }
     }
 
-    // T5: the balances screen groups types into frequent and other, each with the server's credits and usage
+    // The balances screen groups types into frequent and other, each with the server's credits and usage
     @Test
     fun balancesScreenGroupsTypesByFrequency() {
         val g = TimeOffGraph("eve.engineer@acme.test", "Secret#3")
@@ -87,7 +87,7 @@ class TimeOffScreensTest {
         assertTrue(data.noticePeriodLeaveBalances.isEmpty())
     }
 
-    // T8: the holiday calendar is split by year and month, in date order
+    // The holiday calendar is split by year and month, in date order
     @Test
     fun holidayCalendarIsGroupedByYearAndMonth() {
         val g = TimeOffGraph("eve.engineer@acme.test", "Secret#3")
@@ -102,7 +102,7 @@ class TimeOffScreensTest {
         assertEquals(setOf(Months.January, Months.April, Months.June, Months.December), years[0].holidays.keys)
     }
 
-    // T14: a report's new request shows in the manager's pending list; a swipe approves it on the server
+    // A report's new request shows in the manager's pending list; a swipe approves it on the server
     @Test
     fun managerSeesAReportsPendingRequestAndApprovesIt() {
         val eve = TimeOffGraph("eve.engineer@acme.test", "Secret#3")

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import startup.SessionManager;
 
 /**
- * R13: the older feedback screens, started as the older dashboard's InterviewFragment starts them (the interview's id,
+ * The older feedback screens, started as the older dashboard's InterviewFragment starts them (the interview's id,
  * the neutral-feedback flag, the user and domain), signed in as Mark, an interviewer of interview 1 (Carl, job 1,
  * form "Technical round": problem solving, communication), against the stand-in server.
  */

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import prefs.AppPreferences;
 
-/** Job N7: links the app handles, opened with a VIEW intent, each to its screen; without a session, to the login. */
+/** Links the app handles, opened with a VIEW intent, each to its screen; without a session, to the login. */
 @RunWith(RobolectricTestRunner.class)
 public class DeeplinkJobsTest {
 
@@ -73,7 +73,7 @@ public class DeeplinkJobsTest {
         assertEquals(link, timeOffTab, home.getIntExtra("time_off_default_tab", -1));
     }
 
-    // N7: every path the code handles opens its screen (or home tab) with the link's ids; a task link shows the server's task.
+    // Every path the code handles opens its screen (or home tab) with the link's ids; a task link shows the server's task.
     @Test
     public void eachLinkOpensItsScreen() {
         StartHarness.reset();
@@ -109,7 +109,7 @@ public class DeeplinkJobsTest {
         });
     }
 
-    // N7, H8: a link from outside resolves to the launcher, which restores the session and hands the link to Home; Home
+    // A link from outside resolves to the launcher, which restores the session and hands the link to Home; Home
     // hands it on with the session's user and company, so /employees/me opens the signed-in user's profile.
     @Test
     public void anOutsideLinkGoesThroughTheLauncherAndHome() {
@@ -128,7 +128,7 @@ public class DeeplinkJobsTest {
         assertTrue(args(profile), args(profile).contains("toUserId=3"));
     }
 
-    // N7: a link for another company is refused with a message and opens nothing.
+    // A link for another company is refused with a message and opens nothing.
     @Test
     public void aLinkForAnotherCompanyOpensNothing() {
         EvveLin app = StartHarness.reset();
@@ -139,7 +139,7 @@ public class DeeplinkJobsTest {
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
-    // N7: without a session a link goes to the walkthrough on a first start, to the login choice after it, and opens
+    // Without a session a link goes to the walkthrough on a first start, to the login choice after it, and opens
     // nothing else.
     @Test
     public void withoutASessionALinkGoesToTheLogin() {

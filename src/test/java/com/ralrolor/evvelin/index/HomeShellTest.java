@@ -50,7 +50,7 @@ import evvelin.libraries.actions.hris.model.EmployeeDetailArgs;
 import prefs.AppPreferences;
 
 /**
- * Jobs H1 and H7–H10: the home shell (HomeActivity's bottom tabs, its notification prompt and rating prompt) and the
+ * The home shell (HomeActivity's bottom tabs, its notification prompt and rating prompt) and the
  * account menu (ProfileActivity) with About and in-app support, signed in against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -73,7 +73,7 @@ public class HomeShellTest {
         return (NavHostFragment) home.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
     }
 
-    // H1: the shell asks for the notification permission, shows the tabs the account's features enable (all of them
+    // The shell asks for the notification permission, shows the tabs the account's features enable (all of them
     // for the seed's account) with the dashboard first, and switches tabs.
     @Test
     public void theShellShowsTheEnabledTabsAndSwitchesBetweenThem() {
@@ -99,7 +99,7 @@ public class HomeShellTest {
         assertEquals(R.id.task_fragment, host(home).getNavController().getCurrentDestination().getId());
     }
 
-    // H10: from the fifth counted use on, starting the shell offers the rating; "rate now" opens the store listing and
+    // From the fifth counted use on, starting the shell offers the rating; "rate now" opens the store listing and
     // opts out, so the next start offers nothing, also in a new process; so does "no, thanks".
     @Test
     public void theRatingPromptOpensTheStoreOnceAndNotAgain() {
@@ -137,7 +137,7 @@ public class HomeShellTest {
         ShadowDialog.reset();
     }
 
-    // H7: the account menu shows the signed-in user and opens her profile (for result 1000), the notification settings
+    // The account menu shows the signed-in user and opens her profile (for result 1000), the notification settings
     // and About; logout asks first and then returns to the login choice.
     @Test
     public void theAccountMenuShowsTheUserAndOpensItsScreens() {
@@ -163,7 +163,7 @@ public class HomeShellTest {
         assertEquals(LoginDecisionActivity.class.getName(), target(nextStarted()));
     }
 
-    // H8: About shows the app's version and opens the terms of use.
+    // About shows the app's version and opens the terms of use.
     @Test
     public void aboutShowsTheVersionAndOpensTheTerms() throws Exception {
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
@@ -177,7 +177,7 @@ public class HomeShellTest {
         assertTrue(app.getPackageManager().queryIntentActivities(terms, 0).isEmpty());
     }
 
-    // H9: support opens the Freshchat conversations filtered to the mobilesupport tag (through its stand-in).
+    // Support opens the Freshchat conversations filtered to the mobilesupport tag (through its stand-in).
     @Test
     public void supportOpensTheMobileSupportConversations() {
         ProfileActivity menu = Robolectric.buildActivity(ProfileActivity.class).setup().get();

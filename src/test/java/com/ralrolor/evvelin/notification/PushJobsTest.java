@@ -53,7 +53,7 @@ import prefs.AppPreferences;
 import startup.SessionManager;
 
 /**
- * Jobs N1–N6: push messages handed to the app's messaging service, the notifications they post (tap, quick actions,
+ * Push messages handed to the app's messaging service, the notifications they post (tap, quick actions,
  * dismiss), the notifications list and the notification settings, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -92,7 +92,7 @@ public class PushJobsTest {
     static final String TASK_ASSIGNED = "{\"id\":\"501\",\"time\":\"2026-09-01T09:00:00Z\",\"action\":\"task_assigned\","
             + "\"data\":{\"task\":{\"id\":\"1\",\"title\":\"Complete onboarding checklist\"}}}";
 
-    // N1: a push becomes a stored, posted notification; its tap starts the app, which opens the task it is about.
+    // A push becomes a stored, posted notification; its tap starts the app, which opens the task it is about.
     @Test
     public void aPushIsShownAndItsTapOpensTheTask() {
         EvveLin app = StartHarness.reset();
@@ -118,7 +118,7 @@ public class PushJobsTest {
         assertTrue("the opened notification leaves the stored list", AppPreferences.getNotifications().isEmpty());
     }
 
-    // N2: FCM hands a new token to the service that holds the MESSAGING_EVENT filter (one of the two); it is kept.
+    // FCM hands a new token to the service that holds the MESSAGING_EVENT filter (one of the two); it is kept.
     @Test
     public void aNewTokenIsStored() throws Exception {
         EvveLin app = StartHarness.reset();
@@ -131,7 +131,7 @@ public class PushJobsTest {
         assertEquals("fcm-token-2", AppPreferences.getString("ft_fcm_token", null));
     }
 
-    // N3: the reject button of a pending leave request rejects it on the server; "mark as done" on a task due today
+    // The reject button of a pending leave request rejects it on the server; "mark as done" on a task due today
     // completes it; each handled notification is cancelled and leaves the stored list.
     @Test
     public void quickActionsChangeTheServersData() throws Exception {
@@ -169,7 +169,7 @@ public class PushJobsTest {
                 .getNotification(0) == null && AppPreferences.getNotifications().isEmpty());
     }
 
-    // N4: swiping one of two notifications away drops just that one from the stored list.
+    // Swiping one of two notifications away drops just that one from the stored list.
     @Test
     public void aDismissedNotificationLeavesTheStoredList() throws Exception {
         EvveLin app = StartHarness.reset();
@@ -184,7 +184,7 @@ public class PushJobsTest {
         assertEquals("501", AppPreferences.getNotifications().get(0).id);
     }
 
-    // N5: the list shows the server's notifications, marks them all seen there, and a tap opens the leave request.
+    // The list shows the server's notifications, marks them all seen there, and a tap opens the leave request.
     @Test
     public void theNotificationsListShowsMarksSeenAndOpens() {
         EvveLin app = StartHarness.reset();
@@ -221,7 +221,7 @@ public class PushJobsTest {
         assertEquals("2", TimeOffDetailArgs.Companion.fromIntent(detail).getLeaveRequestId());
     }
 
-    // N1/N5: a push for a one-day leave request (Sam's request 2 made one day here) is posted, and the list loads the
+    // A push for a one-day leave request (Sam's request 2 made one day here) is posted, and the list loads the
     // server's notification of it.
     @Test
     public void aOneDayLeaveRequestIsPostedAndListed() throws Exception {
@@ -252,7 +252,7 @@ public class PushJobsTest {
         }
     }
 
-    // N6: the settings screen shows the server's values and each of its six toggled switches is saved there.
+    // The settings screen shows the server's values and each of its six toggled switches is saved there.
     @Test
     public void aToggledSettingIsSavedOnTheServer() {
         StartHarness.reset();

@@ -41,7 +41,7 @@ import evvelin.libraries.actions.common.model.SearchArgs;
 import evvelin.libraries.actions.hris.model.EmployeeDetailArgs;
 import evvelin.libraries.common.business.data.model.recruit.Job;
 
-/** Job H11: global search from the dashboard, its tabs searching the server's jobs, candidates, people and tasks. */
+/** Global search from the dashboard, its tabs searching the server's jobs, candidates, people and tasks. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobTest {
 
@@ -64,7 +64,7 @@ public class SearchJobTest {
         return at[1];
     }
 
-    // H11: opened from the dashboard the jobs tab comes first; an empty query (the fragments start with it) sends
+    // Opened from the dashboard the jobs tab comes first; an empty query (the fragments start with it) sends
     // nothing; a submitted query searches the visible tab only: jobs, candidates, then tasks (the people tab sits between
     // them, as the account has employee management).
     @Test
@@ -123,7 +123,7 @@ public class SearchJobTest {
                 .anyMatch(f -> f instanceof app.filter.BottomSheetListDialog));
     }
 
-    // H11, people tab: opened on the people tab, a submitted name (searched a second after it is given) lists the server's
+    // People tab: opened on the people tab, a submitted name (searched a second after it is given) lists the server's
     // matches (api 1092) with their count; a tap on a person opens that person's profile.
     @Test
     public void peopleTabListsTheServersMatchesAndOpensAPerson() {

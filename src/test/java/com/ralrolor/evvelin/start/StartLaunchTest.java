@@ -44,7 +44,7 @@ import evvelin.Evvelin;
 import prefs.AppPreferences;
 import startup.SessionManager;
 
-/** Jobs A1–A3: the app's start from its launcher (startup checks, update gate, onboarding) against the stand-in server. */
+/** The app's start from its launcher (startup checks, update gate, onboarding) against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = RemoteConfigServer.class)
 public class StartLaunchTest {
@@ -60,7 +60,7 @@ public class StartLaunchTest {
         return Robolectric.buildActivity(LaunchScreenActivity.class, launcher).setup().get();
     }
 
-    // A1: a first start opens the walkthrough (for its result); once it was seen, the login choice replaces the launcher.
+    // A first start opens the walkthrough (for its result); once it was seen, the login choice replaces the launcher.
     @Test
     public void aFirstStartOpensOnboardingAndALaterOneTheLoginChoice() {
         ShadowActivity.IntentForResult onboarding = nextForResult(launch());
@@ -73,7 +73,7 @@ public class StartLaunchTest {
         assertTrue(again.isFinishing());
     }
 
-    // A1: a stored session is restored at the start (token, session) and refreshed through SessionWorker, then Home opens.
+    // A stored session is restored at the start (token, session) and refreshed through SessionWorker, then Home opens.
     @Test
     public void aStoredSessionIsRefreshedAndHomeOpens() {
         StartHarness.logIn("eve.engineer@acme.test", "Secret#3");
@@ -87,7 +87,7 @@ public class StartLaunchTest {
         assertEquals("acme.test", home.getStringExtra("domain_name"));
         assertTrue(launch.isFinishing());
 
-        // A6: a vendor's stored login (the app ended before the vendor message showed) is shown it at the next start, not Home
+        // A vendor's stored login (the app ended before the vendor message showed) is shown it at the next start, not Home
         StartHarness.logIn("victor.vendor@acme.test", "Secret#6");
         SessionManager.instance = null;
         ShadowEvvelin.reset();
@@ -97,7 +97,7 @@ public class StartLaunchTest {
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
         assertNull(shadowOf(app).getNextStartedActivity());
 
-        // A6: backing out of the message signs out as OK does; after that logout (the start's migrations then run for
+        // Backing out of the message signs out as OK does; after that logout (the start's migrations then run for
         // whoever is signed in), a vendor who signs in again and backs out gets the login choice at the next start
         ShadowDialog.getLatestDialog().onBackPressed();
         assertEquals(LoginDecisionActivity.class.getName(), target(nextStarted()));
@@ -108,7 +108,7 @@ public class StartLaunchTest {
         ShadowDialog.reset();
         credentials.findViewById(R.id.login_button).performClick();
         StartHarness.await("the vendor message", () -> ShadowDialog.getLatestDialog() != null);
-        // A6: the vendor's login (it has no session) is dropped as the message shows, so the app ended over it (not
+        // The vendor's login (it has no session) is dropped as the message shows, so the app ended over it (not
         // answered) starts again at the login choice
         StartHarness.await("the vendor's login dropped",
                 () -> StartHarness.offMain(() -> PersistenceDatabase.getInstance(app).leaveDao().getSession()) == null);
@@ -124,7 +124,7 @@ public class StartLaunchTest {
         assertEquals(LoginDecisionActivity.class.getName(), target(nextStarted()));
     }
 
-    // A10: a stored login the server refuses (401) at the start signs out to the login choice, not left on the splash.
+    // A stored login the server refuses (401) at the start signs out to the login choice, not left on the splash.
     @Test
     public void aStoredLoginTheServerRefusesLeadsToTheLoginChoice() {
         StartHarness.logIn("eve.engineer@acme.test", "Secret#3");
@@ -135,7 +135,7 @@ public class StartLaunchTest {
         assertEquals(LoginDecisionActivity.class.getName(), target(nextStarted()));
     }
 
-    // A1: an install from before version 28 kept its session in preferences; the first start moves it into the session
+    // An install from before version 28 kept its session in preferences; the first start moves it into the session
     // store, drops the old keys, and goes on with it.
     @Test
     public void aSessionLeftInTheOldPreferencesIsMovedAndUsed() throws Exception {
@@ -159,7 +159,7 @@ public class StartLaunchTest {
         assertEquals(token, StartHarness.offMain(() -> PersistenceDatabase.getInstance(app).leaveDao().getSession().loginResponse.token));
     }
 
-    // A2: a minimum version above this one (77) blocks with the hard-update screen, whose only way on is the store.
+    // A minimum version above this one (77) blocks with the hard-update screen, whose only way on is the store.
     @Test
     public void aMinimumVersionAboveThisOneForcesTheUpdate() {
         RemoteConfigServer.appVersions(80, 80);
@@ -172,7 +172,7 @@ public class StartLaunchTest {
         assertEquals("market://details?id=com.ralrolor.evvelin", nextStarted().getDataString());
     }
 
-    // A2: a newer release is offered once: "later" stores it as acknowledged and the start goes on; "update now" opens
+    // A newer release is offered once: "later" stores it as acknowledged and the start goes on; "update now" opens
     // the store; an acknowledged release is not offered again.
     @Test
     public void aNewerReleaseIsOfferedUntilAcknowledged() {
@@ -198,7 +198,7 @@ public class StartLaunchTest {
         assertNull(third.updateDialog);
     }
 
-    // A3: the walkthrough pages on with "next" (done only on the last page); done stores "onboarding" and returns
+    // The walkthrough pages on with "next" (done only on the last page); done stores "onboarding" and returns
     // RESULT_OK, and the launcher then opens the login choice.
     @Test
     public void onboardingPagesThroughAndDoneLeadsToTheLoginChoice() {
@@ -226,7 +226,7 @@ public class StartLaunchTest {
         assertTrue(launch.isFinishing());
     }
 
-    // A3: skip ends the walkthrough as done does; backing out of it closes the app without the login choice.
+    // Skip ends the walkthrough as done does; backing out of it closes the app without the login choice.
     @Test
     public void skipFinishesOnboardingAndBackingOutClosesTheApp() {
         OnboardingActivity onboarding = Robolectric.buildActivity(OnboardingActivity.class).setup().get();

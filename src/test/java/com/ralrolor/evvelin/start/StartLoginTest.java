@@ -55,7 +55,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.login.ui.QRCodeLoginCallback;
 
-/** Jobs A4–A9: the login screens, from the login choice to Home, against the stand-in server. */
+/** The login screens, from the login choice to Home, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class StartLoginTest {
     private static final String QR_CODE = "3f1c2b7a-9d4e-4c1a-8b2f-6e5d4c3b2a19";
@@ -66,7 +66,7 @@ public class StartLoginTest {
         app = StartHarness.reset();
     }
 
-    // A4: the login choice leads to the domain screen; a company domain (trimmed, lower case) goes on to the
+    // The login choice leads to the domain screen; a company domain (trimmed, lower case) goes on to the
     // credentials screen for it, from the next button or the keyboard's done key.
     @Test
     public void aCompanyDomainLeadsToItsCredentialsScreen() {
@@ -79,7 +79,7 @@ public class StartLoginTest {
         assertEquals("acme.test", nextStarted().getStringExtra("domain_name"));
     }
 
-    // A4: an empty domain or one that is not a host name is refused with the domain error.
+    // An empty domain or one that is not a host name is refused with the domain error.
     @Test
     public void onlyAHostNameIsTakenAsTheDomain() {
         LoginActivity screen = tap(loginChoice(), R.id.login_with_domain, LoginActivity.class);
@@ -91,7 +91,7 @@ public class StartLoginTest {
         }
     }
 
-    // A5: the domain help offers an email to support and closes.
+    // The domain help offers an email to support and closes.
     @Test
     public void domainHelpOffersASupportEmailAndCloses() {
         LoginActivity domain = tap(loginChoice(), R.id.login_with_domain, LoginActivity.class);
@@ -106,7 +106,7 @@ public class StartLoginTest {
         assertTrue(screen.isFinishing());
     }
 
-    // A6 (issue 9's done-when): the seeded user logs in with email and password and reaches Home as the only screen.
+    // The seeded user logs in with email and password and reaches Home as the only screen.
     @Test
     public void aSeededUserLogsInAndReachesHome() {
         LoginCredentialsActivity screen = credentials();
@@ -123,7 +123,7 @@ public class StartLoginTest {
         assertFalse(Robolectric.buildActivity(HomeActivity.class, home).setup().get().isFinishing());
     }
 
-    // A6: a vendor account is told it cannot use the app; confirming signs it out to the login choice, not Home.
+    // A vendor account is told it cannot use the app; confirming signs it out to the login choice, not Home.
     @Test
     public void aVendorGetsTheVendorMessageAndIsSignedOut() {
         LoginCredentialsActivity screen = credentials();
@@ -137,7 +137,7 @@ public class StartLoginTest {
         assertEquals(LoginDecisionActivity.class.getName(), target(nextStarted()));
     }
 
-    // A6: a wrong password shows the server's error; a malformed email or an empty password is refused before any call.
+    // A wrong password shows the server's error; a malformed email or an empty password is refused before any call.
     @Test
     public void badCredentialsShowTheirError() {
         LoginCredentialsActivity screen = credentials();
@@ -159,7 +159,7 @@ public class StartLoginTest {
         assertFalse(screen.isFinishing());
     }
 
-    // A7: Google sign-in runs in its own screen (for the server client id); the id token it returns logs in to Home.
+    // Google sign-in runs in its own screen (for the server client id); the id token it returns logs in to Home.
     @Test
     public void googleSignInLogsInWithTheTokenItReturns() {
         LoginCredentialsActivity screen = credentials();
@@ -175,7 +175,7 @@ public class StartLoginTest {
         assertEquals("3", home.getStringExtra("user_Id"));
     }
 
-    // A7: backing out of Google's account picker comes back as a failed sign-in, and a Google account the company
+    // Backing out of Google's account picker comes back as a failed sign-in, and a Google account the company
     // does not know shows the server's error; neither leaves the screen.
     @Test
     public void aFailedOrUnknownGoogleSignInShowsAnError() {
@@ -212,7 +212,7 @@ public class StartLoginTest {
         new QRCodeLoginCallback(screen).onCodeScanned(found);
     }
 
-    // A8: a QR code from the web app logs in and opens Home with RESULT_OK.
+    // A QR code from the web app logs in and opens Home with RESULT_OK.
     @Test
     public void aScannedQrCodeLogsInAndOpensHome() {
         QRCodeLoginActivity screen = scanner();
@@ -225,7 +225,7 @@ public class StartLoginTest {
         assertTrue(screen.isFinishing());
     }
 
-    // A8: a used code is expired, a code that is no login code is invalid; the scanner stays open for another try.
+    // A used code is expired, a code that is no login code is invalid; the scanner stays open for another try.
     @Test
     public void aUsedOrForeignQrCodeIsRefused() {
         QRCodeLoginActivity screen = scanner();
@@ -240,7 +240,7 @@ public class StartLoginTest {
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
-    // A9: "forgot password" opens the company's reset page.
+    // "forgot password" opens the company's reset page.
     @Test
     public void forgotPasswordOpensTheCompanysResetPage() {
         ResetPasswordActivity screen = tap(credentials(), R.id.forgot_password, ResetPasswordActivity.class);

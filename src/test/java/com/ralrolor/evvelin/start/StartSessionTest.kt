@@ -38,7 +38,7 @@ import prefs.IntegrityPrefs
 import startup.SessionManager
 
 /**
- * Jobs A10–A12: the session bootstrap through the app's own workers, logout and the device-integrity check, against the
+ * The session bootstrap through the app's own workers, logout and the device-integrity check, against the
  * stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -55,7 +55,7 @@ class StartSessionTest {
     private fun errorOf(work: WorkInfo): ErrorResponse =
         JsonUtils.fromJsonWithAuth(work.outputData.getString("error"), ErrorResponse::class.java, app)
 
-    // A10: the bootstrap stores the session beside the login and registers the device for push once (the FCM token kept
+    // The bootstrap stores the session beside the login and registers the device for push once (the FCM token kept
     // by the app); its output names the user and the company.
     @Test
     fun theSessionBootstrapStoresTheSessionAndRegistersForPush() {
@@ -70,7 +70,7 @@ class StartSessionTest {
         assertEquals("3", SessionManager.getInstance().sessionData.sessionResponse.session.user.id)
     }
 
-    // A10: a vendor account is told apart and neither stored nor registered; without a login the session is refused.
+    // A vendor account is told apart and neither stored nor registered; without a login the session is refused.
     @Test
     fun aVendorIsToldApartAndNoLoginIsRefused() {
         val refused = StartHarness.finished(SessionWorker.enqueue(ApiRequests.buildHostSyncRequest("acme.test"), app).id)
@@ -85,7 +85,7 @@ class StartSessionTest {
         assertNull(storedSession().sessionResponse)
     }
 
-    // A11: logout (LogoutWorker through the app's worker factory) clears the session and opens the login choice as the
+    // Logout (LogoutWorker through the app's worker factory) clears the session and opens the login choice as the
     // only screen; the next start has no session to restore, and the next sign-in registers the device for push again.
     @Test
     fun logoutClearsTheSessionAndReturnsToTheLoginChoice() {
@@ -106,7 +106,7 @@ class StartSessionTest {
         assertTrue(AppPreferences.getBoolean("registered_for_push_notifications"))
     }
 
-    // A12: on a device without Play services the integrity check records the attempt, raises no security error, and is
+    // On a device without Play services the integrity check records the attempt, raises no security error, and is
     // not run again within the week.
     @Test
     fun withoutPlayServicesTheIntegrityCheckIsSkippedForAWeek() = runBlocking {
@@ -117,7 +117,7 @@ class StartSessionTest {
         assertEquals(IntegrityStatus.NOT_CHECKED, viewModel.migrator.checkIntegrity("nonce-2"))
     }
 
-    // A12: a device the check finds compromised (the value VerifyDeviceIntegrityAction posts) gets the blocking security
+    // A device the check finds compromised (the value VerifyDeviceIntegrityAction posts) gets the blocking security
     // dialog on the home screen
     @Test
     fun aCompromisedDeviceGetsTheSecurityDialogOnHome() {

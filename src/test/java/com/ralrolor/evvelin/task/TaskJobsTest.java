@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Jobs K1–K2: the task tab of the home screen and the task detail screen, through the app's own workers, against the
+ * The task tab of the home screen and the task detail screen, through the app's own workers, against the
  * stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -97,7 +97,7 @@ public class TaskJobsTest {
         }
     }
 
-    // K1: the task tab loads the first filter; another filter reloads; the next page appends nothing past the end; a
+    // The task tab loads the first filter; another filter reloads; the next page appends nothing past the end; a
     // status set from a row's swipe options is saved on the server and the list reloads without the row.
     @Test
     @Config(qualifiers = "w360dp-h640dp")
@@ -173,7 +173,7 @@ public class TaskJobsTest {
         assertEquals(1, serverStatus("4"));
     }
 
-    // K2: the detail screen loads the task by id, changes its status on the server, and deletes it for its creator
+    // The detail screen loads the task by id, changes its status on the server, and deletes it for its creator
     // (the screen closes with DELETED).
     @Test
     @Config(qualifiers = "w360dp-h640dp")
@@ -222,7 +222,7 @@ public class TaskJobsTest {
         assertTrue(missing, missing.contains("404"));
     }
 
-    // K2: the task's assignee, not its creator, is offered no delete; the toolbar's back arrow leaves the screen
+    // The task's assignee, not its creator, is offered no delete; the toolbar's back arrow leaves the screen
     @Test
     public void theTaskDetailOffersNoDeleteToTheAssigneeAndItsBackArrowLeaves() {
         StartHarness.reset();

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job S5: a worker hands its api_code to the dispatcher (the Go library, answered by the stand-in server) and keeps the
+ * A worker hands its api_code to the dispatcher (the Go library, answered by the stand-in server) and keeps the
  * parsed result in Room, as the employee profile runs it; a failed call keeps nothing and hands the error on.
  */
 @RunWith(RobolectricTestRunner.class)

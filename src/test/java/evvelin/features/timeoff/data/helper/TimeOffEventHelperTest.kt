@@ -5,7 +5,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /**
- * Statement ledger event codes (T10).
+ * Statement ledger event codes.
  */
 class TimeOffEventHelperTest {
 

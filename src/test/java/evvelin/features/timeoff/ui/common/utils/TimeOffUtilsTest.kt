@@ -12,8 +12,8 @@ import org.junit.Test
 import java.util.Locale
 
 /**
- * Balance and count rules shown on the balance, apply and policy screens (T2, T3, T5, T7) and the
- * monthly trends of a request's details (T12).
+ * Balance and count rules shown on the balance, apply and policy screens and the
+ * monthly trends of a request's details.
  */
 class TimeOffUtilsTest {
 

@@ -5,7 +5,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /**
- * Query of the priority inbox (H3, H4): one page of items due in a range, of the given types,
+ * Query of the priority inbox: one page of items due in a range, of the given types,
  * sorted by due date.
  */
 class HomePageRemoteDataSourceUtilTest {

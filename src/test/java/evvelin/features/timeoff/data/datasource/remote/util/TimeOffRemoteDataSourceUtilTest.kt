@@ -12,7 +12,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 
 /**
- * Query strings the time-off screens send: who-is-off filters (T12, T14) and compute_days (T3).
+ * Query strings the time-off screens send: who-is-off filters and compute_days.
  */
 class TimeOffRemoteDataSourceUtilTest {
 

@@ -20,7 +20,7 @@ import java.time.LocalDate
 import java.time.LocalTime
 
 /**
- * Rules of the apply-time-off screen (job T3): initial half-day and hourly plans, which dates
+ * Rules of the apply-time-off screen: initial half-day and hourly plans, which dates
  * already carry half a day, optional holidays offered in the period, and the values sent to
  * compute_days / the leave request.
  */
