@@ -1,6 +1,7 @@
 package app.interview;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.TextView;
 
 import app.data.entity.SessionState;
@@ -45,11 +46,11 @@ public final class InterviewButtonBinder {
         boolean isPanelMember = false;
         int actionType = interview.getActionType();
         // Reset the colours, backgrounds, drawables, tag and click listeners that only some cases
-        // set, so those cases fall back to these defaults. 0 is View.VISIBLE and 8 is View.GONE.
+        // set, so those cases fall back to these defaults.
         btnActions.setTextColor(placeholderColor);
         btnActions.setBackgroundResource(R.drawable.rounded_rect_grey_small_radius);
         btnActions.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-        btnActions.setVisibility(0);
+        btnActions.setVisibility(View.VISIBLE);
         btnActions.setTag(null);
         btnActions.setOnClickListener(null);
         tvStatus.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
@@ -112,50 +113,50 @@ public final class InterviewButtonBinder {
         }
         switch (actionType) {
             case 2:
-                tvStatus.setVisibility(0);
-                btnActions.setVisibility(8);
+                tvStatus.setVisibility(View.VISIBLE);
+                btnActions.setVisibility(View.GONE);
                 tvStatus.setText(R.string.action_feedback_submitted);
                 break;
             case 3:
-                tvStatus.setVisibility(8);
-                btnActions.setVisibility(0);
+                tvStatus.setVisibility(View.GONE);
+                btnActions.setVisibility(View.VISIBLE);
                 btnActions.setTag(interview);
                 // Kind 3 submits feedback for the interview in the tag (a saved draft).
                 btnActions.setOnClickListener(new InterviewTagClickListener(listener, 3));
                 btnActions.setText(R.string.label_feedback_draft);
                 break;
             case 5:
-                tvStatus.setVisibility(0);
-                btnActions.setVisibility(8);
+                tvStatus.setVisibility(View.VISIBLE);
+                btnActions.setVisibility(View.GONE);
                 tvStatus.setText(R.string.label_test_sent);
                 break;
             case 6:
-                tvStatus.setVisibility(0);
-                btnActions.setVisibility(8);
+                tvStatus.setVisibility(View.VISIBLE);
+                btnActions.setVisibility(View.GONE);
                 tvStatus.setText(R.string.label_test_failed);
                 break;
             // Reached only when type 7 was not remapped to 12 above.
             case 7:
-                tvStatus.setVisibility(0);
-                btnActions.setVisibility(8);
+                tvStatus.setVisibility(View.VISIBLE);
+                btnActions.setVisibility(View.GONE);
                 tvStatus.setBackgroundResource(R.drawable.rounded_rect_inactive_grey_small_radius);
                 tvStatus.setTextColor(disabledColor);
                 tvStatus.setText(R.string.label_feedback_pending);
                 break;
             case 8:
-                tvStatus.setVisibility(0);
-                btnActions.setVisibility(8);
+                tvStatus.setVisibility(View.VISIBLE);
+                btnActions.setVisibility(View.GONE);
                 tvStatus.setText(R.string.label_interview_declined);
                 break;
             case 9:
-                tvStatus.setVisibility(0);
-                btnActions.setVisibility(8);
+                tvStatus.setVisibility(View.VISIBLE);
+                btnActions.setVisibility(View.GONE);
                 tvStatus.setText(R.string.label_interview_cancelled);
                 tvStatus.setTextColor(disabledColor);
                 break;
             case 10:
-                tvStatus.setVisibility(8);
-                btnActions.setVisibility(0);
+                tvStatus.setVisibility(View.GONE);
+                btnActions.setVisibility(View.VISIBLE);
                 btnActions.setText(R.string.remind_for_feedback);
                 // The tag holds only the id; the listener carries the interview itself.
                 btnActions.setTag(interview.getId());
@@ -170,9 +171,9 @@ public final class InterviewButtonBinder {
                 } else if (interview.getTypeEnum() == Interview.Type.WEB_CONFERENCE && interview.getWebConferenceLink() != null && !interview.getWebConferenceLink().isEmpty()) {
                     bindJoinButton(tvStatus, listener, interview.getWebConferenceLink());
                 } else {
-                    tvStatus.setVisibility(8);
+                    tvStatus.setVisibility(View.GONE);
                 }
-                btnActions.setVisibility(0);
+                btnActions.setVisibility(View.VISIBLE);
                 // -1 is opaque white (0xFFFFFFFF).
                 btnActions.setTextColor(-1);
                 btnActions.setBackgroundResource(R.drawable.rounded_rect_blue_small_radius);
@@ -181,8 +182,8 @@ public final class InterviewButtonBinder {
                 btnActions.setOnClickListener(new InterviewTagClickListener(listener, 2));
                 break;
             case 11:
-                tvStatus.setVisibility(0);
-                btnActions.setVisibility(8);
+                tvStatus.setVisibility(View.VISIBLE);
+                btnActions.setVisibility(View.GONE);
                 tvStatus.setText(R.string.no_show);
                 tvStatus.setTextColor(disabledColor);
                 tvStatus.setOnClickListener(new InterviewActionClickListener(listener, interview, 0));
@@ -191,8 +192,8 @@ public final class InterviewButtonBinder {
                 btnActions.setOnClickListener(new InterviewActionClickListener(listener, interview, 1));
                 break;
             case 12:
-                tvStatus.setVisibility(8);
-                btnActions.setVisibility(0);
+                tvStatus.setVisibility(View.GONE);
+                btnActions.setVisibility(View.VISIBLE);
                 btnActions.setTextColor(-1);
                 btnActions.setBackgroundResource(R.drawable.rounded_rect_blue_small_radius);
                 btnActions.setText(R.string.label_action_view_interview);
@@ -200,8 +201,8 @@ public final class InterviewButtonBinder {
                 btnActions.setOnClickListener(new InterviewTagClickListener(listener, 1));
                 break;
             case 13:
-                tvStatus.setVisibility(0);
-                btnActions.setVisibility(0);
+                tvStatus.setVisibility(View.VISIBLE);
+                btnActions.setVisibility(View.VISIBLE);
                 tvStatus.setBackgroundResource(R.drawable.rounded_rect_inactive_grey_small_radius);
                 tvStatus.setText(R.string.no_show);
                 tvStatus.setTextColor(disabledColor);
@@ -212,8 +213,8 @@ public final class InterviewButtonBinder {
                 btnActions.setOnClickListener(new InterviewTagClickListener(listener, 0));
                 break;
             case 1:
-                tvStatus.setVisibility(8);
-                btnActions.setVisibility(0);
+                tvStatus.setVisibility(View.GONE);
+                btnActions.setVisibility(View.VISIBLE);
                 // Decisions 1 to 5 have an icon; any other value leaves no icon and shows the
                 // unknown label. A null decision throws on unboxing.
                 switch (interview.getFeedback().getDecision()) {
@@ -279,8 +280,8 @@ public final class InterviewButtonBinder {
                 btnActions.setOnClickListener(new FeedbackClickListener(listener, disabled));
                 break;
             default:
-                tvStatus.setVisibility(8);
-                btnActions.setVisibility(0);
+                tvStatus.setVisibility(View.GONE);
+                btnActions.setVisibility(View.VISIBLE);
                 btnActions.setTextColor(-1);
                 btnActions.setBackgroundResource(R.drawable.rounded_rect_blue_small_radius);
                 btnActions.setText(R.string.interview_view);
@@ -296,7 +297,7 @@ public final class InterviewButtonBinder {
      * kind 2.
      */
     public static final void bindJoinButton(TextView tvStatus, InterviewActionListener listener, String url) {
-        tvStatus.setVisibility(0);
+        tvStatus.setVisibility(View.VISIBLE);
         tvStatus.setText(R.string.join);
         tvStatus.setTextColor(-1);
         tvStatus.setBackgroundResource(R.drawable.rounded_rect_blue_small_radius);

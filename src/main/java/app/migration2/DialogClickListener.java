@@ -39,14 +39,14 @@ public final class DialogClickListener implements View.OnClickListener {
                 // Open the store app, falling back to the web store page
                 try {
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.example.app"));
-                    // 268435456 is FLAG_ACTIVITY_NEW_TASK. It lets startActivity work from a
+                    // FLAG_ACTIVITY_NEW_TASK lets startActivity work from a
                     // context that is not an activity.
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     requireContext.startActivity(intent);
                     return;
                 } catch (ActivityNotFoundException e) {
                     Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.example.app"));
-                    intent2.addFlags(268435456);
+                    intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     requireContext.startActivity(intent2);
                     return;
                 }

@@ -49,14 +49,14 @@ public final class FragmentClickListener implements View.OnClickListener {
                     // The market: link needs an installed store app. Without one,
                     // ActivityNotFoundException sends the user to the https page instead.
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.example.app"));
-                    // 268435456 is FLAG_ACTIVITY_NEW_TASK. It lets startActivity work from a
+                    // FLAG_ACTIVITY_NEW_TASK lets startActivity work from a
                     // context that is not an activity.
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     requireContext.startActivity(intent);
                     return;
                 } catch (ActivityNotFoundException e) {
                     Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.example.app"));
-                    intent2.addFlags(268435456);
+                    intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     requireContext.startActivity(intent2);
                     return;
                 }

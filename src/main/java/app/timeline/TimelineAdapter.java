@@ -143,13 +143,13 @@ public abstract class TimelineAdapter<T> extends RecyclerView.Adapter {
                 // Holders are recycled, so every optional section is set to GONE first. Each type
                 // branch then reopens only what it needs, and sections from an earlier row never
                 // stay visible.
-                timelineHolder.reasonContainer.setVisibility(8);
-                timelineHolder.ratingContainer.setVisibility(8);
-                timelineHolder.stateIcon.setVisibility(8);
-                timelineHolder.stateText.setVisibility(8);
-                timelineHolder.interviewView.setVisibility(8);
-                timelineHolder.locationInfoHolder.setVisibility(8);
-                timelineHolder.assessmentView.setVisibility(8);
+                timelineHolder.reasonContainer.setVisibility(View.GONE);
+                timelineHolder.ratingContainer.setVisibility(View.GONE);
+                timelineHolder.stateIcon.setVisibility(View.GONE);
+                timelineHolder.stateText.setVisibility(View.GONE);
+                timelineHolder.interviewView.setVisibility(View.GONE);
+                timelineHolder.locationInfoHolder.setVisibility(View.GONE);
+                timelineHolder.assessmentView.setVisibility(View.GONE);
                 int type = item.activity;
                 if (type == 6) {
                     if (!HtmlFormatter.isEmpty(item.misc.rejectReason)) {
@@ -167,7 +167,7 @@ public abstract class TimelineAdapter<T> extends RecyclerView.Adapter {
                             interviewAdapter.context.getString(R.string.label_reason, item.misc.declineReason));
                 } else if (type == 401 || type == 402) {
                     if (item.actor != null) {
-                        timelineHolder.ratingContainer.setVisibility(0);
+                        timelineHolder.ratingContainer.setVisibility(View.VISIBLE);
                         FDNetworkImageView actorAvatar = timelineHolder.userImageIcon;
                         Avatar avatar = item.actor.avatar;
                         // With no avatar the URL is null, and the initials and colored background
@@ -184,8 +184,8 @@ public abstract class TimelineAdapter<T> extends RecyclerView.Adapter {
                     timelineHolder.stateText.setTextColor(ContextCompat.getColor(interviewAdapter.context, R.color.candidate_favorite_color));
                     HeapInternal.suppress_android_widget_TextView_setText(timelineHolder.stateText,
                             String.valueOf(item.misc.getRating()));
-                    timelineHolder.stateIcon.setVisibility(0);
-                    timelineHolder.stateText.setVisibility(0);
+                    timelineHolder.stateIcon.setVisibility(View.VISIBLE);
+                    timelineHolder.stateText.setVisibility(View.VISIBLE);
                 } else if (type == 501 || type == 502 || type == 503) {
                     AssessmentHelper helper;
                     // This picks the assessment layout when there is an assessment result that is
@@ -207,14 +207,14 @@ public abstract class TimelineAdapter<T> extends RecyclerView.Adapter {
                         } else {
                             HeapInternal.suppress_android_widget_TextView_setText(timelineHolder.assessmentTestName, "");
                         }
-                        timelineHolder.assessmentView.setVisibility(0);
+                        timelineHolder.assessmentView.setVisibility(View.VISIBLE);
                         interviewAdapter.bindInterview(timelineHolder, item.trackable.interview);
                         Interview assessedInterview = item.trackable.interview;
                         // The tag is cleared and the pending view hidden before deciding, so a
                         // recycled holder never keeps an earlier row's report URL or pending
                         // state.
                         timelineHolder.assessmentReport.setTag(null);
-                        timelineHolder.assessmentReasonLabel.setVisibility(8);
+                        timelineHolder.assessmentReasonLabel.setVisibility(View.GONE);
                         if (assessedInterview.getShowAssessmentInfo()) {
                             // The report URL rides on the button tag for the click handler to
                             // read.
@@ -228,19 +228,19 @@ public abstract class TimelineAdapter<T> extends RecyclerView.Adapter {
                                                     assessedInterview.getAssessmentResult().getUpdatedAt(), true),
                                             String.valueOf(assessedInterview.getAssessmentResult().getMisc().getPlagiarism()),
                                             assessedInterview.getAssessmentResult().getScore()));
-                            timelineHolder.assessmentSeparator.setVisibility(0);
-                            timelineHolder.assessmentReport.setVisibility(0);
-                            timelineHolder.assessmentScoreInfo.setVisibility(0);
+                            timelineHolder.assessmentSeparator.setVisibility(View.VISIBLE);
+                            timelineHolder.assessmentReport.setVisibility(View.VISIBLE);
+                            timelineHolder.assessmentScoreInfo.setVisibility(View.VISIBLE);
                         } else {
-                            timelineHolder.assessmentSeparator.setVisibility(8);
-                            timelineHolder.assessmentReport.setVisibility(8);
-                            timelineHolder.assessmentScoreInfo.setVisibility(8);
+                            timelineHolder.assessmentSeparator.setVisibility(View.GONE);
+                            timelineHolder.assessmentReport.setVisibility(View.GONE);
+                            timelineHolder.assessmentScoreInfo.setVisibility(View.GONE);
                             // Pending shows only when the result status is not 5 and the interview
                             // status is not 4. The code-pairing test repeats what the outer
                             // condition already excluded.
                             if (assessedInterview.getAssessmentResult().getStatus() != 5 && assessedInterview.getStatus() != 4
                                     && !helper.isAssessmentCodePairing(assessedInterview.getAssessmentResult().getIntegrationEnum())) {
-                                timelineHolder.assessmentReasonLabel.setVisibility(0);
+                                timelineHolder.assessmentReasonLabel.setVisibility(View.VISIBLE);
                             }
                         }
                     } else {
@@ -264,20 +264,20 @@ public abstract class TimelineAdapter<T> extends RecyclerView.Adapter {
                                 String.format("%s\n%s %s", schedule,
                                         interviewAdapter.context.getString(R.string.label_location),
                                         item.trackable.interview.getLocation() != null ? item.trackable.interview.getLocation() : "--"));
-                        timelineHolder.locationInfoHolder.setVisibility(0);
-                        timelineHolder.interviewView.setVisibility(0);
+                        timelineHolder.locationInfoHolder.setVisibility(View.VISIBLE);
+                        timelineHolder.interviewView.setVisibility(View.VISIBLE);
                         // The badge appears on the interview layout whenever any assessment result
                         // exists, code pairing included.
                         if (item.trackable.interview.getAssessmentResult() != null) {
                             int integrationImageResource = AssessmentHelper.INSTANCE.getIntegrationImageResource(
                                     item.trackable.interview.getAssessmentResult().getIntegrationEnum());
                             timelineHolder.assessmentInfoIcon.loadImage(null, integrationImageResource, integrationImageResource, null);
-                            timelineHolder.assessmentInfoIcon.setVisibility(0);
+                            timelineHolder.assessmentInfoIcon.setVisibility(View.VISIBLE);
                         } else {
-                            timelineHolder.assessmentInfoIcon.setVisibility(8);
+                            timelineHolder.assessmentInfoIcon.setVisibility(View.GONE);
                         }
                         interviewAdapter.bindInterview(timelineHolder, item.trackable.interview);
-                        timelineHolder.interviewView.setVisibility(0);
+                        timelineHolder.interviewView.setVisibility(View.VISIBLE);
                     }
                     // For 503 the cancel reason is added after either layout branch, so it shows
                     // in both.
@@ -295,28 +295,28 @@ public abstract class TimelineAdapter<T> extends RecyclerView.Adapter {
             int state = IntEnums.ordinal(this.loadState);
             if (state != 0) {
                 if (state == 1) {
-                    loadMoreViewHolder.loadingView.setVisibility(0);
-                    loadMoreViewHolder.resultsLoadedView.setVisibility(8);
+                    loadMoreViewHolder.loadingView.setVisibility(View.VISIBLE);
+                    loadMoreViewHolder.resultsLoadedView.setVisibility(View.GONE);
                     // The message is cleared so a recycled footer does not keep old error text.
                     HeapInternal.suppress_android_widget_TextView_setText(loadMoreViewHolder.messageView, "");
                 } else if (state == 2) {
-                    loadMoreViewHolder.loadingView.setVisibility(8);
-                    loadMoreViewHolder.resultsLoadedView.setVisibility(0);
+                    loadMoreViewHolder.loadingView.setVisibility(View.GONE);
+                    loadMoreViewHolder.resultsLoadedView.setVisibility(View.VISIBLE);
                     HeapInternal.suppress_android_widget_TextView_setText(loadMoreViewHolder.messageView, "");
                 } else if (state == 3) {
-                    loadMoreViewHolder.loadingView.setVisibility(8);
-                    loadMoreViewHolder.resultsLoadedView.setVisibility(0);
+                    loadMoreViewHolder.loadingView.setVisibility(View.GONE);
+                    loadMoreViewHolder.resultsLoadedView.setVisibility(View.VISIBLE);
                     HeapInternal.suppress_android_widget_TextView_setText(loadMoreViewHolder.messageView,
                             loadMoreViewHolder.resultsLoadedView.getContext().getString(evvelin.features.ats.R.string.sorry_error_occurred));
                 } else if (state == 4) {
-                    loadMoreViewHolder.loadingView.setVisibility(8);
-                    loadMoreViewHolder.resultsLoadedView.setVisibility(0);
+                    loadMoreViewHolder.loadingView.setVisibility(View.GONE);
+                    loadMoreViewHolder.resultsLoadedView.setVisibility(View.VISIBLE);
                     HeapInternal.suppress_android_widget_TextView_setText(loadMoreViewHolder.messageView,
                             loadMoreViewHolder.resultsLoadedView.getContext().getString(evvelin.features.ats.R.string.no_internet_connection));
                 }
             } else {
-                loadMoreViewHolder.loadingView.setVisibility(8);
-                loadMoreViewHolder.resultsLoadedView.setVisibility(8);
+                loadMoreViewHolder.loadingView.setVisibility(View.GONE);
+                loadMoreViewHolder.resultsLoadedView.setVisibility(View.GONE);
                 HeapInternal.suppress_android_widget_TextView_setText(loadMoreViewHolder.messageView, "");
             }
         }

@@ -57,8 +57,8 @@ public final class ProfileObserver implements Observer {
                 boolean optedOut = user != null && user.optOut != null && user.optOut;
                 // A missing session, user or opt-out value counts as not opted out, so the icon
                 // stays visible.
-                talkIcon.setVisibility(optedOut ? 8 : 0);
-                helpSeparator.setVisibility(optedOut ? 8 : 0);
+                talkIcon.setVisibility(optedOut ? View.GONE : View.VISIBLE);
+                helpSeparator.setVisibility(optedOut ? View.GONE : View.VISIBLE);
                 // Binding happens only when the session, its session and its user are all present.
                 if (sessionResponse != null) {
                     SessionResponse.Session session = sessionResponse.session;

@@ -1,5 +1,6 @@
 package app.attachment.pdf;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.ralrolor.androidbaselibrary.httpclient.ImageLoader;
@@ -23,8 +24,8 @@ public final class ImageLoadCallback implements ImageLoader.Callback {
         TextView textView = this.textView;
         // The loaded picture replaces the initials
         HeapInternal.suppress_android_widget_TextView_setText(textView, "");
-        // 8 is View.GONE, so the initials take no space on top of the picture.
-        textView.setVisibility(8);
+        // Gone, so the initials take no space on top of the picture.
+        textView.setVisibility(View.GONE);
     }
 
     public ImageLoadCallback(GridViewHolder gridViewHolder, TextView textView) {
