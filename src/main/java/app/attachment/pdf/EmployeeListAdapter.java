@@ -79,10 +79,10 @@ public final class EmployeeListAdapter extends PagedListAdapter<User, RecyclerVi
     }
 
     /**
-     * Any set state except status 2 keeps the footer; a null state hides it.
+     * Any set state except LOADED keeps the footer; a null state hides it.
      */
     public final boolean isFooterVisible() {
-        return loadState != null && loadState.status != 2;
+        return loadState != null && loadState.status != LoadMoreState.LOADED;
     }
 
     /**
@@ -116,14 +116,14 @@ public final class EmployeeListAdapter extends PagedListAdapter<User, RecyclerVi
             viewHolder.bindView(position, this, this.sourceScreen, this.sourceSection, this.searchQuery);
         } else {
             LoadMoreViewHolder viewHolder = (LoadMoreViewHolder) holder;
-            // Status 1 shows the progress bar and status 4 the error text with its message; every
+            // LOADING shows the progress bar and FAILED the error text with its message; every
             // other status hides both, since footer views are reused.
-            if (loadState != null && loadState.status == 1) {
+            if (loadState != null && loadState.status == LoadMoreState.LOADING) {
                 viewHolder.loadingBar.setVisibility(View.VISIBLE);
             } else {
                 viewHolder.loadingBar.setVisibility(View.GONE);
             }
-            if (loadState != null && loadState.status == 4) {
+            if (loadState != null && loadState.status == LoadMoreState.FAILED) {
                 viewHolder.errorText.setVisibility(View.VISIBLE);
                 viewHolder.errorText.setText(loadState.errorMessage);
             } else {

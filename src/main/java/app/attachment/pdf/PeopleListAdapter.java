@@ -66,13 +66,13 @@ public final class PeopleListAdapter extends PagedListAdapter<User, RecyclerView
         public final Analytics analytics;
         public final SearchState searchState;
 
-        public UserViewHolder(LayoutItemEmployeeBinding layoutItemEmployeeBinding, Activity activity, int i10, boolean z, Analytics analytics, SearchState searchState) {
+        public UserViewHolder(LayoutItemEmployeeBinding layoutItemEmployeeBinding, Activity activity, int displayMode, boolean showEmails, Analytics analytics, SearchState searchState) {
             super(layoutItemEmployeeBinding.getRoot());
             this.binding = layoutItemEmployeeBinding;
             this.activity = activity;
             this.avatarBinder = new UserCardBinder(this.itemView.getContext(), layoutItemEmployeeBinding);
-            this.displayMode = i10;
-            this.showEmails = z;
+            this.displayMode = displayMode;
+            this.showEmails = showEmails;
             this.analytics = analytics;
             this.searchState = searchState;
         }
@@ -112,22 +112,22 @@ public final class PeopleListAdapter extends PagedListAdapter<User, RecyclerView
     @Override // androidx.paging.PagingDataAdapter
     public final int getItemCount() {
         boolean isLoadMoreVisible = isLoadMoreVisible();
-        int i10 = 1;
+        int extraRows = 1;
         // The extra row adds 0 or 1, never 2, even when load-more and the footer conditions hold
         // together.
         if (!isLoadMoreVisible && !(this.loading && this.footerShown)) {
-            i10 = 0;
+            extraRows = 0;
         }
-        return super.getItemCount() + i10;
+        return super.getItemCount() + extraRows;
     }
 
     @Override // androidx.paging.PagingDataAdapter, androidx.recyclerview.widget.RecyclerView.Adapter
-    public final int getItemViewType(int i10) {
+    public final int getItemViewType(int position) {
         // Load-more takes precedence over the footer for the last position.
-        if (isLoadMoreVisible() && i10 == getItemCount() - 1) {
+        if (isLoadMoreVisible() && position == getItemCount() - 1) {
             return 0;
         }
-        if (this.loading && this.footerShown && i10 == getItemCount() - 1) {
+        if (this.loading && this.footerShown && position == getItemCount() - 1) {
             return 2;
         }
         return 1;
@@ -135,16 +135,16 @@ public final class PeopleListAdapter extends PagedListAdapter<User, RecyclerView
 
     public final boolean isLoadMoreVisible() {
         LoadMoreState loadMoreState = this.loadMoreState;
-        // A null state or status 2 hides the load-more row; every other status shows it.
-        return (loadMoreState == null || loadMoreState.status == 2) ? false : true;
+        // A null state or LOADED hides the load-more row; every other status shows it.
+        return (loadMoreState == null || loadMoreState.status == LoadMoreState.LOADED) ? false : true;
     }
 
-    public final void setFooterShown(boolean z) {
-        boolean z10 = this.footerShown;
-        this.footerShown = z;
-        if (z10 != z && this.loading && !isLoadMoreVisible()) {
+    public final void setFooterShown(boolean footerShown) {
+        boolean wasShown = this.footerShown;
+        this.footerShown = footerShown;
+        if (wasShown != footerShown && this.loading && !isLoadMoreVisible()) {
             // super.getItemCount() is the index just past the last user, where the extra row sits.
-            if (z) {
+            if (footerShown) {
                 notifyItemInserted(super.getItemCount());
             } else {
                 notifyItemRemoved(super.getItemCount());
@@ -153,15 +153,15 @@ public final class PeopleListAdapter extends PagedListAdapter<User, RecyclerView
     }
 
     public final void setLoadMoreState(LoadMoreState loadMoreState) {
-        LoadMoreState loadMoreState2 = this.loadMoreState;
-        boolean isLoadMoreVisible = isLoadMoreVisible();
+        LoadMoreState previousState = this.loadMoreState;
+        boolean wasVisible = isLoadMoreVisible();
         this.loadMoreState = loadMoreState;
-        boolean isLoadMoreVisible2 = isLoadMoreVisible();
+        boolean isVisibleNow = isLoadMoreVisible();
         // With unchanged visibility, a different state object rebinds the row in place. The
         // comparison is by reference, so passing the same object with a changed status sends no
         // notification.
-        if (isLoadMoreVisible == isLoadMoreVisible2) {
-            if (isLoadMoreVisible2 && loadMoreState2 != loadMoreState) {
+        if (wasVisible == isVisibleNow) {
+            if (isVisibleNow && previousState != loadMoreState) {
                 notifyItemChanged(getItemCount() - 1);
                 return;
             }
@@ -170,21 +170,21 @@ public final class PeopleListAdapter extends PagedListAdapter<User, RecyclerView
         // With the footer showing, the extra row stays and only changes type.
         if (this.loading && this.footerShown) {
             notifyItemChanged(super.getItemCount());
-        } else if (isLoadMoreVisible) {
+        } else if (wasVisible) {
             notifyItemRemoved(super.getItemCount());
         } else {
             notifyItemInserted(super.getItemCount());
         }
     }
 
-    public final void setLoading(boolean z) {
-        boolean z10 = this.loading;
-        this.loading = z;
+    public final void setLoading(boolean loading) {
+        boolean wasLoading = this.loading;
+        this.loading = loading;
         // Changes to loading are announced only while footerShown is true and load-more is hidden.
-        if (z10 == z || !this.footerShown || isLoadMoreVisible()) {
+        if (wasLoading == loading || !this.footerShown || isLoadMoreVisible()) {
             return;
         }
-        if (z10) {
+        if (wasLoading) {
             notifyItemRemoved(super.getItemCount());
         } else {
             notifyItemInserted(super.getItemCount());
@@ -200,10 +200,10 @@ public final class PeopleListAdapter extends PagedListAdapter<User, RecyclerView
                 return;
             }
             User item = getItem(position);
-            Activity activity2 = this.activity;
-            String str = this.sourceName;
-            String str2 = this.sourceId;
-            String str3 = this.searchState.query;
+            Activity activity = this.activity;
+            String sourceName = this.sourceName;
+            String sourceId = this.sourceId;
+            String query = this.searchState.query;
             User currentUser = this.currentUser;
             if (item != null) {
                 // The signed-in user's row shows the locally held copy
@@ -212,18 +212,18 @@ public final class PeopleListAdapter extends PagedListAdapter<User, RecyclerView
                 }
                 userViewHolder.user = item;
                 userViewHolder.avatarBinder.bindUser(item, 2, new ActionCallback(userViewHolder, 0), new ActionCallback(userViewHolder, 1), false);
-                userViewHolder.binding.getRoot().setBackgroundColor(ContextCompat.getColor(activity2, android.R.color.white));
-                String string = activity2.getString(evvelin.features.ats.R.string.user_name_employee, item.firstName, item.lastName);
+                userViewHolder.binding.getRoot().setBackgroundColor(ContextCompat.getColor(activity, android.R.color.white));
+                String string = activity.getString(evvelin.features.ats.R.string.user_name_employee, item.firstName, item.lastName);
                 TextView textView = (TextView) userViewHolder.binding.titleTextView;
                 // The title is set here only when the trimmed query is non-empty and occurs,
                 // ignoring case, in the full name. Otherwise the title is left as it was.
-                if (!(str3 == null || str3.trim().length() == 0) && string != null && !string.trim().isEmpty()) {
+                if (!(query == null || query.trim().length() == 0) && string != null && !string.trim().isEmpty()) {
                     SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(string);
-                    int indexOf = string.toLowerCase().indexOf(str3.toLowerCase());
+                    int indexOf = string.toLowerCase().indexOf(query.toLowerCase());
                     // The index comes from the lower-cased name. The bound check keeps it within
                     // the original string in case lower-casing changed the length.
-                    if (-1 != indexOf && str3.length() + indexOf <= string.length()) {
-                        spannableStringBuilder.setSpan(new StyleSpan(Typeface.BOLD), indexOf, str3.length() + indexOf, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    if (-1 != indexOf && query.length() + indexOf <= string.length()) {
+                        spannableStringBuilder.setSpan(new StyleSpan(Typeface.BOLD), indexOf, query.length() + indexOf, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         HeapInternal.suppress_android_widget_TextView_setText(textView, spannableStringBuilder);
                     }
                 }
@@ -244,8 +244,8 @@ public final class PeopleListAdapter extends PagedListAdapter<User, RecyclerView
                     }
                 }
                 userViewHolder.userId = item.id;
-                userViewHolder.sourceName = str;
-                userViewHolder.sourceId = str2;
+                userViewHolder.sourceName = sourceName;
+                userViewHolder.sourceId = sourceId;
                 return;
             }
             return;
@@ -253,36 +253,35 @@ public final class PeopleListAdapter extends PagedListAdapter<User, RecyclerView
         if (holder instanceof LoadingViewHolder) {
             LoadingViewHolder loadingViewHolder = (LoadingViewHolder) holder;
             LoadMoreState loadMoreState = this.loadMoreState;
-            // Status 1 shows the progress bar and status 4 shows the error with its message. Any
+            // LOADING shows the progress bar and FAILED shows the error with its message. Any
             // other status shows neither.
-            if (loadMoreState != null && loadMoreState.status == 1) {
-                loadingViewHolder.loadingBar.setVisibility(0);
+            if (loadMoreState != null && loadMoreState.status == LoadMoreState.LOADING) {
+                loadingViewHolder.loadingBar.setVisibility(View.VISIBLE);
             } else {
-                loadingViewHolder.loadingBar.setVisibility(8);
+                loadingViewHolder.loadingBar.setVisibility(View.GONE);
             }
-            if (loadMoreState == null || loadMoreState.status != 4) {
-                loadingViewHolder.errorView.setVisibility(8);
+            if (loadMoreState == null || loadMoreState.status != LoadMoreState.FAILED) {
+                loadingViewHolder.errorView.setVisibility(View.GONE);
                 return;
             }
-            loadingViewHolder.errorView.setVisibility(0);
+            loadingViewHolder.errorView.setVisibility(View.VISIBLE);
             HeapInternal.suppress_android_widget_TextView_setText(loadingViewHolder.errorView, loadMoreState.message);
         }
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i10) {
-        if (i10 == 0) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        if (viewType == 0) {
             return new LoadingViewHolder(LayoutInflater.from(this.activity).inflate(com.ralrolor.evvelin.R.layout.layout_load_more_emp_dir, viewGroup, false));
         }
-        if (i10 == 1) {
+        if (viewType == 1) {
             LayoutItemEmployeeBinding inflate = LayoutItemEmployeeBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
             return new UserViewHolder(inflate, this.activity, this.rowLayout, this.showEmails, this.analytics, this.searchState);
         }
-        if (i10 == 2) {
-            FooterBinding inflate2 = FooterBinding.inflate(LayoutInflater.from(this.activity), viewGroup);
-            return new FooterViewHolder(inflate2);
+        if (viewType == 2) {
+            return new FooterViewHolder(FooterBinding.inflate(LayoutInflater.from(this.activity), viewGroup));
         }
         // Only view types 0, 1 and 2 are produced by getItemViewType.
-        throw new IllegalStateException("unknown type " + i10);
+        throw new IllegalStateException("unknown type " + viewType);
     }
 }
