@@ -61,11 +61,11 @@ public final class ViewModelObserver implements Observer {
     public final Object third;
     public final int type;
 
-    public ViewModelObserver(Object obj, Object obj1, Object obj2, int i) {
-        this.type = i;
-        this.owner = obj;
-        this.second = obj1;
-        this.third = obj2;
+    public ViewModelObserver(Object owner, Object second, Object third, int type) {
+        this.type = type;
+        this.owner = owner;
+        this.second = second;
+        this.third = third;
     }
 
     @Override
@@ -111,8 +111,8 @@ public final class ViewModelObserver implements Observer {
                     if (fileName == null) {
                         return;
                     }
-                    String str = attachmentForDownload.contentContentType;
-                    CommonUtils.checkNotNullWithMessage(str, "attachmentForDownload.contentContentType");
+                    String contentType = attachmentForDownload.contentContentType;
+                    CommonUtils.checkNotNullWithMessage(contentType, "attachmentForDownload.contentContentType");
                     // The file is looked up at cacheDir/attachments/<fileName>, so the download
                     // has to land there under that name.
                     File requestFile = new File(context.getCacheDir(), "attachments/" + fileName);
@@ -125,19 +125,19 @@ public final class ViewModelObserver implements Observer {
                         Uri uriForFile = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", requestFile);
                         if (uriForFile != null) {
                             // switch on the content type: images and PDFs open in the viewer, anything else externally
-                            int hashCode = str.hashCode();
+                            int hashCode = contentType.hashCode();
                             // Each hash test is only a pre-filter; the equals on the paired
                             // literal decides. Another type with a colliding hash therefore still
                             // goes to openFile. PNG and JPEG reach openViewer with true, PDF with
                             // false, and everything else goes to openFile with the content URI.
                             if (hashCode != -1487394660) {
                                 if (hashCode != -1248334925) {
-                                    if (hashCode != -879258763 || !str.equals("image/png")) {
-                                        downloader.openFile(uriForFile, str, context);
+                                    if (hashCode != -879258763 || !contentType.equals("image/png")) {
+                                        downloader.openFile(uriForFile, contentType, context);
                                         return;
                                     }
-                                } else if (!str.equals("application/pdf")) {
-                                    downloader.openFile(uriForFile, str, context);
+                                } else if (!contentType.equals("application/pdf")) {
+                                    downloader.openFile(uriForFile, contentType, context);
                                     return;
                                 } else {
                                     // The in-app viewer gets a file URI built from the path. Only
@@ -147,8 +147,8 @@ public final class ViewModelObserver implements Observer {
                                     downloader.openViewer(fromFile, fileName, false);
                                     return;
                                 }
-                            } else if (!str.equals("image/jpeg")) {
-                                downloader.openFile(uriForFile, str, context);
+                            } else if (!contentType.equals("image/jpeg")) {
+                                downloader.openFile(uriForFile, contentType, context);
                                 return;
                             }
                             Uri fromFile2 = Uri.fromFile(requestFile);
@@ -227,12 +227,12 @@ public final class ViewModelObserver implements Observer {
     }
 
     /**
-     * Updates the pronunciation icon and animation. str and str2 are compared null-safely. When
+     * Updates the pronunciation icon and animation. currentUserId and employeeId are compared null-safely. When
      * they differ a play is tracked as heard, and when they are equal it is tracked as started.
      * Only equal values show the icon group when no recording exists. Any other state leaves the
      * views unchanged.
      */
-    public static final void onAudioPlayingStateChanged(Employee360Fragment fragment, String str, String str2, EmployeeNamePronunciationViewModel.AudioPlayingUIState audioPlayingUIState) {
+    public static final void onAudioPlayingStateChanged(Employee360Fragment fragment, String currentUserId, String employeeId, EmployeeNamePronunciationViewModel.AudioPlayingUIState audioPlayingUIState) {
         EmployeeNamePronunciationViewModel.AudioPlayingUIState it = audioPlayingUIState;
         CommonUtils.requireNonNullParam(fragment, "this$0");
         if (it instanceof EmployeeNamePronunciationViewModel.AudioPlayingUIState.PlayingState) {
@@ -241,14 +241,13 @@ public final class ViewModelObserver implements Observer {
             employee360Binding.pronunciationIcon.setImageResource(R.drawable.volume_purple);
             Employee360Binding employee360Binding2 = fragment.binding;
             CommonUtils.checkNotNull(employee360Binding2);
-            View lottieAnimationView = employee360Binding2.playAnimationView;
-            CommonUtils.checkNotNullWithMessage(lottieAnimationView, "binding.playAnimationView");
-            // 0 is View.VISIBLE; the 8 used below is View.GONE.
-            lottieAnimationView.setVisibility(0);
+            View playAnimationView = employee360Binding2.playAnimationView;
+            CommonUtils.checkNotNullWithMessage(playAnimationView, "binding.playAnimationView");
+            playAnimationView.setVisibility(View.VISIBLE);
             Employee360Binding employee360Binding3 = fragment.binding;
             CommonUtils.checkNotNull(employee360Binding3);
             employee360Binding3.playAnimationView.playAnimation();
-            if (!CommonUtils.equalsNullSafe(str, str2)) {
+            if (!CommonUtils.equalsNullSafe(currentUserId, employeeId)) {
                 fragment.getAnalytics().track(HRISAnalyticsEvents.INSTANCE.getProfileHeardPronunciationEvent());
                 return;
             } else {
@@ -262,30 +261,30 @@ public final class ViewModelObserver implements Observer {
             employee360Binding4.pronunciationIcon.setImageResource(R.drawable.grey_volume);
             Employee360Binding employee360Binding5 = fragment.binding;
             CommonUtils.checkNotNull(employee360Binding5);
-            View lottieAnimationView2 = employee360Binding5.playAnimationView;
-            CommonUtils.checkNotNullWithMessage(lottieAnimationView2, "binding.playAnimationView");
-            lottieAnimationView2.setVisibility(8);
+            View playAnimationView = employee360Binding5.playAnimationView;
+            CommonUtils.checkNotNullWithMessage(playAnimationView, "binding.playAnimationView");
+            playAnimationView.setVisibility(View.GONE);
             Employee360Binding employee360Binding6 = fragment.binding;
             CommonUtils.checkNotNull(employee360Binding6);
             // Paused as well as hidden, mirroring playAnimation in the playing branch.
             employee360Binding6.playAnimationView.pauseAnimation();
         } else if (it instanceof EmployeeNamePronunciationViewModel.AudioPlayingUIState.RecordNotAvailable) {
-            if (CommonUtils.equalsNullSafe(str, str2)) {
+            if (CommonUtils.equalsNullSafe(currentUserId, employeeId)) {
                 Employee360Binding employee360Binding7 = fragment.binding;
                 CommonUtils.checkNotNull(employee360Binding7);
                 employee360Binding7.pronunciationIcon.setImageResource(R.drawable.volume_outline_icon);
                 Employee360Binding employee360Binding8 = fragment.binding;
                 CommonUtils.checkNotNull(employee360Binding8);
-                Group group = employee360Binding8.namePronunciationIconGroup;
-                CommonUtils.checkNotNullWithMessage(group, "binding.namePronunciationIconGroup");
-                group.setVisibility(0);
+                Group pronunciationIconGroup = employee360Binding8.namePronunciationIconGroup;
+                CommonUtils.checkNotNullWithMessage(pronunciationIconGroup, "binding.namePronunciationIconGroup");
+                pronunciationIconGroup.setVisibility(View.VISIBLE);
                 return;
             }
             Employee360Binding employee360Binding9 = fragment.binding;
             CommonUtils.checkNotNull(employee360Binding9);
-            Group group2 = employee360Binding9.namePronunciationIconGroup;
-            CommonUtils.checkNotNullWithMessage(group2, "binding.namePronunciationIconGroup");
-            group2.setVisibility(8);
+            Group pronunciationIconGroup = employee360Binding9.namePronunciationIconGroup;
+            CommonUtils.checkNotNullWithMessage(pronunciationIconGroup, "binding.namePronunciationIconGroup");
+            pronunciationIconGroup.setVisibility(View.GONE);
         }
     }
 
@@ -303,13 +302,13 @@ public final class ViewModelObserver implements Observer {
         userListPageAdapter.submitList(pagedList);
         fragment.setShimmerVisible(false);
         fragment.scrollToTopIfPending();
-        // An empty list shows the error fragment when the load state has status 4. Otherwise the
+        // An empty list shows the error fragment when the load state has status FAILED. Otherwise the
         // first empty list keeps the shimmer and sets isFirstLoad, and only a later empty list
         // shows the no-results view.
         if (isEmpty) {
             LoadMoreState value = (LoadMoreState) userListViewModel.loadingLiveData.getValue();
             boolean failed = false;
-            if (value != null && value.status == 4) {
+            if (value != null && value.status == LoadMoreState.FAILED) {
                 failed = true;
             }
             if (failed) {
@@ -333,8 +332,8 @@ public final class ViewModelObserver implements Observer {
         // View updates run only while the fragment is added and has a view and an activity. The
         // list is submitted either way.
         if (fragment.isAdded() && fragment.getView() != null && fragment.getActivity() != null) {
-            fragment.setViewVisibility(fragment.getView(), R.id.no_result_found_txt, isEmpty ? 0 : 8);
-            View view2 = fragment.getView().findViewById(R.id.results_label);
+            fragment.setViewVisibility(fragment.getView(), R.id.no_result_found_txt, isEmpty ? View.VISIBLE : View.GONE);
+            View resultsLabel = fragment.getView().findViewById(R.id.results_label);
             boolean hideResults;
             // Search type 2 always hides the results label, and the keyboard with it, even when
             // results exist.
@@ -343,7 +342,7 @@ public final class ViewModelObserver implements Observer {
             } else {
                 hideResults = isEmpty;
             }
-            view2.setVisibility(hideResults ? 8 : 0);
+            resultsLabel.setVisibility(hideResults ? View.GONE : View.VISIBLE);
             if (hideResults) {
                 EmployeeFormSections.hideKeyboard(fragment.getActivity());
             }
@@ -358,13 +357,13 @@ public final class ViewModelObserver implements Observer {
             view.post(new ScrollToTopRunnable(view, 2));
             fragment.initialized = false;
         }
-        // An empty list whose load state has status 4 and ErrorCode "10001" swaps the result views
+        // An empty list whose load state has status FAILED and ErrorCode "10001" swaps the result views
         // for NoInternetErrorFragment. Every other empty case returns without calling
         // showNoResults.
         if (isEmpty) {
             LoadMoreState value = (LoadMoreState) userListViewModel.loadingLiveData.getValue();
             boolean failed = false;
-            if (value != null && value.status == 4) {
+            if (value != null && value.status == LoadMoreState.FAILED) {
                 failed = true;
             }
             if (failed) {
@@ -372,11 +371,9 @@ public final class ViewModelObserver implements Observer {
                 if (errorResponse != null) {
                     String str = errorResponse.ErrorCode;
                     if (str != null && str.equals("10001") && fragment.getView() != null && fragment.isAdded()) {
-                        View requireView = fragment.requireView();
-                        int i2 = R.id.no_result_found_txt;
-                        fragment.setViewVisibility(requireView, i2, 8);
-                        fragment.setViewVisibility(fragment.requireView(), R.id.employee_search_swipe, 8);
-                        fragment.setViewVisibility(fragment.requireView(), R.id.results_label, 8);
+                        fragment.setViewVisibility(fragment.requireView(), R.id.no_result_found_txt, View.GONE);
+                        fragment.setViewVisibility(fragment.requireView(), R.id.employee_search_swipe, View.GONE);
+                        fragment.setViewVisibility(fragment.requireView(), R.id.results_label, View.GONE);
                         FragmentManager fm = fragment.getChildFragmentManager();
                         FragmentTransaction ft = fm.beginTransaction();
                         // The tag lookup keeps repeated emissions from stacking a second error

@@ -6,6 +6,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -134,9 +135,9 @@ public final class ViewStateObserver implements androidx.lifecycle.Observer {
                 // True hides the layout (GONE) and false shows it (VISIBLE); a null value throws
                 // on unboxing.
                 if (bool.booleanValue()) {
-                    visibility = 8;
+                    visibility = View.GONE;
                 } else {
-                    visibility = 0;
+                    visibility = View.VISIBLE;
                 }
                 linearLayout.setVisibility(visibility);
                 return;
@@ -152,8 +153,7 @@ public final class ViewStateObserver implements androidx.lifecycle.Observer {
                 return;
             case 7:
                 PeopleListAdapter peopleListAdapter = (PeopleListAdapter) this.target;
-                Boolean bool2 = (Boolean) obj;
-                peopleListAdapter.setLoading(bool2);
+                peopleListAdapter.setLoading((Boolean) obj);
                 return;
             // The Boolean is stored without unboxing, so a null value is kept as null.
             case 8:
@@ -171,46 +171,46 @@ public final class ViewStateObserver implements androidx.lifecycle.Observer {
                     // A foreground event also promotes the service to the foreground with this
                     // notification.
                     if (showNotificationEvent.isForeground) {
-                        int parseLong = (int) Long.parseLong(showNotificationEvent.childFieldId);
+                        int notificationId = (int) Long.parseLong(showNotificationEvent.childFieldId);
                         Context applicationContext = uploadFileService.getApplicationContext();
-                        uploadFileService.startForeground(parseLong, UploadNotifications.buildProgressNotification(applicationContext, showNotificationEvent.progress, showNotificationEvent.attachmentName, showNotificationEvent.childFieldId));
+                        uploadFileService.startForeground(notificationId, UploadNotifications.buildProgressNotification(applicationContext, showNotificationEvent.progress, showNotificationEvent.attachmentName, showNotificationEvent.childFieldId));
                         return;
                     }
                     NotificationManager notificationManager = uploadFileService.getNotificationManager();
-                    int parseLong2 = (int) Long.parseLong(showNotificationEvent.childFieldId);
-                    Context applicationContext2 = uploadFileService.getApplicationContext();
-                    notificationManager.notify(parseLong2, UploadNotifications.buildProgressNotification(applicationContext2, showNotificationEvent.progress, showNotificationEvent.attachmentName, showNotificationEvent.childFieldId));
+                    int notificationId = (int) Long.parseLong(showNotificationEvent.childFieldId);
+                    Context applicationContext = uploadFileService.getApplicationContext();
+                    notificationManager.notify(notificationId, UploadNotifications.buildProgressNotification(applicationContext, showNotificationEvent.progress, showNotificationEvent.attachmentName, showNotificationEvent.childFieldId));
                     return;
                 } else if (uploadEvent instanceof UploadEvent.ShowRetryNotificationEvent) {
                     UploadEvent.ShowRetryNotificationEvent showRetryNotificationEvent = (UploadEvent.ShowRetryNotificationEvent) uploadEvent;
-                    NotificationManager notificationManager2 = uploadFileService.getNotificationManager();
-                    int parseLong3 = (int) Long.parseLong(showRetryNotificationEvent.childFieldId);
-                    Context applicationContext3 = uploadFileService.getApplicationContext();
+                    NotificationManager notificationManager = uploadFileService.getNotificationManager();
+                    int notificationId = (int) Long.parseLong(showRetryNotificationEvent.childFieldId);
+                    Context applicationContext = uploadFileService.getApplicationContext();
                     String userId = showRetryNotificationEvent.userId;
                     String childFieldId = showRetryNotificationEvent.childFieldId;
                     Attachment attachment = showRetryNotificationEvent.attachment;
-                    String string = applicationContext3.getString(R.string.couldnt_complete);
-                    String string2 = applicationContext3.getString(R.string.retry);
+                    String title = applicationContext.getString(R.string.couldnt_complete);
+                    String retryLabel = applicationContext.getString(R.string.retry);
                     // The retry arguments carry the same attachment, user and field id as the
                     // failed upload.
                     UploadFileServiceArgs uploadFileArgs = new UploadFileServiceArgs(attachment, userId, Long.parseLong(childFieldId));
                     // Tapping the notification or its action restarts the upload with the same arguments
-                    Intent intent = new Intent(applicationContext3, UploadFileService.class);
+                    Intent intent = new Intent(applicationContext, UploadFileService.class);
                     intent.putExtra("KEY_ARGS", uploadFileArgs);
-                    PendingIntent service = PendingIntent.getService(applicationContext3, parseLong3, intent, 201326592);
-                    UploadNotifications.createNotificationChannel(applicationContext3, childFieldId);
-                    androidx.core.app.NotificationCompat.Builder notificationBuilder = new androidx.core.app.NotificationCompat.Builder(applicationContext3, childFieldId);
-                    notificationBuilder.setContentTitle(string);
-                    notificationBuilder.setTicker(string);
-                    notificationBuilder.setContentText(applicationContext3.getString(R.string.tab_to_try_again));
+                    PendingIntent service = PendingIntent.getService(applicationContext, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                    UploadNotifications.createNotificationChannel(applicationContext, childFieldId);
+                    androidx.core.app.NotificationCompat.Builder notificationBuilder = new androidx.core.app.NotificationCompat.Builder(applicationContext, childFieldId);
+                    notificationBuilder.setContentTitle(title);
+                    notificationBuilder.setTicker(title);
+                    notificationBuilder.setContentText(applicationContext.getString(R.string.tab_to_try_again));
                     notificationBuilder.setSmallIcon(R.drawable.ic_notification);
-                    notificationBuilder.setPriority(0);
+                    notificationBuilder.setPriority(androidx.core.app.NotificationCompat.PRIORITY_DEFAULT);
                     notificationBuilder.setAutoCancel(true);
                     notificationBuilder.setOnlyAlertOnce(true);
                     notificationBuilder.setContentIntent(service);
-                    notificationBuilder.addAction(android.R.drawable.ic_delete, string2, service);
+                    notificationBuilder.addAction(android.R.drawable.ic_delete, retryLabel, service);
                     Notification notification = notificationBuilder.build();
-                    notificationManager2.notify(parseLong3, notification);
+                    notificationManager.notify(notificationId, notification);
                     return;
                 } else if (uploadEvent instanceof UploadEvent.RemoveNotificationEvent) {
                     uploadFileService.getNotificationManager().cancel((int) Long.parseLong(((UploadEvent.RemoveNotificationEvent) uploadEvent).childFieldId));
@@ -231,11 +231,11 @@ public final class ViewStateObserver implements androidx.lifecycle.Observer {
                 // outside the dialog does not dismiss it.
                 Boolean bool3 = (Boolean) obj;
                 DialogFactory dialogFactory = new DialogFactory(homeActivity);
-                String string3 = homeActivity.getString(R.string.integrity_check_dialog_title);
-                String string4 = homeActivity.getString(R.string.integrity_check_dialog_subtitle);
-                String string5 = homeActivity.getString(R.string.proceed);
-                String string6 = homeActivity.getString(R.string.know_more);
-                dialogFactory.createDialog(string3, string4, string5, string6, dialogs.DismissDialogLeftKt.getDismissDialogLeft(), new SecurityErrorDialogHandler(homeActivity), dialogs.ColorType.RED, R.dimen.thirty_dp).setCanceledOnTouchOutside(false);
+                String dialogTitle = homeActivity.getString(R.string.integrity_check_dialog_title);
+                String dialogSubtitle = homeActivity.getString(R.string.integrity_check_dialog_subtitle);
+                String proceedLabel = homeActivity.getString(R.string.proceed);
+                String knowMoreLabel = homeActivity.getString(R.string.know_more);
+                dialogFactory.createDialog(dialogTitle, dialogSubtitle, proceedLabel, knowMoreLabel, dialogs.DismissDialogLeftKt.getDismissDialogLeft(), new SecurityErrorDialogHandler(homeActivity), dialogs.ColorType.RED, R.dimen.thirty_dp).setCanceledOnTouchOutside(false);
                 return;
             case 11:
                 LaunchScreenActivity launchScreenActivity = (LaunchScreenActivity) this.target;
