@@ -39,9 +39,9 @@ public final class DepartmentGridAdapter extends BaseAdapter {
 
         /**
          * Sizes both the picture and the initials of one avatar slot to twenty_eight_dp. Both get
-         * the given visibility, 0 for visible or 8 for gone.
+         * the given visibility, View.VISIBLE or View.GONE.
          */
-        public final void styleAvatar(View view, int i10, Context context) {
+        public final void styleAvatar(View view, int visibility, Context context) {
             CircleImageView circleImageView = (CircleImageView) view.findViewById(R.id.user_pic);
             ViewGroup.LayoutParams layoutParams = circleImageView.getLayoutParams();
             int dimension = (int) context.getResources().getDimension(R.dimen.twenty_eight_dp);
@@ -53,8 +53,8 @@ public final class DepartmentGridAdapter extends BaseAdapter {
             layoutParams2.width = dimension;
             layoutParams2.height = dimension;
             textView.setLayoutParams(layoutParams2);
-            circleImageView.setVisibility(i10);
-            textView.setVisibility(i10);
+            circleImageView.setVisibility(visibility);
+            textView.setVisibility(visibility);
         }
     }
 
@@ -70,52 +70,52 @@ public final class DepartmentGridAdapter extends BaseAdapter {
     }
 
     @Override // android.widget.Adapter, android.widget.BaseAdapter
-    public final Object getItem(int i10) {
+    public final Object getItem(int position) {
         List<JobRoleItem> list = this.items;
         // A null list or an out-of-range position yields null, and getView then returns the view
         // without binding it.
-        if (list == null || i10 >= list.size()) {
+        if (list == null || position >= list.size()) {
             return null;
         }
-        return this.items.get(i10);
+        return this.items.get(position);
     }
 
     @Override // android.widget.BaseAdapter, android.widget.Adapter
-    public final long getItemId(int i10) {
+    public final long getItemId(int position) {
         return 0L;
     }
 
     @Override // android.widget.BaseAdapter, android.widget.Adapter
-    public final View getView(int i10, View view, ViewGroup viewGroup) {
+    public final View getView(int position, View view, ViewGroup viewGroup) {
         // The six avatar slots are built only on first inflation. Recycled views reuse them and
         // find them again by the tag strings "0" to "5".
         if (view == null) {
             view = View.inflate(this.context, R.layout.layout_department_grid_view_item, null);
-            GridViewHolder gridViewHolder2 = new GridViewHolder();
-            gridViewHolder2.nameView = (TextView) view.findViewById(R.id.department_name);
-            gridViewHolder2.colorView = view.findViewById(R.id.department_color_view);
+            GridViewHolder holder = new GridViewHolder();
+            holder.nameView = (TextView) view.findViewById(R.id.department_name);
+            holder.colorView = view.findViewById(R.id.department_color_view);
             FlowLayout flowLayout = (FlowLayout) view.findViewById(R.id.people_flow_layout);
-            gridViewHolder2.avatarLayout = flowLayout;
+            holder.avatarLayout = flowLayout;
             Context context = this.context;
             // Six avatar slots, each tagged with its index
-            for (int i11 = 0; i11 < 6; i11++) {
+            for (int slot = 0; slot < 6; slot++) {
                 View inflatedView = View.inflate(context, R.layout.user_avatar_image, null);
-                inflatedView.setTag(String.valueOf(i11));
-                gridViewHolder2.styleAvatar(inflatedView, 8, context);
+                inflatedView.setTag(String.valueOf(slot));
+                holder.styleAvatar(inflatedView, View.GONE, context);
                 flowLayout.addView(inflatedView);
             }
-            view.setTag(gridViewHolder2);
+            view.setTag(holder);
         }
-        JobRoleItem jobRoleItem = (JobRoleItem) getItem(i10);
+        JobRoleItem jobRoleItem = (JobRoleItem) getItem(position);
         // A recycled view keeps whatever the previous row bound into it.
         if (jobRoleItem == null) {
             return view;
         }
-        GridViewHolder gridViewHolder3 = (GridViewHolder) view.getTag();
-        HeapInternal.suppress_android_widget_TextView_setText(gridViewHolder3.nameView, jobRoleItem.name);
+        GridViewHolder holder = (GridViewHolder) view.getTag();
+        HeapInternal.suppress_android_widget_TextView_setText(holder.nameView, jobRoleItem.name);
         // The swatch colour is keyed on the role id's hash code, not on the position.
         int intValue = AvatarColors.colors.colorFor(jobRoleItem.id.hashCode());
-        View view2 = gridViewHolder3.colorView;
+        View colorView = holder.colorView;
         int dimensionPixelSize = this.context.getResources().getDimensionPixelSize(evvelin.features.ats.R.dimen.ten_dp);
         // GradientDrawable expects eight values, an x and a y radius for each of the four corners.
         // Here all of them are ten_dp.
@@ -123,20 +123,20 @@ public final class DepartmentGridAdapter extends BaseAdapter {
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setCornerRadii(fArr);
         gradientDrawable.setColor(intValue);
-        view2.setBackground(gradientDrawable);
-        Context context2 = this.context;
+        colorView.setBackground(gradientDrawable);
+        Context context = this.context;
         List<User> previewUsers = jobRoleItem.previewUsers;
-        // 4 is INVISIBLE, so the avatar row still keeps its space in the layout.
+        // Invisible, so the avatar row still keeps its space in the layout.
         if (previewUsers == null || previewUsers.size() == 0) {
-            gridViewHolder3.avatarLayout.setVisibility(4);
+            holder.avatarLayout.setVisibility(View.INVISIBLE);
         } else {
-            gridViewHolder3.avatarLayout.setVisibility(0);
+            holder.avatarLayout.setVisibility(View.VISIBLE);
             // All slots are hidden first, so avatars from a previously bound role do not remain.
-            for (int i12 = 0; i12 < 6; i12++) {
-                gridViewHolder3.styleAvatar(gridViewHolder3.avatarLayout.findViewWithTag(String.valueOf(i12)), 8, context2);
+            for (int slot = 0; slot < 6; slot++) {
+                holder.styleAvatar(holder.avatarLayout.findViewWithTag(String.valueOf(slot)), View.GONE, context);
             }
             Iterator<User> it = jobRoleItem.previewUsers.iterator();
-            int i13 = 0;
+            int slot = 0;
             while (it.hasNext()) {
                 User next = it.next();
                 // Only users with a non-null avatar thumb URL take a slot. Others are skipped
@@ -144,25 +144,25 @@ public final class DepartmentGridAdapter extends BaseAdapter {
                 if (!(!(next != null && next.avatar != null && next.avatar.expiringUrls != null && next.avatar.expiringUrls.thumb != null))) {
                     // After six users are placed, the method returns and any remaining users are
                     // not shown.
-                    if (i13 < 6) {
-                        View findViewWithTag = gridViewHolder3.avatarLayout.findViewWithTag(String.valueOf(i13));
+                    if (slot < 6) {
+                        View findViewWithTag = holder.avatarLayout.findViewWithTag(String.valueOf(slot));
                         FDNetworkImageView circleImageView = (CircleImageView) findViewWithTag.findViewById(R.id.user_pic);
                         TextView textView = (TextView) findViewWithTag.findViewById(R.id.user_initial);
-                        gridViewHolder3.styleAvatar(findViewWithTag, 0, context2);
+                        holder.styleAvatar(findViewWithTag, View.VISIBLE, context);
                         ((GradientDrawable) textView.getBackground()).setColor(AvatarColors.colors.colorFor(next.id.hashCode()));
                         HeapInternal.suppress_android_widget_TextView_setText(textView, InitialsHelper.initialsOf(next.name));
                         // The last slot shows a group icon instead of a picture
-                        if (i13 == 5) {
+                        if (slot == 5) {
                             circleImageView.setDefaultImageResId(R.drawable.ic_group_19);
                             HeapInternal.suppress_android_widget_TextView_setText(textView, "");
-                            textView.setVisibility(8);
+                            textView.setVisibility(View.GONE);
                         } else {
                             // The thumb URL is non-null here because of the check above, so the
                             // null branch is never taken.
-                            circleImageView.loadImage((next.avatar == null || next.avatar.expiringUrls == null) ? null : next.avatar.expiringUrls.thumb, new ImageLoadCallback(gridViewHolder3, textView));
+                            circleImageView.loadImage((next.avatar == null || next.avatar.expiringUrls == null) ? null : next.avatar.expiringUrls.thumb, new ImageLoadCallback(holder, textView));
                         }
-                        gridViewHolder3.avatarLayout.setTag(jobRoleItem.id);
-                        i13++;
+                        holder.avatarLayout.setTag(jobRoleItem.id);
+                        slot++;
                     } else {
                         return view;
                     }

@@ -7,8 +7,8 @@ import com.heapanalytics.android.internal.HeapInternal;
 import app.data.entity.Preferences;
 
 /**
- * kind selects how target is cast: 0 expects a Preferences and any other value a TimeSlotsItem. A
- * mismatched pair throws ClassCastException on the first toggle, not at construction.
+ * kind 0 expects a Preferences target, which throws ClassCastException on the first toggle, not
+ * at construction, if it is anything else. Other kinds do nothing.
  */
 public final class FilterCheckListener implements CompoundButton.OnCheckedChangeListener {
     public final int kind;
@@ -16,24 +16,22 @@ public final class FilterCheckListener implements CompoundButton.OnCheckedChange
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        Object obj = this.target;
         switch (this.kind) {
             case 0:
-                Preferences preferences = (Preferences) obj;
+                Preferences preferences = (Preferences) this.target;
                 HeapInternal.capture_android_widget_CompoundButton_OnCheckedChangeListener_onCheckedChanged(compoundButton, isChecked);
                 // The new state is written straight into the shared Preferences, so a recycled
                 // checkbox must drop this listener before being re-checked.
                 preferences.notificationsOn = isChecked;
                 return;
             default:
-                // The other kind (the interview time-slots switch) now stands as a lambda in
-                // TimeSlotsItem; only kind 0 is created.
+                // Only kind 0 is created.
                 return;
         }
     }
 
-    public FilterCheckListener(Object obj, int i10) {
-        this.kind = i10;
-        this.target = obj;
+    public FilterCheckListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 }

@@ -53,10 +53,10 @@ public final class FilterExpandableAdapter extends BaseExpandableListAdapter {
         }
     }
 
-    public FilterExpandableAdapter(Context context2, List<Section> list, boolean z) {
-        this.groups = list;
-        this.context = context2;
-        this.collapsed = z;
+    public FilterExpandableAdapter(Context context, List<Section> groups, boolean collapsed) {
+        this.groups = groups;
+        this.context = context;
+        this.collapsed = collapsed;
     }
 
     /**
@@ -64,53 +64,53 @@ public final class FilterExpandableAdapter extends BaseExpandableListAdapter {
      * member names, or an empty list if members is null. Anything else returns the localized text
      * of every item with notificationsOn.
      */
-    public static final List<String> selectedLabels(Context context2, Section section) {
-        int i10 = section.header.memberCount;
-        if (i10 == 1) {
+    public static final List<String> selectedLabels(Context context, Section section) {
+        int memberCount = section.header.memberCount;
+        if (memberCount == 1) {
             return section.header.tags;
         }
-        if (i10 != 3) {
-            ArrayList arrayList = new ArrayList();
+        if (memberCount != 3) {
+            ArrayList labels = new ArrayList();
             for (Preferences preferences : (List<Preferences>) section.items) {
                 if (preferences.notificationsOn) {
-                    arrayList.add(ViewUtils.getLocalizedText(context2, preferences.enabled, preferences.locale, preferences.theme));
+                    labels.add(ViewUtils.getLocalizedText(context, preferences.enabled, preferences.locale, preferences.theme));
                 }
             }
-            return arrayList;
+            return labels;
         }
-        ArrayList arrayList2 = new ArrayList();
-        List<User> list = section.header.members;
-        if (list == null) {
-            return arrayList2;
+        ArrayList names = new ArrayList();
+        List<User> members = section.header.members;
+        if (members == null) {
+            return names;
         }
-        for (User user : list) {
-            arrayList2.add(user.name);
+        for (User user : members) {
+            names.add(user.name);
         }
-        return arrayList2;
+        return names;
     }
 
     @Override // android.widget.ExpandableListAdapter
-    public final Preferences getChild(int i10, int i11) {
-        Section group = this.groups.get(i10);
+    public final Preferences getChild(int groupPosition, int childPosition) {
+        Section group = this.groups.get(groupPosition);
         if (group == null || group.items == null) {
             return null;
         }
-        // List.get throws if i11 is outside items.
-        return (Preferences) group.items.get(i11);
+        // List.get throws if childPosition is outside items.
+        return (Preferences) group.items.get(childPosition);
     }
 
     @Override // android.widget.BaseExpandableListAdapter, android.widget.ExpandableListAdapter
-    public final long getChildId(int i10, int i11) {
-        return (long) i11;
+    public final long getChildId(int groupPosition, int childPosition) {
+        return childPosition;
     }
 
     @Override // android.widget.ExpandableListAdapter
-    public final int getChildrenCount(int i10) {
+    public final int getChildrenCount(int groupPosition) {
         // The "show more" row never has children.
-        if (!this.collapsed && i10 == 6) {
+        if (!this.collapsed && groupPosition == 6) {
             return 0;
         }
-        Section group = this.groups.get(i10);
+        Section group = this.groups.get(groupPosition);
         if (group == null || group.header == null) {
             return 0;
         }
@@ -132,8 +132,8 @@ public final class FilterExpandableAdapter extends BaseExpandableListAdapter {
     }
 
     @Override // android.widget.BaseExpandableListAdapter, android.widget.ExpandableListAdapter
-    public final long getGroupId(int i10) {
-        return (long) i10;
+    public final long getGroupId(int groupPosition) {
+        return groupPosition;
     }
 
     @Override // android.widget.BaseExpandableListAdapter, android.widget.ExpandableListAdapter
@@ -143,23 +143,23 @@ public final class FilterExpandableAdapter extends BaseExpandableListAdapter {
     }
 
     @Override // android.widget.BaseExpandableListAdapter, android.widget.ExpandableListAdapter
-    public final boolean isChildSelectable(int i10, int i11) {
+    public final boolean isChildSelectable(int groupPosition, int childPosition) {
         return true;
     }
 
     @Override // android.widget.ExpandableListAdapter
-    public final Section getGroup(int i10) {
-        if (i10 >= this.groups.size()) {
+    public final Section getGroup(int groupPosition) {
+        if (groupPosition >= this.groups.size()) {
             return null;
         }
-        return this.groups.get(i10);
+        return this.groups.get(groupPosition);
     }
 
     @Override // android.widget.BaseExpandableListAdapter, android.widget.ExpandableListAdapter
-    public final View getChildView(int i10, int i11, boolean z, View view, ViewGroup viewGroup) {
+    public final View getChildView(int groupPosition, int childPosition, boolean isLastChild, View view, ViewGroup viewGroup) {
         ChildViewHolder childViewHolder;
-        Preferences child = getChild(i10, i11);
-        Section group = getGroup(i10);
+        Preferences child = getChild(groupPosition, childPosition);
+        Section group = getGroup(groupPosition);
         if (view == null) {
             View inflate = View.inflate(this.context, R.layout.layout_filter_child_item, null);
             childViewHolder = new ChildViewHolder(inflate);
@@ -170,8 +170,8 @@ public final class FilterExpandableAdapter extends BaseExpandableListAdapter {
         }
         String localizedText = ViewUtils.getLocalizedText(this.context, child.enabled, child.locale, child.theme);
         if (group.header.memberCount == 4) {
-            childViewHolder.checkBox.setVisibility(8);
-            childViewHolder.radioGroup.setVisibility(0);
+            childViewHolder.checkBox.setVisibility(View.GONE);
+            childViewHolder.radioGroup.setVisibility(View.VISIBLE);
             // The buttons are rebuilt on every bind. clearCheck runs while the old listener is
             // still attached; it delivers -1, which RadioCheckListener ignores.
             childViewHolder.radioGroup.removeAllViews();
@@ -180,48 +180,45 @@ public final class FilterExpandableAdapter extends BaseExpandableListAdapter {
             // Detached so that the check() call below does not write back into the Preferences.
             childViewHolder.radioGroup.setOnCheckedChangeListener(null);
             RadioGroup radioGroup = childViewHolder.radioGroup;
-            Context context2 = this.context;
-            int i12 = -1;
-            int i13 = 0;
+            int checkedId = -1;
+            int buttonId = 0;
             // Each radio button gets its position in the list as id
             for (Preferences preferences : list) {
-                RadioButton radioButton = (RadioButton) View.inflate(context2, R.layout.filter_child_radiobutton, radioGroup).findViewById(R.id.childItemRadioButton);
+                RadioButton radioButton = (RadioButton) View.inflate(this.context, R.layout.filter_child_radiobutton, radioGroup).findViewById(R.id.childItemRadioButton);
                 HeapInternal.suppress_android_widget_TextView_setText(radioButton, preferences.theme);
                 // The id equals the list position, which RadioCheckListener relies on to index the
                 // list.
-                radioButton.setId(i13);
+                radioButton.setId(buttonId);
                 if (preferences.notificationsOn) {
                     // If several options are on, the last one is the one checked.
-                    i12 = i13;
+                    checkedId = buttonId;
                 }
-                i13++;
+                buttonId++;
             }
-            if (i12 != -1) {
-                childViewHolder.radioGroup.check(i12);
+            if (checkedId != -1) {
+                childViewHolder.radioGroup.check(checkedId);
             }
             childViewHolder.radioGroup.setOnCheckedChangeListener(new RadioCheckListener(this, list, 0));
         } else {
-            childViewHolder.checkBox.setVisibility(0);
-            childViewHolder.radioGroup.setVisibility(8);
+            childViewHolder.checkBox.setVisibility(View.VISIBLE);
+            childViewHolder.radioGroup.setVisibility(View.GONE);
             CheckBox checkBox = childViewHolder.checkBox;
             HeapInternal.suppress_android_widget_TextView_setText(checkBox, localizedText);
             // Detached before setChecked, so restoring the state of a recycled checkbox does not
             // write into the Preferences of the child it showed before.
             childViewHolder.checkBox.setOnCheckedChangeListener(null);
-            CheckBox checkBox2 = childViewHolder.checkBox;
-            boolean z10 = child.notificationsOn;
-            checkBox2.setChecked(z10);
+            childViewHolder.checkBox.setChecked(child.notificationsOn);
             childViewHolder.checkBox.setOnCheckedChangeListener(new FilterCheckListener(child, 0));
         }
         return view;
     }
 
     @Override // android.widget.BaseExpandableListAdapter, android.widget.ExpandableListAdapter
-    public final View getGroupView(int i10, boolean z, View view, ViewGroup viewGroup) {
+    public final View getGroupView(int groupPosition, boolean isExpanded, View view, ViewGroup viewGroup) {
         GroupViewHolder groupViewHolder;
         // The "show more" row is always freshly inflated. Its view can still come back later as
         // convertView for a regular group.
-        if (!this.collapsed && i10 == 6) {
+        if (!this.collapsed && groupPosition == 6) {
             View inflate = View.inflate(this.context, R.layout.layout_people_filter_group_item, null);
             TextView textView = (TextView) inflate.findViewById(R.id.filter_group_label);
             HeapInternal.suppress_android_widget_TextView_setText(textView, R.string.show_more);
@@ -229,32 +226,31 @@ public final class FilterExpandableAdapter extends BaseExpandableListAdapter {
             inflate.setTag(new GroupViewHolder(textView, (FlowLayout) inflate.findViewById(R.id.filter_selection_flow_layout)));
             return inflate;
         }
-        Section group = getGroup(i10);
+        Section group = getGroup(groupPosition);
         if (view == null) {
             view = View.inflate(this.context, R.layout.layout_people_filter_group_item, null);
-            TextView textView2 = (TextView) view.findViewById(R.id.filter_group_label);
-            view.setTag(new GroupViewHolder(textView2, (FlowLayout) view.findViewById(R.id.filter_selection_flow_layout)));
+            view.setTag(new GroupViewHolder((TextView) view.findViewById(R.id.filter_group_label), (FlowLayout) view.findViewById(R.id.filter_selection_flow_layout)));
         }
-        GroupViewHolder groupViewHolder2 = (GroupViewHolder) view.getTag();
-        if (groupViewHolder2 != null && (groupViewHolder = groupViewHolder2) != null && group != null) {
-            groupViewHolder.label.setVisibility(0);
+        GroupViewHolder tagHolder = (GroupViewHolder) view.getTag();
+        if (tagHolder != null && (groupViewHolder = tagHolder) != null && group != null) {
+            groupViewHolder.label.setVisibility(View.VISIBLE);
             HeapInternal.suppress_android_widget_TextView_setText(groupViewHolder.label, ViewUtils.getLocalizedText(this.context, group.header.active, group.header.workspaceName, group.header.workspaceName).trim());
             // The colour is reset on every bind because a recycled view may be the blue "show
             // more" row.
             groupViewHolder.label.setTextColor(this.context.getResources().getColor(R.color.black_DE));
             groupViewHolder.selectionLayout.removeAllViews();
-            int i11 = 0;
+            int labelIndex = 0;
             List<String> labels = selectedLabels(this.context, group);
-            for (String str : labels) {
-                View inflate2 = View.inflate(this.context, R.layout.layout_simple_textview, null);
-                TextView textView3 = (TextView) ((LinearLayout) inflate2).findViewById(R.id.simple_text);
+            for (String label : labels) {
+                View labelView = View.inflate(this.context, R.layout.layout_simple_textview, null);
+                TextView labelText = (TextView) ((LinearLayout) labelView).findViewById(R.id.simple_text);
                 // Only the last label is shown unchanged. Every other label gets a trailing comma.
-                if (i11 != labels.size() - 1) {
-                    str = str + ",";
+                if (labelIndex != labels.size() - 1) {
+                    label = label + ",";
                 }
-                HeapInternal.suppress_android_widget_TextView_setText(textView3, str);
-                groupViewHolder.selectionLayout.addView(inflate2);
-                i11++;
+                HeapInternal.suppress_android_widget_TextView_setText(labelText, label);
+                groupViewHolder.selectionLayout.addView(labelView);
+                labelIndex++;
             }
         }
         return view;
