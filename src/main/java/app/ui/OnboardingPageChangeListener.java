@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.animation.ArgbEvaluator;
+import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -27,19 +28,19 @@ public final class OnboardingPageChangeListener implements ViewPager.OnPageChang
     public final ImageButton nextButton;
     public final int finalPageColor;
     public final int secondPageColor;
-    public OnboardingPageChangeListener(OnboardingActivity activity, ArgbEvaluator colorEvaluator, int[] colors, FrameLayout frameLayout, int firstPageColor, int secondPageColor, int thirdPageColor, int fourthPageColor, int finalPageColor, ImageButton imageButton, Button button, Button button2) {
+    public OnboardingPageChangeListener(OnboardingActivity activity, ArgbEvaluator colorEvaluator, int[] colors, FrameLayout contentLayout, int firstPageColor, int secondPageColor, int thirdPageColor, int fourthPageColor, int finalPageColor, ImageButton nextButton, Button doneButton, Button skipButton) {
         this.activity = activity;
         this.colorEvaluator = colorEvaluator;
         this.colors = colors;
-        this.contentLayout = frameLayout;
+        this.contentLayout = contentLayout;
         this.firstPageColor = firstPageColor;
         this.secondPageColor = secondPageColor;
         this.thirdPageColor = thirdPageColor;
         this.fourthPageColor = fourthPageColor;
         this.finalPageColor = finalPageColor;
-        this.nextButton = imageButton;
-        this.doneButton = button;
-        this.skipButton = button2;
+        this.nextButton = nextButton;
+        this.doneButton = doneButton;
+        this.skipButton = skipButton;
     }
 
     /**
@@ -62,8 +63,7 @@ public final class OnboardingPageChangeListener implements ViewPager.OnPageChang
         // The content holder and the content layout always get the same color, so they never
         // differ mid-swipe.
         onboardingActivity.findViewById(contentHolderId).setBackgroundColor(intValue);
-        FrameLayout frameLayout = this.contentLayout;
-        frameLayout.setBackgroundColor(intValue);
+        this.contentLayout.setBackgroundColor(intValue);
     }
 
     @Override // ViewPager.OnPageChangeListener
@@ -81,37 +81,29 @@ public final class OnboardingPageChangeListener implements ViewPager.OnPageChang
                     if (page != 3) {
                         if (page == 4) {
                             this.activity.findViewById(contentHolderId).setBackgroundColor(this.finalPageColor);
-                            FrameLayout frameLayout = this.contentLayout;
-                            frameLayout.setBackgroundColor(this.finalPageColor);
+                            this.contentLayout.setBackgroundColor(this.finalPageColor);
                         }
                     } else {
                         this.activity.findViewById(contentHolderId).setBackgroundColor(this.fourthPageColor);
-                        FrameLayout frameLayout2 = this.contentLayout;
-                        frameLayout2.setBackgroundColor(this.fourthPageColor);
+                        this.contentLayout.setBackgroundColor(this.fourthPageColor);
                     }
                 } else {
                     this.activity.findViewById(contentHolderId).setBackgroundColor(this.thirdPageColor);
-                    FrameLayout frameLayout3 = this.contentLayout;
-                    frameLayout3.setBackgroundColor(this.thirdPageColor);
+                    this.contentLayout.setBackgroundColor(this.thirdPageColor);
                 }
             } else {
                 this.activity.findViewById(contentHolderId).setBackgroundColor(this.secondPageColor);
-                FrameLayout frameLayout4 = this.contentLayout;
-                frameLayout4.setBackgroundColor(this.secondPageColor);
+                this.contentLayout.setBackgroundColor(this.secondPageColor);
             }
         } else {
             this.activity.findViewById(R.id.onboarding_content_holder).setBackgroundColor(this.firstPageColor);
-            FrameLayout frameLayout5 = this.contentLayout;
-            frameLayout5.setBackgroundColor(this.firstPageColor);
+            this.contentLayout.setBackgroundColor(this.firstPageColor);
         }
         // Only the last page shows the done button instead of next and skip.
-        ImageButton imageButton = this.nextButton;
-        // 8 is View.GONE and 0 is View.VISIBLE. The next and skip buttons are hidden together
+        // The next and skip buttons are hidden together
         // exactly when done is shown.
-        imageButton.setVisibility(page == 4 ? 8 : 0);
-        Button button = this.doneButton;
-        button.setVisibility(page == 4 ? 0 : 8);
-        Button button2 = this.skipButton;
-        button2.setVisibility(page != 4 ? 0 : 8);
+        this.nextButton.setVisibility(page == 4 ? View.GONE : View.VISIBLE);
+        this.doneButton.setVisibility(page == 4 ? View.VISIBLE : View.GONE);
+        this.skipButton.setVisibility(page != 4 ? View.VISIBLE : View.GONE);
     }
 }
