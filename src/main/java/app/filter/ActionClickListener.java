@@ -14,7 +14,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        com.heapanalytics.android.internal.HeapInternal.capture_android_view_View_OnClickListener_onClick((View) view);
+        com.heapanalytics.android.internal.HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
         RowSwipeCallback rowSwipeCallback = owner.query;
         if (rowSwipeCallback != null) {
             rowSwipeCallback.onSwipeEnd();

@@ -99,7 +99,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
         View contentView = (View) this.third;
 
         com.heapanalytics.android.internal.HeapInternal.capture_android_view_View_OnClickListener_onClick(
-            (View) view);
+            view);
 
         CommonUtils.requireNonNullParam(filterBottomSheetDialogFragment, "this$0");
         CommonUtils.requireNonNullParam(contentView, "$contentView");
@@ -124,7 +124,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
 
         Objects.requireNonNull(candidateDetailActivity);
         com.heapanalytics.android.internal.HeapInternal.capture_android_view_View_OnClickListener_onClick(
-            (View) view);
+            view);
         PopupMenu popupMenu = new PopupMenu(candidateDetailActivity, view);
 
         // Every action item comes from the menu resource. Only items named by an option below are
@@ -185,7 +185,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
 
         Objects.requireNonNull(candidateRejectActivity);
         com.heapanalytics.android.internal.HeapInternal.capture_android_view_View_OnClickListener_onClick(
-            (View) view);
+            view);
 
         // A reject reason must be chosen first. Without one, only a snackbar is shown on the
         // parent layout and no request is queued.
@@ -224,7 +224,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
 
         Objects.requireNonNull(candidateConversationsFragment);
         com.heapanalytics.android.internal.HeapInternal.capture_android_view_View_OnClickListener_onClick(
-            (View) view);
+            view);
         LinearLayout layout = new LinearLayout(candidateConversationsFragment.getContext());
         layout.setOrientation(LinearLayout.VERTICAL);
 
@@ -276,11 +276,11 @@ public final class DispatchingClickListener implements View.OnClickListener {
             // The index is used only to leave the trailing "<br/>" off the last mention. Two
             // mentions give "name<br/>email<br/>name<br/>email", with each email wrapped in a font
             // tag.
-            int i10 = 0;
-            for (Object obj : dataKey.mentions) {
-              int i11 = i10 + 1;
-              if (i10 >= 0) {
-                LeadComment.Mention mention = (LeadComment.Mention) obj;
+            int index = 0;
+            for (Object item : dataKey.mentions) {
+              int nextIndex = index + 1;
+              if (index >= 0) {
+                LeadComment.Mention mention = (LeadComment.Mention) item;
                 User user = mention.user;
                 // A mention without a user still adds a line; null is appended as text rather than
                 // skipped.
@@ -290,10 +290,10 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     .append("<font color=#3380F6>")
                     .append(user2 != null ? user2.email : null)
                     .append("</font>");
-                if (i10 != dataKey.mentions.size() - 1) {
+                if (index != dataKey.mentions.size() - 1) {
                   formattedEmail.append("<br/>");
                 }
-                i10 = i11;
+                index = nextIndex;
               } else {
                 CollectionsKt.throwIndexOverflow();
                 throw null;
@@ -387,7 +387,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
         BaseEditFragment.Companion companion = BaseEditFragment.Companion;
 
         com.heapanalytics.android.internal.HeapInternal.capture_android_view_View_OnClickListener_onClick(
-            (View) view);
+            view);
         CommonUtils.requireNonNullParam(baseEditFragment, "this$0");
         CommonUtils.requireNonNullParam(childField, "$childField");
         CommonUtils.requireNonNullParam(fieldGroup, "$fieldGroup");
@@ -404,19 +404,19 @@ public final class DispatchingClickListener implements View.OnClickListener {
 
       case 5:
         LinearLayout addSocialItems = (LinearLayout) this.first;
-        View view2 = (View) this.third;
+        View socialRow = (View) this.third;
         BaseEditFragment baseEditFragment2 = (BaseEditFragment) this.second;
 
         BaseEditFragment.Companion companion2 = BaseEditFragment.Companion;
 
         com.heapanalytics.android.internal.HeapInternal.capture_android_view_View_OnClickListener_onClick(
-            (View) view);
+            view);
         CommonUtils.requireNonNullParam(addSocialItems, "$addSocialItems");
         CommonUtils.requireNonNullParam(baseEditFragment2, "this$0");
 
         // Removes the social row, then tells the container whether it is now empty so its
         // visibility can follow.
-        addSocialItems.removeView(view2);
+        addSocialItems.removeView(socialRow);
         ViewUtils.updateVisibility(
             addSocialItems, addSocialItems.getChildCount() == 0);
         // Marks the form as changed so the removal is picked up when saving.
@@ -431,7 +431,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
         BaseEditFragment.Companion companion3 = BaseEditFragment.Companion;
 
         com.heapanalytics.android.internal.HeapInternal.capture_android_view_View_OnClickListener_onClick(
-            (View) view);
+            view);
         CommonUtils.requireNonNullParam(baseEditFragment3, "this$0");
         CommonUtils.requireNonNullParam(rowView, "$rowView");
 
@@ -453,7 +453,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
         EmployeeSectionFragment.Factory factory = EmployeeSectionFragment.Factory;
 
         com.heapanalytics.android.internal.HeapInternal.capture_android_view_View_OnClickListener_onClick(
-            (View) view);
+            view);
         CommonUtils.requireNonNullParam(employeeSectionFragment, "this$0");
         CommonUtils.requireNonNullParam(fieldId, "$fieldId");
         CommonUtils.requireNonNullParam(
@@ -478,7 +478,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
         FieldGroup fieldGroup2 = (FieldGroup) this.third;
 
         com.heapanalytics.android.internal.HeapInternal.capture_android_view_View_OnClickListener_onClick(
-            (View) view);
+            view);
         CommonUtils.requireNonNullParam(analytics, "$analytics");
         CommonUtils.requireNonNullParam(context, "$context");
         CommonUtils.requireNonNullParam(fieldGroup2, "$fieldGroup");
@@ -494,56 +494,47 @@ public final class DispatchingClickListener implements View.OnClickListener {
         if (editRole != null) {
           switch (editRole) {
             case EMPLOYEE_HR:
-              int i12 = R.string.editableby_employee_hr;
-              editable = context.getString(i12);
+              editable = context.getString(R.string.editableby_employee_hr);
               CommonUtils.checkNotNullWithMessage(
                   editable, "context.getString(displayNameRes)");
               break;
             case HR:
-              i12 = R.string.editableby_hr;
-              editable = context.getString(i12);
+              editable = context.getString(R.string.editableby_hr);
               CommonUtils.checkNotNullWithMessage(
                   editable, "context.getString(displayNameRes)");
               break;
             case EMPLOYEE_MANAGER_HR:
-              i12 = R.string.editableby_employee_manager_hr;
-              editable = context.getString(i12);
+              editable = context.getString(R.string.editableby_employee_manager_hr);
               CommonUtils.checkNotNullWithMessage(
                   editable, "context.getString(displayNameRes)");
               break;
             case MANAGER_HR:
-              i12 = R.string.editableby_manager_hr;
-              editable = context.getString(i12);
+              editable = context.getString(R.string.editableby_manager_hr);
               CommonUtils.checkNotNullWithMessage(
                   editable, "context.getString(displayNameRes)");
               break;
             case EMPLOYEE_ADDITIONAL_MANAGER_HR:
-              i12 = R.string.editableby_employee_additional_manager_hr;
-              editable = context.getString(i12);
+              editable = context.getString(R.string.editableby_employee_additional_manager_hr);
               CommonUtils.checkNotNullWithMessage(
                   editable, "context.getString(displayNameRes)");
               break;
             case ADDITIONAL_MANAGER_HR:
-              i12 = R.string.editableby_additional_manager_hr;
-              editable = context.getString(i12);
+              editable = context.getString(R.string.editableby_additional_manager_hr);
               CommonUtils.checkNotNullWithMessage(
                   editable, "context.getString(displayNameRes)");
               break;
             case ONBOARDINGSPECIALIST_HR:
-              i12 = R.string.editableby_onboardingspecialist_hr;
-              editable = context.getString(i12);
+              editable = context.getString(R.string.editableby_onboardingspecialist_hr);
               CommonUtils.checkNotNullWithMessage(
                   editable, "context.getString(displayNameRes)");
               break;
             case EMPLOYEE_ONBOARDINGSPECIALIST_HR:
-              i12 = R.string.editableby_employee_onboardingspecialist_hr;
-              editable = context.getString(i12);
+              editable = context.getString(R.string.editableby_employee_onboardingspecialist_hr);
               CommonUtils.checkNotNullWithMessage(
                   editable, "context.getString(displayNameRes)");
               break;
             case EMPLOYEE_MANAGER_ONBOARDINGSPECIALIST_HR:
-              i12 = R.string.editableby_employee_manager_onboardingspecialist_hr;
-              editable = context.getString(i12);
+              editable = context.getString(R.string.editableby_employee_manager_onboardingspecialist_hr);
               CommonUtils.checkNotNullWithMessage(
                   editable, "context.getString(displayNameRes)");
               break;
@@ -559,62 +550,52 @@ public final class DispatchingClickListener implements View.OnClickListener {
         if (viewRole != null) {
           switch (viewRole) {
             case ALL:
-              int i13 = R.string.viewableby_all;
-              visiblity = context.getString(i13);
+              visiblity = context.getString(R.string.viewableby_all);
               CommonUtils.checkNotNullWithMessage(
                   visiblity, "context.getString(displayNameRes)");
               break;
             case EMPLOYEE_MANAGER_HR:
-              i13 = R.string.viewableby_employee_manager_hr;
-              visiblity = context.getString(i13);
+              visiblity = context.getString(R.string.viewableby_employee_manager_hr);
               CommonUtils.checkNotNullWithMessage(
                   visiblity, "context.getString(displayNameRes)");
               break;
             case EMPLOYEE_HR:
-              i13 = R.string.viewableby_employee_hr;
-              visiblity = context.getString(i13);
+              visiblity = context.getString(R.string.viewableby_employee_hr);
               CommonUtils.checkNotNullWithMessage(
                   visiblity, "context.getString(displayNameRes)");
               break;
             case HR:
-              i13 = R.string.viewableby_hr;
-              visiblity = context.getString(i13);
+              visiblity = context.getString(R.string.viewableby_hr);
               CommonUtils.checkNotNullWithMessage(
                   visiblity, "context.getString(displayNameRes)");
               break;
             case MANAGER_HR:
-              i13 = R.string.viewableby_manager_hr;
-              visiblity = context.getString(i13);
+              visiblity = context.getString(R.string.viewableby_manager_hr);
               CommonUtils.checkNotNullWithMessage(
                   visiblity, "context.getString(displayNameRes)");
               break;
             case EMPLOYEE_ADDITIONAL_MANAGER_HR:
-              i13 = R.string.viewableby_employee_additional_manager_hr;
-              visiblity = context.getString(i13);
+              visiblity = context.getString(R.string.viewableby_employee_additional_manager_hr);
               CommonUtils.checkNotNullWithMessage(
                   visiblity, "context.getString(displayNameRes)");
               break;
             case ADDITIONAL_MANAGER_HR:
-              i13 = R.string.viewableby_additional_manager_hr;
-              visiblity = context.getString(i13);
+              visiblity = context.getString(R.string.viewableby_additional_manager_hr);
               CommonUtils.checkNotNullWithMessage(
                   visiblity, "context.getString(displayNameRes)");
               break;
             case ONBOARDINGSPECIALIST_HR:
-              i13 = R.string.viewableby_onboardingspecialist_hr;
-              visiblity = context.getString(i13);
+              visiblity = context.getString(R.string.viewableby_onboardingspecialist_hr);
               CommonUtils.checkNotNullWithMessage(
                   visiblity, "context.getString(displayNameRes)");
               break;
             case EMPLOYEE_ONBOARDINGSPECIALIST_HR:
-              i13 = R.string.viewableby_employee_onboardingspecialist_hr;
-              visiblity = context.getString(i13);
+              visiblity = context.getString(R.string.viewableby_employee_onboardingspecialist_hr);
               CommonUtils.checkNotNullWithMessage(
                   visiblity, "context.getString(displayNameRes)");
               break;
             case EMPLOYEE_MANAGER_ONBOARDINGSPECIALIST_HR:
-              i13 = R.string.viewableby_employee_manager_onboardingspecialist_hr;
-              visiblity = context.getString(i13);
+              visiblity = context.getString(R.string.viewableby_employee_manager_onboardingspecialist_hr);
               CommonUtils.checkNotNullWithMessage(
                   visiblity, "context.getString(displayNameRes)");
               break;
@@ -626,15 +607,15 @@ public final class DispatchingClickListener implements View.OnClickListener {
         Dialog dialog = new Dialog(dialogFactory.getContext());
         View dialogLayout =
             dialog.getLayoutInflater().inflate(R.layout.privacy_custom_dialog, null, false);
-        int i14 = R.id.editablityInfo;
+        int viewId = R.id.editablityInfo;
         AppCompatTextView editablityInfo =
-            (AppCompatTextView) ViewBindings.findChildViewById(dialogLayout, i14);
+            (AppCompatTextView) ViewBindings.findChildViewById(dialogLayout, viewId);
         // Both info views must exist in the privacy layout; a missing one throws with the resource
         // name of the view that was being looked up.
         if (editablityInfo != null) {
-          i14 = R.id.visibilityInfo;
+          viewId = R.id.visibilityInfo;
           AppCompatTextView visibilityInfo =
-              (AppCompatTextView) ViewBindings.findChildViewById(dialogLayout, i14);
+              (AppCompatTextView) ViewBindings.findChildViewById(dialogLayout, viewId);
           if (visibilityInfo != null) {
             LinearLayout llContainer = (LinearLayout) dialogLayout;
             // Each line is shown as a bullet only when its role text resolved; otherwise it is
@@ -661,7 +642,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     .concat(
                         dialogLayout
                             .getResources()
-                            .getResourceName(i14)));
+                            .getResourceName(viewId)));
           }
         } else {
           throw new NullPointerException(
@@ -669,7 +650,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                   .concat(
                       dialogLayout
                           .getResources()
-                          .getResourceName(i14)));
+                          .getResourceName(viewId)));
         }
         break;
 
