@@ -1,6 +1,7 @@
 package app.interview;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -88,14 +89,14 @@ public final class InterviewButtonBinder {
         Integer interviewActionType = interview.getActionType();
         if (interviewActionType.intValue() == 7) {
             // Finish time is the schedule time plus the duration. The duration is milliseconds
-            // turned into whole minutes (field 12 is Calendar.MINUTE). Example: 10:00 with
+            // turned into whole minutes. Example: 10:00 with
             // 5,400,000 ms finishes at 11:30.
             Date interviewDate = Utils.getDateFromStringRelativeToCurrentTimeZone(interview.getScheduleTime(), "yyyy-MM-dd'T'HH:mm:ss'Z'");
             long duration = interview.getDuration();
             Calendar finishCalendar = Calendar.getInstance();
             finishCalendar.setTime(interviewDate);
             // Integer division truncates: 90,500 ms adds 1 minute.
-            finishCalendar.add(12, Long.valueOf(duration / 1000L / 60L).intValue());
+            finishCalendar.add(Calendar.MINUTE, Long.valueOf(duration / 1000L / 60L).intValue());
             Date dateToCheck = finishCalendar.getTime();
             Date currentDate = new Date();
             boolean finished = dateToCheck.before(currentDate);
@@ -175,7 +176,7 @@ public final class InterviewButtonBinder {
                 }
                 btnActions.setVisibility(View.VISIBLE);
                 // -1 is opaque white (0xFFFFFFFF).
-                btnActions.setTextColor(-1);
+                btnActions.setTextColor(Color.WHITE);
                 btnActions.setBackgroundResource(R.drawable.rounded_rect_blue_small_radius);
                 btnActions.setText(R.string.label_action_submit_feedback);
                 btnActions.setTag(interview);
@@ -194,7 +195,7 @@ public final class InterviewButtonBinder {
             case 12:
                 tvStatus.setVisibility(View.GONE);
                 btnActions.setVisibility(View.VISIBLE);
-                btnActions.setTextColor(-1);
+                btnActions.setTextColor(Color.WHITE);
                 btnActions.setBackgroundResource(R.drawable.rounded_rect_blue_small_radius);
                 btnActions.setText(R.string.label_action_view_interview);
                 btnActions.setTag(interview);
@@ -206,7 +207,7 @@ public final class InterviewButtonBinder {
                 tvStatus.setBackgroundResource(R.drawable.rounded_rect_inactive_grey_small_radius);
                 tvStatus.setText(R.string.no_show);
                 tvStatus.setTextColor(disabledColor);
-                btnActions.setTextColor(-1);
+                btnActions.setTextColor(Color.WHITE);
                 btnActions.setBackgroundResource(R.drawable.rounded_rect_blue_small_radius);
                 btnActions.setText(R.string.label_action_view_interview);
                 btnActions.setTag(interview);
@@ -282,7 +283,7 @@ public final class InterviewButtonBinder {
             default:
                 tvStatus.setVisibility(View.GONE);
                 btnActions.setVisibility(View.VISIBLE);
-                btnActions.setTextColor(-1);
+                btnActions.setTextColor(Color.WHITE);
                 btnActions.setBackgroundResource(R.drawable.rounded_rect_blue_small_radius);
                 btnActions.setText(R.string.interview_view);
                 // Kind 3 falls through to onViewInterview. The tag stays null from the reset
@@ -299,7 +300,7 @@ public final class InterviewButtonBinder {
     public static final void bindJoinButton(TextView tvStatus, InterviewActionListener listener, String url) {
         tvStatus.setVisibility(View.VISIBLE);
         tvStatus.setText(R.string.join);
-        tvStatus.setTextColor(-1);
+        tvStatus.setTextColor(Color.WHITE);
         tvStatus.setBackgroundResource(R.drawable.rounded_rect_blue_small_radius);
         tvStatus.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_video, 0, 0, 0);
         tvStatus.setOnClickListener(v -> { if (listener != null) listener.onJoinMeeting(url); });

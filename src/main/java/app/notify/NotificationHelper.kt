@@ -324,7 +324,7 @@ object NotificationHelper {
         val dismissIntent = buildDismissIntent(context, meta)
         notificationBuilder.setDeleteIntent(dismissIntent)
         notificationBuilder.setColor(ContextCompat.getColor(context, evvelin.features.ats.R.color.colorPrimary))
-        notificationBuilder.setPriority(1)
+        notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH)
 
         // Quick action buttons for tasks and time-off requests
         if (meta.quickActionId.equals("action_task_mark_as_done")) {
@@ -506,7 +506,7 @@ object NotificationHelper {
             notificationBuilder.setShowWhen(true)
             notificationBuilder.setAutoCancel(true)
             notificationBuilder.setColor(ContextCompat.getColor(context, evvelin.features.ats.R.color.colorPrimary))
-            notificationBuilder.setPriority(1)
+            notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH)
             notificationBuilder.setContentIntent(
                 buildLaunchIntent(
                     context,

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.ralrolor.evvelin.index.activity.OnboardingActivity;
@@ -24,16 +25,15 @@ public final class OnboardingFinishListener implements View.OnClickListener {
         switch (this.index) {
             case 0:
                 HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
-                // The flag is stored before the activity finishes. The caller then gets result -1
-                // (RESULT_OK).
+                // The flag is stored before the activity finishes. The caller then gets RESULT_OK.
                 AppPreferences.INSTANCE.putBoolean("onboarding", true);
-                this.activity.setResult(-1);
+                this.activity.setResult(Activity.RESULT_OK);
                 this.activity.finish();
                 return;
             default:
                 HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
                 AppPreferences.INSTANCE.putBoolean("onboarding", true);
-                this.activity.setResult(-1);
+                this.activity.setResult(Activity.RESULT_OK);
                 this.activity.finish();
                 return;
         }

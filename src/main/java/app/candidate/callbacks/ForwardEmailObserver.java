@@ -58,10 +58,10 @@ public final class ForwardEmailObserver implements Observer {
             intent.putExtra("android.intent.extra.TEXT", HtmlFormatter.fromHtml(this.conversation.html));
             // putParcelableArrayListExtra takes an ArrayList, so the URI list is copied into one.
             intent.putParcelableArrayListExtra("android.intent.extra.STREAM", new ArrayList<>(uris));
-            // Flags 1 and 2 are the read and write URI permission grants. They let the receiving
-            // mail app open the attached content URIs.
-            intent.addFlags(1);
-            intent.addFlags(2);
+            // The read and write URI permission grants let the receiving mail app open the attached
+            // content URIs.
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             // Prefer Gmail; fall back to a chooser when it is not installed
             if (this.fragment.getActivity().getPackageManager().resolveActivity(intent, 0) != null) {
                 this.fragment.startActivity(intent);

@@ -134,7 +134,7 @@ class AttachmentDownloader(
         }
         // From API 29 the Downloads collection is searched through MediaStore and only the display
         // name is compared.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val projection = arrayOf(MediaStore.MediaColumns.DISPLAY_NAME, MediaStore.MediaColumns.SIZE)
             val cursor = fragment.requireContext().contentResolver.query(MediaStore.Downloads.EXTERNAL_CONTENT_URI, projection, null, null)
             var found = false
@@ -193,7 +193,7 @@ class AttachmentDownloader(
 
     fun registerDownloadReceiver(activity: Activity) {
         // From API 33 the export flag is passed explicitly.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             activity.registerReceiver(
                 downloadReceiver,
                 IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE),

@@ -1,6 +1,7 @@
 package app.employee.ui;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -32,9 +33,9 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
     public final EditText editText;
     public final Object target;
 
-    public SearchEditorActionListener(Object obj, EditText editText, int i) {
-        this.mode = i;
-        this.target = obj;
+    public SearchEditorActionListener(Object target, EditText editText, int mode) {
+        this.mode = mode;
+        this.target = target;
         this.editText = editText;
     }
 
@@ -45,8 +46,8 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
             case 0:
                 FilterTagsActivity filterActivity = (FilterTagsActivity) this.target;
                 EditText tagInput = this.editText;
-                // 6 is EditorInfo.IME_ACTION_DONE; any other action is not consumed.
-                if (action == 6) {
+                // Any action other than done is not consumed.
+                if (action == EditorInfo.IME_ACTION_DONE) {
                     handled = true;
                     filterActivity.addTag(tagInput.getText().toString());
                     // The field is cleared after adding, so the next tag starts empty.
@@ -56,8 +57,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
             case 1:
                 EditText searchInput = this.editText;
                 EmployeeSearchFragment searchFragment = (EmployeeSearchFragment) this.target;
-                // 3 is EditorInfo.IME_ACTION_SEARCH.
-                if (action != 3) {
+                if (action != EditorInfo.IME_ACTION_SEARCH) {
                     return false;
                 }
                 // The text is trimmed, so surrounding spaces do not change the search key.
@@ -67,7 +67,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
             case 2:
                 PeopleSearchFragment peopleFragment = (PeopleSearchFragment) this.target;
                 EditText peopleInput = this.editText;
-                if (action == 6) {
+                if (action == EditorInfo.IME_ACTION_DONE) {
                     handled = true;
                     String query = peopleInput.getText().toString().trim();
                     SearchQuery searchQuery = peopleFragment.buildSearchQuery(query);
@@ -86,7 +86,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
             default:
                 NotifyOthersActivity notifyOthersActivity = (NotifyOthersActivity) this.target;
                 EditText searchView = this.editText;
-                if (action == 3) {
+                if (action == EditorInfo.IME_ACTION_SEARCH) {
                     handled = true;
                     EmployeeFormSections.hideKeyboard(notifyOthersActivity);
                     // When offline, it shows a snackbar, marks the network unavailable and stops

@@ -1,6 +1,7 @@
 package app.login.ui;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.ralrolor.evvelin.login.activity.LoginActivity;
@@ -29,13 +30,13 @@ public final class LoginEditorActionListener implements TextView.OnEditorActionL
         // Starts true and turns false only for unmatched actions, so the editor's default handling
         // still runs for those.
         boolean handled = true;
-        // 6 is the "done" IME action, 66 the enter key code
+        // The enter key counts whether it arrives as the action id or in the key event.
         switch (kind) {
             case 0:
                 LoginActivity loginActivity = (LoginActivity) this.activity;
                 int loginValue = LoginActivity.DEFAULT_VALUE;
                 Objects.requireNonNull(loginActivity);
-                if (actionId != 6 && actionId != 66 && (event == null || event.getKeyCode() != 66)) {
+                if (actionId != EditorInfo.IME_ACTION_DONE && actionId != KeyEvent.KEYCODE_ENTER && (event == null || event.getKeyCode() != KeyEvent.KEYCODE_ENTER)) {
                     handled = false;
                 } else {
                     // Moves on from the first login screen, as if its next button were pressed.
@@ -46,7 +47,7 @@ public final class LoginEditorActionListener implements TextView.OnEditorActionL
                 LoginCredentialsActivity loginCredentialsActivity = (LoginCredentialsActivity) this.activity;
                 int credentialsValue = LoginCredentialsActivity.DEFAULT_VALUE;
                 Objects.requireNonNull(loginCredentialsActivity);
-                if (actionId != 6 && actionId != 66 && (event == null || event.getKeyCode() != 66)) {
+                if (actionId != EditorInfo.IME_ACTION_DONE && actionId != KeyEvent.KEYCODE_ENTER && (event == null || event.getKeyCode() != KeyEvent.KEYCODE_ENTER)) {
                     handled = false;
                 } else {
                     // Submits the credentials directly from the keyboard.
