@@ -19,27 +19,19 @@ public final class InterviewActionClickListener implements View.OnClickListener 
         // 1 and any other value view the interview and require a non-null listener.
         switch (this.kind) {
             case 0:
-                InterviewActionListener interviewActionListener = this.listener;
-                Interview obj = this.interview;
-                interviewActionListener.onViewInterview(obj);
+                this.listener.onViewInterview(this.interview);
                 return;
             case 1:
-                interviewActionListener = this.listener;
-                obj = this.interview;
-                interviewActionListener.onViewInterview(obj);
+                this.listener.onViewInterview(this.interview);
                 return;
             case 2:
                 if (this.listener != null) {
-                    interviewActionListener = this.listener;
-                    obj = this.interview;
-                    interviewActionListener.onRemindFeedback(obj);
+                    this.listener.onRemindFeedback(this.interview);
                     return;
                 }
                 return;
             default:
-                interviewActionListener = this.listener;
-                obj = this.interview;
-                interviewActionListener.onViewInterview(obj);
+                this.listener.onViewInterview(this.interview);
         }
     }
 

@@ -24,21 +24,18 @@ public final class InterviewTagClickListener implements View.OnClickListener {
             case 1:
                 // A null listener turns the click into a no-op.
                 if (this.listener != null) {
-                    InterviewActionListener interviewActionListener = this.listener;
-                    interviewActionListener.onViewInterview((Interview) v.getTag());
+                    this.listener.onViewInterview((Interview) v.getTag());
                 }
                 return;
             case 2:
             case 3:
                 if (this.listener != null) {
-                    InterviewActionListener interviewActionListener2 = this.listener;
-                    interviewActionListener2.onSubmitFeedback((Interview) v.getTag());
+                    this.listener.onSubmitFeedback((Interview) v.getTag());
                 }
                 return;
             default:
                 if (this.listener != null) {
-                    InterviewActionListener interviewActionListener3 = this.listener;
-                    interviewActionListener3.onSubmitFeedback((Interview) v.getTag());
+                    this.listener.onSubmitFeedback((Interview) v.getTag());
                 }
         }
     }

@@ -55,11 +55,10 @@ public final class NotifyOthersClickListener implements View.OnClickListener {
                     // A typed e-mail address is added as an ad-hoc recipient.
                     if (AppNavigator.isValidEmail(email)) {
                         User user = new User();
-                        String str = email;
                         // The address serves as both id and name, so adding the same address again
                         // replaces the earlier entry.
                         user.id = email;
-                        user.name = str;
+                        user.name = email;
                         UserEmail userEmail = new UserEmail();
                         userEmail.email = email;
                         userEmail.primaryEmail = true;
