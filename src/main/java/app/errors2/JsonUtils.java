@@ -21,11 +21,11 @@ public final class JsonUtils {
      * True when the body parses to an ErrorResponse that marks an invalid domain or has ErrorCode
      * "401". Null, empty or malformed input gives false.
      */
-    public static synchronized boolean isUnauthorizedError(String str) {
+    public static synchronized boolean isUnauthorizedError(String json) {
         boolean result;
         try {
             Gson gson = new Gson();
-            ErrorResponse errorResponse = (ErrorResponse) gson.fromJson(str, ErrorResponse.class);
+            ErrorResponse errorResponse = (ErrorResponse) gson.fromJson(json, ErrorResponse.class);
             if (errorResponse == null) {
                 return false;
             }
@@ -93,19 +93,19 @@ public final class JsonUtils {
     }
 
     @Deprecated
-    public static synchronized <T> T fromJson(String str, String str2, Class<T> type, byte throwError, Context context) {
+    public static synchronized <T> T fromJson(String json, String key, Class<T> type, byte throwError, Context context) {
         T object = null;
-        if (throwError == 0 && isUnauthorizedError(str)) {
+        if (throwError == 0 && isUnauthorizedError(json)) {
             logoutOnUnauthorised(context);
         }
         try {
             // With a key, only the string value under that key is parsed. A missing key throws,
             // and the method returns null.
-            if (str2 != null) {
-                str = (new JSONObject(str)).getString(str2);
+            if (key != null) {
+                json = (new JSONObject(json)).getString(key);
             }
             Gson gson = new Gson();
-            object = gson.fromJson(str, type);
+            object = gson.fromJson(json, type);
         } catch (Exception exception) {
             FirebaseCrashlytics.getInstance().recordException(exception);
             exception.getMessage();
@@ -124,14 +124,14 @@ public final class JsonUtils {
         return object;
     }
 
-    public static synchronized <T> T fromJson(String str, String key, Type type) {
+    public static synchronized <T> T fromJson(String json, String key, Type type) {
         T object;
         try {
             if (key != null) {
-                str = (new JSONObject(str)).getString(key);
+                json = (new JSONObject(json)).getString(key);
             }
             Gson gson = new Gson();
-            object = gson.fromJson(str, type);
+            object = gson.fromJson(json, type);
         } catch (Exception exception) {
             exception.getMessage();
             object = null;

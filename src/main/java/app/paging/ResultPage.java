@@ -28,10 +28,10 @@ public final class ResultPage {
         public String token = "";
     }
 
-    public ResultPage(Extent extent, List<Section> list, PageCursor pageCursor, String str) {
+    public ResultPage(Extent extent, List<Section> items, PageCursor cursor, String token) {
         this.extent = extent;
-        this.items = list;
-        this.cursor = pageCursor;
-        this.token = str;
+        this.items = items;
+        this.cursor = cursor;
+        this.token = token;
     }
 }

@@ -823,9 +823,9 @@ public final class ApiDispatcher {
      * operation label passed in, not the name of the key that was missing. Every missing-input
      * path in this class returns through here.
      */
-    public final ListenableWorker.Result invalidInput(String str) {
+    public final ListenableWorker.Result invalidInput(String operation) {
         HashMap<String, Object> parameters = new HashMap<>();
-        parameters.put("invalid_parameter", str);
+        parameters.put("invalid_parameter", operation);
         Data outputData = new Data(parameters);
         Data.toByteArrayInternal(outputData);
         return new ListenableWorker.Result.Failure(outputData);

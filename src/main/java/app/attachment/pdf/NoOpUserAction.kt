@@ -6,5 +6,5 @@ data object NoOpUserAction : (User) -> Unit {
 	/**
 	 * Discards the user argument; invoking it never has any effect.
 	 */
-	override fun invoke(p1: User) {}
+	override fun invoke(user: User) {}
 }

@@ -6,5 +6,5 @@ data object NoOpUserCallback : (User) -> Unit {
 	/**
 	 * Ignores the given user; this is a shared, stateless (User) -> Unit.
 	 */
-	override fun invoke(p1: User) {}
+	override fun invoke(user: User) {}
 }

@@ -31,9 +31,9 @@ public final class SectionClickListener implements View.OnClickListener {
         }
     }
 
-    public SectionClickListener(Function1 callback1, EmployeeSection employeeSection, int i10) {
-        this.kind = i10;
-        this.callback = callback1;
+    public SectionClickListener(Function1 callback, EmployeeSection employeeSection, int kind) {
+        this.kind = kind;
+        this.callback = callback;
         this.section = employeeSection;
     }
 }

@@ -369,8 +369,8 @@ public final class ViewModelObserver implements Observer {
             if (failed) {
                 ErrorResponse errorResponse = value.error;
                 if (errorResponse != null) {
-                    String str = errorResponse.ErrorCode;
-                    if (str != null && str.equals("10001") && fragment.getView() != null && fragment.isAdded()) {
+                    String errorCode = errorResponse.ErrorCode;
+                    if (errorCode != null && errorCode.equals("10001") && fragment.getView() != null && fragment.isAdded()) {
                         fragment.setViewVisibility(fragment.requireView(), R.id.no_result_found_txt, View.GONE);
                         fragment.setViewVisibility(fragment.requireView(), R.id.employee_search_swipe, View.GONE);
                         fragment.setViewVisibility(fragment.requireView(), R.id.results_label, View.GONE);
