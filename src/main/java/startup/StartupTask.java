@@ -28,20 +28,17 @@ public final class StartupTask implements OnCompleteListener {
     public final int mode;
     public final Context context;
     public final StartupHelper launcher;
-    public final FirebaseRemoteConfig taskRunner;
+    public final FirebaseRemoteConfig remoteConfig;
 
     @Override
     public final void onComplete(Task task) {
         switch (mode) {
             case 0:
-                StartupHelper launcher = this.launcher;
-                FirebaseRemoteConfig taskRunner = this.taskRunner;
-                Context context = this.context;
                 Objects.requireNonNull(launcher);
                 // On failure the refresh is skipped and the launch screen goes straight to
                 // observing sync state.
                 if (task.isSuccessful()) {
-                    taskRunner.fetchAndActivate().addOnCompleteListener(new StartupTask(launcher, taskRunner, context, 1));
+                    remoteConfig.fetchAndActivate().addOnCompleteListener(new StartupTask(launcher, remoteConfig, context, 1));
                 } else {
                     StartupHelper.StartupListener startupListener = launcher.listener;
                     if (startupListener != null) {
@@ -50,14 +47,11 @@ public final class StartupTask implements OnCompleteListener {
                 }
                 return;
             default:
-                StartupHelper launcher2 = this.launcher;
-                FirebaseRemoteConfig taskRunner2 = this.taskRunner;
-                Context context2 = this.context;
-                Objects.requireNonNull(launcher2);
-                String configJson = taskRunner2.getString("app_migration");
+                Objects.requireNonNull(launcher);
+                String configJson = remoteConfig.getString("app_migration");
                 // The application context must implement MigrationManagerProvider, or this cast
                 // throws.
-                AppMigrationManager manager = ((AppMigrationManager.MigrationManagerProvider) context2.getApplicationContext()).getManager();
+                AppMigrationManager manager = ((AppMigrationManager.MigrationManagerProvider) context.getApplicationContext()).getManager();
                 AppMigrationManager.Configuration conf = AppMigrationManager.Configuration.parser.parse(configJson);
                 Objects.requireNonNull(manager);
                 // A config that does not parse leaves the current migration configuration in
@@ -65,14 +59,13 @@ public final class StartupTask implements OnCompleteListener {
                 if (conf != null) {
                     manager.configuration = conf;
                 }
-                String string = taskRunner2.getString("app_version_android");
-                ConfigResponseWrapper wrapper = JsonUtils.fromJsonHandlingAuth(string, ConfigResponseWrapper.class, (byte) 1, context2);
+                ConfigResponseWrapper wrapper = JsonUtils.fromJsonHandlingAuth(remoteConfig.getString("app_version_android"), ConfigResponseWrapper.class, (byte) 1, context);
                 AppVersionInfo appVersionBean = wrapper != null ? wrapper.appVersion : null;
                 // Without version info the version checks are skipped, as on failure.
                 if (appVersionBean == null) {
-                    StartupHelper.StartupListener startupListener2 = launcher2.listener;
-                    if (startupListener2 != null) {
-                        ((LaunchScreenActivity) startupListener2).observeSyncState();
+                    StartupHelper.StartupListener startupListener = launcher.listener;
+                    if (startupListener != null) {
+                        ((LaunchScreenActivity) startupListener).observeSyncState();
                     }
                 } else {
                     AppPreferences appPreferences = AppPreferences.INSTANCE;
@@ -80,10 +73,9 @@ public final class StartupTask implements OnCompleteListener {
                     // old session out of preferences in the background; that task then runs the
                     // version check itself.
                     if (appPreferences.getInt("current_app_version", 0) <= 28) {
-                        StartupHelper.LoadSessionTask loadSessionTask = new StartupHelper.LoadSessionTask(launcher2, context2);
-                        loadSessionTask.execute(appVersionBean);
+                        new StartupHelper.LoadSessionTask(launcher, context).execute(appVersionBean);
                     } else {
-                        launcher2.checkAppVersion(appVersionBean.latestVersion, appVersionBean.minVersion);
+                        launcher.checkAppVersion(appVersionBean.latestVersion, appVersionBean.minVersion);
                     }
                     // Stored once either path has started, so later launches skip the migration
                     // branch.
@@ -93,10 +85,10 @@ public final class StartupTask implements OnCompleteListener {
         }
     }
 
-    public StartupTask(StartupHelper launcher, FirebaseRemoteConfig taskRunner, Context context, int mode) {
+    public StartupTask(StartupHelper launcher, FirebaseRemoteConfig remoteConfig, Context context, int mode) {
         this.mode = mode;
         this.launcher = launcher;
-        this.taskRunner = taskRunner;
+        this.remoteConfig = remoteConfig;
         this.context = context;
     }
 }
