@@ -108,8 +108,7 @@ public abstract class PersistenceDatabase extends RoomDatabase {
     public static final Migration MIGRATION_3_4 = new Migration(3, 4) {
         @Override
         public final void migrate(SupportSQLiteDatabase db) {
-            SupportSQLiteDatabase db1 = (SupportSQLiteDatabase) db;
-            db1.execSQL("ALTER TABLE UserEntity ADD COLUMN lastUpdatedTime INTEGER default NULL");
+            db.execSQL("ALTER TABLE UserEntity ADD COLUMN lastUpdatedTime INTEGER default NULL");
         }
     };
 
@@ -149,8 +148,7 @@ public abstract class PersistenceDatabase extends RoomDatabase {
         public final void migrate(SupportSQLiteDatabase db) {
             createTooltipTable(db);
             createSettingsTable(db);
-            SupportSQLiteDatabase db1 = (SupportSQLiteDatabase) db;
-            db1.execSQL("ALTER TABLE UserEntity ADD COLUMN lastUpdatedTime INTEGER default NULL");
+            db.execSQL("ALTER TABLE UserEntity ADD COLUMN lastUpdatedTime INTEGER default NULL");
         }
     };
 
@@ -158,8 +156,7 @@ public abstract class PersistenceDatabase extends RoomDatabase {
         @Override
         public final void migrate(SupportSQLiteDatabase db) {
             createSettingsTable(db);
-            SupportSQLiteDatabase db1 = (SupportSQLiteDatabase) db;
-            db1.execSQL("ALTER TABLE UserEntity ADD COLUMN lastUpdatedTime INTEGER default NULL");
+            db.execSQL("ALTER TABLE UserEntity ADD COLUMN lastUpdatedTime INTEGER default NULL");
         }
     };
 
