@@ -500,22 +500,22 @@ public class CandidateConversationsFragment extends CandidateConversationsHiltBa
         backgroundColor = ViewBindings.parseColor("#FFFFFF");
 
         final FragmentActivity activity = getActivity();
-        View view1 = getView();
+        View fragmentView = getView();
         if (activity != null && getView() != null) {
             Context context = getContext();
-            if (view1 != null && context != null) {
-                SwipeRefreshLayout swipeRefreshLayout = view1.findViewById(R.id.swipe_refresh);
+            if (fragmentView != null && context != null) {
+                SwipeRefreshLayout swipeRefreshLayout = fragmentView.findViewById(R.id.swipe_refresh);
                 swipeRefreshLayout.setColorSchemeColors(ContextCompat.getColor(context, R.color.colorPrimary));
             }
         }
 
         // The spinner is shown and the empty-state layout hidden until the first result arrives.
         showRefreshing();
-        FragmentActivity activity1 = getActivity();
-        if (activity1 != null) {
+        FragmentActivity hostActivity = getActivity();
+        if (hostActivity != null) {
             // The ViewModel is scoped to the activity, so its data is shared with the activity's
             // other fragments and outlives this view.
-            CandidateDetailsViewModel viewModel = new ViewModelProvider(activity1).get(CandidateDetailsViewModel.class);
+            CandidateDetailsViewModel viewModel = new ViewModelProvider(hostActivity).get(CandidateDetailsViewModel.class);
             viewModel.getAttachmentsLiveData().observe(getViewLifecycleOwner(), this);
             LiveData liveData = viewModel.getErrorLiveData();
             // LiveData refuses one observer instance bound to two different lifecycle owners, and

@@ -283,11 +283,11 @@ public class CandidateProfileFragment extends CandidateProfileHiltBase implement
         if (candidateActionData.applicationForm != null && isAdded()) {
             for (Form value : candidateActionData.applicationForm) {
                 View applicantFormLayout = View.inflate(getContext(), R.layout.layout_candidate_applicant_form, null);
-                TextView label = (TextView) applicantFormLayout.findViewById(R.id.applicant_form_label);
-                TextView value2 = applicantFormLayout.findViewById(R.id.applicant_form_value);
+                TextView label = applicantFormLayout.findViewById(R.id.applicant_form_label);
+                TextView valueText = applicantFormLayout.findViewById(R.id.applicant_form_value);
                 {{HeapInternal.suppress_android_widget_TextView_setText(label, value.label);}}
-                value2.setMovementMethod(LinkMovementMethod.getInstance());
-                {{HeapInternal.suppress_android_widget_TextView_setText(value2, HtmlFormatter.format(value.getValue()));}}
+                valueText.setMovementMethod(LinkMovementMethod.getInstance());
+                {{HeapInternal.suppress_android_widget_TextView_setText(valueText, HtmlFormatter.format(value.getValue()));}}
                 ((LinearLayout) findViewById2(R.id.applicant_form_container)).addView(applicantFormLayout);
             }
             ((CardView) findViewById2(R.id.applicant_form_layout)).setVisibility(View.VISIBLE);

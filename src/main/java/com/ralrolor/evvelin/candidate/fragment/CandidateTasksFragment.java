@@ -48,7 +48,7 @@ import java.util.HashMap;
 public class CandidateTasksFragment extends CandidateTasksHiltBase implements RowSwipeCallback, PagedList.PagedListListener, TaskListAdapter.TaskActionCallback, Observer {
     public static final int INITIAL_PAGE = 0;
 
-    public TaskListAdapter adapter2;
+    public TaskListAdapter taskListAdapter;
     public int selectedPosition = -1;
     public PagedList<Task> pager;
 
@@ -132,11 +132,11 @@ public class CandidateTasksFragment extends CandidateTasksHiltBase implements Ro
 
     @Override
     public void onItemClick(View view, int position) {
-        if (adapter2 != null && adapter2.getItem(position) != null) {
+        if (taskListAdapter != null && taskListAdapter.getItem(position) != null) {
             // The position is remembered so a DELETED result can remove the row locally instead of
             // reloading.
             selectedPosition = position;
-            Task item = (Task) adapter2.getItem(position);
+            Task item = (Task) taskListAdapter.getItem(position);
             TaskDetailArgs args = new TaskDetailArgs(item.id, item, SourceEnum.CANDIDATE_360);
             // Request code 5 must match the check in onActivityResult, or results from the detail
             // screen are ignored.
@@ -147,12 +147,12 @@ public class CandidateTasksFragment extends CandidateTasksHiltBase implements Ro
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // adapter2 is built in onViewCreated, which runs before onActivityCreated, so it is
+        // taskListAdapter is built in onViewCreated, which runs before onActivityCreated, so it is
         // non-null here.
-        adapter2.closeOptions();
+        taskListAdapter.closeOptions();
         refresh();
 
-        attachAdapter(adapter2);
+        attachAdapter(taskListAdapter);
 
         FragmentActivity activity = getActivity();
         if (activity != null) {
@@ -175,8 +175,8 @@ public class CandidateTasksFragment extends CandidateTasksHiltBase implements Ro
         filterSortLayout = view.findViewById(R.id.filter_sort_layout);
         pager = new PagedList<>(this);
         // The adapter shares pager.items, so pager updates show once notifyAdapterChanged runs.
-        adapter2 = new TaskListAdapter(view.getContext(), pager.items, this, getIntentExtra("user_Id"));
-        adapter2.showAssignee = true;
+        taskListAdapter = new TaskListAdapter(view.getContext(), pager.items, this, getIntentExtra("user_Id"));
+        taskListAdapter.showAssignee = true;
 
         Context context = getContext();
         if (context != null) {
@@ -238,7 +238,7 @@ public class CandidateTasksFragment extends CandidateTasksHiltBase implements Ro
 
     @Override
     public void onSwipeEnd() {
-        adapter2.closeOptions();
+        taskListAdapter.closeOptions();
         refresh();
         // Full reload: open row options are closed and paging restarts at page 1.
         loadTasks(true, getLatestResult());
@@ -266,7 +266,7 @@ public class CandidateTasksFragment extends CandidateTasksHiltBase implements Ro
 
     @Override
     public void notifyAdapterChanged() {
-        adapter2.notifyDataSetChanged();
+        taskListAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -301,8 +301,8 @@ public class CandidateTasksFragment extends CandidateTasksHiltBase implements Ro
                 case DELETED:
                     // The position must still be in range and hold the task the detail screen
                     // deleted. Otherwise a list reloaded in the meantime would lose the wrong row.
-                    if (selectedPosition != -1 && selectedPosition < pager.size() && ((Task) adapter2.getItem(selectedPosition)).id.equals(result.getTaskID())) {
-                        pager.remove((Task) adapter2.getItem(selectedPosition));
+                    if (selectedPosition != -1 && selectedPosition < pager.size() && ((Task) taskListAdapter.getItem(selectedPosition)).id.equals(result.getTaskID())) {
+                        pager.remove((Task) taskListAdapter.getItem(selectedPosition));
                         SnackbarHelper.showSnackbar(getActivity(), getString(R.string.task_deleted), createCoordinatorLayout());
 
                         // Deleting the last row is reported like a first page that returned no

@@ -57,7 +57,7 @@ public class CandidateTimelineFragment extends CandidateTimelineHiltBase impleme
     public static final int INITIAL_PAGE = 0;
 
     public PagedList<ActivityItem> pager;
-    public InterviewTimelineAdapter adapter3;
+    public InterviewTimelineAdapter timelineAdapter;
 
     public CoordinatorLayout parentLayout;
 
@@ -224,9 +224,9 @@ public class CandidateTimelineFragment extends CandidateTimelineHiltBase impleme
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         showLoading();
-        // The base field adapter must point at adapter3, because loadTimeline reads its item count
+        // The base field adapter must point at timelineAdapter, because loadTimeline reads its item count
         // to scroll.
-        recyclerView.setAdapter(adapter = adapter3);
+        recyclerView.setAdapter(adapter = timelineAdapter);
 
         FragmentActivity activity = getActivity();
         if (activity != null) {
@@ -251,7 +251,7 @@ public class CandidateTimelineFragment extends CandidateTimelineHiltBase impleme
         pager = new PagedList<>(this);
         // Built in onCreate so the adapter exists before onActivityCreated attaches it. It shares
         // pager.items with the pager.
-        adapter3 = new InterviewTimelineAdapter(getContext(), pager.items, this);
+        timelineAdapter = new InterviewTimelineAdapter(getContext(), pager.items, this);
     }
 
     @Override
@@ -305,7 +305,7 @@ public class CandidateTimelineFragment extends CandidateTimelineHiltBase impleme
 
     @Override
     public void notifyAdapterChanged() {
-        adapter3.notifyDataSetChanged();
+        timelineAdapter.notifyDataSetChanged();
     }
 
     @Override

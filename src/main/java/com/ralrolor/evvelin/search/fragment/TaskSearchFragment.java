@@ -47,7 +47,7 @@ import taskui.lists.TaskListAdapter;
  */
 public class TaskSearchFragment extends SearchFragment implements RowSwipeCallback, PagedList.PagedListListener, TaskListAdapter.TaskActionCallback {
 
-    public TaskListAdapter adapter4;
+    public TaskListAdapter taskListAdapter;
     public PagedList<Task> pagedList;
     public CoordinatorLayout listParent;
     public View toolbarView, filterSortLayout;
@@ -76,7 +76,7 @@ public class TaskSearchFragment extends SearchFragment implements RowSwipeCallba
 
     @Override
     public void notifyAdapterChanged() {
-        adapter4.notifyDataSetChanged();
+        taskListAdapter.notifyDataSetChanged();
     }
 
     public TaskSearchFragment() {
@@ -96,7 +96,7 @@ public class TaskSearchFragment extends SearchFragment implements RowSwipeCallba
     @Override
     public void onSwipeEnd() {
         // Open row options are closed before the list is cleared and page 1 is reloaded.
-        adapter4.closeOptions();
+        taskListAdapter.closeOptions();
         refresh();
         loadTasks(true);
     }
@@ -117,8 +117,8 @@ public class TaskSearchFragment extends SearchFragment implements RowSwipeCallba
 
         // The paged list must exist before the adapter, because the adapter is built on its items.
         pagedList = new PagedList<>(this);
-        adapter4 = new TaskListAdapter(requireContext(), this.pagedList.items, this, getIntentExtra("user_Id"));
-        adapter4.showAssignee = true;
+        taskListAdapter = new TaskListAdapter(requireContext(), this.pagedList.items, this, getIntentExtra("user_Id"));
+        taskListAdapter.showAssignee = true;
     }
 
     @Override
@@ -137,7 +137,7 @@ public class TaskSearchFragment extends SearchFragment implements RowSwipeCallba
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        attachAdapter(adapter4);
+        attachAdapter(taskListAdapter);
     }
 
     @Override
@@ -148,7 +148,7 @@ public class TaskSearchFragment extends SearchFragment implements RowSwipeCallba
             searchTerm = term;
             sortDirection = direction;
             sortBy = on;
-            adapter4.closeOptions();
+            taskListAdapter.closeOptions();
             refresh();
             loadTasks(true);
         }
@@ -168,8 +168,8 @@ public class TaskSearchFragment extends SearchFragment implements RowSwipeCallba
                                 // range and still holds the task the detail screen reports. If the
                                 // list was reloaded meanwhile, the row at that position may be a
                                 // different task.
-                                if (selectedPosition != -1 && selectedPosition < pagedList.size() && ((Task)adapter4.getItem(selectedPosition)).id.equals(result.getTaskID())) {
-                                    pagedList.remove((Task)adapter4.getItem(selectedPosition));
+                                if (selectedPosition != -1 && selectedPosition < pagedList.size() && ((Task)taskListAdapter.getItem(selectedPosition)).id.equals(result.getTaskID())) {
+                                    pagedList.remove((Task)taskListAdapter.getItem(selectedPosition));
                                     SnackbarHelper.show(getActivity(), getString(R.string.task_deleted), this.listParent);
                                     if (pagedList.size() == 0) {
                                         // Removing the last row reports an empty first page, so
@@ -196,9 +196,9 @@ public class TaskSearchFragment extends SearchFragment implements RowSwipeCallba
 
     @Override
     public void onItemClick(View view, int position) {
-        if (adapter4 != null && adapter4.getItem(position) != null) {
+        if (taskListAdapter != null && taskListAdapter.getItem(position) != null) {
             selectedPosition = position;
-            Task task = (Task) adapter4.getItem(position);
+            Task task = (Task) taskListAdapter.getItem(position);
             startActivityForResult(TaskDetailActivity.createIntent(getContext(), new TaskDetailArgs(task.id, task,SourceEnum.CANDIDATE_360)), 5);
         }
         // Counted on every tap, even when the position has no item.
