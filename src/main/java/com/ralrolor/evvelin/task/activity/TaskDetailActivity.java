@@ -178,26 +178,26 @@ public class TaskDetailActivity extends InjectableActivity {
             }
 
             if (task.reminders != null && task.reminders.size() > 0 && task.reminders.get(0) != null) {
-                String obj = "--";
-                final SimpleDateFormat myInternalHandler = new SimpleDateFormat(
+                String reminderOffset = "--";
+                final SimpleDateFormat dueDateFormat = new SimpleDateFormat(
                         "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH);
-                SimpleDateFormat myInternalHandler2 = new SimpleDateFormat(
+                SimpleDateFormat reminderFormat = new SimpleDateFormat(
                         "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH);
                 // Both the reminder and the due date are parsed in the same zone, so the zone
                 // offset cancels out in their difference.
-                myInternalHandler.setTimeZone(TimeZone.getDefault());
-                myInternalHandler2.setTimeZone(TimeZone.getDefault());
+                dueDateFormat.setTimeZone(TimeZone.getDefault());
+                reminderFormat.setTimeZone(TimeZone.getDefault());
                 try {
-                    Date date = myInternalHandler2.parse(task.reminders.get(0).dateTime);
-                    Date date2 = myInternalHandler.parse(task.dueDate);
-                    long sdf = date2.getTime() - date.getTime();
+                    Date reminderDate = reminderFormat.parse(task.reminders.get(0).dateTime);
+                    Date dueDate = dueDateFormat.parse(task.dueDate);
+                    long difference = dueDate.getTime() - reminderDate.getTime();
                     // The sign is dropped, so a reminder before or after the due date gives the
                     // same text.
-                    long l = Math.abs(sdf);
+                    long distance = Math.abs(difference);
                     // Months count as 30 days and years as 365 days. For example, a 90-minute gap
                     // gives 5400 s and 90 min, which is 1.5 h; that falls in the under-22-hours
                     // branch and shows 2 hours.
-                    long sec = l / 1000;
+                    long sec = distance / 1000;
                     double min = sec / 60.0;
                     double hour = min / 60.0;
                     double day = hour / 24.0;
@@ -208,31 +208,31 @@ public class TaskDetailActivity extends InjectableActivity {
                     // under 45 minutes, under 22 hours, up to 25 days, under 345 days, and years
                     // beyond that.
                     if (min <= 1) {
-                        obj = resources.getString(R.string.time_ago_seconds);
+                        reminderOffset = resources.getString(R.string.time_ago_seconds);
                     } else if (min < 45) {
-                        obj = resources.getQuantityString(R.plurals.time_ago_minutes, (int) Math.round(min), (int) Math.round(min));
+                        reminderOffset = resources.getQuantityString(R.plurals.time_ago_minutes, (int) Math.round(min), (int) Math.round(min));
                     } else if (hour == 1) {
-                        obj = resources.getQuantityString(R.plurals.time_ago_hours, (int) Math.round(hour), (int) Math.round(hour));
+                        reminderOffset = resources.getQuantityString(R.plurals.time_ago_hours, (int) Math.round(hour), (int) Math.round(hour));
                     } else if (hour < 22) {
-                        obj = resources.getQuantityString(R.plurals.time_ago_hours, (int) Math.round(hour), (int) Math.round(hour));
+                        reminderOffset = resources.getQuantityString(R.plurals.time_ago_hours, (int) Math.round(hour), (int) Math.round(hour));
                     } else if (day == 1) {
-                        obj = resources.getQuantityString(R.plurals.time_ago_days, (int) Math.round(day), (int) Math.round(day));
+                        reminderOffset = resources.getQuantityString(R.plurals.time_ago_days, (int) Math.round(day), (int) Math.round(day));
                     } else if (day <= 25) {
-                        obj = resources.getQuantityString(R.plurals.time_ago_days, (int) Math.round(day), (int) Math.round(day));
+                        reminderOffset = resources.getQuantityString(R.plurals.time_ago_days, (int) Math.round(day), (int) Math.round(day));
                     } else if (day <= 45) {
-                        obj = resources.getQuantityString(R.plurals.time_ago_months, (int) Math.round(month), (int) Math.round(month));
+                        reminderOffset = resources.getQuantityString(R.plurals.time_ago_months, (int) Math.round(month), (int) Math.round(month));
                     } else if (day < 345) {
-                        obj = resources.getQuantityString(R.plurals.time_ago_months, (int) Math.round(month), (int) Math.round(month));
+                        reminderOffset = resources.getQuantityString(R.plurals.time_ago_months, (int) Math.round(month), (int) Math.round(month));
                     } else if (year == 1) {
-                        obj = resources.getQuantityString(R.plurals.time_ago_years, (int) Math.round(year), (int) Math.round(year));
+                        reminderOffset = resources.getQuantityString(R.plurals.time_ago_years, (int) Math.round(year), (int) Math.round(year));
                     } else {
-                        obj = resources.getQuantityString(R.plurals.time_ago_years, (int) Math.round(year), (int) Math.round(year));
+                        reminderOffset = resources.getQuantityString(R.plurals.time_ago_years, (int) Math.round(year), (int) Math.round(year));
                     }
 
                 } catch (final Exception ex) {
                     ex.printStackTrace();
                 }
-                reminderText.setText(obj);
+                reminderText.setText(reminderOffset);
             }
 
             if (task.assignee != null) {
