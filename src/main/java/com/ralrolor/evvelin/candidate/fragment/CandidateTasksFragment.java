@@ -138,9 +138,7 @@ public class CandidateTasksFragment extends CandidateTasksHiltBase implements Ro
             selectedPosition = position;
             Task item = (Task) taskListAdapter.getItem(position);
             TaskDetailArgs args = new TaskDetailArgs(item.id, item, SourceEnum.CANDIDATE_360);
-            // Request code 5 must match the check in onActivityResult, or results from the detail
-            // screen are ignored.
-            startActivityForResult(TaskDetailActivity.createIntent(getContext(), args), 5);
+            startActivityForResult(TaskDetailActivity.createIntent(getContext(), args), TaskDetailActivity.REQUEST_CODE);
         }
     }
 
@@ -291,7 +289,7 @@ public class CandidateTasksFragment extends CandidateTasksHiltBase implements Ro
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 5 && resultCode == Activity.RESULT_OK && data != null) {
+        if (requestCode == TaskDetailActivity.REQUEST_CODE && resultCode == Activity.RESULT_OK && data != null) {
             TaskDetailResult result = TaskDetailResult.Companion.fromIntent(data);
             switch (result.getUpdate()) {
                 case STATUS_UPDATED:

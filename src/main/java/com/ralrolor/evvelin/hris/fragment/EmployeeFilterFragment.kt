@@ -186,7 +186,7 @@ class EmployeeFilterFragment : BaseFragment(), View.OnClickListener, FilterUpdat
                             )
                         intent.putExtra("filter_values", parentFragment.filterValues)
                         intent.putExtra("selectedFilterId", createdAt)
-                        parentFragment.startActivityForResult(intent, 10002)
+                        parentFragment.startActivityForResult(intent, EmployeeSearchFragment.EMPLOYEE_FILTER_FRAG_REQUEST_CODE)
                         // Zero animations make the popup open without a transition.
                         parentFragment.requireActivity().overridePendingTransition(0, 0)
                     }

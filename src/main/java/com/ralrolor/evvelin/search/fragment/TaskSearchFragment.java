@@ -157,8 +157,7 @@ public class TaskSearchFragment extends SearchFragment implements RowSwipeCallba
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            // Matches the request code used in onItemClick.
-            case 5: {
+            case TaskDetailActivity.REQUEST_CODE: {
                 if (resultCode == Activity.RESULT_OK) {
                     if (data != null) {
                         TaskDetailResult result = TaskDetailResult.Companion.fromIntent(data);
@@ -199,7 +198,7 @@ public class TaskSearchFragment extends SearchFragment implements RowSwipeCallba
         if (taskListAdapter != null && taskListAdapter.getItem(position) != null) {
             selectedPosition = position;
             Task task = (Task) taskListAdapter.getItem(position);
-            startActivityForResult(TaskDetailActivity.createIntent(getContext(), new TaskDetailArgs(task.id, task,SourceEnum.CANDIDATE_360)), 5);
+            startActivityForResult(TaskDetailActivity.createIntent(getContext(), new TaskDetailArgs(task.id, task,SourceEnum.CANDIDATE_360)), TaskDetailActivity.REQUEST_CODE);
         }
         // Counted on every tap, even when the position has no item.
         RatingPrompt.incrementRatingCount();

@@ -162,9 +162,8 @@ public class TaskListFragment extends BaseHiltFragment implements RowSwipeCallba
 
   @Override
   public final void onActivityResult(int requestCode, int resultCode, Intent intentExtra) {
-    // Request code 5 matches the one used in onItemClick. Only OK results that carry data are
-    // handled.
-    if (requestCode == 5 && resultCode == Activity.RESULT_OK && intentExtra != null) {
+    // Only OK results that carry data are handled.
+    if (requestCode == TaskDetailActivity.REQUEST_CODE && resultCode == Activity.RESULT_OK && intentExtra != null) {
       TaskDetailResult result = TaskDetailResult.Companion.fromIntent(intentExtra);
       switch (result.getUpdate()) {
         case DELETED:
@@ -266,8 +265,7 @@ public class TaskListFragment extends BaseHiltFragment implements RowSwipeCallba
       TaskDetailArgs detailArgs = new TaskDetailArgs(task.id, task,
         SourceEnum.HOME_TASKS);
       Intent intent = TaskDetailActivity.createIntent(this.getContext(), detailArgs);
-      // Request code 5 must stay in step with the check in onActivityResult.
-      startActivityForResult(intent, 5);
+      startActivityForResult(intent, TaskDetailActivity.REQUEST_CODE);
     }
   }
 
