@@ -115,21 +115,20 @@ public abstract class ErrorHandlingActivity extends BaseListActivity {
         if (errorResponse == null || errorResponse.ErrorCode == null) {
             return;
         }
-        String string = getString(R.string.server_error);
-        String str = errorResponse.ErrorCode;
-        switch (str) {
+        String message = getString(R.string.server_error);
+        switch (errorResponse.ErrorCode) {
             case "401":
             case "403":
-                string = getString(R.string.access_denied_message);
+                message = getString(R.string.access_denied_message);
                 break;
             case "404":
-                string = getString(R.string.resource_not_found);
+                message = getString(R.string.resource_not_found);
                 break;
             case "10001":
-                string = getString(com.ralrolor.evvelin.R.string.network_error);
+                message = getString(com.ralrolor.evvelin.R.string.network_error);
                 break;
         }
-        SnackbarHelper.show(this, string);
+        SnackbarHelper.show(this, message);
         onBackPressed();
     }
 
@@ -163,7 +162,7 @@ public abstract class ErrorHandlingActivity extends BaseListActivity {
             setContentView(layoutId);
         }
         // Only below API 23 is the status bar recoloured to the dark colour.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             Window window = getWindow();
             window.setStatusBarColor(ContextCompat.getColor(getApplicationContext(), com.ralrolor.evvelin.R.color.statusBarColorDark));
         }

@@ -63,7 +63,7 @@ public abstract class MigrationCheckActivity extends ListScreenActivity {
         // The value from getContentView is stored as the empty-state message resource.
         this.emptyMessageRes = getContentView();
         this.errorIcon = ContextCompat.getDrawable(this, R.drawable.ic_server_error);
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             Window window = getWindow();
             window.setStatusBarColor(ContextCompat.getColor(getApplicationContext(), R.color.statusBarColorDark));
         }

@@ -92,10 +92,10 @@ public abstract class LoadMoreAdapter<T> extends RecyclerView.Adapter {
         this.loadState = 1;
     }
 
-    public final T getItem(int i) {
+    public final T getItem(int position) {
         // The footer position returns null instead of indexing past the list.
-        if (getItemViewType(i) == 1) {
-            return this.items.get(i);
+        if (getItemViewType(position) == 1) {
+            return this.items.get(position);
         }
         return null;
     }
@@ -113,42 +113,41 @@ public abstract class LoadMoreAdapter<T> extends RecyclerView.Adapter {
         this.handler.post(new RefreshTask(this));
     }
 
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ItemHolder holder = (ItemHolder) viewHolder;
         if (holder.getItemViewType() == 1) {
-            bindItemViewHolder(holder, i);
+            bindItemViewHolder(holder, position);
         } else if (holder.getItemViewType() == 2) {
             LoadMoreHolder loadMoreHolder = (LoadMoreHolder) holder;
             // A recycled footer keeps its previous visibility and text for any index not listed
             // below.
             switch (this.loadState - 1) { // the state's ordinal: states are numbered from 1
                 case 1:
-                    // 0 is View.VISIBLE and 8 is View.GONE.
-                    loadMoreHolder.loadingView.setVisibility(0);
-                    loadMoreHolder.endView.setVisibility(8);
+                    loadMoreHolder.loadingView.setVisibility(View.VISIBLE);
+                    loadMoreHolder.endView.setVisibility(View.GONE);
                     HeapInternal.suppress_android_widget_TextView_setText(loadMoreHolder.messageView, "");
                     return;
                 case 2:
-                    loadMoreHolder.loadingView.setVisibility(8);
-                    loadMoreHolder.endView.setVisibility(0);
+                    loadMoreHolder.loadingView.setVisibility(View.GONE);
+                    loadMoreHolder.endView.setVisibility(View.VISIBLE);
                     HeapInternal.suppress_android_widget_TextView_setText(loadMoreHolder.messageView,
                             loadMoreHolder.endView.getContext().getString(R.string.list_footer_loaded));
                     return;
                 case 4:
-                    loadMoreHolder.loadingView.setVisibility(8);
-                    loadMoreHolder.endView.setVisibility(0);
+                    loadMoreHolder.loadingView.setVisibility(View.GONE);
+                    loadMoreHolder.endView.setVisibility(View.VISIBLE);
                     HeapInternal.suppress_android_widget_TextView_setText(loadMoreHolder.messageView,
                             loadMoreHolder.endView.getContext().getString(R.string.no_internet_connection));
                     return;
                 case 3:
-                    loadMoreHolder.loadingView.setVisibility(8);
-                    loadMoreHolder.endView.setVisibility(0);
+                    loadMoreHolder.loadingView.setVisibility(View.GONE);
+                    loadMoreHolder.endView.setVisibility(View.VISIBLE);
                     HeapInternal.suppress_android_widget_TextView_setText(loadMoreHolder.messageView,
                             loadMoreHolder.endView.getContext().getString(R.string.sorry_error_occurred));
                     return;
                 case 0:
-                    loadMoreHolder.loadingView.setVisibility(8);
-                    loadMoreHolder.endView.setVisibility(8);
+                    loadMoreHolder.loadingView.setVisibility(View.GONE);
+                    loadMoreHolder.endView.setVisibility(View.GONE);
                     HeapInternal.suppress_android_widget_TextView_setText(loadMoreHolder.messageView,
                             "");
                     return;
@@ -158,24 +157,24 @@ public abstract class LoadMoreAdapter<T> extends RecyclerView.Adapter {
         }
     }
 
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        if (i == 1) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        if (viewType == 1) {
             return createItemViewHolder(viewGroup);
         }
-        if (i == 2) {
+        if (viewType == 2) {
             return new LoadMoreHolder(LayoutInflater.from(viewGroup.getContext())
                     .inflate(R.layout.list_item_load_more, viewGroup, false));
         }
         return null;
     }
 
-    public final int getItemViewType(int i) {
+    public final int getItemViewType(int position) {
         // Every position at or past the list size is the footer. getItemCount adds at most one
         // such row.
-        return i < this.items.size() ? 1 : 2;
+        return position < this.items.size() ? 1 : 2;
     }
 
     public abstract ItemHolder createItemViewHolder(ViewGroup viewGroup);
 
-    public abstract void bindItemViewHolder(ItemHolder itemholder, int i);
+    public abstract void bindItemViewHolder(ItemHolder itemholder, int position);
 }
