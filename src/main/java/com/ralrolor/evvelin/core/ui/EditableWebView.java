@@ -105,16 +105,16 @@ public class EditableWebView extends WebView {
 
     /** Applies the held HTML once the editor page is ready. */
     public static class WebCallback extends WebViewClient {
-        public final EditableWebView this$0;
+        public final EditableWebView editor;
 
         public WebCallback(EditableWebView webView) {
-            this.this$0 = webView;
+            this.editor = webView;
         }
 
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            this$0.onPageLoaded();
+            editor.onPageLoaded();
         }
     }
 
