@@ -23,18 +23,14 @@ public final class JobInfoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int i = id;
-
-        if (i == 0) {
+        if (id == 0) {
             JobInfoActivity act = activity;
-            int index = JobInfoActivity.DEFAULT_INDEX;
             Objects.requireNonNull(act);
             HeapInternal.capture_android_view_View_OnClickListener_onClick(v);
             act.onBackPressed();
             return;
         } else {
             JobInfoActivity act = activity;
-            int index = JobInfoActivity.DEFAULT_INDEX;
             Objects.requireNonNull(act);
             HeapInternal.capture_android_view_View_OnClickListener_onClick(v);
             // The progress dialog is shown before the request is enqueued so it is up while the

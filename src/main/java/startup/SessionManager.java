@@ -72,8 +72,7 @@ public final class SessionManager {
         if (session != null) {
             SessionResponse sessionResponse = session.sessionResponse;
             if (sessionResponse != null) {
-                String string = JsonMapper.toJson(sessionResponse);
-                Evvelin.setSession(string);
+                Evvelin.setSession(JsonMapper.toJson(sessionResponse));
             }
         }
         Evvelin.setUserAgentHeader("evvelin_mobile_android/2.0");

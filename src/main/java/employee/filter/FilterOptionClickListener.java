@@ -39,11 +39,9 @@ public final class FilterOptionClickListener implements View.OnClickListener {
         // section.position counts the selected options, moving by exactly one per click. It stays
         // correct only if it started equal to the number already selected.
         if (this.filterOption.notificationsOn) {
-            final Section section = this.section;
-            ++section.position;
+            ++this.section.position;
         } else {
-            final Section section2 = this.section;
-            --section2.position;
+            --this.section.position;
         }
         // Called last, so the callback sees both the new flag and the new count.
         this.onChildItemSelected.invoke();

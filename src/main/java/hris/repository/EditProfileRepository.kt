@@ -129,8 +129,8 @@ class EditProfileRepository(application: Application) {
             for (selectedId in selectedIds) {
                 if (selectedId.length > 0) {
                     var toTrim: JSONObject? = null
-                    for (i1 in 0..<existingValues.length()) {
-                        val it = existingValues.get(i1)
+                    for (index in 0..<existingValues.length()) {
+                        val it = existingValues.get(index)
                         if (it is JSONObject) {
                             // This matches either the raw string or the numeric value, so a stored
                             // number 12 matches the id "12".

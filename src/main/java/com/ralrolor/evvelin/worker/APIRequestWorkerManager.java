@@ -126,9 +126,9 @@ public class APIRequestWorkerManager extends Worker implements APIResponse {
             return;
         }
         callback.onResult(success, requestState.parsedSuccess, requestState.parsedFailure);
-        Integer num = requestCounts.get(apiKey);
-        if (num != null && num - 1 != 0) {
-            requestCounts.put(apiKey, num - 1);
+        Integer count = requestCounts.get(apiKey);
+        if (count != null && count - 1 != 0) {
+            requestCounts.put(apiKey, count - 1);
             return;
         }
         requestStates.remove(apiKey);

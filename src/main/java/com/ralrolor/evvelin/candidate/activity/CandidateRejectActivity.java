@@ -181,7 +181,7 @@ public class CandidateRejectActivity extends HiltRejectActivityBase {
 
     BottomSheetListDialog dialog = new BottomSheetListDialog();
     dialog.listener =
-        (position, view2) -> {
+        (position, itemView) -> {
           dialog.dismiss();
           // The position is stored first because the tag below reads the item back through
           // selectedPosition. That keeps the tag and selectedRejectReason pointing at the same

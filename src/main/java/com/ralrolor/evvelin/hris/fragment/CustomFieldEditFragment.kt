@@ -105,14 +105,14 @@ class CustomFieldEditFragment : Hilt_CustomFieldEditFragment() {
      * the pending "personal_detail_attributes" and hidden. A missing key fills the row with "".
      */
     override fun onSaveStateChanged(save: Boolean) {
-        val root3 = binding.container.findViewById<LinearLayout>(R.id.complex_field_container)
+        val addressContainer = binding.container.findViewById<LinearLayout>(R.id.complex_field_container)
 
         if (save) {
             val pendingChangesAddress =
                 EmployeeEditViewModel.pendingChanges.optJSONObject("personal_detail_attributes") ?: JSONObject()
 
             // Street Address
-            root3?.getChildAt(1)?.let { view ->
+            addressContainer?.getChildAt(1)?.let { view ->
                 view.findViewById<EditText>(R.id.emp_value)?.apply {
                     setText(pendingChangesAddress.optString("street", ""))
                     hideFieldLayout(view)
@@ -120,7 +120,7 @@ class CustomFieldEditFragment : Hilt_CustomFieldEditFragment() {
             }
 
             // City
-            root3?.getChildAt(2)?.let { view ->
+            addressContainer?.getChildAt(2)?.let { view ->
                 view.findViewById<EditText>(R.id.emp_value)?.apply {
                     setText(pendingChangesAddress.optString("city", ""))
                     hideFieldLayout(view)
@@ -128,7 +128,7 @@ class CustomFieldEditFragment : Hilt_CustomFieldEditFragment() {
             }
 
             // State/Province
-            root3?.getChildAt(3)?.let { view ->
+            addressContainer?.getChildAt(3)?.let { view ->
                 view.findViewById<EditText>(R.id.emp_value)?.apply {
                     setText(pendingChangesAddress.optString("state", ""))
                     hideFieldLayout(view)
@@ -136,7 +136,7 @@ class CustomFieldEditFragment : Hilt_CustomFieldEditFragment() {
             }
 
             // Country
-            root3?.getChildAt(4)?.let { childView ->
+            addressContainer?.getChildAt(4)?.let { childView ->
                 childView.findViewById<EditText>(R.id.emp_value)?.let {
                     // childFields index 4 must line up with child view 4. When the country code is
                     // not in the list, the current selection is left unchanged.
@@ -155,7 +155,7 @@ class CustomFieldEditFragment : Hilt_CustomFieldEditFragment() {
             }
 
             // Zip/Postal Code
-            root3?.getChildAt(5)?.let { view ->
+            addressContainer?.getChildAt(5)?.let { view ->
                 view.findViewById<EditText>(R.id.emp_value)?.apply {
                     setText(pendingChangesAddress.optString("zip_code", ""))
                     hideFieldLayout(view)
@@ -165,28 +165,28 @@ class CustomFieldEditFragment : Hilt_CustomFieldEditFragment() {
             // Show the address fields again
 
             // Street Address
-            root3?.getChildAt(1)?.let { eachField ->
+            addressContainer?.getChildAt(1)?.let { eachField ->
                 eachField.takeIf { eachField.findViewById<EditText?>(R.id.emp_value) != null }?.let {
                     showFieldLayout(eachField)
                 }
             }
 
             // City
-            root3?.getChildAt(2)?.let { eachField ->
+            addressContainer?.getChildAt(2)?.let { eachField ->
                 eachField.takeIf { eachField.findViewById<EditText?>(R.id.emp_value) != null }?.let {
                     showFieldLayout(eachField)
                 }
             }
 
             // State/Province
-            root3?.getChildAt(3)?.let { eachField ->
+            addressContainer?.getChildAt(3)?.let { eachField ->
                 eachField.takeIf { eachField.findViewById<EditText?>(R.id.emp_value) != null }?.let {
                     showFieldLayout(eachField)
                 }
             }
 
             // Country
-            root3?.getChildAt(4)?.let { eachField ->
+            addressContainer?.getChildAt(4)?.let { eachField ->
                 eachField.findViewById<EditText?>(R.id.emp_value)?.let {
                     (it as CustomTextInputEditText).isEnabled = true
                     // Show the country view
@@ -197,7 +197,7 @@ class CustomFieldEditFragment : Hilt_CustomFieldEditFragment() {
             }
 
             // Zip/Postal Code
-            root3?.getChildAt(5)?.let { eachField ->
+            addressContainer?.getChildAt(5)?.let { eachField ->
                 eachField.takeIf { eachField.findViewById<EditText?>(R.id.emp_value) != null }?.let {
                     showFieldLayout(eachField)
                 }

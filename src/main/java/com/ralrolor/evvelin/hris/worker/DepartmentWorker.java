@@ -136,9 +136,8 @@ public class DepartmentWorker extends Worker implements APIResponse {
                 // Advances only after this step's rows are written.
                 taskCounter++;
             } else {
-                String str = errorMessage;
                 Map<String, Object> outputDataMap2 = new HashMap<>();
-                outputDataMap2.put("error", str);
+                outputDataMap2.put("error", errorMessage);
                 Data data = new Data(outputDataMap2);
                 Data.toByteArrayInternal(data);
                 return new Result.Failure(data);

@@ -145,7 +145,7 @@ public class QRCodeLoginActivity extends QRCodeLoginActivityBase implements QrLo
   }
 
   @Override
-  public final void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i1, int i2) {
+  public final void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
   }
 
   @Override

@@ -130,9 +130,9 @@ public class TimeOffWorker extends Worker implements APIResponse {
                     Intrinsics.checkNotNullExpressionValue(userGroupList, "userGroupList");
                     // Keeps only the groups that are not deleted.
                     ArrayList<UserGroup> activeGroup = new ArrayList<>();
-                    for(Object group : userGroupList) {
-                        if(!((UserGroup)group).getDeleted()) {
-                            activeGroup.add((UserGroup)group);
+                    for(UserGroup group : userGroupList) {
+                        if(!group.getDeleted()) {
+                            activeGroup.add(group);
                         }
                     }
                     List activeGroupList = CollectionsKt.toList(activeGroup);
