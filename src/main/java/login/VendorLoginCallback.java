@@ -19,7 +19,7 @@ public final class VendorLoginCallback implements DialogHelper.DialogCallback {
     public VendorLoginCallback(Context context) {
         this.context = context;
         PersistenceDatabase database = PersistenceDatabase.getInstance(context);
-        database.getQueryExecutor().execute(() -> database.leaveDao().deleteAll());
+        database.getQueryExecutor().execute(() -> database.sessionDao().deleteAll());
     }
 
     @Override

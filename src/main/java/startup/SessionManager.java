@@ -161,7 +161,7 @@ public final class SessionManager {
         Evvelin.setNetworkClientAuthHeader(loginResponse.token); // setting the network auth header
 
         PersistenceDatabase db = PersistenceDatabase.getInstance(context);
-        db.leaveDao().insert(sessionData);
+        db.sessionDao().insert(sessionData);
     }
 
 }

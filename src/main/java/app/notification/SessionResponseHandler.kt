@@ -19,7 +19,7 @@ class SessionResponseHandler(
         // Parsed with a null key, where the other handlers pass a key name.
         val session = JsonUtils.fromJsonAtKeyType(response, null, SessionResponseType().type) as SessionResponse?
         if (null != session) {
-            val dao = PersistenceDatabase.getInstance(application).leaveDao()
+            val dao = PersistenceDatabase.getInstance(application).sessionDao()
             val sessionState = dao.getSessionState()
             // Only an existing stored session state is updated. Without one, the session reaches
             // the callback but is not saved.

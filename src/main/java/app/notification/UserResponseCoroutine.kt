@@ -24,7 +24,7 @@ class UserResponseCoroutine(
         withContext(Dispatchers.IO) {
             // A stored session state is required. If none is saved, the !! throws inside the
             // coroutine before any request is sent.
-            val session = PersistenceDatabase.getInstance(repo.application).leaveDao().getSessionState()!!
+            val session = PersistenceDatabase.getInstance(repo.application).sessionDao().getSessionState()!!
             val gson = repo.gson
             // The user id comes from the locally stored session, not from a fresh session fetch.
             val sessionRequest = ApiRequests.buildUserParseRequest(host, session.sessionResponse.session.user.id)

@@ -1097,7 +1097,7 @@ object NotificationHelper {
                         "OpenMyTeamTab" -> {
                             // Loads session data in the background; no notification is shown for this action
                             val database = PersistenceDatabase.getInstance(context.applicationContext)
-                            val sessionState: SessionState? = database.leaveDao().getSession()
+                            val sessionState: SessionState? = database.sessionDao().getSession()
                             // The fetches run only when the team time-off tooltip row is not stored yet and a saved
                             // session with a login response and domain exists. This branch never
                             // sets a meta, so the method returns null afterwards.

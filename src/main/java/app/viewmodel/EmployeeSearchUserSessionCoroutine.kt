@@ -8,6 +8,6 @@ internal class EmployeeSearchUserSessionCoroutine(
 ) {
     suspend fun invoke() {
         // LiveData.setValue must run on the main thread, so call this from Main.
-        viewModel.userSession.setValue(withContext(Dispatchers.IO) { viewModel.database.leaveDao().getSessionState() })
+        viewModel.userSession.setValue(withContext(Dispatchers.IO) { viewModel.database.sessionDao().getSessionState() })
     }
 }

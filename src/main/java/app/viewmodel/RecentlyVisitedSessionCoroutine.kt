@@ -11,6 +11,6 @@ internal class RecentlyVisitedSessionCoroutine(
 ) {
     suspend fun invoke() {
         // LiveData.setValue must run on the main thread, so call this from Main.
-        viewModel.state.setValue(withContext(Dispatchers.IO) { database.leaveDao().getSessionState() })
+        viewModel.state.setValue(withContext(Dispatchers.IO) { database.sessionDao().getSessionState() })
     }
 }

@@ -81,7 +81,7 @@ public final class FilterDataSource extends PageKeyedDataSource<Integer, User> i
   @Override
   public final void loadInitial(@NonNull LoadInitialParams<Integer> params, @NonNull LoadInitialCallback<Integer, User> callback) {
     //loadInitial : Params with initial load information
-    ListItem item = PersistenceDatabase.getInstance(context).holidayDao().getFirst();
+    ListItem item = PersistenceDatabase.getInstance(context).userFilterItemDao().getFirst();
     String filterId = "353";
     if(item != null){
       filterId = String.valueOf(item.itemId);

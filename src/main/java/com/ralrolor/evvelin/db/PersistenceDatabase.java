@@ -49,29 +49,12 @@ public abstract class PersistenceDatabase extends RoomDatabase {
     public abstract TimeOffBalanceDao timeOffBalanceDao();
 
     // The names the callers use for the DAOs above.
-    public SessionDao leaveDao() {
-        return sessionDao();
-    }
-
     public SyncDao settingsDao() {
         return syncDao();
     }
 
-    public UserFilterItemDao holidayDao() {
-        return userFilterItemDao();
-    }
-
-    public ApiCacheDao employeeDao() {
-        return apiCacheDao();
-    }
-
     public SettingsDao timeOffDao() {
         return userFilterDao();
-    }
-
-    // The older time-off screens read the time-off workers' stored responses (ResponseStore) under this name.
-    public ApiCacheDao apiRequestDao() {
-        return apiCacheDao();
     }
 
     /**

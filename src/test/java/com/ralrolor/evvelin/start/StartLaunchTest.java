@@ -111,7 +111,7 @@ public class StartLaunchTest {
         // The vendor's login (it has no session) is dropped as the message shows, so the app ended over it (not
         // answered) starts again at the login choice
         StartHarness.await("the vendor's login dropped",
-                () -> StartHarness.offMain(() -> PersistenceDatabase.getInstance(app).leaveDao().getSession()) == null);
+                () -> StartHarness.offMain(() -> PersistenceDatabase.getInstance(app).sessionDao().getSession()) == null);
         SessionManager.instance = null;
         ShadowEvvelin.reset();
         launch();
@@ -156,7 +156,7 @@ public class StartLaunchTest {
         assertNull(AppPreferences.INSTANCE.getString("ft_auth_token", null));
         assertNull(AppPreferences.INSTANCE.getString("current_session", null));
         assertEquals(77, AppPreferences.INSTANCE.getInt("current_app_version", 0));
-        assertEquals(token, StartHarness.offMain(() -> PersistenceDatabase.getInstance(app).leaveDao().getSession().loginResponse.token));
+        assertEquals(token, StartHarness.offMain(() -> PersistenceDatabase.getInstance(app).sessionDao().getSession().loginResponse.token));
     }
 
     // A minimum version above this one (77) blocks with the hard-update screen, whose only way on is the store.

@@ -50,7 +50,7 @@ class StartSessionTest {
         app = StartHarness.reset()
     }
 
-    private fun storedSession() = StartHarness.offMain { PersistenceDatabase.getInstance(app).leaveDao().getSession() }
+    private fun storedSession() = StartHarness.offMain { PersistenceDatabase.getInstance(app).sessionDao().getSession() }
 
     private fun errorOf(work: WorkInfo): ErrorResponse =
         JsonUtils.fromJsonWithAuth(work.outputData.getString("error"), ErrorResponse::class.java, app)

@@ -155,7 +155,7 @@ public class CandidateDetailActivity extends HiltActivityBase implements AppBarL
     public final void observeCandidate() {
         // The observer gets this activity and the LiveData itself. Observation follows the
         // activity's lifecycle.
-        LiveData attendanceLeaves = PersistenceDatabase.getInstance(getApplicationContext()).leaveDao().getAll();
+        LiveData attendanceLeaves = PersistenceDatabase.getInstance(getApplicationContext()).sessionDao().getAll();
         attendanceLeaves.observe(this, (Observer<SessionState>) state -> {
             SessionResponse.Session session = state == null || state.sessionResponse == null ? null : state.sessionResponse.session;
             if (session == null || session.user == null || session.account == null) return;

@@ -20,7 +20,7 @@ class EmployeeOrgChartActivity : ErrorHandlingActivity() {
         super.onCreate(savedInstanceState)
         // The observer is tied to this activity's lifecycle, so it stops receiving updates once
         // the activity is destroyed.
-        val data = PersistenceDatabase.getInstance(applicationContext).leaveDao().getAll()
+        val data = PersistenceDatabase.getInstance(applicationContext).sessionDao().getAll()
         data.observe(this) { sessionEntity ->
             val sessionLiveData = data
             val activity = this

@@ -112,7 +112,7 @@ public class DepartmentWorker extends Worker implements APIResponse {
                     // A null or empty filter list leaves stored filters untouched.
                     if (userFilterListPayload != null && userFilterListPayload.userFilters != null &&
                             !userFilterListPayload.userFilters.isEmpty()) {
-                        UserFilterItemDao userFilterItemDao = persistenceDatabase.holidayDao();
+                        UserFilterItemDao userFilterItemDao = persistenceDatabase.userFilterItemDao();
                         List<String> keys = new ArrayList<>(userFilterListPayload.userFilters.size());
                         for (UserFilter userFilter : userFilterListPayload.userFilters) {
                             if (userFilter != null) {
@@ -123,7 +123,7 @@ public class DepartmentWorker extends Worker implements APIResponse {
                         // Deletes rows with the received ids, then insertAll writes the fresh rows
                         // for them. Stored filters absent from the response are not deleted.
                         userFilterItemDao.deleteByIds(keys);
-                        UserFilterItemDao userFilterItemDao2 = persistenceDatabase.holidayDao();
+                        UserFilterItemDao userFilterItemDao2 = persistenceDatabase.userFilterItemDao();
                         List<ListItem> userFilterItems = new ArrayList<>(userFilterListPayload.userFilters.size());
                         for (UserFilter userFilter : userFilterListPayload.userFilters) {
                             if (userFilter != null) {

@@ -207,7 +207,7 @@ class HomeActivity : HomeBaseActivity(), HomeFragmentListener {
 		} else {
 			observeViewModel()
 		}
-		PersistenceDatabase.getInstance(applicationContext).leaveDao().observeAll().also {
+		PersistenceDatabase.getInstance(applicationContext).sessionDao().observeAll().also {
 			it.observe(this) { state ->
 				val session = state?.sessionResponse?.session
 				if (session != null) {

@@ -39,7 +39,7 @@ class ProfileActivity : ErrorHandlingActivity() {
     findViewById<LinearLayout>(R.id.ll_debugger)!!.visibility = View.GONE
     // Observing with this activity as the lifecycle owner stops updates once the activity is
     // destroyed.
-    database.leaveDao().getLiveData().observe(this, ProfileObserver(this, 0))
+    database.sessionDao().getLiveData().observe(this, ProfileObserver(this, 0))
   }
 
   fun bindUserDetails(user: User) {

@@ -121,7 +121,7 @@ public class RecruitFragment extends HiltFragmentBase implements RowSwipeCallbac
         sortDropdown = view.findViewById(R.id.sort_dropdown);
         ((TextView) view.findViewById(R.id.toolbar_title)).setText(getString(R.string.home_tab_recuit));
         UserAvatarLayout avatar = view.findViewById(R.id.profile_pic_id);
-        PersistenceDatabase.getInstance(requireContext()).leaveDao().getCurrentUser()
+        PersistenceDatabase.getInstance(requireContext()).sessionDao().getCurrentUser()
                 .observe(getViewLifecycleOwner(), state -> {
                   SessionResponse.Session session = state == null || state.sessionResponse == null ? null : state.sessionResponse.session;
                   User user = session == null ? null : session.user;

@@ -66,10 +66,10 @@ internal class LogoutWorker(
         database.departmentDao().deleteAll()
         database.settingsDao().clearAllSettings()
         database.settingsDao().clearAllEntries()
-        database.holidayDao().deleteAll()
+        database.userFilterItemDao().deleteAll()
         database.userDao().deleteAll()
-        database.leaveDao().deleteAll()
-        database.employeeDao().deleteAll()
+        database.sessionDao().deleteAll()
+        database.apiCacheDao().deleteAll()
         database.timeOffDao().deleteAll()
 
         appRepositories.clearSession()

@@ -125,7 +125,7 @@ public class SessionWorker extends Worker implements APIResponse {
                 sessionManager.setSession(sessionResponse);
                 SessionState sessionState = sessionManager.sessionData;
                 Evvelin.setSession(EmployeeFormSections.toJson(sessionState.sessionResponse));
-                PersistenceDatabase.getInstance(getApplicationContext()).leaveDao().insert(sessionState);
+                PersistenceDatabase.getInstance(getApplicationContext()).sessionDao().insert(sessionState);
                 app.analytics.identify(LoginAnalyticsUtil.INSTANCE.getFTAnalyticsIdentity(session));
                 AppPreferences appPreferences = AppPreferences.INSTANCE;
                 // Registration is tried only while this key is absent.

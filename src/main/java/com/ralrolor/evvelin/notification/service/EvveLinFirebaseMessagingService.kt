@@ -16,7 +16,7 @@ import payload.PushPayload
 class EvveLinFirebaseMessagingService : EvveLinFireBaseInstanceIDService() {
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
-        val sessionEntity = PersistenceDatabase.getInstance(this).leaveDao().getSession()
+        val sessionEntity = PersistenceDatabase.getInstance(this).sessionDao().getSession()
         // Without a stored session and user, every message is dropped, Freshchat ones included.
         sessionEntity?.sessionResponse?.session?.user?.let { user ->
             val applicationContext = applicationContext

@@ -123,7 +123,7 @@ public class TaskListFragment extends BaseHiltFragment implements RowSwipeCallba
     swipeRefresh.setColorSchemeColors(ContextCompat.getColor(this.getContext(), R.color.colorPrimary));
     title.setText(getString(R.string.home_tab_task));
     UserAvatarLayout avatar = view.findViewById(R.id.profile_pic_id);
-    PersistenceDatabase.getInstance(getContext()).leaveDao().getCurrentUser().observe(getViewLifecycleOwner(),
+    PersistenceDatabase.getInstance(getContext()).sessionDao().getCurrentUser().observe(getViewLifecycleOwner(),
       state -> {
         SessionResponse.Session session = state == null || state.sessionResponse == null ? null : state.sessionResponse.session;
         User user = session == null ? null : session.user;

@@ -149,7 +149,7 @@ class MyTimeOffActivity : ErrorHandlingActivity(), View.OnClickListener {
             val dbInstance: PersistenceDatabase = PersistenceDatabase.getInstance(applicationContext)
             val apiReqKey: String = APIRequestWorkerManager.buildApiRequestKey(1002, emp_user_id)
             val apiReqLiveData = (dbInstance
-                .apiRequestDao() as ApiCacheDao).getByKey(apiReqKey)
+                .apiCacheDao() as ApiCacheDao).getByKey(apiReqKey)
             // Each time the DAO row for apiReqKey changes, LeaveRequestSwitchMap swaps in a new
             // source keyed by requestKey, so the graph follows the stored results of the worker
             // enqueued above.

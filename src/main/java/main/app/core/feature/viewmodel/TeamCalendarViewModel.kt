@@ -37,7 +37,7 @@ import java.util.UUID
  */
 class TeamCalendarViewModel(application: Application) : AndroidViewModel(application) {
 
-    private val apiCache = PersistenceDatabase.getInstance(application).apiRequestDao()
+    private val apiCache = PersistenceDatabase.getInstance(application).apiCacheDao()
 
     /** The cached rows read so far, by key, so the fragment can parse one without a query. */
     private val rows = HashMap<String, SessionEvent>()

@@ -15,5 +15,5 @@ class LeaveRequestSwitchMap(
     private val requestKey: String
 ) : (SessionEvent?) -> LiveData<SessionEvent> {
 
-    override fun invoke(policy: SessionEvent?): LiveData<SessionEvent> = database.apiRequestDao().getByKey(requestKey)
+    override fun invoke(policy: SessionEvent?): LiveData<SessionEvent> = database.apiCacheDao().getByKey(requestKey)
 }
