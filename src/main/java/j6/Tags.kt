@@ -1,7 +1,7 @@
 package j6
 
 /**
- * The constructor is private, so callers can only get an empty map; c is the shared empty
+ * The constructor is private, so callers can only get an empty map; EMPTY is the shared empty
  * instance.
  */
 class Tags private constructor(val tags: Map<Class<*>, Any>) {
@@ -20,6 +20,6 @@ class Tags private constructor(val tags: Map<Class<*>, Any>) {
 
     companion object {
         @JvmField
-        val c = Tags()
+        val EMPTY = Tags()
     }
 }

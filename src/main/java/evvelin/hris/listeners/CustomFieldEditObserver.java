@@ -43,7 +43,7 @@ public final class CustomFieldEditObserver implements Observer {
                 // state.
                 if (it && EmployeeFormSections.isNetworkConnected(fragment.requireContext())) {
                     fragment.hideNoInternetError();
-                    fragment.showProgress2(true);
+                    fragment.setProgressShown(true);
                     EmployeeEditViewModel profileViewModelLocal = BaseEditFragment.profileViewModel;
                     LiveData complexFieldsLiveData;
                     Map complexFields;
@@ -63,7 +63,7 @@ public final class CustomFieldEditObserver implements Observer {
                     if (!initialized && complexFieldLocal != null) {
                         fragment.addComplexFieldView(complexFieldLocal);
                     } else if (initialized) {
-                        fragment.showProgress2(false);
+                        fragment.setProgressShown(false);
                     } else {
                         fragment.loadData();
                     }

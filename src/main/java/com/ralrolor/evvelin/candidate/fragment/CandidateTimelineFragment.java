@@ -65,10 +65,10 @@ public class CandidateTimelineFragment extends CandidateTimelineHiltBase impleme
     public MaterialDialog progressDialog;
 
     /**
-     * scrollListener2 is attached to the candidate error LiveData in onActivityCreated.
+     * errorObserver is attached to the candidate error LiveData in onActivityCreated.
      * dashboardObserver and interviewObserver are attached in onRemindFeedback.
      */
-    public final CandidateTimelineResultObserver scrollListener2 = new CandidateTimelineResultObserver(this, 0);
+    public final CandidateTimelineResultObserver errorObserver = new CandidateTimelineResultObserver(this, 0);
     public final CandidateTimelineResultObserver dashboardObserver = new CandidateTimelineResultObserver(this, 1);
     public final CandidateTimelineResultObserver interviewObserver = new CandidateTimelineResultObserver(this, 2);
 
@@ -233,10 +233,10 @@ public class CandidateTimelineFragment extends CandidateTimelineHiltBase impleme
             CandidateDetailsViewModel model = new ViewModelProvider(activity).get(CandidateDetailsViewModel.class);
             model.getAttachmentsLiveData().observe(getViewLifecycleOwner(), this);
             LiveData<ErrorResponse> errorLiveData = model.getErrorLiveData();
-            // LiveData rejects one observer under two owners. scrollListener2 outlives each view,
+            // LiveData rejects one observer under two owners. errorObserver outlives each view,
             // so it is detached first.
-            errorLiveData.removeObserver(scrollListener2);
-            errorLiveData.observe(getViewLifecycleOwner(), scrollListener2);
+            errorLiveData.removeObserver(errorObserver);
+            errorLiveData.observe(getViewLifecycleOwner(), errorObserver);
         }
     }
 

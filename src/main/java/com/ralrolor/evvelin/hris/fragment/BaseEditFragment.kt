@@ -290,9 +290,9 @@ open class BaseEditFragment : BaseFragment() {
             updateMandatoryHint(layout, childField.required ?: false)
         }
         numbers?.let {
-            for (p1 in numbers) {
+            for (phoneNumber in numbers) {
                 layout.addView(
-                    createPhoneNumberItem(layout, p1, numbersList, domainRooted, childField.required ?: false)
+                    createPhoneNumberItem(layout, phoneNumber, numbersList, domainRooted, childField.required ?: false)
                 )
             }
         }

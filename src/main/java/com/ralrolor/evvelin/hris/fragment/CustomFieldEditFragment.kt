@@ -244,7 +244,7 @@ class CustomFieldEditFragment : Hilt_CustomFieldEditFragment() {
 
         isInitialized = false
 
-        showProgress2(true)
+        setProgressShown(true)
 
         // Observe refresh state
         profileViewModel?.isRefreshing?.observe(viewLifecycleOwner, CustomFieldEditObserver(this, 0))
@@ -358,7 +358,7 @@ class CustomFieldEditFragment : Hilt_CustomFieldEditFragment() {
             val domain = getActivityExtra("domain_name")
             profileViewModel?.loadComplexFieldData(type, domain)
         } else {
-            showProgress2(false)
+            setProgressShown(false)
             // Call a method to show no internet error
             showNoInternetError()
         }
@@ -417,7 +417,7 @@ class CustomFieldEditFragment : Hilt_CustomFieldEditFragment() {
         updateBtn.setOnClickListener(CustomFieldClickListener2(fragment, 2))
         binding.cancelButton.isVisible = true
         isInitialized = true
-        showProgress2(false)
+        setProgressShown(false)
     }
 
     /** A dropdown row: its values in a bottom sheet (countries in the country sheet), the stored value picked. */
@@ -485,7 +485,7 @@ class CustomFieldEditFragment : Hilt_CustomFieldEditFragment() {
      * The card and the progress bar are mutually exclusive, and exactly one is visible after each
      * call.
      */
-    fun showProgress2(isShown: Boolean) {
+    fun setProgressShown(isShown: Boolean) {
         if (isShown) {
             binding.cardView.isGone = true
             binding.progressBar.root.isVisible = true

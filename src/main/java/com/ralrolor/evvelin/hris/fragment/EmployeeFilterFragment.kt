@@ -215,8 +215,8 @@ class EmployeeFilterFragment : BaseFragment(), View.OnClickListener, FilterUpdat
                     val creAtts = Arrays.asList("job_role_id", "team_id", "branch_id", "shift_id")
                     val sorted = ArrayList(creAtts)
                     val sortedList: ArrayList<Section> = ArrayList()
-                    val filterItems1: ArrayList<Section> = ArrayList()
-                    val filterItems2: ArrayList<Section> = ArrayList()
+                    val positionedItems: ArrayList<Section> = ArrayList()
+                    val remainingItems: ArrayList<Section> = ArrayList()
                     // Items whose header or workspaceCode is null go into no bucket, so the
                     // clear/addAll below drops them from the list.
                     for (index in filterItems.indices) {
@@ -226,11 +226,11 @@ class EmployeeFilterFragment : BaseFragment(), View.OnClickListener, FilterUpdat
                             // example [team_id(0), x(2), branch_id(0), y(0)] becomes [x, then
                             // team_id and branch_id in ComparatorHolder order, then y].
                             if (filterItems[index].position > 0) {
-                                filterItems1.add(filterItems[index])
+                                positionedItems.add(filterItems[index])
                             } else if (sorted.contains(sortedPos)) {
                                 sortedList.add(filterItems[index])
                             } else {
-                                filterItems2.add(filterItems[index])
+                                remainingItems.add(filterItems[index])
                             }
                         }
                     }
@@ -238,9 +238,9 @@ class EmployeeFilterFragment : BaseFragment(), View.OnClickListener, FilterUpdat
                     Collections.sort(sortedList, compareBy { creAtts.indexOf(it.header.workspaceCode) })
                     // Reorders the same list object in place rather than returning a new one.
                     filterItems.clear()
-                    filterItems.addAll(filterItems1)
+                    filterItems.addAll(positionedItems)
                     filterItems.addAll(sortedList)
-                    filterItems.addAll(filterItems2)
+                    filterItems.addAll(remainingItems)
                 }
                 FilterQueryHelper.filterAllowedFields(filterItems, isPreviouslySelected)
                 view.run {

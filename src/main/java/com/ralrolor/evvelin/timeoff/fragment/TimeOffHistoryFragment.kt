@@ -293,12 +293,12 @@ class TimeOffHistoryFragment(private val employeeId: String? = null): BaseCalend
         val topic = this.getPrefString("domain_name")
         // An empty employee id falls back to the signed-in user's id, like null. The title checks
         // elsewhere test only for null.
-        val empId1 = if (employeeId?.isNotEmpty() == true) employeeId else getPrefString(
+        val employeeIdOrOwn = if (employeeId?.isNotEmpty() == true) employeeId else getPrefString(
             "user_Id"
         )
         val employeeLeaveRequestByPaging = AppUtils.getEmployeeLeaveRequestByPaging(
             topic,
-            empId1,
+            employeeIdOrOwn,
             endDate,
             "1",
             3.toString()
