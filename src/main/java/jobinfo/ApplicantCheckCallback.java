@@ -53,12 +53,10 @@ public final class ApplicantCheckCallback implements ApiCallback {
             if (applicantListResponse != null && applicantListResponse.getMeta().getTotal() < 1) {
                 if (deleteOrClose) {
                     JobInfoActivity act = activity;
-                    int index = JobInfoActivity.DEFAULT_INDEX;
                     Objects.requireNonNull(act);
                     APIRequestWorkerManager.enqueue(new DeleteJobCallback(act), act, (byte) 0);
                 } else {
                     JobInfoActivity act = activity;
-                    int index = JobInfoActivity.DEFAULT_INDEX;
                     Objects.requireNonNull(act);
                     APIRequestWorkerManager.enqueue(new JobStatusChangeCallback(act, 6), act, (byte) 0);
                 }

@@ -34,7 +34,6 @@ public final class JobDeleteDialogListener implements DialogHelper.DialogCallbac
     public final void onPositive2(Dialog dialog) {
         dialog.dismiss();
 
-        int index = JobInfoActivity.DEFAULT_INDEX;
         activity.showProgressDialog();
 
         JobInfoActivity act = activity;

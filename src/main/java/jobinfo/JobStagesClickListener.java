@@ -29,41 +29,35 @@ public final class JobStagesClickListener implements android.view.View.OnClickLi
     public final void onClick(android.view.View v) {
         switch (this.id) {
             case 0: {
-                JobStagesListActivity a = this.activity;
-                int index = JobStagesListActivity.DEFAULT_INDEX;
-                Objects.requireNonNull(a);
+                Objects.requireNonNull(activity);
                 HeapInternal.capture_android_view_View_OnClickListener_onClick(v);
                 // The sheet is created once and reused on later clicks.
-                if (a.dialogFragment == null) {
+                if (activity.dialogFragment == null) {
                     // A pick saves the filter for this job and reloads every stage with it.
-                    a.dialogFragment = new FilterBottomSheetDialogFragment(filter -> {
-                        a.dialogFragment.dismiss();
-                        a.filterManager.select(filter);
-                        a.applyFilter(filter, a.job);
+                    activity.dialogFragment = new FilterBottomSheetDialogFragment(filter -> {
+                        activity.dialogFragment.dismiss();
+                        activity.filterManager.select(filter);
+                        activity.applyFilter(filter, activity.job);
                         return Unit.INSTANCE;
                     });
                 }
                 // Reassigned on every show because a filter reload replaces filterManager.
-                a.dialogFragment.dropdownAdapter = a.filterManager;
-                a.dialogFragment.headerTitle = a.getString(R.string.label_filter);
-                a.dialogFragment.show(a.getSupportFragmentManager(), a.dialogFragment.getTag());
+                activity.dialogFragment.dropdownAdapter = activity.filterManager;
+                activity.dialogFragment.headerTitle = activity.getString(R.string.label_filter);
+                activity.dialogFragment.show(activity.getSupportFragmentManager(), activity.dialogFragment.getTag());
                 break;
             }
             case 1: {
-                JobStagesListActivity a = this.activity;
-                int index = JobStagesListActivity.DEFAULT_INDEX;
-                Objects.requireNonNull(a);
+                Objects.requireNonNull(activity);
                 HeapInternal.capture_android_view_View_OnClickListener_onClick(v);
-                a.onBackPressed();
+                activity.onBackPressed();
                 break;
             }
             default: {
-                JobStagesListActivity a = this.activity;
-                int index = JobStagesListActivity.DEFAULT_INDEX;
-                Objects.requireNonNull(a);
+                Objects.requireNonNull(activity);
                 HeapInternal.capture_android_view_View_OnClickListener_onClick(v);
                 // Launch JobInfoActivity with args from current activity fields
-                JobInfoActivity.launch(a, new JobInfoArgs(a.job.getId(), a.job, a.updateJobs, a.viewAllJobs));
+                JobInfoActivity.launch(activity, new JobInfoArgs(activity.job.getId(), activity.job, activity.updateJobs, activity.viewAllJobs));
                 break;
             }
         }

@@ -66,7 +66,6 @@ public final class JobStagesLoadCallback implements ApiCallback {
             }
 
             JobStagesListActivity act = activity;
-            int index = JobStagesListActivity.DEFAULT_INDEX;
             TextView filterDropdown = act.findViewById(R.id.dropdown_title);
 
             NestedApplicantFilterDropdownAdapter manager = new NestedApplicantFilterDropdownAdapter(act, applicantFilters.filters);
@@ -101,10 +100,8 @@ public final class JobStagesLoadCallback implements ApiCallback {
             if ("10001".equals(errorResponse.ErrorCode)) {
                 // Error code 10001 maps to -1 and any other code to -2; a failure without an error
                 // body is ignored.
-                int index = JobStagesListActivity.DEFAULT_INDEX;
                 activity.handleResult(1L, -1, true);
             } else {
-                int index = JobStagesListActivity.DEFAULT_INDEX;
                 activity.handleResult(1L, -2, true);
             }
         }
