@@ -80,9 +80,7 @@ public final class CandidateSearchAdapter extends LoadMoreAdapter<Lead> implemen
 
         HeapInternal.suppress_android_widget_TextView_setText(candidateViewHolder.reasonView, item.jobStatus);
 
-        final AvatarColors avatarColors = AvatarColors.INSTANCE;
-        int avatarColor = avatarColors.getColor(item.name);
-        candidateViewHolder.avatarBackground.setColor(avatarColor);
+        candidateViewHolder.avatarBackground.setColor(AvatarColors.INSTANCE.getColor(item.name));
 
         HeapInternal.suppress_android_widget_TextView_setText(candidateViewHolder.initialsView, InitialsHelper.getInitials(item.name));
 

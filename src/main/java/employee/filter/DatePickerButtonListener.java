@@ -8,18 +8,17 @@ import com.heapanalytics.android.internal.HeapInternal;
 // Mode 0 confirms the picked date, mode 1 cancels the dialog, any other mode clears the date.
 public final class DatePickerButtonListener implements View.OnClickListener {
     public final SpinnerDatePickerDialog picker;
-    public final int numClicks;
+    public final int clickMode;
 
     public DatePickerButtonListener(SpinnerDatePickerDialog picker, int clickMode) {
-        // Despite its name, numClicks holds the button mode.
-        numClicks = clickMode;
+        this.clickMode = clickMode;
         this.picker = picker;
     }
 
     @Override
     public void onClick(final View view) {
         HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
-        switch(numClicks) {
+        switch(clickMode) {
             case 0:
                 final DatePickerDialog.OnDateSetListener dateSetListener = this.picker.dateSetListener;
                 if (dateSetListener != null) {

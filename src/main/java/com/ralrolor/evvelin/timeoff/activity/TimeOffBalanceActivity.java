@@ -7,7 +7,6 @@ import com.ralrolor.evvelin.R;
 import com.ralrolor.evvelin.db.PersistenceDatabase;
 
 import ui.ErrorHandlingActivity;
-import app.core.common.data.dao.TimeOffBalanceDao;
 import app.core.common.timeoff.listener.TimeOffBalanceObserver;
 
 /**
@@ -24,9 +23,7 @@ public class TimeOffBalanceActivity extends ErrorHandlingActivity {
         TextView title = findViewById(R.id.toolbar_title);
         title.setText(R.string.time_off_balance);
 
-        PersistenceDatabase persistenceDatabase = PersistenceDatabase.getInstance(getApplicationContext());
-        TimeOffBalanceDao timeOffBalanceDao = (TimeOffBalanceDao) persistenceDatabase.timeOffBalanceDao();
-        timeOffBalanceDao.getBalances().observe(this, new TimeOffBalanceObserver(this));
+        PersistenceDatabase.getInstance(getApplicationContext()).timeOffBalanceDao().getBalances().observe(this, new TimeOffBalanceObserver(this));
     }
 
     @Override
