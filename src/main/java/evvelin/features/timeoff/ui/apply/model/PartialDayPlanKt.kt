@@ -2,6 +2,7 @@
 
 package evvelin.features.timeoff.ui.apply.model
 
+import evvelin.features.timeoff.ui.apply.helper.util.TimeOffApplyConstants
 import evvelin.features.timeoff.ui.apply.helper.util.TimeOffApplyUtil
 import evvelin.features.timeoff.ui.apply.model.PartialDayPlan.PartialHalfDayPlan
 import evvelin.features.timeoff.ui.apply.model.PartialDayPlan.PartialHourlyPlan
@@ -52,4 +53,4 @@ fun PartialHourlyPlan.isPartialDurationSelected(
  */
 fun Duration.getDurationValueInHours() = getDurationValueInMinutes() / 60.0
 
-fun Duration.getDurationValueInMinutes() = (hours * 60) + minutes
+fun Duration.getDurationValueInMinutes() = (hours * TimeOffApplyConstants.MINUTES_IN_A_HOUR) + minutes

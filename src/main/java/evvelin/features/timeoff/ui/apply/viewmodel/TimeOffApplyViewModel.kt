@@ -908,7 +908,7 @@ class TimeOffApplyViewModel(
 
     fun onUserSelectedAttachment(attachment: Attachment) {
         when {
-            (attachment.size > 15360000L) -> {
+            (attachment.size > TimeOffApplyConstants.MAXIMUM_ATTACHMENT_SIZE_LIMIT) -> {
                 showErrorToastMessage(R.string.attachment_size_error)
                 trackApplyUploadBigFileEvent()
             }

@@ -170,8 +170,8 @@ object TimeOffApplyUtil {
                 // 4h 22m.
                 val durationInMinutesForHalfDay =
                     workDayDuration.getDurationValueInMinutes() / 2
-                val halfDayHours = durationInMinutesForHalfDay / 60
-                val halfDayMinutes = durationInMinutesForHalfDay % 60
+                val halfDayHours = durationInMinutesForHalfDay / TimeOffApplyConstants.MINUTES_IN_A_HOUR
+                val halfDayMinutes = durationInMinutesForHalfDay % TimeOffApplyConstants.MINUTES_IN_A_HOUR
                 return Duration(hours = halfDayHours, minutes = halfDayMinutes)
             }
 

@@ -641,7 +641,7 @@ class TimeOffApplyFragment : Hilt_TimeOffApplyFragment(), TimeOffApplyRendererLi
         lifecycleScope.launch {
             showSuccessDialog()
             // Keep the success dialog on screen for a moment before finishing.
-            delay(3500)
+            delay(SUCCESS_SCREEN_DELAY)
             sendSuccessResultAndFinish()
         }
     }

@@ -6,6 +6,7 @@ import androidx.core.view.isVisible
 
 import evvelin.features.timeoff.R
 import evvelin.features.timeoff.databinding.ItemTimeOffApplyAttachmentBinding
+import evvelin.features.timeoff.ui.apply.helper.util.TimeOffApplyConstants
 import evvelin.features.timeoff.ui.common.utils.TimeOffUtils
 import evvelin.libraries.common.ui.helper.extension.kotlin.getDisplayFileSize
 import evvelin.libraries.common.ui.helper.extension.kotlin.getExtensionFromMimeType
@@ -22,7 +23,7 @@ data class TimeOffApplyAttachmentItem(
     /**
      * The id is constant, so every instance stands for the same row whatever attachment it holds.
      */
-    override fun getId() = 1007L
+    override fun getId() = TimeOffApplyConstants.ITEM_ID_ATTACHMENT
     override fun getLayout() = R.layout.item_time_off_apply_attachment
 
     override fun initializeViewBinding(view: View) = ItemTimeOffApplyAttachmentBinding.bind(view)

@@ -6,6 +6,7 @@ import androidx.core.view.isVisible
 
 import evvelin.features.timeoff.R
 import evvelin.features.timeoff.databinding.ItemTimeOffApplyCalendarSyncBinding
+import evvelin.features.timeoff.ui.apply.helper.util.TimeOffApplyConstants
 
 import com.xwray.groupie.viewbinding.BindableItem
 data class TimeOffApplyCalendarSyncItem(
@@ -18,7 +19,7 @@ data class TimeOffApplyCalendarSyncItem(
     /**
      * The id is constant, so every instance stands for the same row.
      */
-    override fun getId() = 1008L
+    override fun getId() = TimeOffApplyConstants.ITEM_ID_CALENDAR_SYNC
     override fun getLayout() = R.layout.item_time_off_apply_calendar_sync
 
     override fun initializeViewBinding(view: View) =

@@ -5,6 +5,7 @@ import androidx.core.view.isVisible
 import com.xwray.groupie.viewbinding.BindableItem
 import evvelin.features.timeoff.R
 import evvelin.features.timeoff.databinding.ItemTimeOffApplyHourlyPlanBinding
+import evvelin.features.timeoff.ui.apply.helper.util.TimeOffApplyConstants
 import evvelin.features.timeoff.ui.apply.model.PartialDayPlan
 import evvelin.features.timeoff.ui.apply.view.item.customview.HourlySelectionView
 import evvelin.libraries.common.business.data.model.timeoff.Holiday
@@ -27,7 +28,7 @@ data class TimeOffApplyHourlyPlanItem(
     /**
      * Same id as TimeOffApplyHalfDayPlanItem.
      */
-    override fun getId() = 1003L
+    override fun getId() = TimeOffApplyConstants.ITEM_ID_PARTIAL_DAY_PLAN
 
     override fun getLayout() = R.layout.item_time_off_apply_hourly_plan
 

@@ -8,6 +8,7 @@ import com.xwray.groupie.viewbinding.BindableItem
 import com.google.android.material.textfield.TextInputEditText
 import evvelin.features.timeoff.R
 import evvelin.features.timeoff.databinding.ItemTimeOffApplyNoteBinding
+import evvelin.features.timeoff.ui.apply.helper.util.TimeOffApplyConstants
 
 /**
  * Equality and hash use only isMandatory, errorText and the live text, so a fresh onTextChanged
@@ -55,7 +56,7 @@ data class TimeOffApplyNoteItem(
     }
     
     override fun getId(): Long {
-        return 1006L
+        return TimeOffApplyConstants.ITEM_ID_NOTE
     }
     
     override fun getLayout(): Int {

@@ -4,6 +4,7 @@ import android.view.View
 import com.xwray.groupie.viewbinding.BindableItem
 import evvelin.features.timeoff.R
 import evvelin.features.timeoff.databinding.ItemTimeOffApplyNotifyBinding
+import evvelin.features.timeoff.ui.apply.helper.util.TimeOffApplyConstants
 import evvelin.libraries.common.ui.view.fragments.multiuserselect.model.NotifyUser
 
 data class TimeOffApplyNotifyItem(
@@ -16,7 +17,7 @@ data class TimeOffApplyNotifyItem(
     }
     
     override fun getId(): Long {
-        return 1005L
+        return TimeOffApplyConstants.ITEM_ID_NOTIFY
     }
     
     override fun getLayout(): Int {

@@ -7,6 +7,7 @@ import com.xwray.groupie.viewbinding.BindableItem
 import com.google.android.material.checkbox.MaterialCheckBox
 import evvelin.features.timeoff.R
 import evvelin.features.timeoff.databinding.ItemTimeOffApplyOptionalHolidayBinding
+import evvelin.features.timeoff.ui.apply.helper.util.TimeOffApplyConstants
 import evvelin.features.timeoff.ui.apply.model.OptionalHolidayUIModel
 import evvelin.libraries.common.business.common.util.kotlin.date.FTDateTimeFormatters
 import evvelin.libraries.common.business.common.util.kotlin.date.FTDateUtils
@@ -23,7 +24,7 @@ data class TimeOffApplyOptionalHolidayItem(
     }
     
     override fun getId(): Long {
-        return 1002L
+        return TimeOffApplyConstants.ITEM_ID_OPTIONAL_HOLIDAY
     }
     
     override fun getLayout(): Int {

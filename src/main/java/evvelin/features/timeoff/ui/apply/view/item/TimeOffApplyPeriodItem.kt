@@ -6,6 +6,7 @@ import androidx.core.view.isVisible
 import com.xwray.groupie.viewbinding.BindableItem
 import evvelin.features.timeoff.R
 import evvelin.features.timeoff.databinding.ItemTimeOffApplyPeriodBinding
+import evvelin.features.timeoff.ui.apply.helper.util.TimeOffApplyConstants
 
 data class TimeOffApplyPeriodItem(
     private val timeOffPeriodText: String,
@@ -59,7 +60,7 @@ data class TimeOffApplyPeriodItem(
 
     override fun getId(): Long {
         // This is a fixed id, separate from the type item's 1004.
-        return 1001
+        return TimeOffApplyConstants.ITEM_ID_PERIOD
     }
 
     override fun getLayout(): Int {

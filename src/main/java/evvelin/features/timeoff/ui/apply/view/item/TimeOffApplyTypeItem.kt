@@ -5,6 +5,7 @@ import android.view.View
 import com.xwray.groupie.viewbinding.BindableItem
 import evvelin.features.timeoff.R
 import evvelin.features.timeoff.databinding.ItemTimeOffApplyTypeBinding
+import evvelin.features.timeoff.ui.apply.helper.util.TimeOffApplyConstants
 import evvelin.libraries.common.business.data.model.timeoff.LeaveType
 
 data class TimeOffApplyTypeItem(
@@ -57,7 +58,7 @@ data class TimeOffApplyTypeItem(
 
     override fun getId(): Long {
         // This is a fixed id, separate from the period item's 1001.
-        return 1004
+        return TimeOffApplyConstants.ITEM_ID_TYPE
     }
 
     override fun getLayout(): Int {
