@@ -207,7 +207,7 @@ class TimeOffBalancesActivity : Hilt_TimeOffBalancesActivity() {
         itemBinding.timeOffTypeIndicator.setImageDrawable(
             TimeOffBalanceHelper.getSolidCircle(
                 leaveTypeItem.color,
-                TimeOffBalanceHelper.convertDpToPx(this, 11f)
+                TimeOffBalanceHelper.convertDpToPx(this, TimeOffBalanceHelper.SOLID_CIRCLE_DP)
             )
         )
         viewGroup.addView(itemBinding.root)

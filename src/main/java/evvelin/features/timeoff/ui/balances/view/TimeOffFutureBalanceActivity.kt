@@ -262,7 +262,7 @@ class TimeOffFutureBalanceActivity : Hilt_TimeOffFutureBalanceActivity(){
      * row is set to status 1 before the balances are reloaded for args.date.
      */
     fun showItemsLoading() {
-        frequentLeaveBalance.forEach { it.status = 1 }
+        frequentLeaveBalance.forEach { it.status = FutureTimeOffInfo.STATUS_LOADING }
         timeOffFutureBalanceAdapter.notifyDataSetChanged()
         setupLeaveBalanceListData()
     }
@@ -273,7 +273,7 @@ class TimeOffFutureBalanceActivity : Hilt_TimeOffFutureBalanceActivity(){
      */
     private fun showErrorItemsLoading() {
         frequentLeaveBalance.forEach {
-            if (it.status == 3) it.status = 1 }
+            if (it.status == FutureTimeOffInfo.STATUS_FAILED) it.status = FutureTimeOffInfo.STATUS_LOADING }
         timeOffFutureBalanceAdapter.notifyDataSetChanged()
         setupLeaveBalanceListData()
     }

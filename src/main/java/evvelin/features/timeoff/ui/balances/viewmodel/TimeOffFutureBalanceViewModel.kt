@@ -127,7 +127,7 @@ class TimeOffFutureBalanceViewModel(
         val account: Account = apiResult2.data
         val leaveTypeList = futureBalanceLeaveTypeUIMapper.map(
             leavePolicyList(timeoffTypesRes.leaveTypes),
-            1
+            FutureTimeOffInfo.STATUS_LOADING
         )
         val leaveUnitsType = leavePolicy.leaveUnitsTypeEnum
         val isCompensatoryLeaveAdjustmentRequired =
@@ -242,7 +242,7 @@ class TimeOffFutureBalanceViewModel(
                                     futureBalance(result.data as List<FutureBalanceForLeaveTypeEvents>)
                                 val leaveTypeList = futureBalanceLeaveTypeUIMapper.map(
                                     viewDataCopy.futureTimeOffInfoList,
-                                    2,
+                                    FutureTimeOffInfo.STATUS_DONE,
                                     leaveTypeId,
                                     balance
                                 )
@@ -266,7 +266,7 @@ class TimeOffFutureBalanceViewModel(
                                 val balance = ""
                                 val leaveTypeList = futureBalanceLeaveTypeUIMapper.map(
                                     viewDataCopy.futureTimeOffInfoList,
-                                    3,
+                                    FutureTimeOffInfo.STATUS_FAILED,
                                     leaveTypeId,
                                     balance
                                 )

@@ -19,9 +19,9 @@ class FutureBalanceLeaveTypeUIMapper constructor(
         balance: String = ""
     ): ArrayList<FutureTimeOffInfo> = withContext(dispatcher) {
         // Status 1 without a leave type applies to every item in the list
-        if (status == 1 && leaveTypeId.isEmpty()) {
+        if (status == FutureTimeOffInfo.STATUS_LOADING && leaveTypeId.isEmpty()) {
             list.forEach {
-                it.status = 1
+                it.status = FutureTimeOffInfo.STATUS_LOADING
             }
         } else {
             list.forEach {

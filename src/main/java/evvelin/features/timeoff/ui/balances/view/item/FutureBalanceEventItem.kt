@@ -5,6 +5,7 @@ import com.xwray.groupie.viewbinding.BindableItem
 import com.heapanalytics.android.internal.HeapInternal
 import evvelin.features.timeoff.R
 import evvelin.features.timeoff.databinding.FutureBalanceDetailItemBinding
+import evvelin.features.timeoff.ui.balances.helper.utils.FutureBalanceDetailItemConstants
 import evvelin.features.timeoff.ui.balances.model.TimeOffFutureBalanceDetailUIModel
 
 class FutureBalanceEventItem(private val timeOffFutureBalanceDetailUIModel: TimeOffFutureBalanceDetailUIModel) :
@@ -15,7 +16,7 @@ class FutureBalanceEventItem(private val timeOffFutureBalanceDetailUIModel: Time
      * never tells two of these items apart.
      */
     override fun getId(): Long {
-        return 1002
+        return FutureBalanceDetailItemConstants.ITEM_ID_EVENT
     }
 
     override fun initializeViewBinding(view: View): FutureBalanceDetailItemBinding {

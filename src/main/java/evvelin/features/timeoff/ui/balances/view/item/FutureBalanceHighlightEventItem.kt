@@ -5,6 +5,7 @@ import com.xwray.groupie.viewbinding.BindableItem
 import com.heapanalytics.android.internal.HeapInternal
 import evvelin.features.timeoff.R
 import evvelin.features.timeoff.databinding.FutureBalanceDetailHighlightItemBinding
+import evvelin.features.timeoff.ui.balances.helper.utils.FutureBalanceDetailItemConstants
 import evvelin.features.timeoff.ui.balances.model.TimeOffFutureBalanceDetailUIModel
 
 class FutureBalanceHighlightEventItem(private val timeOffFutureBalanceDetailUIModel: TimeOffFutureBalanceDetailUIModel) :
@@ -14,7 +15,7 @@ class FutureBalanceHighlightEventItem(private val timeOffFutureBalanceDetailUIMo
      * Fixed for every instance, distinct from FutureBalanceEventItem's 1002.
      */
     override fun getId(): Long {
-        return 1001
+        return FutureBalanceDetailItemConstants.ITEM_ID_EVENT_HIGHLIGHT
     }
 
     override fun initializeViewBinding(view: View): FutureBalanceDetailHighlightItemBinding {

@@ -4,6 +4,7 @@ import android.view.View
 import com.xwray.groupie.viewbinding.BindableItem
 import evvelin.features.timeoff.R
 import evvelin.features.timeoff.databinding.ItemTimeOffPolicyChildBinding
+import evvelin.features.timeoff.ui.policy.helper.util.TimeOffPolicyItemConstants
 import evvelin.features.timeoff.ui.policy.model.TimeOffTypeRuleItem
 
 class TimeOffTypeChildItem(private val timeOffTypeRuleItem: TimeOffTypeRuleItem) :
@@ -23,7 +24,7 @@ class TimeOffTypeChildItem(private val timeOffTypeRuleItem: TimeOffTypeRuleItem)
     }
 
     override fun getId(): Long {
-        return 1002
+        return TimeOffPolicyItemConstants.ITEM_ID_CHILD
     }
 
     /**

@@ -8,6 +8,7 @@ import com.xwray.groupie.viewbinding.BindableItem
 import evvelin.features.timeoff.R
 import evvelin.features.timeoff.databinding.ItemTimeOffPolicyParentBinding
 import evvelin.features.timeoff.ui.balances.helper.TimeOffBalanceHelper
+import evvelin.features.timeoff.ui.policy.helper.util.TimeOffPolicyItemConstants
 import evvelin.libraries.common.business.data.model.timeoff.LeaveType
 
 open class TimeOffTypeParentItem(
@@ -35,7 +36,7 @@ open class TimeOffTypeParentItem(
     }
 
     override fun getId(): Long {
-        return 1001
+        return TimeOffPolicyItemConstants.ITEM_ID_PARENT
     }
 
 
@@ -44,7 +45,7 @@ open class TimeOffTypeParentItem(
         viewBinding.timeOffTypeIndicator.setImageDrawable(
             TimeOffBalanceHelper.getSolidCircle(
                 color = leaveType.color,
-                sizeInPx = TimeOffBalanceHelper.convertDpToPx(viewBinding.root.context, 11f)
+                sizeInPx = TimeOffBalanceHelper.convertDpToPx(viewBinding.root.context, TimeOffBalanceHelper.SOLID_CIRCLE_DP)
             ))
         
         setExpandIcon(viewBinding.timeOffExpandIcon)
