@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.text.bold
 import evvelin.features.timeoff.R
 import evvelin.features.timeoff.data.helper.CalendarHelper
+import evvelin.features.timeoff.data.helper.TimeOffConstants
 import evvelin.features.timeoff.data.helper.TimeOffEventHelper
 import evvelin.features.timeoff.data.model.TimeOffStatementResponse
 import evvelin.features.timeoff.ui.apply.helper.util.TimeOffApplyConstants
@@ -366,9 +367,9 @@ object TimeOffUtils {
             hourlyLeaveInfo.append(" ")
             // With no policy the day is taken as 8 h 0 min. For example, 7 h 30 min gives
             // hoursInDay 7.5.
-            val workdayHours: Double = (request.leavePolicy?.workdayHours ?: 8).toDouble()
+            val workdayHours: Double = (request.leavePolicy?.workdayHours ?: TimeOffConstants.HOURS_EIGHT).toDouble()
             val workdayMins: Double = (request.leavePolicy?.workdayMins ?: 0).toDouble()
-            val hoursInDay: Double = workdayHours + (workdayMins / 60)
+            val hoursInDay: Double = workdayHours + (workdayMins / MINUTES_IN_HOURS)
             // Exactly one selection that is not a full work day gets partial text. leaveUnits is
             // compared to hoursInDay as an exact Double.
             if (request.partialDayLeaveSelections?.size == 1 && request.leaveUnits != hoursInDay) {
@@ -1005,7 +1006,7 @@ object TimeOffUtils {
             val leaveCount = distinctYears[year]
             uiTrendHeaderText.append(" - ").append("$year")
 
-            for (month in 1..12) {
+            for (month in TimeOffConstants.START_YEAR_RANGE..TimeOffConstants.END_YEAR_RANGE) {
                 val count = leaveCount?.filter { it.period == month }
 
                 val sum = count?.sumOf {
@@ -1180,7 +1181,7 @@ object TimeOffUtils {
     */
     private fun getTotalDayWorkMinutes(workdayHours: Int, workdayMins: Int): Int {
         // For example, 7 h 30 min gives 450 minutes.
-        return workdayHours * 60 + workdayMins
+        return workdayHours * TimeOffApplyConstants.MINUTES_IN_A_HOUR + workdayMins
     }
 
     /**
@@ -1191,7 +1192,7 @@ object TimeOffUtils {
      */
     fun getTotalDayWorkHours(workdayHours: Int, workdayMins: Int): Double {
         // For example, 450 minutes gives 7.5 hours.
-        return getTotalDayWorkMinutes(workdayHours, workdayMins) / 60.0
+        return getTotalDayWorkMinutes(workdayHours, workdayMins) / MINUTES_IN_HOURS
     }
 
     /**
@@ -1214,18 +1215,18 @@ object TimeOffUtils {
         // The abbreviations are fixed English text, not resources. Numbers outside 1 to 12 give
         // "".
         return when (number) {
-            1 -> "Jan"
-            2 -> "Feb"
-            3 -> "Mar"
-            4 -> "Apr"
-            5 -> "May"
-            6 -> "Jun"
-            7 -> "Jul"
-            8 -> "Aug"
-            9 -> "Sep"
-            10 -> "Oct"
-            11 -> "Nov"
-            12 -> "Dec"
+            TimeOffConstants.JAN -> TimeOffConstants.MONTH_JAN
+            TimeOffConstants.FEB -> TimeOffConstants.MONTH_FEB
+            TimeOffConstants.MAR -> TimeOffConstants.MONTH_MARCH
+            TimeOffConstants.APR -> TimeOffConstants.MONTH_APRIL
+            TimeOffConstants.MAY -> TimeOffConstants.MONTH_MAY
+            TimeOffConstants.JUN -> TimeOffConstants.MONTH_JUNE
+            TimeOffConstants.JUL -> TimeOffConstants.MONTH_JULY
+            TimeOffConstants.AUG -> TimeOffConstants.MONTH_AUGUST
+            TimeOffConstants.SEP -> TimeOffConstants.MONTH_SEPTEMBER
+            TimeOffConstants.OCT -> TimeOffConstants.MONTH_OCTOBER
+            TimeOffConstants.NOV -> TimeOffConstants.MONTH_NOVEMBER
+            TimeOffConstants.DEC -> TimeOffConstants.MONTH_DECEMBER
             else -> ""
         }
     }

@@ -13,6 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import dagger.hilt.android.AndroidEntryPoint
 import evvelin.features.timeoff.R
+import evvelin.features.timeoff.data.helper.TimeOffConstants
 import evvelin.features.timeoff.data.model.UserLeave
 import evvelin.features.timeoff.databinding.FragmentTimeOffDetailsBinding
 import evvelin.features.timeoff.ui.common.extensions.askConfirmation
@@ -190,7 +191,7 @@ class TimeOffDetailsFragment : Hilt_TimeOffDetailsFragment() {
                 viewModel.commentAddedEventTracker()
             }
             // Only submit when the comment field shows no error and stays within 255 characters
-            if (!binding.timeOffRequestActionsLayout.commentLayout.isErrorEnabled && commentValue.length <= 255) {
+            if (!binding.timeOffRequestActionsLayout.commentLayout.isErrorEnabled && commentValue.length <= TimeOffConstants.COMMENT_LIMIT) {
                 activity?.askConfirmation(
                     requireContext(),
                     getString(R.string.approve_confirmation),
@@ -214,7 +215,7 @@ class TimeOffDetailsFragment : Hilt_TimeOffDetailsFragment() {
             }
             // This is the same gate as approval: no visible field error and at most 255
             // characters, matching the limit set on the field in showDetails.
-            if (!binding.timeOffRequestActionsLayout.commentLayout.isErrorEnabled && commentValue.length <= 255) {
+            if (!binding.timeOffRequestActionsLayout.commentLayout.isErrorEnabled && commentValue.length <= TimeOffConstants.COMMENT_LIMIT) {
                 activity?.askConfirmation(
                     requireContext(),
                     getString(R.string.reject_confirmation),
@@ -267,7 +268,7 @@ class TimeOffDetailsFragment : Hilt_TimeOffDetailsFragment() {
         val commentValue = binding.timeOffRequestActionsLayout.comment.text.toString().trim()
         // Forwarding uses the same comment gate but skips the network check. The comment is handed
         // to ForwardRequestActivity rather than submitted here.
-        if (!binding.timeOffRequestActionsLayout.commentLayout.isErrorEnabled && commentValue.length <= 255) {
+        if (!binding.timeOffRequestActionsLayout.commentLayout.isErrorEnabled && commentValue.length <= TimeOffConstants.COMMENT_LIMIT) {
             val intent =
                 ForwardRequestActivity.getIntentForForwardList(requireContext(), requestLeave, commentValue)
             resultLauncher.launch(intent)
@@ -305,7 +306,7 @@ class TimeOffDetailsFragment : Hilt_TimeOffDetailsFragment() {
             timeOffDetails.isVisible = true
 
             showRequestActionsLayout(details)
-            binding.timeOffRequestActionsLayout.commentLayout.setLimit(255, requireContext())
+            binding.timeOffRequestActionsLayout.commentLayout.setLimit(TimeOffConstants.COMMENT_LIMIT, requireContext())
 
             errorLayout.clError.isVisible = false
 

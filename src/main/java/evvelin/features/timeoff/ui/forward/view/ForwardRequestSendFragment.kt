@@ -11,6 +11,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import evvelin.features.timeoff.R
+import evvelin.features.timeoff.data.helper.TimeOffConstants
 import evvelin.features.timeoff.databinding.FragmentForwardRequestSendBinding
 import evvelin.features.timeoff.ui.common.extensions.renderUi
 import evvelin.features.timeoff.ui.forward.model.ForwardUser
@@ -130,7 +131,7 @@ class ForwardRequestSendFragment : Hilt_ForwardRequestSendFragment() {
         binding.editImageView.setOnClickListener { view -> navigateBack(view) }
         binding.forwardCommentEditText.setText(forwardComment)
         // Matches the 255-character check in sendForwardRequest.
-        binding.forwardComment.setLimit(255, requireContext())
+        binding.forwardComment.setLimit(TimeOffConstants.COMMENT_LIMIT, requireContext())
         binding.forwardUser.renderUi(leaveRequest)
     }
 
@@ -150,7 +151,7 @@ class ForwardRequestSendFragment : Hilt_ForwardRequestSendFragment() {
         // limit.
         val forwardCommentText = binding.forwardCommentEditText.text.toString().trim()
         // Text over 255 characters never reaches the view model and only shows an error toast.
-        if (forwardCommentText.length <= 255)
+        if (forwardCommentText.length <= TimeOffConstants.COMMENT_LIMIT)
             viewModel.forwardRequest(leaveRequest.id, forwardUser.id, forwardCommentText)
         else
             viewModel.showErrorToastMessage(getString(R.string.error_not_valid))

@@ -16,6 +16,7 @@ import evvelin.features.timeoff.ui.common.extensions.askConfirmation
 import evvelin.features.timeoff.ui.details.model.FragmentTimeOffDetailBottomArgs
 import evvelin.features.timeoff.ui.details.model.TimeOffUsers
 import evvelin.features.timeoff.ui.details.viewmodel.DetailsViewModel
+import evvelin.libraries.common.business.data.model.timeoff.LeaveRequest
 import evvelin.libraries.common.ui.helper.extension.android.hide
 import evvelin.libraries.common.ui.helper.extension.android.show
 import evvelin.libraries.common.ui.helper.util.android.SnackBarStyle
@@ -130,7 +131,7 @@ class TimeOffDetailBottomSheet : Hilt_TimeOffDetailBottomSheet() {
         binding.timeOffDetail.loadData(args.leaveRequest, timeOffUsers, viewModel, false)
         // Delete is offered only for requests whose status is 1 or 2
         binding.deleteTimeoff.visibility =
-            if (args.showDelete && (args.leaveRequest.status == 1 || args.leaveRequest.status == 2)) View.VISIBLE else View.GONE
+            if (args.showDelete && (args.leaveRequest.status == LeaveRequest.STATUS_PENDING || args.leaveRequest.status == LeaveRequest.STATUS_APPROVED)) View.VISIBLE else View.GONE
         // Confirming dismisses this sheet first, then passes the request id to the listener.
         binding.deleteTimeoff.setOnClickListener {
             activity?.askConfirmation(

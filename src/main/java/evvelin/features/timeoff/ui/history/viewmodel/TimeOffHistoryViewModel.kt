@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
+import evvelin.features.timeoff.data.helper.TimeOffConstants
 import evvelin.features.timeoff.data.model.LeaveRequestResponse
 import evvelin.features.timeoff.domain.usecase.DeleteLeaveRequestUseCase
 import evvelin.features.timeoff.domain.usecase.GetLeaveTrendsUseCase
@@ -79,7 +80,7 @@ open class TimeOffHistoryViewModel(
         // Pager calls this factory again on every refresh or invalidation, so each reload gets a
         // new HistoryPagingSource with the same beforeDate and userId. Each call to this method
         // builds a separate Pager and flow.
-        return Pager(PagingConfig(pageSize = 14)) {
+        return Pager(PagingConfig(pageSize = TimeOffConstants.HISTORY_PAGE_SIZE)) {
             //This takes care of implementing loadmore & reload etc.
             HistoryPagingSource(
                 leaveRequestByPageUseCase,

@@ -124,7 +124,7 @@ class MyTeamTimeOffViewModel(
         // Only requests whose status is 2 are kept, ordered by startDate ascending. If none
         // remain, Empty is posted rather than an empty list.
         val approveLeaveRequest =
-            leaveRequests.filter { it.status == 2 }
+            leaveRequests.filter { it.status == LeaveRequest.STATUS_APPROVED }
         when {
             approveLeaveRequest.isNotEmpty() -> _leaveRangeLiveData.postValue(
                 MyTeamTimeOffEvent.LeaveRangeData(
@@ -210,7 +210,7 @@ class MyTeamTimeOffViewModel(
         // DefaultEndDate is six working days from today, plus one day
         val endDate =
             FTDateUtils.formatLocalDate(
-                LocalDate.now().addDaysSkippingWeekends(6).plusDays(1),
+                LocalDate.now().addDaysSkippingWeekends(NO_OF_DAYS).plusDays(1),
                 FTDateTimeFormatters.SHORT_DATE_FORMATTER
             )
         viewModelScope.launch {
@@ -262,7 +262,7 @@ class MyTeamTimeOffViewModel(
         val sdf = "MMM dd"
         val todayDate = DateTimeHelper.getDateByFormat(CalendarHelper.todayDate, sdf)
         val afterDays = DateTimeHelper.getDateByFormat(
-            CalendarHelper.addDaysSkippingWeekends(CalendarHelper.todayDate, 6), sdf
+            CalendarHelper.addDaysSkippingWeekends(CalendarHelper.todayDate, NO_OF_DAYS), sdf
         )
         return context.getString(R.string.time_off_upcoming) + " ($todayDate - $afterDays)"
     }

@@ -2,6 +2,7 @@ package evvelin.features.timeoff.ui.history.view.adapter
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
+import evvelin.features.timeoff.data.helper.TimeOffConstants
 import evvelin.features.timeoff.domain.usecase.LeaveRequestByPageUseCase
 import evvelin.features.timeoff.ui.history.model.LeaveRequestPage
 import evvelin.libraries.common.business.data.model.timeoff.LeaveRequest
@@ -15,7 +16,7 @@ class HistoryPagingSource(
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, LeaveRequest> {
         // Pages are numbered from 1
-        val position = params.key ?: 1
+        val position = params.key ?: TimeOffConstants.STARTING_PAGE_INDEX
         return when (
             val result =
                 service.invoke(

@@ -4,6 +4,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
 import androidx.paging.PagingState
+import evvelin.features.timeoff.data.helper.TimeOffConstants
 
 import evvelin.features.timeoff.domain.usecase.GetTimeOffStatementParams
 import evvelin.features.timeoff.domain.usecase.GetTimeOffStatementUseCase
@@ -26,7 +27,7 @@ class StatementPagingSource(
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, StatementUIModel> =
         try {
             // Pages are 1-based. The first load comes with no key, so it starts at page 1.
-            val currentPage = params.key ?: 1
+            val currentPage = params.key ?: TimeOffConstants.STARTING_PAGE_INDEX
 
             when (val statementResult = this.useCase(
                 GetTimeOffStatementParams(

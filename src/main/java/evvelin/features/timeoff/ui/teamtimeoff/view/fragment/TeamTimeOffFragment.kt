@@ -328,11 +328,11 @@ class TeamTimeOffFragment : Hilt_TeamTimeOffFragment(), View.OnClickListener {
                 // Fewer than 4 requests are all shown with no "more" row. With 4 or more, only the
                 // first 3 are shown and the rest wait for onMoreClick: 3 shows 3, while 5 shows 3
                 // plus "more".
-                if (list.size < 4) {
+                if (list.size < PENDING_MIN_LIST) {
                     leaveRequestList.addAll(list)
                     moreLinear.isVisible = false
                 } else {
-                    leaveRequestList.addAll(list.take(3))
+                    leaveRequestList.addAll(list.take(PENDING_LIST_ADD_BALANCE))
                     moreLinear.isVisible = true
                 }
             } else {
@@ -349,13 +349,13 @@ class TeamTimeOffFragment : Hilt_TeamTimeOffFragment(), View.OnClickListener {
     private fun setUpPendingRecycleViewHeight() {
         // 1 to 5 rows wrap their content. Anything else, including 0 and the full list after
         // "more", gets a fixed pixel height, and longer lists scroll inside the recycler.
-        if (leaveRequestList.size in 1..5) {
+        if (leaveRequestList.size in LEAVE_REQUEST_LIST_SIZE_START_RANGE..LEAVE_REQUEST_LIST_SIZE_END_RANGE) {
             val layoutParams = binding.content.pendingReqRecycle.layoutParams
             layoutParams.height = LinearLayout.LayoutParams.WRAP_CONTENT
             binding.content.pendingReqRecycle.layoutParams = layoutParams
         } else {
             val layoutParams = binding.content.pendingReqRecycle.layoutParams
-            layoutParams.height = 1375
+            layoutParams.height = PENDING_MAXIMUM_HEIGHT * PENDING_ROW_HEIGHT
             binding.content.pendingReqRecycle.layoutParams = layoutParams
         }
     }
@@ -504,9 +504,9 @@ class TeamTimeOffFragment : Hilt_TeamTimeOffFragment(), View.OnClickListener {
                 leaveRequestList
             ) { calendarFilter, type ->
                 when (type) {
-                    1 -> showTimeOffDetails(calendarFilter) // View
-                    2 -> approve(calendarFilter)// Approve
-                    3 -> reject(calendarFilter)// reject
+                    REQ_TIMEOFF_DETAILS -> showTimeOffDetails(calendarFilter) // View
+                    RES_TIMEOFF_APPROVE -> approve(calendarFilter)// Approve
+                    RES_TIMEOFF_REJECT -> reject(calendarFilter)// reject
                 }
             }
         binding.content.pendingReqRecycle.adapter = pendingRequestAdapter
@@ -520,7 +520,7 @@ class TeamTimeOffFragment : Hilt_TeamTimeOffFragment(), View.OnClickListener {
         // Items 0..2 are already in leaveRequestList, so this appends the rest. With 7 requests it
         // appends takeLast(4), leaving all 7 shown. The "more" row is only made visible when there
         // are 4 or more requests, so the count is at least 1.
-        leaveRequestList.addAll(allLeaveRequestList.takeLast(allLeaveRequestList.size - 3))
+        leaveRequestList.addAll(allLeaveRequestList.takeLast(allLeaveRequestList.size - PENDING_LIST_ADD_BALANCE))
         if (::pendingRequestAdapter.isInitialized) {
             pendingRequestAdapter.notifyDataSetChanged()
         }
@@ -662,7 +662,7 @@ class TeamTimeOffFragment : Hilt_TeamTimeOffFragment(), View.OnClickListener {
                 }
                 // layoutManager is the one assigned to pendingReqRecycle in
                 // setUpPendingRequestAdapter.
-                if (layoutManager.findFirstCompletelyVisibleItemPosition() == 0) {
+                if (layoutManager.findFirstCompletelyVisibleItemPosition() == RECYCLER_START) {
                     binding.content.upArrowImg.isVisible = false
                 } else {
                     binding.content.upArrowImg.isVisible = true
@@ -674,7 +674,7 @@ class TeamTimeOffFragment : Hilt_TeamTimeOffFragment(), View.OnClickListener {
     override fun onClick(v: View?) {
         val id = v?.id
         if (id == R.id.up_arrow_img) {
-            binding.content.pendingReqRecycle.smoothScrollToPosition(0)
+            binding.content.pendingReqRecycle.smoothScrollToPosition(RECYCLER_START)
         }
     }
 
