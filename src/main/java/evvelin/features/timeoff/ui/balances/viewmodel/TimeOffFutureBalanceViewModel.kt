@@ -120,11 +120,11 @@ class TimeOffFutureBalanceViewModel(
 
     private suspend fun parsePolicyListSuccess(
         result: Result.Success<TimeOffTypesResponse>,
-        apiResult1: Result.Success<LeavePolicy>,
-        apiResult2: Result.Success<Account>) {
+        leavePolicyResult: Result.Success<LeavePolicy>,
+        accountResult: Result.Success<Account>) {
         val timeoffTypesRes: TimeOffTypesResponse = result.data
-        val leavePolicy: LeavePolicy = apiResult1.data
-        val account: Account = apiResult2.data
+        val leavePolicy: LeavePolicy = leavePolicyResult.data
+        val account: Account = accountResult.data
         val leaveTypeList = futureBalanceLeaveTypeUIMapper.map(
             leavePolicyList(timeoffTypesRes.leaveTypes),
             FutureTimeOffInfo.STATUS_LOADING
@@ -191,25 +191,25 @@ class TimeOffFutureBalanceViewModel(
     fun getFutureLeaveBalance() {
         viewModelScope.launch {
             _futureBalanceViewState.postValue(TimeOffFutureBalanceViewState.Loading)
-            val async1 = async {
+            val timeOffTypesDeferred = async {
                 getCurrentUserTimeOffTypesUseCase(Unit)
             }
-            val async2 = async {
+            val leavePolicyDeferred = async {
                 getLeavePolicyUseCase(GetLeavePolicyUseCaseParam(true, args.leavePolicyId))
             }
-            val async3 = async {
+            val accountDeferred = async {
                 getAccountUseCase(Unit)
             }
-            val await1 = async1.await()
-            val await2 = async2.await()
-            val await3 = async3.await()
+            val timeOffTypesResult = timeOffTypesDeferred.await()
+            val leavePolicyResult = leavePolicyDeferred.await()
+            val accountResult = accountDeferred.await()
             // All three results are needed to build the view data, so a single failure sends the
             // whole load down the error path.
-            if (await1 is Result.Success && await2 is Result.Success && await3 is Result.Success) {
-                parsePolicyListSuccess(await1, await2, await3)
+            if (timeOffTypesResult is Result.Success && leavePolicyResult is Result.Success && accountResult is Result.Success) {
+                parsePolicyListSuccess(timeOffTypesResult, leavePolicyResult, accountResult)
             } else {
                 val errorList =
-                    listOf(await1, await2, await3).filterIsInstance<Result.Error>()
+                    listOf(timeOffTypesResult, leavePolicyResult, accountResult).filterIsInstance<Result.Error>()
                 parseError(errorList = errorList)
             }
         }
@@ -239,7 +239,7 @@ class TimeOffFutureBalanceViewModel(
                             if (viewDataCopy != null) {
                                 val leaveTypeId = futureTimeOffInfo.leaveTypeId.toString()
                                 val balance =
-                                    futureBalance(result.data as List<FutureBalanceForLeaveTypeEvents>)
+                                    futureBalance(result.data)
                                 val leaveTypeList = futureBalanceLeaveTypeUIMapper.map(
                                     viewDataCopy.futureTimeOffInfoList,
                                     FutureTimeOffInfo.STATUS_DONE,
