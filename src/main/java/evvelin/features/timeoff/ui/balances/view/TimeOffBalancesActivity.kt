@@ -266,13 +266,13 @@ class TimeOffBalancesActivity : Hilt_TimeOffBalancesActivity() {
     }
 
     private fun openCalendar() {
-        val tomoDate = CalendarHelper.todayDate.toLocalDate()
+        val todayDate = CalendarHelper.todayDate.toLocalDate()
         val currentDate = CalendarHelper.todayDate.toLocalDate()
         // The range runs from today to a year and a day ahead, e.g. from the 10th of a month to
         // the 11th of that month next year. Both values come from today's date.
-        val startDate = tomoDate.plusDays(1).plusYears(1)
+        val endDate = todayDate.plusDays(1).plusYears(1)
         val calendarDateRange =
-            DateRange(currentDate, startDate)
+            DateRange(currentDate, endDate)
 
         val datePickerConfig = DatePickerConfiguration(
             title = getString(R.string.select_future_date),

@@ -165,17 +165,17 @@ internal class TimeOffHistoryStatementViewModel(
             // Both requests are awaited before branching, so a policy error is reported even when
             // the types request also failed; the types error is shown only when the policy
             // succeeded.
-            val result = leavePolicyDeferredTask.await()
-            val res = timeOffTypesDeferredTask.await()
-            if (result is Result.Success && res is Result.Success) {
-                leaveTypes = res.data.leaveTypes
-                leavePolicy = result.data
+            val leavePolicyResult = leavePolicyDeferredTask.await()
+            val timeOffTypesResult = timeOffTypesDeferredTask.await()
+            if (leavePolicyResult is Result.Success && timeOffTypesResult is Result.Success) {
+                leaveTypes = timeOffTypesResult.data.leaveTypes
+                leavePolicy = leavePolicyResult.data
                 initializeFields()
                 parseValues(leaveTypes)
-            } else if (result is Result.Error) {
-                parseError(result.exception)
-            } else if (res is Result.Error) {
-                parseError(res.exception)
+            } else if (leavePolicyResult is Result.Error) {
+                parseError(leavePolicyResult.exception)
+            } else if (timeOffTypesResult is Result.Error) {
+                parseError(timeOffTypesResult.exception)
             }
         }
     }
