@@ -1,6 +1,6 @@
 package evvelin.features.timeoff.data.repository
 
-import attachment.Attachment as Attachment2
+import attachment.Attachment
 import evvelin.features.timeoff.data.datasource.local.TimeOffLocalDataSource
 import evvelin.features.timeoff.data.datasource.remote.TimeOffRemoteDataStore
 import evvelin.features.timeoff.data.model.ComputeLeaveDaysResponse
@@ -66,7 +66,7 @@ class TimeOffRepository constructor(
         notifyUsers: List<NotifyUser>,
         outOfOffice: Boolean,
         declineMeetings: Boolean,
-        attachment: Attachment2?
+        attachment: Attachment?
     ): LeaveRequest {
 
         // Dates are sent as ISO local dates without time or zone.

@@ -291,7 +291,7 @@ class TimeOffApplyViewModel(
 
                     //========================================== Parse the error msg ==========================================//
 
-                    val s1 = timeOffApplyErrorParser.parseError(
+                    val errorMessage = timeOffApplyErrorParser.parseError(
                         errorBody = errorBody,
                         selectedLeaveType = viewData.leaveType,
                         leavePolicyTypeMappings = leavePolicy.leavePolicyTypeMappings!!,
@@ -308,8 +308,8 @@ class TimeOffApplyViewModel(
 
                     setViewData(
                         viewData.copy(
-                            timeOffPeriodError = if (showInvalidRangeError) s1 else null,
-                            leaveTypeError = if (showInvalidRangeError) null else s1,
+                            timeOffPeriodError = if (showInvalidRangeError) errorMessage else null,
+                            leaveTypeError = if (showInvalidRangeError) null else errorMessage,
                         )
                     )
 

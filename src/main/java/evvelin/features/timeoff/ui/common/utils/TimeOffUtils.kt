@@ -383,8 +383,8 @@ object TimeOffUtils {
                     request.displayTimeZone
                 )
                 if (!partialHoursString.isNullOrEmpty()) {
-                    val partialt = "($partialHoursString)"
-                    appendText(hourlyLeaveInfo, context, partialt, R.color.txt_grey)
+                    val partialHoursText = "($partialHoursString)"
+                    appendText(hourlyLeaveInfo, context, partialHoursText, R.color.txt_grey)
                 }
             } else if (request.partialDayLeaveSelections?.size == 2) {
                 val firstHalf = request.partialDayLeaveSelections!![0]

@@ -24,10 +24,10 @@ class TeamTimeOffAdapter(var dataList: ArrayList<LeaveRequest>) :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TeamTimeOffHolder {
-        val binding1 = ListTeamTimeoffBinding.inflate(
+        val binding = ListTeamTimeoffBinding.inflate(
             LayoutInflater.from(parent.context), parent, false
         )
-        return TeamTimeOffHolder(binding1)
+        return TeamTimeOffHolder(binding)
     }
 
     override fun getItemCount(): Int {

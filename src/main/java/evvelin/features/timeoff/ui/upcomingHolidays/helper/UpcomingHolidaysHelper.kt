@@ -62,7 +62,7 @@ object UpcomingHolidaysHelper {
                 FTDateUtils.getDateByFormat(startDate, FTDateTimeFormatters.MMM_FORMATTER)
             val startDay =
                 FTDateUtils.getDateByFormat(startDate, FTDateTimeFormatters.EEE_FORMATTER)
-            val startDate1 =
+            val startDayOfMonth =
                 FTDateUtils.getDateByFormat(startDate, FTDateTimeFormatters.D_FORMATTER)
             val startYear =
                 FTDateUtils.getDateByFormat(startDate, FTDateTimeFormatters.YYYY_FORMATTER)
@@ -78,16 +78,16 @@ object UpcomingHolidaysHelper {
                     FTDateUtils.getDateByFormat(endDate, FTDateTimeFormatters.MMM_FORMATTER)
                 val endDay =
                     FTDateUtils.getDateByFormat(endDate, FTDateTimeFormatters.EEE_FORMATTER)
-                val endDate1 =
+                val endDayOfMonth =
                     FTDateUtils.getDateByFormat(endDate, FTDateTimeFormatters.D_FORMATTER)
                 val endYear =
                     FTDateUtils.getDateByFormat(endDate, FTDateTimeFormatters.YYYY_FORMATTER)
-                if (startDate1 != null && endDate1 != null && startDay != null && endDay != null && startMonth != null &&
+                if (startDayOfMonth != null && endDayOfMonth != null && startDay != null && endDay != null && startMonth != null &&
                     endMonth != null && startYear != null && endYear != null
                 ) {
                     checkHolidayInRange(
-                        startDate = startDate1,
-                        endDate = endDate1,
+                        startDate = startDayOfMonth,
+                        endDate = endDayOfMonth,
                         startDay = startDay,
                         endDay = endDay,
                         startMonth = startMonth,
@@ -101,10 +101,10 @@ object UpcomingHolidaysHelper {
                 }
             } else {
                 if (isLastItem) {
-                    val fDate = getSingleDateFormat(startDay, startDate1, startMonth)
+                    val fDate = getSingleDateFormat(startDay, startDayOfMonth, startMonth)
                     String.format(Locale.US, "%s, %s", fDate, startYear)
                 } else {
-                    getSingleDateFormat(startDay, startDate1, startMonth)
+                    getSingleDateFormat(startDay, startDayOfMonth, startMonth)
                 }
             }
         } else {

@@ -31,9 +31,9 @@ public final class HistoryPagingSource_Factory implements Provider {
     }
 
     /**
-     * str is the before date and str2 is the user id, matching the order in get().
+     * The before date comes before the user id, matching the order in get().
      */
-    public static HistoryPagingSource newInstance(LeaveRequestByPageUseCase leaveRequestByPageUseCase, String str, String str2) {
-        return new HistoryPagingSource(leaveRequestByPageUseCase, str, str2);
+    public static HistoryPagingSource newInstance(LeaveRequestByPageUseCase leaveRequestByPageUseCase, String beforeDate, String userId) {
+        return new HistoryPagingSource(leaveRequestByPageUseCase, beforeDate, userId);
     }
 }
