@@ -102,7 +102,7 @@ object TimeOffBalanceHelper {
                         listItem.color,
                         listItem.name,
                         listItem.frequent,
-                        1,
+                        FutureTimeOffInfo.STATUS_LOADING,
                         ""
                     )
                 )

@@ -96,7 +96,7 @@ class TimeOffFutureBalanceViewModel(
                         it.color,
                         it.name,
                         it.frequent,
-                        1,
+                        FutureTimeOffInfo.STATUS_LOADING,
                         ""
                     )
                 )
