@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import evvelin.features.timeoff.databinding.ListTimeoffPendingRequestBinding
 import evvelin.features.timeoff.ui.common.extensions.renderUi
+import evvelin.features.timeoff.ui.teamtimeoff.view.fragment.TeamTimeOffFragment
 import evvelin.libraries.common.business.data.model.timeoff.LeaveRequest
 import evvelin.libraries.swipereveallayout.SwipeRevealLayout
 import evvelin.libraries.swipereveallayout.ViewBinderHelper
@@ -60,13 +61,13 @@ class TimeOffPendingAdapter(var pendingList: ArrayList<LeaveRequest>,
             pendingDataBinding.swipeLayout.tag = position
             pendingDataBinding.pendingCommonLayout.renderUi(leaveRequest)
             pendingDataBinding.approveTxt.setOnClickListener {
-                callBackInterface(leaveRequest, 2)
+                callBackInterface(leaveRequest, TeamTimeOffFragment.RES_TIMEOFF_APPROVE)
                 // The options close once the action is reported. closeOptions does nothing when no
                 // row is open.
                 closeOptions()
             }
             pendingDataBinding.rejectTxt.setOnClickListener {
-               callBackInterface(leaveRequest, 3)
+               callBackInterface(leaveRequest, TeamTimeOffFragment.RES_TIMEOFF_REJECT)
                closeOptions()
             }
             pendingDataBinding.swipeLayout.setSwipeListener(object : SwipeRevealLayout.SwipeListener {
@@ -82,7 +83,7 @@ class TimeOffPendingAdapter(var pendingList: ArrayList<LeaveRequest>,
 
             })
             pendingDataBinding.mainLayout.setOnClickListener {
-                callBackInterface(leaveRequest, 1)
+                callBackInterface(leaveRequest, TeamTimeOffFragment.REQ_TIMEOFF_DETAILS)
             }
         }
     }
