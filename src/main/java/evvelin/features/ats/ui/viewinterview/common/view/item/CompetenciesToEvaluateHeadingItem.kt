@@ -4,6 +4,7 @@ import android.view.View
 import com.xwray.groupie.viewbinding.BindableItem
 import evvelin.features.ats.R
 import evvelin.features.ats.databinding.LayoutCompetenciesToEvaluateHeadingItemBinding
+import evvelin.features.ats.ui.viewinterview.submitfeedback.helper.util.SubmitFeedbackConstants
 
 class CompetenciesToEvaluateHeadingItem : BindableItem<LayoutCompetenciesToEvaluateHeadingItemBinding>() {
     override fun initializeViewBinding(view: View): LayoutCompetenciesToEvaluateHeadingItemBinding {
@@ -22,5 +23,5 @@ class CompetenciesToEvaluateHeadingItem : BindableItem<LayoutCompetenciesToEvalu
      * This id is fixed and must stay distinct from 3001, 3003 and 3004, which the sibling items
      * use.
      */
-    override fun getId(): Long = 3002L
+    override fun getId(): Long = SubmitFeedbackConstants.ITEM_ID_COMPETENCIES_TO_EVALUATE_HEADING
 }

@@ -6,6 +6,7 @@ import com.xwray.groupie.viewbinding.BindableItem
 import evvelin.features.ats.R
 import evvelin.features.ats.databinding.LayoutCompetenciesToEvaluateItemBinding
 import evvelin.features.ats.ui.viewinterview.common.model.FeedbackFormQuestion
+import evvelin.features.ats.ui.viewinterview.submitfeedback.helper.util.SubmitFeedbackConstants
 
 class CompetenciesToEvaluateItem(private val field: FeedbackFormQuestion) :
     BindableItem<LayoutCompetenciesToEvaluateItemBinding>() {
@@ -30,5 +31,5 @@ class CompetenciesToEvaluateItem(private val field: FeedbackFormQuestion) :
     /**
      * Every question returns this same id, whatever its content.
      */
-    override fun getId(): Long = 3001L
+    override fun getId(): Long = SubmitFeedbackConstants.ITEM_ID_COMPETENCIES_TO_EVALUATE
 }

@@ -5,6 +5,7 @@ import androidx.core.view.isVisible
 import com.xwray.groupie.viewbinding.BindableItem
 import evvelin.features.ats.R
 import evvelin.features.ats.databinding.LayoutCompetenciesToEvaluateSubHeadingItemBinding
+import evvelin.features.ats.ui.viewinterview.submitfeedback.helper.util.SubmitFeedbackConstants
 
 /**
  * instructions may be null, and a null, empty or blank value hides the description.
@@ -31,5 +32,5 @@ class CompetenciesToEvaluateSubHeadingItem(private val heading: String, private 
     /**
      * This id is fixed and shared by every sub-heading instance.
      */
-    override fun getId(): Long = 3003L
+    override fun getId(): Long = SubmitFeedbackConstants.ITEM_ID_COMPETENCIES_TO_EVALUATE_SUB_HEADING
 }

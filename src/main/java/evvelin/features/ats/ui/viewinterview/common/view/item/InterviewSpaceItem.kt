@@ -4,6 +4,7 @@ import android.view.View
 import com.xwray.groupie.viewbinding.BindableItem
 import evvelin.features.ats.R
 import evvelin.features.ats.databinding.LayoutInterviewSpaceItemBinding
+import evvelin.features.ats.ui.viewinterview.submitfeedback.helper.util.SubmitFeedbackConstants
 
 /**
  * This is a spacer row with a static layout, so bind sets nothing.
@@ -22,6 +23,6 @@ class InterviewSpaceItem : BindableItem<LayoutInterviewSpaceItemBinding>() {
     /**
      * This id is fixed and must stay distinct from 3001 to 3003.
      */
-    override fun getId(): Long = 3004L
+    override fun getId(): Long = SubmitFeedbackConstants.ITEM_ID_COMPETENCIES_TO_EVALUATE_SPACE
 
 }

@@ -5,6 +5,7 @@ import android.view.View
 import com.xwray.groupie.viewbinding.BindableItem
 import evvelin.features.ats.R
 import evvelin.features.ats.databinding.ItemViewInterviewActionDetailBinding
+import evvelin.features.ats.ui.viewinterview.submitfeedback.helper.util.SubmitFeedbackConstants
 
 data class ViewInterviewActionDetailItem(
     private val comment: String,
@@ -14,7 +15,7 @@ data class ViewInterviewActionDetailItem(
     /**
      * Constant id: every instance reports 4001, whatever its comment and detail.
      */
-    override fun getId(): Long  = 4001
+    override fun getId(): Long  = SubmitFeedbackConstants.ITEM_ID_ACTION_DETAILS
 
     override fun getLayout(): Int  = R.layout.item_view_interview_action_detail
 

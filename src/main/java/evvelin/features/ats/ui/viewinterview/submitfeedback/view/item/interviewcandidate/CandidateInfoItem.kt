@@ -5,6 +5,7 @@ import android.view.View
 import com.xwray.groupie.viewbinding.BindableItem
 import evvelin.features.ats.R
 import evvelin.features.ats.databinding.LayoutCandateInfoItemBinding
+import evvelin.features.ats.ui.viewinterview.submitfeedback.helper.util.SubmitFeedbackConstants
 import evvelin.features.ats.ui.viewinterview.submitfeedback.model.SubmitFeedbackCandidateAndInterviewViewData
 
 import androidx.core.content.ContextCompat
@@ -13,7 +14,7 @@ data class CandidateInfoItem(
     private val onInterviewEditIconClicked: () -> Unit = {}
 ) : BindableItem<LayoutCandateInfoItemBinding>() {
     // Constant id shared by every instance.
-    override fun getId(): Long  = 1001
+    override fun getId(): Long  = SubmitFeedbackConstants.CANDIDATE_INFO_ITEM_ID
 
     override fun getLayout(): Int  = R.layout.layout_candate_info_item
 

@@ -7,6 +7,7 @@ import com.xwray.groupie.viewbinding.BindableItem
 import evvelin.features.ats.R
 import evvelin.features.ats.databinding.LayoutInterviewDetailsAttachmentItemBinding
 import evvelin.features.ats.databinding.LayoutInterviewDetailsAttachmentSingleItemBinding
+import evvelin.features.ats.ui.viewinterview.submitfeedback.helper.util.SubmitFeedbackConstants
 import evvelin.libraries.common.business.data.model.common.Attachment
 
 data class InterviewDetailsAttachmentItem(
@@ -14,7 +15,7 @@ data class InterviewDetailsAttachmentItem(
     private val onAttachmentClicked: (resume: Attachment) -> Unit
 ) : BindableItem<LayoutInterviewDetailsAttachmentItemBinding>() {
 
-    override fun getId(): Long  = 4002
+    override fun getId(): Long  = SubmitFeedbackConstants.ITEM_ID_INTERVIEW_DETAILS_ATTACHMENT
 
     override fun getLayout(): Int  = R.layout.layout_interview_details_attachment_item
 

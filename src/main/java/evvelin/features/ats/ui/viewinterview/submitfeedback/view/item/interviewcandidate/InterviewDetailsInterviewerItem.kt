@@ -5,10 +5,11 @@ import android.view.View
 import com.xwray.groupie.viewbinding.BindableItem
 import evvelin.features.ats.R
 import evvelin.features.ats.databinding.LayoutInterviewDetailsInterviewerBinding
+import evvelin.features.ats.ui.viewinterview.submitfeedback.helper.util.SubmitFeedbackConstants
 import evvelin.features.ats.ui.viewinterview.submitfeedback.model.Interviewer
 
 data class InterviewDetailsInterviewerItem(private val interviewer: Interviewer) : BindableItem<LayoutInterviewDetailsInterviewerBinding>() {
-    override fun getId(): Long  = 4003
+    override fun getId(): Long  = SubmitFeedbackConstants.ITEM_ID_INTERVIEW_DETAILS_INTERVIEWER
 
     override fun getLayout(): Int  = R.layout.layout_interview_details_interviewer
 

@@ -4,6 +4,7 @@ import android.view.View
 import com.xwray.groupie.viewbinding.BindableItem
 import evvelin.features.ats.R
 import evvelin.features.ats.databinding.LayoutInterviewDetailsNotesAndCommentsBinding
+import evvelin.features.ats.ui.viewinterview.submitfeedback.helper.util.SubmitFeedbackConstants
 import evvelin.features.ats.ui.viewinterview.submitfeedback.model.InterviewNotes
 
 data class InterviewDetailsNotesAndCommentsItem(val notes: InterviewNotes) :
@@ -15,7 +16,7 @@ data class InterviewDetailsNotesAndCommentsItem(val notes: InterviewNotes) :
      * Every instance returns the same id, whatever notes it holds.
      */
     override fun getId(): Long
-         = 4004L
+         = SubmitFeedbackConstants.ITEM_ID_INTERVIEW_DETAILS_NOTES_AND_COMMENTS
 
     override fun bind(viewBinding: LayoutInterviewDetailsNotesAndCommentsBinding, position: Int) {
         with(viewBinding) {

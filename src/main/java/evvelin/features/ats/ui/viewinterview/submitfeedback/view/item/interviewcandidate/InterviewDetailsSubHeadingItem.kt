@@ -5,6 +5,7 @@ import androidx.core.view.isVisible
 import com.xwray.groupie.viewbinding.BindableItem
 import evvelin.features.ats.R
 import evvelin.features.ats.databinding.LayoutInterviewDetailsSubHeadingBinding
+import evvelin.features.ats.ui.viewinterview.submitfeedback.helper.util.SubmitFeedbackConstants
 
 data class InterviewDetailsSubHeadingItem(
     private val heading: String,
@@ -17,7 +18,7 @@ data class InterviewDetailsSubHeadingItem(
 
     // Every instance returns the same id, whatever heading it shows.
     override fun getId(): Long
-         = 4005L
+         = SubmitFeedbackConstants.ITEM_ID_INTERVIEW_DETAILS_SUB_HEADING
 
     override fun bind(viewBinding: LayoutInterviewDetailsSubHeadingBinding, position: Int) {
         with(viewBinding) {

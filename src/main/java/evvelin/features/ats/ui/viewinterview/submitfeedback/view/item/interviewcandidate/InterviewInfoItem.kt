@@ -6,6 +6,7 @@ import androidx.core.view.isVisible
 import com.xwray.groupie.viewbinding.BindableItem
 import evvelin.features.ats.R
 import evvelin.features.ats.databinding.LayoutInterviewInfoItemBinding
+import evvelin.features.ats.ui.viewinterview.submitfeedback.helper.util.SubmitFeedbackConstants
 import evvelin.features.ats.ui.viewinterview.submitfeedback.model.IntegrationScore
 import evvelin.features.ats.ui.viewinterview.submitfeedback.model.SubmitFeedbackCandidateAndInterviewViewData
 import evvelin.features.ats.ui.viewinterview.submitfeedback.model.getMediumText
@@ -23,7 +24,7 @@ data class InterviewInfoItem(
      * Every instance returns the same id, whatever data it holds.
      */
     override fun getId(): Long
-         = 4006L
+         = SubmitFeedbackConstants.ITEM_ID_INTERVIEW_INFO
 
     override fun bind(viewBinding: LayoutInterviewInfoItemBinding, position: Int) {
         with(viewBinding) {

@@ -10,6 +10,7 @@ import com.xwray.groupie.viewbinding.BindableItem
 
 import evvelin.features.ats.R
 import evvelin.features.ats.databinding.ItemScorecardOverallRecommendationBinding
+import evvelin.features.ats.ui.viewinterview.submitfeedback.helper.util.SubmitFeedbackConstants
 import evvelin.libraries.common.business.data.model.recruit.InterviewFeedback
 
 internal data class ScorecardOverallRecommendationItem(
@@ -29,7 +30,7 @@ internal data class ScorecardOverallRecommendationItem(
      * Every instance returns the same id, so Groupie treats any two of these as the same item. It
      * then compares their contents with equals.
      */
-    override fun getId(): Long = 2002L
+    override fun getId(): Long = SubmitFeedbackConstants.ITEM_ID_SCORECARD_OVERALL_RECOMMENDATION
 
     override val fieldName: String
         get() = "FIELD_NAME_OVERALL_RECOMMENDATION"

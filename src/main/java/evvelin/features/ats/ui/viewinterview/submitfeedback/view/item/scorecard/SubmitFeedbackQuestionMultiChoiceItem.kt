@@ -13,6 +13,7 @@ import evvelin.features.ats.R
 import evvelin.features.ats.databinding.ItemSubmitFeedbackQuestionMultiChoiceBinding
 import evvelin.features.ats.databinding.ViewSubmitFeedbackQuestionMultiChoiceItemBinding
 import evvelin.features.ats.ui.viewinterview.common.view.item.BaseFeedbackQuestionItem
+import evvelin.features.ats.ui.viewinterview.submitfeedback.helper.util.SubmitFeedbackConstants
 import evvelin.libraries.common.business.data.model.recruit.PickListValue
 
 /**
@@ -35,7 +36,7 @@ internal class SubmitFeedbackQuestionMultiChoiceItem(
     public override fun initializeViewBinding(view: View): ItemSubmitFeedbackQuestionMultiChoiceBinding =
             ItemSubmitFeedbackQuestionMultiChoiceBinding.bind(view)
 
-    override fun getId(): Long = 2006L
+    override fun getId(): Long = SubmitFeedbackConstants.ITEM_ID_SCORECARD_FORM_FIELD_MULTI_CHOICE
 
     override val fieldName: String
         get() = name

@@ -4,6 +4,7 @@ import android.view.View
 import evvelin.features.ats.R
 import evvelin.features.ats.databinding.ItemSubmitFeedbackQuestionRatingBinding
 import evvelin.features.ats.ui.viewinterview.common.view.item.BaseFeedbackQuestionItem
+import evvelin.features.ats.ui.viewinterview.submitfeedback.helper.util.SubmitFeedbackConstants
 import evvelin.libraries.common.business.data.model.recruit.PickListValue
 
 /**
@@ -23,7 +24,7 @@ data class SubmitFeedbackQuestionRatingItem(
     override val fieldName: String
         get() = name
 
-    override fun getId(): Long = 2007
+    override fun getId(): Long = SubmitFeedbackConstants.ITEM_ID_SCORECARD_FORM_FIELD_RATING
 
     override fun getLayout(): Int = R.layout.item_submit_feedback_question_rating
 

@@ -8,6 +8,7 @@ import evvelin.features.ats.R
 import evvelin.features.ats.databinding.ItemViewFeedbackQuestionMultiChoiceBinding
 import evvelin.features.ats.databinding.ViewViewFeedbackQuestionMultiChoiceItemBinding
 import evvelin.features.ats.ui.viewinterview.common.view.item.BaseFeedbackQuestionItem
+import evvelin.features.ats.ui.viewinterview.viewinterview.helper.util.ViewInterviewConstants
 import evvelin.libraries.common.business.data.model.recruit.PickListValue
 
 /**
@@ -28,7 +29,7 @@ data class ViewFeedbackQuestionMultiChoiceItem(
      * which equals decides.
      */
     override fun getId(): Long {
-        return 2004L
+        return ViewInterviewConstants.ITEM_ID_SCORECARD_FORM_FIELD_MULTI_CHOICE
     }
 
     override fun getLayout(): Int {

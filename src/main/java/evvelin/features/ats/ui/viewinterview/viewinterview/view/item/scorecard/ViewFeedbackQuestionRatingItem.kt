@@ -4,6 +4,7 @@ import android.view.View
 import evvelin.features.ats.R
 import evvelin.features.ats.databinding.ItemViewFeedbackQuestionRatingBinding
 import evvelin.features.ats.ui.viewinterview.common.view.item.BaseFeedbackQuestionItem
+import evvelin.features.ats.ui.viewinterview.viewinterview.helper.util.ViewInterviewConstants
 import evvelin.libraries.common.business.data.model.recruit.PickListValue
 
 /**
@@ -22,7 +23,7 @@ data class ViewFeedbackQuestionRatingItem(
      * Fixed id shared by every rating item; the content comparison relies on equals.
      */
     override fun getId(): Long {
-        return 2005L
+        return ViewInterviewConstants.ITEM_ID_SCORECARD_FORM_FIELD_RATING
     }
 
     override fun getLayout(): Int {

@@ -7,6 +7,7 @@ import androidx.core.view.isVisible
 import evvelin.features.ats.R
 import evvelin.features.ats.databinding.ItemViewFeedbackQuestionRatingWithCommentsBinding
 import evvelin.features.ats.ui.viewinterview.common.view.item.BaseFeedbackQuestionItem
+import evvelin.features.ats.ui.viewinterview.viewinterview.helper.util.ViewInterviewConstants
 import evvelin.libraries.common.business.data.model.recruit.PickListValue
 
 /**
@@ -26,7 +27,7 @@ data class ViewFeedbackQuestionRatingWithCommentsItem(
     /**
      * Every instance returns the same id, 2006, whatever its question.
      */
-    override fun getId(): Long = 2006L
+    override fun getId(): Long = ViewInterviewConstants.ITEM_ID_SCORECARD_FORM_FIELD_RATING_WITH_COMMENTS
     override fun getLayout(): Int = R.layout.item_view_feedback_question_rating_with_comments
 
     override fun initializeViewBinding(view: View) =

@@ -7,6 +7,7 @@ import androidx.core.view.isVisible
 import evvelin.features.ats.R
 import evvelin.features.ats.databinding.ItemViewFeedbackQuestionSingleChoiceBinding
 import evvelin.features.ats.ui.viewinterview.common.view.item.BaseFeedbackQuestionItem
+import evvelin.features.ats.ui.viewinterview.viewinterview.helper.util.ViewInterviewConstants
 import evvelin.libraries.common.business.data.model.recruit.PickListValue
 
 /**
@@ -24,7 +25,7 @@ data class ViewFeedbackQuestionSingleChoiceItem(
     /**
      * Every instance returns the same id, 2003, whatever its question.
      */
-    override fun getId(): Long = 2003L
+    override fun getId(): Long = ViewInterviewConstants.ITEM_ID_SCORECARD_FORM_FIELD_SINGLE_CHOICE
     override fun getLayout(): Int = R.layout.item_view_feedback_question_single_choice
 
     override fun initializeViewBinding(view: View) =

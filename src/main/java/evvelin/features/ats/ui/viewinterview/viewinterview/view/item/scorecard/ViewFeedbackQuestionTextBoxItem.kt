@@ -5,6 +5,7 @@ import android.view.View
 import evvelin.features.ats.R
 import evvelin.features.ats.databinding.ItemViewFeedbackQuestionTextboxBinding
 import evvelin.features.ats.ui.viewinterview.common.view.item.BaseFeedbackQuestionItem
+import evvelin.features.ats.ui.viewinterview.viewinterview.helper.util.ViewInterviewConstants
 
 /**
  * Read-only row for a free-text question, showing the answer text under the shared header.
@@ -20,7 +21,7 @@ data class ViewFeedbackQuestionTextBoxItem(
     /**
      * Every instance returns the same id, 2002, whatever its question.
      */
-    override fun getId(): Long = 2002L
+    override fun getId(): Long = ViewInterviewConstants.ITEM_ID_SCORECARD_FORM_FIELD_TEXT_BOX
     override fun getLayout(): Int = R.layout.item_view_feedback_question_textbox
 
     override fun initializeViewBinding(view: View) = ItemViewFeedbackQuestionTextboxBinding.bind(view)

@@ -5,6 +5,7 @@ import android.view.View
 import evvelin.features.ats.R
 import evvelin.features.ats.databinding.ItemViewFeedbackQuestionUnAssessedBinding
 import evvelin.features.ats.ui.viewinterview.common.view.item.BaseFeedbackQuestionItem
+import evvelin.features.ats.ui.viewinterview.viewinterview.helper.util.ViewInterviewConstants
 
 /**
  * Collapsed row for a question that has no assessment. Only the header is shown, and a header tap
@@ -18,7 +19,7 @@ data class ViewFeedbackQuestionUnAssessedItem(
     private val onExpandClicked: () -> Unit
 ) : BaseFeedbackQuestionItem<ItemViewFeedbackQuestionUnAssessedBinding>() {
 
-    override fun getId() = 3001L
+    override fun getId() = ViewInterviewConstants.ITEM_ID_SCORECARD_FORM_FIELD_NOT_ASSESSED
 
     override fun getLayout() = R.layout.item_view_feedback_question_un_assessed
 

@@ -10,6 +10,7 @@ import evvelin.features.ats.R
 import evvelin.features.ats.databinding.ItemViewInterviewOverallFeedbackBinding
 import evvelin.features.ats.ui.common.extension.getDisplayName
 import evvelin.features.ats.ui.common.extension.getIcon
+import evvelin.features.ats.ui.viewinterview.viewinterview.helper.util.ViewInterviewConstants
 import evvelin.features.ats.ui.viewinterview.viewinterview.model.InterviewerInfo
 import evvelin.features.ats.ui.viewinterview.viewinterview.model.OverallFeedback
 import evvelin.libraries.common.business.common.util.kotlin.date.FTDateTimeFormatters
@@ -24,7 +25,7 @@ data class ViewInterviewOverallRecommendationItem(
     private val overallFeedback: OverallFeedback
 ) : BindableItem<ItemViewInterviewOverallFeedbackBinding>() {
 
-    override fun getId(): Long = 2001
+    override fun getId(): Long = ViewInterviewConstants.ITEM_ID_SCORECARD_OVERALL_RECOMMENDATION
 
     override fun getLayout(): Int = R.layout.item_view_interview_overall_feedback
 
