@@ -27,10 +27,10 @@ data class FragmentViewInterviewArgs(
      * Write order (applicant, interview, form, source name) must match the read order in
      * createFromParcel. Reordering either side mixes up the fields.
      */
-    override fun writeToParcel(parcel: Parcel, p1: Int) {
-        parcel.writeParcelable(applicant, p1)
-        parcel.writeParcelable(interview, p1)
-        parcel.writeParcelable(interviewFeedbackForm, p1)
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeParcelable(applicant, flags)
+        parcel.writeParcelable(interview, flags)
+        parcel.writeParcelable(interviewFeedbackForm, flags)
         // The enum is stored by its name and rebuilt with valueOf, so a name unknown to SourceEnum
         // throws on read.
         parcel.writeString(sourceEnum.name)

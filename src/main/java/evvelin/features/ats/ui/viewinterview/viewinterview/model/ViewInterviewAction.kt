@@ -23,7 +23,7 @@ enum class ViewInterviewAction(val priority: Int) : Option, Parcelable {
      * Only the constant name is written. If a constant is renamed, parcels written with the old
      * name can no longer be read.
      */
-    override fun writeToParcel(out: Parcel, value: Int) {
+    override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeString(name)
     }
 
