@@ -608,7 +608,7 @@ class RecorderBottomSheet : Hilt_RecorderBottomSheet() {
         fun getInstance(namePronunciation: NamePronunciationBottomSheetParam): RecorderBottomSheet {
             return RecorderBottomSheet().apply {
                 arguments = Bundle().apply {
-                    putParcelable("KEY_ARGS_NAME_PRONOUNCIATION_BOTTOMSHEET", namePronunciation)
+                    putParcelable(NamePronunciationBottomSheetParam.KEY_ARGS, namePronunciation)
                 }
             }
         }

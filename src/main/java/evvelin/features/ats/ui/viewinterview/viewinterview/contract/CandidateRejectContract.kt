@@ -16,7 +16,7 @@ class CandidateRejectContract : ActivityResultContract<RejectCandidateArgs,
 
     override fun parseResult(resultCode: Int, intent: Intent?): CandidateRejectContractData? {
         // The comment is read only for RESULT_OK; a cancelled result or missing intent gives null.
-        val comment = intent?.takeIf { resultCode == Activity.RESULT_OK }?.getStringExtra("reject_comment")
+        val comment = intent?.takeIf { resultCode == Activity.RESULT_OK }?.getStringExtra(CandidateRejectActivity.REJECT_COMMENT)
         // An OK result lacking "reject_comment" also returns null, indistinguishable from a
         // cancel.
         return if (comment != null) {

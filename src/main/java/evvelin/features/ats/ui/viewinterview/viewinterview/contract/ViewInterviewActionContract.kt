@@ -25,13 +25,13 @@ class ViewInterviewActionContract : ActivityResultContract<ViewInterviewActionAr
     ): ViewInterviewActionContractData = if (resultCode == Activity.RESULT_OK && intent != null) {
         // Even on an OK result either extra may be absent, so action and reason are null
         // independently.
-        val id =
+        val action =
             intent.getParcelableExtra<ViewInterviewAction>(
-                "ViewInterviewActionId"
+                ViewInterviewActionActivity.VIEW_INTERVIEW_ACTION_ID
             )
         val reason =
-            intent.getStringExtra("ViewInterviewActionReason")
-        ViewInterviewActionContractData(id, reason)
+            intent.getStringExtra(ViewInterviewActionActivity.VIEW_INTERVIEW_ACTION_REASON)
+        ViewInterviewActionContractData(action, reason)
     } else {
         ViewInterviewActionContractData(null, null)
     }

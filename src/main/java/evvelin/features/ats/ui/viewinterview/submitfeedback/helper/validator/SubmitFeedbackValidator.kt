@@ -2,6 +2,7 @@ package evvelin.features.ats.ui.viewinterview.submitfeedback.helper.validator
 
 import android.content.Context
 import evvelin.features.ats.ui.viewinterview.common.model.FeedbackFormQuestion
+import evvelin.features.ats.ui.viewinterview.submitfeedback.helper.util.SubmitFeedbackConstants
 import evvelin.features.ats.ui.viewinterview.submitfeedback.helper.util.SubmitFeedbackUtil
 import evvelin.features.ats.ui.viewinterview.submitfeedback.model.OverallRecommendation
 import evvelin.features.ats.ui.viewinterview.submitfeedback.model.ScorecardTextField
@@ -41,10 +42,10 @@ class SubmitFeedbackValidator(
 
         // The overall recommendation error takes precedence over form field errors
         return if (scorecardData.overallRecommendation.errorText != null) {
-            "FIELD_NAME_OVERALL_RECOMMENDATION"
+            SubmitFeedbackConstants.FIELD_NAME_OVERALL_RECOMMENDATION
         } else firstErrorFormFieldName
             ?: if (scorecardData.overallComment.errorText != null) {
-                "FIELD_NAME_OVERALL_COMMENT"
+                SubmitFeedbackConstants.FIELD_NAME_OVERALL_COMMENT
             } else {
                 // Reached when no checked part carries an error text, so Error can hold a null
                 // field name.

@@ -6,6 +6,7 @@ import evvelin.features.ats.R
 import evvelin.features.ats.ui.viewinterview.common.model.FeedbackFormQuestion
 import evvelin.features.ats.ui.viewinterview.common.view.item.ScorecardDividerItem
 import evvelin.features.ats.ui.viewinterview.common.view.item.ScorecardHeaderItem
+import evvelin.features.ats.ui.viewinterview.submitfeedback.helper.util.SubmitFeedbackConstants
 import evvelin.features.ats.ui.viewinterview.submitfeedback.model.OverallRecommendation
 import evvelin.features.ats.ui.viewinterview.submitfeedback.model.ScorecardTextField
 import evvelin.features.ats.ui.viewinterview.submitfeedback.model.SubmitFeedbackScorecardViewData
@@ -92,7 +93,7 @@ class SubmitFeedbackScorecardRenderer(
 
     private fun overallCommentItem(field: ScorecardTextField): ScorecardTextInputItem {
         return ScorecardTextInputItem(
-            name = "FIELD_NAME_OVERALL_COMMENT",
+            name = SubmitFeedbackConstants.FIELD_NAME_OVERALL_COMMENT,
             hint = context.getString(R.string.overall_comment),
             text = field.text,
             errorText = field.errorText,
@@ -185,7 +186,7 @@ class SubmitFeedbackScorecardRenderer(
 
     private fun noteToNextInterviewerItem(field: ScorecardTextField): ScorecardTextInputItem {
         return ScorecardTextInputItem(
-            name = "FIELD_NAME_NOTE_TO_NEXT_INTERVIEWER",
+            name = SubmitFeedbackConstants.FIELD_NAME_NOTE_TO_NEXT_INTERVIEWER,
             hint = context.getString(R.string.note_to_next_interviewer),
             text = field.text,
             errorText = field.errorText,

@@ -33,7 +33,7 @@ internal data class ScorecardOverallRecommendationItem(
     override fun getId(): Long = SubmitFeedbackConstants.ITEM_ID_SCORECARD_OVERALL_RECOMMENDATION
 
     override val fieldName: String
-        get() = "FIELD_NAME_OVERALL_RECOMMENDATION"
+        get() = SubmitFeedbackConstants.FIELD_NAME_OVERALL_RECOMMENDATION
 
     override fun bind(viewBinding: ItemScorecardOverallRecommendationBinding, position: Int) {
         populateViews(viewBinding)
