@@ -80,7 +80,7 @@ class InterviewRemoteDataSource constructor(
         endTime: String?,
     ): List<MeetingRoom> {
         return executeRemoteRequest {
-            evvelin.Evvelin.getRoomsMeetingAvailability(
+            Evvelin.getRoomsMeetingAvailability(
                 host,
                 integratedAppId,
                 startTime,
@@ -234,7 +234,7 @@ class InterviewRemoteDataSource constructor(
         candidateId: String?,
     ) : ApplicantHolder {
         return executeRemoteRequest {
-            evvelin.Evvelin.candidateProfile(
+            Evvelin.candidateProfile(
                 host,
                 candidateId,
                 SuspendGOApiResponse(
@@ -248,7 +248,7 @@ class InterviewRemoteDataSource constructor(
 
     suspend fun getMeetingRooms(host: String?): IntegratedApplication {
         return executeRemoteRequest {
-            evvelin.Evvelin.getMeetingRooms(
+            Evvelin.getMeetingRooms(
                 host,
                 SuspendGOApiResponse(
                     gson = gson,
@@ -289,7 +289,7 @@ class InterviewRemoteDataSource constructor(
             // The four values between rejectReasonID and commentToHiringPanelMember are fixed
             // (null, null, false, 0L), so callers of this method can never set them. All arguments
             // here are positional, so keep the order matching candidateReject.
-            evvelin.Evvelin.candidateReject(
+            Evvelin.candidateReject(
                 host,
                 applicantId,
                 leadId,
@@ -333,7 +333,7 @@ class InterviewRemoteDataSource constructor(
         // SuspendGoApiSuccessResponse takes no response class. Nothing is decoded for the caller,
         // and this method returns Unit despite the return keyword.
         return executeRemoteRequest {
-            evvelin.Evvelin.editInterview(
+            Evvelin.editInterview(
                 host,
                 applicantId,
                 interviewID,
@@ -383,7 +383,7 @@ class InterviewRemoteDataSource constructor(
         interviewId: String?,
     ) {
         executeRemoteRequest {
-            evvelin.Evvelin.dashboardRemindForInterviewFeedback(
+            Evvelin.dashboardRemindForInterviewFeedback(
                 host,
                 interviewId,
                 SuspendGOApiResponse(
