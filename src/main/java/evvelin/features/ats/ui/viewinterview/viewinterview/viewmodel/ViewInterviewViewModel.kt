@@ -10,7 +10,6 @@ import app.attachment.AttachmentUtil
 import collection.toggle
 import download.DownloadResult
 import evvelin.features.ats.R
-import evvelin.features.ats.data.model.CandidateRejectReasonResponse
 import evvelin.features.ats.domain.usecase.ChangeApplicantStageUseCase
 import evvelin.features.ats.domain.usecase.GetCandidateProfileJobStagesUseCase
 import evvelin.features.ats.domain.usecase.GetCandidateRejectReasonUseCase
@@ -147,14 +146,11 @@ class ViewInterviewViewModel constructor(
         viewModelScope.launch {
             when (val result = getCandidateRejectReasonUseCase(Unit)) {
                 is Result.Success -> {
-                    val candidateRejectReason =
-                        result.data as CandidateRejectReasonResponse
-
                     // The label is matched by id as a string. An unknown id gives a null label and
                     // the screen still shows, while a failed fetch turns the whole screen into the
                     // error state.
                     populateViewData(
-                        candidateRejectReason.rejectReasons.firstOrNull { it.id == rejectReasonId }?.label
+                        result.data.rejectReasons.firstOrNull { it.id == rejectReasonId }?.label
                     )
                 }
                 is Result.Error -> {
@@ -298,7 +294,7 @@ class ViewInterviewViewModel constructor(
                     is Result.Success -> {
                         hideProgress()
                         _event.value =
-                            Event.OpenCandidateAdvanceScreen(CandidateAdvanceBottomSheetArgs(result.data as List<JobStage>))
+                            Event.OpenCandidateAdvanceScreen(CandidateAdvanceBottomSheetArgs(result.data))
                     }
                     is Result.Error -> {
                         hideProgress()

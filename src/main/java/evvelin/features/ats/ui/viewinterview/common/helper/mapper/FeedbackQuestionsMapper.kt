@@ -41,7 +41,7 @@ class FeedbackQuestionsMapper(
 
         //Answers
         val answers: Map<String, String> =
-            interview.feedback?.customFieldAttributes as Map<String, String>? ?: mapOf()
+            interview.feedback?.customFieldAttributes ?: mapOf()
 
         // Top-level questions get an empty parent name; section children get the section's name.
         createFeedbackFormQuestions(
