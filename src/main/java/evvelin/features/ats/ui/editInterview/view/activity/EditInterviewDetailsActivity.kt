@@ -350,7 +350,7 @@ class EditInterviewDetailsActivity : Hilt_EditInterviewDetailsActivity() {
                 else -> openCalendar(date = data.args.selectedDate)
             }
         }
-        dialog.show(supportFragmentManager, "InterviewDayDialog")
+        dialog.show(supportFragmentManager, InterviewDayBottomSheet.TAG)
     }
 
     private fun openCalendar(date: LocalDate) {
@@ -434,7 +434,7 @@ class EditInterviewDetailsActivity : Hilt_EditInterviewDetailsActivity() {
                 dialog.dismiss()
             }
         })
-        dialog.show(supportFragmentManager, "InterviewRoomsBottomSheet")
+        dialog.show(supportFragmentManager, EditInterviewRoomsBottomSheet.TAG)
     }
 
     private fun removeFocusAndHideKeyboard() {
@@ -485,7 +485,7 @@ class EditInterviewDetailsActivity : Hilt_EditInterviewDetailsActivity() {
                 }
             }
         )
-        dialog.show(supportFragmentManager, "MultiUserSelectBottomSheet")
+        dialog.show(supportFragmentManager, MultiUserSelectBottomSheet.TAG)
     }
 
 }

@@ -289,7 +289,7 @@ class ViewInterviewFragment :
         }
         // The sheet is attached to childFragmentManager, which ties it to this fragment rather
         // than to the activity.
-        bottomSheet.show(childFragmentManager, "CandidateAdvanceBottomSheet")
+        bottomSheet.show(childFragmentManager, CandidateAdvanceBottomSheet.TAG)
     }
 
     private fun openCandidateDetail(openCandidateDetailRequestDTO: ViewInterviewViewModel.Event.OpenCandidateDetail) {
