@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.xwray.groupie.GroupieAdapter
 import com.xwray.groupie.Section
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -63,7 +64,7 @@ class EditInterviewRoomsBottomSheet : Hilt_EditInterviewRoomsBottomSheet() {
 
         binding.content.usersRecyclerView.apply {
             layoutManager =
-                androidx.recyclerview.widget.LinearLayoutManager(context)
+                LinearLayoutManager(context)
             // Every data state replaces the whole list through setItems, so change animations are
             // turned off and the list redraws at once on each search result.
             itemAnimator = null

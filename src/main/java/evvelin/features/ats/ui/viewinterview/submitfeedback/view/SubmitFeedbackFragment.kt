@@ -200,8 +200,7 @@ class SubmitFeedbackFragment : Hilt_SubmitFeedbackFragment(), CandidateAndInterv
 
   private fun removeFocusAndHideKeyboard() {
     hideKeyboard()
-    val currentFocus = requireActivity().currentFocus
-    currentFocus?.clearFocus()
+    requireActivity().currentFocus?.clearFocus()
   }
 
   private fun renderActionBar(data: SubmitFeedbackViewData) {

@@ -167,9 +167,9 @@ class CandidateRejectActivity : Hilt_CandidateRejectActivity() {
         }.show(supportFragmentManager, TAG_OPTION_CHOOSER_FRAGMENT)
     }
 
-    private fun finishAndClose(it: Event.FinishAndClose) {
+    private fun finishAndClose(event: Event.FinishAndClose) {
         val intent = Intent()
-        intent.putExtra(REJECT_COMMENT, it.comment)
+        intent.putExtra(REJECT_COMMENT, event.comment)
         // The caller gets the comment only through this result; leaving any other way sets no
         // result.
         setResult(RESULT_OK, intent)

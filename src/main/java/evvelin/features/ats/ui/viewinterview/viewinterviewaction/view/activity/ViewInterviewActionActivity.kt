@@ -205,7 +205,7 @@ class ViewInterviewActionActivity : Hilt_ViewInterviewActionActivity() {
     }
 
     private fun showWarningDialog() {
-        val action = when (args.action) {
+        val title = when (args.action) {
             MARK_AS_NO_SHOW -> getString(R.string.discard_mark_as_no_show)
             CANCEL_INTERVIEW ->  getString(R.string.discard_cancellation)
             else -> ""
@@ -214,7 +214,7 @@ class ViewInterviewActionActivity : Hilt_ViewInterviewActionActivity() {
         // "Continue editing" only closes the dialog. "Yes" finishes without setting a result, so
         // the caller receives no reason.
         EmployeeDialogs(this).showAlertDialog(
-            title = action,
+            title = title,
             subTitle = getString(R.string.empty),
             leftButtonText = getString(R.string.continue_editing),
             rightButtonText = getString(R.string.dialog_yes_small),
