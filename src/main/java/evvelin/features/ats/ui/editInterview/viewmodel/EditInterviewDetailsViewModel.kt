@@ -152,9 +152,9 @@ class EditInterviewDetailsViewModel constructor(
                 // lateinit field is initialized; onDateChanged and saveInterview rely on that
                 // through their viewData checks.
                 interview = interviewResult.data
-                val interVierIdsList = interviewResult.data.hiringPanelMembersIds
+                val interviewerIds = interviewResult.data.hiringPanelMembersIds
                 val eventsResult =
-                    getEvents(interVierIdsList, interviewResult.data.scheduleTimeZonedDateTime)
+                    getEvents(interviewerIds, interviewResult.data.scheduleTimeZonedDateTime)
                 // The integration counts only when it lists at least one room, and its id is
                 // stored only then; openRoomAvailability does nothing while the id is null.
                 val hasMeetingRoomIntegration = roomsResult.data.meetingRooms.isNullOrEmpty().not()
@@ -199,9 +199,9 @@ class EditInterviewDetailsViewModel constructor(
                 // The new date and time are taken in the device's default zone.
                 val zonedDateTime = localDateTime.atZone(ZoneId.systemDefault())
                 showProgress()
-                val interViewerIds = viewData.interviewers.map { it.id }
+                val interviewerIds = viewData.interviewers.map { it.id }
                 val eventsResult = getEvents(
-                    interViewerIds,
+                    interviewerIds,
                     zonedDateTime
                 )
                 hideProgress()
@@ -228,8 +228,8 @@ class EditInterviewDetailsViewModel constructor(
         viewModelScope.launch {
             viewData?.let { viewData ->
                 showProgress()
-                val interViewerIds = viewData.interviewers.map { it.id }
-                val eventsResult = getEvents(interViewerIds, viewData.interviewDateTime)
+                val interviewerIds = viewData.interviewers.map { it.id }
+                val eventsResult = getEvents(interviewerIds, viewData.interviewDateTime)
                 hideProgress()
                 // Slots are rebuilt for the new duration on the current date and time.
                 val (timeSlotsList, timeSlotIndex) = EditInterviewUtil.getTimeSlots(

@@ -365,11 +365,11 @@ class EditInterviewDetailsActivity : Hilt_EditInterviewDetailsActivity() {
             )
         }
         config?.let {
-            showDatePickerToPickTimeOffRange(config)
+            showInterviewDatePicker(config)
         }
     }
 
-    private fun showDatePickerToPickTimeOffRange(configuration: DatePickerConfiguration) {
+    private fun showInterviewDatePicker(configuration: DatePickerConfiguration) {
         // Any earlier picker is dismissed, so at most one is open and the field tracks the latest
         // one.
         dateRangePickerFragment?.dismiss()

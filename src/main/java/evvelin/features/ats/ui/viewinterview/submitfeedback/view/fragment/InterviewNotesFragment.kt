@@ -105,8 +105,8 @@ class InterviewNotesFragment : BottomSheetDialogFragment() {
         dismiss()
     }
 
-    private fun onNotesChanged(s: String) {
-        viewModel.onNotesFieldUpdated(s)
+    private fun onNotesChanged(notes: String) {
+        viewModel.onNotesFieldUpdated(notes)
     }
 
     private fun focusNotesFieldAndOpenKeyboard() {
