@@ -66,7 +66,7 @@ data class ViewFeedbackQuestionMultiChoiceItem(
             // Keeps the selected choices in list order, not selection order. For choices [A, B, C]
             // and selection {2, 0} it shows A then C. Indices outside the list are ignored, and an
             // empty set shows no rows.
-            choices.filterIndexed { index, s -> selectedIndices.contains(index) }.forEach { choice ->
+            choices.filterIndexed { index, _ -> selectedIndices.contains(index) }.forEach { choice ->
                 createAndAddChoiceItem(viewBinding.root.context, llChoices, choice)
             }
         }
