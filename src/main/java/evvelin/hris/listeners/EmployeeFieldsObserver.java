@@ -1,6 +1,7 @@
 package evvelin.hris.listeners;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -69,7 +70,7 @@ public final class EmployeeFieldsObserver implements Observer<ArrayList<UIFieldI
         EmployeeEditFragment employeeEditFragment = this.fragment;
         boolean shouldLoad = this.shouldLoadData;
         ArrayList<UIFieldInfo> fieldInfos = uiFieldInfoList;
-        if (true ^ fieldInfos.isEmpty()) {
+        if (!fieldInfos.isEmpty()) {
             // Removes the header entry from the delivered list itself, so this observer expects
             // entry 0 to be the section header. The list later stored in uiFieldInfoList and
             // iterated below no longer holds it.
@@ -100,9 +101,9 @@ public final class EmployeeFieldsObserver implements Observer<ArrayList<UIFieldI
             ProfileEditFragmentLayoutBinding customFieldEditBinding = employeeEditFragment.getBinding();
             CommonUtils.checkNotNull(customFieldEditBinding);
             View view = customFieldEditBinding.editContainer;
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             // Full width and wrap-content height, with zero margins on every side.
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.setMargins(0, 0, 0, 0);
             view.setLayoutParams(layoutParams);
             view.setBackgroundColor(ContextCompat.getColor(employeeEditFragment.requireContext(), R.color.grey_ec));
@@ -116,7 +117,7 @@ public final class EmployeeFieldsObserver implements Observer<ArrayList<UIFieldI
             linearLayout.setPadding(0, 0, 0, employeeEditFragment.getResources().getDimensionPixelSize(R.dimen.six_dp));
             // One params instance is shared by every row added below, so changing it later affects
             // all of them.
-            LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParams2.topMargin = employeeEditFragment.getResources().getDimensionPixelSize(evvelin.features.ats.R.dimen.twelve_dp);
             layoutParams2.bottomMargin = employeeEditFragment.getResources().getDimensionPixelSize(R.dimen.eight_dp);
             ObjectRef headerLayout = new ObjectRef();
@@ -225,18 +226,18 @@ public final class EmployeeFieldsObserver implements Observer<ArrayList<UIFieldI
                         if (childField5.name != null) {
                             ChildField childField6 = fieldInfo.getChildField();
                             CommonUtils.checkNotNull(childField6);
-                            String name2 = childField6.name;
-                            if (name2 != null) {
-                                int hashCode2 = name2.hashCode();
+                            String childName = childField6.name;
+                            if (childName != null) {
+                                int childNameHash = childName.hashCode();
                                 boolean isNamePart;
-                                if (hashCode2 != -160985414) {
-                                    if (hashCode2 != 421072629) {
-                                        isNamePart = hashCode2 == 2013122196 && name2.equals("last_name");
+                                if (childNameHash != -160985414) {
+                                    if (childNameHash != 421072629) {
+                                        isNamePart = childNameHash == 2013122196 && childName.equals("last_name");
                                     } else {
-                                        isNamePart = name2.equals("middle_name");
+                                        isNamePart = childName.equals("middle_name");
                                     }
                                 } else {
-                                    isNamePart = name2.equals("first_name");
+                                    isNamePart = childName.equals("first_name");
                                 }
                                 shouldRender = !isNamePart;
                             } else {
@@ -251,95 +252,75 @@ public final class EmployeeFieldsObserver implements Observer<ArrayList<UIFieldI
                     if (shouldRender) {
                         Context context = employeeEditFragment.getContext();
                         int dataType = fieldInfo.getDataType();
-                        FieldType fieldType = FieldType.TEXT;
                         // Label is the fallback layout. Data type 13, the types 100 to 103 and any
                         // unknown type keep it; of the manager-related types only 104 gets the
                         // switch layout.
                         int layoutRes = R.layout.employee_form_label;
-                        if (dataType == 1) {
+                        if (dataType == FieldType.TEXT.getId()) {
                             layoutRes = R.layout.employee_form_edit_text;
                         } else {
-                            FieldType fieldType2 = FieldType.STANDARD_MULTI_DROPDOWN;
-                            if (dataType == 26) {
+                            if (dataType == FieldType.STANDARD_MULTI_DROPDOWN.getId()) {
                                 layoutRes = R.layout.employee_form_multi_selection;
                             } else {
-                                FieldType fieldType3 = FieldType.STANDARD_DROPDOWN;
                                 boolean isDropdown;
                                 // Types 25 and 2 share the dropdown layout, and types 10 and 9
                                 // below share the url layout.
-                                if (dataType == 25) {
+                                if (dataType == FieldType.STANDARD_DROPDOWN.getId()) {
                                     isDropdown = true;
                                 } else {
-                                    FieldType fieldType4 = FieldType.DROPDOWN;
-                                    isDropdown = dataType == 2;
+                                    isDropdown = dataType == FieldType.DROPDOWN.getId();
                                 }
                                 if (isDropdown) {
                                     layoutRes = R.layout.employee_form_dropdown;
                                 } else {
-                                    FieldType fieldType5 = FieldType.EMAIL;
-                                    if (dataType == 3) {
+                                    if (dataType == FieldType.EMAIL.getId()) {
                                         layoutRes = R.layout.employee_form_email;
                                     } else {
-                                        FieldType fieldType6 = FieldType.PHONE_NUMBER;
-                                        if (dataType == 4) {
+                                        if (dataType == FieldType.PHONE_NUMBER.getId()) {
                                             layoutRes = R.layout.employee_form_phone_number;
                                         } else {
-                                            FieldType fieldType7 = FieldType.CHECKBOX;
-                                            if (dataType == 5) {
+                                            if (dataType == FieldType.CHECKBOX.getId()) {
                                                 layoutRes = R.layout.employee_form_check_box;
                                             } else {
-                                                FieldType fieldType8 = FieldType.PARAGRAPH;
-                                                if (dataType == 6) {
+                                                if (dataType == FieldType.PARAGRAPH.getId()) {
                                                     layoutRes = R.layout.employee_form_paragraph;
                                                 } else {
-                                                    FieldType fieldType9 = FieldType.DATE_TIME;
-                                                    if (dataType == 7) {
+                                                    if (dataType == FieldType.DATE_TIME.getId()) {
                                                         layoutRes = R.layout.employee_form_date_time;
                                                     } else {
-                                                        FieldType fieldType10 = FieldType.NUMBER;
-                                                        if (dataType == 8) {
+                                                        if (dataType == FieldType.NUMBER.getId()) {
                                                             layoutRes = R.layout.employee_form_number;
                                                         } else {
-                                                            FieldType fieldType11 = FieldType.URL;
                                                             boolean isUrl;
-                                                            if (dataType == 10) {
+                                                            if (dataType == FieldType.URL.getId()) {
                                                                 isUrl = true;
                                                             } else {
-                                                                FieldType fieldType12 = FieldType.URL_SET;
-                                                                isUrl = dataType == 9;
+                                                                isUrl = dataType == FieldType.URL_SET.getId();
                                                             }
                                                             if (isUrl) {
                                                                 layoutRes = R.layout.employee_form_url;
                                                             } else {
-                                                                FieldType fieldType13 = FieldType.RADIO;
-                                                                if (dataType == 12) {
+                                                                if (dataType == FieldType.RADIO.getId()) {
                                                                     layoutRes = R.layout.employee_form_radio;
                                                                 } else {
-                                                                    FieldType fieldType14 = FieldType.LABEL;
-                                                                    if (dataType != 13) {
-                                                                        FieldType fieldType15 = FieldType.TIME;
-                                                                        if (dataType == 38) {
+                                                                    if (dataType != FieldType.LABEL.getId()) {
+                                                                        if (dataType == FieldType.TIME.getId()) {
                                                                             layoutRes = R.layout.employee_form_time;
                                                                         } else {
-                                                                            FieldType fieldType16 = FieldType.REPORTING_MANAGER;
                                                                             boolean isManagerField;
-                                                                            if (dataType == 100) {
+                                                                            if (dataType == FieldType.REPORTING_MANAGER.getId()) {
                                                                                 isManagerField = true;
                                                                             } else {
-                                                                                FieldType fieldType17 = FieldType.HR_INCHARGE;
-                                                                                isManagerField = dataType == 101;
+                                                                                isManagerField = dataType == FieldType.HR_INCHARGE.getId();
                                                                             }
                                                                             if (!isManagerField) {
-                                                                                FieldType fieldType18 = FieldType.L2_MANAGER;
-                                                                                isManagerField = dataType == 102;
+                                                                                isManagerField = dataType == FieldType.L2_MANAGER.getId();
                                                                             }
                                                                             if (!isManagerField) {
-                                                                                FieldType fieldType19 = FieldType.L2_HR_INCHARGE;
-                                                                                isManagerField = dataType == 103;
+                                                                                isManagerField = dataType == FieldType.L2_HR_INCHARGE.getId();
                                                                             }
                                                                             if (!isManagerField) {
-                                                                                FieldType fieldType20 = FieldType.NO_MANAGER;
-                                                                                if (dataType == 104) {
+                                                                                if (dataType == FieldType.NO_MANAGER.getId()) {
                                                                                     layoutRes = R.layout.employee_form_switch;
                                                                                 }
                                                                             }
@@ -356,13 +337,13 @@ public final class EmployeeFieldsObserver implements Observer<ArrayList<UIFieldI
                                 }
                             }
                         }
-                        View inflate2 = View.inflate(context, layoutRes, null);
+                        View rowView = View.inflate(context, layoutRes, null);
                         // Editability is applied to the whole inflated row before any
                         // type-specific setup. The HR branch below deliberately re-enables
                         // children after this.
-                        employeeEditFragment.setViewEnabled(inflate2, fieldInfo.getEditable());
-                        View keyField = inflate2.findViewById(R.id.emp_key);
-                        View valueField = inflate2.findViewById(R.id.emp_value);
+                        employeeEditFragment.setViewEnabled(rowView, fieldInfo.getEditable());
+                        View keyField = rowView.findViewById(R.id.emp_key);
+                        View valueField = rowView.findViewById(R.id.emp_value);
                         ChildField childField7 = fieldInfo.getChildField();
                         if (childField7 != null) {
                             // The long id is cast to int, and the checkbox and HR-incharge code
@@ -381,20 +362,20 @@ public final class EmployeeFieldsObserver implements Observer<ArrayList<UIFieldI
                             // info icon. This way the touch listener set on both the value and the
                             // whole row can still react to taps.
                             if ((CommonUtils.equalsNullSafe(fieldInfo.getMyKey(), "hr_incharge_id") || CommonUtils.equalsNullSafe(fieldInfo.getMyKey(), "user_l2_hr_managers")) && !fieldInfo.getEditable()) {
-                                employeeEditFragment.setChildrenEnabled(true, (ViewGroup) inflate2);
+                                employeeEditFragment.setChildrenEnabled(true, (ViewGroup) rowView);
                                 ChildField childField8 = fieldInfo.getChildField();
                                 if (childField8 != null) {
-                                    TextView textView3 = (TextView) valueField.findViewById((int) childField8.id);
-                                    textView3.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_info_black_24dp, 0);
-                                    textView3.setAlpha(1.0f);
+                                    TextView infoTextView = (TextView) valueField.findViewById((int) childField8.id);
+                                    infoTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_info_black_24dp, 0);
+                                    infoTextView.setAlpha(1.0f);
                                 }
                                 EmployeeAutoHrbpTouchListener employeeAutoHrbpTouchListener = new EmployeeAutoHrbpTouchListener(employeeEditFragment, fieldInfo);
                                 valueField.setOnTouchListener(employeeAutoHrbpTouchListener);
-                                inflate2.setOnTouchListener(employeeAutoHrbpTouchListener);
+                                rowView.setOnTouchListener(employeeAutoHrbpTouchListener);
                             }
                         }
                         if (valueField instanceof TextView) {
-                            TextView textView4 = (TextView) valueField;
+                            TextView valueTextView = (TextView) valueField;
                             String value = fieldInfo.getValue();
                             if (value != null) {
                                 // Trim leading and trailing characters up to the space character
@@ -421,22 +402,20 @@ public final class EmployeeFieldsObserver implements Observer<ArrayList<UIFieldI
                                 // ends with start=3 and end=2, which gives the empty string.
                                 value = value.subSequence(start, end + 1).toString();
                             }
-                            HeapInternal.suppress_android_widget_TextView_setText(textView4, value);
+                            HeapInternal.suppress_android_widget_TextView_setText(valueTextView, value);
                         }
                         int dataType2 = fieldInfo.getDataType();
-                        FieldType fieldType21 = FieldType.TEXT;
                         // Text-like types (1, 3, 4, 6, 8, 10, 9) only get a text watcher, and only
                         // when the value view is an EditText. All other types take the
                         // type-specific branches.
-                        if (!(dataType2 == 1 ? true : dataType2 == 3 ? true : dataType2 == 4 ? true : dataType2 == 6 ? true : dataType2 == 8 ? true : dataType2 == 10 ? true : dataType2 == 9)) {
-                            FieldType fieldType22 = FieldType.RADIO;
-                            if (dataType2 == 12) {
+                        if (!(dataType2 == FieldType.TEXT.getId() || dataType2 == FieldType.EMAIL.getId() || dataType2 == FieldType.PHONE_NUMBER.getId() || dataType2 == FieldType.PARAGRAPH.getId() || dataType2 == FieldType.NUMBER.getId() || dataType2 == FieldType.URL.getId() || dataType2 == FieldType.URL_SET.getId())) {
+                            if (dataType2 == FieldType.RADIO.getId()) {
                                 if (valueField instanceof RadioGroup) {
                                     List<FieldGroup.PickList> pickList = fieldInfo.getPickList();
                                     if (pickList != null) {
                                         for (FieldGroup.PickList option : pickList) {
-                                            View inflate3 = View.inflate(employeeEditFragment.getContext(), R.layout.employee_form_single_radio_button, null);
-                                            RadioButton radioButton = (RadioButton) inflate3.findViewById(R.id.emp_value);
+                                            View radioRow = View.inflate(employeeEditFragment.getContext(), R.layout.employee_form_single_radio_button, null);
+                                            RadioButton radioButton = (RadioButton) radioRow.findViewById(R.id.emp_value);
                                             // Each button gets a fresh id, because every button
                                             // comes from the same layout with the same emp_value
                                             // id.
@@ -444,7 +423,7 @@ public final class EmployeeFieldsObserver implements Observer<ArrayList<UIFieldI
                                             radioButton.setTag(Long.valueOf(option.id));
                                             HeapInternal.suppress_android_widget_TextView_setText(radioButton, option.value);
                                             radioButton.setPadding(20, 10, 0, 10);
-                                            radioButton.setGravity(17);
+                                            radioButton.setGravity(Gravity.CENTER);
                                             radioButton.setButtonDrawable(employeeEditFragment.getResources().getDrawable(R.drawable.radiobutton_drawable));
                                             ((RadioGroup) valueField).addView(radioButton);
                                             if (CommonUtils.equalsNullSafe(fieldInfo.getValue(), option.value)) {
@@ -460,21 +439,20 @@ public final class EmployeeFieldsObserver implements Observer<ArrayList<UIFieldI
                                     ((RadioGroup) valueField).setOnCheckedChangeListener(new EditRadioCheckedListener(employeeEditFragment, 0));
                                 }
                             } else {
-                                FieldType fieldType23 = FieldType.CHECKBOX;
-                                if (dataType2 == 5) {
+                                if (dataType2 == FieldType.CHECKBOX.getId()) {
                                     // The cast assumes the checkbox layout root is a LinearLayout;
                                     // any other root throws here.
-                                    View checkBoxContainer = (LinearLayout) inflate2;
+                                    View checkBoxContainer = (LinearLayout) rowView;
                                     ChildField childField9 = fieldInfo.getChildField();
                                     if (childField9 != null) {
                                         CheckBox checkBox = (CheckBox) checkBoxContainer.findViewById((int) childField9.id);
                                         if (checkBox != null) {
                                             employeeEditFragment.applyRequiredLabel(fieldInfo, checkBox);
-                                            String value2 = fieldInfo.getValue();
+                                            String checkedValue = fieldInfo.getValue();
                                             // Only a value equal to "true", ignoring case, checks
                                             // the box. A null or any other text leaves it
                                             // unchecked.
-                                            checkBox.setChecked(value2 != null ? Boolean.parseBoolean(value2) : false);
+                                            checkBox.setChecked(checkedValue != null ? Boolean.parseBoolean(checkedValue) : false);
                                             fieldInfo.setOldValue(checkBox.isChecked());
                                             // Attached after setChecked and setOldValue, so
                                             // restoring the stored state does not reach the
@@ -483,13 +461,11 @@ public final class EmployeeFieldsObserver implements Observer<ArrayList<UIFieldI
                                         }
                                     }
                                 } else {
-                                    FieldType fieldType24 = FieldType.STANDARD_DROPDOWN;
                                     boolean isDropdownField;
-                                    if (dataType2 == 25) {
+                                    if (dataType2 == FieldType.STANDARD_DROPDOWN.getId()) {
                                         isDropdownField = true;
                                     } else {
-                                        FieldType fieldType25 = FieldType.DROPDOWN;
-                                        isDropdownField = dataType2 == 2;
+                                        isDropdownField = dataType2 == FieldType.DROPDOWN.getId();
                                     }
                                     if (isDropdownField) {
                                         // The cast assumes the dropdown layout's value view is a
@@ -535,19 +511,18 @@ public final class EmployeeFieldsObserver implements Observer<ArrayList<UIFieldI
                                             dropdownField.setOnTouchListener(new EmployeeEditTouchListener(employeeEditFragment));
                                         }
                                     } else {
-                                        FieldType fieldType26 = FieldType.STANDARD_MULTI_DROPDOWN;
-                                        if (dataType2 == 26) {
-                                            List<FieldGroup.PickList> pickList3 = fieldInfo.getPickList();
-                                            if (pickList3 != null) {
+                                        if (dataType2 == FieldType.STANDARD_MULTI_DROPDOWN.getId()) {
+                                            List<FieldGroup.PickList> multiOptions = fieldInfo.getPickList();
+                                            if (multiOptions != null) {
                                                 // The current team is left out of the options
                                                 ArrayList<FieldGroup.PickList> availableOptions = new ArrayList<>();
                                                 // For example, options [A, B, C] with a team_id
                                                 // value of B leave [A, C]. The team field is looked
                                                 // up again for every option.
-                                                for (FieldGroup.PickList option : pickList3) {
-                                                    String value3 = option.value;
+                                                for (FieldGroup.PickList option : multiOptions) {
+                                                    String optionValue = option.value;
                                                     UIFieldInfo teamField = employeeEditFragment.findFieldByKey("team_id", employeeEditFragment.getUiFieldInfoList());
-                                                    if (!CommonUtils.equalsNullSafe(value3, teamField != null ? teamField.getValue() : null)) {
+                                                    if (!CommonUtils.equalsNullSafe(optionValue, teamField != null ? teamField.getValue() : null)) {
                                                         availableOptions.add(option);
                                                     }
                                                 }
@@ -567,37 +542,32 @@ public final class EmployeeFieldsObserver implements Observer<ArrayList<UIFieldI
                                                 }
                                             }
                                         } else {
-                                            FieldType fieldType27 = FieldType.NO_MANAGER;
-                                            if (dataType2 == 104) {
+                                            if (dataType2 == FieldType.NO_MANAGER.getId()) {
                                                 if (valueField instanceof SwitchCompat) {
                                                     SwitchCompat switchCompat = (SwitchCompat) valueField;
                                                     HeapInternal.suppress_android_widget_TextView_setText(switchCompat, null);
-                                                    String value4 = fieldInfo.getValue();
+                                                    String switchValue = fieldInfo.getValue();
                                                     // Same parsing as the checkbox: only "true",
                                                     // ignoring case, turns the switch on. The text is
                                                     // cleared first so the switch shows no label of its
                                                     // own.
-                                                    switchCompat.setChecked(value4 != null ? Boolean.parseBoolean(value4) : false);
+                                                    switchCompat.setChecked(switchValue != null ? Boolean.parseBoolean(switchValue) : false);
                                                     switchCompat.setOnCheckedChangeListener(new EmployeeEditCheckedListener(employeeEditFragment, 0));
                                                 }
                                             } else {
-                                                FieldType fieldType28 = FieldType.TIME;
-                                                if (dataType2 == 38) {
+                                                if (dataType2 == FieldType.TIME.getId()) {
                                                     // Time fields (38) and date-time fields (7) get
                                                     // different click listener constructors.
                                                     valueField.setOnClickListener(new FieldClickListener(valueField, employeeEditFragment, fieldInfo));
                                                 } else {
-                                                    FieldType fieldType29 = FieldType.DATE_TIME;
-                                                    if (dataType2 == 7) {
+                                                    if (dataType2 == FieldType.DATE_TIME.getId()) {
                                                         valueField.setOnClickListener(new FieldClickListener(employeeEditFragment, valueField, fieldInfo, 2));
                                                     } else {
-                                                        FieldType fieldType30 = FieldType.REPORTING_MANAGER;
                                                         boolean isManagerPicker;
-                                                        if (dataType2 == 100) {
+                                                        if (dataType2 == FieldType.REPORTING_MANAGER.getId()) {
                                                             isManagerPicker = true;
                                                         } else {
-                                                            FieldType fieldType31 = FieldType.L2_MANAGER;
-                                                            isManagerPicker = dataType2 == 102;
+                                                            isManagerPicker = dataType2 == FieldType.L2_MANAGER.getId();
                                                         }
                                                         if (isManagerPicker) {
                                                             // For types 100 and 102, the row containing the
@@ -607,11 +577,11 @@ public final class EmployeeFieldsObserver implements Observer<ArrayList<UIFieldI
                                                             // passed.
                                                             UIFieldInfo rootUserField = employeeEditFragment.findFieldByKey("root_user", employeeEditFragment.getUiFieldInfoList());
                                                             if (rootUserField != null) {
-                                                                String value5 = rootUserField.getValue();
-                                                                if (value5 != null) {
+                                                                String rootUserValue = rootUserField.getValue();
+                                                                if (rootUserValue != null) {
                                                                     ViewParent parent = valueField.getParent();
-                                                                    ViewParent parent2 = parent != null ? parent.getParent() : null;
-                                                                    employeeEditFragment.setViewEnabled(parent2 instanceof LinearLayout ? (LinearLayout) parent2 : null, !Boolean.parseBoolean(value5));
+                                                                    ViewParent grandParent = parent != null ? parent.getParent() : null;
+                                                                    employeeEditFragment.setViewEnabled(grandParent instanceof LinearLayout ? (LinearLayout) grandParent : null, !Boolean.parseBoolean(rootUserValue));
                                                                 }
                                                             }
                                                         }
@@ -626,16 +596,15 @@ public final class EmployeeFieldsObserver implements Observer<ArrayList<UIFieldI
                             HeapInternal.instrument_android_widget_TextView_addTextChangedListener((EditText) valueField, new EmployeeEditTextWatcher(employeeEditFragment));
                         }
                         int dataType3 = fieldInfo.getDataType();
-                        FieldType fieldType32 = FieldType.PARAGRAPH;
-                        if (dataType3 == 6) {
+                        if (dataType3 == FieldType.PARAGRAPH.getId()) {
                             // Paragraph fields also received the text watcher above; this adds a
                             // touch listener on top of it.
                             valueField.setOnTouchListener(ViewTouchListener.employeeEditTouch);
                         }
                         // The row is tagged with its field info so the row can be mapped back to
                         // the field it edits.
-                        inflate2.setTag(fieldInfo);
-                        ((ProfileEditCardBinding) headerLayout.element).editChildContainer.addView(inflate2, layoutParams2);
+                        rowView.setTag(fieldInfo);
+                        ((ProfileEditCardBinding) headerLayout.element).editChildContainer.addView(rowView, layoutParams2);
                     }
                 }
             }
