@@ -1,6 +1,5 @@
 package evvelin.hris.listeners;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -20,7 +19,6 @@ import com.heapanalytics.android.internal.HeapInternal;
 
 import dialogs.DialogFactory;
 import validation.PhoneNumberValidator;
-import databinding.ProfileEditFragmentLayoutBinding;
 import evvelin.features.hris.ui.common.analytics.HRISAnalyticsEvents;
 import evvelin.libraries.analytics.core.Analytics;
 import evvelin.libraries.common.business.data.model.common.ChildField;
@@ -60,12 +58,11 @@ public final class CustomFieldClickListener2 implements View.OnClickListener {
             if (type == 0) {
                 CustomFieldEditFragment customFieldEditFragment = this.fragment;
                 HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
-                Context requireContext = customFieldEditFragment.requireContext();
-                DialogFactory dialogFactory = new DialogFactory(requireContext);
-                String string = customFieldEditFragment.getString(R.string.cf_delete_confirmation);
-                String string2 = customFieldEditFragment.getString(R.string.cf_ok);
-                String string3 = customFieldEditFragment.getString(R.string.cf_cancel);
-                dialogFactory.createDialog(string, "", string3, string2, dialog -> {
+                DialogFactory dialogFactory = new DialogFactory(customFieldEditFragment.requireContext());
+                String message = customFieldEditFragment.getString(R.string.cf_delete_confirmation);
+                String okText = customFieldEditFragment.getString(R.string.cf_ok);
+                String cancelText = customFieldEditFragment.getString(R.string.cf_cancel);
+                dialogFactory.createDialog(message, "", cancelText, okText, dialog -> {
                     dialog.dismiss();
                     return kotlin.Unit.INSTANCE;
                 }, new CustomFieldDeleteCallback(customFieldEditFragment), dialogs.ColorType.GRAY, R.dimen.edit_profile_dialog_top_margin);
@@ -95,8 +92,7 @@ public final class CustomFieldClickListener2 implements View.OnClickListener {
                 } else {
                     userValue = new JSONObject();
                 }
-                ProfileEditFragmentLayoutBinding binding = customFieldEditFragment2.getBinding();
-                View containerView = binding.editContainer;
+                View containerView = customFieldEditFragment2.getBinding().editContainer;
                 if (containerView != null) {
                     LinearLayout linearLayout = (LinearLayout) containerView.findViewById(R.id.complex_field_container);
                     if (linearLayout != null) {
@@ -107,10 +103,6 @@ public final class CustomFieldClickListener2 implements View.OnClickListener {
                         } else {
                             childFields = null;
                         }
-                        if (childFields != null) {
-                            childFields.size();
-                        }
-                        linearLayout.getChildCount();
                         int childCount = linearLayout.getChildCount();
                         // rowIndex walks childFields separately from childIndex because one
                         // dependent view can use several entries. It must stay in step with view
@@ -139,25 +131,25 @@ public final class CustomFieldClickListener2 implements View.OnClickListener {
                             // contact_number}, one object per reference view, replacing any
                             // earlier array in userValue.
                             if (Objects.equals(fieldName, "addReference")) {
-                                JSONArray jSONArray = new JSONArray();
-                                LinearLayout linearLayout2 = (LinearLayout) childAt.findViewById(R.id.reference_container);
-                                int childCount2 = linearLayout2.getChildCount();
-                                for (int referenceIndex = 0; referenceIndex < childCount2; referenceIndex++) {
-                                    View childAt2 = linearLayout2.getChildAt(referenceIndex);
-                                    JSONObject jSONObject = new JSONObject();
-                                    TextInputEditText textInputEditText = (TextInputEditText) childAt2.findViewById(R.id.phone_no);
-                                    TextInputLayout textInputLayout = (TextInputLayout) childAt2.findViewById(R.id.phone_no_layout);
+                                JSONArray references = new JSONArray();
+                                LinearLayout referenceContainer = (LinearLayout) childAt.findViewById(R.id.reference_container);
+                                int referenceCount = referenceContainer.getChildCount();
+                                for (int referenceIndex = 0; referenceIndex < referenceCount; referenceIndex++) {
+                                    View referenceView = referenceContainer.getChildAt(referenceIndex);
+                                    JSONObject reference = new JSONObject();
+                                    TextInputEditText textInputEditText = (TextInputEditText) referenceView.findViewById(R.id.phone_no);
+                                    TextInputLayout textInputLayout = (TextInputLayout) referenceView.findViewById(R.id.phone_no_layout);
                                     if (textInputEditText != null) {
                                         phoneText = textInputEditText.getText();
                                     } else {
                                         phoneText = null;
                                     }
-                                    String valueOf = String.valueOf(phoneText);
+                                    String phoneNumber = String.valueOf(phoneText);
                                     // An empty phone number is accepted. Only non-empty text goes
                                     // to the validator.
-                                    boolean isEmpty = valueOf.length() == 0;
+                                    boolean isEmpty = phoneNumber.length() == 0;
                                     if (!isEmpty) {
-                                        if (!PhoneNumberValidator.INSTANCE.isValid(valueOf)) {
+                                        if (!PhoneNumberValidator.INSTANCE.isValid(phoneNumber)) {
                                             customFieldEditFragment2.setHasPhoneError(true);
                                             textInputLayout.setErrorEnabled(true);
                                             // An invalid reference is still added to the array;
@@ -165,18 +157,18 @@ public final class CustomFieldClickListener2 implements View.OnClickListener {
                                             textInputLayout.setError(customFieldEditFragment2.getString(R.string.cf_error_phone_no));
                                         }
                                     }
-                                    TextInputEditText textInputEditText2 = (TextInputEditText) childAt2.findViewById(R.id.reference_name);
-                                    Object valueOf2;
-                                    if (textInputEditText2 != null) {
-                                        valueOf2 = textInputEditText2.getText();
+                                    TextInputEditText nameEditText = (TextInputEditText) referenceView.findViewById(R.id.reference_name);
+                                    Object nameText;
+                                    if (nameEditText != null) {
+                                        nameText = nameEditText.getText();
                                     } else {
-                                        valueOf2 = null;
+                                        nameText = null;
                                     }
-                                    jSONObject.put("name", String.valueOf(valueOf2));
-                                    jSONObject.put("contact_number", valueOf);
-                                    jSONArray.put(jSONObject);
+                                    reference.put("name", String.valueOf(nameText));
+                                    reference.put("contact_number", phoneNumber);
+                                    references.put(reference);
                                 }
-                                userValue.put("references", jSONArray);
+                                userValue.put("references", references);
                             } else {
                                 // Rows that are not dependent, and dependent rows whose view is
                                 // not a LinearLayout, are read as a single field.
@@ -242,10 +234,10 @@ public final class CustomFieldClickListener2 implements View.OnClickListener {
                                         }
                                     }
                                 } else {
-                                    View findViewById5 = childAt.findViewById(R.id.emp_value);
+                                    View valueView = childAt.findViewById(R.id.emp_value);
                                     String rowKey = customFieldEditFragment2.getRowKey(childRow);
-                                    if (findViewById5 != null) {
-                                        userValue.put(rowKey, customFieldEditFragment2.collectFieldValue(findViewById5, childRow, childAt, userValue));
+                                    if (valueView != null) {
+                                        userValue.put(rowKey, customFieldEditFragment2.collectFieldValue(valueView, childRow, childAt, userValue));
                                     }
                                 }
                             }
@@ -323,55 +315,47 @@ public final class CustomFieldClickListener2 implements View.OnClickListener {
                         EmployeeEditViewModel profileViewModel = BaseEditFragment.profileViewModel;
                         if (profileViewModel != null) {
                             List<UIFieldInfo> uiFieldInfoList = customFieldEditFragment2.getUiFieldInfoList();
-                            Collection arrayList2 = new ArrayList();
+                            Collection sameKeyFields = new ArrayList();
                             Iterator it = uiFieldInfoList.iterator();
                             while (it.hasNext()) {
                                 Object next = it.next();
-                                ChildField childField5 = ((UIFieldInfo) next).getChildField();
+                                ChildField childField = ((UIFieldInfo) next).getChildField();
                                 // Only fields whose child field maps to the same attributes key as
                                 // this edit are sent.
-                                if (Objects.equals(CustomFieldUtil.getAttributesKey(childField5 != null ? childField5.name : null), attributesKey)) {
-                                    arrayList2.add(next);
+                                if (Objects.equals(CustomFieldUtil.getAttributesKey(childField != null ? childField.name : null), attributesKey)) {
+                                    sameKeyFields.add(next);
                                 }
                             }
-                            List list = (List) arrayList2;
+                            List list = (List) sameKeyFields;
                             String domainName = customFieldEditFragment2.getActivityExtra("domain_name");
                             profileViewModel.launchFetch(list, userId, domainName, new CustomFieldSaveCallback(customFieldEditFragment2), false, true);
                         }
                     }
                 } else if (customFieldEditFragment2.getHasMandatoryError()) {
-                    FragmentActivity activity2 = customFieldEditFragment2.getActivity();
-                    if (activity2 != null) {
-                        EmployeeFormSections.hideKeyboard(activity2);
+                    FragmentActivity activity = customFieldEditFragment2.getActivity();
+                    if (activity != null) {
+                        EmployeeFormSections.hideKeyboard(activity);
                     }
-                    FragmentActivity activity3 = customFieldEditFragment2.getActivity();
-                    String string4 = customFieldEditFragment2.getString(R.string.basic_edit_error_mandatory_save);
-                    SnackbarHelper.show(activity3, string4, customFieldEditFragment2.getBinding().anchorView);
+                    SnackbarHelper.show(customFieldEditFragment2.getActivity(), customFieldEditFragment2.getString(R.string.basic_edit_error_mandatory_save), customFieldEditFragment2.getBinding().anchorView);
                 } else if (customFieldEditFragment2.getHasPhoneError()) {
-                    FragmentActivity activity4 = customFieldEditFragment2.getActivity();
-                    if (activity4 != null) {
-                        EmployeeFormSections.hideKeyboard(activity4);
+                    FragmentActivity activity = customFieldEditFragment2.getActivity();
+                    if (activity != null) {
+                        EmployeeFormSections.hideKeyboard(activity);
                     }
-                    FragmentActivity activity5 = customFieldEditFragment2.getActivity();
-                    String string5 = customFieldEditFragment2.getString(R.string.edit_field_not_valid_error_save);
-                    SnackbarHelper.show(activity5, string5, customFieldEditFragment2.getBinding().anchorView);
+                    SnackbarHelper.show(customFieldEditFragment2.getActivity(), customFieldEditFragment2.getString(R.string.edit_field_not_valid_error_save), customFieldEditFragment2.getBinding().anchorView);
                 }
                 // The keyboard is hidden on every save attempt, including after the error paths
                 // above.
-                FragmentActivity activity6 = customFieldEditFragment2.getActivity();
-                if (activity6 != null) {
-                    EmployeeFormSections.hideKeyboard(activity6);
+                FragmentActivity activity = customFieldEditFragment2.getActivity();
+                if (activity != null) {
+                    EmployeeFormSections.hideKeyboard(activity);
                 }
             } else {
                 BaseEditFragment baseEditFragment = this.fragment;
                 HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
-                ProfileEditFragmentLayoutBinding binding = baseEditFragment.getBinding();
-                binding.editContainer.removeAllViews();
-                ProfileEditFragmentLayoutBinding binding2 = baseEditFragment.getBinding();
-                // 8 is View.GONE and 0 is View.VISIBLE.
-                binding2.profileEditFrameLayout.setVisibility(8);
-                ProfileEditFragmentLayoutBinding binding3 = baseEditFragment.getBinding();
-                binding3.progressBar.getRoot().setVisibility(0);
+                baseEditFragment.getBinding().editContainer.removeAllViews();
+                baseEditFragment.getBinding().profileEditFrameLayout.setVisibility(View.GONE);
+                baseEditFragment.getBinding().progressBar.getRoot().setVisibility(View.VISIBLE);
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

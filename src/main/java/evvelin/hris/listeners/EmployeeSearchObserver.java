@@ -1,6 +1,5 @@
 package evvelin.hris.listeners;
 
-import android.view.View;
 
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,25 +38,18 @@ public final class EmployeeSearchObserver implements Observer {
                 // The title reads as filtered results while search text or selected users narrow
                 // the list, and as all employees otherwise. The count is shown either way.
                 if (employeeSearchBinding.searchInput.getText().toString().length() > 0 || employeeSearchFragment.getSelectedUsers().size() > 0) {
-                    View view = employeeSearchFragment.getView();
-                    EmployeeSearchFragment employeeSearchFragment2 = employeeSearchFragment;
-                    String string = employeeSearchFragment2.getString(R.string.filter_results);
-                    employeeSearchFragment2.setResultTitle(view, string, longValue);
+                    employeeSearchFragment.setResultTitle(employeeSearchFragment.getView(), employeeSearchFragment.getString(R.string.filter_results), longValue);
                     return;
                 }
-                View view2 = employeeSearchFragment.getView();
-                EmployeeSearchFragment employeeSearchFragment3 = employeeSearchFragment;
-                String string2 = employeeSearchFragment3.getString(R.string.all_employee);
-                employeeSearchFragment3.setResultTitle(view2, string2, longValue);
+                employeeSearchFragment.setResultTitle(employeeSearchFragment.getView(), employeeSearchFragment.getString(R.string.all_employee), longValue);
                 return;
             }
-            EmployeeSearchFragment employeeSearchFragment4 = fragment;
+            EmployeeSearchFragment employeeSearchFragment = fragment;
             UserDetails userDetails = (UserDetails) obj;
             // Updates are skipped once the view is gone or the fragment is detached, since the
             // list would no longer be on screen.
-            if (userDetails != null && employeeSearchFragment4.getView() != null && employeeSearchFragment4.isAdded()) {
-                EmployeeSearchBinding employeeSearchBinding2 = employeeSearchFragment4.getBinding();
-                RecyclerView recyclerView = employeeSearchBinding2.userListRecylceview;
+            if (userDetails != null && employeeSearchFragment.getView() != null && employeeSearchFragment.isAdded()) {
+                RecyclerView recyclerView = employeeSearchFragment.getBinding().userListRecylceview;
                 PeopleListAdapter peopleListAdapter = (PeopleListAdapter) recyclerView.getAdapter();
                 if (peopleListAdapter != null) {
                     User user = userDetails.user;
@@ -73,8 +65,8 @@ public final class EmployeeSearchObserver implements Observer {
                                 position = -1;
                                 break;
                             }
-                            User user2 = peopleListAdapter.getCurrentList().get(position);
-                            if (user2 != null && user2.id.equals(user.id)) {
+                            User listedUser = peopleListAdapter.getCurrentList().get(position);
+                            if (listedUser != null && listedUser.id.equals(user.id)) {
                                 break;
                             }
                             position++;
@@ -86,19 +78,19 @@ public final class EmployeeSearchObserver implements Observer {
                 }
             }
         } else {
-            EmployeeSearchFragment employeeSearchFragment5 = fragment;
+            EmployeeSearchFragment employeeSearchFragment = fragment;
             boolean booleanValue = ((Boolean) obj).booleanValue();
             // Only a true value while the network is connected triggers the reset. A false value
             // or an offline device leaves the screen as it is.
-            if (booleanValue && EmployeeFormSections.isNetworkConnected(employeeSearchFragment5.requireActivity())) {
-                employeeSearchFragment5.showNoInternetContainer(true);
-                if (employeeSearchFragment5.isAdded()) {
+            if (booleanValue && EmployeeFormSections.isNetworkConnected(employeeSearchFragment.requireActivity())) {
+                employeeSearchFragment.showNoInternetContainer(true);
+                if (employeeSearchFragment.isAdded()) {
                     // The search resets to an empty query with an empty hash, and the list view
                     // model for that key is refreshed.
                     SearchQuery searchQuery = new SearchQuery("");
-                    employeeSearchFragment5.setCurrentSearchKey(searchQuery);
+                    employeeSearchFragment.setCurrentSearchKey(searchQuery);
                     searchQuery.queryHash = "";
-                    employeeSearchFragment5.getUserListViewModel(searchQuery).invalidateDataSource();
+                    employeeSearchFragment.getUserListViewModel(searchQuery).invalidateDataSource();
                 }
             }
         }

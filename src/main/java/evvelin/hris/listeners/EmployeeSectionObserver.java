@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.constraintlayout.widget.Group;
 import androidx.lifecycle.Observer;
 
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -51,7 +50,7 @@ public final class EmployeeSectionObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        int i8;
+        int messageId;
         String message;
         int i = this.kind;
         EmployeeSectionFragment this$0 = this.fragment;
@@ -71,16 +70,16 @@ public final class EmployeeSectionObserver implements Observer {
                     return;
                 } else
                 if (viewState instanceof ViewState.ViewData) {
-                    long id2 = ((ViewState.ViewData) viewState).viewId;
+                    long viewId = ((ViewState.ViewData) viewState).viewId;
                     // If the viewing_employee_id argument is missing, the document refresh is
                     // skipped.
-                    String string = this$0.requireArguments().getString("viewing_employee_id");
-                    if (string == null) {
+                    String viewingEmployeeId = this$0.requireArguments().getString("viewing_employee_id");
+                    if (viewingEmployeeId == null) {
                         return;
                     }
-                    EmployeeSectionViewModel factory2 = this$0.getViewModel();
-                    if (factory2 != null) {
-                        factory2.fetchUserAndUpdateDocuments(string, id2);
+                    EmployeeSectionViewModel viewModel = this$0.getViewModel();
+                    if (viewModel != null) {
+                        viewModel.fetchUserAndUpdateDocuments(viewingEmployeeId, viewId);
                         return;
                     } else {
                         // viewModel must be assigned before ViewData arrives; otherwise
@@ -130,13 +129,13 @@ public final class EmployeeSectionObserver implements Observer {
                 } else
                 if (event instanceof EmployeeSectionViewModel.ViewEvent.UploadFileFailed) {
                     if (((EmployeeSectionViewModel.ViewEvent.UploadFileFailed) event).isNetworkError) {
-                        i8 = R.string.no_network_connection_msg;
+                        messageId = R.string.no_network_connection_msg;
                     } else {
                         // A non-network failure uses the server_error string from the ATS feature
                         // resources.
-                        i8 = evvelin.features.ats.R.string.server_error;
+                        messageId = evvelin.features.ats.R.string.server_error;
                     }
-                    String message3 = this$0.getString(i8);
+                    String message3 = this$0.getString(messageId);
                     CommonUtils.checkNotNullWithMessage(message3, "getString(errorMsgId)");
                     this$0.showSnackBar(message3, SnackBarStyle.ERROR);
                     return;
@@ -159,32 +158,32 @@ public final class EmployeeSectionObserver implements Observer {
                         UploadFileResult uploadFileResult = (UploadFileResult) entry.getValue();
                         FlowResult<Unit> flowResult = uploadFileResult.getResult();
                         // Success shows the file name and size, reveals the delete and download
-                        // icons, and hides the progress group (8 is View.GONE).
+                        // icons, and hides the progress group.
                         if (flowResult instanceof FlowResult.Success) {
-                            Attachment attachment2 = uploadFileResult.getFileDetail();
+                            Attachment attachment = uploadFileResult.getFileDetail();
                             LayoutItemEmployeeBinding layoutItemEmployeeBinding = pendingView.attachedFile;
-                            HeapInternal.suppress_android_widget_TextView_setText((TextView) layoutItemEmployeeBinding.avatarView, attachment2.getName());
-                            HeapInternal.suppress_android_widget_TextView_setText((TextView) layoutItemEmployeeBinding.sessionTag, LongExtensionKt.getDisplayFileSize(attachment2.getSize(), this$0.requireContext()));
-                            View findViewById2 = (ImageView) layoutItemEmployeeBinding.fileDelete;
-                            CommonUtils.checkNotNullWithMessage(findViewById2, "fileDelete");
-                            findViewById2.setVisibility(0);
-                            View findViewById3 = (ImageView) layoutItemEmployeeBinding.fileDownloadIcon;
-                            CommonUtils.checkNotNullWithMessage(findViewById3, "fileDownloadIcon");
-                            findViewById3.setVisibility(0);
-                            Group group = (Group) layoutItemEmployeeBinding.attachmentProgress;
-                            CommonUtils.checkNotNullWithMessage(group, "attachmentProgress");
-                            group.setVisibility(8);
+                            HeapInternal.suppress_android_widget_TextView_setText((TextView) layoutItemEmployeeBinding.avatarView, attachment.getName());
+                            HeapInternal.suppress_android_widget_TextView_setText((TextView) layoutItemEmployeeBinding.sessionTag, LongExtensionKt.getDisplayFileSize(attachment.getSize(), this$0.requireContext()));
+                            View fileDelete = layoutItemEmployeeBinding.fileDelete;
+                            CommonUtils.checkNotNullWithMessage(fileDelete, "fileDelete");
+                            fileDelete.setVisibility(View.VISIBLE);
+                            View fileDownloadIcon = layoutItemEmployeeBinding.fileDownloadIcon;
+                            CommonUtils.checkNotNullWithMessage(fileDownloadIcon, "fileDownloadIcon");
+                            fileDownloadIcon.setVisibility(View.VISIBLE);
+                            View attachmentProgress = layoutItemEmployeeBinding.attachmentProgress;
+                            CommonUtils.checkNotNullWithMessage(attachmentProgress, "attachmentProgress");
+                            attachmentProgress.setVisibility(View.GONE);
                         } else {
                             if (flowResult instanceof FlowResult.Error) {
                                 // An error puts the field back in its empty state.
                                 this$0.showEmptyFileState(pendingView);
                             } else
                             if (flowResult instanceof FlowResult.Loading) {
-                                String id3 = (String) entry.getKey();
-                                Attachment attachment22 = uploadFileResult.getFileDetail();
+                                String uploadId = (String) entry.getKey();
+                                Attachment attachment = uploadFileResult.getFileDetail();
                                 int progress = ((FlowResult.Loading) flowResult).getProgress();
-                                this$0.attachAndShowFile(attachment22, pendingView);
-                                String displayFileSize = LongExtensionKt.getDisplayFileSize(attachment22.getSize(), this$0.requireContext());
+                                this$0.attachAndShowFile(attachment, pendingView);
+                                String displayFileSize = LongExtensionKt.getDisplayFileSize(attachment.getSize(), this$0.requireContext());
                                 LayoutItemEmployeeBinding layoutItemEmployeeBinding2 = pendingView.attachedFile;
                                 // For example, progress 40 fills upload_progress_ui with the
                                 // display size text and 40, and the indicator shows 40.
@@ -197,14 +196,14 @@ public final class EmployeeSectionObserver implements Observer {
                                 if (progress < 100) {
                                     ImageView stopUploading = (ImageView) layoutItemEmployeeBinding2.stopUploading;
                                     CommonUtils.checkNotNullWithMessage(stopUploading, "stopUploading");
-                                    stopUploading.setVisibility(0);
+                                    stopUploading.setVisibility(View.VISIBLE);
                                     ((CircularProgressIndicator) layoutItemEmployeeBinding2.titleTextView).setIndeterminate(false);
-                                    ((CircularProgressIndicator) layoutItemEmployeeBinding2.titleTextView).setOnClickListener(new DispatchingClickListener(this$0, id3, pendingView, 7));
+                                    ((CircularProgressIndicator) layoutItemEmployeeBinding2.titleTextView).setOnClickListener(new DispatchingClickListener(this$0, uploadId, pendingView, 7));
                                 } else {
                                     ((CircularProgressIndicator) layoutItemEmployeeBinding2.titleTextView).setOnClickListener(null);
                                     ImageView stopUploading2 = (ImageView) layoutItemEmployeeBinding2.stopUploading;
                                     CommonUtils.checkNotNullWithMessage(stopUploading2, "stopUploading");
-                                    stopUploading2.setVisibility(8);
+                                    stopUploading2.setVisibility(View.GONE);
                                     ((CircularProgressIndicator) layoutItemEmployeeBinding2.titleTextView).setIndeterminate(true);
                                 }
                             }

@@ -1,7 +1,5 @@
 package evvelin.hris.listeners;
 
-import android.view.View;
-import android.widget.LinearLayout;
 
 import androidx.activity.result.ActivityResultCallback;
 
@@ -66,16 +64,15 @@ public final class EmployeeSectionResultCallback implements ActivityResultCallba
                 if (attachmentResult == null) {
                     return;
                 }
-                Long str = this$0.getPendingFieldId();
+                Long pendingFieldId = this$0.getPendingFieldId();
                 // pendingFieldId is the view tag of the file field awaiting this result. Without
                 // it there is no field to update.
-                if (str != null) {
+                if (pendingFieldId != null) {
                     EmployeeSectionFragmentBinding fieldFormBinding = this$0.getBinding();
                     CommonUtils.checkNotNull(fieldFormBinding);
                     // findViewWithTag returns null when no view carries the tag, so the tagged
                     // field must still be in rootLayout when the result arrives.
-                    View findViewWithTag = fieldFormBinding.sectionContainer.findViewWithTag(str);
-                    FileFieldBinding attachedFileSingleFile = FileFieldBinding.bind(findViewWithTag);
+                    FileFieldBinding attachedFileSingleFile = FileFieldBinding.bind(fieldFormBinding.sectionContainer.findViewWithTag(pendingFieldId));
 
                     if (attachmentResult instanceof AttachmentResult.Success) {
                         this$0.attachNewFile(attachedFileSingleFile, ((AttachmentResult.Success) attachmentResult).getFile());
@@ -86,14 +83,14 @@ public final class EmployeeSectionResultCallback implements ActivityResultCallba
                         // Ordinal 0 shows the storage-permission message and ordinal 1 the
                         // camera-permission message. Any other value shows the generic retry
                         // snackbar.
-                        int c3 = ((AttachmentResult.Error) attachmentResult).getErrorCode() - 1;
-                        if (c3 == 0) {
+                        int errorIndex = ((AttachmentResult.Error) attachmentResult).getErrorCode() - 1;
+                        if (errorIndex == 0) {
                             String string = this$0.getString(R.string.storage_permission_denied_msg);
                             CommonUtils.checkNotNullWithMessage(string, "getString\n              …ge_permission_denied_msg)");
                             this$0.showUserDeniedPermissionMessage(string);
                             return;
                         } else
-                        if (c3 == 1) {
+                        if (errorIndex == 1) {
                             String string2 = this$0.getString(R.string.camera_permission_denied_msg);
                             CommonUtils.checkNotNullWithMessage(string2, "getString\n              …ra_permission_denied_msg)");
                             this$0.showUserDeniedPermissionMessage(string2);
@@ -113,13 +110,11 @@ public final class EmployeeSectionResultCallback implements ActivityResultCallba
                 if (attachFilesResult == null) {
                     return;
                 }
-                Long str2 = this$0.getPendingFieldId();
-                if (str2 != null) {
+                Long fieldId = this$0.getPendingFieldId();
+                if (fieldId != null) {
                     EmployeeSectionFragmentBinding fieldFormBinding2 = this$0.getBinding();
                     CommonUtils.checkNotNull(fieldFormBinding2);
-                    LinearLayout linearLayout = fieldFormBinding2.sectionContainer;
-                    View findViewWithTag2 = linearLayout.findViewWithTag(str2);
-                    FileFieldBinding attachedFile = FileFieldBinding.bind(findViewWithTag2);
+                    FileFieldBinding attachedFile = FileFieldBinding.bind(fieldFormBinding2.sectionContainer.findViewWithTag(fieldId));
 
                     if (attachFilesResult instanceof AttachFilesResult.Success) {
                         // A file field holds one file, so only the first picked file is uploaded.
