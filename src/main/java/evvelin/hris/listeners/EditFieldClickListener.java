@@ -17,63 +17,63 @@ import java.util.ArrayList;
  */
 public final class EditFieldClickListener implements View.OnClickListener {
     public final int kind;
-    public final Object $rootView;
-    public final Object $editContactItemLayoutBinding;
-    public final Object $fragment;
-    public final boolean $include;
+    public final Object rootView;
+    public final Object editContactItemLayoutBinding;
+    public final Object fragment;
+    public final boolean include;
 
     public EditFieldClickListener(
             LinearLayout linearLayout,
             VisibilityContactBinding visibilityContactBinding,
             BaseEditFragment baseEditFragment,
-            boolean z
+            boolean include
     ) {
         super();
         this.kind = 0;
-        this.$rootView = linearLayout;
-        this.$editContactItemLayoutBinding = visibilityContactBinding;
-        this.$fragment = baseEditFragment;
-        this.$include = z;
+        this.rootView = linearLayout;
+        this.editContactItemLayoutBinding = visibilityContactBinding;
+        this.fragment = baseEditFragment;
+        this.include = include;
     }
 
     public EditFieldClickListener(
-            boolean z,
-            Function1 callback1,
-            ArrayList arrayList,
-            String str
+            boolean include,
+            Function1 onCountryItemClicked,
+            ArrayList countryList,
+            String country
     ) {
         super();
         this.kind = 1;
-        this.$include = z;
-        this.$rootView = callback1;
-        this.$editContactItemLayoutBinding = arrayList;
-        this.$fragment = str;
+        this.include = include;
+        this.rootView = onCountryItemClicked;
+        this.editContactItemLayoutBinding = countryList;
+        this.fragment = country;
     }
 
     @Override
     public final void onClick(View view) {
         switch (kind) {
             case 0: {
-                LinearLayout rootView = (LinearLayout) this.$rootView;
-                VisibilityContactBinding binding = (VisibilityContactBinding) this.$editContactItemLayoutBinding;
-                BaseEditFragment fragment = (BaseEditFragment) this.$fragment;
+                LinearLayout rootView = (LinearLayout) this.rootView;
+                VisibilityContactBinding binding = (VisibilityContactBinding) this.editContactItemLayoutBinding;
+                BaseEditFragment fragment = (BaseEditFragment) this.fragment;
                 HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
                 // A null root still reaches updateMandatoryHint, just without a removal.
                 if (rootView != null) {
                     rootView.removeView(binding.getRoot());
                 }
-                fragment.updateMandatoryHint(rootView, this.$include);
+                fragment.updateMandatoryHint(rootView, this.include);
                 fragment.onChangesUpdated(true);
                 break;
             }
             default: {
-                Function1 onCountryItemClicked = (Function1) this.$rootView;
-                ArrayList countryList = (ArrayList) this.$editContactItemLayoutBinding;
-                String country = (String) this.$fragment;
+                Function1 onCountryItemClicked = (Function1) this.rootView;
+                ArrayList countryList = (ArrayList) this.editContactItemLayoutBinding;
+                String country = (String) this.fragment;
                 HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
                 // With include set the list index is passed as it is. Otherwise it is one less, so
                 // index 3 gives 2. A country not in the list gives -1, or -2 without include.
-                if (this.$include) {
+                if (this.include) {
                     onCountryItemClicked.invoke(countryList.indexOf(country));
                 } else {
                     onCountryItemClicked.invoke(countryList.indexOf(country) - 1);

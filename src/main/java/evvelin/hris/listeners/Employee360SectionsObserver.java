@@ -34,12 +34,12 @@ import java.util.Objects;
  * the sections list and then stops observing.
  */
 public final class Employee360SectionsObserver implements Observer {
-    public final EmployeeFormPayload $employeeFormViewModel;
-    public final Employee360FormFragment this$0;
-    public final LiveData $sessionLiveData;
-    public final User $toViewUser;
-    public final ObjectRef<String> $employeeFormID;
-    public final Activity $context;
+    public final EmployeeFormPayload employeeFormPayload;
+    public final Employee360FormFragment fragment;
+    public final LiveData sessionLiveData;
+    public final User toViewUser;
+    public final ObjectRef<String> employeeFormID;
+    public final Activity context;
 
     public Employee360SectionsObserver(
             EmployeeFormPayload employeeFormPayload,
@@ -49,12 +49,12 @@ public final class Employee360SectionsObserver implements Observer {
             ObjectRef<String> mutableRef,
             Activity activity) {
         super();
-        this.$employeeFormViewModel = employeeFormPayload;
-        this.this$0 = employee360FormFragment;
-        this.$sessionLiveData = liveData;
-        this.$toViewUser = user;
-        this.$employeeFormID = mutableRef;
-        this.$context = activity;
+        this.employeeFormPayload = employeeFormPayload;
+        this.fragment = employee360FormFragment;
+        this.sessionLiveData = liveData;
+        this.toViewUser = user;
+        this.employeeFormID = mutableRef;
+        this.context = activity;
     }
 
     @Override
@@ -69,11 +69,11 @@ public final class Employee360SectionsObserver implements Observer {
         boolean hasEmployeeFormViewAccess;
         if (sessionState != null && (sessionResponse = sessionState.sessionResponse) != null
                 && (session = sessionResponse.session) != null) {
-            hasEmployeeFormViewAccess = AdvancedFilterHelper.hasEmployeeAccess(session.user, session.account, this.$toViewUser);
+            hasEmployeeFormViewAccess = AdvancedFilterHelper.hasEmployeeAccess(session.user, session.account, this.toViewUser);
             loggedInUser.element = session.user;
             // The form id goes into the shared ref that the click handler built below also holds.
             if (session.account != null && session.account.employeeForm != null) {
-                this.$employeeFormID.element = session.account.employeeForm.id;
+                this.employeeFormID.element = session.account.employeeForm.id;
             }
             User user = session.user;
             Account account = session.account;
@@ -85,18 +85,18 @@ public final class Employee360SectionsObserver implements Observer {
             if (user != null && account != null && AdvancedFilterHelper.isFeatureEnabled(account, "time_off_enabled")) {
                 if (AdvancedFilterHelper.hasPermission("manage_leaves", user)
                         || AdvancedFilterHelper.hasPermission("view_timeoff_tab", user)
-                        || Objects.equals(user.id, this.$toViewUser.id)) {
+                        || Objects.equals(user.id, this.toViewUser.id)) {
                     timeOffAccess = true;
                 } else if (!AdvancedFilterHelper.hasPermission("manage_assigned_users", user)) {
                     timeOffAccess = false;
                 } else {
-                    User hrIncharge = this.$toViewUser.hrIncharge;
+                    User hrIncharge = this.toViewUser.hrIncharge;
                     if (Objects.equals(hrIncharge != null ? hrIncharge.id : null, user.id)) {
                         timeOffAccess = true;
                     } else {
                         // Is the logged-in user one of the viewed user's L2 HR managers?
                         User l2Manager = null;
-                        List<User> l2HRManagers = this.$toViewUser.l2HRManagers;
+                        List<User> l2HRManagers = this.toViewUser.l2HRManagers;
                         if (l2HRManagers != null) {
                             for (User manager : l2HRManagers) {
                                 if (Objects.equals(manager.id, user.id)) {
@@ -115,7 +115,7 @@ public final class Employee360SectionsObserver implements Observer {
                             List<UserTerritory> userTerritories = user.userTerritories;
                             if (userTerritories != null) {
                                 for (UserTerritory territory : userTerritories) {
-                                    Branch branch = this.$toViewUser.branch;
+                                    Branch branch = this.toViewUser.branch;
                                     // A viewed user without a branch is compared by a null branch
                                     // id.
                                     if (Objects.equals(territory.getBranchId(), branch != null ? branch.id : null)) {
@@ -135,22 +135,22 @@ public final class Employee360SectionsObserver implements Observer {
         } else {
             hasEmployeeFormViewAccess = false;
         }
-        EmployeeForm employeeForm = this.$employeeFormViewModel.employeeForm;
+        EmployeeForm employeeForm = this.employeeFormPayload.employeeForm;
         EmployeeFormHelper.EmployeeFormGrouper helper = EmployeeFormHelper.EmployeeFormGrouper;
         // Sections are grouped by tab under the form-view access computed above.
         final ArrayList<EmployeeSection> sections = helper.toSections(
-                helper.groupByTab(employeeForm, this.this$0.getContext(), hasEmployeeFormViewAccess));
+                helper.groupByTab(employeeForm, this.fragment.getContext(), hasEmployeeFormViewAccess));
         // The handler gets the refs themselves, not their current values.
-        final EmployeeSectionClickAction employeeSectionClickHandler = new EmployeeSectionClickAction(this.this$0,
-                this.$toViewUser, loggedInUser, this.$employeeFormID, hasTimeOffAccess);
+        final EmployeeSectionClickAction employeeSectionClickHandler = new EmployeeSectionClickAction(this.fragment,
+                this.toViewUser, loggedInUser, this.employeeFormID, hasTimeOffAccess);
 
-        RecyclerView sectionsList = this.this$0.getBinding().employee360Sections;
+        RecyclerView sectionsList = this.fragment.getBinding().employee360Sections;
         RecyclerView.Adapter adapter = sectionsList.getAdapter();
         // The first delivery creates the adapter and layout manager. Later ones only replace the
         // sections of an existing EmployeeSectionAdapter, and any other adapter is left as it is.
         if (adapter == null) {
             EmployeeSectionAdapter employeeSectionAdapter = new EmployeeSectionAdapter(employeeSectionClickHandler);
-            sectionsList.setLayoutManager(new NonScrollingLayoutManager(this.$context));
+            sectionsList.setLayoutManager(new NonScrollingLayoutManager(this.context));
             sectionsList.setAdapter(employeeSectionAdapter);
             employeeSectionAdapter.getSections().clear();
             employeeSectionAdapter.getSections().addAll(sections);
@@ -165,6 +165,6 @@ public final class Employee360SectionsObserver implements Observer {
         }
         // This removes every observer this fragment owns on the session data, so this method runs
         // once per registration.
-        this.$sessionLiveData.removeObservers(this.this$0);
+        this.sessionLiveData.removeObservers(this.fragment);
     }
 }

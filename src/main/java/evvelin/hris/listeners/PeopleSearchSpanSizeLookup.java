@@ -11,23 +11,23 @@ import com.ralrolor.evvelin.hris.fragment.PeopleSearchFragment;
  * The span sizes assume a grid of two columns.
  */
 public final class PeopleSearchSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
-    public final PeopleSearchFragment this$0;
+    public final PeopleSearchFragment fragment;
 
-    public final RecyclerView $recyclerView;
+    public final RecyclerView recyclerView;
 
     public PeopleSearchSpanSizeLookup(
             PeopleSearchFragment peopleSearchFragment,
             RecyclerView recyclerView
     ) {
         super();
-        this.this$0 = peopleSearchFragment;
-        this.$recyclerView = recyclerView;
+        this.fragment = peopleSearchFragment;
+        this.recyclerView = recyclerView;
     }
 
     @Override
     public final int getSpanSize(int position) {
         // The cast throws if the adapter is not an EmployeeListAdapter.
-        EmployeeListAdapter adapter = (EmployeeListAdapter) this.$recyclerView.getAdapter();
+        EmployeeListAdapter adapter = (EmployeeListAdapter) this.recyclerView.getAdapter();
         if (adapter == null) {
             // -1 is returned when there is no adapter or the view type is unknown.
             return -1;
