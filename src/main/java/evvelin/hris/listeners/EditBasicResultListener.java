@@ -1,5 +1,6 @@
 package evvelin.hris.listeners;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -35,15 +36,13 @@ public final class EditBasicResultListener implements ActivityResultCallback<Act
     }
 
     @Override
-    public final void onActivityResult(ActivityResult obj) {
+    public final void onActivityResult(ActivityResult result) {
         switch (mode) {
             case 0:
                 {
                     EmployeeEditBasicFragment employeeEditBasicFragment = fragment;
-                    ActivityResult result = (ActivityResult) obj;
-                    // -1 is Activity.RESULT_OK, so cancelled or failed results are ignored
-                    // silently.
-                    if (result.getResultCode() == -1) {
+                    // Cancelled or failed results are ignored silently.
+                    if (result.getResultCode() == Activity.RESULT_OK) {
                         Intent intent = result.getData();
                         if (intent != null) {
                             Uri data = intent.getData();
@@ -67,11 +66,11 @@ public final class EditBasicResultListener implements ActivityResultCallback<Act
                                     // one.
                                     employeeEditBasicFragment.startActivityForResult(pictureCompanion.createIntent(context, path, userId).putExtra("domain_name", employeeEditBasicFragment.getActivityExtra("domain_name")), 10);
                                 } else {
-                                    Toast.makeText(employeeEditBasicFragment.getContext(), "Please try again", 1).show();
+                                    Toast.makeText(employeeEditBasicFragment.getContext(), "Please try again", Toast.LENGTH_LONG).show();
                                 }
                             } catch (IOException e) {
                                 e.printStackTrace();
-                                Toast.makeText(employeeEditBasicFragment.getContext(), "Please try again", 1).show();
+                                Toast.makeText(employeeEditBasicFragment.getContext(), "Please try again", Toast.LENGTH_LONG).show();
                             }
                         }
                     }
@@ -80,8 +79,7 @@ public final class EditBasicResultListener implements ActivityResultCallback<Act
             default:
                 {
                     EmployeeEditBasicFragment employeeEditBasicFragment = fragment;
-                    ActivityResult result = (ActivityResult) obj;
-                    if (result.getResultCode() == -1) {
+                    if (result.getResultCode() == Activity.RESULT_OK) {
                         Intent intent = result.getData();
                         if (intent != null) {
                             BaseBundle extras = intent.getExtras();

@@ -37,9 +37,9 @@ public final class Employee360Observer implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        // Visibility for the pronunciation group: 0 shows it, and it becomes 8 below when the
-        // audio is not downloaded.
-        int i = 0;
+        // Visibility for the pronunciation group: shown, and gone below when the audio is not
+        // downloaded.
+        int visibility = View.VISIBLE;
         switch (this.kind) {
             case 0:
                 Employee360Fragment fragment0 = this.fragment;
@@ -80,9 +80,9 @@ public final class Employee360Observer implements Observer {
                 Group namePronunciationIconGroup = employee360Binding.namePronunciationIconGroup;
                 // Unboxing requires a non-null Boolean on this stream.
                 if (!isAudioDownloaded.booleanValue()) {
-                    i = 8;
+                    visibility = View.GONE;
                 }
-                namePronunciationIconGroup.setVisibility(i);
+                namePronunciationIconGroup.setVisibility(visibility);
                 return;
             case 3:
                 Employee360Fragment fragment3 = this.fragment;
@@ -96,10 +96,8 @@ public final class Employee360Observer implements Observer {
                         // current view.
                         fragment3.setHasErrorState(false);
                         fragment3.removeErrorFragment();
-                        Employee360Binding employee360Binding2 = fragment3.binding;
-                        View shimmerLayout = employee360Binding2.shimmerLayout;
-                        shimmerLayout.setVisibility(0);
-                        fragment3.setAppBarVisibility(0);
+                        fragment3.binding.shimmerLayout.setVisibility(View.VISIBLE);
+                        fragment3.setAppBarVisibility(View.VISIBLE);
                         fragment3.fetchUserDetails(fragment3.getView());
                         return;
                     }
@@ -117,7 +115,7 @@ public final class Employee360Observer implements Observer {
                     if (activity != null) {
                         Intent intent = new Intent(activity, HomeActivity.class);
                         intent.putExtra("default_tab", R.id.dashboard_fragment);
-                        intent.setFlags(268468224);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         activity.startActivity(intent);
                         return;
                     }

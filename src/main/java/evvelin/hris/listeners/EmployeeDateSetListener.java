@@ -42,12 +42,12 @@ public final class EmployeeDateSetListener implements DatePickerDialog.OnDateSet
             // showConfirm is set.
             fragment.updateTaggedFieldValue(tag, "");
         } else {
-            // Starts from the current time and replaces only YEAR, MONTH and DAY_OF_MONTH (fields
-            // 1, 2, 5). month is zero-based, as DatePicker gives it, so 0 is January.
+            // Starts from the current time and replaces only YEAR, MONTH and DAY_OF_MONTH. month is
+            // zero-based, as DatePicker gives it, so 0 is January.
             Calendar selectedDate = Calendar.getInstance();
-            selectedDate.set(1, year);
-            selectedDate.set(2, month);
-            selectedDate.set(5, day);
+            selectedDate.set(Calendar.YEAR, year);
+            selectedDate.set(Calendar.MONTH, month);
+            selectedDate.set(Calendar.DAY_OF_MONTH, day);
             // A picked date is dropped when the value view is not an EditText; clearing above has
             // no such check.
             if (valueField instanceof EditText) {

@@ -83,13 +83,12 @@ public final class EmployeeEditBasicObserver implements Observer {
                     HeapInternal.suppress_android_widget_TextView_setText(contactSection.visibilityText, this$0.getString(R.string.play_recording));
                     ((ImageButton) contactSection.empKeyLayout).setImageResource(R.drawable.grey_volume);
                     contactSection = editBasicBinding.recordRowEmployee;
-                    View findViewById = (LottieAnimationView) contactSection.playAnimationView;
-                    CommonUtils.checkNotNullWithMessage(findViewById, "playAnimationView");
-                    // 4 is View.INVISIBLE, so the animation view keeps its layout space while
-                    // hidden.
-                    findViewById.setVisibility(4);
+                    View playAnimationView = contactSection.playAnimationView;
+                    CommonUtils.checkNotNullWithMessage(playAnimationView, "playAnimationView");
+                    // INVISIBLE keeps the animation view's layout space while it is hidden.
+                    playAnimationView.setVisibility(View.INVISIBLE);
                     ((LottieAnimationView) contactSection.playAnimationView).cancelAnimation();
-                    ((ImageButton) contactSection.empKeyLayout).setBackgroundResource(R.drawable.rounded_grey_filled_radius_30);
+                    contactSection.empKeyLayout.setBackgroundResource(R.drawable.rounded_grey_filled_radius_30);
                 } else if ((audioPlayingUiState instanceof EmployeeNamePronunciationViewModel.AudioPlayingUIState.PlayingState) && (editBasicBinding = this$0.getEditBasicBinding()) != null) {
                     contactSection = editBasicBinding.recordRowEmployee;
                     HeapInternal.suppress_android_widget_TextView_setText(contactSection.visibilityText, this$0.getString(R.string.playing___));
@@ -98,12 +97,11 @@ public final class EmployeeEditBasicObserver implements Observer {
                     // counts as another start.
                     this$0.getAnalytics().track(HRISAnalyticsEvents.INSTANCE.getEditProfileStartedPronunciationEvent());
                     contactSection = editBasicBinding.recordRowEmployee;
-                    View findViewById2 = (LottieAnimationView) contactSection.playAnimationView;
-                    CommonUtils.checkNotNullWithMessage(findViewById2, "playAnimationView");
-                    // 0 is View.VISIBLE.
-                    findViewById2.setVisibility(0);
+                    View playAnimationView = contactSection.playAnimationView;
+                    CommonUtils.checkNotNullWithMessage(playAnimationView, "playAnimationView");
+                    playAnimationView.setVisibility(View.VISIBLE);
                     ((LottieAnimationView) contactSection.playAnimationView).playAnimation();
-                    ((ImageButton) contactSection.empKeyLayout).setBackground(null);
+                    contactSection.empKeyLayout.setBackground(null);
                 }
                 return;
         }

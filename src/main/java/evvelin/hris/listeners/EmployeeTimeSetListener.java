@@ -28,10 +28,10 @@ public final class EmployeeTimeSetListener implements TimePickerDialog.OnTimeSet
             HeapInternal.suppress_android_widget_TextView_setText(valueField, "");
         } else {
             Calendar instance = Calendar.getInstance();
-            // Fields 11 and 12 are HOUR_OF_DAY and MINUTE. The date part comes from now and is
-            // dropped by "h:mm a", so 14 and 5 show as 2:05 PM.
-            instance.set(11, hourOfDay);
-            instance.set(12, minute);
+            // The date part comes from now and is dropped by "h:mm a", so 14 and 5 show as
+            // 2:05 PM.
+            instance.set(Calendar.HOUR_OF_DAY, hourOfDay);
+            instance.set(Calendar.MINUTE, minute);
             Date time = instance.getTime();
             timeLocal = ViewBindings.formatDate(time, "h:mm a");
             // Only the view text changes here; no field value is stored.

@@ -1,5 +1,6 @@
 package evvelin.hris.listeners;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
@@ -57,16 +58,16 @@ public final class RecentlyVisitedObserver implements Observer {
             default:
                 RecentlyVisitedFragment recentlyVisitedFragment2 = this.fragment;
                 List list = (List) obj;
-                // An empty list hides both the title and the list (8). A non-empty list shows them
-                // again (0).
+                // An empty list hides both the title and the list. A non-empty list shows them
+                // again.
                 if (list.isEmpty()) {
                     RecentlyVisitedFragmentBinding emptyBinding = recentlyVisitedFragment2.getBinding();
-                    emptyBinding.titleRecentlyVisited.setVisibility(8);
-                    emptyBinding.recentlyVisitedList.setVisibility(8);
+                    emptyBinding.titleRecentlyVisited.setVisibility(View.GONE);
+                    emptyBinding.recentlyVisitedList.setVisibility(View.GONE);
                 } else {
                     RecentlyVisitedFragmentBinding binding = recentlyVisitedFragment2.getBinding();
-                    binding.titleRecentlyVisited.setVisibility(0);
-                    binding.recentlyVisitedList.setVisibility(0);
+                    binding.titleRecentlyVisited.setVisibility(View.VISIBLE);
+                    binding.recentlyVisitedList.setVisibility(View.VISIBLE);
                     ArrayList users = new ArrayList<>();
                     Iterator iterator = list.iterator();
                     // The adapter receives users, built from each entry's user field, not the
