@@ -7,12 +7,9 @@ import com.ralrolor.evvelin.R;
 import com.ralrolor.evvelin.hris.fragment.BaseEditFragment;
 import com.heapanalytics.android.internal.HeapInternal;
 
-import evvelin.features.timeoff.ui.apply.model.OptionalHolidayUIModel;
-import evvelin.features.timeoff.ui.apply.view.item.TimeOffApplyOptionalHolidayItem;
-
 /**
- * target and extra are untyped. kind 0 needs a BaseEditFragment and a row View; other kinds need a
- * TimeOffApplyOptionalHolidayItem and an OptionalHolidayUIModel, or the casts fail.
+ * target and extra are untyped. kind 0 needs a BaseEditFragment and a row View, or the casts fail;
+ * other kinds do nothing.
  */
 public final class DependentCheckListener implements CompoundButton.OnCheckedChangeListener {
     public final int kind;
@@ -38,19 +35,17 @@ public final class DependentCheckListener implements CompoundButton.OnCheckedCha
                 }
                 View view;
                 // A null row, or a row without dependent_layout, skips the toggle. Otherwise
-                // checking shows the dependent layout (0) and unchecking hides it (8).
+                // checking shows the dependent layout and unchecking hides it.
                 if (rowView != null) {
                     view = rowView.findViewById(R.id.dependent_layout);
                 } else {
                     view = null;
                 }
                 if (view != null) {
-                    view.setVisibility(z ? 0 : 8);
+                    view.setVisibility(z ? View.VISIBLE : View.GONE);
                 }
                 return;
             default:
-                // The other kinds of this R8 lambda group now stand as a lambda in
-                // TimeOffApplyOptionalHolidayItem.
                 return;
         }
     }

@@ -5,11 +5,9 @@ import android.widget.RadioGroup;
 import com.ralrolor.evvelin.hris.fragment.EmployeeEditFragment;
 import com.heapanalytics.android.internal.HeapInternal;
 
-import evvelin.features.ats.ui.viewinterview.submitfeedback.view.item.scorecard.SubmitFeedbackQuestionSingleChoiceItem;
-
 /**
- * Kind 0 expects an EmployeeEditFragment as target and any other kind a
- * SubmitFeedbackQuestionSingleChoiceItem. A mismatch throws ClassCastException.
+ * Kind 0 expects an EmployeeEditFragment as target, or it throws ClassCastException. Any other
+ * kind does nothing.
  */
 public final class EditRadioCheckedListener implements RadioGroup.OnCheckedChangeListener {
     public final int kind;
@@ -33,8 +31,6 @@ public final class EditRadioCheckedListener implements RadioGroup.OnCheckedChang
                 fragment.onChangesUpdated(true);
                 break;
             default:
-                // The other kinds of this R8 lambda group now stand as a lambda in
-                // SubmitFeedbackQuestionSingleChoiceItem.
                 break;
         }
     }
