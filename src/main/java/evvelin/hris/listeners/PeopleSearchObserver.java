@@ -31,9 +31,9 @@ public final class PeopleSearchObserver implements Observer {
     public final void onChanged(Object p) {
         switch (kind) {
             case 0: {
-                PeopleSearchFragment this$0 = this.fragment;
+                PeopleSearchFragment searchFragment = this.fragment;
                 Long userCount = (Long) p;
-                View view = this$0.getView();
+                View view = searchFragment.getView();
                 // The count is unboxed, so a null value throws.
                 long count = userCount;
                 // No view means it has been destroyed, and the update is skipped.
@@ -46,12 +46,12 @@ public final class PeopleSearchObserver implements Observer {
                 return;
             }
             default: {
-                PeopleSearchFragment this$02 = this.fragment;
+                PeopleSearchFragment searchFragment = this.fragment;
                 Boolean refreshPage = (Boolean) p;
                 // On refresh the no-results state is shown before the search runs again.
                 if (refreshPage) {
-                    this$02.showNoResults();
-                    this$02.refreshSearch();
+                    searchFragment.showNoResults();
+                    searchFragment.refreshSearch();
                 }
                 return;
             }

@@ -21,17 +21,17 @@ public final class ViewTouchListener implements View.OnTouchListener {
             case 0:
                 // Keeps the parent from stealing the touch while this view scrolls
                 view.getParent().requestDisallowInterceptTouchEvent(true);
-                // The low byte of getAction holds the action code. When it equals 8, the parent
+                // The low byte of getAction holds the action code. On ACTION_SCROLL the parent
                 // may intercept again. Returning false leaves the event to the view's own
                 // handling.
-                if ((motionEvent.getAction() & 0xff) == 8) {
+                if ((motionEvent.getAction() & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_SCROLL) {
                     view.getParent().requestDisallowInterceptTouchEvent(false);
                 }
                 return false;
             default:
                 // Same handling as kind 0.
                 view.getParent().requestDisallowInterceptTouchEvent(true);
-                if ((motionEvent.getAction() & 0xff) == 8) {
+                if ((motionEvent.getAction() & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_SCROLL) {
                     view.getParent().requestDisallowInterceptTouchEvent(false);
                 }
                 return false;

@@ -22,10 +22,10 @@ public final class ViewTouchListener2 implements View.OnTouchListener {
         switch (mode) {
             default:
                 TextView textView = (TextView) target;
-                // Action 0 is ACTION_DOWN and dims the text. Every other action, moves included,
+                // ACTION_DOWN dims the text. Every other action, moves included,
                 // restores full opacity. Returning false lets the view still handle the touch, so
                 // clicks still fire.
-                if (motionEvent.getAction() == 0) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     textView.setAlpha(0.2f);
                     return false;
                 }
