@@ -67,46 +67,46 @@ class EmployeeViewModel(application: Application) : AndroidViewModel(application
                 result.copy(myDirectReports = userMapper.mapUsers(result.myDirectReports))
             else
                 result
-        val newResult2 =
+        val mappedResult =
             if (newResult.myPeers.isNotEmpty())
                 newResult.copy(myPeers = userMapper.mapUsers(newResult.myPeers))
             else
                 newResult
 
         // The untrimmed lists are kept here so loadMore can restore them later.
-        lastResult = newResult2
-        val myDirectReports = newResult2.myDirectReports.size
-        val myPeers = newResult2.myPeers.size
-        var myDirectReports2 = newResult2.myDirectReports
-        var myPeers2 = newResult2.myPeers
+        lastResult = mappedResult
+        val directReportCount = mappedResult.myDirectReports.size
+        val peerCount = mappedResult.myPeers.size
+        var shownDirectReports = mappedResult.myDirectReports
+        var shownPeers = mappedResult.myPeers
         var showLoadMoreReports = false
         var showLoadMorePeers = false
 
         //Condition to take combined size of both adapter into consideration
-        if (myDirectReports == 0) {
-            if (myPeers > 4) {
-                myPeers2 = myPeers2.take(4)
+        if (directReportCount == 0) {
+            if (peerCount > 4) {
+                shownPeers = shownPeers.take(4)
                 showLoadMorePeers = true
             }
         } else {
-            if (myPeers == 0) {
-                if (myDirectReports > 4) {
-                    myDirectReports2 = myDirectReports2.take(4)
+            if (peerCount == 0) {
+                if (directReportCount > 4) {
+                    shownDirectReports = shownDirectReports.take(4)
                     showLoadMoreReports = true
                 }
             } else {
-                if (myDirectReports > 3 && myPeers > 3) {
-                    myDirectReports2 = myDirectReports2.take(3)
-                    myPeers2 = myPeers2.take(3)
+                if (directReportCount > 3 && peerCount > 3) {
+                    shownDirectReports = shownDirectReports.take(3)
+                    shownPeers = shownPeers.take(3)
                     showLoadMoreReports = true
                     showLoadMorePeers = true
                 } else {
-                    if (myDirectReports > 3) {
-                        myDirectReports2 = myDirectReports2.take(3)
+                    if (directReportCount > 3) {
+                        shownDirectReports = shownDirectReports.take(3)
                         showLoadMoreReports = true
                     } else {
-                        if (myPeers > 3) {
-                            myPeers2 = myPeers2.take(3)
+                        if (peerCount > 3) {
+                            shownPeers = shownPeers.take(3)
                             showLoadMorePeers = true
                         }
                     }
@@ -117,10 +117,10 @@ class EmployeeViewModel(application: Application) : AndroidViewModel(application
         // postValue allows a call from a background coroutine.
         resultLiveData.postValue(
             EmployeeLandingPageUi(
-                newResult2.me,
-                newResult2.myManager,
-                myDirectReports2,
-                myPeers2,
+                mappedResult.me,
+                mappedResult.myManager,
+                shownDirectReports,
+                shownPeers,
                 showLoadMorePeers,
                 showLoadMoreReports
             )
@@ -144,35 +144,35 @@ class EmployeeViewModel(application: Application) : AndroidViewModel(application
      * Restores the full list from lastResult and clears that list's load-more flag. Any value
      * other than 3 or 4 throws.
      */
-    fun loadMore(session: Int) {
+    fun loadMore(section: Int) {
         val result = resultLiveData.value
 
         // Does nothing before the first applyResult.
         if(result == null || lastResult == null)
             return
 
-        var result2: EmployeeLandingPageUi? = null
+        var updatedResult: EmployeeLandingPageUi? = null
 
         // 3: direct reports, 4: peers
-        when(session) {
+        when(section) {
             3 -> {
-                result2 = result.copy(
+                updatedResult = result.copy(
                     myDirectReports = lastResult!!.myDirectReports,
                     showMoreInMyDirectReports = false
                 )
             }
             4 -> {
-                result2 = result.copy(
+                updatedResult = result.copy(
                     myPeers = lastResult!!.myPeers,
                     showMoreInPeers = false
                 )
             }
             else -> throw IllegalStateException(
-                "Unsupported session passed for loadMore : $session"
+                "Unsupported session passed for loadMore : $section"
             )
         }
 
         // Uses setValue, so this must be called on the main thread.
-        resultLiveData.value = result2
+        resultLiveData.value = updatedResult
     }
 }
