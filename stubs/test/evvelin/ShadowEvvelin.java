@@ -82,43 +82,43 @@ public class ShadowEvvelin {
     }
 
     @Implementation
-    protected static void setUserAgentHeader(String a0) {
-        userAgent = a0;
+    protected static void setUserAgentHeader(String userAgent) {
+        ShadowEvvelin.userAgent = userAgent;
     }
 
     @Implementation
-    protected static void setNetworkClientAuthHeader(String a0) {
-        authToken = a0;
+    protected static void setNetworkClientAuthHeader(String header) {
+        authToken = header;
     }
 
     @Implementation
-    protected static void setPreferencePath(String a0) {
-        preferencePath = a0;
+    protected static void setPreferencePath(String preferencePath) {
+        ShadowEvvelin.preferencePath = preferencePath;
     }
 
     @Implementation
-    protected static void setSession(String a0) {
-        session = a0;
+    protected static void setSession(String session) {
+        ShadowEvvelin.session = session;
     }
 
     @Implementation
-    protected static void login(String a0, String a1, String a2, APIResponse a3) {
-        call(a3, new HrisServer.Request("POST", a0, "/login").q("email", a1).q("password", a2));
+    protected static void login(String domain, String email, String password, APIResponse response) {
+        call(response, new HrisServer.Request("POST", domain, "/login").q("email", email).q("password", password));
     }
 
     @Implementation
-    protected static void loginUsingScannedToken(String a0, String a1, APIResponse a2) {
-        call(a2, new HrisServer.Request("POST", a0, "/login/qr").q("qr_uuid", a1));
+    protected static void loginUsingScannedToken(String domain, String qrUuid, APIResponse response) {
+        call(response, new HrisServer.Request("POST", domain, "/login/qr").q("qr_uuid", qrUuid));
     }
 
     @Implementation
-    protected static void googleSignIn(String a0, String a1, String a2, APIResponse a3) {
-        call(a3, new HrisServer.Request("POST", a0, "/login/google").q("id_token", a1).q("platform", a2));
+    protected static void googleSignIn(String domain, String idToken, String platform, APIResponse response) {
+        call(response, new HrisServer.Request("POST", domain, "/login/google").q("id_token", idToken).q("platform", platform));
     }
 
     @Implementation
-    protected static void logout(String a0, APIResponse a1) {
-        call(a1, new HrisServer.Request("DELETE", a0, "/session"));
+    protected static void logout(String domain, APIResponse response) {
+        call(response, new HrisServer.Request("DELETE", domain, "/session"));
     }
 
     @Implementation
@@ -127,53 +127,53 @@ public class ShadowEvvelin {
     }
 
     @Implementation
-    protected static void resetPassword(String a0, String a1, APIResponse a2) {
-        call(a2, new HrisServer.Request("POST", a0, "/password/reset").q("email", a1));
+    protected static void resetPassword(String domain, String email, APIResponse response) {
+        call(response, new HrisServer.Request("POST", domain, "/password/reset").q("email", email));
     }
 
     @Implementation
-    protected static void searchUser(String a0, String a1, String a2, String a3, String a4, String a5, APIResponse a6) {
-        call(a6, new HrisServer.Request("GET", a0, "/users/search").q("term", a1).q("query_hash", a2).q("sort", a3).q("sort_type", a4).q("page", a5));
+    protected static void searchUser(String domain, String term, String queryHash, String sort, String sortType, String page, APIResponse response) {
+        call(response, new HrisServer.Request("GET", domain, "/users/search").q("term", term).q("query_hash", queryHash).q("sort", sort).q("sort_type", sortType).q("page", page));
     }
 
     @Implementation
-    protected static void searchEmployee(String a0, String a1, String a2, boolean a3, String a4, APIResponse a5) {
-        call(a5, new HrisServer.Request("GET", a0, "/users/search").q("term", a1).q("page", a2));
+    protected static void searchEmployee(String domain, String term, String page, boolean byId, String limit, APIResponse response) {
+        call(response, new HrisServer.Request("GET", domain, "/users/search").q("term", term).q("page", page));
     }
 
     @Implementation
-    protected static void searchEmployeeWithQueryHash(String a0, String a1, APIResponse a2) {
-        call(a2, new HrisServer.Request("GET", a0, "/users/search").q("query_hash", a1));
+    protected static void searchEmployeeWithQueryHash(String domain, String queryHash, APIResponse response) {
+        call(response, new HrisServer.Request("GET", domain, "/users/search").q("query_hash", queryHash));
     }
 
     @Implementation
-    protected static void getUser(String a0, String a1, APIResponse a2) {
-        call(a2, new HrisServer.Request("GET", a0, "/users/" + a1));
+    protected static void getUser(String domain, String userId, APIResponse response) {
+        call(response, new HrisServer.Request("GET", domain, "/users/" + userId));
     }
 
     @Implementation
-    protected static void getUserGroupsForCurrentUser(String a0, APIResponse a1) {
-        call(a1, new HrisServer.Request("GET", a0, "/users/groups"));
+    protected static void getUserGroupsForCurrentUser(String domain, APIResponse response) {
+        call(response, new HrisServer.Request("GET", domain, "/users/groups"));
     }
 
     @Implementation
-    protected static void getUserEvents(String a0, String a1, String a2, String a3, APIResponse a4) {
-        call(a4, new HrisServer.Request("GET", a0, "/users/" + a1 + "/events").q("start_time", a2).q("end_time", a3));
+    protected static void getUserEvents(String domain, String userId, String startTime, String endTime, APIResponse response) {
+        call(response, new HrisServer.Request("GET", domain, "/users/" + userId + "/events").q("start_time", startTime).q("end_time", endTime));
     }
 
     @Implementation
-    protected static void getLeaveRequestsOfUserByPage(String a0, String a1, String a2, String a3, String a4, APIResponse a5) {
-        call(a5, new HrisServer.Request("GET", a0, "/timeoff/leave_requests").q("query_hash[0][condition]", "user_id").q("query_hash[0][operator]", "is_in").q("query_hash[0][value]", a1).q("query_hash[1][condition]", "start_date").q("query_hash[1][operator]", "is_before").q("query_hash[1][value]", a2).q("page", a3).q("per_page", a4).q("sort", "updated_at desc"));
+    protected static void getLeaveRequestsOfUserByPage(String domain, String userId, String startBefore, String page, String perPage, APIResponse response) {
+        call(response, new HrisServer.Request("GET", domain, "/timeoff/leave_requests").q("query_hash[0][condition]", "user_id").q("query_hash[0][operator]", "is_in").q("query_hash[0][value]", userId).q("query_hash[1][condition]", "start_date").q("query_hash[1][operator]", "is_before").q("query_hash[1][value]", startBefore).q("page", page).q("per_page", perPage).q("sort", "updated_at desc"));
     }
 
     @Implementation
-    protected static void approveLeaveRequest(String a0, String a1, String a2, APIResponse a3) {
-        call(a3, decision(a0, a1, "approve", a2));
+    protected static void approveLeaveRequest(String domain, String requestId, String comment, APIResponse response) {
+        call(response, decision(domain, requestId, "approve", comment));
     }
 
     @Implementation
-    protected static void rejectLeaveRequest(String a0, String a1, String a2, APIResponse a3) {
-        call(a3, decision(a0, a1, "reject", a2));
+    protected static void rejectLeaveRequest(String domain, String requestId, String comment, APIResponse response) {
+        call(response, decision(domain, requestId, "reject", comment));
     }
 
     /** The approver's decision on a leave request, with the approver's comment. */
@@ -185,93 +185,93 @@ public class ShadowEvvelin {
     }
 
     @Implementation
-    protected static void commentableUsersList(String a0, String a1, APIResponse a2) {
-        call(a2, new HrisServer.Request("GET", a0, "/ats/jobs/" + a1 + "/commentable_users"));
+    protected static void commentableUsersList(String domain, String jobId, APIResponse response) {
+        call(response, new HrisServer.Request("GET", domain, "/ats/jobs/" + jobId + "/commentable_users"));
     }
 
     @Implementation
-    protected static void recentJoinedUserList(String a0, String a1, APIResponse a2) {
-        call(a2, new HrisServer.Request("GET", a0, "/users").q("query_hash[0][condition]", "joining_date").q("query_hash[0][operator]", "is_after").q("query_hash[0][value]", a1).q("sort", "joining_date").q("sort_type", "desc"));
+    protected static void recentJoinedUserList(String domain, String joinedAfter, APIResponse response) {
+        call(response, new HrisServer.Request("GET", domain, "/users").q("query_hash[0][condition]", "joining_date").q("query_hash[0][operator]", "is_after").q("query_hash[0][value]", joinedAfter).q("sort", "joining_date").q("sort_type", "desc"));
     }
 
     @Implementation
-    protected static void reportingManagersList(String a0, String a1, APIResponse a2) {
-        call(a2, new HrisServer.Request("GET", a0, "/users/search").q("term", a1));
+    protected static void reportingManagersList(String domain, String term, APIResponse response) {
+        call(response, new HrisServer.Request("GET", domain, "/users/search").q("term", term));
     }
 
     @Implementation
-    protected static void getNotifyUsers(String a0, String a1, APIResponse a2) {
-        call(a2, new HrisServer.Request("GET", a0, "/users/notify").q("search_text", a1));
+    protected static void getNotifyUsers(String domain, String searchText, APIResponse response) {
+        call(response, new HrisServer.Request("GET", domain, "/users/notify").q("search_text", searchText));
     }
 
     @Implementation
-    protected static void getUserIntegratedApplication(String a0, APIResponse a1) {
-        call(a1, new HrisServer.Request("GET", a0, "/integrated_applications"));
+    protected static void getUserIntegratedApplication(String domain, APIResponse response) {
+        call(response, new HrisServer.Request("GET", domain, "/integrated_applications"));
     }
 
     @Implementation
-    protected static void getJobRolesWithUserDetails(String a0, APIResponse a1) {
-        call(a1, new HrisServer.Request("GET", a0, "/job_roles"));
+    protected static void getJobRolesWithUserDetails(String domain, APIResponse response) {
+        call(response, new HrisServer.Request("GET", domain, "/job_roles"));
     }
 
     @Implementation
-    protected static void getCostCenters(String a0, APIResponse a1) {
-        call(a1, new HrisServer.Request("GET", a0, "/cost_centers"));
+    protected static void getCostCenters(String domain, APIResponse response) {
+        call(response, new HrisServer.Request("GET", domain, "/cost_centers"));
     }
 
     @Implementation
-    protected static void getRoomsMeetingAvailability(String a0, String a1, String a2, String a3, APIResponse a4) {
-        call(a4, new HrisServer.Request("GET", a0, "/ats/meeting_rooms/availability").q("integrated_application_id", a1).q("start_time", a2).q("end_time", a3));
+    protected static void getRoomsMeetingAvailability(String domain, String integratedApplicationId, String startTime, String endTime, APIResponse response) {
+        call(response, new HrisServer.Request("GET", domain, "/ats/meeting_rooms/availability").q("integrated_application_id", integratedApplicationId).q("start_time", startTime).q("end_time", endTime));
     }
 
     @Implementation
-    protected static void fetchUpdatedNotificationSetting(String a0, String a1, boolean a2, APIResponse a3) {
-        call(a3, new HrisServer.Request("PUT", sessionHost(), "/notification_settings/" + a1).q("status", a2));
+    protected static void fetchUpdatedNotificationSetting(String domain, String settingId, boolean status, APIResponse response) {
+        call(response, new HrisServer.Request("PUT", sessionHost(), "/notification_settings/" + settingId).q("status", status));
     }
 
     @Implementation
-    protected static void interviewInfo(String a0, String a1, APIResponse a2) {
-        call(a2, new HrisServer.Request("GET", a0, "/ats/interviews/" + a1));
+    protected static void interviewInfo(String domain, String interviewId, APIResponse response) {
+        call(response, new HrisServer.Request("GET", domain, "/ats/interviews/" + interviewId));
     }
 
     @Implementation
-    protected static void dashboardRemindForInterviewFeedback(String a0, String a1, APIResponse a2) {
-        call(a2, new HrisServer.Request("POST", a0, "/ats/interviews/" + a1 + "/remind"));
+    protected static void dashboardRemindForInterviewFeedback(String domain, String interviewId, APIResponse response) {
+        call(response, new HrisServer.Request("POST", domain, "/ats/interviews/" + interviewId + "/remind"));
     }
 
     @Implementation
-    protected static void searchCandidates(String a0, String a1, String a2, String a3, String a4, APIResponse a5) {
-        call(a5, new HrisServer.Request("GET", a0, "/ats/applicants").q("term", a1).q("sort", a2).q("sort_type", a3).q("page", a4));
+    protected static void searchCandidates(String domain, String term, String sort, String sortType, String page, APIResponse response) {
+        call(response, new HrisServer.Request("GET", domain, "/ats/applicants").q("term", term).q("sort", sort).q("sort_type", sortType).q("page", page));
     }
 
     @Implementation
-    protected static void candidateFilters(String a0, String a1, APIResponse a2) {
-        call(a2, new HrisServer.Request("GET", a0, "/ats/jobs/" + a1 + "/candidate_filters"));
+    protected static void candidateFilters(String domain, String jobId, APIResponse response) {
+        call(response, new HrisServer.Request("GET", domain, "/ats/jobs/" + jobId + "/candidate_filters"));
     }
 
     @Implementation
-    protected static void branches(String a0, APIResponse a1) {
-        call(a1, new HrisServer.Request("GET", a0, "/branches"));
+    protected static void branches(String domain, APIResponse response) {
+        call(response, new HrisServer.Request("GET", domain, "/branches"));
     }
 
     @Implementation
-    protected static void jobUpdate(String a0, String a1, String a2, APIResponse a3) {
-        call(a3, new HrisServer.Request("PUT", a0, "/ats/jobs/" + a1 + "/status").q("status", a2));
+    protected static void jobUpdate(String domain, String jobId, String status, APIResponse response) {
+        call(response, new HrisServer.Request("PUT", domain, "/ats/jobs/" + jobId + "/status").q("status", status));
     }
 
     @Implementation
-    protected static void jobFilters(String a0, APIResponse a1) {
-        call(a1, new HrisServer.Request("GET", a0, "/ats/job_filters"));
+    protected static void jobFilters(String domain, APIResponse response) {
+        call(response, new HrisServer.Request("GET", domain, "/ats/job_filters"));
     }
 
     @Implementation
-    protected static void candidateList(String a0, String a1, String a2, String a3, String a4, String a5, String a6, APIResponse a7) {
-        call(a7, new HrisServer.Request("GET", a0, "/ats/applicants").q("job_id", a1).q("filter_id", a2).q("page", a3).q("stage_id", a4).q("sort", a5).q("sort_type", a6));
+    protected static void candidateList(String domain, String jobId, String filterId, String page, String stageId, String sort, String sortType, APIResponse response) {
+        call(response, new HrisServer.Request("GET", domain, "/ats/applicants").q("job_id", jobId).q("filter_id", filterId).q("page", page).q("stage_id", stageId).q("sort", sort).q("sort_type", sortType));
     }
 
     @Implementation
-    protected static void markNotificationAsSeen(long a0) {
-        call(null, new HrisServer.Request("PUT", sessionHost(), "/notifications/" + a0 + "/seen"));
+    protected static void markNotificationAsSeen(long notificationId) {
+        call(null, new HrisServer.Request("PUT", sessionHost(), "/notifications/" + notificationId + "/seen"));
     }
 
     @Implementation
@@ -285,354 +285,354 @@ public class ShadowEvvelin {
     }
 
     @Implementation
-    protected static void registerForNotifications(String a0, String a1, String a2, String a3, String a4, String a5, APIResponse a6) {
-        call(a6, new HrisServer.Request("POST", a0, "/devices").q("account_id", a1).q("user_id", a2).q("device_type", a3).q("json_web_token", a4).q("device_token", a5));
+    protected static void registerForNotifications(String domain, String accountId, String userId, String deviceType, String jsonWebToken, String deviceToken, APIResponse response) {
+        call(response, new HrisServer.Request("POST", domain, "/devices").q("account_id", accountId).q("user_id", userId).q("device_type", deviceType).q("json_web_token", jsonWebToken).q("device_token", deviceToken));
     }
 
     @Implementation
-    protected static void degisterPushNotifications(APIResponse a0) {
-        call(a0, new HrisServer.Request("DELETE", sessionHost(), "/devices"));
+    protected static void degisterPushNotifications(APIResponse response) {
+        call(response, new HrisServer.Request("DELETE", sessionHost(), "/devices"));
     }
 
     @Implementation
-    protected static void fetchNotificationSettings(String a0, APIResponse a1) {
-        call(a1, new HrisServer.Request("GET", sessionHost(), "/notification_settings"));
+    protected static void fetchNotificationSettings(String domain, APIResponse response) {
+        call(response, new HrisServer.Request("GET", sessionHost(), "/notification_settings"));
     }
 
     @Implementation
-    protected static void fetchNotifications(boolean a0, APIResponse a1) {
-        call(a1, new HrisServer.Request("GET", sessionHost(), "/notifications"));
+    protected static void fetchNotifications(boolean ios, APIResponse response) {
+        call(response, new HrisServer.Request("GET", sessionHost(), "/notifications"));
     }
 
     @Implementation
-    protected static void dashboardWaitingActions(String a0, String a1, APIResponse a2) {
-        call(a2, new HrisServer.Request("GET", a0, "/ats/dashboard/waiting_actions").q("page", a1));
+    protected static void dashboardWaitingActions(String domain, String page, APIResponse response) {
+        call(response, new HrisServer.Request("GET", domain, "/ats/dashboard/waiting_actions").q("page", page));
     }
 
     @Implementation
-    protected static void dashboardInterviews(String a0, long a1, long a2, String a3, APIResponse a4) {
-        call(a4, new HrisServer.Request("GET", a0, "/ats/interviews").q("page", a2));
+    protected static void dashboardInterviews(String domain, long offset, long page, String jobId, APIResponse response) {
+        call(response, new HrisServer.Request("GET", domain, "/ats/interviews").q("page", page));
     }
 
     @Implementation
-    protected static void dashboardInterviewsWithPageSize(String a0, long a1, long a2, String a3, String a4, APIResponse a5) {
-        call(a5, new HrisServer.Request("GET", a0, "/ats/interviews").q("page", a3).q("per_page", a4));
+    protected static void dashboardInterviewsWithPageSize(String domain, long filterType, long filterTypeTwo, String page, String perPage, APIResponse response) {
+        call(response, new HrisServer.Request("GET", domain, "/ats/interviews").q("page", page).q("per_page", perPage));
     }
 
     @Implementation
-    protected static void candidateInterviews(String a0, String a1, String a2, String a3, APIResponse a4) {
-        call(a4, new HrisServer.Request("GET", a0, "/ats/applicants/" + a1 + "/interviews").q("job_id", a2).q("page", a3));
+    protected static void candidateInterviews(String domain, String applicantId, String jobId, String page, APIResponse response) {
+        call(response, new HrisServer.Request("GET", domain, "/ats/applicants/" + applicantId + "/interviews").q("job_id", jobId).q("page", page));
     }
 
     @Implementation
-    protected static void candidateTimeline(String a0, String a1, String a2, String a3, APIResponse a4) {
-        call(a4, new HrisServer.Request("GET", a0, "/ats/leads/" + a1 + "/timeline").q("page", a2).q("job_id", a3));
+    protected static void candidateTimeline(String domain, String leadId, String page, String jobId, APIResponse response) {
+        call(response, new HrisServer.Request("GET", domain, "/ats/leads/" + leadId + "/timeline").q("page", page).q("job_id", jobId));
     }
 
     @Implementation
-    protected static void candidateTasks(String a0, String a1, String a2, String a3, APIResponse a4) {
-        call(a4, new HrisServer.Request("GET", a0, "/tasks").q("relatable_id", a1).q("page", a3));
+    protected static void candidateTasks(String domain, String relatableId, String jobId, String page, APIResponse response) {
+        call(response, new HrisServer.Request("GET", domain, "/tasks").q("relatable_id", relatableId).q("page", page));
     }
 
     @Implementation
-    protected static void candidateConversations(String a0, String a1, String a2, String a3, String a4, APIResponse a5) {
-        call(a5, new HrisServer.Request("GET", a0, "/ats/leads/" + a1 + "/conversations").q("job_id", a2).q("scope", a3));
+    protected static void candidateConversations(String domain, String leadId, String jobId, String scope, String applicationId, APIResponse response) {
+        call(response, new HrisServer.Request("GET", domain, "/ats/leads/" + leadId + "/conversations").q("job_id", jobId).q("scope", scope));
     }
 
     @Implementation
-    protected static void candidateOffer(String a0, String a1, APIResponse a2) {
-        call(a2, new HrisServer.Request("GET", a0, "/ats/offers/" + a1));
+    protected static void candidateOffer(String domain, String offerId, APIResponse response) {
+        call(response, new HrisServer.Request("GET", domain, "/ats/offers/" + offerId));
     }
 
     @Implementation
-    protected static void candidateAcceptOffer(String a0, String a1, APIResponse a2) {
-        call(a2, new HrisServer.Request("PUT", a0, "/ats/offers/" + a1 + "/accept"));
+    protected static void candidateAcceptOffer(String domain, String offerId, APIResponse response) {
+        call(response, new HrisServer.Request("PUT", domain, "/ats/offers/" + offerId + "/accept"));
     }
 
     @Implementation
-    protected static void candidateDeleteForever(String a0, String a1, APIResponse a2) {
-        call(a2, new HrisServer.Request("DELETE", a0, "/ats/leads/" + a1).q("forever", "true"));
+    protected static void candidateDeleteForever(String domain, String leadId, APIResponse response) {
+        call(response, new HrisServer.Request("DELETE", domain, "/ats/leads/" + leadId).q("forever", "true"));
     }
 
     @Implementation
-    protected static void candidateOfferDeclineReasons(String a0, APIResponse a1) {
-        call(a1, new HrisServer.Request("GET", a0, "/ats/offer_decline_reasons"));
+    protected static void candidateOfferDeclineReasons(String domain, APIResponse response) {
+        call(response, new HrisServer.Request("GET", domain, "/ats/offer_decline_reasons"));
     }
 
     @Implementation
-    protected static void declineOffer(String a0, String a1, String a2, String a3, String a4, String a5, APIResponse a6) {
-        call(a6, new HrisServer.Request("PUT", a0, "/ats/offers/" + a3 + "/decline").q("decline_reason_id", a4).q("comment", a5));
+    protected static void declineOffer(String domain, String applicationId, String leadId, String offerId, String declineReasonId, String comment, APIResponse response) {
+        call(response, new HrisServer.Request("PUT", domain, "/ats/offers/" + offerId + "/decline").q("decline_reason_id", declineReasonId).q("comment", comment));
     }
 
     @Implementation
-    protected static void candidateLeadDelete(String a0, String a1, APIResponse a2) {
-        call(a2, new HrisServer.Request("DELETE", a0, "/ats/leads/" + a1));
+    protected static void candidateLeadDelete(String domain, String leadId, APIResponse response) {
+        call(response, new HrisServer.Request("DELETE", domain, "/ats/leads/" + leadId));
     }
 
     @Implementation
-    protected static void candidateApplicantDelete(String a0, String a1, APIResponse a2) {
-        call(a2, new HrisServer.Request("DELETE", a0, "/ats/applicants/" + a1));
+    protected static void candidateApplicantDelete(String domain, String applicantId, APIResponse response) {
+        call(response, new HrisServer.Request("DELETE", domain, "/ats/applicants/" + applicantId));
     }
 
     @Implementation
-    protected static void candidateRestore(String a0, String a1, APIResponse a2) {
-        call(a2, new HrisServer.Request("PUT", a0, "/ats/applicants/" + a1 + "/restore"));
+    protected static void candidateRestore(String domain, String applicantId, APIResponse response) {
+        call(response, new HrisServer.Request("PUT", domain, "/ats/applicants/" + applicantId + "/restore"));
     }
 
     @Implementation
-    protected static void candidateProfile(String a0, String a1, APIResponse a2) {
-        call(a2, new HrisServer.Request("GET", a0, "/ats/applicants/" + a1));
+    protected static void candidateProfile(String domain, String applicantId, APIResponse response) {
+        call(response, new HrisServer.Request("GET", domain, "/ats/applicants/" + applicantId));
     }
 
     @Implementation
-    protected static void candidateBlock(String a0, String a1, APIResponse a2) {
-        call(a2, new HrisServer.Request("PUT", a0, "/ats/leads/" + a1 + "/block"));
+    protected static void candidateBlock(String domain, String leadId, APIResponse response) {
+        call(response, new HrisServer.Request("PUT", domain, "/ats/leads/" + leadId + "/block"));
     }
 
     @Implementation
-    protected static void candidateUnBlock(String a0, String a1, APIResponse a2) {
-        call(a2, new HrisServer.Request("PUT", a0, "/ats/leads/" + a1 + "/unblock"));
+    protected static void candidateUnBlock(String domain, String leadId, APIResponse response) {
+        call(response, new HrisServer.Request("PUT", domain, "/ats/leads/" + leadId + "/unblock"));
     }
 
     @Implementation
-    protected static void candidateRejectReasons(String a0, APIResponse a1) {
-        call(a1, new HrisServer.Request("GET", a0, "/ats/reject_reasons"));
+    protected static void candidateRejectReasons(String domain, APIResponse response) {
+        call(response, new HrisServer.Request("GET", domain, "/ats/reject_reasons"));
     }
 
     @Implementation
-    protected static void candidateReject(String a0, String a1, String a2, String a3, String a4, String a5, boolean a6, long a7, String a8, APIResponse a9) {
-        call(a9, new HrisServer.Request("PUT", a0, "/ats/applicants/" + a1 + "/reject").q("lead_id", a2).q("reject_reason_id", a3).q("comment", a8));
+    protected static void candidateReject(String domain, String applicantId, String leadId, String rejectReasonId, String rejectReasonLabel, String rejectReasonName, boolean rejectReasonDefault, long position, String comment, APIResponse response) {
+        call(response, new HrisServer.Request("PUT", domain, "/ats/applicants/" + applicantId + "/reject").q("lead_id", leadId).q("reject_reason_id", rejectReasonId).q("comment", comment));
     }
 
     @Implementation
-    protected static void saveNotes(String a0, String a1, String a2, APIResponse a3) {
-        call(a3, new HrisServer.Request("PUT", a0, "/ats/interviews/" + a1 + "/notes").q("notes", a2));
+    protected static void saveNotes(String domain, String interviewId, String notes, APIResponse response) {
+        call(response, new HrisServer.Request("PUT", domain, "/ats/interviews/" + interviewId + "/notes").q("notes", notes));
     }
 
     @Implementation
-    protected static void candidateAddComment(String a0, String a1, String a2, String a3, String a4, boolean a5, String a6, APIResponse a7) {
-        call(a7, new HrisServer.Request("POST", a0, "/ats/leads/" + a1 + "/conversations").q("job_id", a3).q("comments", a4).q("private", a5).q("mentions", a6));
+    protected static void candidateAddComment(String domain, String leadId, String applicationId, String jobId, String comments, boolean privateComment, String mentions, APIResponse response) {
+        call(response, new HrisServer.Request("POST", domain, "/ats/leads/" + leadId + "/conversations").q("job_id", jobId).q("comments", comments).q("private", privateComment).q("mentions", mentions));
     }
 
     @Implementation
-    protected static void candidateSubmitInterviewFeedback(String a0, String a1, String a2, String a3, String a4, String a5, APIResponse a6) {
-        call(a6, new HrisServer.Request("POST", a0, "/ats/interviews/" + a1 + "/feedback").q("comments", a2).q("pass_on_notes", a3).q("decision", a4).q("feedback_form_values", a5).q("submit", "true"));
+    protected static void candidateSubmitInterviewFeedback(String domain, String interviewId, String comments, String passOnNotes, String decision, String feedbackFormValues, APIResponse response) {
+        call(response, new HrisServer.Request("POST", domain, "/ats/interviews/" + interviewId + "/feedback").q("comments", comments).q("pass_on_notes", passOnNotes).q("decision", decision).q("feedback_form_values", feedbackFormValues).q("submit", "true"));
     }
 
     @Implementation
-    protected static void candidateSaveDraftInterviewFeedback(String a0, String a1, String a2, String a3, String a4, String a5, APIResponse a6) {
-        call(a6, new HrisServer.Request("POST", a0, "/ats/interviews/" + a1 + "/feedback").q("comments", a2).q("pass_on_notes", a3).q("decision", a4).q("feedback_form_values", a5).q("submit", "false"));
+    protected static void candidateSaveDraftInterviewFeedback(String domain, String interviewId, String comments, String passOnNotes, String decision, String feedbackFormValues, APIResponse response) {
+        call(response, new HrisServer.Request("POST", domain, "/ats/interviews/" + interviewId + "/feedback").q("comments", comments).q("pass_on_notes", passOnNotes).q("decision", decision).q("feedback_form_values", feedbackFormValues).q("submit", "false"));
     }
 
     @Implementation
-    protected static void candidateMarkConversationAsPrivate(String a0, String a1, String a2, String a3, APIResponse a4) {
-        call(a4, new HrisServer.Request("PUT", a0, "/ats/leads/" + a1 + "/conversations/" + a2).q("private", "true"));
+    protected static void candidateMarkConversationAsPrivate(String domain, String leadId, String conversationId, String jobId, APIResponse response) {
+        call(response, new HrisServer.Request("PUT", domain, "/ats/leads/" + leadId + "/conversations/" + conversationId).q("private", "true"));
     }
 
     @Implementation
-    protected static void candidateMarkConversationAsPublic(String a0, String a1, String a2, String a3, APIResponse a4) {
-        call(a4, new HrisServer.Request("PUT", a0, "/ats/leads/" + a1 + "/conversations/" + a2).q("private", "false"));
+    protected static void candidateMarkConversationAsPublic(String domain, String leadId, String conversationId, String jobId, APIResponse response) {
+        call(response, new HrisServer.Request("PUT", domain, "/ats/leads/" + leadId + "/conversations/" + conversationId).q("private", "false"));
     }
 
     @Implementation
-    protected static void deleteConversation(String a0, String a1, String a2, String a3, APIResponse a4) {
-        call(a4, new HrisServer.Request("DELETE", a0, "/ats/leads/" + a1 + "/conversations/" + a2));
+    protected static void deleteConversation(String domain, String leadId, String conversationId, String jobId, APIResponse response) {
+        call(response, new HrisServer.Request("DELETE", domain, "/ats/leads/" + leadId + "/conversations/" + conversationId));
     }
 
     @Implementation
-    protected static void candidateUpdateComment(String a0, String a1, String a2, String a3, String a4, String a5, boolean a6, String a7, APIResponse a8) {
-        call(a8, new HrisServer.Request("PUT", a0, "/ats/leads/" + a1 + "/conversations/" + a3).q("comments", a5).q("private", a6).q("mentions", a7));
+    protected static void candidateUpdateComment(String domain, String leadId, String applicationId, String conversationId, String jobId, String comments, boolean privateComment, String mentions, APIResponse response) {
+        call(response, new HrisServer.Request("PUT", domain, "/ats/leads/" + leadId + "/conversations/" + conversationId).q("comments", comments).q("private", privateComment).q("mentions", mentions));
     }
 
     @Implementation
-    protected static void candidateChangeStage(String a0, String a1, String a2, APIResponse a3) {
-        call(a3, new HrisServer.Request("PUT", a0, "/ats/applicants/" + a1 + "/stage").q("stage_id", a2));
+    protected static void candidateChangeStage(String domain, String applicantId, String stageId, APIResponse response) {
+        call(response, new HrisServer.Request("PUT", domain, "/ats/applicants/" + applicantId + "/stage").q("stage_id", stageId));
     }
 
     @Implementation
-    protected static void candidateInterviewFeedbackForm(String a0, String a1, String a2, APIResponse a3) {
-        call(a3, new HrisServer.Request("GET", a0, "/ats/interview_feedback_forms/" + a1).q("job_id", a2));
+    protected static void candidateInterviewFeedbackForm(String domain, String formId, String jobId, APIResponse response) {
+        call(response, new HrisServer.Request("GET", domain, "/ats/interview_feedback_forms/" + formId).q("job_id", jobId));
     }
 
     @Implementation
-    protected static void markCandidateAsRead(String a0, String a1) {
-        call(null, new HrisServer.Request("PUT", a0, "/ats/applicants/" + a1 + "/read"));
+    protected static void markCandidateAsRead(String domain, String applicantId) {
+        call(null, new HrisServer.Request("PUT", domain, "/ats/applicants/" + applicantId + "/read"));
     }
 
     @Implementation
-    protected static void searchTasks(String a0, String a1, String a2, String a3, String a4, APIResponse a5) {
-        call(a5, new HrisServer.Request("GET", a0, "/tasks").q("term", a1).q("sort", a2).q("sort_type", a3).q("page", a4));
+    protected static void searchTasks(String domain, String term, String sort, String sortType, String page, APIResponse response) {
+        call(response, new HrisServer.Request("GET", domain, "/tasks").q("term", term).q("sort", sort).q("sort_type", sortType).q("page", page));
     }
 
     @Implementation
-    protected static void taskFilters(String a0, APIResponse a1) {
-        call(a1, new HrisServer.Request("GET", a0, "/task_filters"));
+    protected static void taskFilters(String domain, APIResponse response) {
+        call(response, new HrisServer.Request("GET", domain, "/task_filters"));
     }
 
     @Implementation
-    protected static void taskList(String a0, String a1, String a2, String a3, String a4, APIResponse a5) {
-        call(a5, new HrisServer.Request("GET", a0, "/tasks").q("filter_id", a1).q("page", a2).q("sort", a3).q("sort_type", a4));
+    protected static void taskList(String domain, String filterId, String page, String sort, String sortType, APIResponse response) {
+        call(response, new HrisServer.Request("GET", domain, "/tasks").q("filter_id", filterId).q("page", page).q("sort", sort).q("sort_type", sortType));
     }
 
     @Implementation
-    protected static void getDropDownList(String a0, String a1, APIResponse a2) {
-        call(a2, new HrisServer.Request("GET", a0, "/drop_down/" + a1));
+    protected static void getDropDownList(String domain, String listId, APIResponse response) {
+        call(response, new HrisServer.Request("GET", domain, "/drop_down/" + listId));
     }
 
     @Implementation
-    protected static void getAttestationPreRequisite(String a0, APIResponse a1) {
-        call(a1, new HrisServer.Request("GET", sessionHost(), "/attestation/prerequisite").q("nonce", a0));
+    protected static void getAttestationPreRequisite(String nonce, APIResponse response) {
+        call(response, new HrisServer.Request("GET", sessionHost(), "/attestation/prerequisite").q("nonce", nonce));
     }
 
     @Implementation
-    protected static void validateAttestation(String a0, String a1, APIResponse a2) {
-        call(a2, new HrisServer.Request("POST", sessionHost(), "/attestation/validate").q("nonce", a0).q("jws", a1));
+    protected static void validateAttestation(String nonce, String jws, APIResponse response) {
+        call(response, new HrisServer.Request("POST", sessionHost(), "/attestation/validate").q("nonce", nonce).q("jws", jws));
     }
 
     @Implementation
-    protected static void teams(String a0, APIResponse a1) {
-        call(a1, new HrisServer.Request("GET", a0, "/teams"));
+    protected static void teams(String domain, APIResponse response) {
+        call(response, new HrisServer.Request("GET", domain, "/teams"));
     }
 
     @Implementation
-    protected static void subDepartments(String a0, APIResponse a1) {
-        call(a1, new HrisServer.Request("GET", a0, "/sub_departments"));
+    protected static void subDepartments(String domain, APIResponse response) {
+        call(response, new HrisServer.Request("GET", domain, "/sub_departments"));
     }
 
     @Implementation
-    protected static void departments(String a0, APIResponse a1) {
-        call(a1, new HrisServer.Request("GET", a0, "/departments"));
+    protected static void departments(String domain, APIResponse response) {
+        call(response, new HrisServer.Request("GET", domain, "/departments"));
     }
 
     @Implementation
-    protected static void userFunctions(String a0, APIResponse a1) {
-        call(a1, new HrisServer.Request("GET", a0, "/user_functions"));
+    protected static void userFunctions(String domain, APIResponse response) {
+        call(response, new HrisServer.Request("GET", domain, "/user_functions"));
     }
 
     @Implementation
-    protected static void skills(String a0, APIResponse a1) {
-        call(a1, new HrisServer.Request("GET", a0, "/skills"));
+    protected static void skills(String domain, APIResponse response) {
+        call(response, new HrisServer.Request("GET", domain, "/skills"));
     }
 
     @Implementation
-    protected static void userList(String a0, String a1, String a2, String a3, String a4, String a5, APIResponse a6) {
-        call(a6, new HrisServer.Request("GET", a0, "/users").q("filter_id", a1).q("page", a2).q("sort", a3).q("sort_type", a4));
+    protected static void userList(String domain, String filterId, String page, String sort, String sortType, String orderByType, APIResponse response) {
+        call(response, new HrisServer.Request("GET", domain, "/users").q("filter_id", filterId).q("page", page).q("sort", sort).q("sort_type", sortType));
     }
 
     @Implementation
-    protected static void roles(String a0, APIResponse a1) {
-        call(a1, new HrisServer.Request("GET", a0, "/roles"));
+    protected static void roles(String domain, APIResponse response) {
+        call(response, new HrisServer.Request("GET", domain, "/roles"));
     }
 
     @Implementation
-    protected static void shifts(String a0, APIResponse a1) {
-        call(a1, new HrisServer.Request("GET", a0, "/shifts"));
+    protected static void shifts(String domain, APIResponse response) {
+        call(response, new HrisServer.Request("GET", domain, "/shifts"));
     }
 
     @Implementation
-    protected static void getMeetingRooms(String a0, APIResponse a1) {
-        call(a1, new HrisServer.Request("GET", a0, "/integrated_applications/meeting_rooms"));
+    protected static void getMeetingRooms(String domain, APIResponse response) {
+        call(response, new HrisServer.Request("GET", domain, "/integrated_applications/meeting_rooms"));
     }
 
     @Implementation
-    protected static void uploadEmployeeAudio(String a0, String a1, byte[] a2, String a3, APIResponse a4) {
-        call(a4, new HrisServer.Request("POST", a0, "/users/" + a1 + "/name_pronunciation").q("file_name", a3)
-                .q("content", a2 == null ? null : java.util.Base64.getEncoder().encodeToString(a2)));
+    protected static void uploadEmployeeAudio(String domain, String userId, byte[] audioFile, String fileName, APIResponse response) {
+        call(response, new HrisServer.Request("POST", domain, "/users/" + userId + "/name_pronunciation").q("file_name", fileName)
+                .q("content", audioFile == null ? null : java.util.Base64.getEncoder().encodeToString(audioFile)));
     }
 
     @Implementation
-    protected static void uploadEmployeeAvatar(String a0, String a1, byte[] a2, String a3, APIResponse a4) {
-        call(a4, new HrisServer.Request("POST", a0, "/users/" + a1 + "/avatar").q("file_name", a3)
-                .q("content", a2 == null ? null : java.util.Base64.getEncoder().encodeToString(a2)));
+    protected static void uploadEmployeeAvatar(String domain, String userId, byte[] avatarFile, String fileName, APIResponse response) {
+        call(response, new HrisServer.Request("POST", domain, "/users/" + userId + "/avatar").q("file_name", fileName)
+                .q("content", avatarFile == null ? null : java.util.Base64.getEncoder().encodeToString(avatarFile)));
     }
 
     @Implementation
-    protected static void cancelInterview(String a0, String a1, String a2, String a3, APIResponse a4) {
-        call(a4, new HrisServer.Request("PUT", a0, "/ats/interviews/" + a2 + "/cancel").q("applicant_id", a1).q("reason", a3));
+    protected static void cancelInterview(String domain, String applicantId, String interviewId, String reason, APIResponse response) {
+        call(response, new HrisServer.Request("PUT", domain, "/ats/interviews/" + interviewId + "/cancel").q("applicant_id", applicantId).q("reason", reason));
     }
 
     @Implementation
-    protected static void editInterview(String a0, String a1, String a2, String a3, String a4, String a5, String a6, String a7, String a8, String a9, String a10, String a11, String a12, String a13, String a14, String a15, APIResponse a16) {
-        call(a16, new HrisServer.Request("PUT", a0, "/ats/interviews/" + a2).q("applicant_id", a1).q("scheduled_time", a3).q("location", a4).q("meeting_room", a5).q("stage_id", a6).q("status", a7).q("interview_type_id", a8).q("hiring_panel_ids", a9).q("duration", a11).q("subject", a14));
+    protected static void editInterview(String domain, String applicantId, String interviewId, String scheduledTime, String location, String meetingRoom, String stageId, String status, String interviewTypeId, String hiringPanelIds, String initialChildInterviewIDs, String duration, String scheduledByUserId, String htmlTextNotifyCandidate, String subject, String leadId, APIResponse response) {
+        call(response, new HrisServer.Request("PUT", domain, "/ats/interviews/" + interviewId).q("applicant_id", applicantId).q("scheduled_time", scheduledTime).q("location", location).q("meeting_room", meetingRoom).q("stage_id", stageId).q("status", status).q("interview_type_id", interviewTypeId).q("hiring_panel_ids", hiringPanelIds).q("duration", duration).q("subject", subject));
     }
 
     @Implementation
-    protected static void markCandidateAsNoShow(String a0, String a1, String a2, APIResponse a3) {
-        call(a3, new HrisServer.Request("PUT", a0, "/ats/interviews/" + a1 + "/no_show").q("comment", a2));
+    protected static void markCandidateAsNoShow(String domain, String interviewId, String comment, APIResponse response) {
+        call(response, new HrisServer.Request("PUT", domain, "/ats/interviews/" + interviewId + "/no_show").q("comment", comment));
     }
 
     @Implementation
-    protected static void undoMarkCandidateAsNoShow(String a0, String a1, APIResponse a2) {
-        call(a2, new HrisServer.Request("PUT", a0, "/ats/interviews/" + a1 + "/undo_no_show"));
+    protected static void undoMarkCandidateAsNoShow(String domain, String interviewId, APIResponse response) {
+        call(response, new HrisServer.Request("PUT", domain, "/ats/interviews/" + interviewId + "/undo_no_show"));
     }
 
     @Implementation
-    protected static void taskInfo(String a0, String a1, APIResponse a2) {
-        call(a2, new HrisServer.Request("GET", a0, "/tasks/" + a1));
+    protected static void taskInfo(String domain, String taskId, APIResponse response) {
+        call(response, new HrisServer.Request("GET", domain, "/tasks/" + taskId));
     }
 
     @Implementation
-    protected static void taskDelete(String a0, String a1, APIResponse a2) {
-        call(a2, new HrisServer.Request("DELETE", a0, "/tasks/" + a1));
+    protected static void taskDelete(String domain, String taskId, APIResponse response) {
+        call(response, new HrisServer.Request("DELETE", domain, "/tasks/" + taskId));
     }
 
     @Implementation
-    protected static void taskUpdate(String a0, String a1, String a2, APIResponse a3) {
-        call(a3, new HrisServer.Request("PATCH", a0, "/tasks/" + a1).q("status", a2));
+    protected static void taskUpdate(String domain, String taskId, String status, APIResponse response) {
+        call(response, new HrisServer.Request("PATCH", domain, "/tasks/" + taskId).q("status", status));
     }
 
     @Implementation
-    protected static void jobInfo(String a0, String a1, APIResponse a2) {
-        call(a2, new HrisServer.Request("GET", a0, "/ats/jobs/" + a1));
+    protected static void jobInfo(String domain, String jobId, APIResponse response) {
+        call(response, new HrisServer.Request("GET", domain, "/ats/jobs/" + jobId));
     }
 
     @Implementation
-    protected static void jobList(String a0, String a1, String a2, String a3, String a4, APIResponse a5) {
-        call(a5, new HrisServer.Request("GET", a0, "/ats/jobs").q("filter_id", a1).q("page", a2).q("sort", a3).q("sort_type", a4));
+    protected static void jobList(String domain, String filterId, String page, String sort, String sortType, APIResponse response) {
+        call(response, new HrisServer.Request("GET", domain, "/ats/jobs").q("filter_id", filterId).q("page", page).q("sort", sort).q("sort_type", sortType));
     }
 
     @Implementation
-    protected static void searchJobs(String a0, String a1, String a2, String a3, String a4, APIResponse a5) {
-        call(a5, new HrisServer.Request("GET", a0, "/ats/jobs").q("term", a1).q("sort", a2).q("sort_type", a3).q("page", a4));
+    protected static void searchJobs(String domain, String term, String sort, String sortType, String page, APIResponse response) {
+        call(response, new HrisServer.Request("GET", domain, "/ats/jobs").q("term", term).q("sort", sort).q("sort_type", sortType).q("page", page));
     }
 
     @Implementation
-    protected static void jobDelete(String a0, String a1, APIResponse a2) {
-        call(a2, new HrisServer.Request("DELETE", a0, "/ats/jobs/" + a1));
+    protected static void jobDelete(String domain, String jobId, APIResponse response) {
+        call(response, new HrisServer.Request("DELETE", domain, "/ats/jobs/" + jobId));
     }
 
     @Implementation
-    protected static void jobRestore(String a0, String a1, APIResponse a2) {
-        call(a2, new HrisServer.Request("PUT", a0, "/ats/jobs/" + a1 + "/restore"));
+    protected static void jobRestore(String domain, String jobId, APIResponse response) {
+        call(response, new HrisServer.Request("PUT", domain, "/ats/jobs/" + jobId + "/restore"));
     }
 
     @Implementation
-    protected static void userAndAccountInfo(String a0, APIResponse a1) {
-        call(a1, new HrisServer.Request("GET", a0, "/session"));
+    protected static void userAndAccountInfo(String domain, APIResponse response) {
+        call(response, new HrisServer.Request("GET", domain, "/session"));
     }
 
     @Implementation
-    protected static void userListByPageSize(String a0, String a1, String a2, String a3, String a4, String a5, String a6, APIResponse a7) {
-        call(a7, new HrisServer.Request("GET", a0, "/users").q("filter_id", a1).q("page", a2).q("per_page", a3).q("sort", a4).q("sort_type", a5).q("query_hash", a6));
+    protected static void userListByPageSize(String domain, String filterId, String page, String perPage, String sort, String sortType, String queryHash, APIResponse response) {
+        call(response, new HrisServer.Request("GET", domain, "/users").q("filter_id", filterId).q("page", page).q("per_page", perPage).q("sort", sort).q("sort_type", sortType).q("query_hash", queryHash));
     }
 
     @Implementation
-    protected static void userFilters(String a0, APIResponse a1) {
-        call(a1, new HrisServer.Request("GET", a0, "/user_filters"));
+    protected static void userFilters(String domain, APIResponse response) {
+        call(response, new HrisServer.Request("GET", domain, "/user_filters"));
     }
 
     @Implementation
-    protected static void updateEmployee(String a0, String a1, String a2, APIResponse a3) {
-        call(a3, new HrisServer.Request("PATCH", a0, "/users/" + a1).body(json(a2)));
+    protected static void updateEmployee(String domain, String userId, String payload, APIResponse response) {
+        call(response, new HrisServer.Request("PATCH", domain, "/users/" + userId).body(json(payload)));
     }
 
     @Implementation
-    protected static void employeeForms(String a0, String a1, APIResponse a2) {
-        call(a2, new HrisServer.Request("GET", a0, "/employee_forms/" + a1));
+    protected static void employeeForms(String domain, String employeeFormId, APIResponse response) {
+        call(response, new HrisServer.Request("GET", domain, "/employee_forms/" + employeeFormId));
     }
 
     @Implementation
-    protected static void employeeFormsWithUserId(String a0, String a1, String a2, APIResponse a3) {
-        call(a3, new HrisServer.Request("GET", a0, "/employee_forms/" + a1).q("user_id", a2));
+    protected static void employeeFormsWithUserId(String domain, String employeeFormId, String userId, APIResponse response) {
+        call(response, new HrisServer.Request("GET", domain, "/employee_forms/" + employeeFormId).q("user_id", userId));
     }
 }
