@@ -1407,8 +1407,8 @@ public final class HrisServer {
         JsonObject policy = policyOf(u);
         LocalDate[] period = policyPeriod(today);
         List<JsonObject> events = new ArrayList<>();
-        for (JsonElement me2 : policy.getAsJsonArray("mappings")) {
-            JsonObject m = me2.getAsJsonObject();
+        for (JsonElement mappingElement : policy.getAsJsonArray("mappings")) {
+            JsonObject m = mappingElement.getAsJsonObject();
             long typeId = m.get("leave_type_id").getAsLong();
             double bal = credits(m, period[1]);
             // an unlimited type credits no number and keeps no balance: both go out as null
