@@ -95,7 +95,7 @@ object Utils {
      */
     @JvmStatic
     fun parseColor(colorValue: String?): Int {
-        val defaultBlueColor = -16776961
+        val defaultBlueColor = Color.BLUE
         return if (colorValue != null) {
             // Expands shorthand, for example "#0f8" becomes "#00ff88". Inputs that don't match the
             // three-digit form pass through unchanged.

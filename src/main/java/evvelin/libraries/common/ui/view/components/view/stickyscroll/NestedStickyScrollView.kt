@@ -84,7 +84,7 @@ class NestedStickyScrollView : NestedScrollView {
         // view must sit inside that child.
         while (child.parent !== getChildAt(0)) {
             child = child.parent as View
-            top += (child as View).top
+            top += child.top
         }
         return top
     }
