@@ -84,8 +84,7 @@ class MultiUserSelectBottomSheet : Hilt_MultiUserSelectBottomSheet() {
                     binding.commonLayoutMultiUser.errorLayout.isVisible = false
                 }
                 is Failure -> {
-                    val isNetworkError = data.isNetworkError
-                    renderErrorLayout(isNetworkError)
+                    renderErrorLayout(data.isNetworkError)
                 }
             }
         }
@@ -161,7 +160,7 @@ class MultiUserSelectBottomSheet : Hilt_MultiUserSelectBottomSheet() {
         val closeIcon = if (type == MultiUserType.TYPE_NOTIFY_USER) R.drawable.ic_close_grey else R.drawable.down_arrow_grey
         val imm = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         // Forces the soft keyboard open as soon as the views are set up.
-        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 1)
+        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY)
         binding.title.text = getString(titleText)
         binding.closeIcon.setImageResource(closeIcon)
         binding.commonLayoutMultiUser.setUpSearchAndKeyboard(lifecycleScope, true, false, getString(hintText) ,{searchQuery: String ->
