@@ -175,10 +175,10 @@ public class Offer implements Parcelable {
             if (obj == null || getClass() != obj.getClass())
                 return false;
 
-            Department project = (Department) obj;
+            Department department = (Department) obj;
 
             // Compares by id alone, so two Departments with null ids are equal.
-            return Objects.equals(this.id, project.id);
+            return Objects.equals(this.id, department.id);
         }
 
         @Override
