@@ -101,10 +101,9 @@ data class Applicant(
                     } else {
                         // Interviews are stored as presence flag, then count, then each item, e.g.
                         // 1, 2, A, B for a two-item list.
-                        val result = mutableListOf<Interview>().also { list ->
+                        mutableListOf<Interview>().also { list ->
                             repeat(source.readInt()) { list.add(parcelableCreator<Interview>().createFromParcel(source)) }
                         }
-                        result
                     },
                     source.readParcelable(Applicant::class.java.classLoader)!!,
                     source.readParcelable(Applicant::class.java.classLoader),

@@ -23,8 +23,7 @@ data class ApplicantListResponse(
         mutableListOf<Applicant>().apply {
             parcel.readInt().let { size ->
                 for (index in 0 until size) {
-                    val value = Applicant.CREATOR.createFromParcel(parcel)
-                    add(value)
+                    add(Applicant.CREATOR.createFromParcel(parcel))
                 }
             }
         },
