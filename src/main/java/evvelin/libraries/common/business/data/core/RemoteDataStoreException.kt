@@ -1,5 +1,6 @@
 package evvelin.libraries.common.business.data.core
 
+import evvelin.libraries.common.business.data.helper.constants.NetworkConstants
 import evvelin.libraries.common.business.data.model.common.ErrorResponse
 
 /**
@@ -11,5 +12,5 @@ class RemoteDataStoreException(val errorResponse: ErrorResponse?) : Exception() 
     /**
      * Only ErrorCode "10001" counts; a null errorResponse is never a network error.
      */
-    fun isNetworkError() = errorResponse?.ErrorCode == "10001"
+    fun isNetworkError() = errorResponse?.ErrorCode == NetworkConstants.NETWORK_ERROR
 }

@@ -2,6 +2,8 @@ package evvelin.libraries.common.business.data.model.common;
 
 import com.google.gson.annotations.SerializedName;
 
+import evvelin.libraries.common.business.data.helper.constants.NetworkConstants;
+
 import java.util.Iterator;
 
 import org.json.JSONArray;
@@ -38,7 +40,7 @@ public class ErrorResponse {
      */
     public String getErrorCode() {
         if (Offset != null && !Offset.isEmpty()) {
-            ErrorCode = "404";
+            ErrorCode = NetworkConstants.HTTP_NOT_FOUND;
             ErrorMessage = "";
         }
         return ErrorCode;
@@ -54,8 +56,7 @@ public class ErrorResponse {
             JSONObject jsonObject = getJsonObject();
             Iterator keys = jsonObject.keys();
             if (keys.hasNext()) {
-                String key = (String) keys.next();
-                return key;
+                return (String) keys.next();
             }
         } catch (JSONException e) {
             e.getMessage();
@@ -77,8 +78,7 @@ public class ErrorResponse {
                 String key = (String) keys.next();
                 JSONArray jsonArray = jsonObject.getJSONArray(key);
                 if (jsonArray.length() > 0) {
-                    String value = jsonArray.getString(0);
-                    return value;
+                    return jsonArray.getString(0);
                 }
             }
         } catch (JSONException e) {
@@ -100,7 +100,7 @@ public class ErrorResponse {
      */
     public boolean isInvalidDomain() {
         if ((Offset != null && Offset.equals("1")) ||
-                (ErrorCode != null && ErrorCode.equals("30007"))) {
+                (ErrorCode != null && ErrorCode.equals(NetworkConstants.INVALID_DOMAIN))) {
             return true;
         }
         return false;
