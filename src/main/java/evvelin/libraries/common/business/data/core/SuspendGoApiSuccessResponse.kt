@@ -24,12 +24,10 @@ class SuspendGoApiSuccessResponse(
     override fun onErrorResponse(err: String) {
         try {
             val errorResponse = gson.fromJson(err, ErrorResponse::class.java)
-            val exception = RemoteDataStoreException(errorResponse)
-            cont.resumeWithException(exception)
+            cont.resumeWithException(RemoteDataStoreException(errorResponse))
         } catch (e: Exception) {
             // An unparseable error body still fails the caller, only without error details.
-            val exception = RemoteDataStoreException(null)
-            cont.resumeWithException(exception)
+            cont.resumeWithException(RemoteDataStoreException(null))
         }
     }
 
@@ -45,8 +43,7 @@ class SuspendGoApiSuccessResponse(
                 cont.resumeWithException(Exception("API not succeed"))
             }
         } catch (e: Exception) {
-            val exception = RemoteDataStoreException(null)
-            cont.resumeWithException(exception)
+            cont.resumeWithException(RemoteDataStoreException(null))
         }
     }
 }
