@@ -7,8 +7,8 @@ import kotlin.math.max
 
 fun Uri.getBytes(context: Context): ByteArray? {
   return context.contentResolver.openInputStream(this)?.use { input ->
-    val option = ByteArrayOutputStream(max(DEFAULT_BUFFER_SIZE, input.available()))
-    input.copyTo(option, bufferSize = DEFAULT_BUFFER_SIZE)
-    option.toByteArray()
+    val output = ByteArrayOutputStream(max(DEFAULT_BUFFER_SIZE, input.available()))
+    input.copyTo(output, bufferSize = DEFAULT_BUFFER_SIZE)
+    output.toByteArray()
   }
 }
