@@ -30,7 +30,7 @@ public final class LoginEditorActionListener implements TextView.OnEditorActionL
         // Starts true and turns false only for unmatched actions, so the editor's default handling
         // still runs for those.
         boolean handled = true;
-        // The enter key counts whether it arrives as the action id or in the key event.
+        // The done action submits, and so does the enter key, whether it arrives as the action id or in the key event.
         switch (kind) {
             case 0:
                 LoginActivity loginActivity = (LoginActivity) this.activity;
