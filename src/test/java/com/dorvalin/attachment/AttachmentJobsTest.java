@@ -2,6 +2,7 @@ package com.dorvalin.attachment;
 
 import static com.ralrolor.evvelin.start.StartHarness.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.content.res.Configuration;
 import android.net.Uri;
 import android.provider.MediaStore;
 
@@ -43,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
@@ -119,9 +122,15 @@ public class AttachmentJobsTest {
             picked[i] = FileProvider.getUriForFile(app, AUTHORITY, file);
         }
         ResultContract<AttachFilesInput, AttachFilesResult> contract = new ResultContract<>(2);
-        FileAttachmentActivity screen = Robolectric.buildActivity(FileAttachmentActivity.class,
-                contract.createIntent(app, new AttachFilesInput(true))).setup().get();
+        ActivityController<FileAttachmentActivity> controller = Robolectric.buildActivity(FileAttachmentActivity.class,
+                contract.createIntent(app, new AttachFilesInput(true))).setup();
+        FileAttachmentActivity screen = controller.get();
         grant(screen, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // Turning the device while the picker is open keeps the screen and its picker.
+        Configuration turned = new Configuration(screen.getResources().getConfiguration());
+        turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        controller.configurationChange(turned);
+        assertSame(screen, controller.get());
 
         ShadowActivity.IntentForResult chooser = shadowOf(screen).getNextStartedActivityForResult();
         Intent pick = chooser.intent.getParcelableExtra(Intent.EXTRA_INTENT);
