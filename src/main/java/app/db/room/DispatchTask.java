@@ -891,17 +891,17 @@ public final class DispatchTask
                 CampaignMessage impressionMetadata3 = messageEventHandler3.message;
                 Objects.requireNonNull(inAppMessageHandler3);
                 // The error path logs no event here. It only looks up the installation for
-                // non-test messages and notifies impression listeners with the error reason.
+                // non-test messages and notifies display-error listeners with the error reason.
                 if (!impressionMetadata3.metadata.testMessage) {
                     inAppMessageHandler3.installations.getId().addSuccessListener(
                             new ActionCallback(inAppMessageHandler3, impressionMetadata3, errorReason, 1));
                 }
-                for (CallbackRegistry.ImpressionCallbackRunner impressionCallbackRunner :
-                        (Collection<CallbackRegistry.ImpressionCallbackRunner>)
-                                inAppMessageHandler3.callbackRegistry.impressionListeners.values()) {
+                for (CallbackRegistry.DisplayErrorCallbackRunner displayErrorCallbackRunner :
+                        (Collection<CallbackRegistry.DisplayErrorCallbackRunner>)
+                                inAppMessageHandler3.callbackRegistry.displayErrorListeners.values()) {
                     ThreadPoolExecutor threadPoolExecutor3 = CallbackRegistry.EXECUTOR;
-                    Objects.requireNonNull(impressionCallbackRunner);
-                    threadPoolExecutor3.execute(new androidx.emoji2.text.f(impressionCallbackRunner,
+                    Objects.requireNonNull(displayErrorCallbackRunner);
+                    threadPoolExecutor3.execute(new androidx.emoji2.text.f(displayErrorCallbackRunner,
                             impressionMetadata3, errorReason, 5));
                 }
                 return;
