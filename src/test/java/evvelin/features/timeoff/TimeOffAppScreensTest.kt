@@ -395,6 +395,19 @@ class TimeOffAppScreensTest {
         assertEquals(true, shadowOf(history).resultIntent.getBooleanExtra("timeOffHistoryDeleteSucceeded", false))
     }
 
+    // Mark opens Eve's trends from her history and turns his phone: the history comes back
+    @Test
+    fun historyScreenComesBackTurnedWithTheTrendsSheetOpen() {
+        val app = StartHarness.reset()
+        StartHarness.logIn("mark.manager@acme.test", "Secret#2")
+        val args = TimeOffHistoryArgs(SourceEnum.HOME_TIMEOFF, "3", "Eve Engineer", false, false, false, null)
+        val history = Robolectric.buildActivity(TimeOffHistoryActivity::class.java, Intent(app, TimeOffHistoryActivity::class.java).putExtra(TimeOffHistoryArgs.KEY_ARGS, args)).setup()
+        history.get().findViewById<View>(R.id.custom_menu_img)!!.performClick()
+        settle("the trends sheet") { history.get().supportFragmentManager.findFragmentByTag("SHOW_TIMEOFF_TRENDS")?.isResumed == true }
+        history.recreate()
+        settle("the history rows") { history.get().findViewById<RecyclerView>(R.id.time_off_history_list)!!.childCount > 0 }
+    }
+
     /** Mark's details screen for Eve's request, opened through the app's detail contract (its manifest action). */
     private fun marksDetails(until: LocalDate = nextMonday): Pair<TimeOffDetailsActivity, LeaveRequest> {
         val app = StartHarness.reset()

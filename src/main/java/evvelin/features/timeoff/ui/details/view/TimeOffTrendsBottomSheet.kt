@@ -28,6 +28,8 @@ class TimeOffTrendsBottomSheet(
     val isHoursType: Boolean,
     val leavePolicy: LeavePolicy?
 ) : BottomSheetDialogFragment() {
+    // The framework recreates a shown sheet through this; it then holds no trends and asks for none.
+    constructor() : this("", null, null, null, false, null)
     private lateinit var binding: BottomSheetTimeOffTrendsBinding
     override fun onCreateView(
         inflater: LayoutInflater,
