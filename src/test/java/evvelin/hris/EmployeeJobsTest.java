@@ -105,6 +105,26 @@ public class EmployeeJobsTest {
         assertTrue(!texts(missing).contains(missing.getString(R.string.connection_error)));
     }
 
+    // A profile whose form request fails shows the form cached for that user, not the one another profile cached after it
+    @Test
+    public void failedFormShowsTheUsersOwnCachedForm() {
+        HrisHarness.signIn("eve.engineer@acme.test", "Secret#3");
+        EmployeeDetailActivity own = openProfile("3", "3");
+        await("own sections", own, () -> texts(own).contains("Files"));
+        com.google.gson.JsonObject db = org.robolectric.util.ReflectionHelpers.getField(hrisstub.HrisServer.get(), "db");
+        db.getAsJsonObject("employee_form").getAsJsonArray("field_groups").get(2).getAsJsonObject().addProperty("deleted", true); // no Files
+        EmployeeDetailActivity mark = openProfile("3", "2");
+        await("his sections", mark, () -> texts(mark).contains("Other"));
+        for (Object route : org.robolectric.util.ReflectionHelpers.<java.util.List<?>>getField(hrisstub.HrisServer.get(), "routes")) {
+            if (org.robolectric.util.ReflectionHelpers.getField(route, "pattern").toString().startsWith("/employee_forms")) {
+                org.robolectric.util.ReflectionHelpers.setField(route, "pattern", java.util.regex.Pattern.compile("^$")); // the form request fails
+            }
+        }
+        EmployeeDetailActivity again = openProfile("3", "3");
+        await("own sections again", again, () -> texts(again).contains("Other"));
+        assertTrue("her own form's Files section", texts(again).contains("Files"));
+    }
+
     // A profile the system recreates (a rotation) shows the viewed user again, and back leaves it
     @Test
     public void recreatedProfileStillGoesBack() {

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.lifecycleScope
 import app.api.dispatch.ApiDispatcher
 import app.api.dispatch.ApiRequests
@@ -13,10 +14,12 @@ import app.errors2.JsonUtils
 import app.notification.cacheResponse
 import com.google.gson.Gson
 import com.ralrolor.evvelin.db.PersistenceDatabase
+import com.ralrolor.evvelin.worker.APIRequestWorkerManager
 import evvelin.APIResponse
 import evvelin.hris.listeners.Employee360SectionsObserver
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.ralrolor.evvelin.R
@@ -73,7 +76,7 @@ class Employee360FormFragment : Hilt_Employee360FormFragment() {
      * Loads the employee form for the viewed user (api 1077) and keeps it in the api cache, where the
      * section and edit screens read it; its fields fill the profile's field cache (the numbers Call dials
      * are loaded from it), then Employee360SectionsObserver fills the sections list once the session is
-     * known. Without an answer the cached form is used.
+     * known. Without an answer the form cached for this same request is used.
      */
     fun initEmployeeSectionValues(toViewUser: User, employeeFormId: String?) {
         val context = activity ?: return
@@ -94,7 +97,7 @@ class Employee360FormFragment : Hilt_Employee360FormFragment() {
 
                     override fun onErrorResponse(response: String) {}
                 })
-                loaded ?: database.apiCacheDao().latest?.detail?.let { JsonUtils.fromJson(it, EmployeeFormPayload::class.java) }
+                loaded ?: database.apiCacheDao().getByKey(APIRequestWorkerManager.buildCacheKey(request)).asFlow().first()?.detail?.let { JsonUtils.fromJson(it, EmployeeFormPayload::class.java) }
             }
             setProgressVisible(false)
             if (payload?.employeeForm == null) return@launch
