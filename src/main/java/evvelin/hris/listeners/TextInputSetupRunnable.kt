@@ -41,14 +41,14 @@ class TextInputSetupRunnable(
             )
             setItemSelection(selectionAction.element)
 
-            // For vesting_type, the toolbar title and vesting notes are hidden while the selected
-            // value is "1".
+            // For vesting_type, the toolbar title and vesting notes show only while the selected
+            // value is "1", as the selection listener below shows them.
             if (keyInPost == "vesting_type") {
                 fragment.toolbarTitle?.let {
-                    ViewUtils.setVisible(it, selectedValue != "1")
+                    ViewUtils.setVisible(it, selectedValue == "1")
                 }
                 fragment.vestingNotesLayout?.let {
-                    ViewUtils.setVisible(it, selectedValue != "1")
+                    ViewUtils.setVisible(it, selectedValue == "1")
                 }
             }
             // The listener is set after the initial selection, so that selection is not reported
