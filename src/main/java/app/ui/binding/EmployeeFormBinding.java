@@ -17,8 +17,9 @@ import androidx.viewbinding.ViewBinding;
 import com.ralrolor.evvelin.R;
 
 /**
- * The root is always the LinearLayout in rootView. The contact views are reached through the
- * nested contactSection binding, not through fields of their own.
+ * The root is always the LinearLayout in rootView. The name pronunciation row's views are reached
+ * through recordRowEmployee, which bind sets; edit_basic_info has no contact section, so bind
+ * leaves contactSection null.
  */
 public final class EmployeeFormBinding implements ViewBinding {
   public final LinearLayout rootView;
