@@ -84,6 +84,7 @@ public class DeeplinkJobsTest {
         opens("https://acme.test/employees/me", EmployeeDetailActivity.class, "toUserId=3");
         opens("https://acme.test/hire/jobs/1", JobInfoActivity.class, "jobId=1");
         opens("https://acme.test/hire/jobs/1/applicants/7", CandidateDetailActivity.class, "applicantId=7");
+        opens("https://acme.test/hire/jobs/1/applicants", JobInfoActivity.class, "jobId=1");
         opens("https://acme.test/hire/jobs/1/leads/7/conversations", CandidateDetailActivity.class, "navigateToTab=1");
         opens("https://acme.test/hire/jobs/1/interviews/7/feedback?interview_id=3", InterviewActivity.class, "interviewId=3");
         opensTab("https://acme.test/employees", R.id.employee_fragment, -1);

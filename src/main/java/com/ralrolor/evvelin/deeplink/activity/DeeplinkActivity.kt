@@ -202,9 +202,9 @@ class DeeplinkActivity : ErrorHandlingActivity() {
 
     fun handleJobsPath(uri:Uri, path : String, openFromNotForCoworkers: Boolean, openFromNotForOwners: Boolean){
         // For "/hire/jobs/<jobId>/applicants/..." the segments are ["hire", "jobs", "<jobId>",
-        // "applicants", ...], so index 3 holds the pipeline section; getOrNull gives null for
-        // shorter paths, which then take the job branch.
-        if (uri.pathSegments.getOrNull(3) in listOf("interviews", "applicants", "leads", "screening", "offer_and_hire")){
+        // "applicants", ...], so index 3 holds the pipeline section; shorter paths, and those that
+        // end at the section with no applicant after it, take the job branch.
+        if (uri.pathSegments.size > 4 && uri.pathSegments[3] in listOf("interviews", "applicants", "leads", "screening", "offer_and_hire")){
             if (path.contains("/conversations", false) or path.contains("/comments", false)) {
                 // The applicant id is the second-to-last segment, just before the trailing
                 // "conversations" or "comments".
