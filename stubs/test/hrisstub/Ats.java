@@ -596,7 +596,7 @@ final class Ats {
         for (JsonElement e : s.table("timelines")) if (leadId.equals(str(e.getAsJsonObject(), "lead_id"))) out.add(e.getAsJsonObject());
         out.sort(Comparator.comparing((JsonObject t) -> str(t, "created_at")).reversed());
         JsonObject o = new JsonObject();
-        o.add("lead_timelines", page(out, intOr(r.param("page"), 1), 20));
+        o.add("lead_time_lines", page(out, intOr(r.param("page"), 1), 20));
         o.add("meta", meta(out.size(), 20));
         return o;
     }
