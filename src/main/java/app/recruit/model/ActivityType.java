@@ -1,6 +1,8 @@
 package app.recruit.model;
 
 import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
@@ -11,6 +13,7 @@ import evvelin.features.ats.ui.viewinterview.common.helper.util.AssessmentHelper
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * Timeline activity kinds, each pairing a server activity code with the string or plural resource
@@ -101,6 +104,11 @@ public enum ActivityType {
         // Not a localized resource, so this wording shows in every locale.
         String builtMessage = "Couldn't process data.";
         try {
+            // The plural resources hold English phrasings picked by quantity, so they are read under
+            // English plural rules: a device language where 0 and 1 share a form would pick wrongly.
+            Configuration english = new Configuration(context.getResources().getConfiguration());
+            english.setLocale(Locale.ENGLISH);
+            Resources forms = context.createConfigurationContext(english).getResources();
             if (activityType != null) {
                 switch (activityType.code) {
                     case 1:
@@ -108,8 +116,8 @@ public enum ActivityType {
                         // actor's name as an extra argument; 0 picks the form without it. Every
                         // "ss" in the resource text becomes a %s placeholder first, so the
                         // resource may contain "ss" only where an argument goes.
-                        builtMessage = item.actor != null ? String.format(context.getResources().getQuantityString(activityType.resId, 1).replaceAll("ss", "%s"), item.trackable.applicant.getJob().getTitle(), item.trackable.applicant.getJob().getJobRole().getName(), item.actor.name) :
-                                String.format(context.getResources().getQuantityString(activityType.resId, 0).replaceAll("ss", "%s"), item.trackable.applicant.getJob().getTitle(), item.trackable.applicant.getJob().getJobRole().getName());
+                        builtMessage = item.actor != null ? String.format(forms.getQuantityString(activityType.resId, 1).replaceAll("ss", "%s"), item.trackable.applicant.getJob().getTitle(), item.trackable.applicant.getJob().getJobRole().getName(), item.actor.name) :
+                                String.format(forms.getQuantityString(activityType.resId, 0).replaceAll("ss", "%s"), item.trackable.applicant.getJob().getTitle(), item.trackable.applicant.getJob().getJobRole().getName());
                         break;
                     case 2:
                         builtMessage = context.getString(activityType.resId, item.trackable.applicant.getMovedFrom().getTitle(), item.trackable.applicant.getJob().getTitle(), item.actor.name);
@@ -165,13 +173,13 @@ public enum ActivityType {
                     case 16:
                         // Same plural scheme as code 1: with an actor both the follower and actor
                         // names are passed, without one only the follower.
-                        builtMessage = item.actor != null ? String.format(context.getResources().getQuantityString(activityType.resId, 1).replaceAll("ss", "%s"), item.misc.followerName, item.actor.name) :
-                                String.format(context.getResources().getQuantityString(activityType.resId, 0).replaceAll("ss", "%s"), item.misc.followerName);
+                        builtMessage = item.actor != null ? String.format(forms.getQuantityString(activityType.resId, 1).replaceAll("ss", "%s"), item.misc.followerName, item.actor.name) :
+                                String.format(forms.getQuantityString(activityType.resId, 0).replaceAll("ss", "%s"), item.misc.followerName);
                         break;
 
                     case 17:
-                        builtMessage = item.actor != null ? String.format(context.getResources().getQuantityString(activityType.resId, 1).replaceAll("ss", "%s"), item.misc.followerName, item.actor.name) :
-                                String.format(context.getResources().getQuantityString(activityType.resId, 0).replaceAll("ss", "%s"), item.misc.followerName);
+                        builtMessage = item.actor != null ? String.format(forms.getQuantityString(activityType.resId, 1).replaceAll("ss", "%s"), item.misc.followerName, item.actor.name) :
+                                String.format(forms.getQuantityString(activityType.resId, 0).replaceAll("ss", "%s"), item.misc.followerName);
                         break;
 
                     case 18:
@@ -239,8 +247,8 @@ public enum ActivityType {
                         // Quantity 1 only when the actor's name equals the owner name. Otherwise,
                         // including when actor is null, the form without the actor is used. A null
                         // actor name throws and gives the fallback.
-                        builtMessage = item.actor != null && item.actor.name.equals(item.misc.ownerName) ? String.format(context.getResources().getQuantityString(activityType.resId, 1).replaceAll("ss", "%s"), item.misc.ownerName, item.actor.name) :
-                                String.format(context.getResources().getQuantityString(activityType.resId, 0).replaceAll("ss", "%s"), item.misc.ownerName);
+                        builtMessage = item.actor != null && item.actor.name.equals(item.misc.ownerName) ? String.format(forms.getQuantityString(activityType.resId, 1).replaceAll("ss", "%s"), item.misc.ownerName, item.actor.name) :
+                                String.format(forms.getQuantityString(activityType.resId, 0).replaceAll("ss", "%s"), item.misc.ownerName);
                         break;
                     case 211:
                         builtMessage = context.getString(activityType.resId, item.misc.ownerName, item.actor.name);
@@ -250,13 +258,13 @@ public enum ActivityType {
                         // Here the quantity depends on whether the recommendation has an
                         // applicant: 1 adds that applicant's job title, 0 passes only the actor. A
                         // non-null actor is needed in both.
-                        builtMessage = item.trackable.leadRecommendation.applicant != null ? String.format(context.getResources().getQuantityString(activityType.resId, 1).replaceAll("ss", "%s"), item.trackable.leadRecommendation.applicant.getJob().getTitle(), item.actor.name) :
-                                String.format(context.getResources().getQuantityString(activityType.resId, 0).replaceAll("ss", "%s"), item.actor.name);
+                        builtMessage = item.trackable.leadRecommendation.applicant != null ? String.format(forms.getQuantityString(activityType.resId, 1).replaceAll("ss", "%s"), item.trackable.leadRecommendation.applicant.getJob().getTitle(), item.actor.name) :
+                                String.format(forms.getQuantityString(activityType.resId, 0).replaceAll("ss", "%s"), item.actor.name);
                         break;
 
                     case 302:
-                        builtMessage = item.trackable.leadRecommendation.applicant != null ? String.format(context.getResources().getQuantityString(activityType.resId, 1).replaceAll("ss", "%s"), item.trackable.leadRecommendation.applicant.getJob().getTitle(), item.actor.name) :
-                                String.format(context.getResources().getQuantityString(activityType.resId, 0).replaceAll("ss", "%s"), item.actor.name);
+                        builtMessage = item.trackable.leadRecommendation.applicant != null ? String.format(forms.getQuantityString(activityType.resId, 1).replaceAll("ss", "%s"), item.trackable.leadRecommendation.applicant.getJob().getTitle(), item.actor.name) :
+                                String.format(forms.getQuantityString(activityType.resId, 0).replaceAll("ss", "%s"), item.actor.name);
                         break;
 
                     case 401:

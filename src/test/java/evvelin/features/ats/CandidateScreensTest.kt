@@ -112,6 +112,19 @@ class CandidateScreensTest {
         assertEquals(carl.getString(R.string.job_stage_change_success, "Offer"), shadowOf(carl).resultIntent.getStringExtra("messageToDisplay"))
     }
 
+    // In French, where 0 and 1 share a plural form, Carl's timeline words a follow that has no actor
+    @Test
+    @Config(qualifiers = "fr")
+    fun timelineWordsAFollowWithNoActor() {
+        val seed = JsonParser.parseString(java.io.File("stubs/test/hrisstub/seed.json").readText()).asJsonObject
+        seed.add("timelines", JsonParser.parseString("[{id:'90',lead_id:'1',activity:16,activity_time:'2026-03-01T10:00:00Z',misc:{follower_name:'Mark Manager'}}]"))
+        System.setProperty("hris.seed", java.io.File.createTempFile("seed", ".json").apply { deleteOnExit(); writeText(seed.toString()) }.path)
+        try { app = StartHarness.reset(); StartHarness.logIn("rita.recruiter@acme.test", "Secret#5") } finally { System.clearProperty("hris.seed") }
+        val carl = carl()
+        val row = AtsGraph.awaitMain { carl.findViewById<TextView>(R.id.activity_description)?.takeIf { it.text.isNotEmpty() } }
+        assertEquals("Mark Manager started following", row.text.toString())
+    }
+
     // The older reject screen: "Reject" on the candidate screen opens it; its reason row lists the server's reasons and
     // Save rejects Carl with the one picked
     @Test
