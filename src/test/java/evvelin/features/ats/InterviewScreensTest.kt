@@ -241,6 +241,9 @@ class InterviewScreensTest {
         val down = SystemClock.uptimeMillis()
         fun touch(action: Int, dy: Float) =
             edit.window.decorView.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y - dy, 0))
+        // a post the form has queued still runs when picking the slot binds the wheel's row again
+        var posted = false
+        edit.window.decorView.postDelayed({ posted = true }, 2000)
         touch(MotionEvent.ACTION_DOWN, 0f)
         for (step in 1..8) {
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
@@ -252,6 +255,8 @@ class InterviewScreensTest {
         touch(MotionEvent.ACTION_UP, drag)
         AtsGraph.awaitMain { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS); shown().takeIf { slots.scrollState == RecyclerView.SCROLL_STATE_IDLE } }
         assertEquals(twoOn, shown())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(posted)
 
         shadowOf(edit).clickMenuItem(R.id.i_save)
         ShadowDialog.getLatestDialog().findViewById<View>(evvelin.libraries.common.ui.R.id.centerButton)!!.performClick()

@@ -68,13 +68,12 @@ data class TimeSlotsItem(
                     noSlotText.visibility = View.GONE
                     adapter.setValues(items)
                     setSelectedIndex(timeSlotSelectedIndex)
-                    // Clears callbacks still queued on this handler, so a listener posted by an
-                    // earlier bind is not attached as well. When handler is null, nothing is
-                    // removed.
-                    handler?.removeCallbacksAndMessages(null)
+                    // Removes the listener post of an earlier bind (kept in the tag) if still
+                    // queued, so it is not attached as well; other posts on the window stay.
+                    removeCallbacks(tag as? Runnable)
                     // The listener is attached on a later pass, after setSelectedIndex above has
                     // run.
-                    post {
+                    post(Runnable {
                         setWheelListener(object : BaseWheelPickerView.WheelPickerViewListener {
                             override fun didSelectItem(picker: BaseWheelPickerView, selectedIndex: Int) {
                                 // An index outside adapter.values reports -1 instead of throwing.
@@ -85,7 +84,7 @@ data class TimeSlotsItem(
                                 onTimeSlotSelected(id)
                             }
                         })
-                    }
+                    }.also { tag = it })
 
                     with(showAvailableSlots) {
                         // Skips the toggle's state animation when the view is rebound.
